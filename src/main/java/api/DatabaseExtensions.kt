@@ -1,0 +1,26 @@
+package api
+
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.m
+
+// Registers a child listener that only reacts to added children.
+fun m.addOnChildAddedEventListener(onChildAdded: (DataSnapshot) -> Unit): ChildEventListener {
+    // The listener is returned so the caller can remove it later.
+    return addChildEventListener(object : ChildEventListener {
+        override fun onChildAdded(data: DataSnapshot, previousChild: String?) {
+            onChildAdded(data)
+        }
+
+        // Every other callback is a no-op; a cancellation error is ignored, so callers see no
+        // error.
+        override fun a(snapshot: DataSnapshot, previousChild: String?) {}
+
+        override fun c(snapshot: DataSnapshot, previousChild: String?) {}
+
+        override fun onChildRemoved(snapshot: DataSnapshot) {}
+
+        override fun onCancelled(error: DatabaseError) {}
+    })
+}

@@ -1,0 +1,12 @@
+package app.auth.session
+
+import api.ApiResponse
+import com.tortefen.chat.live.model.ChannelInfo
+import io.reactivex.functions.Function
+
+/**
+ * Drops the response wrapper so that only the ChannelInfo payload is passed on.
+ */
+internal object ChannelInfoExtractor: Function<ApiResponse<ChannelInfo>, ChannelInfo> {
+    override fun apply(it: ApiResponse<ChannelInfo>) = it.data
+}

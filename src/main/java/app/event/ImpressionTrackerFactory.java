@@ -1,0 +1,32 @@
+package app.event;
+
+import app.api.TorteFenApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new tracker, which starts its own Timer and binds a Handler to the calling
+ * thread.
+ */
+public final class ImpressionTrackerFactory implements Factory<ImpressionTracker> {
+    private final Provider<TorteFenApi> provider;
+
+    public ImpressionTrackerFactory(Provider<TorteFenApi> provider) {
+        this.provider = provider;
+    }
+
+    public static ImpressionTrackerFactory create(Provider<TorteFenApi> provider) {
+        return new ImpressionTrackerFactory(provider);
+    }
+
+    public static ImpressionTracker newInstance(TorteFenApi torteFenApi) {
+        return new ImpressionTracker(torteFenApi);
+    }
+
+    @Override
+    public ImpressionTracker get() {
+        return newInstance(provider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.scroll
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
+
+    companion object {
+        // Number of items from the end at which the next page is requested
+        private const val LOAD_MORE_MIN_THRESHOLD = 5
+    }
+
+    private var lastItemCount: Int = 0
+    private var loading = true
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // Any other layout manager type throws ClassCastException here.
+        val layoutManager: LinearLayoutManager =
+            if (recyclerView.layoutManager is GridLayoutManager) recyclerView.layoutManager as GridLayoutManager else recyclerView.layoutManager as LinearLayoutManager
+        val totalItemCount = recyclerView.adapter?.itemCount ?: 0
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+
+        // loading starts true and clears only once the item count differs from the last one seen,
+        // which is after a new page has arrived.
+        if (loading && lastItemCount != totalItemCount) {
+            lastItemCount = totalItemCount
+            loading = false
+        }
+        // This is exact equality, not at or beyond. With 20 items it fires only when position 15
+        // is the last visible item.
+        if (lastVisibleItemPosition == totalItemCount - LOAD_MORE_MIN_THRESHOLD) {
+            if (!loading) {
+                loading = true
+                onLoadMore()
+            }
+        }
+    }
+
+    abstract fun onLoadMore()
+}

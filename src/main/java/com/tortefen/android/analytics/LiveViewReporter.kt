@@ -1,0 +1,19 @@
+package com.tortefen.android.analytics
+
+import android.annotation.SuppressLint
+
+import com.tortefen.android.repository.ShoppableLiveRepository
+
+import rxextensions.i
+
+class LiveViewReporter(private val repository: ShoppableLiveRepository) {
+
+    /**
+     * The result is not kept, and the completion callback does nothing.
+     */
+    @SuppressLint("CheckResult")
+    fun reportLiveView(liveId: String) {
+        repository.updateViewCount(liveId)
+            .i(onComplete = {})
+    }
+}

@@ -1,0 +1,22 @@
+package com.tortefen.android.article.remote
+
+import com.tortefen.android.api.ApiServiceManager
+import com.tortefen.network.model.content.article.Article
+import e.b.y
+import io.reactivex.functions.Function
+
+class ArticleLoader(private val apiServiceManager: ApiServiceManager) {
+
+    fun loadArticle(articleId: String): y<Article> =
+        apiServiceManager.getArticle(articleId)
+            .y(ArticleErrorFallback)
+
+    /**
+     * Turns any Throwable into a default-constructed Article, so the error itself is discarded.
+     */
+    private object ArticleErrorFallback : Function<Throwable, Article> {
+        override fun apply(throwable: Throwable): Article {
+            return Article()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.tortefen.android.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.n
+import com.tortefen.android.R
+import com.tortefen.android.di.BaseDiActivity
+
+/**
+ * Placed at com.tortefen.android.base package
+ *
+ */
+abstract class SingleFragmentActivity : BaseDiActivity() {
+    companion object {
+        /**
+         * Extras are read back in onCreate under the same keys.
+         */
+        fun Intent.putSingleFragmentArgs(fragment: Class<out Fragment>, args: Parcelable?): Intent =
+            also { it.putExtra("fragment", fragment).putExtra("args", args) }
+    }
+
+    private fun getFragmentClass() = intent.getSerializableExtra("fragment") as? Class<Fragment>
+
+    protected lateinit var fragment: Fragment
+
+    override fun onBackPressed() {
+        // Back presses are ignored until the fragment is assigned.
+        if (!::fragment.isInitialized) return
+        val fragment = fragment
+        // Default back handling is skipped only when a BaseFragment returns true from
+        // interceptsBackPress.
+        if (fragment !is BaseFragment<*> || !fragment.interceptsBackPress()) super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val fragmentClass = getFragmentClass()
+        // An intent without a fragment class, or with another type, closes the activity with no
+        // content.
+        if (fragmentClass == null) {
+            finish()
+            return
+        }
+
+        val frame = FrameLayout(this)
+        frame.id = R.id.content
+        setContentView(frame)
+
+        val tag = "fragment"
+        // After recreation the manager restores the fragment under this tag, so it is reused
+        // rather than added twice.
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            val arguments = intent.getParcelableExtra<Parcelable>("args")
+            this.fragment = fragmentClass.newInstance()
+            // Arguments stay null when no args extra was given.
+            this.fragment.arguments = arguments?.let { n.c(it) }
+            supportFragmentManager.beginTransaction().replace(R.id.content, this.fragment, tag).commitAllowingStateLoss()
+        } else {
+            this.fragment = fragment
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.tortefen.android.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.tortefen.android.R;
+
+/**
+ * Binding whose root is itself the SwipeRefreshLayout, so refreshLayout and getRoot() return the
+ * same object.
+ */
+public final class HashtagFeedBinding2 implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final EpoxyRecyclerView feedList;
+
+  @NonNull
+  public final SkeletonBinding skeleton;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  private HashtagFeedBinding2(@NonNull SwipeRefreshLayout rootView,
+      @NonNull EpoxyRecyclerView feedList, @NonNull SkeletonBinding skeleton,
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.feedList = feedList;
+    this.skeleton = skeleton;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HashtagFeedBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hashtag_feed_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HashtagFeedBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.erv_feed_list_view;
+      EpoxyRecyclerView feedList = rootView.findViewById(id);
+      if (feedList == null) {
+        break missingId;
+      }
+
+      id = R.id.sfl_skeleton;
+      // The skeleton is an included layout; its view is checked here, then SkeletonBinding.bind
+      // checks its own children and throws on its own missing ids.
+      View skeleton = rootView.findViewById(id);
+      if (skeleton == null) {
+        break missingId;
+      }
+      SkeletonBinding binding_skeleton = SkeletonBinding.bind(skeleton);
+
+      // There is no lookup for the refresh layout: it is the root, so a root of another type fails
+      // with ClassCastException, not with the missing-view message.
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
+
+      return new HashtagFeedBinding2((SwipeRefreshLayout) rootView, feedList, binding_skeleton,
+          refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

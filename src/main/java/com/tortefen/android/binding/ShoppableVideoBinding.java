@@ -1,0 +1,90 @@
+package com.tortefen.android.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.tortefen.android.R;
+
+/**
+ * Binds the shoppable video layout under a FrameLayout root.
+ */
+public final class ShoppableVideoBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final PlayerView livePlayer;
+
+    @NonNull
+    public final ProgressBar loadingIndicator;
+
+    @NonNull
+    public final AppCompatImageView thumbnail;
+
+    private ShoppableVideoBinding(@NonNull FrameLayout rootView, @NonNull PlayerView livePlayer,
+        @NonNull ProgressBar loadingIndicator, @NonNull AppCompatImageView thumbnail) {
+        this.rootView = rootView;
+        this.livePlayer = livePlayer;
+        this.loadingIndicator = loadingIndicator;
+        this.thumbnail = thumbnail;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ShoppableVideoBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        // A null parent with attachToParent true throws a NullPointerException at addView.
+        View root = inflater.inflate(R.layout.fragment_shoppable_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShoppableVideoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The order is thumbnail, loading indicator, player, which differs from the
+            // constructor's argument order. Errors name ids such as iv_thumbnail, not field names.
+            id = R.id.iv_thumbnail;
+            AppCompatImageView thumbnail = rootView.findViewById(R.id.iv_thumbnail);
+            if (thumbnail == null) {
+                break missingId;
+            }
+
+            id = R.id.pb_loading_indicator;
+            ProgressBar loadingIndicator = rootView.findViewById(R.id.pb_loading_indicator);
+            if (loadingIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.pv_live;
+            PlayerView livePlayer = rootView.findViewById(R.id.pv_live);
+            if (livePlayer == null) {
+                break missingId;
+            }
+
+            // The FrameLayout cast runs after all lookups, so a wrong root type gives
+            // ClassCastException.
+            return new ShoppableVideoBinding((FrameLayout) rootView, livePlayer, loadingIndicator,
+                thumbnail);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

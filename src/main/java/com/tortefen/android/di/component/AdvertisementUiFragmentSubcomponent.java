@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shoppablelive.AdvertisementUiFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for AdvertisementUiFragment; Builder creates one per instance.
+ */
+public interface AdvertisementUiFragmentSubcomponent extends AndroidInjector<AdvertisementUiFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<AdvertisementUiFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ArticleCommentTabsFragment; Builder creates one per instance.
+ */
+public interface ArticleCommentTabsFragmentSubcomponent extends AndroidInjector<ArticleCommentTabsFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<ArticleCommentTabsFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ArticleCommentsActivity; Builder creates one per instance.
+ */
+public interface ArticleCommentsActivitySubcomponent extends AndroidInjector<ArticleCommentsActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<ArticleCommentsActivity> {
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.cart.CartCountManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies CartCountManager.State2 from NetworkModule.provideCategoryService, which takes no other
+ * dependencies.
+ */
+public final class AuthServiceFactory implements Factory<CartCountManager.State2> {
+    private final NetworkModule module;
+
+    public AuthServiceFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Asks the module again on every call, and nothing is cached here.
+     */
+    @Override
+    public CartCountManager.State2 get() {
+        return proxyProvideCategoryService(module);
+    }
+
+    public static AuthServiceFactory create(NetworkModule module) {
+        return new AuthServiceFactory(module);
+    }
+
+    public static CartCountManager.State2 proxyProvideCategoryService(NetworkModule instance) {
+        return Preconditions.f(instance.provideCategoryService());
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.beauty.BeautyFeedFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for BeautyFeedFragment; Builder creates one per instance.
+ */
+public interface BeautyFeedFragmentSubcomponent extends AndroidInjector<BeautyFeedFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<BeautyFeedFragment> {
+    }
+}

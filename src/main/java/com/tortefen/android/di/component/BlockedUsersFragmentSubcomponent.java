@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.setting.blockuser.BlockedUsersFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BlockedUsersFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface BlockedUsersFragmentSubcomponent extends AndroidInjector<BlockedUsersFragment> {
+    public static interface Builder extends AndroidInjector.Factory<BlockedUsersFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BrandDetailActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface BrandDetailActivitySubcomponent extends AndroidInjector<BrandDetailActivity> {
+    public static interface Builder extends AndroidInjector.Factory<BrandDetailActivity> {
+    }
+}

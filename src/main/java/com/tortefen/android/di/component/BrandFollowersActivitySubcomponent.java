@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.oldbrand.BrandFollowersActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BrandFollowersActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface BrandFollowersActivitySubcomponent extends AndroidInjector<BrandFollowersActivity> {
+    public static interface Builder extends AndroidInjector.Factory<BrandFollowersActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.oldbrand.BrandFollowersFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BrandFollowersFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface BrandFollowersFragmentSubcomponent extends AndroidInjector<BrandFollowersFragment> {
+    public static interface Builder extends AndroidInjector.Factory<BrandFollowersFragment> {
+    }
+}

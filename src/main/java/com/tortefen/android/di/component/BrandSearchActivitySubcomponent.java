@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.search.brand.BrandSearchActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for BrandSearchActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface BrandSearchActivitySubcomponent extends AndroidInjector<BrandSearchActivity> {
+    public static interface Builder extends AndroidInjector.Factory<BrandSearchActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.dm.DirectChannelListActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for DirectChannelListActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface DirectChannelListActivitySubcomponent extends AndroidInjector<DirectChannelListActivity> {
+    public static interface Builder extends AndroidInjector.Factory<DirectChannelListActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.dm.DirectChannelListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for DirectChannelListFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface DirectChannelListFragmentSubcomponent extends AndroidInjector<DirectChannelListFragment> {
+    public static interface Builder extends AndroidInjector.Factory<DirectChannelListFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.dm.DirectConversationFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for DirectConversationFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface DirectConversationFragmentSubcomponent extends AndroidInjector<DirectConversationFragment> {
+    public static interface Builder extends AndroidInjector.Factory<DirectConversationFragment> {
+    }
+}

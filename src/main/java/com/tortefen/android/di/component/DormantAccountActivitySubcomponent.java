@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.intro.dormant.DormantAccountActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for DormantAccountActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface DormantAccountActivitySubcomponent extends AndroidInjector<DormantAccountActivity> {
+    public static interface Builder extends AndroidInjector.Factory<DormantAccountActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.intro.dormant.DormantAccountFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for DormantAccountFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface DormantAccountFragmentSubcomponent extends AndroidInjector<DormantAccountFragment> {
+    public static interface Builder extends AndroidInjector.Factory<DormantAccountFragment> {
+    }
+}

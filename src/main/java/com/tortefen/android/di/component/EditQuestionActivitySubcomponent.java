@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.EditQuestionActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects EditQuestionActivity's members; Builder is the AndroidInjector factory for that type.
+ */
+public interface EditQuestionActivitySubcomponent extends AndroidInjector<EditQuestionActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<EditQuestionActivity> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.onboarding.FeaturedUserListActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for FeaturedUserListActivity; Builder creates one per instance.
+ */
+public interface FeaturedUserListActivitySubcomponent extends AndroidInjector<FeaturedUserListActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<FeaturedUserListActivity> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.profile.FollowersFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for FollowersFragment; Builder creates one per instance.
+ */
+public interface FollowersFragmentSubcomponent extends AndroidInjector<FollowersFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<FollowersFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.following.FollowingFeedActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for FollowingFeedActivity; Builder creates one per instance.
+ */
+public interface FollowingFeedActivitySubcomponent extends AndroidInjector<FollowingFeedActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<FollowingFeedActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.profile.FollowingsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for FollowingsFragment. Its Builder is the AndroidInjector.Factory that creates
+ * it.
+ */
+public interface FollowingsFragmentSubcomponent extends AndroidInjector<FollowingsFragment> {
+    public static interface Builder extends AndroidInjector.Factory<FollowingsFragment> {
+    }
+}

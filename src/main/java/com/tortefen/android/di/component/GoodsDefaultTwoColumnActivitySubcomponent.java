@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.GoodsDefaultTwoColumnActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for GoodsDefaultTwoColumnActivity. Its Builder is the AndroidInjector.Factory
+ * that creates it.
+ */
+public interface GoodsDefaultTwoColumnActivitySubcomponent extends AndroidInjector<GoodsDefaultTwoColumnActivity> {
+    public static interface Builder extends AndroidInjector.Factory<GoodsDefaultTwoColumnActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelector;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for GoodsDetailOptionSelector. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface GoodsDetailOptionSelectorSubcomponent extends AndroidInjector<GoodsDetailOptionSelector> {
+    public static interface Builder extends AndroidInjector.Factory<GoodsDetailOptionSelector> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterDrawer;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for GoodsTypeFilterDrawer. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface GoodsTypeFilterDrawerSubcomponent extends AndroidInjector<GoodsTypeFilterDrawer> {
+    public static interface Builder extends AndroidInjector.Factory<GoodsTypeFilterDrawer> {
+    }
+}

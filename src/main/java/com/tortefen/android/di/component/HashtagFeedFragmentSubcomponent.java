@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.hashtag.HashtagFeedFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for HashtagFeedFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface HashtagFeedFragmentSubcomponent extends AndroidInjector<HashtagFeedFragment> {
+    public static interface Builder extends AndroidInjector.Factory<HashtagFeedFragment> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.profile.mypage.MyFollowingsFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for MyFollowingsFragment; Builder creates one per instance.
+ */
+public interface MyFollowingsFragmentSubcomponent extends AndroidInjector<MyFollowingsFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<MyFollowingsFragment> {
+    }
+}

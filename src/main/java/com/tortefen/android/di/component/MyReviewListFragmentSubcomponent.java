@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.mvrx.review.mylist.MyReviewListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for MyReviewListFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface MyReviewListFragmentSubcomponent extends AndroidInjector<MyReviewListFragment> {
+    public static interface Builder extends AndroidInjector.Factory<MyReviewListFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for MyReviewWrittenListFragment. Its Builder is the AndroidInjector.Factory
+ * that creates it.
+ */
+public interface MyReviewWrittenListFragmentSubcomponent extends AndroidInjector<MyReviewWrittenListFragment> {
+    public static interface Builder extends AndroidInjector.Factory<MyReviewWrittenListFragment> {
+    }
+}

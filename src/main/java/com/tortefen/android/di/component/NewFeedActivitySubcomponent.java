@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.newfeed.NewFeedActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for NewFeedActivity. Its Builder is the AndroidInjector.Factory that creates
+ * it.
+ */
+public interface NewFeedActivitySubcomponent extends AndroidInjector<NewFeedActivity> {
+    public static interface Builder extends AndroidInjector.Factory<NewFeedActivity> {
+    }
+}

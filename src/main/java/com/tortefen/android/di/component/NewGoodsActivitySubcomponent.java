@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.newgoods.NewGoodsActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects NewGoodsActivity's members; Builder is the AndroidInjector factory for that type.
+ */
+public interface NewGoodsActivitySubcomponent extends AndroidInjector<NewGoodsActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<NewGoodsActivity> {
+    }
+}

@@ -1,0 +1,15 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects NewHashtagFeedFragment's members; Builder creates the injector for each fragment
+ * instance.
+ */
+public interface NewHashtagFeedFragmentSubcomponent extends AndroidInjector<NewHashtagFeedFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<NewHashtagFeedFragment> {
+    }
+}

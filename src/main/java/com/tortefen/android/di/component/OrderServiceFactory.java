@@ -1,0 +1,34 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.di.interactor.LatestVersionViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LatestVersionViewModel.State2 from NetworkModule.provideSearchService, which takes no
+ * other dependencies.
+ */
+public final class OrderServiceFactory implements Factory<LatestVersionViewModel.State2> {
+    private final NetworkModule module;
+
+    public OrderServiceFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Asks the module again on every call, and nothing is cached here.
+     */
+    @Override
+    public LatestVersionViewModel.State2 get() {
+        return proxyProvideSearchService(module);
+    }
+
+    public static OrderServiceFactory create(NetworkModule module) {
+        return new OrderServiceFactory(module);
+    }
+
+    public static LatestVersionViewModel.State2 proxyProvideSearchService(NetworkModule instance) {
+        return Preconditions.f(instance.provideSearchService());
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.onboarding.ParticleEffectActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ParticleEffectActivity; Builder creates one per instance.
+ */
+public interface ParticleEffectActivitySubcomponent extends AndroidInjector<ParticleEffectActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<ParticleEffectActivity> {
+    }
+}

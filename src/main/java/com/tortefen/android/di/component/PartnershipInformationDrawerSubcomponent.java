@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.PartnershipInformationDrawer;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for PartnershipInformationDrawer; Builder creates one per instance.
+ */
+public interface PartnershipInformationDrawerSubcomponent extends AndroidInjector<PartnershipInformationDrawer> {
+
+    public interface Builder extends AndroidInjector.Factory<PartnershipInformationDrawer> {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.photopicker.PhotoPickerActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for PhotoPickerActivity; Builder creates one per instance.
+ */
+public interface PhotoPickerActivitySubcomponent extends AndroidInjector<PhotoPickerActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<PhotoPickerActivity> {
+    }
+}

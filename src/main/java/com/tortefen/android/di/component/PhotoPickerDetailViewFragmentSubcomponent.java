@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.photopicker.PhotoPickerDetailViewFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for PhotoPickerDetailViewFragment; Builder creates one per instance.
+ */
+public interface PhotoPickerDetailViewFragmentSubcomponent extends AndroidInjector<PhotoPickerDetailViewFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<PhotoPickerDetailViewFragment> {
+    }
+}

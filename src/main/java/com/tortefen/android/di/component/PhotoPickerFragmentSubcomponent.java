@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.photopicker.PhotoPickerFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for PhotoPickerFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface PhotoPickerFragmentSubcomponent extends AndroidInjector<PhotoPickerFragment> {
+    public static interface Builder extends AndroidInjector.Factory<PhotoPickerFragment> {
+    }
+}

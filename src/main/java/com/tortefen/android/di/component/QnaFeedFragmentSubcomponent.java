@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.qna.QnaFeedFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects QnaFeedFragment's members; Builder creates the injector for each fragment instance.
+ */
+public interface QnaFeedFragmentSubcomponent extends AndroidInjector<QnaFeedFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<QnaFeedFragment> {
+    }
+}

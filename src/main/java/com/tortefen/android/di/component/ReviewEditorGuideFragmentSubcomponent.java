@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for ReviewEditorGuideFragment; Builder creates one for each fragment
+ * instance.
+ */
+public interface ReviewEditorGuideFragmentSubcomponent extends AndroidInjector<ReviewEditorGuideFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<ReviewEditorGuideFragment> {
+    }
+}

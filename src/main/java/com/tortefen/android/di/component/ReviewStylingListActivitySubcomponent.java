@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for ReviewStylingListActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface ReviewStylingListActivitySubcomponent extends AndroidInjector<ReviewStylingListActivity> {
+    public static interface Builder extends AndroidInjector.Factory<ReviewStylingListActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for ReviewUploadActivity. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface ReviewUploadActivitySubcomponent extends AndroidInjector<ReviewUploadActivity> {
+    public static interface Builder extends AndroidInjector.Factory<ReviewUploadActivity> {
+    }
+}

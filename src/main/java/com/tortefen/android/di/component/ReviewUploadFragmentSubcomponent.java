@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for ReviewUploadFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface ReviewUploadFragmentSubcomponent extends AndroidInjector<ReviewUploadFragment> {
+    public static interface Builder extends AndroidInjector.Factory<ReviewUploadFragment> {
+    }
+}

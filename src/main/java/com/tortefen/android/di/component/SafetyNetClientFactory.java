@@ -1,0 +1,19 @@
+package com.tortefen.android.di.component;
+
+import android.app.Application;
+
+import com.google.android.gms.safetynet.SafetyNetClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SafetyNetClientFactory implements Factory<SafetyNetClient> {
+    /**
+     * Builds the SafetyNetClient through SafetyNetModule.provideSafetyNetClient, needing only the
+     * Application.
+     */
+    public static SafetyNetClient proxyProvideSafetyNetClient(SafetyNetModule instance,
+            Application application) {
+        return Preconditions.f(instance.provideSafetyNetClient(application));
+    }
+}

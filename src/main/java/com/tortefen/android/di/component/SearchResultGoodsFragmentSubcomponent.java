@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultGoodsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for SearchResultGoodsFragment. Its Builder is the AndroidInjector.Factory that
+ * creates it.
+ */
+public interface SearchResultGoodsFragmentSubcomponent extends AndroidInjector<SearchResultGoodsFragment> {
+    public static interface Builder extends AndroidInjector.Factory<SearchResultGoodsFragment> {
+    }
+}

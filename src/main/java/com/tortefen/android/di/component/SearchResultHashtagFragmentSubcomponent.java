@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultHashtagFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for SearchResultHashtagFragment. Its Builder is the AndroidInjector.Factory
+ * that creates it.
+ */
+public interface SearchResultHashtagFragmentSubcomponent extends AndroidInjector<SearchResultHashtagFragment> {
+    public static interface Builder extends AndroidInjector.Factory<SearchResultHashtagFragment> {
+    }
+}

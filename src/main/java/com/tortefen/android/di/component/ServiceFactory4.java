@@ -1,0 +1,46 @@
+package com.tortefen.android.di.component;
+
+import app.api.LiveService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.tortefen.android.app.TorteFenApp;
+import com.tortefen.android.cart.AppPreferences;
+import javax.inject.Provider;
+
+/**
+ * Supplies LiveService through the module's provideWebApi, using the app and AppPreferences.
+ */
+public final class ServiceFactory4 implements Factory<LiveService> {
+  private final AppModule module;
+
+  private final Provider<TorteFenApp> appProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  public ServiceFactory4(AppModule module, Provider<TorteFenApp> appProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
+  @Override
+  public LiveService get() {
+    // Both providers are resolved on every call, app before appPreferences, and the module method
+    // runs again each time.
+    return provideService(module, appProvider.get(), appPreferencesProvider.get());
+  }
+
+  public static ServiceFactory4 create(AppModule module, Provider<TorteFenApp> appProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    return new ServiceFactory4(module, appProvider, appPreferencesProvider);
+  }
+
+  /**
+   * Static so the same construction can run with arguments the caller has already resolved.
+   */
+  public static LiveService provideService(AppModule module, TorteFenApp app,
+      AppPreferences appPreferences) {
+    return Preconditions.f(module.provideWebApi(app, appPreferences));
+  }
+}

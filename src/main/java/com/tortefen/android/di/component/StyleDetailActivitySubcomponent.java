@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.style.detail.StyleDetailActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for StyleDetailActivity; Builder creates one per instance.
+ */
+public interface StyleDetailActivitySubcomponent extends AndroidInjector<StyleDetailActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<StyleDetailActivity> {
+    }
+}

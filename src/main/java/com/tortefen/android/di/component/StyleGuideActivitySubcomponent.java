@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.styleguide.StyleGuideActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for StyleGuideActivity; Builder creates one per instance.
+ */
+public interface StyleGuideActivitySubcomponent extends AndroidInjector<StyleGuideActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<StyleGuideActivity> {
+    }
+}

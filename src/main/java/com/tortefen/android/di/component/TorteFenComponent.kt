@@ -1,0 +1,76 @@
+package com.tortefen.android.di.component
+
+import app.config.FeatureChecker
+import app.event.EventTracker
+import app.event.ImpressionTracker
+import app.event.ServiceTracker
+import app.user.store.UserStore
+import com.tortefen.android.api.ApiServiceManager
+import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.cart.AppPreferences
+import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.android.repository.MeRepository
+import com.tortefen.android.shared.utils.ScreenHeightProvider
+import com.tortefen.android.state.SelectedMediaStore
+import com.tortefen.common.config.CoroutineDispatchers
+import com.tortefen.common.preference.LanguageRangeSetter
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
+import java.net.CookieManager
+import javax.inject.Singleton
+
+@Singleton
+@Component(
+    modules = [
+        RecaptchaModule::class,
+        FirebaseModule::class,
+        AndroidSupportInjectionModule::class,
+        TorteFenModule::class,
+        TorteFenBindingModule::class,
+        PreferenceModule::class,
+        DeviceIdModule::class,
+        AnalyticsModule::class,
+        NetworkModule::class
+    ]
+)
+/**
+ * Root singleton component. It injects TorteFenApp and exposes these bindings to code that
+ * cannot be member-injected.
+ */
+interface TorteFenComponent : AndroidInjector<TorteFenApp> {
+    fun getNavigator(): MeRepository
+    fun getImageLoader(): ImpressionTracker
+    /**
+     * Dagger resolves each getter by its return type alone, here the unqualified String binding,
+     * whatever the method is named.
+     */
+    fun getBaseUrl(): String
+    fun getPreferences(): FeatureChecker
+    fun getUserPreferenceManager(): UserStore
+    fun getSharedUtils(): ScreenHeightProvider
+    fun getAnalyticsTracker(): EventTracker
+    fun getTrackingManager(): ApiServiceManager
+    fun getRemoteConfig(): ServiceTracker
+    fun getDeviceInfo(): RemoteConfigManager
+    fun getApplication(): TorteFenApp
+    fun getAppDatabase(): SelectedMediaStore
+    fun getSessionStore(): LanguageRangeSetter
+    fun getRecentlyViewedStore(): AppPreferences
+    fun getCookieManager(): CookieManager
+
+    /**
+     * Both config and application are bound as instances. build() throws if either was not set.
+     */
+    @Component.Builder
+    interface TorteFenComponentBuilder {
+        @BindsInstance
+        fun config(coroutineDispatchers: CoroutineDispatchers): TorteFenComponentBuilder
+
+        @BindsInstance
+        fun application(application: TorteFenApp): TorteFenComponentBuilder
+
+        fun build(): TorteFenComponent
+    }
+}

@@ -1,0 +1,15 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagFeedFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects TrendingHashtagFeedFragment's members; Builder creates the injector for each fragment
+ * instance.
+ */
+public interface TrendingHashtagFeedFragmentSubcomponent extends AndroidInjector<TrendingHashtagFeedFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<TrendingHashtagFeedFragment> {
+    }
+}

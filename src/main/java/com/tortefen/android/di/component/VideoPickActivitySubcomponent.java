@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.upload.video.VideoPickActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for VideoPickActivity; Builder creates one per instance.
+ */
+public interface VideoPickActivitySubcomponent extends AndroidInjector<VideoPickActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<VideoPickActivity> {
+    }
+}

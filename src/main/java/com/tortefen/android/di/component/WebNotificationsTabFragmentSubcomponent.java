@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.notifications.WebNotificationsTabFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for WebNotificationsTabFragment; Builder creates one per instance.
+ */
+public interface WebNotificationsTabFragmentSubcomponent extends AndroidInjector<WebNotificationsTabFragment> {
+
+    public interface Builder extends AndroidInjector.Factory<WebNotificationsTabFragment> {
+    }
+}

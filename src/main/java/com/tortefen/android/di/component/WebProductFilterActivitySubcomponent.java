@@ -1,0 +1,13 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.search.searchresult.WebProductFilterActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger Android injector for WebProductFilterActivity; Builder creates one per instance.
+ */
+public interface WebProductFilterActivitySubcomponent extends AndroidInjector<WebProductFilterActivity> {
+
+    public interface Builder extends AndroidInjector.Factory<WebProductFilterActivity> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.profile.withdrawal.WithdrawalActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for WithdrawalActivity. Its Builder is the AndroidInjector.Factory that creates
+ * it.
+ */
+public interface WithdrawalActivitySubcomponent extends AndroidInjector<WithdrawalActivity> {
+    public static interface Builder extends AndroidInjector.Factory<WithdrawalActivity> {
+    }
+}

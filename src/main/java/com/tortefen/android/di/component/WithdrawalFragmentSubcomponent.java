@@ -1,0 +1,14 @@
+package com.tortefen.android.di.component;
+
+import com.tortefen.android.feature.profile.withdrawal.WithdrawalFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for WithdrawalFragment. Its Builder is the AndroidInjector.Factory that creates
+ * it.
+ */
+public interface WithdrawalFragmentSubcomponent extends AndroidInjector<WithdrawalFragment> {
+    public static interface Builder extends AndroidInjector.Factory<WithdrawalFragment> {
+    }
+}

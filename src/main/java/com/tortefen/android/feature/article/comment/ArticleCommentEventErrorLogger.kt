@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.article.comment
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Error handler for ArticleCommentEvent subscriptions; prints the trace instead of letting RxJava
+ * crash.
+ */
+internal object ArticleCommentEventErrorLogger : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+    }
+}

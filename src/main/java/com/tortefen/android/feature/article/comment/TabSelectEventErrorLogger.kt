@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.article.comment
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Error handler for TabSelectEvent subscriptions; prints the trace instead of letting RxJava
+ * crash.
+ */
+internal object TabSelectEventErrorLogger : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        it.printStackTrace()
+    }
+}

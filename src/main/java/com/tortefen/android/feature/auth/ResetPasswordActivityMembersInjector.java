@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.auth;
+
+import com.tortefen.android.api.ApiServiceManager;
+
+import dagger.MembersInjector;
+
+public final class ResetPasswordActivityMembersInjector implements MembersInjector<ResetPasswordActivity> {
+  /**
+   * Assigns the apiService field directly, with no setter or check in between.
+   */
+  public static void injectTracker(ResetPasswordActivity instance, ApiServiceManager apiService) {
+    instance.apiService = apiService;
+  }
+}

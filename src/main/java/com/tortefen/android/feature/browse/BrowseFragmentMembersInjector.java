@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.browse;
+
+import com.tortefen.android.config.RemoteConfigManager;
+
+import dagger.MembersInjector;
+
+public final class BrowseFragmentMembersInjector implements MembersInjector<BrowseFragment> {
+  /**
+   * Stores the RemoteConfigManager in the preferences field without any check.
+   */
+  public static void injectAnalytics(BrowseFragment instance, RemoteConfigManager preferences) {
+    instance.preferences = preferences;
+  }
+}

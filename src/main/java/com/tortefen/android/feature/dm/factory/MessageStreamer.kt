@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.dm.factory
+
+import com.tortefen.chat.dm.model.DirectChannel
+import com.tortefen.chat.dm.model.schema.DirectMessage
+import e.b.o0.e_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import org.reactivestreams.Publisher
+
+class MessageStreamer {
+
+    /**
+     * Streams from the first channel only; later channel emissions never replace the stream.
+     */
+    fun streamMessages(
+        directChannel: e_2<DirectChannel>,
+        message: DirectMessage?
+    ): Flowable<DirectMessage> = directChannel.firstOrError()
+        .G(Schedulers.b())
+        .flatMapPublisher(MessageStreamMapper(message))
+
+    /**
+     * message goes to getMessages unchanged, including null.
+     */
+    private class MessageStreamMapper(private val message: DirectMessage?) :
+        Function<DirectChannel, Publisher<DirectMessage>> {
+
+        override fun apply(it: DirectChannel) = it.getMessages(message)
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.feed;
+
+import com.tortefen.android.config.RemoteConfigManager;
+
+/**
+ * Injects the drawer's remoteConfigManager by assigning the field directly.
+ */
+public final class PartnershipInformationDrawerInjector
+    implements c.a<PartnershipInformationDrawer> {
+  public static void injectDrawerField(PartnershipInformationDrawer partnershipInformationDrawer,
+      RemoteConfigManager remoteConfigManager) {
+    partnershipInformationDrawer.remoteConfigManager = remoteConfigManager;
+  }
+}

@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.feed.beauty;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class BeautyFeedStateProvider implements MvRxViewModel.Factory {
+    private final BeautyFeedViewModelFactory viewModelFactory;
+
+    BeautyFeedStateProvider(BeautyFeedViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    @Override
+    public MvRxViewModel create(n0 viewState) {
+        // Any state other than BeautyFeedState fails here with ClassCastException.
+        return createState((BeautyFeedState) viewState);
+    }
+
+    public BeautyFeedViewModel createState(BeautyFeedState viewState) {
+        return viewModelFactory.createState(viewState);
+    }
+
+    /**
+     * All view models from the returned value share the one BeautyFeedViewModelFactory passed in.
+     */
+    public static f.a.a<?> createFactoryProvider(BeautyFeedViewModelFactory viewModelFactory) {
+        return c.b.e_2.a(new BeautyFeedStateProvider(viewModelFactory));
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortefen.android.feature.feed.beauty
+
+import kotlin.reflect.KProperty1
+
+/**
+ * Holds a reference to BeautyFeedState.contents for use wherever a KProperty1 is needed.
+ */
+private object ContentsProperty {
+  val property: KProperty1<BeautyFeedState, *> = BeautyFeedState::contents
+}

@@ -1,0 +1,10 @@
+package com.tortefen.android.feature.feed.beauty
+
+import com.airbnb.epoxy.EpoxyModel
+
+/**
+ * Also returns 1, so the model takes a single span regardless of spanCount.
+ */
+private object FullSpanSizeLookup2 : EpoxyModel.SpanSizeOverrideCallback {
+    override fun getSpanSize(position: Int, spanCount: Int, maxSpan: Int) = 1
+}

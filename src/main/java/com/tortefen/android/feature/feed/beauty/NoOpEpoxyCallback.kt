@@ -1,0 +1,10 @@
+package com.tortefen.android.feature.feed.beauty
+
+import com.airbnb.epoxy.u
+
+/**
+ * Ignores its argument and always returns null; one shared stateless instance.
+ */
+private object NoOpEpoxyCallback : (u) -> Nothing? {
+    override fun invoke(p1: u): Nothing? = null
+}

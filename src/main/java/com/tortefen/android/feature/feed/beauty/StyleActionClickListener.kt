@@ -1,0 +1,26 @@
+package com.tortefen.android.feature.feed.beauty
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import app.review.model.StyleReactions
+
+private class StyleActionClickListener2(
+    private val style: BaseStyle,
+    private val styleReactions: StyleReactions?,
+    private val position: Int,
+    private val builder: FeedModelBuilder,
+    private val group: p,
+    private val reactionsState: StyleReactionsState,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    /**
+     * Opens the comments for this style from the hosting fragment.
+     */
+    override fun onClick(v: View?) {
+        BeautyFeedFragment.openCommentsFor(builder.fragment, style)
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.feed.beauty
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.feature.style.detail.StyleDetailActivity
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import app.review.model.StyleReactions
+
+private class StyleDetailClickListener2(
+    private val style: BaseStyle,
+    private val styleReactions: StyleReactions?,
+    private val position: Int,
+    private val builder: FeedModelBuilder,
+    private val group: p,
+    private val reactionsState: StyleReactionsState,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    /**
+     * screenName takes the tracking name and subScreenName takes the screen name, so the two
+     * fields differ.
+     */
+    override fun onClick(v: View) {
+        StyleDetailActivity.Companion.start(
+            context = v.context,
+            styleId = style.id,
+            subScreenName = ScreenType.BEAUTY_FEED.getScreenName(),
+            screenName = ScreenType.BEAUTY_FEED.getTrackingName()
+        )
+    }
+}

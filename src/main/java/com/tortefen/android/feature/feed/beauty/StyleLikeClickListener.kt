@@ -1,0 +1,52 @@
+package com.tortefen.android.feature.feed.beauty
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.withState
+import com.tortefen.android.analytics2.ClickLikeEvent
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import app.review.model.StyleReactions
+import com.tortefen.android.analytics.ScreenType
+import java.util.Locale
+
+/**
+ * Toggles the like on a style and records an event only when liking.
+ */
+private class StyleLikeClickListener2(
+    private val style: BaseStyle,
+    private val styleReactions: StyleReactions?,
+    private val position: Int,
+    private val builder: FeedModelBuilder,
+    private val group: p,
+    private val reactionsState: StyleReactionsState,
+    private val userState: UserState
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Decides from the reactions state at click time, not from the styleReactions captured at
+        // bind.
+        withState(BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment)) { state ->
+            val reactions = state.reactions[style.id]
+            // A style with no entry in reactions counts as not liked and gets liked.
+            if (reactions?.isLiked() == true) {
+                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).unlikeStyle(style)
+            } else {
+                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).likeStyle(style)
+                // Unliking sends no event.
+                builder.fragment.getEventTracker().track(
+                    ClickLikeEvent(
+                        styleId = style.id,
+                        type = if (userState.getUser()?.id == style.author.id) {
+                            "me"
+                        } else {
+                            "other"
+                        },
+                        styleType = style.styleType.value.lowercase(Locale.getDefault()),
+                        currentScreen = ScreenType.BEAUTY_FEED.getScreenName()
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.tortefen.android.feature.feed.components.single
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.feature.feed.components.StyleCardViews
+import com.tortefen.android.feature.feed.components.actionbutton.LikeActionButton
+import com.tortefen.android.feature.shared.components.HyperLinkTextView
+import com.tortefen.android.feature.shared.video.SSVideoView
+import com.tortefen.common.image.ImageSize
+import com.tortefen.common.util.dipIntToPixels
+import com.tortefen.network.model.content.comment.Comment
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.upload.BrandTag
+import com.tortefen.network.model.user.User
+import org.joda.time.l_2
+
+/**
+ * Card for a style whose media is a video. Only media binding is specific to this class; every
+ * other bind and create call passes this card to StyleCardViews.StyleCardBinders.
+ */
+class VideoStyleCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    goodsType: StyleCardViews.GoodsViewType = StyleCardViews.GoodsViewType.GoodsEmpty
+) : RelativeLayout(context, attrs, defStyleAttr), StyleCardViews {
+    override var viewWidth: Int = 0
+    override var currentStyleCardData: BaseStyle? = null
+    override var currentScreen: String? = null
+    override var goodsViewType: StyleCardViews.GoodsViewType? = goodsType
+    override var currentView: View = this
+    override var onStyleClicked: (styleId: String, position: Int) -> Unit = { _, _ -> Unit }
+    override var onViewCountInformationClicked: ((hasVideo: View?) -> Unit)? = null
+
+    /**
+     * The layout is built in the constructor, so it exists before any bind call reaches this view.
+     */
+    init {
+        initLayout(this)
+    }
+
+    override fun gotItemPosition(parentView: View) = StyleCardViews.StyleCardBinders.gotItemPosition(this, parentView)
+
+    override fun bindMedia(view: View, style: BaseStyle?) {
+        // This checks currentStyleCardData, not the style parameter. The !! on videos below relies
+        // on this early return when there are no videos.
+        if ((currentStyleCardData?.videos?.size ?: 0) < 1) return
+
+        // Only the first video of the style is shown
+        val videoView = view.findViewById<SSVideoView>(StyleCardViews.ViewId.MediaContent.id)
+        // apply changes the shared first video object. Its seek position is reset to 0 on every
+        // bind, so playback starts from the beginning.
+        val video = currentStyleCardData!!.videos!![0].apply {
+            seekPosition = 0L
+            relatedContentId = currentStyleCardData!!.id
+            relatedContentType = "style"
+        }
+        // Read once per bind. Off Wi-Fi the video autoplays muted and skips initial buffering.
+        val wifi = TorteFenApp.instance.isWifiConnected
+        // If there is no thumbnail, the URL passed is null and both thumbnail dimensions fall back
+        // to 0.
+        val thumbnail = video.thumbnails?.get(0)
+
+        videoView.onStyleClicked = onStyleClicked
+        videoView.previousScreenItemPosition = currentStyleCardData!!.position
+
+        videoView.currentVideoHeight(
+            bindViewId = video.id,
+            relatedId = currentStyleCardData!!.id,
+            relatedType = "style",
+            videoUrl = video.url,
+            videoWidth = video.originalWidth,
+            videoHeight = video.originalHeight,
+            thumbnailUrl = thumbnail?.getResizedRatioUrl(ImageSize.S_480.pixelSize),
+            thumbnailWidth = thumbnail?.originalWidth ?: 0,
+            thumbnailHeight = thumbnail?.originalHeight ?: 0,
+            tag = 0,
+            seekPosition = 0L,
+            autoPlay = true,
+            muted = !wifi,
+            initialBuffering = wifi
+        )
+
+        // Throws if the style has no permalink, because of the !! on permalink.
+        videoView.bindPermalink(false, currentStyleCardData!!.permalink!!, videoView.referrer)
+    }
+
+    override fun bindLikeButton(view: View, style: BaseStyle?, likeListener: LikeActionButton.LikeListener?) =
+        StyleCardViews.StyleCardBinders.bindLikeButton(this, view, style, likeListener)
+
+    override fun bindDescriptionClicks(parentView: View, style: BaseStyle?, touchHandler: HyperLinkTextView.TouchHandler?) =
+        StyleCardViews.StyleCardBinders.bindDescriptionClicks(this, parentView, style, touchHandler)
+
+    override fun createActionBarView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarView(this, context)
+
+    override fun bindLabel(view: View, isVideo: Boolean, publishedAt: l_2?) =
+        StyleCardViews.StyleCardBinders.bindLabel(this, view, isVideo, publishedAt)
+
+    override fun createActionBarStubView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarStubView(this, context)
+
+    override fun bindComments(view: View, style: BaseStyle?, comments: ArrayList<Comment>?) =
+        StyleCardViews.StyleCardBinders.bindComments(this, view, style, comments)
+
+    override fun bindActionBarStubView(parentView: View, style: BaseStyle?) =
+        StyleCardViews.StyleCardBinders.bindActionBarStubView(this, parentView, style)
+
+    /**
+     * The MediaContent id is what bindMedia looks up with findViewById, so the two must match. The
+     * view has 16dp of horizontal padding.
+     */
+    override fun createMediaContentView(context: Context) = (SSVideoView(context)).apply {
+        id = StyleCardViews.ViewId.MediaContent.id
+        layoutParams = RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams.MATCH_PARENT,
+            RelativeLayout.LayoutParams.WRAP_CONTENT
+        )
+        setPadding(dipIntToPixels(16), 0, dipIntToPixels(16), 0)
+    }
+
+    override fun createGoodsContainer(parent: View, context: Context) = StyleCardViews.StyleCardBinders.createGoodsContainer(this, parent, context)
+
+    override fun createGoodsView(context: Context) = StyleCardViews.StyleCardBinders.createGoodsStub(this, context)
+
+    override fun bindGoods(view: View, style: BaseStyle?) = StyleCardViews.StyleCardBinders.bindGoods(this, view, style)
+
+    override fun createProfileView(context: Context) = StyleCardViews.StyleCardBinders.createProfileView(this, context)
+
+    override fun createCommentView(context: Context) = StyleCardViews.StyleCardBinders.createCommentView(this, context)
+
+    override fun bindReaction(view: View?, style: BaseStyle?, showReaction: Boolean) =
+        StyleCardViews.StyleCardBinders.bindReaction(this, view, style, showReaction)
+
+    override fun bindProfile(view: View, user: User?, brand: BrandTag?) =
+        StyleCardViews.StyleCardBinders.bindProfile(this, view, user, brand)
+
+    override fun createDescriptionView(context: Context) = StyleCardViews.StyleCardBinders.createDescriptionView(this, context)
+
+    override fun bindDescription(view: View, style: BaseStyle?) = StyleCardViews.StyleCardBinders.bindDescription(this, view, style)
+
+    fun bindCardContents(view: View, style: BaseStyle?, comments: ArrayList<Comment>?, showReaction: Boolean) {
+        // A null style binds nothing, and the card keeps whatever it showed before.
+        style?.let { StyleCardViews.StyleCardBinders.bindCardContents(this, view, it, comments, showReaction) }
+    }
+
+    fun initLayout(view: RelativeLayout) = StyleCardViews.StyleCardBinders.initLayout(this, view)
+}

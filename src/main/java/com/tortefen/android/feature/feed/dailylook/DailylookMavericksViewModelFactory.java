@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.feed.dailylook;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts DailylookViewModelFactory to MvRxViewModel.Factory.
+ */
+public final class DailylookMavericksViewModelFactory implements MvRxViewModel.Factory {
+  private final DailylookViewModelFactory viewModelFactory;
+
+  DailylookMavericksViewModelFactory(DailylookViewModelFactory viewModelFactory) {
+    this.viewModelFactory = viewModelFactory;
+  }
+
+  public static f.a.a<?> provide(DailylookViewModelFactory viewModelFactory) {
+    return c.b.e_2.a(new DailylookMavericksViewModelFactory(viewModelFactory));
+  }
+
+  public DailyLookFeedViewModel get(DailyLookFeedState viewState) {
+    return viewModelFactory.get(viewState);
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewState) {
+    // Any state that is not a DailyLookFeedState fails here with a ClassCastException.
+    return get((DailyLookFeedState) viewState);
+  }
+}

@@ -1,0 +1,30 @@
+package com.tortefen.android.feature.feed.fashion;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.u;
+
+import java.util.List;
+
+/**
+ * Builder for the Epoxy model of the fashion feed carousel.
+ */
+public interface FashionFeedCarouselModelBuilder {
+
+  /**
+   * Each method returns the builder for chaining. models must not be null, while padding may be.
+   */
+  FashionFeedCarouselModelBuilder id(
+      @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther);
+
+  FashionFeedCarouselModelBuilder models(
+      @NonNull List<? extends u<?>> models);
+
+  FashionFeedCarouselModelBuilder padding(
+      @Nullable Carousel.b_2 padding);
+
+  FashionFeedCarouselModelBuilder hasFixedSize(
+      boolean hasFixedSize);
+}

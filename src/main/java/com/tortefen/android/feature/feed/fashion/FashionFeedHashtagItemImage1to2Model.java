@@ -1,0 +1,275 @@
+package com.tortefen.android.feature.feed.fashion;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Epoxy model that builds and binds a {@link FashionFeedHashtagItemImage1to2}.
+ */
+public class FashionFeedHashtagItemImage1to2Model
+    extends u<FashionFeedHashtagItemImage1to2>
+    implements a0<FashionFeedHashtagItemImage1to2> {
+  /**
+   * All four listeners count in equals and hashCode only by whether they are set, not by which
+   * instance they are.
+   */
+  private v0<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onBindListener;
+  private z0<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onUnbindListener;
+  private b1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChangedListener;
+  private a1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityChangedListener;
+  /**
+   * Properties start as null; a full bind passes null straight to the view, and equals treats two
+   * nulls as equal.
+   */
+  private Integer styleId = null;
+
+  private Integer imageWidth = null;
+
+  private String imageUrl = null;
+
+  /**
+   * The callback receives an Integer. It is left out of toString and counts in equality only by
+   * whether it is set.
+   */
+  private Function1<? super Integer, Unit> onClick = null;
+
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  @Override
+  public void s7(FashionFeedHashtagItemImage1to2 object) {
+    super.s7(object);
+    object.setImageUrl(imageUrl);
+    object.setStyleId(styleId);
+    object.setImageWidth(imageWidth);
+    object.setOnClick(onClick);
+  }
+
+  @Override
+  public void t7(FashionFeedHashtagItemImage1to2 object,
+      u previousModel) {
+    // A previous model of another type has no fields to compare against, so the view is bound in
+    // full.
+    if (!(previousModel instanceof FashionFeedHashtagItemImage1to2Model)) {
+      s7(object);
+      return;
+    }
+    FashionFeedHashtagItemImage1to2Model that = (FashionFeedHashtagItemImage1to2Model) previousModel;
+    // This calls the base s7, not this class's, so the properties are not all pushed before the
+    // per-field checks below.
+    super.s7(object);
+    // Only properties that differ from the previous model are pushed to the view.
+    if ((imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null)) {
+      object.setImageUrl(imageUrl);
+    }
+    if ((styleId != null ? !styleId.equals(that.styleId) : that.styleId != null)) {
+      object.setStyleId(styleId);
+    }
+    if ((imageWidth != null ? !imageWidth.equals(that.imageWidth) : that.imageWidth != null)) {
+      object.setImageWidth(imageWidth);
+    }
+    // The click callback is compared by presence only.
+    if ((onClick == null) != (that.onClick == null)) {
+      object.setOnClick(onClick);
+    }
+  }
+
+  @Override
+  protected FashionFeedHashtagItemImage1to2 v7(ViewGroup parent) {
+    FashionFeedHashtagItemImage1to2 d = new FashionFeedHashtagItemImage1to2(parent.getContext());
+      d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      return d;
+  }
+
+  @Override
+  public void q1(FashionFeedHashtagItemImage1to2 object, int position) {
+    // The bind listener runs before the V7 check and receives the same position.
+    if (onBindListener != null) {
+      onBindListener.a(this, object, position);
+    }
+    V7("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void d7(x holder, FashionFeedHashtagItemImage1to2 object,
+      int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public FashionFeedHashtagItemImage1to2Model D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public FashionFeedHashtagItemImage1to2Model E7(
+      @Nullable CharSequence key) {
+    super.E7(key);
+    return this;
+  }
+
+  public FashionFeedHashtagItemImage1to2Model id(
+      @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther) {
+    super.G7(keyFirst, keyOther);
+    return this;
+  }
+
+  /**
+   * Each setter calls M7 before assigning and returns this so calls chain. Passing null clears the
+   * property.
+   */
+  public FashionFeedHashtagItemImage1to2Model styleId(Integer styleId) {
+    M7();
+    this.styleId = styleId;
+    return this;
+  }
+
+  public FashionFeedHashtagItemImage1to2Model imageWidth(Integer imageWidth) {
+    M7();
+    this.imageWidth = imageWidth;
+    return this;
+  }
+
+  public FashionFeedHashtagItemImage1to2Model imageUrl(String imageUrl) {
+    M7();
+    this.imageUrl = imageUrl;
+    return this;
+  }
+
+  public FashionFeedHashtagItemImage1to2Model onClick(
+      Function1<? super Integer, Unit> onClick) {
+    M7();
+    this.onClick = onClick;
+    return this;
+  }
+
+  public FashionFeedHashtagItemImage1to2Model onVisibilityStateChanged(b1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChanged) {
+    M7();
+    this.onVisibilityStateChangedListener = onVisibilityStateChanged;
+    return this;
+  }
+
+  @Override
+  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, FashionFeedHashtagItemImage1to2 object) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public void Q7(int visibilityState, FashionFeedHashtagItemImage1to2 object) {
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(this, object, visibilityState);
+    }
+    super.Q7(visibilityState, object);
+  }
+
+  @Override
+  public void U7(FashionFeedHashtagItemImage1to2 object) {
+    super.U7(object);
+    if (onUnbindListener != null) {
+      onUnbindListener.a(this, object);
+    }
+    object.setOnClick(null);
+  }
+
+  @Override
+  public void q7(p controller) {
+    super.q7(controller);
+    r7(controller);
+  }
+
+  @Override
+  public int z7(int spanCount, int position, int itemCount) {
+    return spanCount;
+  }
+
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+
+  public FashionFeedHashtagItemImage1to2Model() {
+    super();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof FashionFeedHashtagItemImage1to2Model)) return false;
+    if (!super.equals(o)) return false;
+
+    FashionFeedHashtagItemImage1to2Model that = (FashionFeedHashtagItemImage1to2Model) o;
+
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if (styleId != null ? !styleId.equals(that.styleId) : that.styleId != null) {
+      return false;
+    }
+    if (imageWidth != null ? !imageWidth.equals(that.imageWidth) : that.imageWidth != null) {
+      return false;
+    }
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
+      return false;
+    }
+    if ((onClick == null) != (that.onClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (styleId != null ? styleId.hashCode() : 0);
+    result = 31 * result + (imageWidth != null ? imageWidth.hashCode() : 0);
+    result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    result = 31 * result + (onClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FashionFeedHashtagItemImage1to2Model_{" +
+        "styleId_Integer=" + styleId +
+        ", imageWidth_Integer=" + imageWidth +
+        ", imageUrl_String=" + imageUrl +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.fashion;
+
+import com.airbnb.mvrx.n0;
+
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+import c.b.e_2;
+
+public final class FashionFeedViewModelAssistedFactory implements MvRxViewModel.Factory {
+  private final FashionFeedViewModelFactory factory;
+
+  /**
+   * Package-private, so outside this package an instance comes only through provide.
+   */
+  FashionFeedViewModelAssistedFactory(FashionFeedViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  public static f.a.a<?> provide(FashionFeedViewModelFactory factory) {
+    return e_2.a(new FashionFeedViewModelAssistedFactory(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 state) {
+    // The cast throws ClassCastException when the state is not a FashionFeedState.
+    return createViewModel((FashionFeedState) state);
+  }
+
+  public FashionFeedViewModel createViewModel(FashionFeedState state) {
+    return factory.get(state);
+  }
+}

@@ -1,0 +1,42 @@
+package com.tortefen.android.feature.feed.following
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ViewBrandInCarouselComponent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.component.feed.FeedComponent
+import com.tortefen.network.model.component.feed.FeedItem
+import com.tortefen.network.model.shop.brand.Brand
+import com.tortefen.ui.designsystem.card.CardCarouselBrand
+import com.tortefen.ui.designsystem.card.CardCarouselBrandModel
+
+class BrandBindCallback<T : u<V>, V>(
+    val brand: Brand,
+    val item: FeedItem,
+    val component: FeedComponent,
+    val feedBuilder: FeedBuilder,
+    val modelGroup: p,
+    val state: FollowingFeedState,
+    val userState: UserState,
+    val position: Int
+) : b1<CardCarouselBrandModel, CardCarouselBrand> {
+    /**
+     * Only index 0 sends ViewBrandInCarouselComponent, and other index values do nothing. Each
+     * brand card pairs its own brand.id as contentId with the shared item.identifier of its
+     * carousel.
+     */
+    override fun a(model: CardCarouselBrandModel, view: CardCarouselBrand, index: Int) {
+        if (index == 0) {
+            feedBuilder.fragment.eventTracker
+                .b(
+                    ViewBrandInCarouselComponent(
+                        componentId = item.identifier,
+                        currentScreen = ScreenType.FOLLOWING_FEED.screenName,
+                        contentId = brand.id
+                    )
+                )
+        }
+    }
+}

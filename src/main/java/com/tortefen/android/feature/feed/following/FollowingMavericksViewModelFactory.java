@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.feed.following;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts FollowingViewModelFactory to MvRxViewModel.Factory.
+ */
+public final class FollowingMavericksViewModelFactory implements MvRxViewModel.Factory {
+  private final FollowingViewModelFactory factory;
+
+  FollowingMavericksViewModelFactory(FollowingViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  public static f.a.a<?> provide(FollowingViewModelFactory factory) {
+    return c.b.e_2.a(new FollowingMavericksViewModelFactory(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 debuggableImpl) {
+    // The state is cast to FollowingFeedState, so any other state type throws ClassCastException.
+    return createViewModel((FollowingFeedState) debuggableImpl);
+  }
+
+  public FollowingFeedViewModel createViewModel(FollowingFeedState debuggableImpl) {
+    return this.factory.createViewModel(debuggableImpl);
+  }
+}

@@ -1,0 +1,44 @@
+package com.tortefen.android.feature.feed.following
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ViewRecommendedUsersComponent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.component.feed.FeedComponent
+import com.tortefen.network.model.component.feed.FeedItem
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.epoxy.feed.RecommendedUserHeader
+import com.tortefen.ui.epoxy.feed.RecommendedUserHeaderModelBuilder
+import com.tortefen.ui.epoxy.feed.RecommendedUserHeaderModel
+
+class RecommendedUserHeaderBindCallback<T : u<V>, V>(
+    val user: User,
+    val builder: RecommendedUserHeaderModelBuilder,
+    val component: FeedComponent,
+    val item: FeedItem,
+    val feedBuilder: FeedBuilder,
+    val modelGroup: p,
+    val state: FollowingFeedState,
+    val userState: UserState,
+    val position: Int
+) : b1<RecommendedUserHeaderModel, RecommendedUserHeader> {
+
+    /**
+     * Only index 0 sends ViewRecommendedUsersComponent, and other index values do nothing. The
+     * event pairs the shared item.identifier with the one user this header shows, so each header
+     * reports its own user id.
+     */
+    override fun a(model: RecommendedUserHeaderModel, view: RecommendedUserHeader, index: Int) {
+        if (index == 0) {
+            feedBuilder.fragment.eventTracker.b(
+                ViewRecommendedUsersComponent(
+                    componentId = item.identifier,
+                    currentScreen = ScreenType.FOLLOWING_FEED.getScreenName(),
+                    userId = user.id
+                )
+            )
+        }
+    }
+}

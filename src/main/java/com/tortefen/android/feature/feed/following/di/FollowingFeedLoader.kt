@@ -1,0 +1,130 @@
+package com.tortefen.android.feature.feed.following.di
+
+import com.google.gson.JsonObject
+import com.tortefen.android.api.ApiServiceManager
+import com.tortefen.android.repository.FeedsRepository
+import com.tortefen.network.model.StyleReaction
+import com.tortefen.network.model.batch.CommentPreview
+import com.tortefen.network.model.component.feed.FeedItem
+import com.tortefen.network.model.feed.following.FollowingFeeds
+import com.tortefen.network.model.style.BaseStyle
+import e.b.g0.k_2
+import e.b.y
+
+class FollowingFeedLoader(
+    private val feedsRepository: FeedsRepository,
+    private val apiServiceManager: ApiServiceManager
+) {
+
+    private object OutLinkInitMapper : k_2<FollowingFeeds, FollowingFeeds> {
+        override fun apply(t: FollowingFeeds): FollowingFeeds {
+            val items = t.items
+            items.forEach { item ->
+                if (item is FeedItem) {
+                    val data = item.data
+                    if (data is BaseStyle) {
+                        data.initOutLinkContentsId()
+                    }
+                }
+            }
+            // The items were changed in place. The shallow copy reuses that same list, so t and
+            // the result share it.
+            return t.copy(items = items)
+        }
+    }
+
+    private object CommentPreviewMapper : k_2<JsonObject, CommentPreview> {
+        override fun apply(t: JsonObject): CommentPreview {
+            return CommentPreview(t)
+        }
+    }
+
+    private object CommentStyleIdSelector : (BaseStyle) -> CharSequence {
+        override fun invoke(style: BaseStyle): CharSequence {
+            return style.id
+        }
+    }
+
+    private object ReactionStyleIdSelector : (BaseStyle) -> CharSequence {
+        override fun invoke(style: BaseStyle): CharSequence {
+            return style.id
+        }
+    }
+
+    private fun initOutLinkContents(
+        source: y<FollowingFeeds>
+    ): y<FollowingFeeds> =
+        source.v(OutLinkInitMapper)
+
+    private fun attachCommentPreviews(source: y<FollowingFeeds>): y<FollowingFeeds> {
+        return source.o { followingFeeds ->
+            if (followingFeeds.items.isEmpty()) {
+                source
+            } else {
+                // Ids are joined with the default ", " separator. For example, styles "a" and "b"
+                // give "a, b".
+                val joinedStyleIds = followingFeeds.items
+                    .filterIsInstance(FeedItem::class.java)
+                    .map { it.data }
+                    .filterIsInstance(BaseStyle::class.java)
+                    .joinToString(transform = CommentStyleIdSelector)
+                apiServiceManager.getOldGoodsJson(joinedStyleIds).v(CommentPreviewMapper)
+                    .z(CommentPreview())
+                    .v { styleIdToCommentPreview ->
+                        followingFeeds.items
+                            .filterIsInstance(FeedItem::class.java)
+                            .map { it.data }
+                            .filterIsInstance(BaseStyle::class.java)
+                            .forEach {
+                                // A style with no entry in the response gets an empty list rather
+                                // than keeping an earlier value.
+                                it.previewComments = styleIdToCommentPreview[it.id] ?: listOf()
+                            }
+                        followingFeeds
+                    }
+            }
+        }
+    }
+
+    private fun attachReactions(source: y<FollowingFeeds>): y<FollowingFeeds> {
+        return source.o { followingFeeds ->
+            if (followingFeeds.items.isEmpty()) {
+                source
+            } else {
+                val joinedStyleIds = followingFeeds.items
+                    .filterIsInstance(FeedItem::class.java)
+                    .map { it.data }
+                    .filterIsInstance(BaseStyle::class.java)
+                    .joinToString(transform = ReactionStyleIdSelector)
+                apiServiceManager.getStyleReactions(joinedStyleIds)
+                    .z(StyleReaction())
+                    .v { myReactions ->
+                        followingFeeds.items
+                            .filterIsInstance(FeedItem::class.java)
+                            .map { it.data }
+                            .filterIsInstance(BaseStyle::class.java)
+                            .forEach {
+                                // Reactions are looked up by the same style id that was sent in
+                                // the request.
+                                it.liked = myReactions.getLiked(it.id)
+                                it.commented = myReactions.getCommented(it.id)
+                                it.flagged = myReactions.getFlagged(it.id)
+                            }
+                        followingFeeds
+                    }
+            }
+        }
+    }
+
+    /**
+     * Each stage writes into the same BaseStyle objects, so comment previews, reactions and
+     * out-link ids all end up on the items returned here.
+     */
+    fun fetchFollowingFeeds(): y<FollowingFeeds> {
+        return feedsRepository.getFollowingFeeds()
+            .z(FollowingFeeds())
+            .let(::attachCommentPreviews)
+            .let(::attachReactions)
+            .let(::initOutLinkContents)
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.goodstags;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Both create and createViewModel end in factory.build, so every view model comes from the one
+ * factory passed in.
+ */
+public final class FeedViewModelDelegate implements MvRxViewModel.Factory {
+  private final FeedViewModelFactory factory;
+
+  FeedViewModelDelegate(FeedViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Each call wraps a new delegate around the given factory.
+   */
+  public static f.a.a<?> createProvider(FeedViewModelFactory factory) {
+    return c.b.e_2.a(new FeedViewModelDelegate(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    return createViewModel((GoodsTagsState) viewModelContext);
+  }
+
+  public GoodsTagsViewModel createViewModel(GoodsTagsState state) {
+    return factory.build(state);
+  }
+}

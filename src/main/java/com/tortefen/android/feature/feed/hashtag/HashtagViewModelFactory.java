@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.hashtag;
+
+import c.b.e_2;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class HashtagViewModelFactory implements MvRxViewModel.Factory {
+    private final HashtagFeedModule module;
+
+    /**
+     * Package-private; other code gets an instance through create.
+     */
+    HashtagViewModelFactory(HashtagFeedModule module) {  
+        this.module = module;
+    }
+
+    public static f.a.a<?> create(HashtagFeedModule module) {  
+        return e_2.a(new HashtagViewModelFactory(module));
+    }
+
+    @Override
+    public MvRxViewModel create(n0 initialState) {  
+        // The state must be a HashtagFeedState; any other type makes this cast throw a
+        // ClassCastException.
+        return createViewModel((HashtagFeedState) initialState);
+    }
+
+    public HashtagViewModel createViewModel(HashtagFeedState initialState) {
+        return module.createViewModel(initialState);
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.home.banner.viewmodel;
+
+import c.b.e_2;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class HomeViewModelFactory implements MvRxViewModel.Factory {
+    private final HomeViewModelModule module;
+
+    /**
+     * Package-private; other code gets an instance through create.
+     */
+    HomeViewModelFactory(HomeViewModelModule module) {  
+        this.module = module;
+    }
+
+    public static f.a.a<?> create(HomeViewModelModule module) {  
+        return e_2.a(new HomeViewModelFactory(module));
+    }
+
+    @Override
+    public MvRxViewModel create(n0 initialState) {  
+        // The state must be a HomeBannerState; any other type makes this cast throw a
+        // ClassCastException.
+        return createViewModel((HomeBannerState) initialState);
+    }
+
+    public HomeBannerViewModel createViewModel(HomeBannerState initialState) {
+        return module.createViewModel(initialState);
+    }
+}

@@ -1,0 +1,61 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import app.event.ImpressionTracker
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.feed.hot.Advertisement
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.epoxy.feed.Advertisement1GridStyle
+import kotlin.jvm.internal.s
+
+internal class AdvertisementGridClickHandler(private val component: HotFeedComponent,
+                                             position: Int,
+                                             private val fragment: OldHotFeedFragment,
+                                             group: p,
+                                             index: Int,
+                                             thumbnailType: ThumbnailType,
+                                             private val context: Context,
+                                             user: User,
+                                             isPrimary: Boolean,
+                                             ref: s,
+                                             extra: Int?,
+                                             isLast: Boolean) : (Advertisement1GridStyle.ClickTarget?) -> Unit {
+
+    override fun invoke(clickTarget: Advertisement1GridStyle.ClickTarget?) {
+        logGridStyleClick(context, clickTarget)
+    }
+
+    private fun logGridStyleClick(context: Context, clickTarget: Advertisement1GridStyle.ClickTarget?) {
+        component.run {
+            // The component must be an Advertisement. Otherwise this cast throws before the link
+            // opens.
+            this as Advertisement
+
+            // The landing URL opens on every click, even when advertisementId is null. In that
+            // case only the impression logging is skipped.
+            IntentHelpers.openLink(context, landingUrl, screen = ScreenType.HOT_FEED.screenName)
+
+            advertisementId?.let {
+                // A null click target, or any target not listed here, is logged under the DEFAULT
+                // location.
+                val impressionLocation = when (clickTarget) {
+                    Advertisement1GridStyle.ClickTarget.PROFILE -> ImpressionTracker.ImpressionLocation.PROFILE
+                    Advertisement1GridStyle.ClickTarget.CONTENT -> ImpressionTracker.ImpressionLocation.CONTENT
+                    Advertisement1GridStyle.ClickTarget.BUTTON -> ImpressionTracker.ImpressionLocation.BUTTON
+                    else -> ImpressionTracker.ImpressionLocation.DEFAULT
+                }
+
+                // The location is sent as the string form of the location's code, and option
+                // carries the hot feed screen name.
+                fragment.torteFenTracker.trackImpression(
+                        contentId = it,
+                        location = impressionLocation.code.toString(),
+                        option = ScreenType.HOT_FEED.screenName)
+            }
+        }
+    }
+}

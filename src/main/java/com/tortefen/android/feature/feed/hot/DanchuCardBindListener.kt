@@ -1,0 +1,41 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.feature.feed.hot.epoxy.danchucard.DanchuCardView
+import com.tortefen.android.feature.feed.hot.epoxy.danchucard.DanchuCardViewModel
+import com.tortefen.android.analytics2.ViewDanchuCard
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.user.User
+import kotlin.jvm.internal.s
+
+class DanchuCardBindListener<T : u<V>, V>(
+  private val component: HotFeedComponent,
+  private val position: Int,
+  private val fragment: OldHotFeedFragment,
+  private val group: p,
+  private val index: Int,
+  private val thumbnailType: ThumbnailType,
+  private val context: Context,
+  private val user: User?,
+  private val isGrid: Boolean,
+  private val sizeOfLine: s,
+  private val fullWidth: Int?,
+  private val isStaggered: Boolean
+) : b1<DanchuCardViewModel, DanchuCardView> {
+
+  /**
+   * The position parameter shadows the field. Only position 0 goes on, and the max position is
+   * stored one-based: feed position 2 reports 3.
+   */
+  override fun a(model: DanchuCardViewModel, view: DanchuCardView, position: Int) {
+    if (position != 0) {
+      return
+    }
+    fragment.updateMaxPositionOf(this.position + 1)
+    fragment.eventTracker.track(ViewDanchuCard())
+  }
+}

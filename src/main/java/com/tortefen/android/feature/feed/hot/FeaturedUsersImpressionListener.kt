@@ -1,0 +1,43 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.r0
+import com.airbnb.epoxy.u
+import com.tortefen.android.analytics2.ViewHotFeedFeaturedUserComponent
+import com.tortefen.android.analytics2.ViewHotFeedUploadOrFeaturedUser
+import com.tortefen.android.feature.feed.hot.epoxy.featuredusers.FeaturedUsersComponentModel
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.network.model.user.User
+import kotlin.jvm.internal.s
+
+/**
+ * Reports the featured-users component's position to the fragment and sends its view events.
+ */
+internal class FeaturedUsersImpressionListener<T : u<V>, V>(
+        private val featuredUsersComponentId: String?,
+        private val position: Int,
+        private val fragment: HotFeedFragment,
+        private val shownStylesBeforeDivider: p?,
+        private val listIndex: Int,
+        private val contentType: ThumbnailType,
+        private val context: Context,
+        private val user: User?,
+        private val showRanking: Boolean,
+        private val rankingDetail: s,
+        private val cardApngMaxPlayCount: Int?,
+        private val adDetail: Boolean
+) : b1<FeaturedUsersComponentModel, r0> {
+
+    override fun a(model: FeaturedUsersComponentModel, view: r0, index: Int) {
+        // Only calls with index 0 update the position and send events. Any other index is ignored.
+        if (index == 0){
+            // Passes position + 1, so a component at position 4 reports 5.
+            fragment.updateMaxPositionOf(position + 1)
+            fragment.eventTracker.track(ViewHotFeedUploadOrFeaturedUser())
+            fragment.eventTracker.track(ViewHotFeedFeaturedUserComponent())
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.tortefen.android.databinding.FragmentHotFeedBinding
+
+/**
+ * Lets the fragment take the binding's inflate function as a value. attachToParent is passed
+ * through unchanged.
+ */
+internal object HotFeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHotFeedBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHotFeedBinding =
+    FragmentHotFeedBinding.inflate(inflater, parent, attachToParent)
+}

@@ -1,0 +1,74 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import com.airbnb.mvrx.withState
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.feed.QnaFullViewActivity
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.android.feature.shared.video.SSExoVideoDetailViewActivity
+import com.tortefen.android.feature.style.detail.StyleDetailActivity
+import com.tortefen.network.model.BaseContent
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.media.Media
+import com.tortefen.network.model.media.Video
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+
+/**
+ * Opens the screen that matches a tapped media item in a hot feed card. Every branch casts the
+ * component to BaseStyle, so any other component type throws ClassCastException.
+ */
+internal class HotFeedMediaClickAction(
+    private val component: HotFeedComponent,
+    private val position: Int,
+    private val fragment: HotFeedFragment,
+    private val modelGroup: com.airbnb.epoxy.p,
+    private val index: Int,
+    private val thumbnailType: ThumbnailType,
+    private val context: Context,
+    private val user: User,
+    private val closeToCurrent: Boolean,
+    private val ref: kotlin.jvm.internal.s<Integer>,
+    private val flatIndex: Int?,
+    private val firstVisible: Boolean,
+) : (Media) -> Unit {
+
+    override fun invoke(p1: Media) {
+        handleMediaClick(p1)
+    }
+
+    private fun handleMediaClick(media: Media) {
+        // Videos go to the video detail screen whatever the style type, so a question style with a
+        // video never reaches the QnA branch.
+        if (media is Video) {
+            SSExoVideoDetailViewActivity.start(
+                context = context,
+                video = media,
+                contentId = (component as BaseStyle).id,
+                type = "style",
+                permalink = (component as BaseStyle).permalink,
+                screenName = ScreenType.HOT_FEED.screenName,
+                videoClipDownloadState = false
+            )
+        } else {
+            if ((component as BaseStyle).styleType == BaseContent.ContentType.QUESTION) {
+                QnaFullViewActivity.start(
+                    context = context,
+                    itemId = (component as BaseStyle).id,
+                    screenName = ScreenType.HOT_FEED.screenName
+                )
+            } else {
+                // withState reads the view model's current state once, so style detail gets the
+                // period type selected at the moment of the tap.
+                withState(fragment.viewModel) {
+                    StyleDetailActivity.start(
+                        context = context, id = (component as BaseStyle).id,
+                        screenLabel = ScreenType.HOT_FEED.label,
+                        screenName = ScreenType.HOT_FEED.screenName,
+                        periodType = it.periodType.value,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortefen.android.feature.feed.hot
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MavericksViewModel
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * Creates the view model lazily on first property access, keyed by the key class's name and built
+ * through the initializer.
+ */
+class HotFeedStateDelegate<T, VM : MavericksViewModel<HotFeedState>>(
+  private val viewModelClass: KClass<VM>,
+  private val needCache: Boolean,
+  private val initializer: (MavericksStateFactory<VM, HotFeedState>) -> VM,
+  private val keyClass: KClass<*>
+) : MavericksDelegateProvider<T, VM>() where T : Fragment, T : MavericksView {
+
+  /**
+   * needCache and initializer go unchanged to the library's lazy view model factory.
+   */
+  override operator fun provideDelegate(thisRef: T, property: KProperty<*>): Lazy<VM> {
+    return Mavericks.viewModelDelegateFactory.createLazyViewModel(
+      thisRef, property, viewModelClass,
+      { keyClass.java.name },
+      HotFeedState::class, needCache, initializer
+    )
+  }
+}

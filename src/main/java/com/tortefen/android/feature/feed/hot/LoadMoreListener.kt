@@ -1,0 +1,16 @@
+package com.tortefen.android.feature.feed.hot
+
+import com.airbnb.mvrx.withState
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
+
+class LoadMoreListener(val provider: PagingListenerProvider) : EndlessScrollListener() {
+
+  /**
+   * withState reads the state right after loadMore is requested.
+   */
+  override fun onLoadMore() {
+    provider.fragment.hotFeedViewModelOf().loadMore()
+    provider.fragment.trackViewModeChangedOf()
+    withState(provider.fragment.hotFeedViewModelOf(), PagingStateCallback(this))
+  }
+}

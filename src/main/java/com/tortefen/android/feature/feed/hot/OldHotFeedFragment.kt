@@ -1,0 +1,354 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import android.view.View
+import app.event.ImpressionTracker
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.b1
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.y0
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.AdClickInFlicking
+import com.tortefen.android.analytics2.ClickLiveComponentLive
+import com.tortefen.android.analytics2.ClickLiveComponentReplay
+import com.tortefen.android.analytics2.CompleteWatchingVideoEvent
+import com.tortefen.android.analytics2.PlayVideo
+import com.tortefen.android.analytics2.ViewVideoCard
+import com.tortefen.android.analytics2.VisitBanner
+import com.tortefen.android.analytics2.WatchingVideoEvent
+import com.tortefen.android.feature.feed.hot.advertisement.AdvertisementCarouselModel
+import com.tortefen.android.feature.feed.hot.advertisement.SnapCarousel
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity
+import com.tortefen.android.feature.style.ItemTagDrawer
+import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.android.twitter.PrefsHelper
+import com.tortefen.common.IdUtils
+import com.tortefen.common.image.ImageSize
+import com.tortefen.common.util.setGone
+import com.tortefen.common.util.setVisible
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.feed.banner.FeedBanner
+import com.tortefen.network.model.feed.hot.Advertisement
+import com.tortefen.network.model.feed.hot.featured.FeaturedContent
+import com.tortefen.network.model.media.Video
+import com.tortefen.network.model.shoppablelive.FeaturedLiveContent
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
+import com.tortefen.ui.epoxy.feed.Advertisement1GridStyle
+import io.reactivex.functions.BiFunction
+
+class OldHotFeedFragment
+{
+
+    // Binds the banner at the given index into the feed banner view and shows or hides the view by
+    // the list's content.
+    private inner class FeedBannerBinder : (Int, List<FeedBanner>?) -> Unit
+    {
+        override fun invoke(index: Int, banners: List<FeedBanner>?)
+        {
+            handle(index, banners)
+        }
+
+        private fun handle(index: Int, banners: List<FeedBanner>?)
+        {
+            // A null or empty list hides the banner view entirely; any other list shows it before
+            // the index is checked.
+            if (banners == null || banners.isEmpty()) {
+                binding.feedBannerView.setGone()
+            }
+            else {
+                binding.feedBannerView.setVisible()
+                // An index past the end of the list yields null, which leaves the banner view
+                // visible but not rebound and sets no new click listener.
+                val banner = banners.getOrNull(index)
+                if (banner != null) {
+                    if (banner.isTextBanner) {
+                        // Text banners are drawn from their own fields, with the button text shown
+                        // as the description.
+                        binding.feedBannerView.bindContent(
+                            backgroundColorCode = banner.colorCode,
+                            mainTitle = banner.mainTitle,
+                            subTitle = banner.subTitle,
+                            description = banner.buttonText
+                        )
+                    }
+                    else {
+                        // Image banners load a picture resized to S_480; a missing picture passes
+                        // null to loadImage.
+                        binding.feedBannerView.loadImage(banner.picture?.getResizedRatioUrl(ImageSize.S_480.pixelSize))
+                    }
+                    binding.feedBannerView.setOnClick(BannerClickListener(banner))
+                    // Impressions fire on bind only while the visibility value is true; a null or
+                    // false value skips tracking here.
+                    if (bannerVisibleSubject.value == true) {
+                        trackBannerImpression()
+                    }
+                }
+            }
+        }
+
+        private inner class BannerClickListener(val banner: FeedBanner) :
+            View.OnClickListener
+        {
+            override fun onClick(v: View)
+            {
+                // With no context the click does nothing at all: no landing page opens and no
+                // VisitBanner event is sent.
+                val context = context ?: return
+                IntentHelpers.openLandingUrl(
+                    context = context,
+                    landingUrl = banner.destination,
+                    screenName = ScreenType.HOT_FEED.screenName
+                )
+                eventTracker.track(VisitBanner(bannerId = banner.id))
+            }
+        }
+    }
+
+    private inner class ComponentRefreshListener(
+        private val index: Int,
+        val component: HotFeedComponent
+    ) : b1<AdvertisementCarouselModel, SnapCarousel>
+    {
+        override fun a(
+            model: AdvertisementCarouselModel,
+            view: SnapCarousel,
+            position: Int
+        )
+        {
+            // 값이 0일 때 위치를 갱신하고 광고 플리킹 이벤트를 전달
+            if (position == 0) {
+                // The 0-based index is passed on plus one, so the component at index 2 records a
+                // maximum position of 3.
+                updateMaxPosition(index + 1)
+                advertisementFlickableSubject.accept(component)
+            }
+        }
+    }
+
+    private inner class SiblingLiveClickListener(
+        private val content: FeaturedLiveContent,
+        private val context: Context
+    ) : View.OnClickListener
+    {
+        override fun onClick(v: View)
+        {
+            ShoppableLiveActivity.start(
+                context = context,
+                liveId = content.liveContent.id,
+                siblingIds = content.siblingIds,
+                screenName = ScreenType.HOT_FEED.screenName
+            )
+            // Both live listeners open the same screen with the same arguments; this one reports a
+            // replay click, LiveContentClickListener a live click.
+            eventTracker.track(
+                ClickLiveComponentReplay(
+                    content.liveContent.id,
+                    ScreenType.HOT_FEED.screenName
+                )
+            )
+        }
+    }
+
+    private inner class LiveContentClickListener(
+        private val content: FeaturedLiveContent,
+        private val context: Context
+    ) : View.OnClickListener
+    {
+        override fun onClick(v: View)
+        {
+            ShoppableLiveActivity.start(
+                context = context,
+                liveId = content.liveContent.id,
+                siblingIds = content.siblingIds,
+                screenName = ScreenType.HOT_FEED.screenName
+            )
+            eventTracker.track(
+                ClickLiveComponentLive(
+                    content.liveContent.id,
+                    ScreenType.HOT_FEED.screenName))
+        }
+    }
+
+    private inner class LiveContentOpener(private val content: FeaturedLiveContent) : () -> Unit
+    {
+        override fun invoke()
+        {
+            hotFeedViewModel.openLiveContent(content.liveContent.id)
+        }
+    }
+
+    private inner class AdvertisementClickHandler(
+        internal val advertisement: Advertisement,
+        private val label: String,
+        private val items: List<EpoxyModel<*>>,
+        private val index: Int,
+        private val component: HotFeedComponent,
+        private val context: Context
+    ) : (Advertisement1GridStyle.ClickTarget?) -> Unit
+    {
+        // Opens the ad's landing page first, then records the impression and the flicking click.
+        override fun invoke(target: Advertisement1GridStyle.ClickTarget?)
+        {
+            handleGridStyleClick(target)
+        }
+
+        private fun handleGridStyleClick(target: Advertisement1GridStyle.ClickTarget?)
+        {
+            IntentHelpers.openLandingUrl(
+                context = context,
+                landingUrl = advertisement.landingUrl,
+                screenName = ScreenType.HOT_FEED.screenName
+            )
+            // The impression is tracked only when the ad has an id, while the landing page and
+            // AdClickInFlicking run either way.
+            advertisement.advertisementId
+                ?.let {
+                    // A null target, like any target not listed, maps to DEFAULT.
+                    val location = when (target) {
+                        Advertisement1GridStyle.ClickTarget.PROFILE -> ImpressionTracker.ImpressionLocation.PROFILE
+                        Advertisement1GridStyle.ClickTarget.CONTENT -> ImpressionTracker.ImpressionLocation.CONTENT
+                        Advertisement1GridStyle.ClickTarget.BUTTON -> ImpressionTracker.ImpressionLocation.BUTTON
+                        else -> ImpressionTracker.ImpressionLocation.DEFAULT
+                    }
+                    torteFenTracker.trackImpression(
+                        advertisementId = it,
+                        location = location.code.toString(),
+                        screenName = ScreenType.HOT_FEED.screenName)
+                }
+
+            eventTracker.track(
+                AdClickInFlicking(
+                    position = advertisementPositionSubject.value?.second))
+        }
+    }
+
+    private inner class AdvertisementVideoListener(
+        private val advertisement: Advertisement,
+        private val label: String,
+        private val items: List<EpoxyModel<*>>,
+        private val index: Int,
+        private val component: HotFeedComponent
+    ) : VideoActionListener
+    {
+
+        override fun onVideoClicked(video: Video)
+        {
+            // Every video here is reported with the "advertisement" type; the ad id is passed as
+            // is, even when null.
+            eventTracker.track(PlayVideo(video.id, advertisement.advertisementId, "advertisement"))
+        }
+
+        override fun onVideoPlayClicked(video: Video)
+        {
+            eventTracker.track(CompleteWatchingVideoEvent(video.id, advertisement.advertisementId, "advertisement"))
+        }
+
+        override fun onVideoDeleteClicked(video: Video)
+        {
+            eventTracker.track(ViewVideoCard(video.id, advertisement.advertisementId, "advertisement"))
+        }
+
+        override fun onVideoPositionChanged(video: Video, position: Int)
+        {
+            // Progress is reported only when the position is exactly 5 or 15; positions in between
+            // send nothing.
+            if (position == 5 || position == 15) {
+                eventTracker.track(WatchingVideoEvent(video.id, advertisement.advertisementId, "advertisement", position))
+            }
+        }
+    }
+
+    private inner class ShowTagDrawerAction(
+        private val component: HotFeedComponent
+    ) : () -> Unit
+    {
+
+        override fun invoke()
+        {
+            ItemTagDrawer.newInstanceForStyle(
+                styleId = (component as BaseStyle).id,
+                screenName = ScreenType.HOT_FEED.screenName
+            )
+                .show(childFragmentManager, "TAG_ITEM_TAG_DRAWER")
+        }
+    }
+
+    private inner class VideoEventListener(
+        private val component: HotFeedComponent
+    ) : VideoActionListener
+    {
+
+        override fun onVideoClicked(video: Video)
+        {
+            // The video is labelled "advertisement" whenever the style carries an advertisement,
+            // otherwise "style"; every callback in this listener uses the same rule.
+            eventTracker.track(PlayVideo(video.id, (component as BaseStyle).id, if ((component as BaseStyle).advertisement != null) "advertisement" else "style"))
+        }
+
+        override fun onVideoPlayClicked(video: Video)
+        {
+            eventTracker.track(CompleteWatchingVideoEvent(video.id, (component as BaseStyle).id, if ((component as BaseStyle).advertisement != null) "advertisement" else "style"))
+        }
+
+        override fun onVideoDeleteClicked(video: Video)
+        {
+            eventTracker.track(ViewVideoCard(video.id, (component as BaseStyle).id, if ((component as BaseStyle).advertisement != null) "advertisement" else "style"))
+        }
+
+        override fun onVideoPositionChanged(video: Video, position: Int)
+        {
+            if (position == 5 || position == 15) {
+                eventTracker.track(WatchingVideoEvent(video.id, (component as BaseStyle).id, if ((component as BaseStyle).advertisement != null) "advertisement" else "style", position))
+            }
+        }
+    }
+
+    private object LoadingStateHandler : (Async<HotFeedState.LoadMoreFetchData>) -> Unit
+    {
+        override fun invoke(state: Async<HotFeedState.LoadMoreFetchData>)
+        {
+            handle(state)
+        }
+
+        private fun handle(state: Async<HotFeedState.LoadMoreFetchData>)
+        {
+            // Only a y0 state saves the cached time; every other Async state passes through
+            // without writing it.
+            if (state is y0) {
+                PrefsHelper.saveHotFeedCachedTime()
+            }
+        }
+    }
+
+    private object AdvertisementIdSelector : (Advertisement) -> CharSequence
+    {
+        override fun invoke(advertisement: Advertisement): CharSequence =
+            advertisement.advertisementId ?: IdUtils.empty()
+    }
+
+    private object FeaturedContentPairer : BiFunction<List<FeaturedContent>, Int, Pair<List<FeaturedContent>, Int>>
+    {
+        override fun apply(
+            featuredContents: List<FeaturedContent>,
+            positionToHighlight: Int
+        ): Pair<List<FeaturedContent>, Int> =
+            featuredContents to positionToHighlight
+    }
+
+    private object FixedSpanSizeProvider : EpoxyModel.SpanSizeOverrideCallback
+    {
+        // Every item takes exactly one span whatever the total span count, position or item count.
+        override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
+    }
+
+    private object SpanSizeOneProvider : EpoxyModel.SpanSizeOverrideCallback
+    {
+        override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
+    }
+
+    private object SingleSpanProvider : EpoxyModel.SpanSizeOverrideCallback
+    {
+        override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
+    }
+}

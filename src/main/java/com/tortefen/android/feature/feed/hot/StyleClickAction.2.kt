@@ -1,0 +1,46 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ClickLikeEvent
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import java.util.Locale
+import kotlin.jvm.internal.s
+
+class StyleClickAction(
+  private val component: HotFeedComponent,
+  private val position: Int,
+  private val fragment: OldHotFeedFragment,
+  private val group: p,
+  private val index: Int,
+  private val thumbnailType: ThumbnailType,
+  private val context: Context,
+  private val user: User?,
+  private val isGrid: Boolean,
+  private val sizeOfLine: s,
+  private val fullWidth: Int?,
+  private val isStaggered: Boolean
+) : () -> Unit {
+
+  /**
+   * The cast throws ClassCastException if the component isn't a BaseStyle.
+   */
+  override fun invoke() {
+    val style = component as BaseStyle
+    fragment.hotFeedViewModelOf().likeStyle(style.id)
+    // intent is "me" only when the user's id equals the author's id. location is lowercased with
+    // Locale.ENGLISH so the value does not depend on the device locale.
+    fragment.eventTracker.track(
+      ClickLikeEvent(
+        styleId = style.id,
+        intent = if (user?.id == style.author.id) "me" else "other",
+        location = style.styleType.value.toLowerCase(Locale.ENGLISH),
+        screenName = ScreenType.HOT_FEED.screenName
+      )
+    )
+  }
+}

@@ -1,0 +1,50 @@
+package com.tortefen.android.feature.feed.hot
+
+import android.content.Context
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ClickGoodsButton
+import com.tortefen.android.analytics2.ClickReviewGoodsButton
+import com.tortefen.android.feature.feed.getMediaType
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
+import com.tortefen.network.model.BaseContent
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import kotlin.jvm.internal.s
+
+/**
+ * Handles a goods tap on a style card; the tapped goods id arrives as the argument.
+ */
+internal class StyleClickAction(
+    val component: HotFeedComponent,
+    val index: Int,
+    val fragment: HotFeedFragment,
+    val controller: p,
+    val position: Int,
+    val viewMode: ThumbnailType,
+    val context: Context,
+    val user: User?,
+    val isDaily: Boolean,
+    val ref: s,
+    val variantIndex: Int?,
+    val enableTitle: Boolean,
+) : (String) -> Unit {
+    /**
+     * component must be a BaseStyle or the cast throws. The goods detail screen opens first for
+     * every style type. Review styles also notify the view model and log a review-goods event. All
+     * other styles log a goods-button event carrying the author id.
+     */
+    override fun invoke(goodsId: String) {
+        (component as BaseStyle).run {
+            GoodsDetailActivity.launch(context, goodsId, ScreenType.HOT_FEED.screenName, mediaType = getMediaType(), contentId = id)
+            if (styleType == BaseContent.ContentType.REVIEW) {
+                fragment.viewModel.onReviewClicked(id)
+                fragment.eventTracker.track(ClickReviewGoodsButton(goodsId = goodsId, styleId = id, refScreenName = ScreenType.HOT_FEED.screenName))
+            } else {
+                fragment.eventTracker.track(ClickGoodsButton(authorId = author.id, styleId = id, goodsId = goodsId, refScreenName = ScreenType.HOT_FEED.screenName))
+            }
+        }
+    }
+}

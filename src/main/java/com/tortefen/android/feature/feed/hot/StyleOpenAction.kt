@@ -1,0 +1,27 @@
+package com.tortefen.android.feature.feed.hot
+
+import com.tortefen.network.model.component.feed.HotFeedComponent
+import com.tortefen.network.model.style.BaseStyle
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class StyleOpenAction(
+    private val component: HotFeedComponent,
+    private val position: Int,
+    private val fragment: OldHotFeedFragment,
+    private val modelGroup: com.airbnb.epoxy.p,
+    private val index: Int,
+    private val thumbnailType: com.tortefen.android.feature.shared.ThumbnailType,
+    private val context: android.content.Context,
+    private val user: com.tortefen.network.model.user.User,
+    private val isFlagged: Boolean,
+    private val ref: kotlin.jvm.internal.s,
+    private val count: Int?,
+    private val isActive: Boolean
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Opens the style menu for the held user. The component must be a BaseStyle, or the cast
+        // throws before any menu appears.
+        fragment.showStyleMenuOf(context, user, component as BaseStyle)
+    }
+}

@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.feed.hot.epoxy.live
+
+import android.content.Context
+import android.view.Gravity
+
+import androidx.recyclerview.widget.SnapHelper
+
+import com.airbnb.epoxy.Carousel
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+
+class SnapCarousel(context: Context) : Carousel(context) {
+	var onSnap: ((Int) -> Unit)? = null
+
+	init {
+		// This carousel does not take part in nested scrolling with its parent.
+		isNestedScrollingEnabled = false
+	}
+
+	override fun getSnapHelperFactory(): c_2 {
+		return object : c_2() {
+			override fun a(context: Context): SnapHelper {
+				// onSnap is read when each snap happens, so a listener set later is still called.
+				val gravitySnapHelper = GravitySnapHelper(Gravity.START, true) { targetSnapPosition -> onSnap?.invoke(targetSnapPosition) }
+				gravitySnapHelper.p(1.0f)
+				gravitySnapHelper.q(50f)
+				gravitySnapHelper.t(true)
+				return gravitySnapHelper
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
+
+class NewFeedCardVisibilityCallback<T : u<V>, V>(
+    private val style: BaseStyle,
+    private val index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : b1<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
+
+    /**
+     * Only states 0 and 1 act. A start records index and time under the style id, replacing any
+     * earlier pending entry.
+     */
+    override fun a(
+        model: Card2Grid30to37StyleModel,
+        card: Card2Grid30to37Style,
+        visibilityState: Int
+    ) {
+        // state 0 starts an impression, state 1 ends and reports it
+        if (visibilityState == 0) {
+            NewFeedFragment.updateMaxVisibleOf(builder.fragment, index)
+            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()] = index to System.currentTimeMillis()
+        } else if (visibilityState == 1) {
+            // Without a pending start, nothing is reported. Removing the entry first means a
+            // repeated end for the same start reports nothing.
+            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()]?.let {
+                val position = it.first
+                val timestamp = it.second
+                NewFeedFragment.pendingImpressionsOf(builder.fragment).remove(style.getId())
+                NewFeedFragment.trackImpressionOf(builder.fragment, timestamp, style.getId(), position)
+            }
+        }
+    }
+}

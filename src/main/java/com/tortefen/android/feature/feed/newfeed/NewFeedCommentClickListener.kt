@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+class NewFeedCommentClickListener(
+    private val style: BaseStyle,
+    index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Hands this style to the fragment's style menu. No event is tracked on this click.
+        NewFeedFragment.showStyleMenuOf(builder.fragment, style)
+    }
+}

@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.feed.newfeed;
+
+import app.config.FeatureChecker;
+import app.event.EventTracker;
+
+import com.tortefen.android.analytics.AppDropoutTracker;
+import com.tortefen.android.repository.MeRepository;
+
+/**
+ * Each method writes one NewFeedFragment field directly, and a later call replaces the earlier
+ * value.
+ */
+public final class NewFeedFragmentMembersInjector implements c.a<NewFeedFragment> {
+  public static void injectPreferences(NewFeedFragment instance, MeRepository meRepository) {
+    instance.meRepository = meRepository;
+  }
+
+  public static void injectDropoutTracker(NewFeedFragment instance,
+      AppDropoutTracker appDropoutTracker) {
+    instance.appDropoutTracker = appDropoutTracker;
+  }
+
+  /**
+   * Writes featureFlags, and injectPreferences writes meRepository. Go by the body for which field
+   * is set.
+   */
+  public static void injectImageLoader(NewFeedFragment instance, FeatureChecker featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectEventLogger(NewFeedFragment instance, EventTracker eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+}

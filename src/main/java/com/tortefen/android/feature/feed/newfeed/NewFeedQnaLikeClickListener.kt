@@ -1,0 +1,43 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.w0
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.events.LikeClickEvent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import java.util.Locale
+
+class NewFeedQnaLikeClickListener(
+    private val style: BaseStyle,
+    index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        NewFeedFragment.viewModelOf(builder.fragment).likeStyle(style.getId())
+
+        w0.d(NewFeedFragment.viewModelOf(builder.fragment)) { state ->
+            val clicked = state.styles.firstOrNull { it.id == style.getId() }
+            // Nothing is tracked if the style is absent from state or is already marked liked
+            // there.
+            if (clicked == null || clicked.isLiked) return@d
+
+            val user = userState.user
+            // The author is "me" only for a non-null user whose id equals the author id. The type
+            // is lowercased in Locale.ENGLISH so the device locale doesn't change it.
+            builder.fragment.eventTracker.track(
+                LikeClickEvent(
+                    style.getId(),
+                    if (user != null && user.id == style.author.id) "me" else "other",
+                    null,
+                    style.styleType.value.toLowerCase(Locale.ENGLISH),
+                    ScreenType.NEW_FEED.screenName
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.feed.QnaFullViewActivity
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+class NewFeedQnaOpenClickListener(
+    private val style: BaseStyle,
+    index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Launches from the clicked view's context. Apart from the style id and screen name, every
+        // argument is a fixed null or 0.
+        QnaFullViewActivity.start(
+            v.context,
+            style.getId(),
+            null,
+            0,
+            null,
+            ScreenType.NEW_FEED.screenName
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
+
+class NewFeedQnaVisibilityCallback<T : u<V>, V>(
+    private val style: BaseStyle,
+    private val index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+
+    /**
+     * Pending impressions are keyed by style id, so a second start before an end overwrites the
+     * earlier index and timestamp.
+     */
+    override fun a(
+        model: Card2Grid30to37QnaStyleModel,
+        card: Card2Grid30to37QnaStyle,
+        visibilityState: Int
+    ) {
+        // state 0 starts an impression, state 1 ends and reports it
+        if (visibilityState == 0) {
+            NewFeedFragment.updateMaxVisibleOf(builder.fragment, index)
+            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()] = index to System.currentTimeMillis()
+        } else if (visibilityState == 1) {
+            // An end with no matching start reports nothing. The entry is removed before tracking,
+            // so each start is reported at most once.
+            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()]?.let {
+                val position = it.first
+                val timestamp = it.second
+                NewFeedFragment.pendingImpressionsOf(builder.fragment).remove(style.getId())
+                NewFeedFragment.trackImpressionOf(builder.fragment, timestamp, style.getId(), position)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.events.ShareClickEvent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+class NewFeedShareClickListener(
+    private val style: BaseStyle,
+    index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // showCollectionOf runs first, and the share event is tracked once that call returns. The
+        // event's second argument is always null.
+        NewFeedFragment.showCollectionOf(builder.fragment, style)
+        builder.fragment.eventTracker.track(ShareClickEvent(style.getId(), null, ScreenType.NEW_FEED.screenName))
+    }
+}

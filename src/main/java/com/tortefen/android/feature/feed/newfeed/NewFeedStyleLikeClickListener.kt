@@ -1,0 +1,43 @@
+package com.tortefen.android.feature.feed.newfeed
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.w0
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.events.LikeClickEvent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import java.util.Locale
+
+class NewFeedStyleLikeClickListener(
+    private val style: BaseStyle,
+    index: Int,
+    private val builder: NewFeedModelBuilder,
+    group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        NewFeedFragment.viewModelOf(builder.fragment).likeStyle(style.getId())
+
+        w0.d(NewFeedFragment.viewModelOf(builder.fragment)) { state ->
+            val clicked = state.styles.firstOrNull { it.id == style.getId() }
+            // No event is sent when the style can't be found in state or its isLiked is already
+            // true.
+            if (clicked == null || clicked.isLiked) return@d
+
+            val user = userState.user
+            // "me" requires a non-null user with the same id as the style author. Locale.ENGLISH
+            // keeps the lowercased type independent of device locale.
+            builder.fragment.eventTracker.track(
+                LikeClickEvent(
+                    style.getId(),
+                    if (user != null && user.id == style.author.id) "me" else "other",
+                    null,
+                    style.styleType.value.toLowerCase(Locale.ENGLISH),
+                    ScreenType.NEW_FEED.screenName
+                )
+            )
+        }
+    }
+}

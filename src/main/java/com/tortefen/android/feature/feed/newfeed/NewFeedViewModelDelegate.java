@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.newfeed;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Both create and createViewModel end in factory.build, so every view model comes from the one
+ * factory passed in.
+ */
+public final class NewFeedViewModelDelegate implements MvRxViewModel.Factory {
+  private final NewFeedPresenterFactory factory;
+
+  NewFeedViewModelDelegate(NewFeedPresenterFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Each call wraps a new delegate around the given factory.
+   */
+  public static f.a.a<?> createProvider(NewFeedPresenterFactory factory) {
+    return c.b.e_2.a(new NewFeedViewModelDelegate(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    return createViewModel((NewFeedState) viewModelContext);
+  }
+
+  public NewFeedViewModel createViewModel(NewFeedState state) {
+    return factory.build(state);
+  }
+}

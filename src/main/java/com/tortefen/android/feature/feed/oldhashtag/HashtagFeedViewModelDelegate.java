@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.oldhashtag;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Both create and createViewModel end in factory.build, so every view model comes from the one
+ * factory passed in.
+ */
+public final class HashtagFeedViewModelDelegate implements MvRxViewModel.Factory {
+  private final HashtagFeedViewModelFactory factory;
+
+  HashtagFeedViewModelDelegate(HashtagFeedViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Each call wraps a new delegate around the given factory.
+   */
+  public static f.a.a<?> createProvider(HashtagFeedViewModelFactory factory) {
+    return c.b.e_2.a(new HashtagFeedViewModelDelegate(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    return createViewModel((HashtagFeedState) viewModelContext);
+  }
+
+  public OldHashtagFeedViewModel createViewModel(HashtagFeedState state) {
+    return factory.build(state);
+  }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.feed.oldhashtag;
+
+import com.tortefen.android.repository.HashtagRepository;
+
+public final class NewHashtagMembersInjector implements c.a<HashtagFeedViewModel> {
+  /**
+   * Assigns hashtagFeedRepository on an already built instance.
+   */
+  public static void injectRepository(HashtagFeedViewModel instance,
+      HashtagRepository hashtagFeedRepository) {
+    instance.hashtagFeedRepository = hashtagFeedRepository;
+  }
+}

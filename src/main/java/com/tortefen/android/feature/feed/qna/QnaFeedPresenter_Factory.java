@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.qna;
+
+import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase;
+import kotlinx.coroutines.k0;
+
+/**
+ * Holds providers rather than values, so nothing is resolved until get() is called.
+ */
+public final class QnaFeedPresenter_Factory implements c.b.d_2<QnaFeedPresenter> {
+    private final f.a.a<k0> scopeProvider;
+    private final f.a.a<GetQuestionFeedUseCase> useCaseProvider;
+
+    public QnaFeedPresenter_Factory(f.a.a<k0> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+        this.scopeProvider = provider;
+        this.useCaseProvider = provider2;
+    }
+
+    public static QnaFeedPresenter_Factory create(f.a.a<k0> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+        return new QnaFeedPresenter_Factory(provider, provider2);
+    }
+
+    public static QnaFeedPresenter newInstance(k0 scope, GetQuestionFeedUseCase useCase) {
+        return new QnaFeedPresenter(scope, useCase);
+    }
+
+    @Override
+    public QnaFeedPresenter get() {
+        // Each call builds a new presenter and asks both providers again; this class keeps no
+        // instance.
+        return newInstance(this.scopeProvider.get(), this.useCaseProvider.get());
+    }
+}

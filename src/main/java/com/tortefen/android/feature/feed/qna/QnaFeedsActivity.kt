@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.feed.qna
+
+import android.content.Context
+import android.content.Intent
+import com.tortefen.android.base.SingleFragmentActivity
+
+/**
+ * Hosts a single QnaFeedFragment; previousScreen is passed to it unchanged.
+ */
+class QnaFeedsActivity : SingleFragmentActivity() {
+
+    companion object {
+
+        fun createIntent(context: Context, previousScreen: String?): Intent {
+            return Intent(context, QnaFeedsActivity::class.java).apply {
+                putFragment(QnaFeedFragment::class.java, QnaFeedFragment.Arguments(withInterceptor = true, previousScreen = previousScreen))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.qna.viewmodel;
+
+import c.b.e_2;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class QnaFeedViewModel_AssistedFactory implements MvRxViewModel.Factory {
+    private final QnaFeedViewModel_Factory factory;
+
+    /**
+     * The constructor is package-private, so other packages obtain an instance through create().
+     */
+    QnaFeedViewModel_AssistedFactory(QnaFeedViewModel_Factory qnaFeedViewModel_Factory) {
+        this.factory = qnaFeedViewModel_Factory;
+    }
+
+    public static f.a.a<?> create(QnaFeedViewModel_Factory qnaFeedViewModel_Factory) {
+        return e_2.a(new QnaFeedViewModel_AssistedFactory(qnaFeedViewModel_Factory));
+    }
+
+    @Override
+    public MvRxViewModel createViewModel(n0 state) {
+        // The cast accepts only a QnaState, and any other n0 throws ClassCastException. A null
+        // state passes through unchanged.
+        return createQnaViewModel((QnaState) state);
+    }
+
+    public QnaViewModel createQnaViewModel(QnaState qnaState) {
+        return this.factory.createViewModel(qnaState);
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.feed.reactions.state;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Both create and createViewModel end in factory.build, so every view model comes from the one
+ * factory passed in.
+ */
+public final class FeedDetailViewModelDelegate implements MvRxViewModel.Factory {
+  private final FeedDetailViewModelFactory factory;
+
+  FeedDetailViewModelDelegate(FeedDetailViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * Each call wraps a new delegate around the given factory.
+   */
+  public static f.a.a<?> createProvider(FeedDetailViewModelFactory factory) {
+    return c.b.e_2.a(new FeedDetailViewModelDelegate(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    return createViewModel((StyleReactionsState) viewModelContext);
+  }
+
+  public StyleReactionsViewModel createViewModel(StyleReactionsState state) {
+    return factory.build(state);
+  }
+}

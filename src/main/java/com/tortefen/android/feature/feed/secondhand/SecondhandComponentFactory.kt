@@ -1,0 +1,36 @@
+package com.tortefen.android.feature.feed.secondhand
+
+import com.tortefen.android.R
+import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.network.model.feed.secondhand.NoticeType
+import com.tortefen.network.model.feed.secondhand.SecondhandComponent
+import com.tortefen.network.model.feed.secondhand.SecondhandNotice
+
+/**
+ * Notice text and links come from remote config. List order is fixed: guide notice first, then the
+ * phone-verification notice, each with its own icon and button label.
+ */
+class SecondhandComponentFactory(private val remoteConfigManager: RemoteConfigManager) {
+    fun buildComponent(): SecondhandComponent {
+        return SecondhandComponent(
+            title = remoteConfigManager.getSecondhandNoticeTitle(),
+            subTitle = remoteConfigManager.getSecondhandNoticeSubtitle(),
+            notices = listOf(
+                SecondhandNotice(
+                    description = remoteConfigManager.getSecondhandNoticeGuideText(),
+                    deeplink = remoteConfigManager.getSecondhandNoticeGuideUrl(),
+                    icon = R.drawable.ic_secondhand_rule,
+                    buttonText = R.string.view_details,
+                    type = NoticeType.GUIDE
+                ),
+                SecondhandNotice(
+                    description = remoteConfigManager.getSecondhandNoticeAuthText(),
+                    deeplink = remoteConfigManager.getSecondhandNoticeAuthUrl(),
+                    icon = R.drawable.ic_secondhand_verify,
+                    buttonText = R.string.shortcut,
+                    type = NoticeType.VERIFY
+                )
+            )
+        )
+    }
+}

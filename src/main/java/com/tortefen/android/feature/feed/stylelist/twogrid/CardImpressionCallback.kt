@@ -1,0 +1,37 @@
+package com.tortefen.android.feature.feed.stylelist.twogrid
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.airbnb.epoxy.u
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
+
+internal class CardImpressionCallback<T : u<V>, V>(
+    val style: BaseStyle,
+    val position: Int,
+    val builder: StyleListModelBuilder,
+    val modelGroup: p,
+    val userState: UserState
+) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+    override fun a(model: Card2Grid30to37QnaStyleModel?, view: Card2Grid30to37QnaStyle?, state: Int) {
+        // 0: became visible, 1: became invisible
+        if (state == 0) {
+            builder.fragment.updateMaxIndex(position)
+            // Keyed by style id, so a second visible event before going invisible overwrites the
+            // stored position and start time.
+            builder.fragment.pendingLogs[style.id] = position to System.currentTimeMillis()
+
+        } else if (state == 1) {
+            // Removed before tracking, so repeated invisible events log nothing. For example,
+            // visible at position 4 at time 1000 gives trackScrollEvent(1000, id, 4).
+            builder.fragment.pendingLogs[style.id]
+                ?.let { (impressionPosition,
+                            startTimestamp) ->
+                    builder.fragment.pendingLogs.remove(style.id)
+                    builder.fragment.trackScrollEvent(startTimestamp, style.id, impressionPosition)
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.tortefen.android.feature.feed.stylelist.twogrid
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.feed.QnaFullViewActivity
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class QnaClickListener(
+    val style: BaseStyle,
+    val position: Int,
+    val builder: StyleListModelBuilder,
+    val modelGroup: p,
+    val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Opens the full view for this style id, passing the NEW_FEED screen name.
+        QnaFullViewActivity.start(view.context, styleId = style.id, screenName = ScreenType.NEW_FEED.screenName)
+    }
+}

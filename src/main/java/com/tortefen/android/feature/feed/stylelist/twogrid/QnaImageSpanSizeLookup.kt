@@ -1,0 +1,12 @@
+package com.tortefen.android.feature.feed.stylelist.twogrid
+
+import com.airbnb.epoxy.u
+
+object QnaImageSpanSizeLookup : u.b_2 {
+    /**
+     * Every Q&A image card takes one span, whatever the position or span count.
+     */
+    override fun a(position: Int, totalSpans: Int, spanIndex: Int): Int {
+        return 1
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.feed.stylelist.twogrid
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ClickCollect
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class StyleEventClickListener2(
+    val style: BaseStyle,
+    val position: Int,
+    val builder: StyleListModelBuilder,
+    val modelGroup: p,
+    val userState: UserState
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // ClickCollect is sent right after the picker is shown, so it fires on every tap
+        // regardless of the outcome.
+        builder.fragment.showCollectionSelect(style)
+        builder.fragment.eventTracker.b(
+            ClickCollect(
+                entityId = style.id,
+                screenName = ScreenType.NEW_FEED.screenName
+            )
+        )
+    }
+}

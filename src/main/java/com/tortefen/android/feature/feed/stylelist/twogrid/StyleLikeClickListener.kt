@@ -1,0 +1,42 @@
+package com.tortefen.android.feature.feed.stylelist.twogrid
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.withState
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.analytics2.ClickLikeEvent
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import java.util.Locale
+
+internal class StyleLikeClickListener(
+    val style: BaseStyle,
+    val position: Int,
+    val builder: StyleListModelBuilder,
+    val modelGroup: p,
+    val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        builder.fragment.viewModelOf().toggleLike(style.id)
+
+        // Reads state after toggleLike; ClickLikeEvent is sent only when the style is present and
+        // isLiked reads false.
+        withState(builder.fragment.viewModelOf()) {
+            val currentStyle = it.styles.find { it.id == style.id }
+            if (currentStyle != null && !currentStyle.isLiked) {
+                // If user is null, this holds only when style.author.id is null too.
+                val author = userState.user?.id == style.author.id
+                // Locale.ENGLISH keeps lowercasing independent of the device locale.
+                builder.fragment.eventTracker.b(
+                    ClickLikeEvent(
+                        entityId = style.id,
+                        authorType = if (author) "me" else "other",
+                        entityType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                        screenName = ScreenType.NEW_FEED.screenName
+                    )
+                )
+            }
+        }
+    }
+}

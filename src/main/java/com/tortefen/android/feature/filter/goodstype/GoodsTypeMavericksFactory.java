@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.filter.goodstype;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class GoodsTypeMavericksFactory implements MvRxViewModel.Factory {
+  private final GoodsTypeViewModelBuilder builder;
+
+  /**
+   * This constructor is package-private, so code outside this package obtains the factory through
+   * create.
+   */
+  GoodsTypeMavericksFactory(GoodsTypeViewModelBuilder goodsTypeViewModelBuilder) {
+    this.builder = goodsTypeViewModelBuilder;
+  }
+
+  public static f.a.a<?> create(GoodsTypeViewModelBuilder goodsTypeViewModelBuilder) {
+    return c.b.e_2.a(new GoodsTypeMavericksFactory(goodsTypeViewModelBuilder));
+  }
+
+  @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
+  public MvRxViewModel create(n0 state) {
+    return createViewModel((GoodsTypeFilterState) state);
+  }
+
+  public GoodsTypeFilterViewModel createViewModel(GoodsTypeFilterState goodsTypeFilterState) {
+    return this.builder.createViewModel(goodsTypeFilterState);
+  }
+}

@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.filter.goodstype;
+
+/**
+ * Assembles a GoodsTypeFilterViewModel from a state given at call time, plus a fetcher and a brand
+ * filter taken from providers.
+ */
+public final class GoodsTypeViewModelBuilder {
+  private final f.a.a<GoodsTypeFetcher> controllerProvider;
+  private final f.a.a<GoodsTypeBrandFilter> stateProvider;
+
+  public GoodsTypeViewModelBuilder(f.a.a<GoodsTypeFetcher> controllerProvider, f.a.a<GoodsTypeBrandFilter> stateProvider) {
+    this.controllerProvider = controllerProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  public static GoodsTypeViewModelBuilder create(f.a.a<GoodsTypeFetcher> controllerProvider, f.a.a<GoodsTypeBrandFilter> stateProvider) {
+    return new GoodsTypeViewModelBuilder(controllerProvider, stateProvider);
+  }
+
+  public static GoodsTypeFilterViewModel newInstance(GoodsTypeFilterState goodsTypeFilterState, GoodsTypeFetcher goodsTypeFetcher, GoodsTypeBrandFilter goodsTypeBrandFilter) {
+    return new GoodsTypeFilterViewModel(goodsTypeFilterState, goodsTypeFetcher, goodsTypeBrandFilter);
+  }
+
+  /**
+   * Each call draws a new value from both providers. Arguments go in constructor order: state,
+   * fetcher, brand filter.
+   */
+  public GoodsTypeFilterViewModel createViewModel(GoodsTypeFilterState goodsTypeFilterState) {
+    return newInstance(goodsTypeFilterState, this.controllerProvider.get(), this.stateProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.filter.price;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class PriceMavericksFactory implements MvRxViewModel.Factory {
+  private final PriceViewModelBuilder builder;
+
+  /**
+   * This constructor is package-private, so code outside this package obtains the factory through
+   * create.
+   */
+  PriceMavericksFactory(PriceViewModelBuilder priceViewModelBuilder) {
+    this.builder = priceViewModelBuilder;
+  }
+
+  public static f.a.a<?> create(PriceViewModelBuilder priceViewModelBuilder) {
+    return c.b.e_2.a(new PriceMavericksFactory(priceViewModelBuilder));
+  }
+
+  @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
+  public MvRxViewModel create(n0 state) {
+    // The state must be a PriceFilterState. Any other state type fails with a ClassCastException
+    // here.
+    return createViewModel((PriceFilterState) state);
+  }
+
+  public PriceFilterViewModel createViewModel(PriceFilterState priceFilterState) {
+    return this.builder.createViewModel(priceFilterState);
+  }
+}

@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.follows;
+
+import com.tortefen.android.repository.BrandRepository;
+
+/**
+ * Builds a BrandRemovalUseCase around a BrandRepository. Every get() constructs a new one from
+ * whatever the provider returns.
+ */
+public final class FollowStateFactory implements c.b.d_2<BrandRemovalUseCase> {
+  private final f.a.a<BrandRepository> provider;
+
+  public FollowStateFactory(f.a.a<BrandRepository> repositoryProvider) {
+    this.provider = repositoryProvider;
+  }
+
+  public static FollowStateFactory create(f.a.a<BrandRepository> repositoryProvider) {
+    return new FollowStateFactory(repositoryProvider);
+  }
+
+  public static BrandRemovalUseCase newInstance(BrandRepository brandRepository) {
+    return new BrandRemovalUseCase(brandRepository);
+  }
+
+  @Override
+  public BrandRemovalUseCase get() {
+    return newInstance(this.provider.get());
+  }
+}

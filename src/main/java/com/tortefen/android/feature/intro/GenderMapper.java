@@ -1,0 +1,16 @@
+package com.tortefen.android.feature.intro;
+
+import com.tortefen.android.feature.shared.Gender;
+
+// Ordinal lookup table used when switching over Gender.
+public final class GenderMapper {
+    /**
+     * FEMALE is 1 and MALE is 2. Any other Gender constant would stay 0 and match no case.
+     */
+    public static final int[] $SwitchMap$com$tortefen$android$feature$shared$Gender = new int[Gender.values().length];
+
+    static {
+        $SwitchMap$com$tortefen$android$feature$shared$Gender[Gender.FEMALE.ordinal()] = 1;
+        $SwitchMap$com$tortefen$android$feature$shared$Gender[Gender.MALE.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortefen.android.feature.intro.signin;
+
+import com.tortefen.android.feature.auth.FacebookAccountService;
+import com.tortefen.android.feature.auth.GoogleSignInHelper;
+import com.tortefen.android.feature.auth.KakaoSignInHelper;
+import com.tortefen.android.session.SessionManager;
+
+import dagger.MembersInjector;
+
+/**
+ * Method names do not match the fields they set. Read the assignment, not the name, to know which
+ * field changes.
+ */
+public final class LoginHistoryFragmentMembersInjector implements MembersInjector<LoginHistoryFragment> {
+    public static void injectAuthManager(LoginHistoryFragment loginHistoryFragment, FacebookAccountService facebookAccountService) {
+        loginHistoryFragment.authManager = facebookAccountService;
+    }
+
+    /**
+     * Sets googleSignInHelper.
+     */
+    public static void injectLoginHistoryStore(LoginHistoryFragment loginHistoryFragment, GoogleSignInHelper googleSignInHelper) {
+        loginHistoryFragment.googleSignInHelper = googleSignInHelper;
+    }
+
+    /**
+     * Sets kakaoSignInHelper.
+     */
+    public static void injectLoginHistoryRepository(LoginHistoryFragment loginHistoryFragment, KakaoSignInHelper kakaoSignInHelper) {
+        loginHistoryFragment.kakaoSignInHelper = kakaoSignInHelper;
+    }
+
+    public static void injectViewModelFactory(LoginHistoryFragment loginHistoryFragment, SessionManager sessionManager) {
+        loginHistoryFragment.sessionManager = sessionManager;
+    }
+}

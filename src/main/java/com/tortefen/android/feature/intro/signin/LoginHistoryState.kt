@@ -1,0 +1,17 @@
+package com.tortefen.android.feature.intro.signin
+
+import com.airbnb.mvrx.n0
+import com.tortefen.network.model.auth.Credential
+import com.tortefen.network.model.user.User
+
+data class LoginHistoryState(
+  val email: String,
+  val credentials: List<Credential> = listOf(),
+  val user: User? = null
+) : n0 {
+
+  /**
+   * Builds the initial state from the screen args, with no signed-in user yet.
+   */
+  constructor(args: LoginHistoryArgs) : this(args.email, args.credentials)
+}

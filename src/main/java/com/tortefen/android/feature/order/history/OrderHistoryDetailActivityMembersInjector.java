@@ -1,0 +1,12 @@
+package com.tortefen.android.feature.order.history;
+
+import com.tortefen.android.app.TorteFenApp;
+
+/**
+ * Stores the application instance directly, so the app field must not be private.
+ */
+public final class OrderHistoryDetailActivityMembersInjector implements c.a<OrderHistoryDetailActivity> {
+  public static void injectApp(OrderHistoryDetailActivity instance, TorteFenApp app) {
+    instance.app = app;
+  }
+}

@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.profile
+
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.preload.ViewData
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+
+/**
+ * Turns a factory that needs the model and view data into the per-RequestManager function target.m
+ * takes.
+ */
+class GlidePreloadCallback(
+	private val requestFactory: Function3<RequestManager, EpoxyModel<*>, ViewData<*>, RequestBuilder<*>>
+) : Function3<EpoxyModel<*>, com.airbnb.epoxy.c0, ViewData<*>, Unit> {
+	override fun invoke(
+			p1: EpoxyModel<*>,
+			p2: com.airbnb.epoxy.c0,
+			p3: ViewData<*>
+	): Unit {
+		preloadImages(p1, p2, p3)
+	}
+
+	fun preloadImages(model: EpoxyModel<*>, target: com.airbnb.epoxy.c0, viewData: ViewData<*>): Unit {
+		// model and viewData are captured, so every request is built for this model's view data.
+		target.m(viewData, object : Function1<RequestManager, RequestBuilder<*>> {
+			override fun invoke(
+					requestManager: RequestManager
+			): RequestBuilder<*> {
+				return requestFactory.invoke(requestManager, model, viewData)
+			}
+		})
+		return Unit
+	}
+}

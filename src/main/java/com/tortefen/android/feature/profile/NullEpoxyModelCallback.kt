@@ -1,0 +1,18 @@
+package com.tortefen.android.feature.profile
+
+import com.airbnb.epoxy.EpoxyModel
+
+/**
+ * Returns null for every model and never reads it.
+ */
+object NullEpoxyModelCallback : Function1<EpoxyModel<*>, Void?> {
+	override fun invoke(
+			p1: EpoxyModel<*>
+	): Void? {
+		return ignoreModel(p1)
+	}
+
+	fun ignoreModel(model: EpoxyModel<*>): Void? {
+		return null
+	}
+}

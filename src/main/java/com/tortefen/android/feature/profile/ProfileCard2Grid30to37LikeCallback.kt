@@ -1,0 +1,36 @@
+package com.tortefen.android.feature.profile
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
+
+internal class ProfileCard2Grid30to37LikeCallback(
+    private val style: BaseStyle,
+    private val position: Int,
+    private val builder: ProfileEpoxyBuilder,
+    private val group: p,
+    private val userState: UserState
+) : b1<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
+
+    // State 0 records the position and start time, state 1 reports the elapsed time.
+    override fun a(card2Grid30to37StyleModel: Card2Grid30to37StyleModel, card2Grid30to37Style: Card2Grid30to37Style, i: Int) {
+        if (i == 0) {
+            ProfileFragment.onStyleShown(builder.fragment, position)
+            // Keyed by style id, so a second state 0 for the same style overwrites the first entry
+            // and restarts its timer.
+            ProfileFragment.getPendingEvents(builder.fragment)[style.id] = position to System.currentTimeMillis()
+        } else if (i == 1) {
+            val pair = ProfileFragment.getPendingEvents(builder.fragment)[style.id]
+            if (pair != null) {
+                val (index, startTime) = pair
+                // Removed before tracking so each recorded start is reported at most once; a state
+                // 1 with no entry reports nothing.
+                ProfileFragment.getPendingEvents(builder.fragment).remove(style.id)
+                ProfileFragment.trackStyleView(builder.fragment, startTime, style.id, index)
+            }
+        }
+    }
+}

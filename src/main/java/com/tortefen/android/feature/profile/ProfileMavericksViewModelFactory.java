@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.profile;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Factory {
+    private final ProfileScreenFactory screenFactory;
+
+    ProfileMavericksViewModelFactory(ProfileScreenFactory profileScreenFactory) {
+        this.screenFactory = profileScreenFactory;
+    }
+
+    public static f.a.a<?> create(ProfileScreenFactory profileScreenFactory) {
+        return c.b.e_2.a(new ProfileMavericksViewModelFactory(profileScreenFactory));
+    }
+
+    @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
+    public MvRxViewModel create(n0 n0Var) {
+        // The cast throws ClassCastException if the state passed in is not a ProfileState.
+        return createViewModel((ProfileState) n0Var);
+    }
+
+    /**
+     * Delegates to screenFactory, so every call yields a new ProfileViewModel.
+     */
+    public ProfileViewModel createViewModel(ProfileState profileState) {
+        return this.screenFactory.createScreen(profileState);
+    }
+}

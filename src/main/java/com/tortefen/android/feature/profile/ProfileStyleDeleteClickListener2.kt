@@ -1,0 +1,23 @@
+package com.tortefen.android.feature.profile
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics2.ClickCollect
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class ProfileStyleDeleteClickListener2(
+    private val style: BaseStyle,
+    private val position: Int,
+    private val builder: ProfileEpoxyBuilder,
+    private val group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        ProfileFragment.collectStyle(builder.fragment, style)
+        // Tracked on every click, after collectStyle returns, with the fragment's screen name as
+        // the referrer.
+        builder.fragment.eventTracker.track(ClickCollect(style.id, referrer = ProfileFragment.getScreenName(builder.fragment)))
+    }
+}

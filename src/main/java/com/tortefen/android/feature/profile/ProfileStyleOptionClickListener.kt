@@ -1,0 +1,21 @@
+package com.tortefen.android.feature.profile
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class ProfileStyleOptionClickListener(
+    private val style: BaseStyle,
+    private val position: Int,
+    private val builder: ProfileEpoxyBuilder,
+    private val group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Opens the same fragment style menu as ProfileStyleMenuClickListener; nothing is tracked
+        // here.
+        ProfileFragment.showStyleMenu(builder.fragment, style)
+    }
+}

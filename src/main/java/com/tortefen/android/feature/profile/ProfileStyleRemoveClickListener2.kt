@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.profile
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class ProfileStyleRemoveClickListener2(
+    private val style: BaseStyle,
+    private val position: Int,
+    private val builder: ProfileEpoxyBuilder,
+    private val group: p,
+    private val userState: UserState
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Passes the whole style, not only its id, to the fragment for removal.
+        ProfileFragment.removeStyle(builder.fragment, style)
+    }
+}

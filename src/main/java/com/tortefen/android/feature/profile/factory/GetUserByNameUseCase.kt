@@ -1,0 +1,12 @@
+package com.tortefen.android.feature.profile.factory
+
+import com.tortefen.android.api.ApiServiceManager
+import com.tortefen.network.model.user.User
+import e.b.y
+
+class GetUserByNameUseCase(private val apiServiceManager: ApiServiceManager) {
+    fun getUser(userName: String): y<User> {
+        // Returns apiServiceManager.getUserByName for the given name unchanged.
+        return apiServiceManager.getUserByName(userName)
+    }
+}

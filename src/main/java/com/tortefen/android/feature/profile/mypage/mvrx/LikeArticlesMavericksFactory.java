@@ -1,0 +1,33 @@
+package com.tortefen.android.feature.profile.mypage.mvrx;
+
+import c.b.e_2;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts LikeArticlesViewModelFactory to MvRxViewModel.Factory so the generic creation path can
+ * build this screen's view model.
+ */
+public final class LikeArticlesMavericksFactory implements MvRxViewModel.Factory {
+    private final LikeArticlesViewModelFactory factory;
+
+    LikeArticlesMavericksFactory(LikeArticlesViewModelFactory likeArticlesViewModelFactory) {
+        this.factory = likeArticlesViewModelFactory;
+    }
+
+    public static f.a.a<?> create(LikeArticlesViewModelFactory likeArticlesViewModelFactory) {
+        return e_2.a(new LikeArticlesMavericksFactory(likeArticlesViewModelFactory));
+    }
+
+    @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
+    public MvRxViewModel create(n0 state) {
+        // The cast assumes the state is a LikeArticlesState; any other state type throws
+        // ClassCastException here.
+        return createViewModel((LikeArticlesState) state);
+    }
+
+    public LikeArticlesViewModel createViewModel(LikeArticlesState likeArticlesState) {
+        return this.factory.get(likeArticlesState);
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortefen.android.feature.profile.wishlist;
+
+import com.tortefen.android.repository.ShopRepository;
+
+import kotlinx.coroutines.k0;
+
+/**
+ * Builds a WishListKore from a fresh k0 and ShopRepository on every get().
+ */
+public final class WishListViewModel_Factory implements c.b.d_2<WishListKore> {
+    private final f.a.a<k0> repositoryProvider;
+    private final f.a.a<ShopRepository> scopeProvider;
+
+    public WishListViewModel_Factory(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+        this.repositoryProvider = provider;
+        this.scopeProvider = provider2;
+    }
+
+    public static WishListViewModel_Factory create(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+        return new WishListViewModel_Factory(provider, provider2);
+    }
+
+    public static WishListKore newInstance(k0 scope, ShopRepository shopRepository) {
+        return new WishListKore(scope, shopRepository);
+    }
+
+    @Override
+    public WishListKore get() {
+        // repositoryProvider yields the k0 and scopeProvider the ShopRepository, in the
+        // constructor's argument order; match by type, not by field name.
+        return newInstance(this.repositoryProvider.get(), this.scopeProvider.get());
+    }
+}

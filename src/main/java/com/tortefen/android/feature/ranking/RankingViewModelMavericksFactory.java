@@ -1,0 +1,32 @@
+package com.tortefen.android.feature.ranking;
+
+import c.b.e_2;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts RankingViewModelFactory to MvRxViewModel.Factory for the generic view model creation
+ * path.
+ */
+public final class RankingViewModelMavericksFactory implements MvRxViewModel.Factory {
+    private final RankingViewModelFactory factory;
+
+    RankingViewModelMavericksFactory(RankingViewModelFactory rankingViewModelFactory) {
+        this.factory = rankingViewModelFactory;
+    }
+
+    public static f.a.a<?> create(RankingViewModelFactory rankingViewModelFactory) {
+        return e_2.a(new RankingViewModelMavericksFactory(rankingViewModelFactory));
+    }
+
+    @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
+    public MvRxViewModel create(n0 state) {
+        // The cast assumes a RankingState; any other state type throws ClassCastException.
+        return createViewModel((RankingState) state);
+    }
+
+    public RankingViewModel createViewModel(RankingState rankingState) {
+        return this.factory.get(rankingState);
+    }
+}

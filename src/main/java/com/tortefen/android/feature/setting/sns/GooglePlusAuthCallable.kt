@@ -1,0 +1,11 @@
+package com.tortefen.android.feature.setting.sns
+
+import com.tortefen.android.feature.setting.sns.SnsSettingViewModel.Action
+import java.util.concurrent.Callable
+
+internal object GooglePlusAuthCallable : Callable<Action> {
+    /**
+     * Emitted when the Google+ connect call completes; it carries no response data.
+     */
+    override fun call(): Action = Action.RegisterCredentialComplete(RelatedService.GOOGLE_PLUS)
+}

@@ -1,0 +1,11 @@
+package com.tortefen.android.feature.setting.sns
+
+import com.tortefen.android.feature.setting.sns.SnsSettingViewModel.Action
+import java.util.concurrent.Callable
+
+internal object TwitterAuthCallable : Callable<Action> {
+    /**
+     * Emitted when the Twitter connect call completes; it carries no response data.
+     */
+    override fun call(): Action = Action.RegisterCredentialComplete(RelatedService.TWITTER)
+}

@@ -1,0 +1,6 @@
+package com.tortefen.android.feature.shared
+
+/**
+ * Marker interface without members.
+ */
+interface SharedFeatureMarker

@@ -1,0 +1,82 @@
+package com.tortefen.android.feature.shop.brand.detail
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.recyclerview.widget.LinearSmoothScroller
+import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.feature.sharer.ShareActivity
+import com.tortefen.android.uicommon.StyleMenuDialogFragment
+import com.tortefen.common.IdUtils
+import com.tortefen.common.image.ImageSize
+import com.tortefen.common.util.condenseWhitespace
+import com.tortefen.network.model.media.Picture
+import com.tortefen.network.model.style.BaseStyle
+
+/**
+ * Listens for a single style's menu actions; edit, delete and flag changes go back to the fragment
+ * or its view model, keyed by style.id.
+ */
+class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetailUseCase>() {
+  private lateinit var viewModel: BrandDetailViewModel
+
+  private object ActivityResultListener : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+      result.resultCode
+    }
+  }
+
+  // Smooth scroller that snaps the target item to the top of the list
+  private val scroller by lazy {
+    object : LinearSmoothScroller(context) {
+      override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+    }
+  }
+
+  class ShareMenuListener(
+    private val dialog: StyleMenuDialogFragment,
+    private val detailFragment: BrandDetailFragment,
+    private val style: BaseStyle
+  ) : StyleMenuDialogFragment.EmptyStyleMenuListener {
+    override fun onUncollected(scrap: Int) {}
+
+    override fun onLinkCopied() {}
+
+    override fun isShareOverridden(): Boolean {
+      // Falls back to a fixed base when remoteUrls or its landing URL is null.
+      val baseShareUrl = detailFragment.app.remoteUrls?.webShareLandingUrl ?: "https://www.fashion-app.example/share"
+      val url = "$baseShareUrl/styles/${style.id}"
+      // Uses the first Picture in media, then the first of pictures, then IdUtils.emptyId(), each
+      // resized to an S_200 square.
+      val imageUrl = (style.media?.list?.firstOrNull { it is Picture } as? Picture)
+          ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
+          ?: style.pictures?.firstOrNull()?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
+          ?: IdUtils.emptyId()
+
+      ShareActivity.start(
+          context = dialog.requireContext(),
+          title = style.permalink,
+          shareUrl = url,
+          imageUrl = imageUrl,
+          text = style.description?.condenseWhitespace() ?: IdUtils.emptyId(),
+          id = style.id,
+          screen = ScreenType.BRAND_DETAIL.screenName)
+      // ShareActivity has already been started, so every call reports true.
+      return true
+    }
+
+    override fun onEdit() {
+      detailFragment.editStyle(style)
+    }
+
+    /**
+     * The scrap count is not used; deletion only needs the style id.
+     */
+    override fun onDeleted(scrap: Int) {
+      detailFragment.viewModel.deleteStyle(style.id)
+    }
+
+    override fun onFlagChanged(flaggedByMe: Boolean) {
+      detailFragment.viewModel.updateFlag(style.id, flaggedByMe)
+    }
+  }
+}

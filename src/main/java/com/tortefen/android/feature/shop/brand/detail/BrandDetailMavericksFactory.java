@@ -1,0 +1,35 @@
+package com.tortefen.android.feature.shop.brand.detail;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+import c.b.InstanceFactory;
+
+import f.a.Provider;
+
+/**
+ * Adapts BrandDetailStateFactory to the MvRxViewModel.Factory contract.
+ */
+public final class BrandDetailMavericksFactory implements MvRxViewModel.Factory {
+  private final BrandDetailStateFactory factory;
+
+  BrandDetailMavericksFactory(BrandDetailStateFactory factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public MvRxViewModel create(n0 initialState) {
+    return create((BrandDetailState) initialState);
+  }
+
+  public BrandDetailViewModel create(BrandDetailState initialState) {
+    return factory.get(initialState);
+  }
+
+  /**
+   * The constructor is package-private, so this is the only way in from other packages.
+   */
+  public static Provider<?> createProvider(BrandDetailStateFactory factory) {
+    return InstanceFactory.create(new BrandDetailMavericksFactory(factory));
+  }
+}

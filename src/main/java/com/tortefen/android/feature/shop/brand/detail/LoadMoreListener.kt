@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.shop.brand.detail
+
+import com.airbnb.mvrx.withState
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
+
+class LoadMoreListener internal constructor(internal val listenerFactory: ListenerFactory) : EndlessScrollListener() {
+    override fun onLoadMore() {
+        withState(listenerFactory.fragment.viewModel) { state ->
+            when (state.selectedTab) {
+                BrandDetailState.BrandDetailTab.FEED -> {
+                    listenerFactory.fragment.viewModel.loadInitialData()
+                }
+                BrandDetailState.BrandDetailTab.HOME -> {
+                    listenerFactory.fragment.viewModel.getNextStyleList()
+                }
+                else -> Unit
+            }
+        }
+    }
+}

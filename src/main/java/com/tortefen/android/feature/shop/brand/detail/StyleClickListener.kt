@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.shop.brand.detail
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+class StyleClickListener(
+    private val style: BaseStyle,
+    private val position: Int,
+    private val builder: ModelBuilder,
+    private val modelGroup: p,
+    private val userState: UserState,
+    private val state: BrandDetailState,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Opens comments for the style captured when the listener was built, with no state lookup.
+        builder.fragment.openCommentsFor(style)
+    }
+}

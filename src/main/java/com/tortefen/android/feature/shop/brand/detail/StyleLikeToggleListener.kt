@@ -1,0 +1,22 @@
+package com.tortefen.android.feature.shop.brand.detail
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.withState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class StyleLikeToggleListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: p, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The liked flag comes from current state, not the bound baseStyle, so repeated taps
+        // toggle; a style missing from the list is ignored.
+        withState(modelBuilder.fragment.viewModel) { state ->
+            val style = state.styleList?.data?.find { it.id == baseStyle.id } ?: return@withState
+            if (style.isLiked) {
+                modelBuilder.fragment.viewModel.unlikeStyle(style)
+            } else if (!style.isLiked) {
+                modelBuilder.fragment.viewModel.likeStyle(style)
+            }
+        }
+    }
+}

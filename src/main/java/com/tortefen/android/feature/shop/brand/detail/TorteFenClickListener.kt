@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.shop.brand.detail
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+internal class TorteFenClickListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: p, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // A click opens comments for baseStyle; no analytics event is tracked here.
+        modelBuilder.fragment.openCommentsFor(baseStyle)
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortefen.android.feature.shop.brand.detail.epoxy
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.SnapHelper
+import com.airbnb.epoxy.Carousel
+
+class BrandDetailFeaturedGoodsCarousel @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : Carousel(context, attrs, defStyleAttr) {
+
+  init {
+    isNestedScrollingEnabled = false
+  }
+
+  class StartSnapHelperFactory : Carousel.SnapHelperFactory() {
+    override fun buildSnapHelper(context: Context): SnapHelper {
+      return com.github.rubensousa.gravitysnaphelper.a(GravityCompat.START).apply {
+        p(0.7F)
+        q(50F)
+        t(true)
+      }
+    }
+  }
+
+  override fun getSnapHelperFactory(): Carousel.SnapHelperFactory? = StartSnapHelperFactory()
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.shop.goods.detail
+
+import com.airbnb.epoxy.z
+
+object EpoxyControllerFactory : () -> z {
+
+    /**
+     * Creates a new instance on every call and never returns a shared one.
+     */
+    override fun invoke(): z {
+        return z()
+    }
+}

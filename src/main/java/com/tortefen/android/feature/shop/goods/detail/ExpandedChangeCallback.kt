@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.shop.goods.detail
+
+import com.airbnb.epoxy.p
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactions
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState
+import com.tortefen.openapi.webapi.model.GetLatestGoodsReview200V1GoodsReview
+import com.tortefen.ui.widgets.ShowMoreTextView
+
+/**
+ * Forwards expand and collapse changes of a review's text to the fragment's view model.
+ */
+class ExpandedChangeCallback(
+    private val reviewReactions: ReviewReactions,
+    private val review: GetLatestGoodsReview200V1GoodsReview,
+    private val position: Int,
+    private val fragment: GoodsDetailFragment,
+    private val modelGroup: p,
+    private val reactionsState: ReviewReactionsState,
+    private val goodsDetailState: GoodsDetailState
+) : (ShowMoreTextView.TextState) -> Unit {
+
+    override fun invoke(p1: ShowMoreTextView.TextState) {
+        onExpandedChanged(p1)
+    }
+
+    fun onExpandedChanged(textState: ShowMoreTextView.TextState) {
+        // Every state other than EXPANDED is recorded as false, and the flag is keyed by review
+        // id, not position.
+        fragment.viewModel.setReviewExpanded(review.id, textState == ShowMoreTextView.TextState.EXPANDED)
+    }
+}

@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.shop.goods.detail;
+
+import androidx.annotation.Nullable;
+
+public interface GoodsDetailContentsModelBuilder {
+  GoodsDetailContentsModelBuilder setTab(GoodsDetailContentsTab.TabItem tabItem);
+
+  /**
+   * The listener's first type argument is TabItem, so it receives the selected tab.
+   */
+  GoodsDetailContentsModelBuilder setOnTabSelected(
+      kotlin.b0.c.l_2<? super GoodsDetailContentsTab.TabItem, kotlin.v> clickListener);
+
+  GoodsDetailContentsModelBuilder setTitle(@Nullable CharSequence title);
+
+  /**
+   * Boxed Integer, so the signature admits null, unlike a primitive resource id.
+   */
+  GoodsDetailContentsModelBuilder setIconRes(Integer iconRes);
+}

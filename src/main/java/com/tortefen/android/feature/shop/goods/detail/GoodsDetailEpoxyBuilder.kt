@@ -1,0 +1,397 @@
+package com.tortefen.android.feature.shop.goods.detail
+
+import android.graphics.Rect
+import android.text.SpannableStringBuilder
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
+import com.tortefen.android.R
+import com.tortefen.android.feature.feed.oldhashtag.epoxy.GoodsListItemModelView
+import com.tortefen.android.feature.feed.oldhashtag.epoxy.GoodsListItemModelViewModel
+import com.tortefen.android.feature.shared.design.SmallLoadingIndicatorModel
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState
+import com.tortefen.common.image.ImageSize
+import com.tortefen.common.util.appendDrawable
+import com.tortefen.common.util.dipToPxInt
+import com.tortefen.common.util.getColor
+import com.tortefen.common.util.getDrawable
+import com.tortefen.common.util.toCommaFormat
+import com.tortefen.common.util.toIntOrZero
+import com.tortefen.common.util.toShortString
+import com.tortefen.common.utils.SpanUtils
+import com.tortefen.network.model.shop.content.GoodsStatus
+import com.tortefen.network.model.shop.coupon.Coupon
+import com.tortefen.ui.designsystem.list.compact.LeftThumbnailTextModel_
+import com.tortefen.ui.designsystem.space.SpaceModel_
+
+/**
+ * Builds the goods detail list. Models are added in screen order: header, information, brand,
+ * first related content, tab bar, the selected tab's body, remaining related contents, then
+ * recommended goods.
+ */
+class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<EpoxyController, GoodsDetailState, ReviewReactionsState, Unit> {
+    override fun invoke(models: EpoxyController, state: GoodsDetailState, reviewReactionsState: ReviewReactionsState) {
+        models.buildModels(state, reviewReactionsState)
+    }
+
+    private fun EpoxyController.buildModels(state: GoodsDetailState, reviewReactionsState: ReviewReactionsState) {
+        // Nothing is drawn until the first fetch has succeeded and goods is non-null, so the list
+        // stays empty while loading, after a failure, or when goods is missing.
+        if (state.initialFetchRequest !is Success) return
+        val goods = state.goods ?: return
+        GoodsDetailHeaderImageModel_()
+            .id("goods detail header image")
+            .setPictures(goods.pictures)
+            .addTo(this)
+
+        // Product discount plus the lowest coupon's own rate, for example 10 + 5 = 15. It is 0
+        // when neither applies. The same sum is handed to the buy, cart and wish listeners.
+        val discountRate = goods.discountRate + (goods.lowestCouponInformation?.couponDiscountRate ?: 0)
+        GoodsDetailInformationModel_()
+            .id("information")
+            .imageUrl(goods.name)
+            .priceColorRes(discountRate)
+            .iconResId(goods.lowestCouponInformation?.couponPrice ?: goods.price.toIntOrZero())
+            .discountColorRes(if (discountRate != 0) goods.priceOriginal?.toIntOrNull() else null)
+            .selected(goods.lowestCouponInformation != null)
+            .apply {
+                val lowestCouponInformation = goods.lowestCouponInformation
+                // The coupon-only setters below are skipped when there is no lowest coupon. The
+                // shipping and listener setters chained after apply still run.
+                lowestCouponInformation ?: return@apply
+
+                val couponGoodsInformation = goods.lowestGoodsCouponInformation
+
+                statusText("${lowestCouponInformation.couponEndDate.toString("YYYY. M. d")}까지")
+                priceText(lowestCouponInformation.couponTitle)
+                labelText(
+                    when {
+                        // Shows the no-coupon label when there is no separate goods coupon info,
+                        // or when the lowest coupon is itself a goods coupon.
+                        couponGoodsInformation == null || lowestCouponInformation.isGoodsCoupon -> "쿠폰 미적용가"
+                        else -> "다운로드 쿠폰적용가"
+                    }
+                )
+                originalPriceText(
+                    SpannableStringBuilder()
+                        .apply {
+                            // This uses the same condition as the label, so the stacked rate
+                            // appears only under the download-coupon label. For example, 10 + 5
+                            // renders "15% ".
+                            val discount = when {
+                                couponGoodsInformation != null && !lowestCouponInformation.isGoodsCoupon -> goods.discountRate + couponGoodsInformation.couponDiscountRate
+                                else -> goods.discountRate
+                            }
+                            // A zero discount leaves out the red percentage instead of showing "0%
+                            // ".
+                            if (discount != 0) {
+                                append(SpanUtils.colored("$discount% ", getColor(fragment.requireContext(), R.color.color_system_red_light_mode)))
+                            }
+                            val couponPrice = when {
+                                couponGoodsInformation != null && !lowestCouponInformation.isGoodsCoupon -> couponGoodsInformation.couponPrice
+                                else -> goods.price.toIntOrZero()
+                            }
+                            // A price of 0 adds no text, so a non-numeric goods.price with no
+                            // coupon yields only the discount part.
+                            if (couponPrice != 0) {
+                                append(SpanUtils.colored("${couponPrice.toCommaFormat()}원", getColor(fragment.requireContext(), R.color.gray_100)))
+                            }
+                        }
+                )
+                // Gets true when any coupon is still receivable, and null when the coupon list
+                // itself is null.
+                soldOut(goods.coupons?.any { it.status == Coupon.StatusType.Receivable.value })
+                onBuyClickListener(StyleClickListener(model = this, fragment = fragment, state = state, discount = discountRate))
+            }
+            .badgeText(goods.shippingInformation.shippingCost)
+            .description(goods.shippingInformation.shippingPolicyText)
+            .caption(goods.shippingInformation.expectedExportDate)
+            .shippingText(goods.shippingInformation.additionalInformation)
+            .deliveryText(goods.rewardPoints)
+            .subtitle("단추는 예시몰의 포인트 단위입니다. 단추 1개 = 1원이며, 단추 적립은 구매 확정일은 배송 완료일로부터 8일 후 혹은 직접 구매 확정을 누른 일자에 결제 금액의 1%가 적립됩니다.")
+            .onCartClickListener(ContentClickListener(fragment, state, discountRate))
+            .onWishClickListener(OpenBlogClickListener(fragment, state, discountRate))
+            .addTo(this)
+
+        // The brand row and its two spacers exist only with a brand. The three spacers after this
+        // block are always added.
+        goods.brand?.let { brand ->
+            SpaceModel_()
+                .id("space brand 1")
+                .backgroundColor(R.color.gray_10)
+                .height(fragment.dipToPxInt(10))
+                .addTo(this)
+            SpaceModel_()
+                .id("space brand 2")
+                .backgroundColor(R.color.white)
+                .height(fragment.dipToPxInt(8))
+                .addTo(this)
+            LeftThumbnailTextModel_()
+                .id("brand")
+                .thumbnailUrl(brand.logoImage?.getResizeUrl(ImageSize.S_40.getPixelSize()))
+                .label(brand.name)
+                .labelEndDrawable(fragment.getDrawable(R.drawable.icon_arrow_forward_18_line))
+                .onItemClicked { _ ->
+                    fragment.sendToBrandPage(brand)
+                }
+                .addTo(this)
+        }
+        SpaceModel_()
+            .id("space brand 3")
+            .backgroundColor(R.color.white)
+            .height(fragment.dipToPxInt(8))
+            .addTo(this)
+        SpaceModel_()
+            .id("space brand 4")
+            .backgroundColor(R.color.gray_10)
+            .height(fragment.dipToPxInt(10))
+            .addTo(this)
+        SpaceModel_()
+            .id("space brand 5")
+            .backgroundColor(R.color.white)
+            .height(fragment.dipToPxInt(12))
+            .addTo(this)
+
+        // Only the first related content is placed above the tabs. The rest are added after the
+        // tab body through drop(1), so one item is never shown twice.
+        state.goodsRelatedContents?.data?.firstOrNull()?.let { relatedContent ->
+            GoodsRelatedContentModel.Builder()
+                .setGoodsRelatedContent(relatedContent)
+                .setSequence(
+                    // Total count followed by an arrow icon, or the bare count when the icon is missing
+                    relatedContent.total?.toIntOrNull()?.toShortString().let { sequence ->
+                        fragment.getDrawable(R.drawable.icon_arrow_forward_18_line)
+                            ?.let { drawable ->
+                                sequence?.appendDrawable(
+                                    drawable = drawable,
+                                    spacing = fragment.dipToPxInt(4)
+                                )
+                            }
+                            ?: sequence
+                    }
+                )
+                .setOnContentClick(RelatedContentHandler(fragment, relatedContent))
+                .setOnStyleClick(RelatedStyleIdHandler(fragment, relatedContent))
+                .setOnCatalogClick(RelatedItemSelectHandler(fragment, relatedContent))
+                .setOnGoodsClick(RelatedGoodsIdHandler(fragment, relatedContent))
+                .setOnPositionChanged(RelatedContentTrackHandler(fragment, relatedContent))
+                .build()
+                .addTo(this)
+        }
+
+        GoodsDetailContentsTabModel_()
+            .id("goods detail contents tab")
+            .tab(state.selectedContentsTabItem)
+            .iconRes(state.reviewsTotal)
+            .onTabSelected(GoodsDetailTabSelectHandler(fragment, state))
+            .addTo(this)
+        // Only the selected tab's body is built, so switching tabs replaces the section between
+        // the tab bar and the bottom related contents.
+        when (state.selectedContentsTabItem) {
+            GoodsDetailContentsTab.TabItem.DESCRIPTION -> {
+                // A null contents makes the header null, which also counts as blank, so the header
+                // model is skipped.
+                if (!goods.contents?.header.isNullOrBlank()) {
+                    GoodsDetailDescriptionHeaderModel_()
+                        .id("goods detail description header")
+                        .header(goods.contents?.header)
+                        .addTo(this)
+                }
+                // Only the first video is used. It needs a non-blank id, and only the "youtube"
+                // type produces a model.
+                if (!state.goodsDetailVideos?.getOrNull(0)?.videoId.isNullOrBlank()) {
+                    state.goodsDetailVideos?.getOrNull(0)?.let { video ->
+                        if (video.type == "youtube") {
+                            GoodsDetailDescriptionYoutubeModel()
+                                .id("goods detail description youtube")
+                                .setPlayerAspectRatio((video.aspectRatioWidth / video.aspectRatioHeight).toFloat())
+                                .setYoutubeId(video.videoId)
+                                .onDestroyEvent(fragment.destroySubject)
+                                .addTo(this)
+                        }
+                    }
+                }
+                GoodsDetailDescriptionModel_()
+                    .id("goods detail description")
+                    .descriptionExpand(state.isDescriptionExpand)
+                    .contents(goods.contents)
+                    .footer(goods.contents?.footer)
+                    .onClickDescriptionMoreView(ExpandContentClickListener(fragment, state))
+                    .onClickContentWebView(PicturesClickListener(fragment, state))
+                    .addTo(this)
+            }
+            GoodsDetailContentsTab.TabItem.REVIEW -> {
+                fragment.buildReviewSectionFrom(this, state, reviewReactionsState)
+            }
+            GoodsDetailContentsTab.TabItem.QNA -> {
+                GoodsDetailQnaWriteButtonModel_()
+                    .id("qna write button")
+                    .onClick(InquiryClickListener(fragment))
+                    .addTo(this)
+                // Row ids include qna.id, so rows keep their identity as further pages are
+                // appended.
+                state.qna?.data?.forEach { qna ->
+                    GoodsDetailQnaItemModel_()
+                        .id("qna item", qna.id)
+                        .content(qna.contents)
+                        .authorName(qna.userNickname)
+                        .isMine(qna.mine)
+                        .createdAt(qna.createdAt?.toString("yyyy. MM. dd HH:mm"))
+                        .hasReply(!qna.reply.isNullOrBlank())
+                        .onClick(QnaClickListener(qna, fragment, this, state))
+                        .addTo(this)
+                    // An opened reply takes the place of the divider under that question, so a row
+                    // has one or the other, never both.
+                    if (state.qnaReplyOpenedIds.contains(qna.id)) {
+                        GoodsDetailQnaReplyModel_()
+                            .id("qna reply", qna.id)
+                            .reply(qna.reply)
+                            .addTo(this)
+                    } else {
+                        GoodsDetailDividerModel_()
+                            .id("divider qna item", qna.id)
+                            .height(1)
+                            .backgroundResId(R.color.gray200)
+                            .padding(
+                                Rect(
+                                    fragment.dipToPxInt(16),
+                                    0,
+                                    fragment.dipToPxInt(16),
+                                    0
+                                )
+                            )
+                            .addTo(this)
+                    }
+                }
+                // The more button is hidden while a page loads, and the spinner below takes its
+                // place. Otherwise it appears only when the paging cursor for the next page is
+                // non-blank.
+                if (state.qnaRequest !is Loading && !state.qna?.paging?.next.isNullOrBlank()) {
+                    GoodsDetailQnaMoreButtonModel_()
+                        .id("qna more button")
+                        .onClick(RetryClickListener(fragment))
+                        .addTo(this)
+                }
+                if (state.qnaRequest is Loading) {
+                    SmallLoadingIndicatorModel()
+                        .id("qna loading indicator")
+                        .setPadding(Rect().apply { set(0, fragment.dipToPxInt(30), 0, fragment.dipToPxInt(30)) })
+                        .addTo(this)
+                }
+                // The first QnA page fetch is started from inside the build pass. Every later
+                // build calls it again for as long as qnaRequest stays Uninitialized.
+                if (state.qnaRequest is Uninitialized) {
+                    fragment.viewModel.fetchQnaPage()
+                }
+            }
+            GoodsDetailContentsTab.TabItem.POLICY -> {
+                goods.policies.forEachIndexed { index, policies ->
+                    GoodsDetailPolicyTitleModel_()
+                        .id("goods detail policy title")
+                        .title(policies.title)
+                        .addTo(this)
+
+                    policies.items.forEach { item ->
+                        GoodsDetailPolicyItemModel_()
+                            .id("goods detail policy item")
+                            .policy(item)
+                            .addTo(this)
+                    }
+
+                    // Dividers go only between policy groups. For example, 3 groups give dividers
+                    // with index 0 and 1, and none after the last.
+                    if (index < goods.policies.size - 1) {
+                        GoodsDetailDividerModel_()
+                            .id("divider policy", index.toString())
+                            .height(fragment.dipToPxInt(1))
+                            .backgroundResId(R.color.gray50)
+                            .padding(Rect(fragment.dipToPxInt(20), fragment.dipToPxInt(4), fragment.dipToPxInt(20), 0))
+                            .addTo(this)
+                    }
+                }
+            }
+        }
+
+        // Because of drop(1), index 0 here is the second related content. Divider ids and every
+        // handler receive this shifted index.
+        state.goodsRelatedContents?.data?.drop(1)?.forEachIndexed { index, relatedContent ->
+            GoodsDetailDividerModel_()
+                .id("divider bottom related content", index.toString())
+                .height(fragment.dipToPxInt(26))
+                .backgroundResId(R.color.transparent)
+                .padding(Rect())
+                .addTo(this)
+
+            GoodsRelatedContentModel.Builder()
+                .setGoodsRelatedContent(relatedContent)
+                .setSequence(
+                    relatedContent.total?.toIntOrNull()?.toCommaFormat().let { sequence ->
+                        fragment.getDrawable(R.drawable.icon_arrow_forward_18_line)
+                            ?.let { drawable ->
+                                sequence?.appendDrawable(
+                                    drawable = drawable,
+                                    spacing = fragment.dipToPxInt(4)
+                                )
+                            }
+                            ?: sequence
+                    }
+                )
+                .setOnContentClick(RelatedContentSelectHandler(relatedContent, index, fragment, this))
+                .setOnStyleClick(RelatedStyleIdSelectHandler(relatedContent, index, fragment, this))
+                .setOnCatalogClick(RelatedItemPairSelectHandler(relatedContent, index, fragment, this))
+                .setOnGoodsClick(RelatedGoodsIdSelectHandler(relatedContent, index, fragment, this))
+                .setOnPositionChanged(RelatedContentPositionHandler(relatedContent, index, fragment, this))
+                .build()
+                .addTo(this)
+        }
+
+        // The recommended section, including its top divider and title, is skipped entirely when
+        // recommendedGoods is null.
+        state.recommendedGoods?.let { recommendedGoods ->
+            GoodsDetailDividerModel_()
+                .id("divider recommended goods")
+                .height(fragment.dipToPxInt(26))
+                .backgroundResId(R.color.transparent)
+                .padding(Rect())
+                .addTo(this)
+
+            GoodsDetailRecommendedGoodsTitleModel_()
+                .id("recommended goods title")
+                .title(recommendedGoods.title ?: "추천 상품")
+                .onModelClick(RecommendedGoodsTitleClickListener(fragment, recommendedGoods))
+                .addTo(this)
+
+            recommendedGoods.data.forEach { goods ->
+                GoodsListItemModelViewModel()
+                    .id("recommended goods", goods.id)
+                    .loadGoodsUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.getPixelSize()))
+                    .brandName(goods.brand?.name)
+                    .goodsName(goods.name)
+                    .price(
+                        GoodsListItemModelView.PriceValue(
+                            discountRate = goods.discountRate.toIntOrZero(),
+                            price = goods.price.toIntOrZero()
+                        )
+                    )
+                    .soldOutMessage(GoodsStatus.getSoldOutMessage(goods.status))
+                    .clickCard(RecommendedGoodsClickListener(goods, fragment, this, recommendedGoods))
+                    .spanSizeOverride(FullSpanLookup)
+                    .onModelClickListener(GoodsListItemLikeListener(goods, fragment, this, recommendedGoods))
+                    .addTo(this)
+            }
+
+            // The see-more row appears when a button is supplied or another page exists. Its text
+            // falls back to "더보기" when the button has no title.
+            if (recommendedGoods.button != null || !recommendedGoods.paging?.next.isNullOrBlank()) {
+                RecommendedGoodsSeeMoreModel_()
+                    .id("recommended goods see more")
+                    .text(recommendedGoods.button?.title ?: "더보기")
+                    .onClick(RecommendedGoodsSeeMoreButtonClickListener(fragment, recommendedGoods.button, recommendedGoods))
+                    .onVisibilityStateChanged(RecommendedGoodsSeeMoreClickListener(fragment, recommendedGoods.button, recommendedGoods))
+                    .addTo(this)
+            }
+        }
+    }
+
+}

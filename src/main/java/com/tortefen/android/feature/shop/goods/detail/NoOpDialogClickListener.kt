@@ -1,0 +1,12 @@
+package com.tortefen.android.feature.shop.goods.detail
+
+import android.content.DialogInterface
+
+/**
+ * Stateless, so one shared instance serves every dialog button that needs no action.
+ */
+object NoOpDialogClickListener : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        // no op
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.shop.goods.detail.optionselector;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Bridges the MvRx create call to GoodsDetailOptionSelectorViewModel_Factory. The constructor is
+ * package-private, so other packages go through provideFactory.
+ */
+public final class GoodsDetailOptionSelectorViewModelFactory implements MvRxViewModel.Factory {
+  private final GoodsDetailOptionSelectorViewModel_Factory factory;
+
+  GoodsDetailOptionSelectorViewModelFactory(GoodsDetailOptionSelectorViewModel_Factory factory) {
+    this.factory = factory;
+  }
+
+  public static f.a.a<?> provideFactory(GoodsDetailOptionSelectorViewModel_Factory factory) {
+    return c.b.e_2.a(new GoodsDetailOptionSelectorViewModelFactory(factory));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    return createViewModel((GoodsDetailOptionSelectorState) viewModelContext);
+  }
+
+  public GoodsOptionSelectorViewModel createViewModel(GoodsDetailOptionSelectorState initialState) {
+    return factory.get(initialState);
+  }
+}

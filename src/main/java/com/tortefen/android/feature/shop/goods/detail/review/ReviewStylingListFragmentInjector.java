@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.shop.goods.detail.review;
+
+import dagger.MembersInjector;
+
+import app.config.FeatureChecker;
+
+public final class ReviewStylingListFragmentInjector implements MembersInjector<ReviewStylingListFragment> {
+    /**
+     * Writes the given FeatureChecker into the fragment's viewModelFactory field.
+     */
+    public static void injectMembers(ReviewStylingListFragment reviewStylingListFragment, FeatureChecker featureChecker) {
+        reviewStylingListFragment.viewModelFactory = featureChecker;
+    }
+}

@@ -1,0 +1,42 @@
+package com.tortefen.android.feature.shop.goods.detail.review.review;
+
+import android.graphics.Rect;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.u;
+
+import kotlin.v;
+
+/**
+ * Chained setters; each returns the builder so calls can be strung together.
+ */
+public interface ReviewListThreeGridItemModelBuilder {
+
+  ReviewListThreeGridItemModelBuilder setStyleId(Integer styleId);
+
+  ReviewListThreeGridItemModelBuilder setImageUrl(String imageUrl);
+
+  ReviewListThreeGridItemModelBuilder setIcon(@DrawableRes Integer icon);
+
+  ReviewListThreeGridItemModelBuilder setPadding(Rect padding);
+
+  ReviewListThreeGridItemModelBuilder setIdKeys(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys);
+
+  ReviewListThreeGridItemModelBuilder setSpanSizeOverride(@Nullable u.b_2 spanSizeOverride);
+
+  /**
+   * The callback takes an Integer. The model clears it from the view again on unbind.
+   */
+  ReviewListThreeGridItemModelBuilder setOnClick(
+      kotlin.b0.c.l_2<? super Integer, v> onClick);
+
+  /**
+   * @param onModelBoundListener listener called when the model's visibility state changes
+   */
+  ReviewListThreeGridItemModelBuilder setOnBind(b1<ReviewListThreeGridItemModel,
+      ReviewListThreeGridItem> onModelBoundListener);
+}

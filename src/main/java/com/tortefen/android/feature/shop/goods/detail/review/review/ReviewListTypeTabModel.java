@@ -1,0 +1,285 @@
+package com.tortefen.android.feature.shop.goods.detail.review.review;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.c1;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+/**
+ * ReviewListTypeTabModel_
+ */
+public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<ReviewListTypeTab> {
+
+  /**
+   * These four listeners are never assigned in this class. equals, hashCode and the bind callbacks
+   * only check whether each one is set.
+   */
+  private v0<ReviewListTypeTabModel, ReviewListTypeTab> onBindListener;
+  private z0<ReviewListTypeTabModel, ReviewListTypeTab> onUnbindListener;
+  private b1<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
+  private a1<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityStateChangedListener;
+  /**
+   * This is boxed, so null is a state of its own. null is passed to the view unchanged, and equals
+   * and t7 treat it as different from false.
+   */
+  private Boolean tabSelected_Boolean;
+
+  /**
+   * This field is created once and never reassigned, and setLabelText updates it in place. So it
+   * is never null, and the null branches below never run for it.
+   */
+  private c1 label_StringAttributeData = new c1(null);
+
+  /**
+   * Only whether a listener is set counts in equals, hashCode and t7. Two models with different
+   * non-null listeners compare equal.
+   */
+  private View.OnClickListener onClick_OnClickListener;
+
+  /**
+   * Returns the first argument unchanged and ignores the other two.
+   */
+  @Override
+  public int z7(int i, int i1, int i2) {
+    return i;
+  }
+
+  /**
+   * Every field setter calls M7 before writing. Keep that order in any setter added here.
+   */
+  public ReviewListTypeTabModel setTabSelected(Boolean tabSelected) {
+    M7();
+    this.tabSelected_Boolean = tabSelected;
+    return this;
+  }
+
+  public ReviewListTypeTabModel setLabelText(@Nullable CharSequence text) {
+    M7();
+    label_StringAttributeData.d(text);
+    return this;
+  }
+
+  /**
+   * Unlike the other setters, this skips M7 and hands the texts to the superclass.
+   * label_StringAttributeData is left untouched.
+   */
+  public ReviewListTypeTabModel setLabelSequences(@Nullable CharSequence text,
+      @Nullable CharSequence... otherTexts) {
+    super.G7(text, otherTexts);
+    return this;
+  }
+
+  public ReviewListTypeTabModel setOnClick(View.OnClickListener onClick) {
+    M7();
+    this.onClick_OnClickListener = onClick;
+    return this;
+  }
+
+  @Override
+  public void d7(x epoxyController, ReviewListTypeTab object, int i) {
+    V7("The model was changed between being added to the controller and being bound.", i);
+  }
+
+  /**
+   * The bind listener runs before V7, so anything it changes on this model happens before that
+   * check.
+   */
+  @Override
+  public void q1(ReviewListTypeTab object, int i) {
+    if (onBindListener != null) {
+      onBindListener.a(this, object, i);
+    }
+    V7("The model was changed during the bind call.", i);
+  }
+
+  /**
+   * The unbind listener runs first. Then the view is given null as its click handler, so a
+   * recycled view does not keep this model's handler.
+   */
+  @Override
+  public void U7(ReviewListTypeTab object) {
+    super.U7(object);
+    if (onUnbindListener != null) {
+      onUnbindListener.a(this, object);
+    }
+    object.setOnClick(null);
+  }
+
+  /**
+   * The state listener is told before the superclass.
+   */
+  @Override
+  public void P7(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+      int visibleWidth, ReviewListTypeTab object) {
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(this, object, percentVisibleWidth, percentVisibleHeight,
+          orientation, visibleWidth);
+    }
+    super.P7(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+  }
+
+  /**
+   * The view is built in code by v7, so asking for a layout resource always throws.
+   */
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException(
+        "Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public void Q7(int i, ReviewListTypeTab object) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, object, i);
+    }
+    super.Q7(i, object);
+  }
+
+  /**
+   * Pushes all three fields. The label is resolved against the view's own Context each time.
+   */
+  @Override
+  public void s7(ReviewListTypeTab object) {
+    super.s7(object);
+    object.setLabel(label_StringAttributeData.e(object.getContext()));
+    object.setTabSelected(tabSelected_Boolean);
+    object.setOnClick(onClick_OnClickListener);
+  }
+
+  /**
+   * With a previous model of another type, every field is set. Otherwise only fields that differ
+   * are set. Example: tabSelected going from false to true with the same label calls only
+   * setTabSelected(true).
+   */
+  @Override
+  public void t7(ReviewListTypeTab object, u previousModel) {
+    if (!(previousModel instanceof ReviewListTypeTabModel)) {
+      s7(object);
+      return;
+    }
+    ReviewListTypeTabModel that = (ReviewListTypeTabModel) previousModel;
+
+    super.s7(object);
+    if (label_StringAttributeData != null ? !label_StringAttributeData.equals(
+        that.label_StringAttributeData) : that.label_StringAttributeData != null) {
+      object.setLabel(label_StringAttributeData.e(object.getContext()));
+    }
+    if (tabSelected_Boolean != null ? !tabSelected_Boolean.equals(that.tabSelected_Boolean)
+        : that.tabSelected_Boolean != null) {
+      object.setTabSelected(tabSelected_Boolean);
+    }
+    // A click handler is pushed only when it changes between unset and set. Replacing one non-null
+    // handler with another is not pushed here.
+    if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
+      object.setOnClick(onClick_OnClickListener);
+    }
+  }
+
+  @Override
+  protected ReviewListTypeTab v7(ViewGroup parent) {
+    ReviewListTypeTab view = new ReviewListTypeTab(parent.getContext());
+    // -2 is WRAP_CONTENT for both width and height.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+    return view;
+  }
+
+  @Override
+  public ReviewListTypeTabModel D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public ReviewListTypeTabModel E7(@Nullable CharSequence text) {
+    super.E7(text);
+    return this;
+  }
+
+  @Override
+  public void q7(com.airbnb.epoxy.p modelGroup) {
+    super.q7(modelGroup);
+    r7(modelGroup);
+  }
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  @Override
+  public String toString() {
+    return "ReviewListTypeTabModel_{" +
+        "tabSelected_Boolean=" + tabSelected_Boolean +
+        ", label_StringAttributeData=" + label_StringAttributeData +
+        ", onClick_OnClickListener=" + onClick_OnClickListener +
+        "}" + super.toString();
+  }
+
+  /**
+   * Must stay consistent with hashCode. Listeners are compared by presence only; tab state and
+   * label are compared by value.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof ReviewListTypeTabModel)) return false;
+    if (!super.equals(o)) return false;
+
+    ReviewListTypeTabModel that = (ReviewListTypeTabModel) o;
+
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener
+        == null)) {
+      return false;
+    }
+    if (tabSelected_Boolean != null ? !tabSelected_Boolean.equals(that.tabSelected_Boolean)
+        : that.tabSelected_Boolean != null) {
+      return false;
+    }
+    if (label_StringAttributeData != null ? !label_StringAttributeData.equals(
+        that.label_StringAttributeData) : that.label_StringAttributeData != null) {
+      return false;
+    }
+    if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Uses the same fields as equals. Each listener adds 1 if set and 0 if not, so equal models hash
+   * alike.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (tabSelected_Boolean != null ? tabSelected_Boolean.hashCode() : 0);
+    result = 31 * result + (label_StringAttributeData != null ? label_StringAttributeData.hashCode() : 0);
+    result = 31 * result + (onClick_OnClickListener != null ? 1 : 0);
+    return result;
+  }
+}

@@ -1,0 +1,9 @@
+package com.tortefen.android.feature.shop.goods.detail.review.review
+
+/**
+ * Indexer form: UpdateReviewsAsyncProperty[state] returns that ReviewListState's
+ * updateReviewsAsync.
+ */
+internal object UpdateReviewsAsyncProperty {
+    operator fun get(obj : ReviewListState) = obj.updateReviewsAsync
+}

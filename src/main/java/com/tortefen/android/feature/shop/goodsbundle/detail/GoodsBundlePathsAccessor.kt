@@ -1,0 +1,8 @@
+package com.tortefen.android.feature.shop.goodsbundle.detail
+
+internal object GoodsBundlePathsAccessor {
+    /**
+     * Reference to the state's goodsBundlePaths property, read with instance.get(state).
+     */
+    val instance = GoodsBundleDetailState::goodsBundlePaths
+}

@@ -1,0 +1,8 @@
+package com.tortefen.android.feature.shop.goodsbundle.detail
+
+internal object GoodsBundleReader {
+    /**
+     * Reference to the state's goodsBundle property, read with instance.get(state).
+     */
+    val instance = GoodsBundleDetailState::goodsBundle
+}

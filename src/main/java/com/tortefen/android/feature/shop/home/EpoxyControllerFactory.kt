@@ -1,0 +1,10 @@
+package com.tortefen.android.feature.shop.home
+
+import com.airbnb.epoxy.z
+
+object EpoxyControllerFactory : () -> z {
+    /**
+     * Every invocation returns a new instance; none is cached or shared.
+     */
+    override fun invoke(): z = z()
+}

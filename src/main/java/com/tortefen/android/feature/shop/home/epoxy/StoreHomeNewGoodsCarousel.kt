@@ -1,0 +1,104 @@
+package com.tortefen.android.feature.shop.home.epoxy
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GlidePreloadRequestHolder
+import com.airbnb.epoxy.addGlidePreloader
+import com.airbnb.epoxy.preload.EpoxyModelPreloader
+import com.airbnb.epoxy.preload.ViewMetadata
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.j_2
+import com.github.rubensousa.gravitysnaphelper.a
+import com.tortefen.common.util.dipIntToPixels
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
+import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
+
+class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : Carousel(context, attrs, defStyleAttr) {
+
+    init {
+        // Nested scrolling and item animations are off, so model updates replace items in place
+        // without change animations.
+        isNestedScrollingEnabled = false
+        itemAnimator = null
+
+        // Preloads the goods thumbnails with rounded corners; preload errors are ignored
+        addGlidePreloader(
+            Glide.with(this),
+            10,
+            { _, _ -> },
+            EpoxyModelPreloader.with(
+                emptyList(),
+                CardCarouselGoodsModel::class.java,
+                { ViewMetadata.getDefault(it) },
+                { _ -> null },
+                { model, target: GlidePreloadRequestHolder, viewData ->
+                    target.startRequest(viewData) { requestManager ->
+                        requestManager.v(model.goodsThumbnail)
+                            .p0(
+                                j_2(),
+                                RoundedCorners(dipIntToPixels(6))
+                            )
+                    }
+                }
+            )
+        )
+    }
+
+    /**
+     * Set only once the snap helper factory has run; until then setPosition does nothing.
+     */
+    private var snapHelper: a? = null
+    var onSnap: ((Int) -> Unit)? = null
+
+    override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
+        override fun buildSnapHelper(context: Context): SnapHelper? {
+            return a(Gravity.START) { position ->
+                onSnap?.invoke(position)
+            }.apply {
+                p(1f)
+                q(50f)
+                t(true)
+
+                // Kept so setPosition can reach the same helper that reports snaps to onSnap.
+                this@StoreHomeNewGoodsCarousel.snapHelper = this
+            }
+        }
+    }
+
+    override fun i(): RecyclerView.LayoutManager {
+        return PreCacheLinearLayoutManager(context, 4, 0)
+    }
+
+    override fun setModels(models: List<EpoxyModel<*>?>) {
+        super.setModels(models)
+        // Only lists containing goods cards reset the scroll; empty or card-free lists keep the
+        // current position and don't fire onSnap.
+        if (models.any { it is CardCarouselGoodsModel }) {
+            // Posted so the reset runs after the new models are applied, then reports position 0
+            // as if it had been snapped to.
+            post {
+                scrollToPosition(0)
+                onSnap?.invoke(0)
+            }
+        }
+    }
+
+    /**
+     * A null position is ignored.
+     */
+    fun setPosition(position: Int?) {
+        if (position != null) {
+            snapHelper?.u(position)
+        }
+    }
+}

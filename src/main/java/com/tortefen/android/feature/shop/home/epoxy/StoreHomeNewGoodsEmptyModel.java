@@ -1,0 +1,199 @@
+package com.tortefen.android.feature.shop.home.epoxy;
+
+import android.graphics.Rect;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+/**
+ * Model for a StoreHomeNewGoodsEmpty view that is built in code. Its only own attribute is
+ * padding, which starts as null and may stay null.
+ */
+public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> implements a0<StoreHomeNewGoodsEmpty> {
+    private v0<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> boundListener_epoxyGeneratedModel;
+    private z0<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> unboundListener_epoxyGeneratedModel;
+    private b1<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityStateChangedListener_epoxyGeneratedModel;
+    private a1<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityChangedListener_epoxyGeneratedModel;
+    private Rect padding = null;
+
+    /**
+     * Always passes padding to the view, even when it is null.
+     */
+    @Override
+    public void s7(StoreHomeNewGoodsEmpty view) {
+        super.s7(view);
+        view.setPadding(padding);
+    }
+
+    @Override
+    public void t7(StoreHomeNewGoodsEmpty view,
+            u previousModel) {
+        // A previous model of another class gives nothing to compare against, so the full s7 pass
+        // runs instead.
+        if (!(previousModel instanceof StoreHomeNewGoodsEmptyModel)) {
+            s7(view);
+            return;
+        }
+
+        StoreHomeNewGoodsEmptyModel that = (StoreHomeNewGoodsEmptyModel) previousModel;
+
+        // Calls the base s7 rather than this class's s7, so padding is not set twice. Below, it is
+        // set only when it changed.
+        super.s7(view);
+        // Null-safe Rect comparison. Two null paddings count as equal, so nothing is reapplied.
+        if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
+            view.setPadding(padding);
+        }
+    }
+
+    /**
+     * The view is created in code and fills its parent in both directions. No layout resource
+     * backs it, which is why w7 throws.
+     */
+    @Override
+    protected StoreHomeNewGoodsEmpty v7(ViewGroup parent) {
+        StoreHomeNewGoodsEmpty v = new StoreHomeNewGoodsEmpty(parent.getContext());
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return v;
+    }
+
+    @Override
+    public void q1(StoreHomeNewGoodsEmpty view, int position) {
+        if (boundListener_epoxyGeneratedModel != null) {
+            boundListener_epoxyGeneratedModel.a(this, view, position);
+        }
+        V7("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void d7(x holder, StoreHomeNewGoodsEmpty view, int position) {
+        V7("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public StoreHomeNewGoodsEmptyModel D7(long arg0) {
+        super.D7(arg0);
+        return this;
+    }
+
+    @Override
+    public StoreHomeNewGoodsEmptyModel E7(@Nullable CharSequence arg0) {
+        super.E7(arg0);
+        return this;
+    }
+
+    @Override
+    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+            StoreHomeNewGoodsEmpty view) {
+        if (visibilityChangedListener_epoxyGeneratedModel != null) {
+            visibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    }
+
+    @Override
+    public void Q7(int visibilityState, StoreHomeNewGoodsEmpty view) {
+        if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
+            visibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+        }
+        super.Q7(visibilityState, view);
+    }
+
+    /**
+     * Listeners count only by presence, not identity. Two models holding different non-null
+     * listeners still compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof StoreHomeNewGoodsEmptyModel)) return false;
+        if (!super.equals(o)) return false;
+        StoreHomeNewGoodsEmptyModel that = (StoreHomeNewGoodsEmptyModel) o;
+        if ((boundListener_epoxyGeneratedModel == null) != (that.boundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((unboundListener_epoxyGeneratedModel == null) != (that.unboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener_epoxyGeneratedModel == null) != (that.visibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener_epoxyGeneratedModel == null) != (that.visibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void U7(StoreHomeNewGoodsEmpty view) {
+        super.U7(view);
+        if (unboundListener_epoxyGeneratedModel != null) {
+            unboundListener_epoxyGeneratedModel.a(this, view);
+        }
+    }
+
+    /**
+     * Must agree with equals. Each listener adds only 1 or 0, and padding adds its own hash, or 0
+     * when null.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (unboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (padding != null ? padding.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void q7(p controller) {
+        super.q7(controller);
+        r7(controller);
+    }
+
+    @Override
+    public String toString() {
+        return "StoreHomeNewGoodsEmptyModel_{"
+            + "padding_Rect=" + padding
+            + "}"
+            + super.toString();
+    }
+
+    /**
+     * Always throws, so nothing may ask this model for a layout resource.
+     */
+    @Override
+    @LayoutRes
+    protected int w7() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    protected int A7() {
+        return 0;
+    }
+
+    /**
+     * Claims all totalSpanCount spans, whatever the position or item count.
+     */
+    @Override
+    public int z7(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+}

@@ -1,0 +1,11 @@
+package com.tortefen.android.feature.shop.newgoods;
+
+public final class NewGoodsFragmentMembersInjector implements c.a<NewGoodsFragment> {
+
+    /**
+     * Assigns the tracker straight to the fragment field. Null is stored as given.
+     */
+    public static void injectEventTracker(NewGoodsFragment instance, b.f.g.g_2 eventTracker) {
+        instance.eventTracker = eventTracker;
+    }
+}

@@ -1,0 +1,48 @@
+package com.tortefen.android.feature.shop.newgoods;
+
+import com.tortefen.android.cart.CartCountManager;
+import com.tortefen.android.feature.usecase.ShopCategoriesUseCase;
+import com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase;
+
+/**
+ * Holds providers rather than instances. Each get call asks every provider again and pairs the
+ * results with a caller-supplied state.
+ */
+public final class NewGoodsViewModelFactory {
+    private final f.a.a<CartCountManager> cartCountManagerProvider;
+    private final f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider;
+    private final f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider;
+
+    public NewGoodsViewModelFactory(f.a.a<CartCountManager> cartCountManagerProvider,
+            f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
+            f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
+        this.cartCountManagerProvider = cartCountManagerProvider;
+        this.shopCategoriesUseCaseProvider = shopCategoriesUseCaseProvider;
+        this.getPagingGoodsOverviewsUseCaseProvider = getPagingGoodsOverviewsUseCaseProvider;
+    }
+
+    public static NewGoodsViewModelFactory create(f.a.a<CartCountManager> cartCountManagerProvider,
+            f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
+            f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
+        return new NewGoodsViewModelFactory(cartCountManagerProvider, shopCategoriesUseCaseProvider,
+                getPagingGoodsOverviewsUseCaseProvider);
+    }
+
+    /**
+     * Static path for callers that already hold every dependency. get delegates here.
+     */
+    public static NewGoodsViewModel newInstance(NewGoodsState state, CartCountManager cartCountManager,
+            ShopCategoriesUseCase shopCategoriesUseCase,
+            GetPagingGoodsOverviewsUseCase getPagingGoodsOverviewsUseCase) {
+        return new NewGoodsViewModel(state, cartCountManager, shopCategoriesUseCase, getPagingGoodsOverviewsUseCase);
+    }
+
+    /**
+     * The state comes from the caller, not from a provider. The providers are read in
+     * constructor-argument order.
+     */
+    public NewGoodsViewModel get(NewGoodsState state) {
+        return newInstance(state, cartCountManagerProvider.get(), shopCategoriesUseCaseProvider.get(),
+                getPagingGoodsOverviewsUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.shop.shared.reactions;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+public final class ShopViewModelFactory implements MvRxViewModel.Factory {
+  private final ShopViewModelCreator creator;
+
+  ShopViewModelFactory(ShopViewModelCreator creator) {
+    this.creator = creator;
+  }
+
+  public static f.a.a<?> provideFactory(ShopViewModelCreator creator) {
+    return c.b.e_2.a(new ShopViewModelFactory(creator));
+  }
+
+  @Override
+  public MvRxViewModel create(n0 initialState) {
+    // Any initial state other than GoodsReactionsState fails here with ClassCastException, so this
+    // factory serves only goods reaction view models.
+    GoodsReactionsState state = (GoodsReactionsState)initialState;
+    
+    return createViewModel(state);
+  }
+
+  public GoodsReactionsViewModel createViewModel(GoodsReactionsState state) {
+    return creator.createViewModel(state);
+  }
+}

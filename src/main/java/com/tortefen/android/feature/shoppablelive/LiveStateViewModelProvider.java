@@ -1,0 +1,29 @@
+package com.tortefen.android.feature.shoppablelive;
+
+import app.auth.session.ChatReplayController;
+
+public final class LiveStateViewModelProvider implements c.b.d_2<ShoppableLiveViewModel2> {
+  private final f.a.a<ChatReplayController> chatReplayControllerProvider;
+
+  public LiveStateViewModelProvider(f.a.a<ChatReplayController> chatReplayControllerProvider) {
+    this.chatReplayControllerProvider = chatReplayControllerProvider;
+  }
+
+  public static LiveStateViewModelProvider create(
+      f.a.a<ChatReplayController> chatReplayControllerProvider) {
+    return new LiveStateViewModelProvider(chatReplayControllerProvider);
+  }
+
+  public static ShoppableLiveViewModel2 newInstance(ChatReplayController chatReplayController) {
+    return new ShoppableLiveViewModel2(chatReplayController);
+  }
+
+  /**
+   * A new ShoppableLiveViewModel2 is built on every call from whatever ChatReplayController the
+   * provider returns at that moment.
+   */
+  @Override
+  public ShoppableLiveViewModel2 get() {
+    return newInstance(chatReplayControllerProvider.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.tortefen.android.feature.shoppablelive
+
+/**
+ * Callback that does nothing, for places that need a function.
+ */
+object NoOpSecondAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.shoppablelive;
+
+import com.tortefen.android.feature.shared.ViewModelFactory;
+
+public final class ShoppableFragmentMembersInjector implements c.a<ShoppableFragment> {
+  /**
+   * Writes koreFactory on the fragment. No other field is injected here.
+   */
+  public static void injectImageLoader(ShoppableFragment instance,
+      ViewModelFactory koreFactory) {
+    instance.koreFactory = koreFactory;
+  }
+}

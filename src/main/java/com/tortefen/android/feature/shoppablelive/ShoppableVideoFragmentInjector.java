@@ -1,0 +1,20 @@
+package com.tortefen.android.feature.shoppablelive;
+
+import app.event.EventTracker;
+
+import com.tortefen.android.feature.shared.ViewModelFactory;
+
+public final class ShoppableVideoFragmentInjector implements c.a<ShoppableVideoFragment> {
+  public static void injectEventLogger(ShoppableVideoFragment instance, EventTracker eventTracker) {
+    instance.eventTracker = eventTracker;
+  }
+
+  /**
+   * This sets the fragment's viewModelFactory field, whatever the method name says. The value is
+   * stored as given, null included.
+   */
+  public static void injectImageLoader(ShoppableVideoFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

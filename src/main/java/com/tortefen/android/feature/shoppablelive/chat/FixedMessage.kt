@@ -1,0 +1,14 @@
+package com.tortefen.android.feature.shoppablelive.chat
+
+data class FixedMessage(
+    val createdAt: Long,
+    val message: ChatMessage.UserChatMessage?,
+) {
+    /**
+     * A null message stays null; otherwise it is rebuilt through UserChatMessage.
+     */
+    constructor(fixedMessage: com.tortefen.android.feature.shoppablelive.chat.FixedMessage) : this(
+        createdAt = fixedMessage.createdAt,
+        message = fixedMessage.message?.let { ChatMessage.UserChatMessage(it) }
+    )
+}

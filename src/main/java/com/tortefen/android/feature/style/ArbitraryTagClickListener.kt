@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.style
+
+import analytics.event.tracker.core.EventTrackers
+import android.view.View
+import com.tortefen.android.feature.search.searchresult.SearchResultActivity
+import com.tortefen.android.log.ItemTagClickEvent
+import java.util.Locale
+
+class ArbitraryTagClickListener
+(private val text: String?, private val drawer: ItemTagDrawer)
+    : (View) -> Unit {
+    // The click is tracked even when the text is null, with a null keyword. Search opens only when
+    // there is text.
+    override fun invoke(it: View) {
+        text?.let { query ->
+            SearchResultActivity
+                .start(drawer.requireContext()
+                , query
+                , source = "item_tag")
+        }
+
+        EventTrackers.getEventTracker().track(
+                ItemTagClickEvent(
+                        keyword = text?.toLowerCase(Locale.getDefault())
+                )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.style.comment
+
+import com.tortefen.android.databinding.FragmentStyleCommentsBinding
+import com.tortefen.android.mavericks.BaseMavericksFragment
+
+class StyleCommentsFragment : BaseMavericksFragment<FragmentStyleCommentsBinding>(FragmentStyleCommentsBinding::inflate) {
+
+    /**
+     * Mavericks calls this on every state change, so anything added here must be safe to repeat.
+     */
+    override fun invalidate() {
+    }
+}

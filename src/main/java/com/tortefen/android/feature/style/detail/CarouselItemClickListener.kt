@@ -1,0 +1,33 @@
+package com.tortefen.android.feature.style.detail
+
+import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.EpoxyModel
+import com.tortefen.android.analytics2.ViewDetailUploadersLatestStyles
+import com.tortefen.network.model.feed.hot.featured.StyleOverview
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.designsystem.card.CardCarouselStyle
+import com.tortefen.ui.designsystem.card.CardCarouselStyleModel
+
+internal class CarouselItemClickListener<T : EpoxyModel<V>, V>(
+    private val overview: StyleOverview,
+    private val builder: StyleDetailFragment.ModelBuilder,
+    private val list: List<*>,
+    private val user: User,
+    private val style: BaseStyle
+) : b1<CardCarouselStyleModel, CardCarouselStyle> {
+    /**
+     * Only position 0 tracks a view of the uploader's latest styles, tagged with the overview id.
+     * Any other position does nothing here.
+     */
+    override fun a(junction: CardCarouselStyleModel?, view: CardCarouselStyle?, position: Int) {
+        when (position) {
+            0 -> {
+                builder.fragment.tracker.track(ViewDetailUploadersLatestStyles(overview.id))
+            }
+            else -> {
+                // no action
+            }
+        }
+    }
+}

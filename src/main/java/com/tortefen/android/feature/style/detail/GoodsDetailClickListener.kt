@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.style.detail
+
+import android.view.View
+import com.tortefen.android.analytics2.ClickDetailRecommendGoodsEvent
+import com.tortefen.android.feature.feed.getMediaType
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
+import com.tortefen.network.model.shop.content.GoodsOverviewContent
+import com.tortefen.network.model.style.BaseStyle
+
+class GoodsDetailClickListener(
+    private val content: GoodsOverviewContent?,
+    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val list: List<GoodsOverviewContent>?,
+    private val style: BaseStyle
+):View.OnClickListener {
+    /**
+     * Needs a non-null view and content, since `!!` throws before launch or tracking. The tracked
+     * id is the same content id used for the launch.
+     */
+    override fun onClick(p0: View?) {
+        GoodsDetailActivity.launch(
+            p0?.context!!,
+            content?.id!!,
+            StyleDetailFragment.pageViewTracker.screenName,
+            styleType = style.getMediaType(),
+            referredStyleId = style.id
+        )
+        modelBuilder.fragment.tracker.track(
+            ClickDetailRecommendGoodsEvent(
+                content.id
+            )
+        )
+    }
+}

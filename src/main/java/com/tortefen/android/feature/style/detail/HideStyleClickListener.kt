@@ -1,0 +1,31 @@
+package com.tortefen.android.feature.style.detail
+
+import android.view.View
+import app.review.model.StyleReactions
+import com.airbnb.epoxy.p
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+/**
+ * Click handler on a recommended style card that hides that card's style through the fragment held
+ * by the builder.
+ */
+class HideStyleClickListener(
+    private val style: BaseStyle,
+    private val reactions: StyleReactions,
+    private val position: Int,
+    private val builder: StyleDetailFragment.ModelBuilder,
+    private val controller: p,
+    private val reactionsState: StyleReactionsState,
+    private val totalCount: Int,
+    private val userState: UserState,
+    private val detailStyle: BaseStyle
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The card's own style is hidden, not detailStyle, and false is always passed as the
+        // second argument.
+        builder.fragment.hideStyle(style, false)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.tortefen.android.feature.style.detail
+
+import android.content.Context
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import com.airbnb.mvrx.withState
+
+class OpenCommentsAction(
+    private val builder: ModelBuilder,
+    private val reactionsState: StyleReactionsState,
+    private val style: BaseStyle,
+    private val state: StyleDetailState,
+    private val userState: UserState,
+    private val user: User,
+    private val flag: Boolean,
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // The comment count comes from the view model's reaction entry when one exists. Otherwise
+        // it falls back to style.commentCount from the style model.
+        withState(builder.fragment.viewModel) { state ->
+            CommentDetailActivity.startActivity(
+                context,
+                style.id,
+                style.author.id,
+                state.reactions[style.id]?.commentsCount ?: style.commentCount,
+                StyleDetailFragment.screenTracker.screenName,
+                style.styleType.toString()
+            )
+        }
+    }
+}

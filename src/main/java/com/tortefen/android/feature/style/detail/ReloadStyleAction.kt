@@ -1,0 +1,26 @@
+package com.tortefen.android.feature.style.detail
+
+import android.content.Context
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+
+internal class ReloadStyleAction(
+    private val builder: StyleDetailFragment.ModelBuilder,
+    private val reactionsState: StyleReactionsState,
+    private val style: BaseStyle,
+    private val detailState: StyleDetailState,
+    private val userState: UserState,
+    private val user: User?,
+    private val isFlagged: Boolean,
+    private val context: Context
+) : () -> Unit {
+    /**
+     * This always reloads the style captured when the action was built. Reloading a different
+     * style needs a new action.
+     */
+    override fun invoke() {
+        builder.fragment.reloadStyle(style)
+    }
+}

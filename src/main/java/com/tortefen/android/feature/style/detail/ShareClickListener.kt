@@ -1,0 +1,52 @@
+package com.tortefen.android.feature.style.detail
+
+import android.view.View
+import com.airbnb.epoxy.p
+import com.airbnb.mvrx.withState
+import com.tortefen.android.analytics2.ClickDetailRecommendStyleEvent
+import com.tortefen.android.feature.feed.mediaType
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import app.review.model.StyleReactions
+import com.tortefen.network.model.style.BaseStyle
+
+class ShareClickListener(
+    private val style: BaseStyle,
+    private val reactions: StyleReactions,
+    private val position: Int,
+    private val builder: ModelBuilder,
+    private val modelGroup: p,
+    private val reactionsState: StyleReactionsState,
+    private val index: Int,
+    private val userState: UserState,
+    private val styleItem: BaseStyle
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        // Starts another detail screen for the clicked style. The style currently held by
+        // styleViewModel is passed as the source: its media type and id, both null if none is
+        // loaded.
+        withState(builder.fragment.styleViewModel) {
+            v.context.let { context ->
+                StyleDetailActivity.start(
+                    context,
+                    style.id,
+                    StyleDetailFragment.screenTracker.previousScreenName,
+                    StyleDetailFragment.screenTracker.screenName,
+                    it.style?.mediaType,
+                    it.style?.id
+                )
+            }
+        }
+
+        // The item's position is sent as a string in the recommendation click event, e.g. 3
+        // becomes "3".
+        builder.fragment.eventTracker.track(
+            ClickDetailRecommendStyleEvent(
+                style.id,
+                position.toString()
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.style.detail
+
+import android.view.View
+import base.feed.item.list.ListItem
+import com.airbnb.epoxy.p
+import com.tortefen.android.user.UserState
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.network.model.style.BaseStyle
+
+class StyleClickListener(val style: BaseStyle,
+                         val reactions: ListItem,
+                         val position: Int,
+                         val styleDetailFragment: StyleDetailFragment,
+                         val epoxyModelGroup: p,
+                         val reactionsState: StyleReactionsState,
+                         val index: Int,
+                         val userState: UserState,
+                         val style1: BaseStyle
+) : View.OnClickListener {
+
+    /**
+     * Every click opens the listener's own style with false as the second argument. None of the
+     * other fields affect the click.
+     */
+    override fun onClick(view: View) {
+        styleDetailFragment.openStyle(style, false)
+    }
+}

@@ -1,0 +1,64 @@
+package com.tortefen.android.feature.style.detail
+
+import app.review.model.StyleReactions
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.VisibilityState
+import com.airbnb.epoxy.p
+import com.tortefen.android.analytics2.ViewDetailRecommendStyleEvent
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
+
+/**
+ * Tracks recommended style cards entering and leaving view. It feeds position, ad and impression
+ * duration tracking on the fragment.
+ */
+class StyleImpressionListener(
+    private val style: BaseStyle,
+    private val reactions: StyleReactions,
+    private val position: Int,
+    private val builder: StyleDetailFragment.ModelBuilder,
+    private val controller: p,
+    private val reactionsState: StyleReactionsState,
+    private val totalCount: Int,
+    private val userState: UserState,
+    private val detailStyle: BaseStyle
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
+    override fun onVisibilityStateChanged(
+        model: Card2Grid30to37StyleModel?,
+        view: Card2Grid30to37Style?,
+        visibilityState: Int
+    ) {
+        if (visibilityState == VisibilityState.VISIBLE) {
+            val styleCount = builder.fragment.getStyleCount()
+            // position is zero-based and never lowers the stored count. With count 5 and position
+            // 2, 5 stays; with position 7 it becomes 8.
+            val newPosition = position + 1
+            builder.fragment.updatePosition(styleCount.coerceAtLeast(newPosition))
+
+            // The recommend view event fires once per fragment, on the first card that becomes
+            // visible.
+            if (!builder.fragment.isViewTracked) {
+                builder.fragment.isViewTracked = true
+                builder.fragment.eventTracker.track(ViewDetailRecommendStyleEvent())
+            }
+
+            style.advertisement?.id?.let { advertisementId ->
+                builder.fragment.trackAdvertisement(advertisementId)
+            }
+
+            val impressions = builder.fragment.impressions
+            // A repeated VISIBLE event for the same id overwrites the start time.
+            impressions[style.id] = Pair(position, System.currentTimeMillis())
+        } else if (visibilityState == VisibilityState.INVISIBLE) {
+            // Duration is reported only if a start entry exists. The entry is removed first, so a
+            // repeated INVISIBLE reports nothing.
+            builder.fragment.impressions[style.id]?.also { (impressionPosition, startTime) ->
+                builder.fragment.impressions.remove(style.id)
+                builder.fragment.trackImpressionDuration(startTime, style.id, impressionPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.style.detail
+
+import android.view.View
+import app.review.model.StyleReactions
+import com.airbnb.epoxy.p
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
+import com.tortefen.android.user.UserState
+import com.tortefen.network.model.style.BaseStyle
+
+/**
+ * Click handler that shows the fragment's menu for one recommended card.
+ */
+class StyleMoreClickListener(
+    private val style: BaseStyle,
+    private val reactions: StyleReactions,
+    private val position: Int,
+    private val builder: StyleDetailFragment.ModelBuilder,
+    private val controller: p,
+    private val reactionsState: StyleReactionsState,
+    private val totalCount: Int,
+    private val userState: UserState,
+    private val detailStyle: BaseStyle
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The menu is for the card's style, not for detailStyle.
+        builder.fragment.showStyleMenu(style)
+    }
+}

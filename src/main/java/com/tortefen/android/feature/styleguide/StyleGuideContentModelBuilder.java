@@ -1,0 +1,41 @@
+package com.tortefen.android.feature.styleguide;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.b1;
+import com.tortefen.network.model.styleguide.StyleGuideContent;
+
+import java.util.List;
+
+import kotlin.v;
+
+/**
+ * A builder interface for {@link StyleGuideContentViewModel}.
+ */
+public interface StyleGuideContentModelBuilder {
+
+  StyleGuideContentModelBuilder newContent(boolean newContent);
+
+  /**
+   * Required. The model throws on null here, and q7 throws if this was never called at all.
+   */
+  StyleGuideContentModelBuilder keywords(List<String> keywords);
+
+  StyleGuideContentModelBuilder content(StyleGuideContent content);
+
+  StyleGuideContentModelBuilder cover(String cover);
+
+  /**
+   * May be null. The model keeps one title holder and writes this value into it.
+   */
+  StyleGuideContentModelBuilder title(@Nullable CharSequence title);
+
+  StyleGuideContentModelBuilder onContentClick(kotlin.b0.c.l_2<? super StyleGuideContent, v> onContentClick);
+
+  /**
+   * The first id and any further ones all go to the model's G7 call.
+   */
+  StyleGuideContentModelBuilder withIds(@Nullable CharSequence id, @Nullable CharSequence... other);
+
+  StyleGuideContentModelBuilder onModelClick(b1<StyleGuideContentViewModel, StyleGuideContentView> handler);
+}

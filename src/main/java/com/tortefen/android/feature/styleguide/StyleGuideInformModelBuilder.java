@@ -1,0 +1,11 @@
+package com.tortefen.android.feature.styleguide;
+
+import androidx.annotation.Nullable;
+
+public interface StyleGuideInformModelBuilder {
+
+  /**
+   * The text is not kept by the model. It is passed on as the id argument of E7.
+   */
+  StyleGuideInformModelBuilder text(@Nullable CharSequence text);
+}

@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.upload;
+
+import app.config.FeatureChecker;
+import app.user.store.UserStore;
+
+import com.tortefen.android.config.RemoteConfigManager;
+import com.tortefen.android.feature.shared.ActionViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method writes one activity field directly. injectTagHelper fills featureChecker,
+ * injectAnalytics fills viewModelFactory, injectRepository fills remoteConfigManager and
+ * injectNavigator fills userStore.
+ */
+public final class EditStyleActivityMembersInjector implements MembersInjector<EditStyleActivity> {
+  public static void injectTagHelper(EditStyleActivity instance, FeatureChecker tagHelper) {
+    instance.featureChecker = tagHelper;
+  }
+
+  public static void injectAnalytics(EditStyleActivity instance,
+      ActionViewModel.ViewModelFactory analytics) {
+    instance.viewModelFactory = analytics;
+  }
+
+  public static void injectRepository(EditStyleActivity instance,
+      RemoteConfigManager repository) {
+    instance.remoteConfigManager = repository;
+  }
+
+  public static void injectNavigator(EditStyleActivity instance, UserStore navigator) {
+    instance.userStore = navigator;
+  }
+}

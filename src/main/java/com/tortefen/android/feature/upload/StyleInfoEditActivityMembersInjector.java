@@ -1,0 +1,28 @@
+package com.tortefen.android.feature.upload;
+
+import app.user.store.UserStore;
+
+import com.tortefen.android.cart.AppPreferences;
+import com.tortefen.android.feature.shared.MapViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method writes one activity field directly. injectStyleRepository fills viewModelFactory,
+ * injectTagRepository fills appPreferences and injectNavigator fills userStore.
+ */
+public final class StyleInfoEditActivityMembersInjector implements MembersInjector<StyleInfoEditActivity> {
+  public static void injectStyleRepository(StyleInfoEditActivity instance,
+      MapViewModelFactory styleRepository) {
+    instance.viewModelFactory = styleRepository;
+  }
+
+  public static void injectTagRepository(StyleInfoEditActivity instance,
+      AppPreferences tagRepository) {
+    instance.appPreferences = tagRepository;
+  }
+
+  public static void injectNavigator(StyleInfoEditActivity instance, UserStore navigator) {
+    instance.userStore = navigator;
+  }
+}

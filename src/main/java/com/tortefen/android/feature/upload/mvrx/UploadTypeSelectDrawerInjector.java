@@ -1,0 +1,13 @@
+package com.tortefen.android.feature.upload.mvrx;
+
+import app.event.EventTracker;
+import c.MembersInjector;
+
+public final class UploadTypeSelectDrawerInjector implements MembersInjector<UploadTypeSelectDrawer> {
+    /**
+     * Assigns the eventTracker field directly, so that field must stay visible to this package.
+     */
+    public static void injectUploadState(UploadTypeSelectDrawer uploadTypeSelectDrawer, EventTracker eventTracker) {
+        uploadTypeSelectDrawer.eventTracker = eventTracker;
+    }
+}

@@ -1,0 +1,33 @@
+package com.tortefen.android.feature.upload.mvrx.qna;
+
+import c.b.InstanceFactory;
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+import f.a.Provider;
+
+/**
+ * Bridges QuestionUploadStateFactory to MvRxViewModel.Factory, so the generic view model machinery
+ * can build question upload view models.
+ */
+public final class QuestionUploadViewModelFactoryImpl implements MvRxViewModel.Factory {
+    private final QuestionUploadStateFactory factory;
+
+    QuestionUploadViewModelFactoryImpl(QuestionUploadStateFactory questionUploadStateFactory) {
+        this.factory = questionUploadStateFactory;
+    }
+
+    public static Provider<?> create(QuestionUploadStateFactory questionUploadStateFactory) {
+        return InstanceFactory.create(new QuestionUploadViewModelFactoryImpl(questionUploadStateFactory));
+    }
+
+    public QuestionUploadViewModel createFor(QuestionUploadState questionUploadState) {
+        return this.factory.createFor(questionUploadState);
+    }
+
+    @Override
+    public MvRxViewModel create(n0 state) {
+        // Accepts only QuestionUploadState. Any other state type throws ClassCastException at this
+        // cast.
+        return createFor((QuestionUploadState) state);
+    }
+}

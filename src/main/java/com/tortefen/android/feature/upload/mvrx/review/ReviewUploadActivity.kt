@@ -1,0 +1,68 @@
+package com.tortefen.android.feature.upload.mvrx.review
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.airbnb.deeplinkdispatch.DeepLink
+import com.tortefen.android.base.SingleFragmentActivity
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
+
+class ReviewUploadActivity : SingleFragmentActivity() {
+
+    /**
+     * Opens the reviewable-goods selection screen; the caller gets the result through its own
+     * requestCode.
+     */
+    companion object Launcher {
+        fun startForResult(
+            fragment: Fragment,
+            previousScreen: String? = null,
+            medium: String? = null,
+            description: String? = null,
+            requestCode: Int
+        ) {
+            val intent = Intent(fragment.requireContext(), ReviewUploadActivity::class.java).apply {
+                putFragment<ReviewUploadFragment>(
+                    ReviewUploadState.Arguments(
+                        previousScreen = previousScreen,
+                        medium = medium,
+                        description = description
+                    )
+                )
+            }
+            fragment.startActivityForResult(intent, requestCode)
+        }
+    }
+
+    object DeepLinkDispatcher {
+        /**
+         * Both route schemes resolve to the same intent builder.
+         */
+        @DeepLink(Routes.Deep.WRITE_REVIEW, Routes.Stsh.WRITE_REVIEW)
+        @JvmStatic
+        fun buildIntent(context: Context, extras: Bundle): Intent {
+            val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")
+            val medium = extras.getString("EXTRA_STRING_MEDIUM")
+            val description = extras.getString("description")
+            // getInt falls back to -1 when the key is absent, so -1 means no specific order item
+            // was given.
+            val orderItemOptionId = extras.getInt("order_item_option_id", -1)
+            // With an option id the selection screen is skipped and the editor opens directly for
+            // that item. Only the other path forwards description.
+            return if (orderItemOptionId != -1) {
+                ReviewEditorActivity.intentFactory.createByOptionIdIntent(context, orderItemOptionId, medium, previousScreen)
+            } else {
+                Intent(context, ReviewUploadActivity::class.java).also {
+                    it.putFragment<ReviewUploadFragment>(
+                        ReviewUploadState.Arguments(
+                            previousScreen = previousScreen,
+                            medium = medium,
+                            description = description
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

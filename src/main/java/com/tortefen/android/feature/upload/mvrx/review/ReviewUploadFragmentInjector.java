@@ -1,0 +1,15 @@
+package com.tortefen.android.feature.upload.mvrx.review;
+
+import app.config.FeatureChecker;
+import app.event.EventTracker;
+import c.MembersInjector;
+
+public final class ReviewUploadFragmentInjector implements MembersInjector<ReviewUploadFragment> {
+    public static void injectUploadState(ReviewUploadFragment reviewUploadFragment, EventTracker eventTracker) {
+        reviewUploadFragment.eventTracker = eventTracker;
+    }
+
+    public static void injectDeps(ReviewUploadFragment reviewUploadFragment, FeatureChecker featureChecker) {
+        reviewUploadFragment.featureChecker = featureChecker;
+    }
+}

@@ -1,0 +1,21 @@
+package com.tortefen.android.feature.upload.mvrx.review.editor
+
+import com.airbnb.epoxy.p
+import com.tortefen.network.model.content.review.ReviewGoodsQuestions
+
+class AnswerSelectedHandler(
+    private val question: ReviewGoodsQuestions.Question,
+    private val section: ReviewEditorMediaSection,
+    private val state: ReviewEditorState,
+    private val group: p
+) : (String) -> Unit {
+
+    /**
+     * Pairs the chosen answer with this question's id; the view model is looked up per call, not
+     * kept.
+     */
+    override fun invoke(answerId: String) {
+        val viewModel = section.fragment.getViewModel()
+        viewModel.addQnaAnswer(question.id, answerId)
+    }
+}

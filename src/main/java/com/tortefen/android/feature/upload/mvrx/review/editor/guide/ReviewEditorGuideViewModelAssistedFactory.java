@@ -1,0 +1,30 @@
+package com.tortefen.android.feature.upload.mvrx.review.editor.guide;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts the generic MvRxViewModel.Factory interface to ReviewEditorGuideViewModelFactory.
+ */
+public final class ReviewEditorGuideViewModelAssistedFactory implements MvRxViewModel.Factory {
+    private final ReviewEditorGuideViewModelFactory delegateFactory;
+
+    ReviewEditorGuideViewModelAssistedFactory(ReviewEditorGuideViewModelFactory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
+    public static f.a.a<?> createFactoryProvider(ReviewEditorGuideViewModelFactory delegateFactory) {
+        return c.b.e_2.a(new ReviewEditorGuideViewModelAssistedFactory(delegateFactory));
+    }
+
+    @Override
+    public MvRxViewModel create(n0 state) {
+        // The cast is unchecked. Any state other than ReviewEditorGuideState throws
+        // ClassCastException.
+        return createViewModel((ReviewEditorGuideState) state);
+    }
+
+    public ReviewEditorGuideViewModel createViewModel(ReviewEditorGuideState reviewEditorGuideState) {
+        return delegateFactory.get(reviewEditorGuideState);
+    }
+}

@@ -1,0 +1,37 @@
+package com.tortefen.android.feature.upload.mvrx.review.mylist
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.airbnb.deeplinkdispatch.DeepLink
+import com.tortefen.android.base.SingleFragmentActivity
+import kotlin.jvm.JvmStatic
+
+class MyReviewListActivity : SingleFragmentActivity() {
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            initialTab: ReviewStatus = ReviewStatus.POSSIBLE,
+            previousScreen: String? = null
+        ): Intent {
+            return Intent(context, MyReviewListActivity::class.java).apply {
+                setData(MyReviewListFragment::class.java, MyReviewListArgs(initialTab, previousScreen))
+            }
+        }
+    }
+
+    object DeepLinkDispatcher {
+
+        @DeepLink(Path.MyReviewList.DEEP_LINK)
+        @JvmStatic
+        fun buildIntent(context: Context, extras: Bundle): Intent {
+            val initialTab = when (extras.getString("tab")) {
+                "reviewable-list" -> ReviewStatus.POSSIBLE
+                "written-list" -> ReviewStatus.WRITTEN
+                else -> ReviewStatus.POSSIBLE
+            }
+            return createIntent(context, initialTab)
+        }
+    }
+}

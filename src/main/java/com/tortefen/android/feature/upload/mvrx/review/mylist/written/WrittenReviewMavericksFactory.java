@@ -1,0 +1,34 @@
+package com.tortefen.android.feature.upload.mvrx.review.mylist.written;
+
+import com.airbnb.mvrx.n0;
+import com.tortefen.android.mavericks.MvRxViewModel;
+
+/**
+ * Adapts WrittenReviewViewModelFactory to MvRxViewModel.Factory, so every view model comes from
+ * the one wrapped factory.
+ */
+public final class WrittenReviewMavericksFactory implements MvRxViewModel.Factory {
+  private final WrittenReviewViewModelFactory factory;
+
+  WrittenReviewMavericksFactory(WrittenReviewViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  public static f.a.a<?> provider(WrittenReviewViewModelFactory factory) {
+    // Each call to provider builds a new WrittenReviewMavericksFactory around the same given
+    // factory.
+    return c.b.e_2.a(new WrittenReviewMavericksFactory(factory));
+  }
+
+  // Casts the given state to this screen's state type and delegates to the typed factory.
+  @Override
+  public MvRxViewModel create(n0 viewModelContext) {
+    // An argument that is not a MyReviewWrittenListState throws ClassCastException here.
+    MyReviewWrittenListState state = (MyReviewWrittenListState) viewModelContext;
+    return createViewModel(state);
+  }
+
+  public MyReviewWrittenListViewModel createViewModel(MyReviewWrittenListState state) {
+    return factory.get(state);
+  }
+}

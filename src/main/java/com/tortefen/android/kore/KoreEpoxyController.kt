@@ -1,0 +1,16 @@
+package com.tortefen.android.kore
+
+import com.airbnb.epoxy.AsyncEpoxyController
+import com.airbnb.epoxy.p
+
+/**
+ * Epoxy Controller for Kore builder
+ */
+open class KoreEpoxyController(
+    val buildModelsCallback: p.() -> Unit = {}
+) : AsyncEpoxyController() {
+    // Delegates to the callback. The default callback builds no models.
+    override fun buildModels() {
+        buildModelsCallback()
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortefen.android.mavericks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import com.airbnb.mvrx.o0
+import com.tortefen.android.di.BaseDi2Fragment
+
+abstract class BaseMavericksFragment<VIEW_BINDING : ViewBinding>(
+    inflate: (LayoutInflater, ViewGroup?, Boolean) -> VIEW_BINDING
+) : BaseDi2Fragment<VIEW_BINDING>(inflate), o0 {
+
+    // Prefer the view's lifecycle when a view exists, else the fragment itself.
+    override fun K(): LifecycleOwner = viewLifecycleOwnerLiveData.value ?: this
+
+    override fun onStart() {
+        super.onStart()
+        // F() runs on every start, after the base onStart completes.
+        F()
+    }
+
+    /**
+     * Must be assigned before first read, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
+
+}

@@ -1,0 +1,12 @@
+package com.tortefen.android.mavericks;
+
+public final class MvRxDrawerMembersInjector implements c.a<BaseMvRxDrawer> {
+
+  /**
+   * Writes the field directly and replaces any earlier value; null is stored as given.
+   */
+  public static void injectViewModelFactory(BaseMvRxDrawer instance,
+      ViewModelFactoryProvider viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

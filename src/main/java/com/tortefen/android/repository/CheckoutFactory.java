@@ -1,0 +1,44 @@
+package com.tortefen.android.repository;
+
+import app.review.api.ReviewApi;
+import app.api.TorteFenApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ReviewRepository, which needs both ReviewApi and TorteFenApi.
+ */
+public final class CheckoutFactory
+  implements Factory<ReviewRepository>
+{
+  private final Provider<ReviewApi> reviewApiProvider;
+  private final Provider<TorteFenApi> torteFenApiProvider;
+
+  public CheckoutFactory(Provider<ReviewApi> reviewApiProvider, Provider<TorteFenApi> torteFenApiProvider)
+  {
+    this.reviewApiProvider = reviewApiProvider;
+    this.torteFenApiProvider = torteFenApiProvider;
+  }
+
+  public static CheckoutFactory create(Provider<ReviewApi> reviewApiProvider, Provider<TorteFenApi> torteFenApiProvider)
+  {
+    return new CheckoutFactory(reviewApiProvider, torteFenApiProvider);
+  }
+
+  /**
+   * Argument order follows the ReviewRepository constructor: reviewApi first, then torteFenApi.
+   */
+  public static ReviewRepository newInstance(ReviewApi reviewApi, TorteFenApi torteFenApi)
+  {
+    return new ReviewRepository(reviewApi, torteFenApi);
+  }
+
+  @Override
+  public ReviewRepository get()
+  {
+    // Resolves both providers on every call, so a new repository is built each time.
+    return newInstance(this.reviewApiProvider.get(), this.torteFenApiProvider.get());
+  }
+}

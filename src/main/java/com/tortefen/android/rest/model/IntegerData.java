@@ -1,0 +1,9 @@
+package com.tortefen.android.rest.model;
+
+public class IntegerData {
+    public int data;
+
+    public IntegerData(int data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tortefen.android.rest.model;
+
+public class JoinValidation {
+    public boolean valid;
+    public String message;
+}

@@ -1,0 +1,55 @@
+package com.tortefen.android.tracker.provider;
+
+import android.app.Application;
+
+import app.user.store.UserStore;
+
+import com.tortefen.android.config.RemoteConfigManager;
+
+import kotlinx.coroutines.k0;
+
+/**
+ * Builds a new BrazeProvider on every get(); this class keeps no instance of its own.
+ */
+public final class EventStoreFactory implements c.b.d_2<BrazeProvider> {
+  private final f.a.a<Application> applicationProvider;
+
+  private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+
+  private final f.a.a<k0> coroutineScopeProvider;
+
+  private final f.a.a<UserStore> userStoreProvider;
+
+  public EventStoreFactory(f.a.a<Application> applicationProvider,
+      f.a.a<RemoteConfigManager> remoteConfigManagerProvider,
+      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+    this.applicationProvider = applicationProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.userStoreProvider = userStoreProvider;
+  }
+
+  /**
+   * The four dependencies are fetched here, not in the constructor, so none is resolved until a
+   * BrazeProvider is requested.
+   */
+  @Override
+  public BrazeProvider get() {
+    return newInstance(applicationProvider.get(), remoteConfigManagerProvider.get(), coroutineScopeProvider.get(), userStoreProvider.get());
+  }
+
+  public static EventStoreFactory create(f.a.a<Application> applicationProvider,
+      f.a.a<RemoteConfigManager> remoteConfigManagerProvider,
+      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+    return new EventStoreFactory(applicationProvider, remoteConfigManagerProvider, coroutineScopeProvider, userStoreProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies skip the providers. The argument order must
+   * match the BrazeProvider constructor.
+   */
+  public static BrazeProvider newInstance(Application application,
+      RemoteConfigManager remoteConfigManager, k0 coroutineScope, UserStore userStore) {
+    return new BrazeProvider(application, remoteConfigManager, coroutineScope, userStore);
+  }
+}

@@ -1,0 +1,43 @@
+package com.tortefen.android.tracker.provider;
+
+import android.app.Application;
+
+import app.user.store.UserStore;
+
+import kotlinx.coroutines.k0;
+
+public final class PageCacheFactory {
+  private final f.a.a<Application> applicationProvider;
+
+  private final f.a.a<k0> coroutineScopeProvider;
+
+  private final f.a.a<UserStore> userStoreProvider;
+
+  public PageCacheFactory(f.a.a<Application> applicationProvider,
+      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+    this.applicationProvider = applicationProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.userStoreProvider = userStoreProvider;
+  }
+
+  /**
+   * Not a no-argument factory, because the key is only known at call time. Each call builds a new
+   * AppsFlyerProvider and fetches the three dependencies again.
+   */
+  public AppsFlyerProvider get(String key) {
+    return newInstance(applicationProvider.get(), key, coroutineScopeProvider.get(), userStoreProvider.get());
+  }
+
+  public static PageCacheFactory create(f.a.a<Application> applicationProvider,
+      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+    return new PageCacheFactory(applicationProvider, coroutineScopeProvider, userStoreProvider);
+  }
+
+  /**
+   * The key goes second, matching the parameter order of the AppsFlyerProvider constructor.
+   */
+  public static AppsFlyerProvider newInstance(Application application, String key,
+      k0 coroutineScope, UserStore userStore) {
+    return new AppsFlyerProvider(application, key, coroutineScope, userStore);
+  }
+}

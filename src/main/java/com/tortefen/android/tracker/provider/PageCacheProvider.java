@@ -1,0 +1,24 @@
+package com.tortefen.android.tracker.provider;
+
+public final class PageCacheProvider implements AppsFlyerProvider.Factory {
+  private final PageCacheFactory pageCacheFactory;
+
+  /**
+   * Package-private, so code outside this package gets an instance only through the static create.
+   */
+  PageCacheProvider(PageCacheFactory pageCacheFactory) {
+    this.pageCacheFactory = pageCacheFactory;
+  }
+
+  /**
+   * Every call yields a fresh AppsFlyerProvider for the given key; nothing is cached.
+   */
+  @Override
+  public AppsFlyerProvider create(String key) {
+    return pageCacheFactory.get(key);
+  }
+
+  public static f.a.a<AppsFlyerProvider.Factory> create(PageCacheFactory pageCacheFactory) {
+    return c.b.e_2.a(new PageCacheProvider(pageCacheFactory));
+  }
+}

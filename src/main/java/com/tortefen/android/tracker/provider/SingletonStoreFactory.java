@@ -1,0 +1,27 @@
+package com.tortefen.android.tracker.provider;
+
+/**
+ * The factory itself is shared, but get() still builds a new LogAnalyticsTracker each time.
+ */
+public final class SingletonStoreFactory implements c.b.d_2<LogAnalyticsTracker> {
+  @Override
+  public LogAnalyticsTracker get() {
+    return newInstance();
+  }
+
+  public static SingletonStoreFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LogAnalyticsTracker newInstance() {
+    return new LogAnalyticsTracker();
+  }
+
+  /**
+   * Created on the first create() call. Class initialization runs only once, so every caller sees
+   * the same factory.
+   */
+  private static final class InstanceHolder {
+    private static final SingletonStoreFactory INSTANCE = new SingletonStoreFactory();
+  }
+}

@@ -1,0 +1,20 @@
+package com.tortefen.common.util
+
+/**
+ * Entries whose value is null are dropped from the copy.
+ */
+fun <K, V> Map<K, V?>.filterNonNullValue(): Map<K, V> = mutableMapOf<K, V>().apply {
+    this@filterNonNullValue.forEach { k ->
+        k.value?.also {
+            put(k.key, it)
+        }
+    }
+}
+
+fun <K, V> Map<K, V>.putFirst(key: K, value: V): Map<K, V> =
+    putIndexed(0, key, value)
+
+fun <K, V> Map<K, V>.putIndexed(index: Int, key: K, value: V): Map<K, V> =
+    ((this - key).toList().toMutableList()).apply {
+        add(index, key to value)
+    }.toMap()

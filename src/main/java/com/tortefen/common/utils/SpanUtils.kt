@@ -1,0 +1,35 @@
+package com.tortefen.common.utils
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import androidx.annotation.ColorInt
+
+/**
+ * The style covers the whole string; the result cannot be edited.
+ */
+fun bold(string: String): CharSequence {
+    return SpannableString(string).apply {
+        setSpan(
+                StyleSpan(Typeface.BOLD),
+                0,
+                string.length,
+                0
+        )
+    }
+}
+
+/**
+ * The color covers the whole string; the result cannot be edited.
+ */
+fun colored(string: String, @ColorInt color: Int): CharSequence {
+    return SpannableString(string).apply {
+        setSpan(
+                ForegroundColorSpan(color),
+                0,
+                string.length,
+                0
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.tortefen.common.utils
+
+/**
+ * Declared Nothing so it fits any getter body; every call throws.
+ */
+fun fail(): Nothing = throw RuntimeException("얜 getter 가 없어요 😢")

@@ -1,0 +1,1 @@
+package com.tortefen.network.model.auth

@@ -1,0 +1,12 @@
+package com.tortefen.network.model.profile
+
+import org.joda.time.l_2
+
+/**
+ * blockedUserId is a String, while blockedUser.id is an Int.
+ */
+data class UserBlock(
+        val blockedUser: BlockedUser,
+        val blockedUserId: String,
+        val createdAt: l_2
+)

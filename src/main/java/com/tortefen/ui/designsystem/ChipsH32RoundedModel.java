@@ -1,0 +1,353 @@
+package com.tortefen.ui.designsystem;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.c1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+/**
+ * Model for a ChipsH32Rounded view built in code. Every setter returns this for chaining, and
+ * every optional field defaults to null and is passed to the view as is.
+ */
+public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<ChipsH32Rounded> {
+  private v0<ChipsH32RoundedModel, ChipsH32Rounded> boundListener;
+
+  private z0<ChipsH32RoundedModel, ChipsH32Rounded> unboundListener;
+
+  private b1<ChipsH32RoundedModel, ChipsH32Rounded> visibilityListener;
+
+  private a1<ChipsH32RoundedModel, ChipsH32Rounded> visibilityStateListener;
+
+
+  /**
+   * If a visibility-state listener is set, it runs before the superclass call.
+   */
+  @Override
+  public void P7(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
+    a1<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
+    if (listener != null) listener.a(this, chipsH32Rounded, percentHeight, percentWidth, visibleHeight, visibleWidth);
+    super.P7(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32Rounded);
+  }
+
+  /**
+   * If a visibility listener is set, it runs before the superclass call.
+   */
+  @Override
+  public void Q7(int visibilityState, ChipsH32Rounded chipsH32Rounded) {
+    b1<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityListener;
+    if (listener != null) listener.a(this, chipsH32Rounded, visibilityState);
+    super.Q7(visibilityState, chipsH32Rounded);
+  }
+
+  @StyleRes
+  private Integer tagNameTextAppearance = null;
+
+  private Integer tagNameMaxWidth = null;
+
+  /**
+   * Each setter calls M7() before writing its field. Keep that call first in any new setter.
+   */
+  public ChipsH32RoundedModel setTagNameTextAppearance(@StyleRes Integer tagNameTextAppearance) {
+    this.M7();
+    this.tagNameTextAppearance = tagNameTextAppearance;
+    return this;
+  }
+
+  public ChipsH32RoundedModel setTagNameMaxWidth(Integer tagNameMaxWidth) {
+    this.M7();
+    this.tagNameMaxWidth = tagNameMaxWidth;
+    return this;
+  }
+
+  @DrawableRes
+  private Integer icon = null;
+
+  public ChipsH32RoundedModel setIcon(@DrawableRes Integer icon) {
+    this.M7();
+    this.icon = icon;
+    return this;
+  }
+
+  @ColorRes
+  private Integer iconTint = null;
+
+  public ChipsH32RoundedModel setIconTint(@ColorRes Integer iconTint) {
+    this.M7();
+    this.iconTint = iconTint;
+    return this;
+  }
+
+  @DrawableRes
+  private Integer background = null;
+
+  public ChipsH32RoundedModel setBackground(@DrawableRes Integer background) {
+    this.M7();
+    this.background = background;
+    return this;
+  }
+
+  private c1 tagName = new c1(null);
+
+  /**
+   * tagName holds a c1 rather than the raw text, so equals, hashCode and t7 compare it through
+   * c1.equals.
+   */
+  public ChipsH32RoundedModel setTagName(@Nullable CharSequence tagName) {
+    this.M7();
+    this.tagName.d(tagName);
+    return this;
+  }
+
+  private View.OnClickListener onIconClick = null;
+
+  public ChipsH32RoundedModel setOnIconClick(View.OnClickListener onIconClick) {
+    this.M7();
+    this.onIconClick = onIconClick;
+    return this;
+  }
+
+  private View.OnClickListener onClick = null;
+
+  public ChipsH32RoundedModel setOnClick(View.OnClickListener onClick) {
+    this.M7();
+    this.onClick = onClick;
+    return this;
+  }
+
+  @Override
+  public ChipsH32RoundedModel D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public ChipsH32RoundedModel E7(@Nullable CharSequence charSequence) {
+    super.E7(charSequence);
+    return this;
+  }
+
+  public ChipsH32RoundedModel id(@Nullable CharSequence charSequence1, @Nullable CharSequence... charSequenceArray) {
+    super.G7(charSequence1, charSequenceArray);
+    return this;
+  }
+
+  /**
+   * The view is created in code with WRAP_CONTENT for both width and height. For that reason w7
+   * has no layout to return.
+   */
+  @Override
+  protected ChipsH32Rounded v7(ViewGroup viewGroup) {
+    ChipsH32Rounded view = new ChipsH32Rounded(viewGroup.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public void q1(ChipsH32Rounded object, int position) {
+    v0<ChipsH32RoundedModel, ChipsH32Rounded> var = boundListener;
+    if (var != null) {
+      var.a(this, object, position);
+    }
+    V7("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void d7(x controller, ChipsH32Rounded object, int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  /**
+   * Always takes the full span count, whatever the position or item count.
+   */
+  @Override
+  public int z7(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+    
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  /**
+   * Both click listeners are set to null on unbind, so a recycled view keeps no handler from this
+   * model. The other fields stay until the next bind.
+   */
+  @Override
+  public void U7(ChipsH32Rounded object) {
+    super.U7(object);
+    z0<ChipsH32RoundedModel, ChipsH32Rounded> var = unboundListener;
+    if (var != null) {
+      var.a(this, object);
+    }
+    object.setOnIconClick(null);
+    object.setOnClick(null);
+  }
+
+  /**
+   * Full bind: every field is pushed to the view, nulls included.
+   */
+  @Override
+  public void s7(ChipsH32Rounded object) {
+    super.s7(object);
+    object.setIcon(icon);
+    object.setIconTint(iconTint);
+    object.setTagName(tagName.e(object.getContext()));
+    object.setTagNameTextAppearance(tagNameTextAppearance);
+    object.setOnIconClick(onIconClick);
+    object.setBackground(background);
+    object.setOnClick(onClick);
+    object.setTagNameMaxWidth(tagNameMaxWidth);
+  }
+
+  /**
+   * A previous model of another class gets a full bind. Otherwise only fields that differ are
+   * pushed. super.s7 is called here rather than s7, so the fields are not all set a second time.
+   */
+  @Override
+  public void t7(ChipsH32Rounded object, u previousModel) {
+    if (!(previousModel instanceof ChipsH32RoundedModel)) {
+      s7(object);
+      return;
+    }
+    ChipsH32RoundedModel that = (ChipsH32RoundedModel) previousModel;
+    super.s7(object);
+    if ((icon != null ? !icon.equals(that.icon) : that.icon != null)) {
+      object.setIcon(icon);
+    }
+    if ((iconTint != null ? !iconTint.equals(that.iconTint) : that.iconTint != null)) {
+      object.setIconTint(iconTint);
+    }
+    if ((tagName != null ? !tagName.equals(that.tagName) : that.tagName != null)) {
+      object.setTagName(tagName.e(object.getContext()));
+    }
+    if ((tagNameTextAppearance != null ? !tagNameTextAppearance.equals(that.tagNameTextAppearance) : that.tagNameTextAppearance != null)) {
+      object.setTagNameTextAppearance(tagNameTextAppearance);
+    }
+    // Listeners are compared only by whether they are null. Replacing one non-null listener with
+    // another leaves the old one on the view.
+    if (((onIconClick == null) != (that.onIconClick == null))) {
+      object.setOnIconClick(onIconClick);
+    }
+    if ((background != null ? !background.equals(that.background) : that.background != null)) {
+      object.setBackground(background);
+    }
+    if (((onClick == null) != (that.onClick == null))) {
+      object.setOnClick(onClick);
+    }
+    if ((tagNameMaxWidth != null ? !tagNameMaxWidth.equals(that.tagNameMaxWidth) : that.tagNameMaxWidth != null)) {
+      object.setTagNameMaxWidth(tagNameMaxWidth);
+    }
+  }
+
+  @Override
+  public void q7(p parent) {
+    super.q7(parent);
+    r7(parent);
+  }
+
+  /**
+   * Listeners count only by whether they are set. Two models that differ only in which callback
+   * they hold are equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ChipsH32RoundedModel)) return false;
+    if (!super.equals(o)) return false;
+    ChipsH32RoundedModel that = (ChipsH32RoundedModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+      return false;
+    }
+    if ((tagNameTextAppearance != null ? !tagNameTextAppearance.equals(that.tagNameTextAppearance) : that.tagNameTextAppearance != null)) {
+      return false;
+    }
+    if ((tagNameMaxWidth != null ? !tagNameMaxWidth.equals(that.tagNameMaxWidth) : that.tagNameMaxWidth != null)) {
+      return false;
+    }
+    if ((icon != null ? !icon.equals(that.icon) : that.icon != null)) {
+      return false;
+    }
+    if ((iconTint != null ? !iconTint.equals(that.iconTint) : that.iconTint != null)) {
+      return false;
+    }
+    if ((background != null ? !background.equals(that.background) : that.background != null)) {
+      return false;
+    }
+    if ((tagName != null ? !tagName.equals(that.tagName) : that.tagName != null)) {
+      return false;
+    }
+    if (((onIconClick == null) != (that.onIconClick == null))) {
+      return false;
+    }
+    if (((onClick == null) != (that.onClick == null))) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals: each listener adds 1 or 0 and each other field adds its own hash, so equal
+   * models hash alike.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (tagNameTextAppearance != null ? tagNameTextAppearance.hashCode() : 0);
+    result = 31 * result + (tagNameMaxWidth != null ? tagNameMaxWidth.hashCode() : 0);
+    result = 31 * result + (icon != null ? icon.hashCode() : 0);
+    result = 31 * result + (iconTint != null ? iconTint.hashCode() : 0);
+    result = 31 * result + (background != null ? background.hashCode() : 0);
+    result = 31 * result + (tagName != null ? tagName.hashCode() : 0);
+    result = 31 * result + (onIconClick != null ? 1 : 0);
+    result = 31 * result + (onClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ChipsH32RoundedModel_{" +
+        "tagNameTextAppearance_Integer=" + tagNameTextAppearance +
+        ", tagNameMaxWidth_Integer=" + tagNameMaxWidth +
+        ", icon_Integer=" + icon +
+        ", iconTint_Integer=" + iconTint +
+        ", background_Integer=" + background +
+        ", tagName_StringAttributeData=" + tagName +
+        ", onIconClick_OnClickListener=" + onIconClick +
+        ", onClick_OnClickListener=" + onClick +
+        "}" + super.toString();
+  }
+}

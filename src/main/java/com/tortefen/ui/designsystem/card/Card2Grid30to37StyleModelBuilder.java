@@ -1,0 +1,71 @@
+package com.tortefen.ui.designsystem.card;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.tortefen.network.model.content.comment.Comment;
+import com.tortefen.network.model.user.User;
+
+import java.util.List;
+
+/**
+ * Chained setters for a Card2Grid30to37StyleModel. Each returns the builder so calls can be strung
+ * together.
+ */
+public interface Card2Grid30to37StyleModelBuilder {
+
+    Card2Grid30to37StyleModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+
+    Card2Grid30to37StyleModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> listener);
+
+    /**
+     * Sets the id from one key plus any number of further keys.
+     */
+    Card2Grid30to37StyleModelBuilder id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
+
+    Card2Grid30to37StyleModelBuilder setAuthorId(Integer num);
+
+    Card2Grid30to37StyleModelBuilder setClickCard(View.OnClickListener onClickListener);
+
+    Card2Grid30to37StyleModelBuilder setClickCollect(View.OnClickListener onClickListener);
+
+    Card2Grid30to37StyleModelBuilder setClickComment(View.OnClickListener onClickListener);
+
+    Card2Grid30to37StyleModelBuilder setClickLike(View.OnClickListener onClickListener);
+
+    Card2Grid30to37StyleModelBuilder setClickMoreButton(View.OnClickListener onClickListener);
+
+    Card2Grid30to37StyleModelBuilder setCollectCount(int i);
+
+    Card2Grid30to37StyleModelBuilder setCommentCount(int i);
+
+    Card2Grid30to37StyleModelBuilder setCurrentUser(User user);
+
+    Card2Grid30to37StyleModelBuilder setDescription(String str);
+
+    Card2Grid30to37StyleModelBuilder setLikeCount(int i);
+
+    /**
+     * Two like-state setters exist. The boxed Boolean one admits null, the primitive one does not.
+     */
+    Card2Grid30to37StyleModelBuilder likeState(boolean likeState);
+
+    Card2Grid30to37StyleModelBuilder setLikeState(Boolean bool);
+
+    Card2Grid30to37StyleModelBuilder setNickname(String str);
+
+    /**
+     * Takes a nullable Integer like setAuthorId but sets a separate attribute.
+     */
+    Card2Grid30to37StyleModelBuilder setOwnerId(Integer num);
+
+    Card2Grid30to37StyleModelBuilder setPadding(Rect rect);
+
+    Card2Grid30to37StyleModelBuilder setPreviewComments(List<Comment> list);
+
+    Card2Grid30to37StyleModelBuilder setSubtitle(String str);
+}

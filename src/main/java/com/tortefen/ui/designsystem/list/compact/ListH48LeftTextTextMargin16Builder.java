@@ -1,0 +1,31 @@
+package com.tortefen.ui.designsystem.list.compact;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.x0;
+
+/**
+ * Chainable setup for ListH48LeftTextTextMargin16 rows: label, label style, click handling and a
+ * bind callback.
+ */
+public interface ListH48LeftTextTextMargin16Builder {
+
+  ListH48LeftTextTextMargin16Builder onBind(@Nullable u.b_2 callback);
+
+  ListH48LeftTextTextMargin16Builder id(@Nullable CharSequence key, @Nullable CharSequence... method);
+
+  ListH48LeftTextTextMargin16Builder label(@Nullable CharSequence charSequence);
+
+  /**
+   * Boxed, so null can be passed and is handed to the view as is.
+   */
+  ListH48LeftTextTextMargin16Builder labelTextAppearance(@StyleRes Integer labelTextAppearance);
+
+  /**
+   * Passing null removes the click listener.
+   */
+  ListH48LeftTextTextMargin16Builder onClick(x0<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> clickListener);
+
+}

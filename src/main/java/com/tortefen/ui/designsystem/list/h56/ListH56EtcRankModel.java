@@ -1,0 +1,336 @@
+package com.tortefen.ui.designsystem.list.h56;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+
+/**
+ * Row model for ListH56EtcRank, whose view is built in code rather than inflated from a layout.
+ * Equality and hash cover the four data fields but only whether each listener is set, so swapping
+ * one non-null click listener for another does not count as a change.
+ */
+public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements GeneratedModel<ListH56EtcRank>, OptionModelBuilder {
+   private OnModelBoundListener<ListH56EtcRankModel, ListH56EtcRank> onBindListener;
+   private OnModelUnboundListener<ListH56EtcRankModel, ListH56EtcRank> onUnbindListener;
+   private OnModelVisibilityStateChangedListener<ListH56EtcRankModel, ListH56EtcRank> onVisibilityStateChangedListener;
+   private OnModelVisibilityChangedListener<ListH56EtcRankModel, ListH56EtcRank> onVisibilityChangedListener;
+   private String thumbnail;
+   private Integer rateOfChanged;
+   private StringAttributeData rank;
+   private StringAttributeData keyword;
+   private View.OnClickListener onClick;
+
+   /**
+    * rateOfChanged starts at 0, not null. rank and keyword start as empty StringAttributeData
+    * holders, so the builder setters can write into them without a null check.
+    */
+   public ListH56EtcRankModel() {
+      this.thumbnail = null;
+      this.rateOfChanged = 0;
+      this.rank = new StringAttributeData(null);
+      this.keyword = new StringAttributeData(null);
+      this.onClick = null;
+   }
+
+   /**
+    * Pushes every field to the view. Text is resolved against the view's own Context, so
+    * resource-backed strings follow that view's configuration.
+    */
+   @Override
+   public void s7(ListH56EtcRank object) {
+      super.s7(object);
+      object.setRank(this.rank.e(object.getContext()));
+      object.setKeyword(this.keyword.e(object.getContext()));
+      object.setThumbnail(this.thumbnail);
+      object.setRateOfChanged(this.rateOfChanged);
+      object.setOnClick(this.onClick);
+   }
+
+   /**
+    * When the previous model is of another class there is nothing to compare against, so the full
+    * bind runs. Otherwise only fields that differ from the previous model reach the view.
+    */
+   @Override
+   public void t7(ListH56EtcRank listH56EtcRank, EpoxyModel epoxyObject) {
+      if (!(epoxyObject instanceof ListH56EtcRankModel)) {
+         this.s7(listH56EtcRank);
+      } else {
+         ListH56EtcRankModel listH56EtcRankModel = (ListH56EtcRankModel)epoxyObject;
+         super.s7(listH56EtcRank);
+         if (this.rank != null) {
+            if (!this.rank.equals(listH56EtcRankModel.rank)) {
+               listH56EtcRank.setRank(this.rank.e(listH56EtcRank.getContext()));
+            }
+         } else if (listH56EtcRankModel.rank != null) {
+            listH56EtcRank.setRank(this.rank.e(listH56EtcRank.getContext()));
+         }
+
+         if (this.keyword != null) {
+            if (!this.keyword.equals(listH56EtcRankModel.keyword)) {
+               listH56EtcRank.setKeyword(this.keyword.e(listH56EtcRank.getContext()));
+            }
+         } else if (listH56EtcRankModel.keyword != null) {
+            listH56EtcRank.setKeyword(this.keyword.e(listH56EtcRank.getContext()));
+         }
+
+         if (this.thumbnail != null) {
+            if (!this.thumbnail.equals(listH56EtcRankModel.thumbnail)) {
+               listH56EtcRank.setThumbnail(this.thumbnail);
+            }
+         } else if (listH56EtcRankModel.thumbnail != null) {
+            listH56EtcRank.setThumbnail(this.thumbnail);
+         }
+
+         if (this.rateOfChanged != null) {
+            if (!this.rateOfChanged.equals(listH56EtcRankModel.rateOfChanged)) {
+               listH56EtcRank.setRateOfChanged(this.rateOfChanged);
+            }
+         } else if (listH56EtcRankModel.rateOfChanged != null) {
+            listH56EtcRank.setRateOfChanged(this.rateOfChanged);
+         }
+
+         // Only a change between set and unset is pushed, as in equals. A different non-null
+         // listener replacing the old one leaves the earlier listener on the view.
+         if (this.onClick == null != (listH56EtcRankModel.onClick == null)) {
+            listH56EtcRank.setOnClick(this.onClick);
+         }
+
+      }
+   }
+
+   @Override
+   protected ListH56EtcRank v7(ViewGroup parent) {
+      ListH56EtcRank listH56EtcRank = new ListH56EtcRank(parent.getContext());
+      // -1 is MATCH_PARENT for both width and height.
+      listH56EtcRank.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+      return listH56EtcRank;
+   }
+
+   @Override
+   public void q1(ListH56EtcRank view, int position) {
+      if (this.onBindListener != null) {
+         this.onBindListener.a(this, view, position);
+      }
+
+      this.V7("The model was changed during the bind call.", position);
+   }
+
+   @Override
+   public void d7(EpoxyViewHolder holder, ListH56EtcRank object, int position) {
+      this.V7("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public ListH56EtcRankModel D7(long id) {
+      super.D7(id);
+      return this;
+   }
+
+   @Override
+   public ListH56EtcRankModel E7(@Nullable CharSequence id) {
+      super.E7(id);
+      return this;
+   }
+
+   @Override
+   public ListH56EtcRankModel idGroup(@Nullable CharSequence groupOfIds, @Nullable CharSequence... otherIds) {
+      super.G7(groupOfIds, otherIds);
+      return this;
+   }
+
+   /**
+    * The title text is stored in keyword. Likewise subtitle fills rank, index fills rateOfChanged
+    * and key fills thumbnail, so rename these with both ends in view.
+    */
+   @Override
+   public ListH56EtcRankModel title(@Nullable CharSequence title) {
+      this.M7();
+      this.keyword.d(title);
+      return this;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof ListH56EtcRankModel)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         ListH56EtcRankModel that = (ListH56EtcRankModel)o;
+         // Listeners only count by whether they are set.
+         if ((this.onBindListener == null) != (that.onBindListener == null)) {
+            return false;
+         } else if ((this.onUnbindListener == null) != (that.onUnbindListener == null)) {
+            return false;
+         } else if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+         } else if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+         } else {
+            if (this.thumbnail != null) {
+               if (!this.thumbnail.equals(that.thumbnail)) {
+                  return false;
+               }
+            } else if (that.thumbnail != null) {
+               return false;
+            }
+
+            if (this.rateOfChanged != null) {
+               if (!this.rateOfChanged.equals(that.rateOfChanged)) {
+                  return false;
+               }
+            } else if (that.rateOfChanged != null) {
+               return false;
+            }
+
+            if (this.rank != null) {
+               if (!this.rank.equals(that.rank)) {
+                  return false;
+               }
+            } else if (that.rank != null) {
+               return false;
+            }
+
+            if (this.keyword != null) {
+               if (!this.keyword.equals(that.keyword)) {
+                  return false;
+               }
+            } else if (that.keyword != null) {
+               return false;
+            }
+
+            // Same presence-only rule as the listeners above.
+            return (this.onClick == null) == (that.onClick == null);
+         }
+      }
+   }
+
+   @Override
+   public ListH56EtcRankModel onClick(View.OnClickListener onClick) {
+      this.M7();
+      this.onClick = onClick;
+      return this;
+   }
+
+   @Override
+   public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH56EtcRank object) {
+      if (this.onVisibilityChangedListener != null) {
+         this.onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      }
+
+      super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+   }
+
+   @Override
+   public void Q7(int visibilityState, ListH56EtcRank object) {
+      if (this.onVisibilityStateChangedListener != null) {
+         this.onVisibilityStateChangedListener.a(this, object, visibilityState);
+      }
+
+      super.Q7(visibilityState, object);
+   }
+
+   @Override
+   public int hashCode() {
+      int result = super.hashCode();
+      // Listeners add only 1 or 0, matching equals, so two models that differ only in listener
+      // instance hash alike.
+      result = 31 * result + (this.onBindListener != null ? 1 : 0);
+      result = 31 * result + (this.onUnbindListener != null ? 1 : 0);
+      result = 31 * result + (this.onVisibilityStateChangedListener != null ? 1 : 0);
+      result = 31 * result + (this.onVisibilityChangedListener != null ? 1 : 0);
+      result = 31 * result + (this.thumbnail != null ? this.thumbnail.hashCode() : 0);
+      result = 31 * result + (this.rateOfChanged != null ? this.rateOfChanged.hashCode() : 0);
+      result = 31 * result + (this.rank != null ? this.rank.hashCode() : 0);
+      result = 31 * result + (this.keyword != null ? this.keyword.hashCode() : 0);
+      result = 31 * result + (this.onClick != null ? 1 : 0);
+      return result;
+   }
+
+   @Override
+   public ListH56EtcRankModel subtitle(@Nullable CharSequence subtitle) {
+      this.M7();
+      this.rank.d(subtitle);
+      return this;
+   }
+
+   /**
+    * A null index is stored as is. equals and hashCode accept a null rateOfChanged, and the full
+    * bind passes it to the view unchanged.
+    */
+   @Override
+   public ListH56EtcRankModel index(Integer index) {
+      this.M7();
+      this.rateOfChanged = index;
+      return this;
+   }
+
+   @Override
+   public ListH56EtcRankModel key(String key) {
+      this.M7();
+      this.thumbnail = key;
+      return this;
+   }
+
+   /**
+    * Drops the click listener so a recycled view does not keep calling this model's handler.
+    */
+   @Override
+   public void U7(ListH56EtcRank object) {
+      super.U7(object);
+      if (this.onUnbindListener != null) {
+         this.onUnbindListener.a(this, object);
+      }
+
+      object.setOnClick(null);
+   }
+
+   @Override
+   public void q7(EpoxyController controller) {
+      super.q7(controller);
+      this.r7(controller);
+   }
+
+   @Override
+   public String toString() {
+      return "ListH56EtcRankModel_{thumbnail_String=" + this.thumbnail + ", rateOfChanged_Integer=" + this.rateOfChanged + ", rank_StringAttributeData=" + this.rank + ", keyword_StringAttributeData=" + this.keyword + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
+   }
+
+   /**
+    * The view always comes from v7, so asking for a layout id fails.
+    */
+   @Override
+   @LayoutRes
+   protected int w7() {
+      throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+   }
+
+   @Override
+   protected int A7() {
+      return 0;
+   }
+
+   /**
+    * The row always takes every span, e.g. 2 of 2 in a two-column grid.
+    */
+   @Override
+   public int z7(int totalSpanCount, int position, int itemCount) {
+      return totalSpanCount;
+   }
+
+   
+}

@@ -1,0 +1,339 @@
+package com.tortefen.ui.designsystem.textfield;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.c1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+import kotlin.b0.c.l_2;
+import kotlin.v;
+
+/**
+ * Epoxy model that binds a TextFieldBodyStyle14. equals, hashCode and t7 compare the two callbacks
+ * only by whether they are set. Two models that differ only in which non-null callback they hold
+ * are therefore equal.
+ */
+public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implements a0<TextFieldBodyStyle14> {
+  private v0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onBindListener;
+  private z0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onUnbindListener;
+  private b1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityChangedListener;
+  private a1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityStateChangedListener;
+  private boolean textFolded = false;
+  private c1 seeMoreLabel = new c1(null);
+  private c1 currentScreen = new c1(null);
+  private c1 fieldText = new c1(null);
+  private kotlin.b0.c.a<v> onTruncateClicked = null;
+  private l_2<? super String, v> onHashtagClicked = null;
+
+  /**
+   * Full bind pushes every field to the view. The three texts are resolved against the view's
+   * Context here, so a label given by setSeeMoreLabelRes becomes text only at bind time.
+   */
+  @Override
+  public void s7(TextFieldBodyStyle14 object) {
+    super.s7(object);
+    object.setTextFolded(textFolded);
+    object.setOnHashtagClicked(onHashtagClicked);
+    object.setOnTruncateClicked(onTruncateClicked);
+    object.setSeeMoreLabel(seeMoreLabel.e(object.getContext()));
+    object.setCurrentScreen(currentScreen.e(object.getContext()));
+    object.setFieldText(fieldText.e(object.getContext()));
+  }
+
+  @Override
+  public void t7(TextFieldBodyStyle14 object, u previousModel) {
+    // A previous model of another type gives nothing to diff against, so every field is pushed
+    // through s7.
+    if (!(previousModel instanceof TextFieldBodyStyle14Model)) {
+      s7(object);
+      return;
+    }
+    TextFieldBodyStyle14Model that = (TextFieldBodyStyle14Model) previousModel;
+    // The superclass step is called directly instead of this.s7, so only fields that differ from
+    // the previous model are written below.
+    super.s7(object);
+    if (textFolded != that.textFolded) {
+      object.setTextFolded(textFolded);
+    }
+    // A callback is pushed only when it goes from set to unset or back. A new non-null callback
+    // that replaces another non-null one leaves the view with the old one.
+    if ((onHashtagClicked == null) != (that.onHashtagClicked == null)) {
+      object.setOnHashtagClicked(onHashtagClicked);
+    }
+    if ((onTruncateClicked == null) != (that.onTruncateClicked == null)) {
+      object.setOnTruncateClicked(onTruncateClicked);
+    }
+    // Each text is compared before it is resolved, so an unchanged text skips the Context lookup
+    // and the setter.
+    if (seeMoreLabel != null ? !seeMoreLabel.equals(that.seeMoreLabel) : that.seeMoreLabel != null) {
+      object.setSeeMoreLabel(seeMoreLabel.e(object.getContext()));
+    }
+    if (currentScreen != null
+        ? !currentScreen.equals(that.currentScreen)
+        : that.currentScreen != null) {
+      object.setCurrentScreen(currentScreen.e(object.getContext()));
+    }
+    if (fieldText != null ? !fieldText.equals(that.fieldText) : that.fieldText != null) {
+      object.setFieldText(fieldText.e(object.getContext()));
+    }
+  }
+
+  /**
+   * The view is built in code, full width and wrapping its content in height. There is no layout
+   * resource, so w7 throws instead.
+   */
+  @Override
+  protected TextFieldBodyStyle14 v7(ViewGroup parent) {
+    TextFieldBodyStyle14 v = new TextFieldBodyStyle14(parent.getContext());
+    v.setLayoutParams(
+        new ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  /**
+   * @param currentScreen Current screen text
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setCurrentScreen(
+      @Nullable CharSequence currentScreen) {
+    this.M7();
+    this.currentScreen.d(currentScreen);
+    return this;
+  }
+
+  /**
+   * @param fieldText Text shown in the field
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setFieldText(
+      @Nullable CharSequence fieldText) {
+    this.M7();
+    this.fieldText.d(fieldText);
+    return this;
+  }
+
+  /**
+   * appendSeeMore runs on every call, after the bind listener and after the check for changes made
+   * during bind.
+   */
+  @Override
+  public void q1(TextFieldBodyStyle14 object, int position) {
+    v0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onBindListener;
+    if (listener != null) {
+      listener.a(this, object, position);
+    }
+    V7("The model was changed during the bind call.", position);
+    object.appendSeeMore();
+  }
+
+  @Override
+  public void d7(x holder, TextFieldBodyStyle14 object, int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public TextFieldBodyStyle14Model D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public TextFieldBodyStyle14Model E7(@Nullable CharSequence id) {
+    super.E7(id);
+    return this;
+  }
+
+  /**
+   * Listeners count only by presence. The texts use their own equals, and the boolean is compared
+   * directly.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TextFieldBodyStyle14Model)) return false;
+    if (!super.equals(o)) return false;
+    TextFieldBodyStyle14Model that = (TextFieldBodyStyle14Model) o;
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null)
+        != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if (textFolded != that.textFolded) {
+      return false;
+    }
+    if (seeMoreLabel != null ? !seeMoreLabel.equals(that.seeMoreLabel) : that.seeMoreLabel != null) {
+      return false;
+    }
+    if (currentScreen != null
+        ? !currentScreen.equals(that.currentScreen)
+        : that.currentScreen != null) {
+      return false;
+    }
+    if (fieldText != null ? !fieldText.equals(that.fieldText) : that.fieldText != null) {
+      return false;
+    }
+    if ((onTruncateClicked == null) != (that.onTruncateClicked == null)) {
+      return false;
+    }
+    return (onHashtagClicked == null) == (that.onHashtagClicked == null);
+  }
+
+  /**
+   * Default: null
+   * @param onHashtagClicked Click listener for hashtags
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setOnHashtagClicked(
+      l_2<? super String, v> onHashtagClicked) {
+    this.M7();
+    this.onHashtagClicked = onHashtagClicked;
+    return this;
+  }
+
+  /**
+   * Default: null
+   * @param onTruncateClicked Click listener for the truncated text
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setOnTruncateClicked(
+      kotlin.b0.c.a<v> onTruncateClicked) {
+    this.M7();
+    this.onTruncateClicked = onTruncateClicked;
+    return this;
+  }
+
+  @Override
+  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
+      int visibleBottom, TextFieldBodyStyle14 object) {
+    a1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityStateChangedListener;
+    if (listener != null) {
+      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+    }
+    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+  }
+
+  /**
+   * Hashes the same fields that equals compares, so equal models hash equal. A set listener adds 1
+   * and an unset one 0. Example: if only textFolded differs, five fields follow it, so the hashes
+   * differ by 31^5 = 28629151, wrapping on int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (textFolded ? 1 : 0);
+    result = 31 * result + (seeMoreLabel != null ? seeMoreLabel.hashCode() : 0);
+    result = 31 * result + (currentScreen != null ? currentScreen.hashCode() : 0);
+    result = 31 * result + (fieldText != null ? fieldText.hashCode() : 0);
+    result = 31 * result + (onTruncateClicked != null ? 1 : 0);
+    result = 31 * result + (onHashtagClicked != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void Q7(int visibilityState, TextFieldBodyStyle14 object) {
+    b1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityChangedListener;
+    if (listener != null) {
+      listener.a(this, object, visibilityState);
+    }
+    super.Q7(visibilityState, object);
+  }
+
+  /**
+   * @param seeMoreLabelRes String resource for the see-more label
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setSeeMoreLabelRes(
+      @StringRes int seeMoreLabelRes) {
+    this.M7();
+    this.seeMoreLabel.b(seeMoreLabelRes);
+    return this;
+  }
+
+  /**
+   * Default: false
+   *
+   * @param textFolded true if the text is folded
+   * @return This model, to support chained calls
+   */
+  public TextFieldBodyStyle14Model setTextFolded(boolean textFolded) {
+    this.M7();
+    this.textFolded = textFolded;
+    return this;
+  }
+
+  /**
+   * Unbind clears both click callbacks on the view, so a reused view does not keep this model's
+   * handlers.
+   */
+  @Override
+  public void U7(TextFieldBodyStyle14 object) {
+    super.U7(object);
+    z0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onUnbindListener;
+    if (listener != null) {
+      listener.a(this, object);
+    }
+    object.setOnTruncateClicked(null);
+    object.setOnHashtagClicked(null);
+  }
+
+  @Override
+  public void q7(p controller) {
+    super.q7(controller);
+    r7(controller);
+  }
+
+  @Override
+  public String toString() {
+    return "TextFieldBodyStyle14Model_{"
+        + "textFolded_Boolean=" + textFolded
+        + ", seeMoreLabel_StringAttributeData=" + seeMoreLabel
+        + ", currentScreen_StringAttributeData=" + currentScreen
+        + ", fieldText_StringAttributeData=" + fieldText
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  /**
+   * The item always takes the whole row in a grid: it returns totalSpanCount whatever the
+   * position.
+   */
+  @Override
+  public int z7(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+}

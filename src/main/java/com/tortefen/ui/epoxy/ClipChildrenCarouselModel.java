@@ -1,0 +1,351 @@
+package com.tortefen.ui.epoxy;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+import java.util.BitSet;
+import java.util.List;
+
+/**
+ * Epoxy model that binds an UnclippedCarousel. assignedAttributes records which setters ran. Bits
+ * 1 and 2 choose between the two item-count attributes, bits 3, 4 and 5 between the three padding
+ * forms, and bit 6 marks setModels.
+ */
+public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a0<UnclippedCarousel> {
+  private final BitSet assignedAttributes = new BitSet(7);
+
+  private v0<ClipChildrenCarouselModel, UnclippedCarousel> onBindListener;
+
+  private z0<ClipChildrenCarouselModel, UnclippedCarousel> onUnbindListener;
+
+  private b1<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityChangedListener;
+
+  private a1<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityStateChangedListener;
+
+  private boolean hasFixedSize = false;
+
+  private float numViewsToShowOnScreen = 0.0F;
+
+  private int initialPrefetchItemCount = 0;
+
+  @DimenRes
+  private int paddingRes = 0;
+
+  /**
+   * setPadding resets this to -1, and s7 passes -1 when no padding form was chosen.
+   */
+  @Dimension(unit = Dimension.DP)
+  private int paddingDp = -1;
+
+  @Nullable
+  private Carousel.b_2 padding = null;
+
+  /**
+   * Stays null until setModels runs. q7 rejects a model where it was never set.
+   */
+  @NonNull
+  private List<? extends u<?>> models;
+
+  /**
+   * Padding precedence is bit 3 (resource), then bit 4 (dp), then bit 5 (Padding object). With
+   * none set, the default paddingDp still goes out, so a recycled view drops padding from an
+   * earlier model.
+   */
+  @Override
+  public void s7(UnclippedCarousel object) {
+    super.s7(object);
+    if (assignedAttributes.get(3)) {
+      object.setPaddingRes(paddingRes);
+    } else if (assignedAttributes.get(4)) {
+      object.setPaddingDp(paddingDp);
+    } else if (assignedAttributes.get(5)) {
+      object.setPadding(padding);
+    } else {
+      object.setPaddingDp(paddingDp);
+    }
+
+    object.setHasFixedSize(hasFixedSize);
+    // Only one item-count attribute is applied, and bit 1 wins. With neither bit set,
+    // numViewsToShowOnScreen is applied at its default of 0.
+    if (assignedAttributes.get(1)) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+    } else if (assignedAttributes.get(2)) {
+      object.setInitialPrefetchItemCount(initialPrefetchItemCount);
+    } else {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+    }
+    object.setModels(models);
+  }
+
+  @Override
+  public void t7(UnclippedCarousel object, u previousModel) {
+    if (!(previousModel instanceof ClipChildrenCarouselModel)) {
+      s7(object);
+      return;
+    }
+    ClipChildrenCarouselModel that = (ClipChildrenCarouselModel) previousModel;
+    // The superclass step is called directly, so only values that differ from the previous model
+    // are written.
+    super.s7(object);
+    if (assignedAttributes.get(3)) {
+      if (paddingRes != that.paddingRes) {
+        object.setPaddingRes(paddingRes);
+      }
+    } else if (assignedAttributes.get(4)) {
+      if (paddingDp != that.paddingDp) {
+        object.setPaddingDp(paddingDp);
+      }
+    } else if (assignedAttributes.get(5)) {
+      // If the previous model used a different padding form, the Padding object is pushed even
+      // when equal, because the view still holds that other form.
+      if (that.assignedAttributes.get(5)) {
+        if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
+          object.setPadding(padding);
+        }
+      } else {
+        object.setPadding(padding);
+      }
+    } else if (that.assignedAttributes.get(3)
+        || that.assignedAttributes.get(4)
+        || that.assignedAttributes.get(5)) {
+      object.setPaddingDp(paddingDp);
+    }
+    if (hasFixedSize != that.hasFixedSize) {
+      object.setHasFixedSize(hasFixedSize);
+    }
+    if (assignedAttributes.get(1)) {
+      if (Float.compare(that.numViewsToShowOnScreen, numViewsToShowOnScreen) != 0) {
+        object.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+      }
+    } else if (assignedAttributes.get(2)) {
+      if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+        object.setInitialPrefetchItemCount(initialPrefetchItemCount);
+      }
+    } else if (that.assignedAttributes.get(1)
+        || that.assignedAttributes.get(2)) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen);
+    }
+    if (models != null ? !models.equals(that.models) : that.models != null) {
+      object.setModels(models);
+    }
+  }
+
+  @Override
+  protected UnclippedCarousel v7(ViewGroup parent) {
+    UnclippedCarousel v = new UnclippedCarousel(parent.getContext());
+    v.setLayoutParams(
+        new ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void q1(UnclippedCarousel object, int position) {
+    v0<ClipChildrenCarouselModel, UnclippedCarousel> listener = onBindListener;
+    if (listener != null) {
+      listener.a(this, object, position);
+    }
+    V7("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void d7(x holder, UnclippedCarousel object, int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ClipChildrenCarouselModel D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public ClipChildrenCarouselModel E7(@Nullable CharSequence id) {
+    super.E7(id);
+    return this;
+  }
+
+  public ClipChildrenCarouselModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.G7(key, otherKeys);
+    return this;
+  }
+
+  public ClipChildrenCarouselModel setModels(@NonNull List<? extends u<?>> models) {
+    if (models == null) {
+      throw new IllegalArgumentException("models cannot be null");
+    }
+    assignedAttributes.set(6);
+    this.M7();
+    this.models = models;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ClipChildrenCarouselModel)) return false;
+    if (!super.equals(o)) return false;
+    ClipChildrenCarouselModel that = (ClipChildrenCarouselModel) o;
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if (hasFixedSize != that.hasFixedSize) {
+      return false;
+    }
+    // Float.compare tells 0.0f from -0.0f and treats NaN as equal to itself, unlike ==.
+    if (Float.compare(that.numViewsToShowOnScreen, numViewsToShowOnScreen) != 0) {
+      return false;
+    }
+    if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+      return false;
+    }
+    if (paddingRes != that.paddingRes) {
+      return false;
+    }
+    if (paddingDp != that.paddingDp) {
+      return false;
+    }
+    if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
+      return false;
+    }
+    if (models != null ? !models.equals(that.models) : that.models != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
+      int visibleBottom, UnclippedCarousel object) {
+    a1<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityStateChangedListener;
+    if (listener != null) {
+      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+    }
+    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+  }
+
+  @Override
+  public void Q7(int visibilityState, UnclippedCarousel object) {
+    b1<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityChangedListener;
+    if (listener != null) {
+      listener.a(this, object, visibilityState);
+    }
+    super.Q7(visibilityState, object);
+  }
+
+  /**
+   * The padding forms exclude each other. Choosing the Padding object clears the resource and dp
+   * choices and resets them to 0 and -1, so equals and hashCode ignore values set earlier.
+   */
+  public ClipChildrenCarouselModel setPadding(@Nullable Carousel.b_2 padding) {
+    assignedAttributes.set(5);
+    assignedAttributes.clear(3);
+    paddingRes = 0;
+    assignedAttributes.clear(4);
+    paddingDp = -1;
+    this.M7();
+    this.padding = padding;
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (hasFixedSize ? 1 : 0);
+    // 0.0f and -0.0f both hash to 0 here, while equals tells them apart, which the hash contract
+    // allows. 1.0f contributes its bit pattern, 1065353216.
+    result = 31 * result + (numViewsToShowOnScreen != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen) : 0);
+    result = 31 * result + initialPrefetchItemCount;
+    result = 31 * result + paddingRes;
+    result = 31 * result + paddingDp;
+    result = 31 * result + (padding != null ? padding.hashCode() : 0);
+    result = 31 * result + (models != null ? models.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public boolean R7() {
+    return true;
+  }
+
+  @Override
+  public void U7(UnclippedCarousel object) {
+    super.U7(object);
+    z0<ClipChildrenCarouselModel, UnclippedCarousel> listener = onUnbindListener;
+    if (listener != null) {
+      listener.a(this, object);
+    }
+    object.f();
+  }
+
+  /**
+   * Runs the superclass step and r7 first, then throws IllegalStateException if setModels was
+   * never called.
+   */
+  @Override
+  public void q7(p controller) {
+    super.q7(controller);
+    r7(controller);
+    if (!assignedAttributes.get(6)) {
+      throw new IllegalStateException("A value is required for setModels");
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "ClipChildrenCarouselModel_{"
+        + "hasFixedSize_Boolean=" + hasFixedSize
+        + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen
+        + ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount
+        + ", paddingRes_Int=" + paddingRes
+        + ", paddingDp_Int=" + paddingDp
+        + ", padding_Padding=" + padding
+        + ", models_List=" + models
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  @Override
+  public int z7(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+}

@@ -1,0 +1,10 @@
+package com.tortefen.ui.epoxy;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Builder whose only setting is the model id.
+ */
+public interface SimpleModelBuilder {
+    SimpleModelBuilder withId(@Nullable CharSequence key);
+}

@@ -1,0 +1,72 @@
+package com.tortefen.ui.epoxy.feed
+
+import android.content.Context
+import android.view.View
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.tortefen.common.DimensionCache
+import com.tortefen.network.model.feed.secondhand.SecondhandUser
+import com.tortefen.network.model.search.AdOutLink
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
+import app.review.model.ReviewInformation
+import app.review.model.StyleReactions
+
+/**
+ * Click listener for an ad out-link. Besides the shared feed arguments, it takes the link whose
+ * landing URL is reported on click and the mutable list of feed items.
+ */
+internal class AdOutLinkClickListener(
+    private val link: AdOutLink,
+    private val items: MutableList<FeedItem>,
+    private val callbacks: PhotoAdapter.FeedItemCallbacks,
+    private val style: BaseStyle,
+    private val context: Context,
+    private val onCommentClick: (String) -> Unit,
+    private val onShareClick: () -> Unit,
+    private val showCollect: Boolean,
+    private val showLike: Boolean,
+    private val moreClickListener: View.OnClickListener,
+    private val onDeleteClick: () -> Unit,
+    private val videoCache: Cache,
+    private val videoLinkDelegate: VideoLinkDelegate,
+    private val dimensionCache: DimensionCache,
+    private val onUserClick: (String) -> Unit,
+    private val onTagClick: (String) -> Unit,
+    private val onCollectClick: () -> Unit,
+    private val videoActionListener: VideoActionListener,
+    private val onSizeClick: () -> Unit,
+    private val onRetryClick: () -> Unit,
+    private val photos: List<BaseStyle.Photo>,
+    private val onPhotoClick: (String?) -> Unit,
+    private val onPhotoChanged: Function4<*, *, *, *, *>,
+    private val reviewInformation: ReviewInformation,
+    private val styleReactions: StyleReactions,
+    private val user: User,
+    private val isReviewable: Boolean?,
+    private val onOpenStyle: () -> Unit,
+    private val onOpenProfile: () -> Unit,
+    private val onOpenComments: () -> Unit,
+    private val onOpenCollect: () -> Unit,
+    private val onOpenShare: () -> Unit,
+    private val onMenuSelected: (String) -> Unit,
+    private val onHideClick: (() -> Unit)?,
+    private val isSelfStyle: Boolean,
+    private val title: String,
+    private val onTitleClick: (() -> Unit)?,
+    private val onUserNameClick: (String) -> Unit,
+    private val onKeywordClick: (String) -> Unit,
+    private val onCollectCountClick: (() -> Unit)?,
+    private val actionHandler: FeedActionHandler,
+    private val secondhandUser: SecondhandUser
+) : View.OnClickListener
+{
+    // The clicked view is not read and may be null. The URL always comes from the link captured at
+    // construction, never from the view.
+    override fun onClick(view: View?) {
+        // A null landingUrl skips the callback entirely, so onKeywordClick never receives null. An
+        // empty URL is not filtered and is still forwarded.
+        link.landingUrl?.let { onKeywordClick.invoke(it) }
+    }
+}

@@ -1,0 +1,240 @@
+package com.tortefen.ui.epoxy.feed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+import com.tortefen.network.model.user.BodySpec;
+
+import java.util.BitSet;
+
+import kotlin.v;
+
+/**
+ * Model for {@link AuthorSpec} views that are built programmatically.
+ */
+public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
+  /**
+   * The four listeners count only by whether they are null, in equals and hashCode alike. Two
+   * models holding different non-null listeners of the same kind are therefore equal.
+   */
+  private v0<AuthorSpecModel, AuthorSpec> onBindListener;
+  private z0<AuthorSpecModel, AuthorSpec> onUnbindListener;
+  private b1<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
+  private a1<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener;
+  private BodySpec bodySpec;
+  /**
+   * Only bit 0 is used, and it records that setBodySpec was called. q7 throws while it is clear.
+   */
+  private final BitSet assignedFields = new BitSet(2);
+  /**
+   * This is compared by presence only. Replacing one non-null callback with another changes
+   * neither equals nor hashCode, and t7 does not push the new one to the view.
+   */
+  private kotlin.b0.c.a<v> onExpandBodySpec_2 = null;
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  @Override
+  public void s7(AuthorSpec object) {
+    super.s7(object);
+    object.setBodySpec(bodySpec);
+    object.setOnExpandBodySpec(onExpandBodySpec_2);
+  }
+
+  @Override
+  public void t7(AuthorSpec object, u previousModel) {
+    // With no previous model of this type there is nothing to diff against, so every property is
+    // set in full.
+    if (!(previousModel instanceof AuthorSpecModel)) {
+      s7(object);
+      return;
+    }
+
+    AuthorSpecModel that = (AuthorSpecModel) previousModel;
+    super.s7(object);
+    // This is a null-safe equality test. If both values are equal, or both null, setBodySpec on
+    // the view is skipped.
+    if ((bodySpec != null ? !bodySpec.equals(that.bodySpec) : that.bodySpec != null)) {
+      object.setBodySpec(bodySpec);
+    }
+    if ((onExpandBodySpec_2 == null) != (that.onExpandBodySpec_2 == null)) {
+      object.setOnExpandBodySpec(onExpandBodySpec_2);
+    }
+  }
+
+  /**
+   * @return the given span count, so the view takes the full span.
+   */
+  @Override
+  public int z7(int spanCount, int position, int totalSpanCount) {
+    return spanCount;
+  }
+
+  public AuthorSpecModel setBodySpec(BodySpec bodySpec) {
+    // The null check runs before the bit is set. A rejected null therefore leaves the model
+    // failing q7 exactly as before the call.
+    if (bodySpec == null) {
+      throw new IllegalArgumentException("bodySpec cannot be null");
+    }
+    this.assignedFields.set(0);
+    M7();
+    this.bodySpec = bodySpec;
+    return this;
+  }
+
+  @Override
+  protected AuthorSpec v7(ViewGroup parent) {
+    AuthorSpec view = new AuthorSpec(parent.getContext());
+    // The view fills the parent's width and takes the height of its content.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public void q1(AuthorSpec object, int position) {
+    if (onBindListener != null) {
+      onBindListener.a(this, object, position);
+    }
+
+    V7("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void d7(x holder, AuthorSpec object, int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public AuthorSpecModel D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public AuthorSpecModel E7(@Nullable CharSequence str) {
+    super.E7(str);
+    return this;
+  }
+
+  public AuthorSpecModel setOnExpandBodySpec(kotlin.b0.c.a<v> onExpandBodySpec) {
+    M7();
+    this.onExpandBodySpec_2 = onExpandBodySpec;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof AuthorSpecModel)) return false;
+    if (!super.equals(o)) return false;
+    AuthorSpecModel that = (AuthorSpecModel) o;
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((bodySpec != null ? !bodySpec.equals(that.bodySpec) : that.bodySpec != null)) {
+      return false;
+    }
+    if ((onExpandBodySpec_2 == null) != (that.onExpandBodySpec_2 == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * The view is created in code, so there is no layout resource.
+   */
+  @Override
+  @LayoutRes
+  protected int w7() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AuthorSpec object) {
+    // The listener sees the visibility values before the superclass handles them.
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+    }
+    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+  }
+
+  public AuthorSpecModel setOnVisibilityChangedListener(b1<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener) {
+    M7();
+    this.onVisibilityChangedListener = onVisibilityChangedListener;
+    return this;
+  }
+
+  @Override
+  public void Q7(int visibilityState, AuthorSpec object) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, object, visibilityState);
+    }
+    super.Q7(visibilityState, object);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Each listener adds 1 or 0 by presence, matching equals, so models that are equal always hash
+    // alike.
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (bodySpec != null ? bodySpec.hashCode() : 0);
+    result = 31 * result + (onExpandBodySpec_2 != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void U7(AuthorSpec object) {
+    super.U7(object);
+    if (onUnbindListener != null) {
+      onUnbindListener.a(this, object);
+    }
+    // The expand callback is cleared and the specs collapsed, so a recycled view keeps neither the
+    // previous item's handler nor its expanded state.
+    object.setOnExpandBodySpec(null);
+    object.collapseSpecs();
+  }
+
+  @Override
+  public void q7(p target) {
+    super.q7(target);
+    r7(target);
+    // bodySpec is the only required property; onExpandBodySpec may stay null.
+    if (!assignedFields.get(0)) {
+      throw new IllegalStateException("A value is required for setBodySpec");
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "AuthorSpecModel_{" +
+        "bodySpec_BodySpec=" + bodySpec +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,30 @@
+package com.tortefen.ui.epoxy.feed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.u;
+
+import java.util.List;
+
+/**
+ * These are fluent setters implemented by FeedCarouselModel, and each returns the builder so calls
+ * can chain. setModels must get a non-null list, or the model throws.
+ */
+public interface FeedCarouselModelBuilder {
+  FeedCarouselModelBuilder setIds(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+  FeedCarouselModelBuilder setOnVisibilityChangedListener(
+      b1<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener
+  );
+
+  FeedCarouselModelBuilder setModels(@NonNull List<? extends u<?>> models);
+
+  FeedCarouselModelBuilder setPadding(@Nullable Carousel.b_2 padding);
+
+  FeedCarouselModelBuilder setHasFixedSize(boolean hasFixedSize);
+
+  FeedCarouselModelBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen);
+}

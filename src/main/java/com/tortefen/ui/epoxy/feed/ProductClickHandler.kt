@@ -1,0 +1,75 @@
+package com.tortefen.ui.epoxy.feed
+
+import android.content.Context
+import android.view.View
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.tortefen.common.DimensionCache
+import com.tortefen.network.model.feed.secondhand.SecondhandUser
+import com.tortefen.network.model.oldgoods.Old_Goods
+import com.tortefen.network.model.shop.content.GoodsStatus
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
+import app.review.model.ReviewInformation
+import app.review.model.StyleReactions
+
+/**
+ * Passes the id of [goods] on unless the given status marks it as sold out.
+ */
+internal class ProductClickHandler(
+    private val goods: Old_Goods,
+    private val headerType: HeaderType,
+    private val style: BaseStyle,
+    private val context: Context,
+    private val onAuthorClick: ((authorId: String) -> Unit)?,
+    private val onPrimaryAction: () -> Unit,
+    private val showAuthor: Boolean,
+    private val showProduct: Boolean,
+    private val listener: View.OnClickListener?,
+    private val onStyleClick: () -> Unit,
+    private val cache: Cache,
+    private val videoLinkDelegate: VideoLinkDelegate,
+    private val dimensionCache: DimensionCache,
+    private val onItemClick: ((Int) -> Unit)?,
+    private val onCommentClick: ((Int) -> Unit)?,
+    private val onLikeClick: (() -> Unit)?,
+    private val videoActionListener: VideoActionListener?,
+    private val onExpand: (() -> Unit)?,
+    private val onCollapse: (() -> Unit)?,
+    private val relatedItems: List<RelatedStyleShopItem>,
+    private val onProductSelected: (productId: String) -> Unit,
+    private val onFeedAction: (feedId: Int, content: FeedContent, position: Int, type: StyleAction) -> Unit,
+    private val reviewInformation: ReviewInformation?,
+    private val styleReactions: StyleReactions,
+    private val author: User,
+    private val isFavorite: Boolean?,
+    private val onShareClick: (() -> Unit)?,
+    private val onReportClick: (() -> Unit)?,
+    private val onDeleteClick: (() -> Unit)?,
+    private val onHideClick: () -> Unit,
+    private val onMoreClick: () -> Unit,
+    private val onUserClick: ((id: String) -> Unit)?,
+    private val onEditClick: (() -> Unit)?,
+    private val isEditable: Boolean,
+    private val text: String,
+    private val onSaveClick: (() -> Unit)?,
+    private val onTagClick: ((tag: String) -> Unit)?,
+    private val onColorClick: ((color: String) -> Unit)?,
+    private val onBuyClick: () -> Unit?,
+    private val commentActionListener: CommentActionListener?,
+    private val secondhandUser: SecondhandUser?
+) : (String) -> Unit {
+
+    // productId is only checked for sold-out status. It is never forwarded itself.
+    override fun invoke(productId: String) {
+        // When isSoldOut returns true for productId, the click is dropped and onProductSelected is
+        // not called.
+        if (GoodsStatus.isSoldOut(productId).not()) {
+            // The id passed on is always goods.id, fixed at construction, whatever productId was
+            // checked. For example, invoking with "A" while goods.id is "B" checks "A" and
+            // forwards "B".
+            this.onProductSelected.invoke(this.goods.id)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.tortefen.ui.epoxy.feed
+
+import android.content.Context
+import android.view.View
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.tortefen.common.DimensionCache
+import com.tortefen.network.model.feed.secondhand.SecondhandUser
+import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
+import app.review.model.ReviewInformation
+import app.review.model.StyleReactions
+
+/**
+ * Click listener that runs onThirdActionClick. It takes the same parameters in the same order as
+ * the first and second action listeners. Only the lambda it invokes differs, so wiring the wrong
+ * listener class still compiles.
+ */
+class ThirdActionClickListener(
+    private val callbacks: PhotoAdapter.FeedItemCallbacks,
+    private val style: BaseStyle,
+    private val context: Context,
+    private val onMediaSelected: (Any?) -> Unit,
+    private val onCommentClick: () -> Unit,
+    private val showLikeCount: Boolean,
+    private val showCommentCount: Boolean,
+    private val clickListener: View.OnClickListener,
+    private val onShareClick: () -> Unit,
+    private val cache: Cache,
+    private val videoLinkDelegate: VideoLinkDelegate,
+    private val dimensionCache: DimensionCache,
+    private val onTagClick: (Any?) -> Unit,
+    private val onPreviewClick: (Any?) -> Unit,
+    private val onBuyClick: () -> Unit,
+    private val videoActionListener: VideoActionListener,
+    private val onMoreClick: () -> Unit,
+    private val onProfileClick: () -> Unit,
+    private val tags: List<Any?>,
+    private val onTagSelected: (Any?) -> Unit,
+    private val onStyleClicked: (String, String, String, String) -> Unit,
+    private val reviewInformation: ReviewInformation,
+    private val styleReactions: StyleReactions,
+    private val user: User,
+    private val isFollowing: Boolean?,
+    private val onFirstActionClick: () -> Unit,
+    private val onSecondActionClick: () -> Unit,
+    private val onThirdActionClick: () -> Unit,
+    private val onFourthActionClick: () -> Unit,
+    private val onFifthActionClick: () -> Unit,
+    private val onItemSelected: (Any?) -> Unit,
+    private val onCommentsClick: () -> Unit,
+    private val isMine: Boolean,
+    private val title: String,
+    private val onReportClick: () -> Unit,
+    private val onMediaIndexChanged: (Any?) -> Unit,
+    private val onStyleMediaIndexChanged: (Any?) -> Unit,
+    private val onHideClick: () -> Unit,
+    private val feedActionHandler: FeedActionHandler,
+    private val secondhandUser: SecondhandUser?
+) : View.OnClickListener  {
+
+    // The view argument is ignored and may be null. Sharing one instance across views gives the
+    // same result for each click.
+    override fun onClick(v: View?) {
+        // One handler call per click. Repeated taps each reach the handler.
+        this.onThirdActionClick()
+    }
+}

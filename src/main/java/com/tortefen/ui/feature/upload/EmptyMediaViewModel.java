@@ -1,0 +1,231 @@
+package com.tortefen.ui.feature.upload;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.a0;
+import com.airbnb.epoxy.a1;
+import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.c1;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.v0;
+import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.z0;
+
+/**
+ * Model for an EmptyMediaView built in code, not from a layout resource. Equality and hash cover
+ * the icon, the description and which listeners are set.
+ */
+public class EmptyMediaViewModel
+    extends u<EmptyMediaView>
+    implements a0<EmptyMediaView>, EmptyMediaViewBuilder {
+  private v0<EmptyMediaViewModel, EmptyMediaView> boundListener;
+
+  private z0<EmptyMediaViewModel, EmptyMediaView> unboundListener;
+
+  private b1<EmptyMediaViewModel, EmptyMediaView> visibilityChangedListener;
+
+  private a1<EmptyMediaViewModel, EmptyMediaView> visibilityStateChangedListener;
+
+  /**
+   * The icon starts at 0 and the description holder starts from null until the setters run.
+   */
+  private int icon_Int = 0;
+  private c1 description_StringAttributeData = new c1(null);
+
+  @Override
+  public void s7(EmptyMediaView object) {
+    super.s7(object);
+    object.setIcon(icon_Int);
+    object.setDescription(description_StringAttributeData.e(object.getContext()));
+  }
+
+  /**
+   * A previous model of another type takes the full s7 path. Otherwise only values that differ
+   * from the previous model reach the view.
+   */
+  @Override
+  public void t7(EmptyMediaView object, u previousModel) {
+    if (!(previousModel instanceof EmptyMediaViewModel)) {
+      s7(object);
+      return;
+    }
+    EmptyMediaViewModel that = (EmptyMediaViewModel) previousModel;
+    // super.s7 is called here instead of this.s7, so values that have not changed are not pushed
+    // to the view again.
+    super.s7(object);
+    // Only attributes that differ from the previous model are rebound.
+    if (icon_Int != that.icon_Int) {
+      object.setIcon(icon_Int);
+    }
+    // Holders are compared with equals, and a null holder on one side only counts as a change.
+    if (description_StringAttributeData != null ? !description_StringAttributeData.equals(that.description_StringAttributeData) : that.description_StringAttributeData != null) {
+      object.setDescription(description_StringAttributeData.e(object.getContext()));
+    }
+  }
+
+  @Override
+  protected EmptyMediaView v7(ViewGroup parent) {
+    EmptyMediaView view = new EmptyMediaView(parent.getContext());
+    // Fills the parent in both directions; the other models here use WRAP_CONTENT for height.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    return view;
+  }
+
+  @Override
+  public EmptyMediaViewModel description(@Nullable CharSequence description) {
+    // Every setter calls M7 before it writes a field.
+    M7();
+    this.description_StringAttributeData.d(description);
+    return this;
+  }
+
+  @Override
+  public EmptyMediaViewBuilder id(@Nullable CharSequence key) {
+    return E7(key);
+  }
+
+  @Override
+  public void q1(EmptyMediaView viewModel, int position) {
+    v0<EmptyMediaViewModel, EmptyMediaView> boundListener = this.boundListener;
+    if (boundListener != null) {
+      boundListener.a(this, viewModel, position);
+    }
+    // Runs after the bound listener. The message names a change made during the bind call, so it
+    // has to come after the listener has run.
+    V7("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void d7(x holder, EmptyMediaView object, int position) {
+    V7("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public EmptyMediaViewModel icon(int icon) {
+    M7();
+    this.icon_Int = icon;
+    return this;
+  }
+
+  @Override
+  public EmptyMediaViewModel D7(long id) {
+    super.D7(id);
+    return this;
+  }
+
+  @Override
+  public EmptyMediaViewModel E7(@Nullable CharSequence key) {
+    super.E7(key);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof EmptyMediaViewModel)) return false;
+    if (!super.equals(o)) return false;
+    EmptyMediaViewModel that = (EmptyMediaViewModel) o;
+    // Listeners are compared by presence only.
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    if (icon_Int != that.icon_Int) {
+      return false;
+    }
+    if (description_StringAttributeData != null ? !description_StringAttributeData.equals(that.description_StringAttributeData) : that.description_StringAttributeData != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void P7(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
+      int totalHeight, EmptyMediaView view) {
+    a1<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityStateChangedListener;
+    if (listener != null) {
+      listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
+    }
+    // The listener runs before super.P7 here and in Q7. In U7 the order is reversed, and super
+    // runs first.
+    super.P7(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
+  }
+
+  @Override
+  public void Q7(int previousState, EmptyMediaView view) {
+     b1<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityChangedListener;
+    if (listener != null) {
+      listener.a(this, view, previousState);
+    }
+    super.Q7(previousState, view);
+  }
+
+  @Override
+  public void U7(EmptyMediaView view) {
+    super.U7(view);
+    z0<EmptyMediaViewModel, EmptyMediaView> listener = this.unboundListener;
+    if (listener != null) {
+      listener.a(this, view);
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    // Kept in step with equals: a listener adds 1 or 0 by presence only. For example, if result is
+    // h before the icon step, icon 5 gives 31 * h + 5.
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + icon_Int;
+    result = 31 * result + (description_StringAttributeData != null ? description_StringAttributeData.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void q7(p holder) {
+    super.q7(holder);
+    r7(holder);
+  }
+
+  @Override
+  public String toString() {
+    // Listeners are left out of the text.
+    return "EmptyMediaViewModel_{"
+        + "icon_Int=" + icon_Int
+        + ", description_StringAttributeData=" + description_StringAttributeData
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  @LayoutRes
+  protected int w7() {
+    // Always throws, because this model has no layout resource and the view comes from v7.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  protected int A7() {
+    return 0;
+  }
+
+  @Override
+  public int z7(int width, int height, int position) {
+    // The result depends only on width; height and position are ignored.
+    return width;
+  }
+}

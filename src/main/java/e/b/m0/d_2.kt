@@ -1,0 +1,3 @@
+package e.b.m0
+
+object d_2
