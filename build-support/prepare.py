@@ -2,9 +2,10 @@
 """Prepares what the compilers and Robolectric read; Maven runs it in generate-sources (pom.xml).
 
 1. Each AAR that maven-dependency-plugin lists (target/aar-paths.txt, aar-test-paths.txt) is unpacked
-   into target/aar (aar-test); its classes (classes.jar and libs/*.jar) go into target/classes
-   (target/test-classes for test AARs), with every META-INF/*.kotlin_module kept under its own name:
-   Kotlin's top-level functions need them.
+   into target/aar (aar-test); its classes (classes.jar and libs/*.jar) go into target/aar-classes
+   (aar-test-classes), with every META-INF/*.kotlin_module kept under its own name: Kotlin's
+   top-level functions need them. target/classes (test-classes) starts each build as a linked copy of
+   those, so that no class of an earlier compile stays behind there.
 2. Each AAR's res is rewritten for Debian's aapt (AAPT1) into target/aar-res, and aapt makes R for
    com.tortefen.android, app and every library package from src/main/res and those res dirs, and
    packages the resources into target/resources.ap_ for Robolectric (test_config.properties).
@@ -50,7 +51,7 @@ def manifest_package(aar):
 
 def unpack_classes(aar, dest):
     stamp = os.path.join(T, 'aar-stamps', os.path.basename(aar) + '.classes')
-    if os.path.exists(stamp) and os.path.isdir(dest):
+    if os.path.exists(stamp):
         return
     jars = [os.path.join(aar, 'classes.jar')]
     libs = os.path.join(aar, 'libs')
@@ -220,12 +221,20 @@ def link_sources():
                 shutil.copy2(p, dst)
 
 
+def fresh_copy(src, dest):
+    if os.path.isdir(dest):
+        shutil.rmtree(dest)
+    shutil.copytree(src, dest, copy_function=os.link)
+
+
 def main():
     main_aars, test_aars = aars('aar'), aars('aar-test')
     for a in main_aars:
-        unpack_classes(a, os.path.join(T, 'classes'))
+        unpack_classes(a, os.path.join(T, 'aar-classes'))
     for a in test_aars:
-        unpack_classes(a, os.path.join(T, 'test-classes'))
+        unpack_classes(a, os.path.join(T, 'aar-test-classes'))
+    fresh_copy(os.path.join(T, 'aar-classes'), os.path.join(T, 'classes'))
+    fresh_copy(os.path.join(T, 'aar-test-classes'), os.path.join(T, 'test-classes'))
     run_aapt(main_aars)
     link_sources()
     tools = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
