@@ -16,7 +16,8 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
 import com.tortefen.android.binding.CollectionCreateBinding
@@ -29,6 +30,8 @@ import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setOnActionListener
 import com.tortefen.network.model.collection.Collection
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 class CollectionCreateDrawer : BaseMvRxDrawer() {
 
@@ -47,8 +50,8 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
 
     private fun setupViews() {
         // 키보드가 열리면 바텀시트를 펼친다
-        i.a.a.a.b_2.c(requireActivity(), object : i.a.a.a.c_2 {
-            override fun a(isOpen: Boolean) {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), object : KeyboardVisibilityEventListener {
+            override fun onVisibilityChanged(isOpen: Boolean) {
                 if (isOpen) {
                     // Expansion is posted 10 ms later instead of set inside the callback. A
                     // keyboard close leaves the sheet state unchanged.
@@ -162,8 +165,8 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
             Glide.with(this)
                 .load(coverImageUrl)
                 .placeholder(R.drawable.shape_placeholder_gray10_4dp)
-                .transform(j_2(), RoundedCorners(fragmentDipToPxInt(4)))
-                .transition(com.bumptech.glide.load.o.e.c_2.j())
+                .transform(CenterCrop(), RoundedCorners(fragmentDipToPxInt(4)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.collectionImage)
         }
     }

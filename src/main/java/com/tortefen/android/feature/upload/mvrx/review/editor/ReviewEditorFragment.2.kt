@@ -48,6 +48,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 import javax.inject.Inject
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(FragmentReviewEditorBinding::inflate) {
     private val args: ReviewEditorArgs by args()
@@ -161,12 +163,12 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
         }
 
         requireActivity().apply {
-            i.a.a.a.b_2.c(
+            KeyboardVisibilityEvent.setEventListener(
                 this,
-                object : i.a.a.a.c_2 {
+                object : KeyboardVisibilityEventListener {
                     // The complete button frame is hidden while isOpen is true and shown again
                     // when it is false.
-                    override fun a(isOpen: Boolean) {
+                    override fun onVisibilityChanged(isOpen: Boolean) {
                         binding.completeButtonFrame.visibility = if (!isOpen) View.VISIBLE else View.GONE
                     }
                 }

@@ -16,8 +16,8 @@ import com.tortefen.common.util.findAppCompatActivity
 import com.tortefen.common.util.hideKeyboard
 import com.tortefen.common.util.setBottomPadding
 import com.tortefen.common.util.setPaddingHorizontal
-import i.a.a.a.b_2
-import i.a.a.a.c_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
 class ReviewEditorDescription : ConstraintLayout {
@@ -53,8 +53,8 @@ class ReviewEditorDescription : ConstraintLayout {
       caution.text = "최소 글자는 20글자입니다."
 
       // Show the caution and drop focus when the keyboard is hidden
-      b_2.c(context.findAppCompatActivity(), object : c_2 {
-        override fun a(visible: Boolean) {
+      KeyboardVisibilityEvent.setEventListener(context.findAppCompatActivity(), object : KeyboardVisibilityEventListener {
+        override fun onVisibilityChanged(visible: Boolean) {
           if (!visible) {
             // The caution is only ever shown here and in applyState. Typing alone never shows it,
             // it only hides it.
