@@ -24,12 +24,12 @@ data class ServerStatusNotice(val notice: Notice?) {
          */
         fun getLocalizedSchedule(context: Context): String {
             try {
-                var formatString = context.getString(app.resources.strings.StringIds.maintenance_schedule_title)
+                var formatString = context.getString(app.ui.StringIds.maintenance_schedule_title)
                 start?.let {
-                    formatString += "\n" + context.getString(app.resources.strings.StringIds.maintenance_schedule_from, it.toFormattedText())
+                    formatString += "\n" + context.getString(app.ui.StringIds.maintenance_schedule_from, it.toFormattedText())
                 }
                 end?.let {
-                    formatString += "\n" + context.getString(app.resources.strings.StringIds.maintenance_schedule_to, it.toFormattedText())
+                    formatString += "\n" + context.getString(app.ui.StringIds.maintenance_schedule_to, it.toFormattedText())
                 }
 
                 return formatString

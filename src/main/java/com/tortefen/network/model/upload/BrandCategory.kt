@@ -1,7 +1,7 @@
 package com.tortefen.network.model.upload
 
 import androidx.annotation.StringRes
-import app.resources.strings.StringIds
+import app.ui.StringIds
 
 enum class BrandCategory(
     val raw: String,
