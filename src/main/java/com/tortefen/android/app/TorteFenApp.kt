@@ -194,6 +194,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
 
         // Must come first so getInstance() works for everything below.
         instance = this
+        com.tortefen.android.twitter.PrefsHelper.init(this)
 
         Mavericks.initialize(this, MavericksViewModelConfigFactory(this, storeContextOverride = EmptyCoroutineContext))
 

@@ -5,10 +5,14 @@ import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.model.AgeRange
 import com.kakao.sdk.user.model.Gender
 import com.kakao.sdk.user.model.User
+import com.kakao.sdk.user.UserApiClient
+import com.kakao.sdk.user.rx
 import com.tortefen.network.model.auth.AccountUserResult
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
 
 class KakaoSignInHelper {
@@ -24,21 +28,21 @@ class KakaoSignInHelper {
                 birthYear + monthDay
             }
             // Used only when there is no birth year. The range's lower bound is subtracted from
-            // now.m(), 1 is added, and "0101" is appended. A range not listed gives null.
+            // now.year, 1 is added, and "0101" is appended. A range not listed gives null.
             ageRange != null -> {
                 val now = DateTime.now()
                 when (ageRange) {
-                    AgeRange.AGE_0_9 -> now.m() - 0 + 1
-                    AgeRange.AGE_10_14 -> now.m() - 10 + 1
-                    AgeRange.AGE_15_19 -> now.m() - 15 + 1
-                    AgeRange.AGE_20_29 -> now.m() - 20 + 1
-                    AgeRange.AGE_30_39 -> now.m() - 30 + 1
-                    AgeRange.AGE_40_49 -> now.m() - 40 + 1
-                    AgeRange.AGE_50_59 -> now.m() - 50 + 1
-                    AgeRange.AGE_60_69 -> now.m() - 60 + 1
-                    AgeRange.AGE_70_79 -> now.m() - 70 + 1
-                    AgeRange.AGE_80_89 -> now.m() - 80 + 1
-                    AgeRange.AGE_90_ABOVE -> now.m() - 90 + 1
+                    AgeRange.AGE_0_9 -> now.year - 0 + 1
+                    AgeRange.AGE_10_14 -> now.year - 10 + 1
+                    AgeRange.AGE_15_19 -> now.year - 15 + 1
+                    AgeRange.AGE_20_29 -> now.year - 20 + 1
+                    AgeRange.AGE_30_39 -> now.year - 30 + 1
+                    AgeRange.AGE_40_49 -> now.year - 40 + 1
+                    AgeRange.AGE_50_59 -> now.year - 50 + 1
+                    AgeRange.AGE_60_69 -> now.year - 60 + 1
+                    AgeRange.AGE_70_79 -> now.year - 70 + 1
+                    AgeRange.AGE_80_89 -> now.year - 80 + 1
+                    AgeRange.AGE_90_ABOVE -> now.year - 90 + 1
                     else -> null
                 }?.let { year -> "$year" + "0101" }
             }
@@ -52,38 +56,38 @@ class KakaoSignInHelper {
      * paired with the user and mapped. An error at any step ends the Single.
      */
     fun loginWithKakao(activity: Activity): Single<AccountUserResult> {
-        return Single.just(b.d.e.b.d_2.b_4.a().b(activity))
-            .G(e.b.n0.a.b())
-            .o(
+        return Single.just(UserApiClient.instance.isKakaoTalkLoginAvailable(activity))
+            .subscribeOn(Schedulers.io())
+            .flatMap(
                 KakaoLoginFunction(
                     activity
                 )
             )
-            .o(
+            .flatMap(
                 KakaoUserFunction.instance
             )
-            .v { pair ->
+            .map { pair ->
                 val (user, token) = pair
 
                 // The arguments are positional, so their order, including the null fifth argument,
                 // must match the AccountUserResult constructor.
                 AccountUserResult(
                     AccountUserResult.Type.Kakao,
-                    user.b().toString(),
-                    user.d()?.h()?.b(),
-                    user.d()?.f(),
+                    user.id.toString(),
+                    user.kakaoAccount?.profile?.nickname,
+                    user.kakaoAccount?.email,
                     null,
                     computeBirthday(
-                        user.d()?.e(),
-                        user.d()?.d(),
-                        user.d()?.b()
+                        user.kakaoAccount?.birthyear,
+                        user.kakaoAccount?.birthday,
+                        user.kakaoAccount?.ageRange
                     ),
-                    user.d()?.h()?.d(),
-                    when (user.d()?.g()) {
+                    user.kakaoAccount?.profile?.thumbnailImageUrl,
+                    when (user.kakaoAccount?.gender) {
                         Gender.MALE -> "male"
                         else -> "female"
                     },
-                    token.b()
+                    token.accessToken
                 )
             }
     }
@@ -94,13 +98,7 @@ class KakaoSignInHelper {
      */
     private class KakaoUserFunction : Function<OAuthToken, SingleSource<out Pair<User, OAuthToken>>> {
         override fun apply(token: OAuthToken): SingleSource<out Pair<User, OAuthToken>> =
-            e.b.m0.e_2.a(
-                b.d.e.b.b_2.f(
-                    b.d.e.b.e_2.a(b.d.e.b.d_2.b_4),
-                    false, 1, null
-                ),
-                Single.just(token)
-            )
+            UserApiClient.rx.me(false).zipWith(Single.just(token))
 
         companion object {
             val instance =
@@ -115,14 +113,8 @@ class KakaoSignInHelper {
     private class KakaoLoginFunction(private val activity: Activity) : Function<Boolean, SingleSource<out OAuthToken>> {
         override fun apply(talkAvailable: Boolean): SingleSource<out OAuthToken> {
             return when (talkAvailable) {
-                true -> b.d.e.b.b_2.d(
-                    b.d.e.b.e_2.a(b.d.e.b.d_2.b_4),
-                    activity, 0, null, null, 14, null
-                )
-                else -> b.d.e.b.b_2.b(
-                    b.d.e.b.e_2.a(b.d.e.b.d_2.b_4),
-                    activity, null, null, null, 14, null
-                )
+                true -> UserApiClient.rx.loginWithKakaoTalk(activity)
+                else -> UserApiClient.rx.loginWithKakaoAccount(activity)
             }
         }
     }

@@ -2,10 +2,11 @@ package com.tortefen.android.sharer.kakao
 
 import android.os.Parcel
 import android.os.Parcelable
-import b.d.c.a.b_2
-import b.d.c.a.d_2
-import b.d.c.a.f_2
-import b.d.c.a.h_2
+import com.kakao.message.template.ButtonObject
+import com.kakao.message.template.CommerceDetailObject
+import com.kakao.message.template.ContentObject
+import com.kakao.message.template.LinkObject
+import com.kakao.message.template.SocialObject
 
 /**
  * Each subtype writes its fields by position with no type marker, so it must be read back with its
@@ -49,8 +50,8 @@ sealed class KakaoLinkObject : Parcelable {
                 // Kotlin evaluates named arguments in the order written, so this list is also the
                 // read order and must mirror writeToParcel.
                 return Content(
-                    title = parcel.readString(),
-                    imageUrl = parcel.readString(),
+                    title = parcel.readString()!!,
+                    imageUrl = parcel.readString()!!,
                     link = Link.CREATOR.createFromParcel(parcel),
                     description = parcel.readString(),
                     imageWidth = if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -61,17 +62,17 @@ sealed class KakaoLinkObject : Parcelable {
             override fun newArray(size: Int): Array<Content?> = arrayOfNulls(size)
         }
 
-        fun toContentObject(): d_2 {
-            return d_2
-                .a(this.title, this.imageUrl, this.link.toLinkObject())
+        fun toContentObject(): ContentObject {
+            return ContentObject
+                .newBuilder(this.title, this.imageUrl, this.link.toLinkObject())
                 .apply {
-                    h(this@Content.description)
+                    setDescription(this@Content.description)
                     // Width and height are passed on only when set, while description is passed
                     // even when null.
-                    this@Content.imageWidth?.let { j(it) }
-                    this@Content.imageHeight?.let { i(it) }
+                    this@Content.imageWidth?.let { setImageWidth(it) }
+                    this@Content.imageHeight?.let { setImageHeight(it) }
                 }
-                .g()
+                .build()
         }
     }
 
@@ -117,17 +118,17 @@ sealed class KakaoLinkObject : Parcelable {
             override fun newArray(size: Int): Array<Social?> = arrayOfNulls(size)
         }
 
-        fun toSocialObject(): h_2 {
-            return h_2
-                .a()
+        fun toSocialObject(): SocialObject {
+            return SocialObject
+                .newBuilder()
                 .apply {
-                    this@Social.likeCount?.let { h(it) }
-                    this@Social.commentCount?.let { g(it) }
-                    this@Social.sharedCount?.let { i(it) }
-                    this@Social.viewCount?.let { k(it) }
-                    this@Social.subscriberCount?.let { j(it) }
+                    this@Social.likeCount?.let { setLikeCount(it) }
+                    this@Social.commentCount?.let { setCommentCount(it) }
+                    this@Social.sharedCount?.let { setSharedCount(it) }
+                    this@Social.viewCount?.let { setViewCount(it) }
+                    this@Social.subscriberCount?.let { setSubscriberCount(it) }
                 }
-                .f()
+                .build()
         }
     }
 
@@ -159,8 +160,8 @@ sealed class KakaoLinkObject : Parcelable {
         class LinkCreator : Parcelable.Creator<Link> {
             override fun createFromParcel(parcel: Parcel): Link {
                 return Link(
-                    webUrl = parcel.readString(),
-                    mobileWebUrl = parcel.readString(),
+                    webUrl = parcel.readString()!!,
+                    mobileWebUrl = parcel.readString()!!,
                     androidExecutionParams = parcel.readString(),
                     iosExecutionParams = parcel.readString()
                 )
@@ -169,14 +170,14 @@ sealed class KakaoLinkObject : Parcelable {
             override fun newArray(size: Int): Array<Link?> = arrayOfNulls(size)
         }
 
-        fun toLinkObject(): f_2 {
-            return f_2
-                .a()
-                .i(this.webUrl)
-                .h(this.mobileWebUrl)
-                .f(this.androidExecutionParams)
-                .g(this.iosExecutionParams)
-                .e()
+        fun toLinkObject(): LinkObject {
+            return LinkObject
+                .newBuilder()
+                .setWebUrl(this.webUrl)
+                .setMobileWebUrl(this.mobileWebUrl)
+                .setAndroidExecutionParams(this.androidExecutionParams)
+                .setIosExecutionParams(this.iosExecutionParams)
+                .build()
         }
     }
 
@@ -222,13 +223,13 @@ sealed class KakaoLinkObject : Parcelable {
          * The nullable discount values are passed through as they are, null included, unlike the
          * conditional calls in Content and Social.
          */
-        fun toCommerceDetailObject(): b_2 {
-            return b_2
-                .a(this.regularPrice)
-                .g(this.discountPrice)
-                .h(this.discountRate)
-                .i(this.fixedDiscountPrice)
-                .f()
+        fun toCommerceDetailObject(): CommerceDetailObject {
+            return CommerceDetailObject
+                .newBuilder(this.regularPrice)
+                .setDiscountPrice(this.discountPrice)
+                .setDiscountRate(this.discountRate)
+                .setFixedDiscountPrice(this.fixedDiscountPrice)
+                .build()
         }
     }
 
@@ -255,7 +256,7 @@ sealed class KakaoLinkObject : Parcelable {
         class ButtonCreator : Parcelable.Creator<Button> {
             override fun createFromParcel(parcel: Parcel): Button {
                 return Button(
-                    title = parcel.readString(),
+                    title = parcel.readString()!!,
                     link = Link.CREATOR.createFromParcel(parcel)
                 )
             }
@@ -263,8 +264,8 @@ sealed class KakaoLinkObject : Parcelable {
             override fun newArray(size: Int): Array<Button?> = arrayOfNulls(size)
         }
 
-        fun toButtonObject(): b.d.c.a.a {
-            return b.d.c.a.a(this.title, this.link.toLinkObject())
+        fun toButtonObject(): ButtonObject {
+            return ButtonObject(this.title, this.link.toLinkObject())
         }
     }
 }

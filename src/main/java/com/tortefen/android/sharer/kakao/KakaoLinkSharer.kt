@@ -47,11 +47,11 @@ class KakaoLinkSharer {
         feed: KakaoLinkTemplate.Feed,
         serverCallbackArgs: Map<String, String> = emptyMap()
     ): Maybe<KakaoLinkResponse> = Maybe.create(MaybeOnSubscribe<KakaoLinkResponse> { emitter ->
-        val builder = FeedTemplate.c(feed.contentObject.toContentObject())
-            .c(feed.socialObject?.toSocialObject())
+        val builder = FeedTemplate.newBuilder(feed.contentObject.toContentObject())
+            .setSocial(feed.socialObject?.toSocialObject())
         // Buttons are added in the order of buttonObjects.
-        feed.buttonObjects.forEach { builder.a(it.toButtonObject()) }
-        val params = builder.b()
+        feed.buttonObjects.forEach { builder.addButton(it.toButtonObject()) }
+        val params = builder.build()
         shareWithParams(context, params, serverCallbackArgs, emitter)
     })
 
@@ -60,12 +60,12 @@ class KakaoLinkSharer {
         commerce: KakaoLinkTemplate.Commerce,
         serverCallbackArgs: Map<String, String> = emptyMap()
     ): Maybe<KakaoLinkResponse> = Maybe.create(MaybeOnSubscribe<KakaoLinkResponse> { emitter ->
-        val builder = CommerceTemplate.c(
+        val builder = CommerceTemplate.newBuilder(
             commerce.contentObject.toContentObject(),
             commerce.commerceDetailObject.toCommerceDetailObject()
         )
-        commerce.buttonObjects.forEach { builder.a(it.toButtonObject()) }
-        val params = builder.b()
+        commerce.buttonObjects.forEach { builder.addButton(it.toButtonObject()) }
+        val params = builder.build()
         shareWithParams(context, params, serverCallbackArgs, emitter)
     })
 
@@ -74,18 +74,18 @@ class KakaoLinkSharer {
         lists: KakaoLinkTemplate.Lists,
         serverCallbackArgs: Map<String, String> = emptyMap()
     ): Maybe<KakaoLinkResponse> = Maybe.create(MaybeOnSubscribe<KakaoLinkResponse> { emitter ->
-        val builder = ListTemplate.c(
+        val builder = ListTemplate.newBuilder(
             lists.headerTitle,
             lists.headerLinkObject.toLinkObject()
         )
         // Content objects, then buttons, are added in list order.
         lists.contentObjects.forEach { contentObject ->
-            builder.f(contentObject.toContentObject())
+            builder.addContent(contentObject.toContentObject())
         }
         lists.buttonObjects.forEach { buttonObject ->
-            builder.e(buttonObject.toButtonObject())
+            builder.addButton(buttonObject.toButtonObject())
         }
-        val params = builder.g()
+        val params = builder.build()
         shareWithParams(context, params, serverCallbackArgs, emitter)
     })
 
@@ -98,20 +98,20 @@ class KakaoLinkSharer {
         // Feed, commerce and lists shares all end here with the same callback handling. Custom and
         // scrap shares call the service directly instead.
         KakaoLinkService
-            .b()
-            .h(context, params, serverCallbackArgs, ShareCallback(emitter))
+            .getInstance()
+            .sendDefault(context, params, serverCallbackArgs, ShareCallback(emitter))
     }
 
     private class ShareCallback(private val emitter: MaybeEmitter<KakaoLinkResponse>) :
         ResponseCallback<KakaoLinkResponse>() {
-        override fun c(result: ErrorResult?) {
+        override fun onFailure(result: ErrorResult?) {
             // The callback can arrive after the subscriber has disposed, so nothing is handed to a
             // disposed emitter. When the ErrorResult is null, a generic exception is used.
             if (emitter.isDisposed.not())
-                emitter.a(result?.c() ?: Exception("Failed kakaoLink share : Unknown error"))
+                emitter.onError(result?.exception ?: Exception("Failed kakaoLink share : Unknown error"))
         }
 
-        override fun e(result: KakaoLinkResponse?) {
+        override fun onSuccess(result: KakaoLinkResponse?) {
             // A null response completes the Maybe empty instead of emitting a value.
             if (emitter.isDisposed.not()) result?.let(emitter::onSuccess) ?: emitter.onComplete()
         }
@@ -126,19 +126,19 @@ class KakaoLinkSharer {
     ) : MaybeOnSubscribe<KakaoLinkResponse> {
         override fun subscribe(emitter: MaybeEmitter<KakaoLinkResponse>) {
             KakaoLinkService
-                .b()
-                .g(context, custom.templateId, custom.templateArgs, CustomCallback(emitter))
+                .getInstance()
+                .sendCustom(context, custom.templateId, custom.templateArgs, CustomCallback(emitter))
         }
 
         private class CustomCallback(
             private val emitter: MaybeEmitter<KakaoLinkResponse>
         ) : ResponseCallback<KakaoLinkResponse>() {
-            override fun c(result: ErrorResult?) {
+            override fun onFailure(result: ErrorResult?) {
                 if (emitter.isDisposed.not())
-                    emitter.a(result?.c() ?: Exception("Failed kakaoLink share : Unknown error"))
+                    emitter.onError(result?.exception ?: Exception("Failed kakaoLink share : Unknown error"))
             }
 
-            override fun e(result: KakaoLinkResponse?) {
+            override fun onSuccess(result: KakaoLinkResponse?) {
                 if (emitter.isDisposed.not()) result?.let(emitter::onSuccess) ?: emitter.onComplete()
             }
         }
@@ -154,17 +154,17 @@ class KakaoLinkSharer {
     ) : MaybeOnSubscribe<KakaoLinkResponse> {
         override fun subscribe(emitter: MaybeEmitter<KakaoLinkResponse>) {
             KakaoLinkService
-                .b()
-                .k(context, scrap.url, serverCallbackArgs, ScrapCallback(emitter))
+                .getInstance()
+                .sendScrap(context, scrap.url, serverCallbackArgs, ScrapCallback(emitter))
         }
 
         private class ScrapCallback(private val emitter: MaybeEmitter<KakaoLinkResponse>) : ResponseCallback<KakaoLinkResponse>() {
-            override fun c(result: ErrorResult?) {
+            override fun onFailure(result: ErrorResult?) {
                 if (emitter.isDisposed.not())
-                    emitter.a(result?.c() ?: Exception("Failed kakaoLink share : Unknown error"))
+                    emitter.onError(result?.exception ?: Exception("Failed kakaoLink share : Unknown error"))
             }
 
-            override fun e(result: KakaoLinkResponse?) {
+            override fun onSuccess(result: KakaoLinkResponse?) {
                 if (emitter.isDisposed.not()) result?.let(emitter::onSuccess) ?: emitter.onComplete()
             }
         }
