@@ -22,6 +22,11 @@ class EventTracker {
         listeners.forEach { it.onEvent(event) }
     }
 
+    /** The same as trackEvent, under the names most screens call. */
+    fun track(event: TrackingEvent) = trackEvent(event)
+
+    fun post(event: TrackingEvent) = trackEvent(event)
+
     fun trackPageLifecycle(page: String, lifecycle: String) {
         listeners.forEach { it.onPageLifecycle(page, lifecycle) }
     }

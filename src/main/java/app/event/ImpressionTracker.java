@@ -7,7 +7,7 @@ import app.api.TorteFenApi;
 import com.tortefen.network.model.Impressions;
 import com.tortefen.network.model.Impressions.ExposureEvent;
 
-import e.b.n0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class ImpressionTracker {
         for (Object record : records) {
           entries.addEvent((ExposureEvent) record);
         }
-        service.postImpressions(entries).s(a.b()).q(() -> {
+        service.postImpressions(entries).subscribeOn(Schedulers.io()).subscribe(() -> {
         }, Throwable::printStackTrace);
       }
     } catch (Exception e) {

@@ -45,7 +45,7 @@ interface TrackerListener {
      */
     fun onPageLifecycle(page: String, lifecycle: String)
 
-    fun eventParameters(event: TrackingEvent): Map<String, Any> = event.parameters
+    fun eventParameters(event: TrackingEvent): Map<String, Any> = event.presentParameters
 
     fun eventName(event: TrackingEvent): String = event.eventName
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import com.tortefen.android.repository.ShoppableLiveRepository
 
-import rxextensions.i
+import io.reactivex.rxkotlin.subscribeBy
 
 class LiveViewReporter(private val repository: ShoppableLiveRepository) {
 
@@ -14,6 +14,6 @@ class LiveViewReporter(private val repository: ShoppableLiveRepository) {
     @SuppressLint("CheckResult")
     fun reportLiveView(liveId: String) {
         repository.updateViewCount(liveId)
-            .i(onComplete = {})
+            .subscribeBy(onComplete = {})
     }
 }

@@ -44,7 +44,7 @@ enum class ScreenType(val label: String? = null) {
     MY_PAGE, MY_PAGE_FOLLOWING("팔로잉"), MY_PAGE_FOLLOWER("팔로워"), FOLLOWING_BRAND_LIST("브랜드"),
     REVIEW_LIST("후기"), STYLING_LIST("스타일링"), MY_REVIEWS_REVIEWABLE_LIST("작성 가능한 후기"), MY_REVIEWS_WRITTEN_LIST("작성한 후기"),
     GOODS_HOME("상품"), BROWSE("탐색"), GOODS_DETAIL("상품"), FASHION_FEED("패션"), DAILYLOOK_FEED("데일리룩"),
-    SEARCH_DISCOVERY("검색"), STORE_BRAND("브랜드"),
+    SEARCH_DISCOVERY("검색"), STORE_BRAND("브랜드"), STORE_HOME, STORE_CATEGORY, STORE_CATALOG,
     CATALOG_DETAIL("기획전"), COMMENT_LIST("코멘트"),
 
     SHOPPABLE_LIVE("라이브"),
@@ -67,7 +67,7 @@ enum class ScreenType(val label: String? = null) {
      * changes it.
      */
     val screenName: String
-        get() = toString().toLowerCase()
+        get() = toString().lowercase()
 
     companion object ScreenTypeCompanion {
         // Returns the label, not the type. It is null for a null or unknown name or an unlabeled

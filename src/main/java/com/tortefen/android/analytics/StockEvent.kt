@@ -8,7 +8,7 @@ enum class StockEvent {
     /**
      * Uses the device's default locale; RESTOCK gives "restock".
      */
-    fun lowerCaseName(): String = this.toString().toLowerCase(Locale.getDefault())
+    fun lowerCaseName(): String = this.toString().lowercase(Locale.getDefault())
 
     companion object StockEventCompanion
 }

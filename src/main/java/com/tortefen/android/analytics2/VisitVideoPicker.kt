@@ -8,8 +8,8 @@ data class VisitVideoPicker(
 ) : TrackingEvent {
     override val eventName: String = "Visit Video Picker"
     /**
-     * The "Previous Screen" key matches the one used by VisitGoodsBundleCategory, ClickFollow and
-     * ClickHashtag.
+     * The "Previous Screen" key matches the one used by VisitGoodsBundleCategory, ClickFollowEvent and
+     * ClickHashtagEvent.
      */
     override val parameters: Map<String, Any?>
             get() = MapUtils.filterNonNullValues(

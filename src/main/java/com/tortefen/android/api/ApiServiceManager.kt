@@ -1,6 +1,6 @@
 package com.tortefen.android.api
 
-import app.network.api.service.ApiService
+import app.api.ApiService
 
 import com.google.gson.JsonObject
 import com.tortefen.android.event.CommentEvent

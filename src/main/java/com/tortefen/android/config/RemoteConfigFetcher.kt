@@ -46,12 +46,13 @@ class RemoteConfigFetcher(
         val config = remoteConfig
         val startTime = System.currentTimeMillis()
         var fetchCompleted = false
+        val fetchLock = Any()
 
         // watchdog task
         Completable.timer(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action {
-                synchronized(fetchCompleted) {
+                synchronized(fetchLock) {
                     val info = config.info
                     // The fetch time is earlier than this call's start only if no fetch has
                     // finished since fetch began, so after two seconds the caller gets false.
@@ -65,7 +66,7 @@ class RemoteConfigFetcher(
         // An expiration of 0 makes any cached values count as stale.
         config.fetch(if (forceFetch) 0 else getCacheExpirationSeconds())
             .addOnCompleteListener(OnCompleteListener {
-                synchronized(fetchCompleted) {
+                synchronized(fetchLock) {
                     // Once the watchdog has reported, a late result is dropped here, so it is
                     // neither applied below nor reported again.
                     if (fetchCompleted) {
@@ -75,7 +76,7 @@ class RemoteConfigFetcher(
                     if (it.isSuccessful) {
                         // After config data is successfully fetched, it must be activated before newly fetched
                         // config data is applied.
-                        config.b()
+                        config.activate()
                         // Read after the preceding call so the analytics property carries the
                         // group number of the newly fetched config.
                         analytics.setUserProperty("exp_group_num", remoteConfigManager.expGroupNum.toString())

@@ -1,12 +1,12 @@
 package com.tortefen.android.config;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a lazily created singleton through holder-class initialization. Every get() still
  * builds a new RemoteConfigManager.
  */
-public final class RemoteConfigManagerFactory implements d_2<RemoteConfigManager> {
+public final class RemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
 
     private static final class Holder {
         private static final RemoteConfigManagerFactory INSTANCE = new RemoteConfigManagerFactory();

@@ -2,21 +2,22 @@ package com.tortefen.android.config;
 
 import android.app.Application;
 import c.b.d_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RemoteConfigFetcher with both providers resolved at that moment. Whether
  * fetchers share a RemoteConfigManager depends on what dependencyProvider returns.
  */
 public final class ServiceFactory implements d_2<RemoteConfigFetcher> {
-    private final f.a.a<Application> applicationProvider;
-    private final f.a.a<RemoteConfigManager> dependencyProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RemoteConfigManager> dependencyProvider;
 
-    public ServiceFactory(f.a.a<Application> applicationProvider, f.a.a<RemoteConfigManager> dependencyProvider) {
+    public ServiceFactory(Provider<Application> applicationProvider, Provider<RemoteConfigManager> dependencyProvider) {
         this.applicationProvider = applicationProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static ServiceFactory create(f.a.a<Application> applicationProvider, f.a.a<RemoteConfigManager> dependencyProvider) {
+    public static ServiceFactory create(Provider<Application> applicationProvider, Provider<RemoteConfigManager> dependencyProvider) {
         return new ServiceFactory(applicationProvider, dependencyProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.tortefen.android.kore
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Epoxy Controller for Kore builder
  */
 open class KoreEpoxyController(
-    val buildModelsCallback: p.() -> Unit = {}
+    val buildModelsCallback: EpoxyController.() -> Unit = {}
 ) : AsyncEpoxyController() {
     // Delegates to the callback. The default callback builds no models.
     override fun buildModels() {

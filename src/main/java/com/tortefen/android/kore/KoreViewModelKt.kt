@@ -14,6 +14,6 @@ fun <T : ViewModel> getViewModel(activity: FragmentActivity, modelClass: Class<T
 /**
  * Same as getViewModel, with the activity as the receiver.
  */
-fun <T : ViewModel> FragmentActivity.getKore(modelClass: Class<T>): T {
+fun <T : ViewModel> FragmentActivity.getKoreViewModel(modelClass: Class<T>): T {
     return ViewModelProvider(this).get(modelClass)
 }

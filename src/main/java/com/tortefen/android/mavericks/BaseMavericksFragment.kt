@@ -4,20 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.o0
+import com.airbnb.mvrx.MavericksView
 import com.tortefen.android.di.BaseDi2Fragment
 
 abstract class BaseMavericksFragment<VIEW_BINDING : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VIEW_BINDING
-) : BaseDi2Fragment<VIEW_BINDING>(inflate), o0 {
+) : BaseDi2Fragment<VIEW_BINDING>(inflate), MavericksView {
 
     // Prefer the view's lifecycle when a view exists, else the fragment itself.
-    override fun K(): LifecycleOwner = viewLifecycleOwnerLiveData.value ?: this
+    override val subscriptionLifecycleOwner: LifecycleOwner
+        get() = viewLifecycleOwnerLiveData.value ?: this
 
     override fun onStart() {
         super.onStart()
-        // F() runs on every start, after the base onStart completes.
-        F()
+        // postInvalidate() runs on every start, after the base onStart completes.
+        postInvalidate()
     }
 
     /**

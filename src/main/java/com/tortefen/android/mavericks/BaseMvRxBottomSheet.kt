@@ -1,18 +1,19 @@
 package com.tortefen.android.mavericks
 
 import androidx.lifecycle.LifecycleOwner
-import com.airbnb.mvrx.o0
+import com.airbnb.mvrx.MavericksView
 import com.tortefen.android.di.BaseDiBottomSheet
 
-abstract class BaseMvRxBottomSheet : BaseDiBottomSheet(), o0 {
+abstract class BaseMvRxBottomSheet : BaseDiBottomSheet(), MavericksView {
 
     // Prefer the view's lifecycle when a view exists, else the sheet itself.
-    override fun K(): LifecycleOwner = viewLifecycleOwnerLiveData.value ?: this
+    override val subscriptionLifecycleOwner: LifecycleOwner
+        get() = viewLifecycleOwnerLiveData.value ?: this
 
     override fun onStart() {
         super.onStart()
-        // F() runs on every start, after the base onStart completes.
-        F()
+        // postInvalidate() runs on every start, after the base onStart completes.
+        postInvalidate()
     }
     lateinit var viewModelFactoryProvider: ViewModelFactoryProvider
 

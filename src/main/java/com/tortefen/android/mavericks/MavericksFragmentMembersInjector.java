@@ -2,7 +2,7 @@ package com.tortefen.android.mavericks;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class MavericksFragmentMembersInjector<VIEW_BINDING extends ViewBinding> implements c.a<BaseMavericksFragment<VIEW_BINDING>> {
+public final class MavericksFragmentMembersInjector<VIEW_BINDING extends ViewBinding> {
 
   /**
    * Static and generic on the method, so it serves any binding type. It overwrites the field
@@ -10,6 +10,6 @@ public final class MavericksFragmentMembersInjector<VIEW_BINDING extends ViewBin
    */
   public static <VIEW_BINDING extends ViewBinding> void injectViewModelFactory(BaseMavericksFragment<VIEW_BINDING> instance,
       ViewModelFactoryProvider viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactoryProvider = viewModelFactory;
   }
 }

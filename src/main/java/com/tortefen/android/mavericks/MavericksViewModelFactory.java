@@ -1,15 +1,17 @@
 package com.tortefen.android.mavericks;
 
+import dagger.internal.Factory;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * The map is keyed by view model class, so each class has at most one factory entry.
  */
-public final class MavericksViewModelFactory implements c.b.d_2<ViewModelFactoryProvider> {
-  private final f.a.a<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider;
+public final class MavericksViewModelFactory implements Factory<ViewModelFactoryProvider> {
+  private final Provider<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider;
 
   public MavericksViewModelFactory(
-      f.a.a<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider) {
+      Provider<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider) {
     this.viewModelFactoriesProvider = viewModelFactoriesProvider;
   }
 
@@ -22,7 +24,7 @@ public final class MavericksViewModelFactory implements c.b.d_2<ViewModelFactory
   }
 
   public static MavericksViewModelFactory create(
-      f.a.a<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider) {
+      Provider<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> viewModelFactoriesProvider) {
     return new MavericksViewModelFactory(viewModelFactoriesProvider);
   }
 

@@ -20,7 +20,7 @@ abstract class MvRxViewModelFactory<VM : MvRxViewModel<S>, S : MvRxState>(privat
       is FragmentViewModelContext -> {
         // Only these host types carry an injected provider. Any other fragment yields null here.
         val viewModelFactoryProvider = when (val fragment = viewModelContext.fragment) {
-          is BaseMavericksFragment -> fragment.viewModelFactoryProvider
+          is BaseMavericksFragment<*> -> fragment.viewModelFactoryProvider
           is BaseMvRxDrawer -> fragment.viewModelFactoryProvider
           is BaseMvRxBottomSheet -> fragment.viewModelFactoryProvider
           else -> null

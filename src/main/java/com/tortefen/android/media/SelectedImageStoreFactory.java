@@ -1,10 +1,12 @@
 package com.tortefen.android.media;
 
+import dagger.internal.Factory;
+
 /**
  * One factory is shared, but each get() returns a new empty store. Selections are shared only if
  * callers keep the same store.
  */
-public final class SelectedImageStoreFactory implements c.b.d_2<SelectedImageStore> {
+public final class SelectedImageStoreFactory implements Factory<SelectedImageStore> {
   public static SelectedImageStoreFactory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -53,7 +53,7 @@ class OnboardingRepository(private val apiServiceInterface: TorteFenApi) {
 
     fun getMission(type: Mission.Type): Single<Mission> {
         // The API takes the lowercase enum name, so a type named FOLLOW is sent as "follow".
-        return apiServiceInterface.getOnboardingMission(type.name.toLowerCase())
+        return apiServiceInterface.getOnboardingMission(type.name.lowercase())
             .subscribeOn(Schedulers.io())
             .onErrorReturn(OnboardingMissionFallback)
     }
@@ -81,7 +81,7 @@ class OnboardingRepository(private val apiServiceInterface: TorteFenApi) {
      * Uses the same lowercase type name as getMission.
      */
     fun submitMission(type: Mission.Type): Completable {
-        return apiServiceInterface.completeDanchuMission(type.name.toLowerCase())
+        return apiServiceInterface.completeDanchuMission(type.name.lowercase())
             .subscribeOn(Schedulers.io())
             .e { missionSubject.onNext(type) }
             .f(ErrorLogger)

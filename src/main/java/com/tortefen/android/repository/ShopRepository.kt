@@ -75,7 +75,7 @@ class ShopRepository(private val apiInterface: GoodsService) {
    * Renaming a PeriodicalType constant therefore changes the value the server receives.
    */
   suspend fun getBrandRanking(categoryId: Int?, period: PeriodicalType): List<BrandRanking> =
-      apiInterface.getBrandRanking(categoryId, period.toString().toLowerCase(Locale.getDefault()))
+      apiInterface.getBrandRanking(categoryId, period.toString().lowercase(Locale.getDefault()))
 
   suspend fun getCoupon(nextPage: String): Coupon =
       apiInterface.getCoupon(nextPage)
@@ -165,7 +165,7 @@ class ShopRepository(private val apiInterface: GoodsService) {
    * name.
    */
   suspend fun getPeriodicalGoods(categoryId: Int?, period: PeriodicalType, rankingType: RankingSortType): PagingGoodsOverviews {
-    return apiInterface.getGoodsRanking(categoryId, period.toString().toLowerCase(Locale.getDefault()), rankingType.rawValue)
+    return apiInterface.getGoodsRanking(categoryId, period.toString().lowercase(Locale.getDefault()), rankingType.rawValue)
   }
 
   suspend fun getPagingGoods(): PagingGoodsOverviews {

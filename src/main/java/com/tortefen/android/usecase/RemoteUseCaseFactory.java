@@ -1,19 +1,21 @@
 package com.tortefen.android.usecase;
 
 import com.tortefen.android.network.api.service.ApiService;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new RemoteUseCase is built on each get(), using the ApiService the provider returns at that
  * call.
  */
-public final class RemoteUseCaseFactory implements c.b.d_2<RemoteUseCase> {
-  private final f.a.a<ApiService> apiServiceProvider;
+public final class RemoteUseCaseFactory implements Factory<RemoteUseCase> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  public RemoteUseCaseFactory(f.a.a<ApiService> apiServiceProvider) {
+  public RemoteUseCaseFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static RemoteUseCaseFactory create(f.a.a<ApiService> apiServiceProvider) {
+  public static RemoteUseCaseFactory create(Provider<ApiService> apiServiceProvider) {
     return new RemoteUseCaseFactory(apiServiceProvider);
   }
 

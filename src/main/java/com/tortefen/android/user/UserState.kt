@@ -2,7 +2,7 @@ package com.tortefen.android.user
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.user.User
 
 /**
@@ -20,4 +20,4 @@ data class UserState(
      * Async value to show the update state of profile image.
      */
     val updateProfileImageAsync: Async<Unit> = Uninitialized,
-): n0
+): MavericksState

@@ -14,5 +14,5 @@ class GetPagingGoodsOverviewsUseCase(shopGatewayRepository: ShopRepository) {
         repository.getGoodsPage(page, refresh)
 
     suspend fun getPagingGoodsOverviewsByKeyword(keyword: String?): PagingGoodsOverviews =
-        repository.getPagingGoodsByKey(keyword)
+        repository.getPagingGoodsByKey(keyword!!)
 }

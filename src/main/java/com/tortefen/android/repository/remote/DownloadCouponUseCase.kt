@@ -1,6 +1,5 @@
 package com.tortefen.android.repository.remote
 
-import com.tortefen.android.event.tracking.coupon.CouponDownloadEvent
 import com.tortefen.android.event.CouponEvent
 import com.tortefen.android.repository.ShopRepository
 import com.tortefen.network.model.shop.coupon.CouponReceive
@@ -15,8 +14,8 @@ class DownloadCouponUseCase(
     private val repository = shopGatewayRepository
 
     suspend operator fun invoke(couponCode: String?): CouponReceive {
-        val receive = repository.receiveCoupon(couponCode)
-        CouponEvent.tracker().track(CouponDownloadEvent(couponCode))
+        val receive = repository.receiveCoupon(couponCode!!)
+        CouponEvent.subject.onNext(CouponEvent.Download(couponCode))
         return receive
     }
 }

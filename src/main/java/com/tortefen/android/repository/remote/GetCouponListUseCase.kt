@@ -10,5 +10,5 @@ class GetCouponListUseCase(shopGatewayRepository: ShopRepository) {
     /**
      * Forwards the key unchanged, null included, to the repository.
      */
-    suspend fun getCouponList(key: String?): CouponList = repository.getCouponList(key)
+    suspend fun getCouponList(key: String?): CouponList = repository.getCouponList(key!!)
 }

@@ -10,5 +10,5 @@ class GetCouponUseCase(shopGatewayRepository: ShopRepository) {
     /**
      * Passes the id straight to the repository, even when it is null.
      */
-    suspend fun getCoupon(couponId: String?): Coupon = repository.getCoupon(couponId)
+    suspend fun getCoupon(couponId: String?): Coupon = repository.getCoupon(couponId!!)
 }

@@ -72,17 +72,17 @@ class ApiAnalyticsTracker(private val apiServiceInterface: TorteFenApi) : Tracke
         // do nothing
     }
 
-    override fun getSanitizedParameters(event: TrackingEvent): Map<String, Any> {
+    override fun eventParameters(event: TrackingEvent): Map<String, Any> {
         // After the default sanitising, spaces are stripped and keys lower-cased, so "Item Id"
         // becomes "itemid". Lower-casing follows the device locale. Keys that then collide keep
         // the later value.
-        return super.getSanitizedParameters(event).mapKeys {
-            it.key.replace(" ", "").toLowerCase(Locale.getDefault())
+        return super.eventParameters(event).mapKeys {
+            it.key.replace(" ", "").lowercase(Locale.getDefault())
         }
     }
 
-    override fun getSanitizedEventName(event: TrackingEvent): String {
+    override fun eventName(event: TrackingEvent): String {
         // Spaces are removed but case is kept, unlike parameter keys.
-        return super.getSanitizedEventName(event).replace(" ", "")
+        return super.eventName(event).replace(" ", "")
     }
 }

@@ -23,6 +23,7 @@ import com.tortefen.android.analytics2.VisitGoodsFullviewMkt
 import com.tortefen.android.shared.utils.IntentHelpers
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import app.event.presentParameters
 import app.user.store.UserStore
 import com.tortefen.common.emptyString
 import com.tortefen.common.util.filterNonNullValues
@@ -104,7 +105,7 @@ internal class AppsFlyerProvider(
     /**
      * Only events that are none of these three types go to AppsFlyer.
      */
-    override fun isTrackable(event: TrackingEvent): Boolean =
+    override fun shouldTrack(event: TrackingEvent): Boolean =
         event !is AnalyticsEvent && event !is TrackableEvent && event !is AppEvent
 
     override fun onTracked(eventName: String, parameters: Map<String, Any>) {
@@ -148,11 +149,11 @@ internal class AppsFlyerProvider(
         )
     }
 
-    override fun getEventParameters(event: TrackingEvent): Map<String, Any> =
-        event.parameters.mapKeys { (key, _) -> key.toSnakeCase() } +
+    override fun eventParameters(event: TrackingEvent): Map<String, Any> =
+        event.presentParameters.mapKeys { (key, _) -> key.toSnakeCase() } +
             buildEventParameters(event)
 
-    override fun getEventName(event: TrackingEvent): String = event.eventName.toSnakeCase()
+    override fun eventName(event: TrackingEvent): String = event.eventName.toSnakeCase()
 
     /**
      * The deep link listener and configuration are set before start, so they are in place when the

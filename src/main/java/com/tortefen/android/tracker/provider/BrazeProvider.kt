@@ -4,12 +4,12 @@ import android.app.Application
 import android.util.Log
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import app.event.presentParameters
 import app.user.store.UserStore
-import com.appboy.Appboy
-import com.appboy.enums.Gender
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.braze.enums.Gender
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.tortefen.android.R
@@ -69,7 +69,7 @@ internal class BrazeProvider(
             .setPushDeepLinkBackStackActivityClass(MainActivity::class.java)
             .build()
 
-        Appboy.configure(application, appboyConfig)
+        Braze.configure(application, appboyConfig)
         // Each construction registers another listener, so this provider is meant to be built once
         // per Application.
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
@@ -122,7 +122,7 @@ internal class BrazeProvider(
                     Gender.NOT_APPLICABLE
                 } else {
                     when {
-                        user.gender?.toLowerCase(Locale.getDefault())?.startsWith("fe") == true ->
+                        user.gender?.lowercase(Locale.getDefault())?.startsWith("fe") == true ->
                             Gender.FEMALE
                         else ->
                             Gender.MALE
@@ -132,7 +132,7 @@ internal class BrazeProvider(
             // The experiment group is refreshed from remote config on every applyUser call.
             setCustomUserAttribute(
                 "exp_group_num",
-                remoteConfigManager.getExpGroupNum().toInt()
+                remoteConfigManager.expGroupNum.toInt()
             )
         }
     }
@@ -193,15 +193,15 @@ internal class BrazeProvider(
     /**
      * Keys and values are passed through unchanged, with no snake-casing.
      */
-    override fun getParameters(event: TrackingEvent): Map<String, Any> {
+    override fun eventParameters(event: TrackingEvent): Map<String, Any> {
         val parameters = mutableMapOf<String, Any>()
-        event.parameters.forEach { (key, value) ->
+        event.presentParameters.forEach { (key, value) ->
             parameters[key] = value
         }
         return parameters
     }
 
-    override fun getEventName(event: TrackingEvent): String {
+    override fun eventName(event: TrackingEvent): String {
         return event.eventName
     }
 

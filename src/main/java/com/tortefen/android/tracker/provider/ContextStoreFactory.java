@@ -1,5 +1,7 @@
 package com.tortefen.android.tracker.provider;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.user.store.UserStore;
@@ -10,15 +12,15 @@ import kotlinx.coroutines.k0;
  * Unlike the other tracker factories, this one takes a plain Context rather than the Application
  * and passes it through unchanged.
  */
-public final class ContextStoreFactory implements c.b.d_2<FirebaseProvider> {
-  private final f.a.a<Context> contextProvider;
+public final class ContextStoreFactory implements Factory<FirebaseProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a<k0> coroutineScopeProvider;
+  private final Provider<k0> coroutineScopeProvider;
 
-  private final f.a.a<UserStore> userStoreProvider;
+  private final Provider<UserStore> userStoreProvider;
 
-  public ContextStoreFactory(f.a.a<Context> contextProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public ContextStoreFactory(Provider<Context> contextProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.contextProvider = contextProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.userStoreProvider = userStoreProvider;
@@ -32,8 +34,8 @@ public final class ContextStoreFactory implements c.b.d_2<FirebaseProvider> {
     return newInstance(contextProvider.get(), coroutineScopeProvider.get(), userStoreProvider.get());
   }
 
-  public static ContextStoreFactory create(f.a.a<Context> contextProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public static ContextStoreFactory create(Provider<Context> contextProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new ContextStoreFactory(contextProvider, coroutineScopeProvider, userStoreProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.tortefen.android.tracker.provider;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.Application;
 
 import app.user.store.UserStore;
@@ -11,18 +13,18 @@ import kotlinx.coroutines.k0;
 /**
  * Builds a new BrazeProvider on every get(); this class keeps no instance of its own.
  */
-public final class EventStoreFactory implements c.b.d_2<BrazeProvider> {
-  private final f.a.a<Application> applicationProvider;
+public final class EventStoreFactory implements Factory<BrazeProvider> {
+  private final Provider<Application> applicationProvider;
 
-  private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final f.a.a<k0> coroutineScopeProvider;
+  private final Provider<k0> coroutineScopeProvider;
 
-  private final f.a.a<UserStore> userStoreProvider;
+  private final Provider<UserStore> userStoreProvider;
 
-  public EventStoreFactory(f.a.a<Application> applicationProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public EventStoreFactory(Provider<Application> applicationProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
@@ -38,9 +40,9 @@ public final class EventStoreFactory implements c.b.d_2<BrazeProvider> {
     return newInstance(applicationProvider.get(), remoteConfigManagerProvider.get(), coroutineScopeProvider.get(), userStoreProvider.get());
   }
 
-  public static EventStoreFactory create(f.a.a<Application> applicationProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public static EventStoreFactory create(Provider<Application> applicationProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new EventStoreFactory(applicationProvider, remoteConfigManagerProvider, coroutineScopeProvider, userStoreProvider);
   }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import app.event.presentParameters
 import app.user.store.UserStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -95,22 +96,22 @@ internal class FirebaseProvider(
     }
 
     override fun onPageLifecycle(page: String, lifecycle: String) {
-        FirebaseCrashlytics.getInstance().c("$page : $lifecycle")
+        FirebaseCrashlytics.getInstance().log("$page : $lifecycle")
     }
 
     /**
      * Keys that snake-case to the same form collide, and the later one wins.
      */
-    override fun getParameters(event: TrackingEvent): Map<String, Any> {
+    override fun eventParameters(event: TrackingEvent): Map<String, Any> {
         val parameters = mutableMapOf<String, Any>()
-        event.parameters.forEach { (key, value) ->
+        event.presentParameters.forEach { (key, value) ->
             // convert key to snake case
             parameters[key.toSnakeCase()] = value
         }
         return parameters
     }
 
-    override fun getEventName(event: TrackingEvent): String {
+    override fun eventName(event: TrackingEvent): String {
         // convert name to snake case
         return event.eventName.toSnakeCase()
     }

@@ -1,15 +1,17 @@
 package com.tortefen.android.tracker.provider;
 
 import app.user.remote.api.RemoteApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the RemoteApi supplied at that moment in a new ApiAnalyticsTracker; no tracker
  * is reused.
  */
-public final class ImageLoaderFactory implements c.b.d_2<ApiAnalyticsTracker> {
-  private final f.a.a<RemoteApi> remoteApiProvider;
+public final class ImageLoaderFactory implements Factory<ApiAnalyticsTracker> {
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  public ImageLoaderFactory(f.a.a<RemoteApi> remoteApiProvider) {
+  public ImageLoaderFactory(Provider<RemoteApi> remoteApiProvider) {
     this.remoteApiProvider = remoteApiProvider;
   }
 
@@ -18,7 +20,7 @@ public final class ImageLoaderFactory implements c.b.d_2<ApiAnalyticsTracker> {
     return newInstance(remoteApiProvider.get());
   }
 
-  public static ImageLoaderFactory create(f.a.a<RemoteApi> remoteApiProvider) {
+  public static ImageLoaderFactory create(Provider<RemoteApi> remoteApiProvider) {
     return new ImageLoaderFactory(remoteApiProvider);
   }
 

@@ -3,6 +3,7 @@ package com.tortefen.android.tracker.provider
 import android.util.Log
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import app.event.presentParameters
 import com.tortefen.common.util.toSnakeCase
 import com.tortefen.network.model.shop.order.OrderDetail
 
@@ -30,13 +31,13 @@ class LogAnalyticsTracker : TrackerListener {
         Log.d("AnalyticsEvent", "$page $lifecycle")
     }
 
-    override fun getSanitizedParameters(event: TrackingEvent): Map<String, Any> {
+    override fun eventParameters(event: TrackingEvent): Map<String, Any> {
         // Keys go to snake case. If two keys convert to the same name, mapKeys keeps the later
         // entry's value.
-        return event.parameters.mapKeys { it.key.toSnakeCase() }
+        return event.presentParameters.mapKeys { it.key.toSnakeCase() }
     }
 
-    override fun getSanitizedEventName(event: TrackingEvent): String {
+    override fun eventName(event: TrackingEvent): String {
         return event.eventName.toSnakeCase()
     }
 }

@@ -1,5 +1,6 @@
 package com.tortefen.android.tracker.provider;
 
+import javax.inject.Provider;
 import android.app.Application;
 
 import app.user.store.UserStore;
@@ -7,14 +8,14 @@ import app.user.store.UserStore;
 import kotlinx.coroutines.k0;
 
 public final class PageCacheFactory {
-  private final f.a.a<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final f.a.a<k0> coroutineScopeProvider;
+  private final Provider<k0> coroutineScopeProvider;
 
-  private final f.a.a<UserStore> userStoreProvider;
+  private final Provider<UserStore> userStoreProvider;
 
-  public PageCacheFactory(f.a.a<Application> applicationProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public PageCacheFactory(Provider<Application> applicationProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.userStoreProvider = userStoreProvider;
@@ -28,8 +29,8 @@ public final class PageCacheFactory {
     return newInstance(applicationProvider.get(), key, coroutineScopeProvider.get(), userStoreProvider.get());
   }
 
-  public static PageCacheFactory create(f.a.a<Application> applicationProvider,
-      f.a.a<k0> coroutineScopeProvider, f.a.a<UserStore> userStoreProvider) {
+  public static PageCacheFactory create(Provider<Application> applicationProvider,
+      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new PageCacheFactory(applicationProvider, coroutineScopeProvider, userStoreProvider);
   }
 

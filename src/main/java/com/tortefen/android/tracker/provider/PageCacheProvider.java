@@ -1,5 +1,8 @@
 package com.tortefen.android.tracker.provider;
 
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+
 public final class PageCacheProvider implements AppsFlyerProvider.Factory {
   private final PageCacheFactory pageCacheFactory;
 
@@ -18,7 +21,7 @@ public final class PageCacheProvider implements AppsFlyerProvider.Factory {
     return pageCacheFactory.get(key);
   }
 
-  public static f.a.a<AppsFlyerProvider.Factory> create(PageCacheFactory pageCacheFactory) {
-    return c.b.e_2.a(new PageCacheProvider(pageCacheFactory));
+  public static Provider<AppsFlyerProvider.Factory> create(PageCacheFactory pageCacheFactory) {
+    return InstanceFactory.create(new PageCacheProvider(pageCacheFactory));
   }
 }

@@ -1,14 +1,16 @@
 package com.tortefen.android.tracker.provider;
 
 import android.app.Application;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Needs only the Application. Each get() returns a new FacebookProvider rather than a shared one.
  */
-public final class SessionStoreFactory implements c.b.d_2<FacebookProvider> {
-  private final f.a.a<Application> applicationProvider;
+public final class SessionStoreFactory implements Factory<FacebookProvider> {
+  private final Provider<Application> applicationProvider;
 
-  public SessionStoreFactory(f.a.a<Application> applicationProvider) {
+  public SessionStoreFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -17,7 +19,7 @@ public final class SessionStoreFactory implements c.b.d_2<FacebookProvider> {
     return newInstance(applicationProvider.get());
   }
 
-  public static SessionStoreFactory create(f.a.a<Application> applicationProvider) {
+  public static SessionStoreFactory create(Provider<Application> applicationProvider) {
     return new SessionStoreFactory(applicationProvider);
   }
 

@@ -1,9 +1,11 @@
 package com.tortefen.android.tracker.provider;
 
+import dagger.internal.Factory;
+
 /**
  * The factory itself is shared, but get() still builds a new LogAnalyticsTracker each time.
  */
-public final class SingletonStoreFactory implements c.b.d_2<LogAnalyticsTracker> {
+public final class SingletonStoreFactory implements Factory<LogAnalyticsTracker> {
   @Override
   public LogAnalyticsTracker get() {
     return newInstance();

@@ -1,18 +1,20 @@
 package com.tortefen.android.usecase.load;
 
 import com.tortefen.android.repository.CoreRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LoadMoreUseCase on each get(), so two calls never return the same instance.
  */
-public final class LoadMoreUseCaseFactory implements c.b.d_2<LoadMoreUseCase> {
-  private final f.a.a<CoreRepository> coreRepositoryProvider;
+public final class LoadMoreUseCaseFactory implements Factory<LoadMoreUseCase> {
+  private final Provider<CoreRepository> coreRepositoryProvider;
 
-  public LoadMoreUseCaseFactory(f.a.a<CoreRepository> coreRepositoryProvider) {
+  public LoadMoreUseCaseFactory(Provider<CoreRepository> coreRepositoryProvider) {
     this.coreRepositoryProvider = coreRepositoryProvider;
   }
 
-  public static LoadMoreUseCaseFactory create(f.a.a<CoreRepository> coreRepositoryProvider) {
+  public static LoadMoreUseCaseFactory create(Provider<CoreRepository> coreRepositoryProvider) {
     return new LoadMoreUseCaseFactory(coreRepositoryProvider);
   }
 

@@ -1,18 +1,20 @@
 package com.tortefen.android.usecase.load;
 
 import com.tortefen.android.repository.CoreRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new LoadUseCase built over the CoreRepository supplied at that call.
  */
-public final class LoadUseCaseFactory implements c.b.d_2<LoadUseCase> {
-  private final f.a.a<CoreRepository> coreRepositoryProvider;
+public final class LoadUseCaseFactory implements Factory<LoadUseCase> {
+  private final Provider<CoreRepository> coreRepositoryProvider;
 
-  public LoadUseCaseFactory(f.a.a<CoreRepository> coreRepositoryProvider) {
+  public LoadUseCaseFactory(Provider<CoreRepository> coreRepositoryProvider) {
     this.coreRepositoryProvider = coreRepositoryProvider;
   }
 
-  public static LoadUseCaseFactory create(f.a.a<CoreRepository> coreRepositoryProvider) {
+  public static LoadUseCaseFactory create(Provider<CoreRepository> coreRepositoryProvider) {
     return new LoadUseCaseFactory(coreRepositoryProvider);
   }
 

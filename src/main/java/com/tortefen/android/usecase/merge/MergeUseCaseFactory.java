@@ -2,23 +2,25 @@ package com.tortefen.android.usecase.merge;
 
 import com.tortefen.android.repository.CoreRepository;
 import com.tortefen.android.repository.SupportRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The only use-case factory here with two repositories; both are fetched on each get(), not at
  * construction.
  */
-public final class MergeUseCaseFactory implements c.b.d_2<MergeUseCase> {
-  private final f.a.a<SupportRepository> supportRepositoryProvider;
-  private final f.a.a<CoreRepository> coreRepositoryProvider;
+public final class MergeUseCaseFactory implements Factory<MergeUseCase> {
+  private final Provider<SupportRepository> supportRepositoryProvider;
+  private final Provider<CoreRepository> coreRepositoryProvider;
 
-  public MergeUseCaseFactory(f.a.a<SupportRepository> supportRepositoryProvider,
-      f.a.a<CoreRepository> coreRepositoryProvider) {
+  public MergeUseCaseFactory(Provider<SupportRepository> supportRepositoryProvider,
+      Provider<CoreRepository> coreRepositoryProvider) {
     this.supportRepositoryProvider = supportRepositoryProvider;
     this.coreRepositoryProvider = coreRepositoryProvider;
   }
 
-  public static MergeUseCaseFactory create(f.a.a<SupportRepository> supportRepositoryProvider,
-      f.a.a<CoreRepository> coreRepositoryProvider) {
+  public static MergeUseCaseFactory create(Provider<SupportRepository> supportRepositoryProvider,
+      Provider<CoreRepository> coreRepositoryProvider) {
     return new MergeUseCaseFactory(supportRepositoryProvider, coreRepositoryProvider);
   }
 

@@ -10,6 +10,6 @@ class GetRestockNotificationsUseCase(
 
     suspend operator fun invoke(id: String?): List<RestockNotification> {
         // Returns the repository's list directly; the id is forwarded even when null.
-        return repository.getRestockNotifications(id)
+        return repository.getRestockNotifications(id!!)
     }
 }

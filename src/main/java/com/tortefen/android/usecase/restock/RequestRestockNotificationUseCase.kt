@@ -10,6 +10,6 @@ class RequestRestockNotificationUseCase(
 
     suspend operator fun invoke(id: String?, notification: RequestRestockNotification?) {
         // Both arguments are forwarded unchecked; any failure propagates to the caller.
-        repository.requestRestockNotification(id, notification)
+        repository.requestRestockNotification(id!!, notification!!)
     }
 }

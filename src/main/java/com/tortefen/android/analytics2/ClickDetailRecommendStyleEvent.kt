@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ClickDetailRecommendStyle(
+data class ClickDetailRecommendStyleEvent(
   val styleID: String? = null,
   val position: String? = null,
   val algorithm: String? = null,

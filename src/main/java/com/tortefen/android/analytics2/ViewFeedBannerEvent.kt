@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ViewFeedBanner(
+data class ViewFeedBannerEvent(
         private val contentId: String,
         private val currentScreen: String
 ) : TrackingEvent {

@@ -4,10 +4,10 @@ import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
 /**
- * This event uses the same Current and Previous Screen keys as ClickFollow, and hashtag is its
+ * This event uses the same Current and Previous Screen keys as ClickFollowEvent, and hashtag is its
  * only field of its own.
  */
-data class ClickHashtag(
+data class ClickHashtagEvent(
         private val hashtag: String? = null,
         private val currentScreen: String? = null,
         private val previousScreen: String? = null

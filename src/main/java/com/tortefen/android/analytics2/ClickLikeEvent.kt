@@ -7,8 +7,8 @@ import com.tortefen.common.util.filterNonNullValues
  * All seven fields default to null, so ClickLike() is valid, and two instances with equal fields
  * compare equal.
  */
-internal data class ClickLike(
-    private val styleID: String? = null,
+data class ClickLikeEvent(
+    private val styleId: String? = null,
     private val type: String? = null,
     private val collectionID: String? = null,
     private val styleType: String? = null,
@@ -26,7 +26,7 @@ internal data class ClickLike(
     override val parameters: Map<String, Any?>?
         get() = filterNonNullValues(
             mapOf(
-                "Style ID" to styleID,
+                "Style ID" to styleId,
                 "Type" to type,
                 "Collection ID" to collectionID,
                 "Style Type" to styleType,

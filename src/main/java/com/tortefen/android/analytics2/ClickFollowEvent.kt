@@ -6,7 +6,7 @@ import com.tortefen.common.util.MapUtils
 /**
  * userId is an Int?, unlike the String IDs in the other events, and it stays an Int in the map.
  */
-data class ClickFollow(
+data class ClickFollowEvent(
         private val userId: Int? = null,
         private val currentScreen: String? = null,
         private val previousScreen: String? = null

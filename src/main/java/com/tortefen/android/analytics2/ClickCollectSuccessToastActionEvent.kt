@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ClickCollectSuccessToastAction(
+data class ClickCollectSuccessToastActionEvent(
     val message: String,
     val actionLabel: String,
     val currentScreen: String?
