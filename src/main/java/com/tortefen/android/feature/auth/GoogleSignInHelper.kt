@@ -52,7 +52,7 @@ class GoogleSignInHelper {
             accountUserResult.email = googleSignInAccount.email
             accountUserResult.profileUrl = googleSignInAccount.photoUrl.toString()
             // deviceToken is the app-wide clientId and is the same for every account.
-            accountUserResult.deviceToken = TorteFenApp.getInstance().clientId
+            accountUserResult.deviceToken = TorteFenApp.getInstance().getClientId()
         } else {
             accountUserResult.error = Throwable()
         }

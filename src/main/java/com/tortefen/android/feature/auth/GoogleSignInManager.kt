@@ -52,7 +52,7 @@ class GoogleSignInManager(activity: AppCompatActivity) {
             accountUserResult.email = googleSignInAccount.email
             accountUserResult.profileUrl = googleSignInAccount.photoUrl.toString()
             // deviceToken comes from the app-wide clientId, not from the Google account.
-            accountUserResult.deviceToken = TorteFenApp.getInstance().clientId
+            accountUserResult.deviceToken = TorteFenApp.getInstance().getClientId()
         } else {
             accountUserResult.error = Throwable()
         }

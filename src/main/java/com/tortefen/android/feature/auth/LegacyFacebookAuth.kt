@@ -83,7 +83,7 @@ class LegacyFacebookAuth(private val activity: Activity) {
             GraphRequest.newMeRequest(accessToken) { jsonObject, response ->
                 when (response?.error) {
                     null -> {
-                        val gson = TorteFenApp.getInstance().gson
+                        val gson = TorteFenApp.getInstance().getGson()
 
                         // The org.json object is reparsed as text so Gson can map it onto
                         // FacebookUserEntity.
@@ -94,17 +94,17 @@ class LegacyFacebookAuth(private val activity: Activity) {
 
                         subscriber.onSuccess(AccountUserResult(
                             type = AccountUserResult.Type.Facebook,
-                            uid = userEntity.id,
-                            displayName = userEntity.name,
+                            id = userEntity.id,
+                            name = userEntity.name,
                             email = userEntity.email,
-                            profileImageUrl = userEntity.picture?.data?.url,
+                            profileUrl = userEntity.picture?.data?.url,
                             birthday = parseBirthday(
                                 userEntity.birthday,
                                 userEntity.averageAge()
                             ),
                             gender = userEntity.gender ?: "female",
-                            clientId = (activity.applicationContext as TorteFenApp).clientId,
-                            token = accessToken.token
+                            deviceToken = (activity.applicationContext as TorteFenApp).getClientId(),
+                            accessToken = accessToken.token
                         ))
                     }
                     else -> {

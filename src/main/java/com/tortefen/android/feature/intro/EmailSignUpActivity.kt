@@ -26,8 +26,8 @@ import com.tortefen.android.binding.EmailSignUpBinding
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigFetcher
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.feature.intro.SignUpViewModel.Action.*
-import com.tortefen.android.feature.intro.SignUpViewModel.State.*
+import com.tortefen.android.feature.intro.SignUpViewModel.SignUpAction.*
+import com.tortefen.android.feature.intro.SignUpViewModel.SignUpState.*
 import com.tortefen.android.feature.intro.agreement.AgreementDrawer
 import com.tortefen.android.feature.intro.signin.LoginHistoryActivity
 import com.tortefen.android.feature.shared.ActionViewModel

@@ -11,7 +11,7 @@ internal class FacebookTokenMapper(private val activity: StartActivity) : Functi
      * Exchanges the Facebook access token for the account profile sent to the server login.
      */
     override fun apply(it: LoginResult) : SingleSource<AccountUserResult> {
-        return activity.facebookAuthManager.fetchAccountUser(it.accessToken)
+        return activity.facebookManager.fetchAccountUser(it.accessToken)
     }
 
 }

@@ -41,7 +41,7 @@ class IntroLoginHelper : ActivityCallbacks() {
     private fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Hands the result on to the Facebook login handler of the start activity
         val startActivity = activity as StartActivity
-        startActivity.facebookAuthManager.handleActivityResult(requestCode, resultCode, data);
+        startActivity.facebookManager.handleActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -81,7 +81,7 @@ class IntroLoginHelper : ActivityCallbacks() {
     // Lets the start activity report the error
     private fun showError(throwable: Throwable) {
         val startActivity = activity as StartActivity
-        startActivity.showLoginError(throwable)
+        startActivity.trackError(throwable)
     }
 
     /**
@@ -92,10 +92,10 @@ class IntroLoginHelper : ActivityCallbacks() {
     private fun handleGoogleResult(data: Intent?) {
         if(data == null) { return }
         val startActivity = activity as StartActivity
-        val component = TorteFenApp.get().getDaggerComponent()
-        val googleUserResult = startActivity.googleAuthManager.createGoogleUserResult(data)
+        val component = TorteFenApp.getInstance().daggerComponent
+        val googleUserResult = startActivity.googlePlusManager.parseSignInResult(data)
         if(googleUserResult.id != null) {
-            component.apiServiceManager().login(googleUserResult)
+            component.getTrackingManager().login(googleUserResult)
                 .doOnSubscribe { showProgress() }
                 .onErrorResumeNext { error: Throwable -> errorResult(error) }
                 .subscribe(LoginSuccessListener(googleUserResult, this, data), LoginErrorListener(component, this, data))
@@ -105,14 +105,14 @@ class IntroLoginHelper : ActivityCallbacks() {
 
     internal fun finishLogin(userResultLocal: SSUserResult, accountUserLocal: AccountUserResult) {
         val startActivity = activity as StartActivity
-        startActivity.onLoginFinished(userResultLocal, accountUserLocal)
+        startActivity.completeLogin(userResultLocal, accountUserLocal)
     }
 
     private fun handleTwitterResult(data: Intent?) {
         // Throws ClassCastException before any work if the attached activity is not a
         // StartActivity.
         activity as StartActivity
-        val component = TorteFenApp.get().getDaggerComponent()
+        val component = TorteFenApp.getInstance().daggerComponent
         if(data == null) { return }
         // These extras are read by key from the result intent; a missing id skips login.
         val userId = data.getStringExtra("user_id")
@@ -121,13 +121,13 @@ class IntroLoginHelper : ActivityCallbacks() {
         val nickname = data.getStringExtra("user_nickname")
         val profileImageUrl = data.getStringExtra("user_profileimage_url")
         val twitterResult = AccountUserResult(AccountUserResult.Type.Twitter, userId, nickname,
-                                thumbnailUrl = profileImageUrl,
+                                profileUrl = profileImageUrl,
                                 gender = "female",
-                                clientId = TorteFenApp.get().clientId,
+                                deviceToken = TorteFenApp.getInstance().getClientId(),
                                 oauthToken = oauthToken,
                                 oauthTokenSecret = secretToken)
         if(twitterResult.id != null) {
-            component.apiServiceManager().login(twitterResult)
+            component.getTrackingManager().login(twitterResult)
                 .doOnSubscribe(ShowProgressAction(this))
                 .onErrorResumeNext(LoginErrorMapper(component, this, data))
                 .subscribe(SignupSuccessListener(twitterResult, component, this, data), LoginErrorListener(component, this, data))
@@ -142,7 +142,7 @@ class IntroLoginHelper : ActivityCallbacks() {
         val startActivity = activity
         if(startActivity is StartActivity) {
             startActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-            startActivity.progressBar.visibility = View.GONE
+            startActivity.getProgressBar().visibility = View.GONE
         }
     }
 
@@ -161,7 +161,7 @@ class IntroLoginHelper : ActivityCallbacks() {
         val startActivity = activity
         if(startActivity is StartActivity) {
             startActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-            startActivity.progressBar.visibility = View.VISIBLE
+            startActivity.getProgressBar().visibility = View.VISIBLE
         }
     }
 
@@ -172,10 +172,10 @@ class IntroLoginHelper : ActivityCallbacks() {
     fun startFacebookLogin() {
         AppTracker.getInstance().track(ClickJoinFacebookEvent())
         val startActivity = activity as StartActivity
-        val component = TorteFenApp.get().getDaggerComponent()
+        val component = TorteFenApp.getInstance().daggerComponent
         val holder = Ref.ObjectRef<AccountUserResult?>()
         holder.element = null
-        startActivity.facebookAuthManager.login()
+        startActivity.facebookManager.requestLogin()
             .subscribeOn(Schedulers.io())
             .flatMap(FacebookTokenMapper(startActivity))
             .flatMap(JoinRequestMapper(holder, component, this))
@@ -188,7 +188,7 @@ class IntroLoginHelper : ActivityCallbacks() {
 
     fun startKakaoLogin() {
         val activity = activity
-        val apiServiceManager = TorteFenApp.get().getDaggerComponent().apiServiceManager()
+        val apiServiceManager = TorteFenApp.getInstance().daggerComponent.getTrackingManager()
         // isKakaoTalkLoginAvailable runs right here on the calling thread, not on the io
         // scheduler.
         Single.just(UserApiClient.instance.isKakaoTalkLoginAvailable(activity))
@@ -200,21 +200,21 @@ class IntroLoginHelper : ActivityCallbacks() {
                 val (user, userServiceTerms, token) = it
                 val term = AccountUserResult.Type.Kakao
                 val accountId = user.id.toString()
-                val accessToken = token.b()
-                val email = user.kakaoAccount?.f()
-                val nickname = user.kakaoAccount?.profile?.b()
-                val thumbnail = user.kakaoAccount?.profile?.d()
+                val accessToken = token.accessToken
+                val email = user.kakaoAccount?.email
+                val nickname = user.kakaoAccount?.profile?.nickname
+                val thumbnail = user.kakaoAccount?.profile?.thumbnailImageUrl
                 // The birthday is built by calculateBirthday and may be null.
-                val proposedBirthday = calculateBirthday(user.kakaoAccount?.e(), user.kakaoAccount?.d(), user.kakaoAccount?.ageRange)
+                val proposedBirthday = calculateBirthday(user.kakaoAccount?.birthyear, user.kakaoAccount?.birthday, user.kakaoAccount?.ageRange)
                 // Anything other than Gender.MALE, a missing gender included, is sent as "female".
                 val gender = if(user.kakaoAccount?.gender == Gender.MALE) "male" else "female"
                     AccountUserResult(term, accountId, nickname, email,
                                         birthday = proposedBirthday,
-                                        thumbnailUrl = thumbnail,
+                                        profileUrl = thumbnail,
                                         gender = gender,
-                                        token = accessToken,
-                                        clientId = TorteFenApp.get().clientId,
-                                        serviceTerms = userServiceTerms.a()?.mapNotNull { term -> ServiceTerm.parseWithString(term.tag) })
+                                        accessToken = accessToken,
+                                        deviceToken = TorteFenApp.getInstance().getClientId(),
+                                        allowedTerms = userServiceTerms.allowedServiceTerms?.mapNotNull { term -> ServiceTerm.parseWithString(term.tag) })
             }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(
@@ -261,12 +261,12 @@ class IntroLoginHelper : ActivityCallbacks() {
         val email = user.email
         if (email.isNullOrBlank()) {
             val startActivity = activity as StartActivity
-            startActivity.startSignUp(user)
+            startActivity.startSnsSignUp(user)
             return
         }
         showProgress()
-        val component = TorteFenApp.get().getDaggerComponent()
-        component.apiServiceManager().validateJoinEmail(email)
+        val component = TorteFenApp.getInstance().daggerComponent
+        component.getTrackingManager().validateJoinEmail(email)
             .onErrorReturnItem(JoinValidationResult())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEvent { _, _ ->
@@ -274,12 +274,12 @@ class IntroLoginHelper : ActivityCallbacks() {
             }
             .subscribeBy(onSuccess = { result ->
                 if (result.valid) {
-                    (activity as? StartActivity)?.startSignUp(user)
+                    (activity as? StartActivity)?.startSnsSignUp(user)
                 } else {
                     // An invalid email with no credentials leads nowhere further; only the
                     // progress is hidden.
                     if (result.credentials.isNotEmpty()) {
-                        (activity as? StartActivity)?.showExistingAccounts(email, result.credentials)
+                        (activity as? StartActivity)?.openLoginHistory(email, result.credentials)
                     }
                 }
             })
@@ -288,7 +288,7 @@ class IntroLoginHelper : ActivityCallbacks() {
     fun startGoogleLogin() {
         val startActivity = activity as StartActivity
         // The result comes back through onActivityResult under the GooglePlus request code.
-        ActivityCompat.startActivityForResult(startActivity, startActivity.googleAuthManager.createSignInIntent(), SourceScreen.requestCodeOf(SourceScreen.GooglePlus), null)
+        ActivityCompat.startActivityForResult(startActivity, startActivity.googlePlusManager.createSignInIntent(), SourceScreen.requestCodeOf(SourceScreen.GooglePlus), null)
     }
 
     /**

@@ -99,7 +99,7 @@ class LoginViewModel(
                         val account = AccountUserResult(
                             AccountUserResult.Type.TorteFen,
                             oldViewData.emailOrUserName,
-                            sociallySupportedBy = TorteFenApp.getInstance().clientId,
+                            deviceToken = TorteFenApp.getInstance().getClientId(),
                             password = action.password,
                             recaptchaToken = action.recaptchaToken
                         )

@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
-import kotlinx.coroutines.j3.c
+import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
@@ -153,8 +153,8 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
         try {
             val appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateManager.c {
-                when (it.d()) {
+            appUpdateManager.registerListener {
+                when (it.installStatus()) {
                     InstallStatus.DOWNLOADED -> {
                         appUpdateManager.completeUpdate()
                     }
@@ -167,8 +167,8 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
             // coroutineDispatcher. A timeout or any other failure is caught and yields null, so
             // startup goes on without an update prompt.
             val appUpdateInfo = Tasks.await(appUpdateInfoTask, 3_000, TimeUnit.MILLISECONDS)
-            appUpdateVersion = appUpdateInfo.b()
-            if (appUpdateInfo.q() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.f() ?: 0 >= 7) {
+            appUpdateVersion = appUpdateInfo.availableVersionCode()
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.clientVersionStalenessDays() ?: 0 >= 7) {
                 val lastVersion = sharedPreferenceManager.getLastDeniedUpdateVersionCode()
                 // A null version makes the let return null, which counts as "offer". Only a
                 // version equal to the last denied one is skipped.
@@ -259,7 +259,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
 
     private fun fetchConfigSettings(remoteConfig: FirebaseRemoteConfig): Task<Void> {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .g(3600L)
+            .setMinimumFetchIntervalInSeconds(3600L)
             .build()
 
         return remoteConfig.setConfigSettingsAsync(configSettings)
@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
     }
 
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun loadAppsFlyerDeferred(): AppsFlyerProvider.DeferredDeepLinkResult? {
+    private suspend fun loadAppsFlyerDeferred(): AppsFlyerProvider.Result? {
         return try {
             viewModel?.initialize(this)
             if (!sharedPreferenceManager.isFirstAppLaunch()) {
@@ -360,7 +360,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                 // initialize runs on every launch, but the link is read only on the first.
                 withTimeout(5_000) {
                     viewModel?.resultSubject
-                        ?.c()
+                        ?.awaitFirst()
                 }
             }
         } catch (e: Exception) {
@@ -385,7 +385,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                     this,
                     DeferredAppLinkHandler(subject)
                 )
-                withTimeout(1_000) { subject.c() }
+                withTimeout(1_000) { subject.awaitFirst() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -422,7 +422,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
             fetchAndActivateWithTimeoutAsync(remoteConfig, 5_000).await()
         } catch (e: Exception) {
             e.printStackTrace()
-            remoteConfig.b()
+            remoteConfig.activate()
         }
     }
 

@@ -23,7 +23,7 @@ import com.tortefen.android.analytics2.ClickUploadMissionRewardButton
 import com.tortefen.android.binding.OnboardingMissionBinding
 import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.feature.onboarding.OnboardingMissionsViewModel.Action
-import com.tortefen.android.feature.onboarding.OnboardingMissionsViewModel.State2
+import com.tortefen.android.feature.onboarding.OnboardingMissionsViewModel.State
 import com.tortefen.android.repository.OnboardingRepository
 import com.tortefen.common.util.setTextRes
 import com.tortefen.common.util.startDeepLinkActivity
@@ -69,14 +69,14 @@ class OnboardingMissionActivity : BaseDiActivity() {
             disposables.b(model.subscribeViewData { viewData ->
                 when (viewData.state) {
                     // 로딩
-                    State2.LOADING -> {
+                    State.LOADING_MISSIONS -> {
                         // INVISIBLE keeps the content's layout space while loading, so the spinner
                         // does not shift the layout.
                         binding.contentsGroup.visibility = View.INVISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     // 로딩 완료
-                    State2.LOADED -> {
+                    State.MISSIONS_LOADED -> {
                         when {
                             viewData.missions.items.isEmpty() -> {
                                 showTextToast(this, "잘못된 접근입니다")
@@ -220,10 +220,10 @@ class OnboardingMissionActivity : BaseDiActivity() {
                     }
                     // On failure only the spinner is hidden. The content stays invisible from the
                     // loading state.
-                    State2.FAILED -> {
+                    State.MISSIONS_LOAD_FAILED, State.REWARD_REQUEST_FAILED -> {
                         binding.progressBar.visibility = View.GONE
                     }
-                    State2.REWARDED -> {
+                    State.REWARD_REQUESTED -> {
                         // A REWARDED state with no mission type changes nothing on screen.
                         viewData.rewardedMissionType?.also { type ->
                             when (type) {

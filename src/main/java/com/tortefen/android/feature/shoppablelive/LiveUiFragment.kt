@@ -39,7 +39,7 @@ import com.tortefen.android.event.LiveGoodsTagClickEvent
 import com.tortefen.android.event.LiveMessageClickEvent
 import com.tortefen.android.event.LiveShareClickEvent
 import com.tortefen.android.event.LiveShortcutClickEvent
-import com.tortefen.android.feature.shared.BaseViewHolder
+import com.tortefen.android.feature.shared.BindableViewHolder
 import com.tortefen.android.feature.shared.Kore
 import com.tortefen.android.feature.shared.ScrollPositionListener
 import com.tortefen.android.feature.shared.components.SwipeGestureDetector
@@ -50,11 +50,11 @@ import com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsDrawer
 import com.tortefen.android.feature.shoppablelive.effect.ElasticInterpolator
 import com.tortefen.android.feature.shoppablelive.effect.LikeEffectView
 import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
-import com.tortefen.android.feature.shoppablelive.model.CouponInfo
+import com.tortefen.android.feature.shoppablelive.chat.LiveCouponInfo
 import com.tortefen.android.feature.shoppablelive.shopping.CartDrawer
 import com.tortefen.android.feature.shoppablelive.shopping.RelatedGoodsDrawer
 import com.tortefen.android.feature.shoppablelive.shopping.RoundCornerImageView
-import com.tortefen.android.feature.shoppablelive.viewholder.PlaceholderMessageViewHolder
+import com.tortefen.android.feature.shoppablelive.viewholder.EmptyViewHolder
 import com.tortefen.android.feature.shoppablelive.viewholder.SystemMessageViewHolder
 import com.tortefen.android.feature.shoppablelive.viewholder.UserMessageViewHolder
 import com.tortefen.android.feature.upload.KeyboardHeightProvider
@@ -464,7 +464,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         hideShortcuts()
     }
 
-    private fun showCoupon(couponCodeInfo: CouponInfo) {
+    private fun showCoupon(couponCodeInfo: LiveCouponInfo) {
         // An empty coupon list leaves the coupon view as it was.
         if (couponCodeInfo.data.isEmpty()) return
 
@@ -475,7 +475,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         coupon.reveal(15)
     }
 
-    private fun showDownloadableCoupons(couponInfo: CouponInfo) {
+    private fun showDownloadableCoupons(couponInfo: LiveCouponInfo) {
         if (couponInfo.data.isEmpty()) return
 
         coupon.setRelatedLiveId(liveId)
@@ -948,10 +948,10 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
 
     private lateinit var goodsTagThumbnail: AppCompatImageView
 
-    class MessageAdapter : RecyclerView.Adapter<BaseViewHolder<ChatMessage>>() {
+    class MessageAdapter : RecyclerView.Adapter<BindableViewHolder<ChatMessage>>() {
         private var messages: List<ChatMessage> = emptyList()
 
-        override fun onBindViewHolder(holder: BaseViewHolder<ChatMessage>, position: Int) {
+        override fun onBindViewHolder(holder: BindableViewHolder<ChatMessage>, position: Int) {
             messages.getOrNull(position)?.let { holder.bind(it) }
         }
 
@@ -964,16 +964,16 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         override fun getItemViewType(position: Int): Int =
             messages.getOrNull(position)?.let {
                 when (it) {
-                    is ChatMessage.UserMessage -> VIEW_TYPE_USER_MESSAGE
-                    is ChatMessage.SystemMessage -> VIEW_TYPE_SYSTEM_MESSAGE
+                    is ChatMessage.UserChatMessage -> VIEW_TYPE_USER_MESSAGE
+                    is ChatMessage.SystemChatMessage -> VIEW_TYPE_SYSTEM_MESSAGE
                 }
             } ?: VIEW_TYPE_PLACEHOLDER
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ChatMessage> =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<ChatMessage> =
             when (viewType) {
                 VIEW_TYPE_USER_MESSAGE -> UserMessageViewHolder(parent)
                 VIEW_TYPE_SYSTEM_MESSAGE -> SystemMessageViewHolder(parent)
-                else -> PlaceholderMessageViewHolder(parent)
+                else -> EmptyViewHolder(parent)
             }
 
         /**
@@ -1001,23 +1001,23 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         }
     }
 
-    inner class ShortcutAdapter : RecyclerView.Adapter<BaseViewHolder<String>>() {
+    inner class ShortcutAdapter : RecyclerView.Adapter<BindableViewHolder<String>>() {
         private val shortcutMessages = listOf(
             "\uc548\ub155\ud558\uc138\uc694!", "\ud83d\udc4b",
             "\u2764\ufe0f", "\ud83d\ude0d\ud83d\ude0d\ud83d\ude0d", "\ud83d\udc95", "\ud83d\ude0a", "\ud83d\udc4f"
         )
 
-        override fun onBindViewHolder(holder: BaseViewHolder<String>, position: Int) {
+        override fun onBindViewHolder(holder: BindableViewHolder<String>, position: Int) {
             holder.bind(shortcutMessages[position])
         }
 
         override fun getItemCount(): Int = shortcutMessages.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<String> =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<String> =
             ShortcutViewHolder(parent)
     }
 
-    inner class ShortcutViewHolder(parent: ViewGroup) : BaseViewHolder<String>(
+    inner class ShortcutViewHolder(parent: ViewGroup) : BindableViewHolder<String>(
         TextView(parent.context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             /**

@@ -154,7 +154,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
     // region kores
     private lateinit var shoppableKore: ShoppableKore
     private lateinit var videoKore: ShoppableLiveStore
-    private lateinit var replayChatKore: ShoppableLiveViewModel
+    private lateinit var replayChatKore: ShoppableLiveViewModel2
     // endregion
 
     @SuppressLint("ClickableViewAccessibility")
@@ -410,7 +410,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
             // tail of list.
             if (pos == size - 1) {
                 replayChatKore.dispatch(
-                    ShoppableLiveViewModel.ShoppableLiveAction.RequestPreviousMessages(
+                    ShoppableLiveViewModel2.ShoppableLiveAction.RequestPreviousMessages(
                         message
                     )
                 )
@@ -470,7 +470,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                 ShoppableLiveStore.State.AD_VIDEO_END -> {
                     if (!it.isPlayingAd && currentPositionMs != TIME_UNSET) {
                         videoKore.dispatch(ShoppableLiveStore.Action.SeekVideo(currentPositionMs))
-                        if (replayChatKore.viewData?.state == ShoppableLiveViewModel.ViewState.PREPARED) {
+                        if (replayChatKore.viewData?.state == ShoppableLiveViewModel2.ViewState.PREPARED) {
                             seekChatTo(currentPositionMs)
                         }
                     }
@@ -478,7 +478,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                 ShoppableLiveStore.State.SEEK_TO -> {
                     if (currentPositionMs != TIME_UNSET) {
                         videoKore.dispatch(ShoppableLiveStore.Action.SeekVideo(currentPositionMs))
-                        if (replayChatKore.viewData?.state == ShoppableLiveViewModel.ViewState.PREPARED) {
+                        if (replayChatKore.viewData?.state == ShoppableLiveViewModel2.ViewState.PREPARED) {
                             seekChatTo(currentPositionMs)
                         }
                     }
@@ -511,14 +511,14 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                 messagesSkeleton.setGone()
             }
             when (it.state) {
-                ShoppableLiveViewModel.ViewState.INITIALIZED -> {
+                ShoppableLiveViewModel2.ViewState.PREPARED -> {
                     // The chat can become ready after the video has already moved. Seeking it to
                     // the saved position keeps the messages in step with the video.
                     if (currentPositionMs != TIME_UNSET) {
                         seekChatTo(currentPositionMs)
                     }
                 }
-                ShoppableLiveViewModel.ViewState.APPEND_PAYLOAD -> {
+                ShoppableLiveViewModel2.ViewState.NEXT_MESSAGES_RECEIVED -> {
                     // newest messages go to index 0 of the reversed list
                     messageAdapter.prependMessages(it.payloadMessages)
                     // New messages scroll into view only when the list is at its edge. A user
@@ -527,7 +527,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                         messageList.smoothScrollToPosition(0)
                     }
                 }
-                ShoppableLiveViewModel.ViewState.REPLACE_PAYLOAD -> {
+                ShoppableLiveViewModel2.ViewState.SEEK_COMPLETED -> {
                     // replace all messages with refetched ones
                     // then scroll to the first position
                     showFixedMessage(it.currentFixedMessage, false)
@@ -535,10 +535,10 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                     messageList.smoothScrollToPosition(0)
                 }
                 // Older messages belong at the tail of the reversed list, so this state appends.
-                ShoppableLiveViewModel.ViewState.PREPEND_PAYLOAD -> {
+                ShoppableLiveViewModel2.ViewState.PREVIOUS_MESSAGES_RECEIVED -> {
                     messageAdapter.appendMessages(it.payloadMessages)
                 }
-                ShoppableLiveViewModel.ViewState.POST_PAYLOAD_UPDATE -> {
+                ShoppableLiveViewModel2.ViewState.FIXED_MESSAGE_RECEIVED -> {
                     showFixedMessage(it.currentFixedMessage, true)
                 }
                 else -> {
@@ -557,13 +557,13 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                     DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
                 )
             val timestamp = dateTime.millis
-            replayChatKore.dispatch(ShoppableLiveViewModel.ShoppableLiveAction.Prepare(liveId, timestamp))
+            replayChatKore.dispatch(ShoppableLiveViewModel2.ShoppableLiveAction.Prepare(liveId, timestamp))
         }
     }
 
     private fun seekChatTo(position: Long) {
         replayChatKore.dispatch(
-            ShoppableLiveViewModel.ShoppableLiveAction.Seek(
+            ShoppableLiveViewModel2.ShoppableLiveAction.Seek(
                 position
             )
         )
@@ -937,7 +937,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         videoKore =
             ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveStore::class.java)
         replayChatKore =
-            ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveViewModel::class.java)
+            ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveViewModel2::class.java)
 
         // getLong without a default returns 0 when the key is missing. TIME_UNSET is therefore
         // only reached when there is no arguments bundle at all.

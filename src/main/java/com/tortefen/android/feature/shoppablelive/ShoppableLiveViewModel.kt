@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shoppablelive
 
-import app.config.e_2
+import com.tortefen.android.config.RemoteConfigManager
 import app.config.FeatureChecker
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.SharedFeatureMarker
@@ -9,7 +9,7 @@ import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
 import com.tortefen.android.feature.shoppablelive.chat.ChatPermission
 import com.tortefen.android.feature.shoppablelive.chat.LiveCouponInfo
 import com.tortefen.android.feature.shoppablelive.chat.LiveFixedMessage
-import com.tortefen.android.feature.shoppablelive.chat.Reaction
+import com.tortefen.android.feature.shoppablelive.chat.Reaction2
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -32,17 +32,17 @@ class ShoppableLiveViewModel : ActionViewModel<ShoppableLiveViewModel.ViewAction
     private val connectionDisposables = CompositeDisposable()
     lateinit var chatManager: ShoppableLiveChatRepository
 
-    lateinit var analyticsTracker: e_2
+    lateinit var analyticsTracker: RemoteConfigManager
 
     lateinit var analyticsHelper: FeatureChecker
 
     // Forwards the chat manager's event streams to the reducer as view actions.
     private fun bindChatStreams() {
         connectionDisposables += chatManager.getMessages().subscribeBy { dispatch(ViewAction.AddMessage(it)) }
-        connectionDisposables += chatManager.reactions.subscribeBy { dispatch(ViewAction.AddReaction(it)) }
-        connectionDisposables += chatManager.viewCount.subscribeBy { dispatch(ViewAction.UpdateViewerCount(it)) }
-        connectionDisposables += chatManager.permission.subscribeBy { dispatch(ViewAction.ChangePermission(it)) }
-        connectionDisposables += chatManager.fixedMessage.subscribeBy { dispatch(ViewAction.UpdateFixedMessage(it)) }
+        connectionDisposables += chatManager.getReactions().subscribeBy { dispatch(ViewAction.AddReaction(it)) }
+        connectionDisposables += chatManager.getViewCount().subscribeBy { dispatch(ViewAction.UpdateViewerCount(it)) }
+        connectionDisposables += chatManager.getPermission().subscribeBy { dispatch(ViewAction.ChangePermission(it)) }
+        connectionDisposables += chatManager.getFixedMessage().subscribeBy { dispatch(ViewAction.UpdateFixedMessage(it)) }
         // The filter drops states with no status, so the non-null assertion in LiveStatusMapper
         // holds. distinctUntilChanged stops an unchanged status from being dispatched again.
         connectionDisposables += chatManager.getStates()
@@ -148,7 +148,7 @@ class ShoppableLiveViewModel : ActionViewModel<ShoppableLiveViewModel.ViewAction
             ViewAction.FailedSendMessage -> prevState.copy(state = ViewState.MESSAGE_SEND_FAILED)
             ViewAction.SendReactionAction -> {
                 bindStream(
-                    chatManager.sendReaction()
+                    chatManager.sendHeart()
                         .toSingleDefault<ViewAction>(ViewAction.ReactionSentAction)
                         .onErrorReturnItem(ViewAction.FailedSendHeart)
                 )
@@ -263,7 +263,7 @@ class ShoppableLiveViewModel : ActionViewModel<ShoppableLiveViewModel.ViewAction
     data class ViewData(
         val state: ViewState = ViewState.NONE,
         val messages: List<ChatMessage> = emptyList(),
-        val reaction: Reaction? = null,
+        val reaction: Reaction2? = null,
         val permission: ChatPermission? = null,
         val fixedMessage: ChatMessage.UserChatMessage? = null,
         val viewCount: Int = 0,
@@ -283,7 +283,7 @@ class ShoppableLiveViewModel : ActionViewModel<ShoppableLiveViewModel.ViewAction
         object DisconnectAction : ViewAction()
         object DisconnectCompleted : ViewAction()
         data class AddMessage(val message: ChatMessage) : ViewAction()
-        data class AddReaction(val reaction: Reaction) : ViewAction()
+        data class AddReaction(val reaction: Reaction2) : ViewAction()
         data class UpdateViewerCount(val count: Int) : ViewAction()
         data class ChangePermission(val permission: ChatPermission) : ViewAction()
         data class SendMessage(val message: String) : ViewAction()

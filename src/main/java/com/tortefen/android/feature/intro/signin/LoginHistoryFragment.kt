@@ -127,8 +127,8 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy { result ->
                                         viewModel.signInWithKakao(
-                                            provider = result.id!!,
-                                            token = result.accessToken!!,
+                                            id = result.id!!,
+                                            accessToken = result.accessToken!!,
                                             deviceToken = application.deviceToken
                                         )
                                     }
@@ -183,8 +183,8 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy { result ->
                                         viewModel.signInWithFacebook(
-                                            provider = result.id!!,
-                                            token = result.accessToken!!,
+                                            id = result.id!!,
+                                            accessToken = result.accessToken!!,
                                             deviceToken = application.deviceToken
                                         )
                                     }
@@ -356,8 +356,8 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                         data?.apply {
                             viewModel.signInWithTwitter(
                                 oauthToken = getStringExtra("oauth_token") ?: emptyString(),
-                                secretToken = getStringExtra("secret_token") ?: emptyString(),
-                                userId = getStringExtra("user_id") ?: emptyString(),
+                                oauthTokenSecret = getStringExtra("secret_token") ?: emptyString(),
+                                id = getStringExtra("user_id") ?: emptyString(),
                                 deviceToken = application.deviceToken
                             )
                         }

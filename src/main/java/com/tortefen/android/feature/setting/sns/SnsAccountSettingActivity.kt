@@ -14,8 +14,8 @@ import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.ActivitySnsAccountSettingBinding
 import com.tortefen.android.binding.SnsAccountBinding
-import com.tortefen.android.feature.setting.sns.SnsAccountSettingKore.Action
-import com.tortefen.android.feature.setting.sns.SnsAccountSettingKore.State
+import com.tortefen.android.feature.setting.sns.SnsSettingViewModel.Action
+import com.tortefen.android.feature.setting.sns.SnsSettingViewModel.State
 import com.tortefen.android.feature.shared.TrackedActivity
 import com.tortefen.android.feature.shared.dialog2.PopupDialogs
 import com.tortefen.common.util.dipToPx
@@ -35,10 +35,10 @@ class SnsAccountSettingActivity : TrackedActivity() {
      * Emits the row's selected state at click time and its service. True means the account is
      * connected, so the dialog offers to disconnect it.
      */
-    private val connectSubject = PublishSubject.create<Pair<Boolean, SocialNetworkService>>()
-    private lateinit var kore: SnsAccountSettingKore
+    private val connectSubject = PublishSubject.create<Pair<Boolean, RelatedService>>()
+    private lateinit var kore: SnsSettingViewModel
     private val actionSubject = PublishSubject.create<Action>()
-    private val serviceSubject = PublishSubject.create<SocialNetworkService>()
+    private val serviceSubject = PublishSubject.create<RelatedService>()
     /**
      * Carries onActivityResult into sign-in flows. Being a PublishSubject, it gives a subscriber
      * only results that arrive after it subscribes.
@@ -76,7 +76,7 @@ class SnsAccountSettingActivity : TrackedActivity() {
 
         // The kore comes from ViewModelProvider, so it outlives configuration changes.
         // apiServiceManager is assigned again on every onCreate.
-        kore = ViewModelProvider(this).get(SnsAccountSettingKore::class.java).apply {
+        kore = ViewModelProvider(this).get(SnsSettingViewModel::class.java).apply {
             this.apiServiceManager = TorteFenApp.getInstance().storage
         }
 
@@ -88,18 +88,19 @@ class SnsAccountSettingActivity : TrackedActivity() {
                     when (state) {
                         // These are in-flight states, so only the spinner changes and the rows are
                         // left as they are.
-                        State.IDLE, State.AUTHENTICATED, State.UNREGISTERED -> {
+                        State.LOADING_CREDENTIALS, State.REGISTERING_CREDENTIAL, State.UNREGISTERING_CREDENTIAL -> {
                             binding.progressBar.visibility = View.VISIBLE
                         }
                         // REGISTER_FAILURE also redraws the rows from the credentials the kore
                         // returns.
-                        State.LOADED, State.REGISTERED, State.REGISTER_FAILURE -> {
+                        State.CREDENTIALS_LOADED, State.REGISTER_CREDENTIAL_COMPLETE, State.UNREGISTER_CREDENTIAL_COMPLETE,
+                        State.FAIL_TO_REGISTER_CREDENTIAL -> {
                             binding.progressBar.visibility = View.GONE
                             renderCredentials(credentials)
                         }
                         // On failure the last rendered rows stay on screen and only a toast is
                         // shown.
-                        State.LOAD_FAILURE, State.UNREGISTER_FAILURE, State.AUTH_FAILURE -> {
+                        State.FAIL_TO_LOAD_CREDENTIALS, State.FAIL_TO_UNREGISTER_CREDENTIAL -> {
                             binding.progressBar.visibility = View.GONE
                             showToastRes(R.string.failed)
                         }
@@ -133,9 +134,9 @@ class SnsAccountSettingActivity : TrackedActivity() {
         }
     }
 
-    private fun showConnectDialog(service: SocialNetworkService, connected: Boolean) {
+    private fun showConnectDialog(service: RelatedService, connected: Boolean) {
         // The name fills two placeholders in the confirm strings.
-        val name = getString(service.nameRes)
+        val name = getString(service.labelRes)
 
         // Dismisses any open dialog first, so only one is ever shown.
         dismissDialog()
@@ -155,16 +156,16 @@ class SnsAccountSettingActivity : TrackedActivity() {
                     if (connected) {
                         serviceSubject.onNext(service)
                     } else {
-                        val snsSignIn = SnsAccountManagerFactory.create(service)
+                        val snsSignIn = SnsAuthFactory.create(service)
                         // Sign-in sees only the next activity result, because of take(1).
                         snsSignIn.signIn(this, activityResultSubject.take(1))
                                 .map(Function<Triple<String?, String?, String?>, Action> {
                                     when (service) {
                                         // A null value here throws inside map and ends the Single
                                         // with an error.
-                                        SocialNetworkService.FACEBOOK -> Action.FacebookAuthenticated(it.first!!, it.second!!)
-                                        SocialNetworkService.GOOGLE_PLUS -> Action.GooglePlusAuthenticated(it.first!!, it.second!!)
-                                        SocialNetworkService.TWITTER -> Action.TwitterAuthenticated(it.first!!, it.second!!, it.third!!)
+                                        RelatedService.FACEBOOK -> Action.FacebookAuthenticated(it.first!!, it.second!!)
+                                        RelatedService.GOOGLE_PLUS -> Action.GooglePlusAuthenticated(it.first!!, it.second!!)
+                                        RelatedService.TWITTER -> Action.TwitterAuthenticated(it.first!!, it.second!!, it.third!!)
                                     }
                                 })
                                 .subscribe(BiConsumer<Action, Throwable> { action, _ ->
@@ -182,10 +183,10 @@ class SnsAccountSettingActivity : TrackedActivity() {
         dialog?.show()
     }
 
-    private fun getServiceTitle(service: SocialNetworkService): String = getString(when (service) {
-        SocialNetworkService.FACEBOOK -> R.string.connect_facebook
-        SocialNetworkService.GOOGLE_PLUS -> R.string.connect_googleplus
-        SocialNetworkService.TWITTER -> R.string.connect_twitter
+    private fun getServiceTitle(service: RelatedService): String = getString(when (service) {
+        RelatedService.FACEBOOK -> R.string.connect_facebook
+        RelatedService.GOOGLE_PLUS -> R.string.connect_googleplus
+        RelatedService.TWITTER -> R.string.connect_twitter
     })
 
     private fun dismissDialog() {
@@ -198,16 +199,16 @@ class SnsAccountSettingActivity : TrackedActivity() {
         binding.snsAccountContainer.removeAllViews()
 
         // facebook
-        addSnsItem(SocialNetworkService.FACEBOOK, credentials.facebook.hasCredential())
+        addSnsItem(RelatedService.FACEBOOK, credentials.facebook.hasCredential())
         // A 0.5dp divider goes between rows, never after the last one.
         binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 0.5f))
 
         // googleplus
-        addSnsItem(SocialNetworkService.GOOGLE_PLUS, credentials.googleplus.hasCredential(), true)
+        addSnsItem(RelatedService.GOOGLE_PLUS, credentials.googleplus.hasCredential(), true)
         binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 0.5f))
 
         // twitter
-        addSnsItem(SocialNetworkService.TWITTER, credentials.twitter.hasCredential())
+        addSnsItem(RelatedService.TWITTER, credentials.twitter.hasCredential())
     }
 
     /**
@@ -215,7 +216,7 @@ class SnsAccountSettingActivity : TrackedActivity() {
      */
     private fun Credential?.hasCredential(): Boolean = this != null
 
-    private fun addSnsItem(relatedService: SocialNetworkService, selected: Boolean, forcedDisable: Boolean = false) {
+    private fun addSnsItem(relatedService: RelatedService, selected: Boolean, forcedDisable: Boolean = false) {
         val item = SnsAccountBinding.inflate(layoutInflater, null, false).apply {
             // The tag and selected state are read back by ToggleStateMapper on click.
             root.tag = relatedService
@@ -229,7 +230,7 @@ class SnsAccountSettingActivity : TrackedActivity() {
             snsLogo.setBackgroundColorResource(relatedService.circleBackgroundRes)
             snsLogo.setImageRes(relatedService.iconRes)
 
-            snsName.setTextRes(relatedService.nameRes)
+            snsName.setTextRes(relatedService.labelRes)
             snsName.setTextAppearanceCompat(if (selected) R.style.H5Gray800 else R.style.H5Gray200)
         }
         binding.snsAccountContainer.addView(item.root, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 56f))
@@ -240,17 +241,17 @@ class SnsAccountSettingActivity : TrackedActivity() {
                 .subscribe(connectSubject)
     }
 
-    private class ToggleStateMapper(private val binding: SnsAccountBinding) : Function<Unit, Pair<Boolean, SocialNetworkService>> {
+    private class ToggleStateMapper(private val binding: SnsAccountBinding) : Function<Unit, Pair<Boolean, RelatedService>> {
 
-        override fun apply(it: Unit): Pair<Boolean, SocialNetworkService> {
+        override fun apply(it: Unit): Pair<Boolean, RelatedService> {
             // The cast relies on the tag set in addSnsItem.
-            return Pair(binding.root.isSelected, binding.root.tag as SocialNetworkService)
+            return Pair(binding.root.isSelected, binding.root.tag as RelatedService)
         }
     }
 
-    private object ServiceMapper : Function<SocialNetworkService, Action.UnregisterCredential> {
+    private object ServiceMapper : Function<RelatedService, Action.UnregisterCredential> {
 
-        override fun apply(it: SocialNetworkService): Action.UnregisterCredential {
+        override fun apply(it: RelatedService): Action.UnregisterCredential {
             return Action.UnregisterCredential(it)
         }
     }

@@ -37,7 +37,7 @@ import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelector
 import com.tortefen.android.feature.shop.order.OrderSheetActivity
 import com.tortefen.android.feature.shoppablelive.ShoppableKore
-import com.tortefen.android.feature.shoppablelive.VideoKore
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveStore
 import com.tortefen.android.media.config.NetworkErrors
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.twitter.formatWon
@@ -85,7 +85,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
     // 0 tracks events as a live stream, any other value as a replay
     private val streamingType: Int by lazy { arguments?.getInt(EXTRA_INT_STREAMING_TYPE) ?: 0 }
 
-    private lateinit var videoKore: VideoKore
+    private lateinit var videoKore: ShoppableLiveStore
 
     private lateinit var kore: ShoppableKore
 
@@ -103,7 +103,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
         // Both view models are taken from the parent fragment's store, so this drawer shares their
         // state with the parent; requireParentFragment throws if the drawer is not hosted inside a
         // fragment.
-        videoKore = ViewModelProvider(requireParentFragment(), koreFactory).get(VideoKore::class.java)
+        videoKore = ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveStore::class.java)
         kore = ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableKore::class.java).apply {
             // Phase updates arrive here for the lifetime of the subscription; the disposable is
             // cleared in onDestroyView.
@@ -119,7 +119,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
                     ShoppableKore.ShoppableLoadPhase.ORDER_GOODS_COMPLETED -> {
                         // The video is minimized first so it does not keep playing full size
                         // behind the order sheet.
-                        videoKore.dispatch(VideoKore.VideoAction.VideoMinimize)
+                        videoKore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
                         context?.let { OrderSheetActivity.launch(it, "direct") }
                     }
                     ShoppableKore.ShoppableLoadPhase.ORDER_GOODS_FAILED -> {
@@ -234,7 +234,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
                             } else {
                                 TrackerHolder.eventTracker.track(ClickShoppableReplayGoodsListItem(liveId, this))
                             }
-                            videoKore.dispatch(VideoKore.VideoAction.VideoMinimize)
+                            videoKore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
                             GoodsDetailActivity.launch(it, this, ScreenType.SHOPPABLE_LIVE.screenName)
                         }
                     }
