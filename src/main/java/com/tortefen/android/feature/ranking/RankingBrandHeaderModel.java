@@ -8,26 +8,26 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a RankingBrandHeader built in code. Every data field starts unset: null, or an empty
  * brandName holder.
  */
-public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements com.airbnb.epoxy.a0<RankingBrandHeader>, RankingBrandHeaderModelBuilder {
+public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> implements com.airbnb.epoxy.GeneratedModel<RankingBrandHeader>, RankingBrandHeaderModelBuilder {
 
-    private v0<RankingBrandHeaderModel, RankingBrandHeader> boundListener;
+    private OnModelBoundListener<RankingBrandHeaderModel, RankingBrandHeader> boundListener;
 
-    private z0<RankingBrandHeaderModel, RankingBrandHeader> unboundListener;
+    private OnModelUnboundListener<RankingBrandHeaderModel, RankingBrandHeader> unboundListener;
 
-    private a1<RankingBrandHeaderModel, RankingBrandHeader> visibilityChangedListener;
-    private b1<RankingBrandHeaderModel, RankingBrandHeader> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<RankingBrandHeaderModel, RankingBrandHeader> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<RankingBrandHeaderModel, RankingBrandHeader> visibilityStateChangedListener;
     private Integer ranking = null;
     @StyleRes
     private Integer rankingTextAppearance = null;
@@ -38,35 +38,35 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
      * brandName is created once and never reassigned, so bind, equals and hashCode can use it
      * without a null check.
      */
-    private c1 brandName = new c1(null);
+    private StringAttributeData brandName = new StringAttributeData(null);
     private View.OnClickListener onClick = null;
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public RankingBrandHeaderModel D7(long id) {
-        super.D7(id);
+    public RankingBrandHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public RankingBrandHeaderModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public RankingBrandHeaderModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
     public RankingBrandHeaderModel brandLogo(String str) {
-        M7();
+        onMutation();
         this.brandLogo = str;
         return this;
     }
@@ -75,49 +75,49 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
     public RankingBrandHeaderModel brandName(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
         // Unlike brandNameText, this neither calls M7 nor touches brandName in this class; the
         // arguments go to super.G7.
-        super.G7(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
     public RankingBrandHeaderModel brandNameText(@Nullable CharSequence charSequence) {
-        M7();
+        onMutation();
         // Hands the text to the existing brandName object; the field itself keeps the same
         // instance.
-        this.brandName.d(charSequence);
+        this.brandName.setValue(charSequence);
         return this;
     }
 
     @Override
     public RankingBrandHeaderModel onClick(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.onClick = onClickListener;
         return this;
     }
 
     @Override
     public RankingBrandHeaderModel ranking(Integer num) {
-        M7();
+        onMutation();
         this.ranking = num;
         return this;
     }
 
     @Override
     public RankingBrandHeaderModel rankingBackgroundColor(@ColorRes Integer num) {
-        M7();
+        onMutation();
         this.rankingBackgroundColor = num;
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
     public RankingBrandHeaderModel rankingTextAppearance(@StyleRes Integer num) {
-        M7();
+        onMutation();
         this.rankingTextAppearance = num;
         return this;
     }
 
     @Override
-    protected RankingBrandHeader v7(ViewGroup viewGroup) {
+    protected RankingBrandHeader buildView(ViewGroup viewGroup) {
         RankingBrandHeader rankingBrandHeader = new RankingBrandHeader(viewGroup.getContext());
         // -1 width (MATCH_PARENT) and -2 height (WRAP_CONTENT): the header spans the full width
         // and is as tall as its content.
@@ -126,11 +126,11 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
     }
 
     @Override
-    public void s7(RankingBrandHeader rankingBrandHeader) {
-        super.s7(rankingBrandHeader);
+    public void bind(RankingBrandHeader rankingBrandHeader) {
+        super.bind(rankingBrandHeader);
         rankingBrandHeader.setBrandLogo(this.brandLogo);
         // brandName needs the view's Context to produce the text, so it is resolved at every bind.
-        rankingBrandHeader.setBrandName(this.brandName.e(rankingBrandHeader.getContext()));
+        rankingBrandHeader.setBrandName(this.brandName.toString(rankingBrandHeader.getContext()));
         rankingBrandHeader.setRankingBackgroundColor(this.rankingBackgroundColor);
         rankingBrandHeader.setRankingTextAppearance(this.rankingTextAppearance);
         rankingBrandHeader.setOnClick(this.onClick);
@@ -138,59 +138,59 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
         rankingBrandHeader.setRanking(this.ranking);
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RankingBrandHeader rankingBrandHeader) {
-        a1<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityChangedListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RankingBrandHeader rankingBrandHeader) {
+        OnModelVisibilityChangedListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, rankingBrandHeader, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onModelBound(this, rankingBrandHeader, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, rankingBrandHeader);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, rankingBrandHeader);
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void Q7(int visibilityState, RankingBrandHeader rankingBrandHeader) {
-        b1<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityStateChangedListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void onVisibilityStateChanged(int visibilityState, RankingBrandHeader rankingBrandHeader) {
+        OnModelVisibilityStateChangedListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, rankingBrandHeader, visibilityState);
+            listener.onModelBound(this, rankingBrandHeader, visibilityState);
         }
-        super.Q7(visibilityState, rankingBrandHeader);
-    }
-
-    @Override
-    public void q1(RankingBrandHeader rankingBrandHeader, int position) {
-        v0<RankingBrandHeaderModel, RankingBrandHeader> listener = this.boundListener;
-        if (listener != null) {
-            listener.a(this, rankingBrandHeader, position);
-        }
-        V7("The model was changed during the bind call.", position);
+        super.onVisibilityStateChanged(visibilityState, rankingBrandHeader);
     }
 
     @Override
-    public void d7(com.airbnb.epoxy.x holder, RankingBrandHeader rankingBrandHeader, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePostBind(RankingBrandHeader rankingBrandHeader, int position) {
+        OnModelBoundListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.boundListener;
+        if (listener != null) {
+            listener.onModelBound(this, rankingBrandHeader, position);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RankingBrandHeader rankingBrandHeader, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     // Rebinds only what differs from the previously bound model.
     @Override
-    public void t7(RankingBrandHeader rankingBrandHeader, com.airbnb.epoxy.u previousModel) {
+    public void bind(RankingBrandHeader rankingBrandHeader, com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so all fields are bound.
         if (!(previousModel instanceof RankingBrandHeaderModel)) {
-            s7(rankingBrandHeader);
+            bind(rankingBrandHeader);
             return;
         }
         RankingBrandHeaderModel rankingBrandHeaderModel = (RankingBrandHeaderModel) previousModel;
         // Superclass bind only; the fields below are pushed to the view only when they differ.
-        super.s7(rankingBrandHeader);
+        super.bind(rankingBrandHeader);
         String logo = this.brandLogo;
         // Null-safe comparison: two nulls count as equal, and a null on one side only counts as a
         // change.
         if (logo != null ? !logo.equals(rankingBrandHeaderModel.brandLogo) : rankingBrandHeaderModel.brandLogo != null) {
             rankingBrandHeader.setBrandLogo(this.brandLogo);
         }
-        c1 name = this.brandName;
+        StringAttributeData name = this.brandName;
         if (name != null ? !name.equals(rankingBrandHeaderModel.brandName) : rankingBrandHeaderModel.brandName != null) {
             // Resolved with the view's Context again, as in s7.
-            rankingBrandHeader.setBrandName(this.brandName.e(rankingBrandHeader.getContext()));
+            rankingBrandHeader.setBrandName(this.brandName.toString(rankingBrandHeader.getContext()));
         }
         Integer backgroundColor = this.rankingBackgroundColor;
         if (backgroundColor != null ? !backgroundColor.equals(rankingBrandHeaderModel.rankingBackgroundColor) : rankingBrandHeaderModel.rankingBackgroundColor != null) {
@@ -213,12 +213,12 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
         }
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void U7(RankingBrandHeader rankingBrandHeader) {
-        super.U7(rankingBrandHeader);
-        z0<RankingBrandHeaderModel, RankingBrandHeader> listener = this.unboundListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void unbind(RankingBrandHeader rankingBrandHeader) {
+        super.unbind(rankingBrandHeader);
+        OnModelUnboundListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, rankingBrandHeader);
+            listener.onModelBound(this, rankingBrandHeader);
         }
         // Only the click listener is cleared; the other values stay on the view until the next
         // bind overwrites them.
@@ -226,7 +226,7 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Full span count, so the header takes a whole row in a grid.
         return totalSpanCount;
     }
@@ -272,7 +272,7 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
         if (logo != null ? !logo.equals(rankingBrandHeaderModel.brandLogo) : rankingBrandHeaderModel.brandLogo != null) {
             return false;
         }
-        c1 name = this.brandName;
+        StringAttributeData name = this.brandName;
         if (name != null ? !name.equals(rankingBrandHeaderModel.brandName) : rankingBrandHeaderModel.brandName != null) {
             return false;
         }
@@ -283,10 +283,10 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
         return false;
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
             brandLogoHash = this.brandLogo.hashCode();
         }
         int brandLogoPart = (backgroundColorPart + brandLogoHash) * 31;
-        c1 name = this.brandName;
+        StringAttributeData name = this.brandName;
         if (name != null) {
             // brandName is never null, so its hash is always added here.
             brandNameHash = name.hashCode();
@@ -328,6 +328,6 @@ public class RankingBrandHeaderModel extends u<RankingBrandHeader> implements co
     @Override
     public String toString() {
         // Lists every data field but none of the listeners.
-        return "RankingBrandHeaderModel_{ranking_Integer=" + this.ranking + ", rankingTextAppearance_Integer=" + this.rankingTextAppearance + ", rankingBackgroundColor_Integer=" + this.rankingBackgroundColor + ", brandLogo_String=" + this.brandLogo + ", brandName_StringAttributeData=" + this.brandName + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
+        return "RankingBrandHeaderModel{ranking_Integer=" + this.ranking + ", rankingTextAppearance_Integer=" + this.rankingTextAppearance + ", rankingBackgroundColor_Integer=" + this.rankingBackgroundColor + ", brandLogo_String=" + this.brandLogo + ", brandName_StringAttributeData=" + this.brandName + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
     }
 }

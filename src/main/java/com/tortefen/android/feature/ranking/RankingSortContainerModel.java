@@ -284,7 +284,7 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
 
   @Override
   public String toString() {
-    return "RankingSortContainerModel_"
+    return "RankingSortContainerModel"
     + "{"
         + "sortButtonVisible_Boolean=" + sortButtonVisible_Boolean
         + ", sortButtonText_StringAttributeData=" + sortButtonText_StringAttributeData

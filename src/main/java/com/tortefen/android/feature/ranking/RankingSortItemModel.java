@@ -266,7 +266,7 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
 
   @Override
   public String toString() {
-    return "RankingSortItemModel_"
+    return "RankingSortItemModel"
     + "{"
         + "selected_Boolean=" + selected_Boolean
         + ", title_StringAttributeData=" + title_StringAttributeData

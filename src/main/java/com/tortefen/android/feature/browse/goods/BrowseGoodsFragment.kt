@@ -56,7 +56,7 @@ import com.tortefen.android.feature.shared.design.horizontalDividerModel
 import com.tortefen.android.feature.shop.storehome.StoreHomeCatalogsDisplay
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailActivity
-import com.tortefen.android.feature.shop.home.epoxy.StoreHomeNewGoodsEmptyModel_
+import com.tortefen.android.feature.shop.home.epoxy.StoreHomeNewGoodsEmptyModel
 import com.tortefen.android.feature.shop.home.epoxy.storeHome16to9ImageModel
 import com.tortefen.android.feature.shop.home.epoxy.storeHomeCatalogHashtagModel
 import com.tortefen.android.feature.shop.home.epoxy.storeHomeCatalogTitleModel
@@ -85,7 +85,7 @@ import com.tortefen.network.model.shop.coupon.Coupon
 import com.tortefen.network.model.shop.newgoods.NewGoodsOverviews
 import com.tortefen.ui.component.button.buttonH34LineModel
 import com.tortefen.ui.designsystem.card.CardCarouselGoods
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.designsystem.component.twogridgoods.TwoGridGoodsData
 import com.tortefen.ui.designsystem.component.twogridgoods.TwoGridGoodsData.TwoGridGoodsTab
 import com.tortefen.ui.designsystem.component.twogridgoods.twoGridGoodsComponent
@@ -96,7 +96,7 @@ import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextText
 import com.tortefen.ui.designsystem.list.compact.ListH48RightText
 import com.tortefen.ui.designsystem.list.compact.listH48LeftTextTextModel
 import com.tortefen.ui.designsystem.space.spaceModel
-import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel_
+import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel
 import com.tortefen.ui.epoxy.calculateModelPosition
 import com.tortefen.ui.epoxy.loadingIndicatorModel
 import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
@@ -368,7 +368,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     // instead.
                     models(
                         dailyDeals.data.map { item ->
-                            CardCarouselGoodsModel_()
+                            CardCarouselGoodsModel()
                                 .id("daily deals carousel item", item.id)
                                 .goodsThumbnail(item.picture?.getResizedRatioUrl(ImageSize.S_320.pixelSize))
                                 .goodsTitle(
@@ -427,7 +427,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     models(
                         newGoodsOverviews.data
                             .map { item ->
-                                TabSubMenuModel_()
+                                TabSubMenuModel()
                                     .id("new goods category item", item.name)
                                     .menuName(item.name)
                                     .tabSelected(item.categoryId == selectedCategoryId)
@@ -459,13 +459,13 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         models(
                             if (newGoodsOverview.sortedGoodsList.isEmpty()) {
                                 listOf(
-                                    StoreHomeNewGoodsEmptyModel_().id("new goods empty")
+                                    StoreHomeNewGoodsEmptyModel().id("new goods empty")
                                 )
                             } else {
                                 newGoodsOverview.sortedGoodsList.map { item ->
                                     val brandName = item.brand?.name ?: IdUtils.empty()
                                     val goodsTitle = item.name ?: IdUtils.empty()
-                                    CardCarouselGoodsModel_()
+                                    CardCarouselGoodsModel()
                                         .id("new goods item", item.id)
                                         .goodsThumbnail(item.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
                                         .goodsTitle(CardCarouselGoods.GoodsTitle(brandName, goodsTitle))

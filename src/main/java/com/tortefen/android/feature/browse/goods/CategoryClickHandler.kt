@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.browse.goods
 
 import android.content.Context
-import com.airbnb.epoxy.f0
+import com.airbnb.epoxy.ModelCollector
 import com.tortefen.android.analytics2.ClickStoreHomeGoodsBundleShortcut
 import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.network.model.browse.BrowseHomeShortcuts
@@ -9,7 +9,7 @@ import com.tortefen.network.model.browse.BrowseHomeShortcuts
 internal class CategoryClickHandler(
   val position: Int,
   val items: List<*>,
-  val controller: f0,
+  val controller: ModelCollector,
   val fragment: BrowseGoodsFragment,
   val shortcuts: List<*>,
   val context: Context

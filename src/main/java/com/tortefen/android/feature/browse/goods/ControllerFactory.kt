@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.browse.goods
 
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 /**
  * Each call returns a new z; no instance is ever shared.
  */
 internal object ControllerFactory : () -> z {
-    override fun invoke(): z = z()
+    override fun invoke(): EpoxyVisibilityTracker = EpoxyVisibilityTracker()
 }

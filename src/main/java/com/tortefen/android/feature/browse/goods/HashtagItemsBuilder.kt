@@ -2,7 +2,7 @@ package com.tortefen.android.feature.browse.goods
 
 import android.graphics.Rect
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ClickCatalogHashtag
 import com.tortefen.android.feature.shop.home.epoxy.StoreHomeCatalogsHashtagCarousel
 import com.tortefen.android.feature.shop.storehome.StoreHomeCatalogsDisplay
@@ -18,8 +18,8 @@ internal class HashtagItemsBuilder(
   val collector: CatalogsHashtagCollector,
   val display: StoreHomeCatalogsDisplay,
   val selectedCatalogsHashtag: String?
-) : (p) -> Unit {
-  fun addHashtagItems(receiver: p) {
+) : (EpoxyController) -> Unit {
+  fun addHashtagItems(receiver: EpoxyController) {
     // A null labels list adds no tabs.
     labels?.forEachIndexed { index, label ->
       val model = TabSubMenuModel()
@@ -37,7 +37,7 @@ internal class HashtagItemsBuilder(
     }
   }
 
-  override fun invoke(receiver: p) {
+  override fun invoke(receiver: EpoxyController) {
     addHashtagItems(receiver)
   }
 }
@@ -46,7 +46,7 @@ internal class HashtagItemClickListener(
   val index: Int,
   val hashtag: String,
   val builder: HashtagItemsBuilder,
-  val receiver: p
+  val receiver: EpoxyController
 ) : View.OnClickListener {
   /**
    * The clicked index is tracked after the fragment is notified, in both branches.

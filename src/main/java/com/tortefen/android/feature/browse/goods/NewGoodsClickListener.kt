@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.browse.goods
 
 import android.view.View
-import com.airbnb.epoxy.f0
+import com.airbnb.epoxy.ModelCollector
 import com.tortefen.android.analytics2.ClickStoreHomeNewArrival
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
@@ -11,7 +11,7 @@ import com.tortefen.network.model.shop.newgoods.NewGoodsOverviews
 internal class NewGoodsClickListener(
     private val content: GoodsOverviewContent,
     private val overview: NewGoodsOverview,
-    private val model: f0,
+    private val model: ModelCollector,
     private val fragment: BrowseGoodsFragment,
     private val overviews: NewGoodsOverviews,
     private val position: Int

@@ -1,14 +1,14 @@
 package com.tortefen.android.feature.browse.goods
 
 import android.content.Context
-import com.airbnb.epoxy.f0
+import com.airbnb.epoxy.ModelCollector
 import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.network.model.browse.BrowseHomeShortcuts
 
 internal class OperationClickHandler(
   val position: Int,
   val items: List<*>,
-  val controller: f0,
+  val controller: ModelCollector,
   val fragment: BrowseGoodsFragment,
   val shortcuts: List<*>,
   val context: Context

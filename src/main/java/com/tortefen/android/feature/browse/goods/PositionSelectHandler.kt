@@ -1,12 +1,12 @@
 package com.tortefen.android.feature.browse.goods
 
-import com.airbnb.epoxy.f0
+import com.airbnb.epoxy.ModelCollector
 import com.tortefen.network.model.shop.newgoods.NewGoodsOverview
 import com.tortefen.network.model.shop.newgoods.NewGoodsOverviews
 
 internal class PositionSelectHandler(
   val overview: NewGoodsOverview,
-  val controller: f0,
+  val controller: ModelCollector,
   val fragment: BrowseGoodsFragment,
   val overviews: NewGoodsOverviews,
   val index: Int

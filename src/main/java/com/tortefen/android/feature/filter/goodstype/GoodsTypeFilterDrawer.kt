@@ -24,7 +24,7 @@ import com.tortefen.network.model.search.GoodsType
 import com.tortefen.network.model.shop.brand.BrandOverview
 import com.tortefen.ui.designsystem.PrimaryGreenButton
 import com.tortefen.ui.designsystem.list.h56.BasicModelGroup
-import com.tortefen.ui.designsystem.list.h56.ListH56LeftIconTextModel_
+import com.tortefen.ui.designsystem.list.h56.ListH56LeftIconTextModel
 
 class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
 
@@ -118,7 +118,7 @@ class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
 
     private fun buildController(): MvRxEpoxyController = simpleController(viewModel) { state ->
         state.fetchGoodsTypes()?.forEach { type ->
-            val liModel = ListH56LeftIconTextModel_().apply {
+            val liModel = ListH56LeftIconTextModel().apply {
                 // The type name is the row id, so each type keeps the same row across rebuilds.
                 id(type.name)
 

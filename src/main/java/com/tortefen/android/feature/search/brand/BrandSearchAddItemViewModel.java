@@ -189,7 +189,7 @@ public class BrandSearchAddItemViewModel extends EpoxyModel<BrandSearchAddItemVi
 
   @Override
   public String toString() {
-    return "BrandSearchAddItemViewModel_{"
+    return "BrandSearchAddItemViewModel{"
         + "brand_StringAttributeData=" + brand_StringAttributeData
         + ", clickListener_OnClickListener=" + clickListener_OnClickListener
         + "}"

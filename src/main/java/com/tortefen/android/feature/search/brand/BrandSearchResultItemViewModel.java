@@ -206,7 +206,7 @@ public class BrandSearchResultItemViewModel extends EpoxyModel<BrandSearchResult
 
   @Override
   public String toString() {
-    return "BrandSearchResultItemViewModel_{"
+    return "BrandSearchResultItemViewModel{"
         + "keywordForBold_String=" + keywordForBold_String
         + ", label_String=" + label_String
         + ", clickListener_OnClickListener=" + clickListener_OnClickListener

@@ -56,7 +56,7 @@ import com.tortefen.common.image.ImageSize
 import com.tortefen.common.utils.ScreenUtils
 import com.tortefen.network.model.shop.content.GoodsStatus
 import com.tortefen.ui.designsystem.card.CardCarouselGoods
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.widgets.showToast
 
 import core.shared.account.UserStore
@@ -166,7 +166,7 @@ class CatalogDetailFragment :
                     // (360 - 20) / (140 + 10) ≈ 2.27 cards are visible.
                     numViewsToShowOnScreen((screenWidth - dp(20)).toFloat() / (dp(140) + dp(10)))
                     models(featuredGoods.data.map { content ->
-                        CardCarouselGoodsModel_()
+                        CardCarouselGoodsModel()
                                 .id("catalog featured goods", content.id)
                                 .imageUrl(content.picture?.getResizedRatioUrl(ImageSize.S_200.size))
                                 .goodsInfo(

@@ -18,7 +18,7 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.common.request.RequestCode
-import com.tortefen.android.goods.WriteQnAActivity
+import com.tortefen.android.goods.WriteQnaActivity
 import com.tortefen.android.network.api.shop.ApiShopManager
 import com.tortefen.android.util.DateUtils
 import com.tortefen.android.widget.custom.RippleTextView
@@ -175,7 +175,7 @@ class GoodsQnAView : FrameLayout {
 
     private class WriteQnAClickListener internal constructor(private val button: RippleTextView, private val view: GoodsQnAView) : View.OnClickListener {
         override fun onClick(v: View) {
-            val intent = Intent(button.context, WriteQnAActivity::class.java)
+            val intent = Intent(button.context, WriteQnaActivity::class.java)
             intent.putExtra("goods_id", view.goods.id)
             (button.context as Activity).startActivityForResult(intent, RequestCode.getCode(RequestCode.WriteGoodsQNA))
         }

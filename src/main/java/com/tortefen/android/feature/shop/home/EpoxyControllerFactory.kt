@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.shop.home
 
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 object EpoxyControllerFactory : () -> z {
     /**
      * Every invocation returns a new instance; none is cached or shared.
      */
-    override fun invoke(): z = z()
+    override fun invoke(): EpoxyVisibilityTracker = EpoxyVisibilityTracker()
 }

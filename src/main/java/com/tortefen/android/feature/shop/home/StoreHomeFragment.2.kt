@@ -96,17 +96,17 @@ import com.tortefen.network.model.shop.ranking.BestGoodsOverview
 import com.tortefen.network.model.store.CategoryShortcut
 import com.tortefen.ui.component.button.TextButtonModel_
 import com.tortefen.ui.designsystem.card.CardCarouselGoods
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.designsystem.component.twogridgoods.TwoGridGoods
 import com.tortefen.ui.designsystem.component.twogridgoods.TwoGridGoodsContainerModel_
 import com.tortefen.ui.designsystem.container.Container3GridGoods
-import com.tortefen.ui.designsystem.container.Container3GridGoodsModel_
+import com.tortefen.ui.designsystem.container.Container3GridGoodsModel
 import com.tortefen.ui.designsystem.list.h48.ListH48GroupModel_
 import com.tortefen.ui.designsystem.list.h48.ListH48LeftTextTextModel_
 import com.tortefen.ui.designsystem.list.h48.ListH48RightTextModel_
-import com.tortefen.ui.designsystem.space.SpaceModel_
-import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel_
-import com.tortefen.ui.epoxy.LoadingIndicatorModel_
+import com.tortefen.ui.designsystem.space.SpaceModel
+import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel
+import com.tortefen.ui.epoxy.LoadingIndicatorModel
 import com.tortefen.ui.epoxy.findModelPosition
 import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
 import core.shared.analytics.AnalyticsTracker
@@ -425,13 +425,13 @@ class StoreHomeFragment :
                 if (state.banners == null || state.categoryShortcuts == null ||
                     state.bestOrderedGoodsOverviews == null || state.dailyDeals == null
                 ) {
-                    add(LoadingIndicatorModel_().apply { id("loading indicator") })
+                    add(LoadingIndicatorModel().apply { id("loading indicator") })
                     return@simpleController
                 }
             } else if (state.banners == null || state.categoryShortcuts == null ||
                 state.bestGoodsOverviews == null || state.dailyDeals == null
             ) {
-                add(LoadingIndicatorModel_().apply { id("loading indicator") })
+                add(LoadingIndicatorModel().apply { id("loading indicator") })
                 return@simpleController
             }
 
@@ -816,7 +816,7 @@ class StoreHomeFragment :
                         padding(Carousel.Padding.dp(12, 0, 12, 26, 10))
                         models(
                             carouselGoods.map { goods ->
-                                CardCarouselGoodsModel_()
+                                CardCarouselGoodsModel()
                                     .id("recently viewed goods item", goods.id)
                                     .imageUrl(goods.imageUrl)
                                     .info(
@@ -874,7 +874,7 @@ class StoreHomeFragment :
                         padding(Carousel.Padding.dp(4, 0, 4, 20, 0))
                         models(
                             data.data.map { newGoods ->
-                                TabSubMenuModel_()
+                                TabSubMenuModel()
                                     .id("new goods category item", newGoods.name)
                                     .text(newGoods.name)
                                     .selected(newGoods.categoryId == selectedCategory)
@@ -908,7 +908,7 @@ class StoreHomeFragment :
                                     listOf(NewGoodsEmptyModel_().id("new goods empty"))
                                 } else {
                                     newGoods.sortedGoodsList.map { goods ->
-                                        CardCarouselGoodsModel_()
+                                        CardCarouselGoodsModel()
                                             .id("new goods item", goods.id)
                                             .imageUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.size))
                                             .info(
@@ -1229,7 +1229,7 @@ class StoreHomeFragment :
         )
 
         modelCollector.add(
-            SpaceModel_().apply {
+            SpaceModel().apply {
                 id("catalog top space")
                 height(dpToPx(8))
             }
@@ -1282,7 +1282,7 @@ class StoreHomeFragment :
         }
 
         modelCollector.add(
-            SpaceModel_().apply {
+            SpaceModel().apply {
                 id("catalog bottom space")
                 height(dpToPx(56))
             }
@@ -1303,7 +1303,7 @@ class StoreHomeFragment :
                 // position. Those lookups stop finding the item if this id changes.
                 id("catalog item", catalogsItem.id.toString())
                 add(
-                    SpaceModel_().apply {
+                    SpaceModel().apply {
                         id("catalog item top space", catalogsItem.id.toString())
                         height(topSpace)
                     }
@@ -1403,7 +1403,7 @@ class StoreHomeFragment :
                 // cover and the title.
                 if (goodsOverviewContent.size >= 3) {
                     add(
-                        Container3GridGoodsModel_().apply {
+                        Container3GridGoodsModel().apply {
                             id("catalog item goods list", catalogsItem.id.toString())
                             type(Container3GridGoods.Type.TWO_TEXT_WITH_PRICE)
                             goods(goodsOverviewContent)

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -22,7 +22,7 @@ import com.tortefen.android.analytics2.ClickNewArrivalCategory
 import com.tortefen.android.analytics2.ClickNewArrivalGoods
 import com.tortefen.android.analytics2.ViewNewArrivalGoods
 import com.tortefen.android.analytics2.VisitNewArrivalProductListEvent
-import com.tortefen.android.databinding.FragmentNewGoodsBinding
+import com.tortefen.android.binding.FragmentNewGoodsBinding
 import com.tortefen.android.feature.profile.epoxy.shimmerStub
 import com.tortefen.android.feature.shared.design.horizontalDivider
 import com.tortefen.android.feature.shop.cart.CartActivity
@@ -60,7 +60,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
 
     private val controller by lazy { buildLinearController() }
     private val gridController by lazy { buildGridController().apply { setSpanCount(2) } }
-    private val visibilityTracker = z()
+    private val visibilityTracker = EpoxyVisibilityTracker()
     private val scrollListener by lazy { PagingScrollListener() }
 
     private fun buildLinearController(): MvRxEpoxyController = simpleController(viewModel) { state ->

@@ -213,7 +213,7 @@ public class BrowseGoodsCategoryShortcutsRowModel extends EpoxyModel<BrowseGoods
     @Override
     public String toString() {
         // Only shortcuts and padding are printed; listeners and the callback are left out.
-        return "BrowseGoodsCategoryShortcutsRowModel_{" +
+        return "BrowseGoodsCategoryShortcutsRowModel{" +
                 "shortcuts_List=" + shortcuts +
                 ", padding_Rect=" + padding +
                 "}" + super.toString();

@@ -325,7 +325,7 @@ public class BrowseGoodsDailyDealsCarouselModel extends EpoxyModel<GravitySnapCa
 
     @Override
     public String toString() {
-        return "BrowseGoodsDailyDealsCarouselModel_{" +
+        return "BrowseGoodsDailyDealsCarouselModel{" +
                 "hasFixedSize_Boolean=" + hasFixedSize +
                 ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen +
                 ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount +

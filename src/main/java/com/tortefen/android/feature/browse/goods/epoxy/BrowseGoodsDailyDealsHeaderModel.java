@@ -153,7 +153,7 @@ public class BrowseGoodsDailyDealsHeaderModel extends EpoxyModel<BrowseGoodsDail
 
     @Override
     public String toString() {
-        return "BrowseGoodsDailyDealsHeaderModel_{" +
+        return "BrowseGoodsDailyDealsHeaderModel{" +
                 "remainingTime_Long=" + remainingTime +
                 "}" + super.toString();
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.network.model.browse.BrowseHomeShortcuts.Operation;
 
 import java.util.BitSet;
@@ -28,12 +28,12 @@ import kotlin.jvm.functions.Function1;
  * once set.
  */
 public class BrowseGoodsOperationShortcutsRowModel
-    extends u<BrowseGoodsOperationShortcutsRow>
-    implements a0<BrowseGoodsOperationShortcutsRow>, BrowseGoodsOperationShortcutsRowModelBuilder {
-  private v0<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelBoundListener_epoxyGeneratedModel;
-  private z0<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelUnboundListener_epoxyGeneratedModel;
-  private b1<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelVisibilityChangedListener_epoxyGeneratedModel;
-  private a1<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    extends EpoxyModel<BrowseGoodsOperationShortcutsRow>
+    implements GeneratedModel<BrowseGoodsOperationShortcutsRow>, BrowseGoodsOperationShortcutsRowModelBuilder {
+  private OnModelBoundListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   private List<Operation> shortcuts_List;
   // Bit 0 is set once shortcuts has been assigned.
   private final BitSet setFlags = new BitSet(3);
@@ -43,8 +43,8 @@ public class BrowseGoodsOperationShortcutsRowModel
   private Function1<? super Operation, Unit> onClick;
 
   @Override
-  public void s7(BrowseGoodsOperationShortcutsRow object) {
-    super.s7(object);
+  public void bind(BrowseGoodsOperationShortcutsRow object) {
+    super.bind(object);
     // Pushes padding, then shortcuts, then the click callback onto the view on every full bind.
     object.setPadding(padding_Rect);
 
@@ -54,17 +54,17 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  public void t7(BrowseGoodsOperationShortcutsRow object, u previousModel) {
+  public void bind(BrowseGoodsOperationShortcutsRow object, EpoxyModel previousModel) {
     // A previous model of another type cannot be diffed field by field, so the row gets a full
     // bind instead.
     if (!(previousModel instanceof BrowseGoodsOperationShortcutsRowModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrowseGoodsOperationShortcutsRowModel that = (BrowseGoodsOperationShortcutsRowModel) previousModel;
     // Calls super.s7 rather than s7, so only the fields that differ from the previous model are
     // pushed below.
-    super.s7(object);
+    super.bind(object);
     if (padding_Rect != null ? !padding_Rect.equals(that.padding_Rect) : that.padding_Rect != null) {
       object.setPadding(padding_Rect);
     }
@@ -79,7 +79,7 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  protected BrowseGoodsOperationShortcutsRow v7(ViewGroup parent) {
+  protected BrowseGoodsOperationShortcutsRow buildView(ViewGroup parent) {
     BrowseGoodsOperationShortcutsRow row = new BrowseGoodsOperationShortcutsRow(parent.getContext());
     // Full width and wrap-content height. The view is built here, which is why w7 throws.
     row.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -87,35 +87,35 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  public void q1(BrowseGoodsOperationShortcutsRow object, int position) {
-    v0<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(BrowseGoodsOperationShortcutsRow object, int position) {
+    OnModelBoundListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x c, BrowseGoodsOperationShortcutsRow object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder c, BrowseGoodsOperationShortcutsRow object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public BrowseGoodsOperationShortcutsRowModel D7(long id) {
-    super.D7(id);
+  public BrowseGoodsOperationShortcutsRowModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrowseGoodsOperationShortcutsRowModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public BrowseGoodsOperationShortcutsRowModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public BrowseGoodsOperationShortcutsRowModel idWithSuffixes(@Nullable CharSequence key,
       @Nullable CharSequence... suffixes) {
-    super.G7(key, suffixes);
+    super.id(key, suffixes);
     return this;
   }
 
@@ -126,7 +126,7 @@ public class BrowseGoodsOperationShortcutsRowModel
       throw new IllegalArgumentException("shortcuts cannot be null");
     }
     setFlags.set(0);
-    M7();
+    onMutation();
     shortcuts_List = shortcuts;
     return this;
   }
@@ -134,7 +134,7 @@ public class BrowseGoodsOperationShortcutsRowModel
   @Override
   public BrowseGoodsOperationShortcutsRowModel padding(Rect padding) {
     // Padding may be null, and null is passed to setPadding as is.
-    M7();
+    onMutation();
     padding_Rect = padding;
     return this;
   }
@@ -142,28 +142,28 @@ public class BrowseGoodsOperationShortcutsRowModel
   @Override
   public BrowseGoodsOperationShortcutsRowModel onClick(
       Function1<? super Operation, Unit> onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always takes every span, so in a grid the row fills the full width whatever its position.
     return totalSpanCount;
   }
 
   @Override
-  public void U7(BrowseGoodsOperationShortcutsRow object) {
-    super.U7(object);
-    z0<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelUnboundListener_epoxyGeneratedModel;
+  public void unbind(BrowseGoodsOperationShortcutsRow object) {
+    super.unbind(object);
+    OnModelUnboundListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelBound(this, object);
     }
     // Cleared after the unbound listener runs, so a recycled view keeps no callback from this
     // model.
@@ -171,9 +171,9 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     // Fails when shortcuts was never called on this model.
     if (!setFlags.get(0)) {
       throw new IllegalStateException("A value is required for setShortcuts");
@@ -235,7 +235,7 @@ public class BrowseGoodsOperationShortcutsRowModel
   @Override
   public String toString() {
     // Lists only shortcuts and padding. Listeners and the callback are left out.
-    return "BrowseGoodsOperationShortcutsRowModel_{"
+    return "BrowseGoodsOperationShortcutsRowModel{"
         + "shortcuts_List=" + shortcuts_List
         + ", padding_Rect=" + padding_Rect
         + "}"
@@ -243,30 +243,30 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, BrowseGoodsOperationShortcutsRow view) {
     // The listener runs before super.P7.
-    a1<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    OnModelVisibilityChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth,
+      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, BrowseGoodsOperationShortcutsRow view) {
+  public void onVisibilityStateChanged(int visibilityState, BrowseGoodsOperationShortcutsRow view) {
     // The listener runs before super.Q7.
-    b1<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
+    OnModelVisibilityStateChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onModelBound(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

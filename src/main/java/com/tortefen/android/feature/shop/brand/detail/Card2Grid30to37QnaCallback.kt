@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ViewBrandStyleList
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -12,8 +12,8 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 /**
  * Logs a brand style list view for baseStyle when the card is bound.
  */
-internal class Card2Grid30to37QnaCallback<T : EpoxyModel<V>, V>(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: p, val userState: UserState, val brandDetailState: BrandDetailState) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
-    override fun a(model: Card2Grid30to37QnaStyleModel, cardStyle: Card2Grid30to37QnaStyle, cardPosition: Int) {
+internal class Card2Grid30to37QnaCallback<T : EpoxyModel<V>, V>(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+    override fun onVisibilityStateChanged(model: Card2Grid30to37QnaStyleModel, cardStyle: Card2Grid30to37QnaStyle, cardPosition: Int) {
         // Only cardPosition 0 sends the view event; binds at any other position never log it.
         if (cardPosition == 0) {
             modelBuilder.fragment.eventTracker.track(ViewBrandStyleList(styleId = baseStyle.id))

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandFollowButton
@@ -10,7 +10,7 @@ import com.tortefen.network.model.shop.brand.Brand
 class FollowClickListener(
     private val brand: Brand,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val state: BrandDetailState,
 ) : View.OnClickListener {
 

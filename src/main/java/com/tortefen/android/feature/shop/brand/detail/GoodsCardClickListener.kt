@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.brand.detail
 
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ViewBrandGoodsListEvent
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
@@ -13,7 +13,7 @@ class GoodsCardClickListener<T : EpoxyModel<V>, V>(
     private val content: GoodsOverviewContent,
     private val position: Int,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val goodsReactions: GoodsReactionsState,
     private val state: BrandDetailState,
 ) : OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> {

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandGoodsList
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
@@ -12,7 +12,7 @@ class GoodsDetailClickListener(
     private val content: GoodsOverviewContent,
     private val position: Int,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val goodsReactions: GoodsReactionsState,
     private val state: BrandDetailState,
 ) : View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
@@ -10,7 +10,7 @@ class GoodsLikeClickListener(
     private val content: GoodsOverviewContent,
     private val position: Int,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val goodsReactions: GoodsReactionsState,
     private val state: BrandDetailState,
 ) : View.OnClickListener {

@@ -3,10 +3,10 @@ package com.tortefen.android.feature.shop.brand.detail
 import android.graphics.Rect
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.GroupModel
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.getDisplayDescription
 import com.tortefen.android.feature.feed.getDisplayNickname
@@ -68,12 +68,12 @@ import app.shop.goods.summary.getIdealPrice
  */
 internal class ModelBuilder(
     private val fragment: BrandDetailFragment
-) : Function4<p, BrandDetailState, UserState, GoodsReactionsState, Unit> {
-    override fun invoke(epoxyController: p, state: BrandDetailState, userState: UserState, reactions: GoodsReactionsState) {
+) : Function4<EpoxyController, BrandDetailState, UserState, GoodsReactionsState, Unit> {
+    override fun invoke(epoxyController: EpoxyController, state: BrandDetailState, userState: UserState, reactions: GoodsReactionsState) {
         // The i_2 and Fail branches each return early, so only the shimmer or only the retry guide
         // is shown. Any other request state falls through and builds the full page.
         when (state.initialFetchRequest) {
-            is i_2 -> {
+            is Loading -> {
                 epoxyController.add(ShimmerStubModel_().id("shimmer").layoutResourceId(R.layout.shimmer_brand_detail))
                 return
             }
@@ -584,8 +584,8 @@ internal class ModelBuilder(
         }
 
         // Added last so the indicator sits below all content. It is shown if either tab's
-        // next-page request is k_2, regardless of the selected tab.
-        if (state.goodsNextFetchRequest is k_2 || state.stylesNextFetchRequest is k_2) {
+        // next-page request is Success, regardless of the selected tab.
+        if (state.goodsNextFetchRequest is Success || state.stylesNextFetchRequest is Success) {
             epoxyController.add(LoadingIndicatorModel().apply {
                 id("loading indicator")
             })

@@ -1,14 +1,14 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandStyleList
 import com.tortefen.android.user.UserState
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.network.model.style.BaseStyle
 
-internal class StyleDetailOpenClickListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: p, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
+internal class StyleDetailOpenClickListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the brand detail label as refer along with its screen name.
         StyleDetailActivity.start(v.context, baseStyle.id, refer = ScreenType.BRAND_DETAIL.label, screenName = ScreenType.BRAND_DETAIL.screenName)

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -10,7 +10,7 @@ class StyleLikeClickListener(
     private val style: BaseStyle,
     private val position: Int,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val userState: UserState,
     private val state: BrandDetailState,
 ) : View.OnClickListener {

@@ -1,12 +1,12 @@
 package com.tortefen.android.feature.shop.brand.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 
-internal class StyleLikeToggleListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: p, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
+internal class StyleLikeToggleListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
     override fun onClick(v: View) {
         // The liked flag comes from current state, not the bound baseStyle, so repeated taps
         // toggle; a style missing from the list is ignored.

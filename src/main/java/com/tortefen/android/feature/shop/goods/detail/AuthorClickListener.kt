@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.shop.goods.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState
@@ -14,7 +14,7 @@ class AuthorClickListener(
     private val review: GetLatestGoodsReview200V1GoodsReview,
     private val position: Int,
     private val fragment: GoodsDetailFragment,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: ReviewReactionsState,
     private val goodsDetailState: GoodsDetailState
 ) : View.OnClickListener {

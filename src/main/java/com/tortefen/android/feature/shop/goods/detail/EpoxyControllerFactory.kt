@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.shop.goods.detail
 
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 object EpoxyControllerFactory : () -> z {
 
     /**
      * Creates a new instance on every call and never returns a shared one.
      */
-    override fun invoke(): z {
-        return z()
+    override fun invoke(): EpoxyVisibilityTracker {
+        return EpoxyVisibilityTracker()
     }
 }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.goods.detail
 
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactions
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState
 import com.tortefen.openapi.webapi.model.GetLatestGoodsReview200V1GoodsReview
@@ -14,7 +14,7 @@ class ExpandedChangeCallback(
     private val review: GetLatestGoodsReview200V1GoodsReview,
     private val position: Int,
     private val fragment: GoodsDetailFragment,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: ReviewReactionsState,
     private val goodsDetailState: GoodsDetailState
 ) : (ShowMoreTextView.TextState) -> Unit {

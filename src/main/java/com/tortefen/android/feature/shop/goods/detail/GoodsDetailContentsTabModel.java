@@ -230,7 +230,7 @@ public class GoodsDetailContentsTabModel extends com.airbnb.epoxy.EpoxyModel<Goo
 
     @Override
     public String toString() {
-        return "GoodsDetailContentsTabModel_{" +
+        return "GoodsDetailContentsTabModel{" +
                 "reviewCount_Integer=" + reviewCount +
                 ", tabItemSelected_TabItem=" + tabItemSelected +
                 "}" + super.toString();

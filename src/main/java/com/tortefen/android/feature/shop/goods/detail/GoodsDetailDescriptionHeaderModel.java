@@ -169,7 +169,7 @@ public class GoodsDetailDescriptionHeaderModel extends EpoxyModel<GoodsDetailDes
 
     @Override
     public String toString() {
-        return "GoodsDetailDescriptionHeaderModel_{" +
+        return "GoodsDetailDescriptionHeaderModel{" +
                 "header_StringAttributeData=" + header_StringAttributeData +
                 "}" + super.toString();
     }

@@ -311,7 +311,7 @@ public class GoodsDetailDescriptionModel extends EpoxyModel<GoodsDetailDescripti
 
   @Override
   public String toString() {
-    return "GoodsDetailDescriptionModel_{"
+    return "GoodsDetailDescriptionModel{"
         + "descriptionExpand_Boolean=" + descriptionExpand
         + ", contents_Contents=" + contents
         + ", footer_StringAttributeData=" + footer

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -21,21 +21,21 @@ import io.reactivex.subjects.PublishSubject;
  * View model that binds a GoodsDetailDescriptionYoutube. s7, t7, equals and hashCode must list the
  * same fields, or a changed field may never be pushed to the view.
  */
-public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescriptionYoutube>
-        implements a0<GoodsDetailDescriptionYoutube>, GoodsDetailDescriptionYoutubeModelBuilder {
-    private v0<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> onBindListener_epoxyGeneratedModel;
-    private a1<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube>
+public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDescriptionYoutube>
+        implements GeneratedModel<GoodsDetailDescriptionYoutube>, GoodsDetailDescriptionYoutubeModelBuilder {
+    private OnModelBoundListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube>
             onVisibilityChangedListener_epoxyGeneratedModel;
-    private b1<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube>
+    private OnModelVisibilityStateChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube>
             onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private z0<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> onUnbindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> onUnbindListener_epoxyGeneratedModel;
     private Float playerAspectRatio_Float = null;
 
     /**
      * The youtube id lives in this holder rather than a plain field. setYoutubeId writes into it,
      * and binding reads it back with the view's context.
      */
-    private c1 youtubeId_StringAttributeData = new c1(null);
+    private StringAttributeData youtubeId_StringAttributeData = new StringAttributeData(null);
     private PublishSubject<Object> onDestroyEvent_PublishSubject = null;
 
     /**
@@ -43,10 +43,10 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      * a previous model of another type.
      */
     @Override
-    public void s7(GoodsDetailDescriptionYoutube object) {
-        super.s7(object);
+    public void bind(GoodsDetailDescriptionYoutube object) {
+        super.bind(object);
         object.setOnDestroyEvent(onDestroyEvent_PublishSubject);
-        object.setYoutubeId(youtubeId_StringAttributeData.e(object.getContext()));
+        object.setYoutubeId(youtubeId_StringAttributeData.toString(object.getContext()));
 
         object.setPlayerAspectRatio(playerAspectRatio_Float);
     }
@@ -55,13 +55,13 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      * Pushes only what differs from the previous model. Two nulls count as equal and are skipped.
      */
     @Override
-    public void t7(GoodsDetailDescriptionYoutube object, u previousModel) {
+    public void bind(GoodsDetailDescriptionYoutube object, EpoxyModel previousModel) {
         if (!(previousModel instanceof GoodsDetailDescriptionYoutubeModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         GoodsDetailDescriptionYoutubeModel that = (GoodsDetailDescriptionYoutubeModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         // The subject is compared by presence only. Replacing one non-null subject with another
         // does not reach the view on this path.
         if ((onDestroyEvent_PublishSubject == null) != (that.onDestroyEvent_PublishSubject == null)) {
@@ -70,7 +70,7 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
         if (youtubeId_StringAttributeData != null
                 ? !youtubeId_StringAttributeData.equals(that.youtubeId_StringAttributeData)
                 : that.youtubeId_StringAttributeData != null) {
-            object.setYoutubeId(youtubeId_StringAttributeData.e(object.getContext()));
+            object.setYoutubeId(youtubeId_StringAttributeData.toString(object.getContext()));
         }
 
         if (playerAspectRatio_Float != null
@@ -85,57 +85,57 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      * return.
      */
     @Override
-    protected GoodsDetailDescriptionYoutube v7(ViewGroup parent) {
+    protected GoodsDetailDescriptionYoutube buildView(ViewGroup parent) {
         GoodsDetailDescriptionYoutube view = new GoodsDetailDescriptionYoutube(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void q1(GoodsDetailDescriptionYoutube object, int position) {
-        v0<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener = onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(GoodsDetailDescriptionYoutube object, int position) {
+        OnModelBoundListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        V7("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public GoodsDetailDescriptionYoutubeModelBuilder setId(@Nullable CharSequence key) {
-        return E7(key);
+        return id(key);
     }
 
     @Override
-    public void d7(x controller, GoodsDetailDescriptionYoutube object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, GoodsDetailDescriptionYoutube object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GoodsDetailDescriptionYoutubeModel D7(long arg0) {
-        super.D7(arg0);
+    public GoodsDetailDescriptionYoutubeModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public GoodsDetailDescriptionYoutubeModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public GoodsDetailDescriptionYoutubeModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
     public GoodsDetailDescriptionYoutubeModel setOnDestroyEvent(PublishSubject<Object> onDestroyEvent) {
-        M7();
+        onMutation();
         this.onDestroyEvent_PublishSubject = onDestroyEvent;
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, GoodsDetailDescriptionYoutube object) {
-        a1<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
+        OnModelVisibilityChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     /**
@@ -185,17 +185,17 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
     }
 
     @Override
-    public void Q7(int visibilityState, GoodsDetailDescriptionYoutube object) {
-        b1<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
+    public void onVisibilityStateChanged(int visibilityState, GoodsDetailDescriptionYoutube object) {
+        OnModelVisibilityStateChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, visibilityState);
-        super.Q7(visibilityState, object);
+            listener.onModelBound(this, object, visibilityState);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public GoodsDetailDescriptionYoutubeModel setPlayerAspectRatio(Float playerAspectRatio) {
-        M7();
+        onMutation();
         this.playerAspectRatio_Float = playerAspectRatio;
         return this;
     }
@@ -205,12 +205,12 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      * holds this model's subject.
      */
     @Override
-    public void U7(GoodsDetailDescriptionYoutube object) {
-        super.U7(object);
-        z0<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
+    public void unbind(GoodsDetailDescriptionYoutube object) {
+        super.unbind(object);
+        OnModelUnboundListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelBound(this, object);
         object.setOnDestroyEvent(null);
     }
 
@@ -237,20 +237,20 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      */
     @Override
     public GoodsDetailDescriptionYoutubeModel setYoutubeId(@Nullable CharSequence youtubeId) {
-        M7();
-        this.youtubeId_StringAttributeData.d(youtubeId);
+        onMutation();
+        this.youtubeId_StringAttributeData.setValue(youtubeId);
         return this;
     }
 
     @Override
-    public void q7(p holder) {
-        super.q7(holder);
-        r7(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
     public String toString() {
-        return "GoodsDetailDescriptionYoutubeModel_{"
+        return "GoodsDetailDescriptionYoutubeModel{"
                 + "playerAspectRatio_Float="
                 + playerAspectRatio_Float
                 + ", youtubeId_StringAttributeData="
@@ -266,7 +266,7 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      */
     @LayoutRes
     @Override
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -274,12 +274,12 @@ public class GoodsDetailDescriptionYoutubeModel extends u<GoodsDetailDescription
      * Returns the width argument as given, whatever the specs.
      */
     @Override
-    public int z7(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         return width;
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 }

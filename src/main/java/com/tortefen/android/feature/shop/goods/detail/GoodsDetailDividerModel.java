@@ -266,7 +266,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
 
   @Override
   public String toString() {
-    return "GoodsDetailDividerModel_{"
+    return "GoodsDetailDividerModel{"
         + "padding_Rect=" + padding
         + ", height_Int=" + height
         + ", backgroundResId_Int=" + backgroundResId

@@ -22,8 +22,8 @@ import com.tortefen.common.util.toShortString
 import com.tortefen.common.utils.SpanUtils
 import com.tortefen.network.model.shop.content.GoodsStatus
 import com.tortefen.network.model.shop.coupon.Coupon
-import com.tortefen.ui.designsystem.list.compact.LeftThumbnailTextModel_
-import com.tortefen.ui.designsystem.space.SpaceModel_
+import com.tortefen.ui.designsystem.list.compact.LeftThumbnailTextModel
+import com.tortefen.ui.designsystem.space.SpaceModel
 
 /**
  * Builds the goods detail list. Models are added in screen order: header, information, brand,
@@ -40,7 +40,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // stays empty while loading, after a failure, or when goods is missing.
         if (state.initialFetchRequest !is Success) return
         val goods = state.goods ?: return
-        GoodsDetailHeaderImageModel_()
+        GoodsDetailHeaderImageModel()
             .id("goods detail header image")
             .setPictures(goods.pictures)
             .addTo(this)
@@ -48,7 +48,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // Product discount plus the lowest coupon's own rate, for example 10 + 5 = 15. It is 0
         // when neither applies. The same sum is handed to the buy, cart and wish listeners.
         val discountRate = goods.discountRate + (goods.lowestCouponInformation?.couponDiscountRate ?: 0)
-        GoodsDetailInformationModel_()
+        GoodsDetailInformationModel()
             .id("information")
             .imageUrl(goods.name)
             .priceColorRes(discountRate)
@@ -117,17 +117,17 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // The brand row and its two spacers exist only with a brand. The three spacers after this
         // block are always added.
         goods.brand?.let { brand ->
-            SpaceModel_()
+            SpaceModel()
                 .id("space brand 1")
                 .backgroundColor(R.color.gray_10)
                 .height(fragment.dipToPxInt(10))
                 .addTo(this)
-            SpaceModel_()
+            SpaceModel()
                 .id("space brand 2")
                 .backgroundColor(R.color.white)
                 .height(fragment.dipToPxInt(8))
                 .addTo(this)
-            LeftThumbnailTextModel_()
+            LeftThumbnailTextModel()
                 .id("brand")
                 .thumbnailUrl(brand.logoImage?.getResizeUrl(ImageSize.S_40.getPixelSize()))
                 .label(brand.name)
@@ -137,17 +137,17 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 }
                 .addTo(this)
         }
-        SpaceModel_()
+        SpaceModel()
             .id("space brand 3")
             .backgroundColor(R.color.white)
             .height(fragment.dipToPxInt(8))
             .addTo(this)
-        SpaceModel_()
+        SpaceModel()
             .id("space brand 4")
             .backgroundColor(R.color.gray_10)
             .height(fragment.dipToPxInt(10))
             .addTo(this)
-        SpaceModel_()
+        SpaceModel()
             .id("space brand 5")
             .backgroundColor(R.color.white)
             .height(fragment.dipToPxInt(12))
@@ -180,7 +180,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 .addTo(this)
         }
 
-        GoodsDetailContentsTabModel_()
+        GoodsDetailContentsTabModel()
             .id("goods detail contents tab")
             .tab(state.selectedContentsTabItem)
             .iconRes(state.reviewsTotal)
@@ -193,7 +193,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 // A null contents makes the header null, which also counts as blank, so the header
                 // model is skipped.
                 if (!goods.contents?.header.isNullOrBlank()) {
-                    GoodsDetailDescriptionHeaderModel_()
+                    GoodsDetailDescriptionHeaderModel()
                         .id("goods detail description header")
                         .header(goods.contents?.header)
                         .addTo(this)
@@ -212,7 +212,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                         }
                     }
                 }
-                GoodsDetailDescriptionModel_()
+                GoodsDetailDescriptionModel()
                     .id("goods detail description")
                     .descriptionExpand(state.isDescriptionExpand)
                     .contents(goods.contents)
@@ -225,14 +225,14 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 fragment.buildReviewSectionFrom(this, state, reviewReactionsState)
             }
             GoodsDetailContentsTab.TabItem.QNA -> {
-                GoodsDetailQnaWriteButtonModel_()
+                GoodsDetailQnaWriteButtonModel()
                     .id("qna write button")
                     .onClick(InquiryClickListener(fragment))
                     .addTo(this)
                 // Row ids include qna.id, so rows keep their identity as further pages are
                 // appended.
                 state.qna?.data?.forEach { qna ->
-                    GoodsDetailQnaItemModel_()
+                    GoodsDetailQnaItemModel()
                         .id("qna item", qna.id)
                         .content(qna.contents)
                         .authorName(qna.userNickname)
@@ -244,12 +244,12 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                     // An opened reply takes the place of the divider under that question, so a row
                     // has one or the other, never both.
                     if (state.qnaReplyOpenedIds.contains(qna.id)) {
-                        GoodsDetailQnaReplyModel_()
+                        GoodsDetailQnaReplyModel()
                             .id("qna reply", qna.id)
                             .reply(qna.reply)
                             .addTo(this)
                     } else {
-                        GoodsDetailDividerModel_()
+                        GoodsDetailDividerModel()
                             .id("divider qna item", qna.id)
                             .height(1)
                             .backgroundResId(R.color.gray200)
@@ -268,7 +268,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 // place. Otherwise it appears only when the paging cursor for the next page is
                 // non-blank.
                 if (state.qnaRequest !is Loading && !state.qna?.paging?.next.isNullOrBlank()) {
-                    GoodsDetailQnaMoreButtonModel_()
+                    GoodsDetailQnaMoreButtonModel()
                         .id("qna more button")
                         .onClick(RetryClickListener(fragment))
                         .addTo(this)
@@ -287,13 +287,13 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
             }
             GoodsDetailContentsTab.TabItem.POLICY -> {
                 goods.policies.forEachIndexed { index, policies ->
-                    GoodsDetailPolicyTitleModel_()
+                    GoodsDetailPolicyTitleModel()
                         .id("goods detail policy title")
                         .title(policies.title)
                         .addTo(this)
 
                     policies.items.forEach { item ->
-                        GoodsDetailPolicyItemModel_()
+                        GoodsDetailPolicyItemModel()
                             .id("goods detail policy item")
                             .policy(item)
                             .addTo(this)
@@ -302,7 +302,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                     // Dividers go only between policy groups. For example, 3 groups give dividers
                     // with index 0 and 1, and none after the last.
                     if (index < goods.policies.size - 1) {
-                        GoodsDetailDividerModel_()
+                        GoodsDetailDividerModel()
                             .id("divider policy", index.toString())
                             .height(fragment.dipToPxInt(1))
                             .backgroundResId(R.color.gray50)
@@ -316,7 +316,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // Because of drop(1), index 0 here is the second related content. Divider ids and every
         // handler receive this shifted index.
         state.goodsRelatedContents?.data?.drop(1)?.forEachIndexed { index, relatedContent ->
-            GoodsDetailDividerModel_()
+            GoodsDetailDividerModel()
                 .id("divider bottom related content", index.toString())
                 .height(fragment.dipToPxInt(26))
                 .backgroundResId(R.color.transparent)
@@ -349,7 +349,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // The recommended section, including its top divider and title, is skipped entirely when
         // recommendedGoods is null.
         state.recommendedGoods?.let { recommendedGoods ->
-            GoodsDetailDividerModel_()
+            GoodsDetailDividerModel()
                 .id("divider recommended goods")
                 .height(fragment.dipToPxInt(26))
                 .backgroundResId(R.color.transparent)

@@ -191,7 +191,7 @@ public class GoodsDetailHeaderImageModel
 
   @Override
   public String toString() {
-    return "GoodsDetailHeaderImageModel_{"
+    return "GoodsDetailHeaderImageModel{"
         + "pictures_List=" + pictures_List
         + "}"
         + super.toString();

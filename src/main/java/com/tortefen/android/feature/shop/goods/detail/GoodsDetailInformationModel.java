@@ -622,7 +622,7 @@ public class GoodsDetailInformationModel extends EpoxyModel<GoodsDetailInformati
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    builder.append("GoodsDetailInformationModel_{idealDiscountRate_Integer=");
+    builder.append("GoodsDetailInformationModel{idealDiscountRate_Integer=");
     builder.append(this.idealDiscountRate_Integer);
     builder.append(", lowestPrice_Integer=");
     builder.append(this.lowestPrice_Integer);

@@ -162,7 +162,7 @@ public class GoodsDetailPolicyItemModel extends EpoxyModel<GoodsDetailPolicyItem
 
     @Override
     public String toString() {
-        return "GoodsDetailPolicyItemModel_{" +
+        return "GoodsDetailPolicyItemModel{" +
                 "policy_StringAttributeData=" + policy_StringAttributeData +
                 "}" + super.toString();
     }

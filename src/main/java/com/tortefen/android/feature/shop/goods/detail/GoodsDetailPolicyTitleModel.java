@@ -208,7 +208,7 @@ public class GoodsDetailPolicyTitleModel extends EpoxyModel<GoodsDetailPolicyTit
 
   @Override
   public String toString() {
-    return "GoodsDetailPolicyTitleModel_{"
+    return "GoodsDetailPolicyTitleModel{"
         + "title_StringAttributeData=" + title
         + "}"
         + super.toString();

@@ -6,26 +6,26 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * View model for one Q&A row. Three text attributes sit in holders and are read with the view's
  * context on every bind that pushes them.
  */
-public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
-        implements a0<GoodsDetailQnaItem>, GoodsDetailQnaItemModelBuilder {
-    private v0<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onBindListener_epoxyGeneratedModel;
-    private a1<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onVisibilityChangedListener_epoxyGeneratedModel;
-    private b1<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private z0<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onUnbindListener_epoxyGeneratedModel;
+public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
+        implements GeneratedModel<GoodsDetailQnaItem>, GoodsDetailQnaItemModelBuilder {
+    private OnModelBoundListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> onUnbindListener_epoxyGeneratedModel;
     private Boolean mine_Boolean = null;
     private Boolean hasReply_Boolean = null;
 
@@ -33,17 +33,17 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * Each holder is created once and only written through the setters, so the null branches in t7
      * and equals never see a null holder.
      */
-    private c1 authorName_StringAttributeData = new c1(null);
+    private StringAttributeData authorName_StringAttributeData = new StringAttributeData(null);
 
-    private c1 content_StringAttributeData = new c1(null);
+    private StringAttributeData content_StringAttributeData = new StringAttributeData(null);
 
-    private c1 createdAt_StringAttributeData = new c1(null);
+    private StringAttributeData createdAt_StringAttributeData = new StringAttributeData(null);
     private View.OnClickListener onClick_OnClickListener = null;
 
     @Override
     public GoodsDetailQnaItemModel setAuthorName(@Nullable CharSequence authorName) {
-        M7();
-        this.authorName_StringAttributeData.d(authorName);
+        onMutation();
+        this.authorName_StringAttributeData.setValue(authorName);
         return this;
     }
 
@@ -52,17 +52,17 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * the previous model is another type.
      */
     @Override
-    public void s7(GoodsDetailQnaItem object) {
-        super.s7(object);
-        object.setContent(content_StringAttributeData.e(object.getContext()));
+    public void bind(GoodsDetailQnaItem object) {
+        super.bind(object);
+        object.setContent(content_StringAttributeData.toString(object.getContext()));
 
-        object.setCreatedAt(createdAt_StringAttributeData.e(object.getContext()));
+        object.setCreatedAt(createdAt_StringAttributeData.toString(object.getContext()));
 
         object.setMine(mine_Boolean);
 
         object.setHasReply(hasReply_Boolean);
 
-        object.setAuthorName(authorName_StringAttributeData.e(object.getContext()));
+        object.setAuthorName(authorName_StringAttributeData.toString(object.getContext()));
 
         object.setOnClick(onClick_OnClickListener);
     }
@@ -72,22 +72,22 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * both sides counts as unchanged.
      */
     @Override
-    public void t7(GoodsDetailQnaItem object, u previousModel) {
+    public void bind(GoodsDetailQnaItem object, EpoxyModel previousModel) {
         if (!(previousModel instanceof GoodsDetailQnaItemModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         GoodsDetailQnaItemModel that = (GoodsDetailQnaItemModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         if (content_StringAttributeData != null
                 ? !content_StringAttributeData.equals(that.content_StringAttributeData)
                 : that.content_StringAttributeData != null) {
-            object.setContent(content_StringAttributeData.e(object.getContext()));
+            object.setContent(content_StringAttributeData.toString(object.getContext()));
         }
         if (createdAt_StringAttributeData != null
                 ? !createdAt_StringAttributeData.equals(that.createdAt_StringAttributeData)
                 : that.createdAt_StringAttributeData != null) {
-            object.setCreatedAt(createdAt_StringAttributeData.e(object.getContext()));
+            object.setCreatedAt(createdAt_StringAttributeData.toString(object.getContext()));
         }
         if (mine_Boolean != null ? !mine_Boolean.equals(that.mine_Boolean) : that.mine_Boolean != null) {
             object.setMine(mine_Boolean);
@@ -98,7 +98,7 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
         if (authorName_StringAttributeData != null
                 ? !authorName_StringAttributeData.equals(that.authorName_StringAttributeData)
                 : that.authorName_StringAttributeData != null) {
-            object.setAuthorName(authorName_StringAttributeData.e(object.getContext()));
+            object.setAuthorName(authorName_StringAttributeData.toString(object.getContext()));
         }
         // The click listener is compared only by whether one is set. A different non-null listener
         // is not pushed here.
@@ -111,7 +111,7 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * Built in code, full parent width and content height. w7 below throws for that reason.
      */
     @Override
-    protected GoodsDetailQnaItem v7(ViewGroup parent) {
+    protected GoodsDetailQnaItem buildView(ViewGroup parent) {
         GoodsDetailQnaItem view = new GoodsDetailQnaItem(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -119,15 +119,15 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
 
     @Override
     public GoodsDetailQnaItemModel setContent(@Nullable CharSequence content) {
-        M7();
-        this.content_StringAttributeData.d(content);
+        onMutation();
+        this.content_StringAttributeData.setValue(content);
         return this;
     }
 
     @Override
     public GoodsDetailQnaItemModel setCreatedAt(@Nullable CharSequence createdAt) {
-        M7();
-        this.createdAt_StringAttributeData.d(createdAt);
+        onMutation();
+        this.createdAt_StringAttributeData.setValue(createdAt);
         return this;
     }
 
@@ -136,23 +136,23 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * setters have run.
      */
     @Override
-    public void q1(GoodsDetailQnaItem object, int position) {
-        v0<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener = onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(GoodsDetailQnaItem object, int position) {
+        OnModelBoundListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        V7("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This must stay the last step, after the listener and V7 have run.
         object.updateView();
     }
 
     @Override
-    public void d7(x controller, GoodsDetailQnaItem object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, GoodsDetailQnaItem object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public GoodsDetailQnaItemModel setHasReply(Boolean hasReply) {
-        M7();
+        onMutation();
         this.hasReply_Boolean = hasReply;
         return this;
     }
@@ -214,14 +214,14 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
     }
 
     @Override
-    public GoodsDetailQnaItemModel D7(long arg0) {
-        super.D7(arg0);
+    public GoodsDetailQnaItemModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public GoodsDetailQnaItemModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public GoodsDetailQnaItemModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -231,7 +231,7 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      */
     @Override
     public GoodsDetailQnaItemModel setIds(@Nullable CharSequence id, @Nullable CharSequence... ids) {
-        super.G7(id, ids);
+        super.id(id, ids);
         return this;
     }
 
@@ -257,35 +257,35 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
 
     @Override
     public GoodsDetailQnaItemModel setMine(Boolean mine) {
-        M7();
+        onMutation();
         this.mine_Boolean = mine;
         return this;
     }
 
     @Override
     public GoodsDetailQnaItemModel setOnClick(View.OnClickListener onClick) {
-        M7();
+        onMutation();
         this.onClick_OnClickListener = onClick;
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, GoodsDetailQnaItem object) {
-        a1<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
+        OnModelVisibilityChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void Q7(int visibilityState, GoodsDetailQnaItem object) {
-        b1<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
+    public void onVisibilityStateChanged(int visibilityState, GoodsDetailQnaItem object) {
+        OnModelVisibilityStateChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, visibilityState);
-        super.Q7(visibilityState, object);
+            listener.onModelBound(this, object, visibilityState);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -293,24 +293,24 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * this model's handler.
      */
     @Override
-    public void U7(GoodsDetailQnaItem object) {
-        super.U7(object);
-        z0<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
+    public void unbind(GoodsDetailQnaItem object) {
+        super.unbind(object);
+        OnModelUnboundListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelBound(this, object);
         object.setOnClick(null);
     }
 
     @Override
-    public void q7(p holder) {
-        super.q7(holder);
-        r7(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
     public String toString() {
-        return "GoodsDetailQnaItemModel_{"
+        return "GoodsDetailQnaItemModel{"
                 + "mine_Boolean="
                 + mine_Boolean
                 + ", hasReply_Boolean="
@@ -332,7 +332,7 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      */
     @LayoutRes
     @Override
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -340,12 +340,12 @@ public class GoodsDetailQnaItemModel extends u<GoodsDetailQnaItem>
      * Returns the width argument unchanged and ignores both measure specs.
      */
     @Override
-    public int z7(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         return width;
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 }

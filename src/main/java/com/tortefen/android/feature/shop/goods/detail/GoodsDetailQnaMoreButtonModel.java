@@ -210,7 +210,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
 
   @Override
   public String toString() {
-    return "GoodsDetailQnaMoreButtonModel_{"
+    return "GoodsDetailQnaMoreButtonModel{"
         + "onClick_OnClickListener=" + onClickListener
         + "}"
         + super.toString();

@@ -168,7 +168,7 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
 
   @Override
   public String toString() {
-    return "GoodsDetailQnaReplyModel_{"
+    return "GoodsDetailQnaReplyModel{"
         + "reply_StringAttributeData=" + reply
         + "}"
         + super.toString();

@@ -168,7 +168,7 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
 
   @Override
   public String toString() {
-    return "GoodsDetailQnaWriteButtonModel_{"
+    return "GoodsDetailQnaWriteButtonModel{"
         + "onClick_OnClickListener=" + onClick_OnClickListener
         + "}"
         + super.toString();

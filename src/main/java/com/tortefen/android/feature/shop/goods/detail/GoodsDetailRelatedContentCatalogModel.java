@@ -295,7 +295,7 @@ public class GoodsDetailRelatedContentCatalogModel extends EpoxyModel<GoodsDetai
 
     @Override
     public String toString() {
-        return "GoodsDetailRelatedContentCatalogModel_{coverImage_String=" + this.coverImage + ", label_StringAttributeData=" + this.label + ", title_StringAttributeData=" + this.title + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
+        return "GoodsDetailRelatedContentCatalogModel{coverImage_String=" + this.coverImage + ", label_StringAttributeData=" + this.label + ", title_StringAttributeData=" + this.title + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
     }
 
     @Override

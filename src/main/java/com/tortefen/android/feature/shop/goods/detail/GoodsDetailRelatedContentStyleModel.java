@@ -354,7 +354,7 @@ public class GoodsDetailRelatedContentStyleModel extends EpoxyModel<GoodsDetailR
 
     @Override
     public String toString() {
-        return "GoodsDetailRelatedContentStyleModel_{styleImage_String=" + this.styleImage + ", playIconVisible_Boolean=" + this.playIconVisible + ", profileImage_String=" + this.profileImage + ", nickName_StringAttributeData=" + this.nickName + ", option_StringAttributeData=" + this.option + ", userSpec_StringAttributeData=" + this.userSpec + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
+        return "GoodsDetailRelatedContentStyleModel{styleImage_String=" + this.styleImage + ", playIconVisible_Boolean=" + this.playIconVisible + ", profileImage_String=" + this.profileImage + ", nickName_StringAttributeData=" + this.nickName + ", option_StringAttributeData=" + this.option + ", userSpec_StringAttributeData=" + this.userSpec + ", onClick_OnClickListener=" + this.onClick + "}" + super.toString();
     }
 
     @Override

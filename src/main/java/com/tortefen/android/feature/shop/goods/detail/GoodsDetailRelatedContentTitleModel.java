@@ -6,36 +6,36 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Shows a title, a total count label and a see-more click listener on a
  * GoodsDetailRelatedContentTitle that is built in code, not inflated from a layout.
  */
-public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedContentTitle> implements a0<GoodsDetailRelatedContentTitle> {
-  private v0<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelBoundListener;
+public class GoodsDetailRelatedContentTitleModel extends EpoxyModel<GoodsDetailRelatedContentTitle> implements GeneratedModel<GoodsDetailRelatedContentTitle> {
+  private OnModelBoundListener<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelBoundListener;
 
-  private z0<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelUnboundListener;
+  private OnModelUnboundListener<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelUnboundListener;
 
-  private b1<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelVisibilityStateChangedListener;
 
-  private a1<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsDetailRelatedContentTitleModel, GoodsDetailRelatedContentTitle> onModelVisibilityChangedListener;
 
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
 
-  private c1 totalCountLabel = new c1(null);
+  private StringAttributeData totalCountLabel = new StringAttributeData(null);
 
   private View.OnClickListener onClickSeeMoreListener = null;
 
   @Override
-  protected GoodsDetailRelatedContentTitle v7(ViewGroup parent) {
+  protected GoodsDetailRelatedContentTitle buildView(ViewGroup parent) {
     GoodsDetailRelatedContentTitle v = new GoodsDetailRelatedContentTitle(parent.getContext());
     // The view is full width and as tall as its content. MarginLayoutParams lets a parent set
     // margins on it.
@@ -44,10 +44,10 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
   }
 
   @Override
-  public void s7(GoodsDetailRelatedContentTitle object) {
-    super.s7(object);
-    object.setTotalCountLabel(totalCountLabel.e(object.getContext()));
-    object.setTitle(title.e(object.getContext()));
+  public void bind(GoodsDetailRelatedContentTitle object) {
+    super.bind(object);
+    object.setTotalCountLabel(totalCountLabel.toString(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
     object.setOnClickSeeMoreListener(onClickSeeMoreListener);
   }
 
@@ -56,18 +56,18 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
    * Otherwise only the fields that differ from previousModel are written to the view.
    */
   @Override
-  public void t7(GoodsDetailRelatedContentTitle object, u previousModel) {
+  public void bind(GoodsDetailRelatedContentTitle object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailRelatedContentTitleModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailRelatedContentTitleModel that = (GoodsDetailRelatedContentTitleModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((totalCountLabel != null ? !totalCountLabel.equals(that.totalCountLabel) : that.totalCountLabel != null)) {
-      object.setTotalCountLabel(totalCountLabel.e(object.getContext()));
+      object.setTotalCountLabel(totalCountLabel.toString(object.getContext()));
     }
     if ((title != null ? !title.equals(that.title) : that.title != null)) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     // The listener is compared by presence only. Swapping one non-null listener for another counts
     // as no change, so the view keeps the one it already holds.
@@ -77,33 +77,33 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
   }
 
   @Override
-  public void q1(GoodsDetailRelatedContentTitle object, int position) {
+  public void handlePostBind(GoodsDetailRelatedContentTitle object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(com.airbnb.epoxy.x holder, GoodsDetailRelatedContentTitle object,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, GoodsDetailRelatedContentTitle object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public GoodsDetailRelatedContentTitleModel D7(long id) {
-    super.D7(id);
+  public GoodsDetailRelatedContentTitleModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsDetailRelatedContentTitleModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public GoodsDetailRelatedContentTitleModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   public GoodsDetailRelatedContentTitleModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -111,27 +111,27 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
    * Each setter returns this, so calls can be chained.
    */
   public GoodsDetailRelatedContentTitleModel setTitle(@Nullable CharSequence title) {
-    M7();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   public GoodsDetailRelatedContentTitleModel setTotalCountLabel(@Nullable CharSequence totalCountLabel) {
-    M7();
-    this.totalCountLabel.d(totalCountLabel);
+    onMutation();
+    this.totalCountLabel.setValue(totalCountLabel);
     return this;
   }
 
   public GoodsDetailRelatedContentTitleModel setOnClickSeeMoreListener(View.OnClickListener onClickSeeMoreListener) {
-    M7();
+    onMutation();
     this.onClickSeeMoreListener = onClickSeeMoreListener;
     return this;
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -139,30 +139,30 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
    * and content in place. Afterwards the view holds no click listener.
    */
   @Override
-  public void U7(GoodsDetailRelatedContentTitle object) {
-    super.U7(object);
+  public void unbind(GoodsDetailRelatedContentTitle object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
     object.setOnClickSeeMoreListener(null);
     object.clear();
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleTop, int visibleBottom, GoodsDetailRelatedContentTitle object) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
   }
 
   @Override
-  public void Q7(int visibilityState, GoodsDetailRelatedContentTitle object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsDetailRelatedContentTitle object) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -170,7 +170,7 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
    * it spans 3.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -179,12 +179,12 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -247,7 +247,7 @@ public class GoodsDetailRelatedContentTitleModel extends u<GoodsDetailRelatedCon
 
   @Override
   public String toString() {
-    return "GoodsDetailRelatedContentTitleModel_{"
+    return "GoodsDetailRelatedContentTitleModel{"
         + "title_StringAttributeData=" + title
         + ", totalCountLabel_StringAttributeData=" + totalCountLabel
         + ", onClickSeeMoreListener_OnClickListener=" + onClickSeeMoreListener

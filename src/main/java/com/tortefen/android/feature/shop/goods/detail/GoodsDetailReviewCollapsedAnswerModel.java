@@ -198,7 +198,7 @@ public class GoodsDetailReviewCollapsedAnswerModel
 
   @Override
   public String toString() {
-    return "GoodsDetailReviewCollapsedAnswerModel_{"
+    return "GoodsDetailReviewCollapsedAnswerModel{"
         + "question_StringAttributeData=" + question
         + ", answer_StringAttributeData=" + answer
         + "}"

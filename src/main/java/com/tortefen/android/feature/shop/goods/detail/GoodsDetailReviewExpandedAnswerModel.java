@@ -224,7 +224,7 @@ public class GoodsDetailReviewExpandedAnswerModel extends EpoxyModel<GoodsDetail
 
     @Override
     public String toString() {
-        return "GoodsDetailReviewExpandedAnswerModel_{" +
+        return "GoodsDetailReviewExpandedAnswerModel{" +
                 "answerWidth_Integer=" + answerWidth_Integer +
                 ", percentage_Integer=" + percentage_Integer +
                 ", selected_Boolean=" + selected_Boolean +

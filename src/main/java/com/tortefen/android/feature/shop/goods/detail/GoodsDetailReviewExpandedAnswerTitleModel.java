@@ -218,7 +218,7 @@ public class GoodsDetailReviewExpandedAnswerTitleModel
 
   @Override
   public String toString() {
-    return "GoodsDetailReviewExpandedAnswerTitleModel_{"
+    return "GoodsDetailReviewExpandedAnswerTitleModel{"
         + "question_StringAttributeData=" + question
         + "}"
         + super.toString();

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.openapi.webapi.model.GetLatestGoodsReview200V1GoodsReview;
 
 import java.util.List;
@@ -25,14 +25,14 @@ import kotlin.jvm.functions.Function1;
  * View model that binds a GoodsDetailReviewMedia. A field added here must be pushed in s7, diffed
  * in t7 and counted in equals and hashCode, or a change to it will not reach the view.
  */
-public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
-        implements a0<GoodsDetailReviewMedia>, GoodsDetailReviewsModelBuilder {
-    private v0<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> onBindListener_epoxyGeneratedModel;
-    private a1<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia>
+public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMedia>
+        implements GeneratedModel<GoodsDetailReviewMedia>, GoodsDetailReviewsModelBuilder {
+    private OnModelBoundListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> onBindListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia>
             onVisibilityChangedListener_epoxyGeneratedModel;
-    private b1<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia>
+    private OnModelVisibilityStateChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia>
             onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private z0<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> onUnbindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> onUnbindListener_epoxyGeneratedModel;
     /**
      * Every attribute starts as null, and null is passed to the view setters as is.
      */
@@ -46,8 +46,8 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      * is not of this type.
      */
     @Override
-    public void s7(GoodsDetailReviewMedia object) {
-        super.s7(object);
+    public void bind(GoodsDetailReviewMedia object) {
+        super.bind(object);
         object.setTotal(total_Integer);
 
         object.setMediaList(mediaList_List);
@@ -62,13 +62,13 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      * counts as equal, so nothing is pushed.
      */
     @Override
-    public void t7(GoodsDetailReviewMedia object, u previousModel) {
+    public void bind(GoodsDetailReviewMedia object, EpoxyModel previousModel) {
         if (!(previousModel instanceof GoodsDetailReviewMediaModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         GoodsDetailReviewMediaModel that = (GoodsDetailReviewMediaModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         if (total_Integer != null ? !total_Integer.equals(that.total_Integer) : that.total_Integer != null) {
             object.setTotal(total_Integer);
         }
@@ -92,39 +92,39 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      * why w7 below throws.
      */
     @Override
-    protected GoodsDetailReviewMedia v7(ViewGroup parent) {
+    protected GoodsDetailReviewMedia buildView(ViewGroup parent) {
         GoodsDetailReviewMedia view = new GoodsDetailReviewMedia(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void q1(GoodsDetailReviewMedia object, int position) {
-        v0<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener = onBindListener_epoxyGeneratedModel;
+    public void handlePostBind(GoodsDetailReviewMedia object, int position) {
+        OnModelBoundListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, position);
-        V7("The model was changed during the bind call.", position);
+            listener.onModelBound(this, object, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public GoodsDetailReviewsModelBuilder idString(@Nullable CharSequence key) {
-        return E7(key);
+        return id(key);
     }
 
     @Override
-    public void d7(x controller, GoodsDetailReviewMedia object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, GoodsDetailReviewMedia object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public GoodsDetailReviewMediaModel D7(long arg0) {
-        super.D7(arg0);
+    public GoodsDetailReviewMediaModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public GoodsDetailReviewMediaModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public GoodsDetailReviewMediaModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -134,14 +134,14 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      */
     @Override
     public GoodsDetailReviewMediaModel reviews(List<GetLatestGoodsReview200V1GoodsReview> reviews) {
-        M7();
+        onMutation();
         this.mediaList_List = reviews;
         return this;
     }
 
     @Override
     public GoodsDetailReviewMediaModel onItemClick(Function1<? super Integer, Unit> onItemClick) {
-        M7();
+        onMutation();
         this.onReviewClick_Function1 = onItemClick;
         return this;
     }
@@ -189,28 +189,28 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
 
     @Override
     public GoodsDetailReviewMediaModel onMoreClick(Function0<Unit> onMoreClick) {
-        M7();
+        onMutation();
         this.onSeeMoreClick_Function0 = onMoreClick;
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, GoodsDetailReviewMedia object) {
-        a1<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
+        OnModelVisibilityChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void Q7(int visibilityState, GoodsDetailReviewMedia object) {
-        b1<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
+    public void onVisibilityStateChanged(int visibilityState, GoodsDetailReviewMedia object) {
+        OnModelVisibilityStateChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object, visibilityState);
-        super.Q7(visibilityState, object);
+            listener.onModelBound(this, object, visibilityState);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
@@ -236,7 +236,7 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      */
     @Override
     public GoodsDetailReviewMediaModel position(Integer position) {
-        M7();
+        onMutation();
         this.total_Integer = position;
         return this;
     }
@@ -246,26 +246,26 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      * handler from this model.
      */
     @Override
-    public void U7(GoodsDetailReviewMedia object) {
-        super.U7(object);
-        z0<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
+    public void unbind(GoodsDetailReviewMedia object) {
+        super.unbind(object);
+        OnModelUnboundListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.a(this, object);
+            listener.onModelBound(this, object);
         object.setOnReviewClick(null);
 
         object.setOnSeeMoreClick(null);
     }
 
     @Override
-    public void q7(p holder) {
-        super.q7(holder);
-        r7(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
     public String toString() {
-        return "GoodsDetailReviewMediaModel_{"
+        return "GoodsDetailReviewMediaModel{"
                 + "mediaList_List="
                 + mediaList_List
                 + ", total_Integer="
@@ -279,7 +279,7 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      */
     @LayoutRes
     @Override
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -287,12 +287,12 @@ public class GoodsDetailReviewMediaModel extends u<GoodsDetailReviewMedia>
      * Returns the width argument unchanged and ignores both specs.
      */
     @Override
-    public int z7(int width, int widthSpec, int heightSpec) {
+    public int getSpanSize(int width, int widthSpec, int heightSpec) {
         return width;
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 }

@@ -213,7 +213,7 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
 
   @Override
   public String toString() {
-    return "GoodsDetailReviewRatingModel_{"
+    return "GoodsDetailReviewRatingModel{"
         + "rating_Float=" + rating_Float
         + "}"
         + super.toString();

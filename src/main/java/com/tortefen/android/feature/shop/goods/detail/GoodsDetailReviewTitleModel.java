@@ -228,7 +228,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
 
   @Override
   public String toString() {
-    return "GoodsDetailReviewTitleModel_{"
+    return "GoodsDetailReviewTitleModel{"
         + "reviewCount_Integer=" + reviewCount_Integer
         + ", onSeeMoreButtonClick_OnClickListener=" + onSeeMoreButtonClick_OnClickListener
         + "}"

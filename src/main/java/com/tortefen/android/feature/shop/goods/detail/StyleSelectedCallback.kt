@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.goods.detail
 
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickRealReviewEvent
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
@@ -17,7 +17,7 @@ class StyleSelectedCallback(
     private val review: GetLatestGoodsReview200V1GoodsReview,
     private val position: Int,
     private val fragment: GoodsDetailFragment,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: ReviewReactionsState,
     private val goodsDetailState: GoodsDetailState
 ) : (Int) -> Unit {

@@ -258,7 +258,7 @@ public class GoodsBundleBannerModel extends EpoxyModel<GoodsBundleBanner> implem
 
   @Override
   public String toString() {
-    return "GoodsBundleBannerModel_{"
+    return "GoodsBundleBannerModel{"
         + "banners_List=" + banners
         + "}"
         + super.toString();

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.goodsbundle.detail;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.tortefen.network.model.shop.goodsbundle.GoodsBundleBanners;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public interface GoodsBundleBannersModelBuilder {
   /**
    * The listener is typed on GoodsBundleBannerModel and GoodsBundleBanner.
    */
-  GoodsBundleBannersModelBuilder setOnVisibilityChanged(b1<GoodsBundleBannerModel, GoodsBundleBanner> onVisibilityChanged);
+  GoodsBundleBannersModelBuilder setOnVisibilityChanged(OnModelVisibilityStateChangedListener<GoodsBundleBannerModel, GoodsBundleBanner> onVisibilityChanged);
   GoodsBundleBannersModelBuilder setBanners(List<GoodsBundleBanners.Data> banners);
   /**
    * Both callbacks take an Integer and return Unit, so Kotlin lambdas fit directly.

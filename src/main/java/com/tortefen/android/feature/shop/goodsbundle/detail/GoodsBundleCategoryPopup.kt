@@ -17,7 +17,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.tortefen.android.R
 import com.tortefen.network.model.shop.goodsbundle.Category
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextMargin16
-import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextMargin16Model_
+import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextMargin16Model
 import java.lang.ref.WeakReference
 
 class GoodsBundleCategoryPopup(rootView: View) {
@@ -34,7 +34,7 @@ class GoodsBundleCategoryPopup(rootView: View) {
         override fun buildModels(data: List<Category>?) {
             data?.forEach { category ->
                 add(
-                    ListH48LeftTextTextMargin16Model_()
+                    ListH48LeftTextTextMargin16Model()
                         .id("popup menu", category.id.toString())
                         .title(category.name)
                         .titleTextStyle(R.style.S13RegularGray50)
@@ -54,9 +54,9 @@ class GoodsBundleCategoryPopup(rootView: View) {
 
         private class CategoryClickCallback(
             private val category: Category, private val controller: CategoryController
-        ) : OnModelClickListener<ListH48LeftTextTextMargin16Model_, ListH48LeftTextTextMargin16> {
+        ) : OnModelClickListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> {
             override fun onClick(
-                model: ListH48LeftTextTextMargin16Model_,
+                model: ListH48LeftTextTextMargin16Model,
                 view: ListH48LeftTextTextMargin16,
                 clickedView: View,
                 position: Int

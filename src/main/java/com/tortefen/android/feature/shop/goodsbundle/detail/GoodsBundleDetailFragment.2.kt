@@ -9,7 +9,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.google.android.material.tabs.TabLayout
 import com.tortefen.android.R
@@ -55,7 +55,7 @@ class GoodsBundleDetailFragment : ShopContentDetailFragment.GoodsBundleIdContent
         fun buildModels(context: EpoxyController, state: GoodsBundleDetailState, goodsReactionsState: GoodsReactionsState) {
             // While no bundle has arrived and the fetch request is an i_2, the list holds only
             // this indicator. Returning here keeps banners, filters and goods out until then.
-            if (state.bundle == null && state.fetchRequest is i_2) {
+            if (state.bundle == null && state.fetchRequest is Loading) {
                 context.add(SmallLoadingIndicatorModel()
                         .id("initial loading indicator")
                         .setPadding(Rect(0, fragment.dipToPxInt(30), 0, 0)))

@@ -50,7 +50,7 @@ import com.tortefen.android.cart.CartCountManager
 import app.config.FeatureChecker
 import app.event.EventTracker
 import app.tracking.TrackerHolder
-import com.tortefen.ui.designsystem.ChipsH32RoundedModel_
+import com.tortefen.ui.designsystem.ChipsH32RoundedModel
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.IntegerUtils
 import com.tortefen.common.util.dpToPx
@@ -307,7 +307,7 @@ class GoodsBundleDetailFragment :
         }
     }
 
-    private fun buildBrandFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel_ {
+    private fun buildBrandFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel {
         val name = state.filter.brands.run {
             when {
                 // With brands [A, B, C] the label is "A 외 2". No brands shows the default label.
@@ -343,7 +343,7 @@ class GoodsBundleDetailFragment :
         )
     }
 
-    private fun buildGoodsTypeFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel_ {
+    private fun buildGoodsTypeFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel {
         val label = when (state.filter.goodsType) {
             GoodsType.ALL -> "상품타입"
             GoodsType.PREMIUM -> "프리미엄 상품"
@@ -374,7 +374,7 @@ class GoodsBundleDetailFragment :
         )
     }
 
-    private fun buildPriceFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel_ {
+    private fun buildPriceFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel {
         val label = when (state.filter.hasPriceRange()) {
             true -> {
                 // A missing bound is replaced by IdUtils.empty(), so the label is always "min~max"
@@ -442,7 +442,7 @@ class GoodsBundleDetailFragment :
      * label doubles as the Epoxy model id, so each chip needs a distinct one. selected drives the
      * outline, the bold text and whether the icon gets its own click.
      */
-    private fun buildFilterChip(label: String, tagName: String, selected: Boolean, mode: FilterChipMode, onIconClick: (() -> Unit)? = null, onClick: () -> Unit): ChipsH32RoundedModel_ {
+    private fun buildFilterChip(label: String, tagName: String, selected: Boolean, mode: FilterChipMode, onIconClick: (() -> Unit)? = null, onClick: () -> Unit): ChipsH32RoundedModel {
         val drawable = when {
             selected -> R.drawable.ripple_rect_4_outline_gray_900
             else -> R.drawable.ripple_rect_4_outline_gray_30
@@ -457,7 +457,7 @@ class GoodsBundleDetailFragment :
             FilterChipMode.CANCELABLE -> R.drawable.icon_cancel_12_line
             else -> null
         }
-        return ChipsH32RoundedModel_()
+        return ChipsH32RoundedModel()
             .id(label)
             .setBackground(drawable)
             .setTagName(tagName)

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import app.event.EventTracker
 import app.event.TrackingEvent
 import app.tracking.TrackerHolder
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -78,7 +78,7 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
         }
     }
 
-    private val visibilityTracker by lazy { z() }
+    private val visibilityTracker by lazy { EpoxyVisibilityTracker() }
 
     val eventTracker: EventTracker
         get() = TrackerHolder.eventTracker()
@@ -116,7 +116,7 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
     inner class GoodsBundleModelBuilder {
 
         fun buildModels(
-            controller: p,
+            controller: EpoxyController,
             state: GoodsBundleDetailState,
             reactions: GoodsReactionsState
         ) {
@@ -149,7 +149,7 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
         inner class GoodsLikeClickListener(
             private val content: GoodsOverviewContent,
             private val position: Int,
-            private val controller: p,
+            private val controller: EpoxyController,
             private val reactions: GoodsReactionsState
         ) : View.OnClickListener {
             override fun onClick(v: View) {
@@ -173,7 +173,7 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
         inner class GoodsClickListener(
             private val content: GoodsOverviewContent,
             private val position: Int,
-            private val controller: p,
+            private val controller: EpoxyController,
             private val reactions: GoodsReactionsState
         ) : View.OnClickListener {
             override fun onClick(v: View) {
@@ -209,10 +209,10 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
         inner class GoodsCardClickListener(
             private val content: GoodsOverviewContent,
             private val position: Int,
-            private val controller: p,
+            private val controller: EpoxyController,
             private val reactions: GoodsReactionsState
-        ) : b1<Card2GridGoodsModel, Card2GridGoods> {
-            override fun a(
+        ) : OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> {
+            override fun onVisibilityStateChanged(
                 model: Card2GridGoodsModel?,
                 view: Card2GridGoods?,
                 visibilityState: Int

@@ -3,43 +3,35 @@ package com.tortefen.android.feature.shop.goodsbundle.detail;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.Collection;
 
 /**
  * GoodsBundleFilter_
  */
-public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implements a0<r0>, GoodsBundleFilterModelBuilder {
+public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implements GeneratedModel<ModelGroupHolder>, GoodsBundleFilterModelBuilder {
 
   /**
    * Never assigned in this class. Only their presence counts in equals and hashCode.
    */
-  private v0<GoodsBundleFilterModel, r0> onBindListener;
-  private z0<GoodsBundleFilterModel, r0> onUnbindListener;
-  private b1<GoodsBundleFilterModel, r0> onVisibilityChangedListener;
-  private a1<GoodsBundleFilterModel, r0> onVisibilityStateChangedListener;
+  private OnModelBoundListener<GoodsBundleFilterModel, ModelGroupHolder> onBindListener;
+  private OnModelUnboundListener<GoodsBundleFilterModel, ModelGroupHolder> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<GoodsBundleFilterModel, ModelGroupHolder> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsBundleFilterModel, ModelGroupHolder> onVisibilityStateChangedListener;
 
   /**
    * The child models go straight to GoodsBundleFilterModelGroup; this class keeps no copy of them.
    */
-  public GoodsBundleFilterModel(Collection<? extends u<?>> models) {
+  public GoodsBundleFilterModel(Collection<? extends EpoxyModel<?>> models) {
     super(models);
-  }
-
-  /**
-   * Builder id is routed through E7. The result is returned as the builder type for chaining.
-   */
-  @Override
-  public GoodsBundleFilterModelBuilder id(@Nullable CharSequence text) {
-    return E7(text);
   }
 
   /**
@@ -82,19 +74,19 @@ public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implemen
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p modelGroup) {
-    super.q7(modelGroup);
-    r7(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   /**
    * Unlike the single-view models here, unbinding clears nothing on the r0 object itself.
    */
   @Override
-  public void U7(r0 object) {
-    super.U7(object);
+  public void unbind(ModelGroupHolder object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
   }
 
@@ -102,16 +94,16 @@ public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implemen
    * The bind listener runs before V7, so changes it makes come before that check.
    */
   @Override
-  public void q1(r0 object, int i) {
+  public void handlePostBind(ModelGroupHolder object, int i) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, i);
+      onBindListener.onModelBound(this, object, i);
     }
-    V7("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   @Override
-  public void d7(x epoxyController, r0 object, int i) {
-    V7("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder epoxyController, ModelGroupHolder object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   @Override
@@ -121,14 +113,14 @@ public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implemen
   }
 
   @Override
-  public GoodsBundleFilterModel D7(long id) {
-    super.D7(id);
+  public GoodsBundleFilterModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsBundleFilterModel E7(@Nullable CharSequence text) {
-    super.E7(text);
+  public GoodsBundleFilterModel id(@Nullable CharSequence text) {
+    super.id(text);
     return this;
   }
 
@@ -137,26 +129,26 @@ public class GoodsBundleFilterModel extends GoodsBundleFilterModelGroup implemen
    * chaining.
    */
   @Override
-  public GoodsBundleFilterModel K7(@LayoutRes int layoutRes) {
-    super.K7(layoutRes);
+  public GoodsBundleFilterModel layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleWidth, float percentVisibleHeight, int orientation,
-      int visibleWidth, r0 object) {
+  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+      int visibleWidth, ModelGroupHolder object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleWidth, percentVisibleHeight,
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
           orientation, visibleWidth);
     }
-    super.P7(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int i, r0 object) {
+  public void onVisibilityStateChanged(int i, ModelGroupHolder object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
     }
-    super.Q7(i, object);
+    super.onVisibilityStateChanged(i, object);
   }
 }

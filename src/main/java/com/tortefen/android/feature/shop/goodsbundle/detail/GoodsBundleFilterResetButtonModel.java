@@ -7,26 +7,26 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * GoodsBundleFilterResetButtonModel_
+ * GoodsBundleFilterResetButtonModel
  */
-public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetButton> implements a0<GoodsBundleFilterResetButton> {
+public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFilterResetButton> implements GeneratedModel<GoodsBundleFilterResetButton> {
 
   /**
    * Never assigned in this class. equals and hashCode count only whether each listener is set.
    */
-  private v0<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onBindListener;
-  private z0<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onUnbindListener;
-  private b1<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityChangedListener;
-  private a1<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityStateChangedListener;
+  private OnModelBoundListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onBindListener;
+  private OnModelUnboundListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityStateChangedListener;
   /**
    * This is a color resource id, boxed so null is passed to setTintColor unchanged. null counts as
    * different from any id in equals and t7.
@@ -40,7 +40,7 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
    * Returns the first argument unchanged and ignores the other two.
    */
   @Override
-  public int z7(int i, int i1, int i2) {
+  public int getSpanSize(int i, int i1, int i2) {
     return i;
   }
 
@@ -48,31 +48,31 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
    * Setters call M7 before writing the field. Keep that order in new setters.
    */
   public GoodsBundleFilterResetButtonModel setTintColor(@ColorRes Integer tintColor) {
-    M7();
+    onMutation();
     this.tintColor_Integer = tintColor;
     return this;
   }
 
   public GoodsBundleFilterResetButtonModel setOnClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick_OnClickListener = onClick;
     return this;
   }
 
   @Override
-  public void d7(x epoxyController, GoodsBundleFilterResetButton object, int i) {
-    V7("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder epoxyController, GoodsBundleFilterResetButton object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
    * The bind listener runs before V7, so changes it makes come before that check.
    */
   @Override
-  public void q1(GoodsBundleFilterResetButton object, int i) {
+  public void handlePostBind(GoodsBundleFilterResetButton object, int i) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, i);
+      onBindListener.onModelBound(this, object, i);
     }
-    V7("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   /**
@@ -80,22 +80,22 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
    * no handler from this model.
    */
   @Override
-  public void U7(GoodsBundleFilterResetButton object) {
-    super.U7(object);
+  public void unbind(GoodsBundleFilterResetButton object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
-  public void P7(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
       int visibleWidth, GoodsBundleFilterResetButton object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleWidth, percentVisibleHeight,
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
           orientation, visibleWidth);
     }
-    super.P7(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
   }
 
   /**
@@ -103,22 +103,22 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void Q7(int i, GoodsBundleFilterResetButton object) {
+  public void onVisibilityStateChanged(int i, GoodsBundleFilterResetButton object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
     }
-    super.Q7(i, object);
+    super.onVisibilityStateChanged(i, object);
   }
 
   @Override
-  public void s7(GoodsBundleFilterResetButton object) {
-    super.s7(object);
+  public void bind(GoodsBundleFilterResetButton object) {
+    super.bind(object);
     object.setTintColor(tintColor_Integer);
     object.setOnClick(onClick_OnClickListener);
   }
@@ -128,14 +128,14 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
    * pushed. Example: tint going from null to an id calls setTintColor.
    */
   @Override
-  public void t7(GoodsBundleFilterResetButton object, u previousModel) {
+  public void bind(GoodsBundleFilterResetButton object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsBundleFilterResetButtonModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsBundleFilterResetButtonModel that = (GoodsBundleFilterResetButtonModel) previousModel;
 
-    super.s7(object);
+    super.bind(object);
     if (tintColor_Integer != null ? !tintColor_Integer.equals(that.tintColor_Integer)
         : that.tintColor_Integer != null) {
       object.setTintColor(tintColor_Integer);
@@ -148,7 +148,7 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
   }
 
   @Override
-  protected GoodsBundleFilterResetButton v7(ViewGroup parent) {
+  protected GoodsBundleFilterResetButton buildView(ViewGroup parent) {
     GoodsBundleFilterResetButton view = new GoodsBundleFilterResetButton(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the button spans
     // its parent.
@@ -157,31 +157,31 @@ public class GoodsBundleFilterResetButtonModel extends u<GoodsBundleFilterResetB
   }
 
   @Override
-  public GoodsBundleFilterResetButtonModel D7(long id) {
-    super.D7(id);
+  public GoodsBundleFilterResetButtonModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsBundleFilterResetButtonModel E7(@Nullable CharSequence text) {
-    super.E7(text);
+  public GoodsBundleFilterResetButtonModel id(@Nullable CharSequence text) {
+    super.id(text);
     return this;
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p modelGroup) {
-    super.q7(modelGroup);
-    r7(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   public String toString() {
-    return "GoodsBundleFilterResetButtonModel_{" +
+    return "GoodsBundleFilterResetButtonModel{" +
         "tintColor_Integer=" + tintColor_Integer +
         ", onClick_OnClickListener=" + onClick_OnClickListener +
         "}" + super.toString();

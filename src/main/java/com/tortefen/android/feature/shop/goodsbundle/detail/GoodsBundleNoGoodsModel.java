@@ -5,29 +5,29 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * GoodsBundleNoGoodsModel_
+ * GoodsBundleNoGoodsModel
  */
-public class GoodsBundleNoGoodsModel extends u<GoodsBundleNoGoods> implements a0<GoodsBundleNoGoods>, GoodsBundleNoGoodsModelBuilder {
+public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> implements GeneratedModel<GoodsBundleNoGoods>, GoodsBundleNoGoodsModelBuilder {
 
   /**
    * Never assigned in this class. equals and hashCode count only whether each listener is set.
    */
-  private v0<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onBindListener;
-  private z0<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onUnbindListener;
-  private b1<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityChangedListener;
-  private a1<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityStateChangedListener;
+  private OnModelBoundListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onBindListener;
+  private OnModelUnboundListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityStateChangedListener;
 
   @Override
-  public int z7(int i, int i1, int i2) {
+  public int getSpanSize(int i, int i1, int i2) {
     return i;
   }
 
@@ -37,44 +37,44 @@ public class GoodsBundleNoGoodsModel extends u<GoodsBundleNoGoods> implements a0
    */
   @Override
   public GoodsBundleNoGoodsModelBuilder setLabel(@Nullable CharSequence label) {
-    return E7(label);
+    return id(label);
   }
 
   @Override
-  public void d7(x epoxyController, GoodsBundleNoGoods object, int i) {
-    V7("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder epoxyController, GoodsBundleNoGoods object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
    * The bind listener runs before V7, so changes it makes come before that check.
    */
   @Override
-  public void q1(GoodsBundleNoGoods object, int i) {
+  public void handlePostBind(GoodsBundleNoGoods object, int i) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, i);
+      onBindListener.onModelBound(this, object, i);
     }
-    V7("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   /**
    * Nothing is cleared on the view, since this class gives it no handler.
    */
   @Override
-  public void U7(GoodsBundleNoGoods object) {
-    super.U7(object);
+  public void unbind(GoodsBundleNoGoods object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void P7(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
       int visibleWidth, GoodsBundleNoGoods object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleWidth, percentVisibleHeight,
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
           orientation, visibleWidth);
     }
-    super.P7(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
   }
 
   /**
@@ -82,43 +82,43 @@ public class GoodsBundleNoGoodsModel extends u<GoodsBundleNoGoods> implements a0
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void Q7(int i, GoodsBundleNoGoods object) {
+  public void onVisibilityStateChanged(int i, GoodsBundleNoGoods object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
     }
-    super.Q7(i, object);
+    super.onVisibilityStateChanged(i, object);
   }
 
   /**
    * There are no fields of its own, so only the superclass step runs.
    */
   @Override
-  public void s7(GoodsBundleNoGoods object) {
-    super.s7(object);
+  public void bind(GoodsBundleNoGoods object) {
+    super.bind(object);
   }
 
   /**
    * With no fields to compare, both branches end in the superclass step alone.
    */
   @Override
-  public void t7(GoodsBundleNoGoods object, u previousModel) {
+  public void bind(GoodsBundleNoGoods object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsBundleNoGoodsModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsBundleNoGoodsModel that = (GoodsBundleNoGoodsModel) previousModel;
 
-    super.s7(object);
+    super.bind(object);
   }
 
   @Override
-  protected GoodsBundleNoGoods v7(ViewGroup parent) {
+  protected GoodsBundleNoGoods buildView(ViewGroup parent) {
     GoodsBundleNoGoods view = new GoodsBundleNoGoods(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -126,31 +126,31 @@ public class GoodsBundleNoGoodsModel extends u<GoodsBundleNoGoods> implements a0
   }
 
   @Override
-  public GoodsBundleNoGoodsModel D7(long id) {
-    super.D7(id);
+  public GoodsBundleNoGoodsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsBundleNoGoodsModel E7(@Nullable CharSequence text) {
-    super.E7(text);
+  public GoodsBundleNoGoodsModel id(@Nullable CharSequence text) {
+    super.id(text);
     return this;
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p modelGroup) {
-    super.q7(modelGroup);
-    r7(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   public String toString() {
-    return "GoodsBundleNoGoodsModel_{" +
+    return "GoodsBundleNoGoodsModel{" +
         "}" + super.toString();
   }
 

@@ -188,7 +188,7 @@ public class GoodsBundleSeeMoreModel extends EpoxyModel<GoodsBundleSeeMore> impl
 
   @Override
   public String toString() {
-    return "GoodsBundleSeeMoreModel_{"
+    return "GoodsBundleSeeMoreModel{"
         + "onClick_OnClickListener=" + onClickListener
         + "}"
         + super.toString();

@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.shop.goodsbundle.detail
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Every item takes one span, whatever the total span count, position or item count.
  */
-internal object SpanSizeProvider : u.b_2 {
-    /* public */ override fun a(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
+internal object SpanSizeProvider : EpoxyModel.SpanSizeOverrideCallback {
+    /* public */ override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = 1
 }

@@ -230,7 +230,7 @@ public class StoreHome16to9ImageModel extends EpoxyModel<StoreHome16to9Image> im
 
   @Override
   public String toString() {
-    return "StoreHome16to9ImageModel_{"
+    return "StoreHome16to9ImageModel{"
         + "imageUrl_String=" + (imageUrl_String)
         + ", padding_Rect=" + (padding_Rect)
         + ", onClick_OnClickListener=" + (onClick_OnClickListener)

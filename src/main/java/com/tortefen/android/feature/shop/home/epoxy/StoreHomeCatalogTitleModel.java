@@ -264,7 +264,7 @@ public class StoreHomeCatalogTitleModel extends EpoxyModel<StoreHomeCatalogTitle
 
   @Override
   public String toString() {
-    return "StoreHomeCatalogTitleModel_{"
+    return "StoreHomeCatalogTitleModel{"
         + "padding_Rect=" + (padding_Rect)
         + ", couponInfo_StringAttributeData=" + couponInfo_StringAttributeData
         + ", endedAt_StringAttributeData=" + endedAt_StringAttributeData

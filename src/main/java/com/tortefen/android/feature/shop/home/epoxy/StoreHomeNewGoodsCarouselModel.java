@@ -429,7 +429,7 @@ public class StoreHomeNewGoodsCarouselModel extends EpoxyModel<StoreHomeNewGoods
 
     @Override
     public String toString() {
-        return "StoreHomeNewGoodsCarouselModel_{"
+        return "StoreHomeNewGoodsCarouselModel{"
                 + "position_Integer="
                 + position
                 + ", hasFixedSize_Boolean="

@@ -393,7 +393,7 @@ public class StoreHomeNewGoodsCategoriesCarouselModel
 
     @Override
     public String toString() {
-        return "StoreHomeNewGoodsCategoriesCarouselModel_{"
+        return "StoreHomeNewGoodsCategoriesCarouselModel{"
                 + "position_Integer="
                 + position
                 + ", hasFixedSize_Boolean="

@@ -6,42 +6,42 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a StoreHomeNewGoodsEmpty view that is built in code. Its only own attribute is
  * padding, which starts as null and may stay null.
  */
-public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> implements a0<StoreHomeNewGoodsEmpty> {
-    private v0<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> boundListener_epoxyGeneratedModel;
-    private z0<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> unboundListener_epoxyGeneratedModel;
-    private b1<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityStateChangedListener_epoxyGeneratedModel;
-    private a1<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityChangedListener_epoxyGeneratedModel;
+public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmpty> implements GeneratedModel<StoreHomeNewGoodsEmpty> {
+    private OnModelBoundListener<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> boundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<StoreHomeNewGoodsEmptyModel, StoreHomeNewGoodsEmpty> visibilityChangedListener_epoxyGeneratedModel;
     private Rect padding = null;
 
     /**
      * Always passes padding to the view, even when it is null.
      */
     @Override
-    public void s7(StoreHomeNewGoodsEmpty view) {
-        super.s7(view);
+    public void bind(StoreHomeNewGoodsEmpty view) {
+        super.bind(view);
         view.setPadding(padding);
     }
 
     @Override
-    public void t7(StoreHomeNewGoodsEmpty view,
-            u previousModel) {
+    public void bind(StoreHomeNewGoodsEmpty view,
+            EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare against, so the full s7 pass
         // runs instead.
         if (!(previousModel instanceof StoreHomeNewGoodsEmptyModel)) {
-            s7(view);
+            bind(view);
             return;
         }
 
@@ -49,7 +49,7 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
 
         // Calls the base s7 rather than this class's s7, so padding is not set twice. Below, it is
         // set only when it changed.
-        super.s7(view);
+        super.bind(view);
         // Null-safe Rect comparison. Two null paddings count as equal, so nothing is reapplied.
         if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
             view.setPadding(padding);
@@ -61,7 +61,7 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
      * backs it, which is why w7 throws.
      */
     @Override
-    protected StoreHomeNewGoodsEmpty v7(ViewGroup parent) {
+    protected StoreHomeNewGoodsEmpty buildView(ViewGroup parent) {
         StoreHomeNewGoodsEmpty v = new StoreHomeNewGoodsEmpty(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -69,45 +69,45 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
     }
 
     @Override
-    public void q1(StoreHomeNewGoodsEmpty view, int position) {
+    public void handlePostBind(StoreHomeNewGoodsEmpty view, int position) {
         if (boundListener_epoxyGeneratedModel != null) {
-            boundListener_epoxyGeneratedModel.a(this, view, position);
+            boundListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, StoreHomeNewGoodsEmpty view, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, StoreHomeNewGoodsEmpty view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public StoreHomeNewGoodsEmptyModel D7(long arg0) {
-        super.D7(arg0);
+    public StoreHomeNewGoodsEmptyModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public StoreHomeNewGoodsEmptyModel E7(@Nullable CharSequence arg0) {
-        super.E7(arg0);
+    public StoreHomeNewGoodsEmptyModel id(@Nullable CharSequence arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
             StoreHomeNewGoodsEmpty view) {
         if (visibilityChangedListener_epoxyGeneratedModel != null) {
-            visibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void Q7(int visibilityState, StoreHomeNewGoodsEmpty view) {
+    public void onVisibilityStateChanged(int visibilityState, StoreHomeNewGoodsEmpty view) {
         if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-            visibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+            visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Q7(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
@@ -139,10 +139,10 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
     }
 
     @Override
-    public void U7(StoreHomeNewGoodsEmpty view) {
-        super.U7(view);
+    public void unbind(StoreHomeNewGoodsEmpty view) {
+        super.unbind(view);
         if (unboundListener_epoxyGeneratedModel != null) {
-            unboundListener_epoxyGeneratedModel.a(this, view);
+            unboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
     }
 
@@ -162,14 +162,14 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public String toString() {
-        return "StoreHomeNewGoodsEmptyModel_{"
+        return "StoreHomeNewGoodsEmptyModel{"
             + "padding_Rect=" + padding
             + "}"
             + super.toString();
@@ -180,12 +180,12 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
      */
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -193,7 +193,7 @@ public class StoreHomeNewGoodsEmptyModel extends u<StoreHomeNewGoodsEmpty> imple
      * Claims all totalSpanCount spans, whatever the position or item count.
      */
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

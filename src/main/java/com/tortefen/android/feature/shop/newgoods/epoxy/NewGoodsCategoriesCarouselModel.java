@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -26,18 +26,18 @@ import java.util.List;
  * one of paddingRes, paddingDp or padding. Bits 2 and 3 choose numViewsToShowOnScreen or
  * initialPrefetchItemCount. Bit 7 records that models was set.
  */
-public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarousel>
-        implements a0<NewGoodsCategoriesCarousel>, NewGoodsCategoriesCarouselModelBuilder {
-    private v0<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> boundListener_epoxyGeneratedModel;
-    private z0<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> unboundListener_epoxyGeneratedModel;
-    private b1<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> visibilityStateChangedListener_epoxyGeneratedModel;
-    private a1<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> visibilityChangedListener_epoxyGeneratedModel;
+public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategoriesCarousel>
+        implements GeneratedModel<NewGoodsCategoriesCarousel>, NewGoodsCategoriesCarouselModelBuilder {
+    private OnModelBoundListener<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> boundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> visibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> visibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * Has no default. q7 throws unless models was called.
      */
     @NonNull
-    private List<? extends u<?>> models;
+    private List<? extends EpoxyModel<?>> models;
 
     // Bits mark which attributes were explicitly assigned
     private final BitSet setFlags = new BitSet(8);
@@ -67,8 +67,8 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
      * default paddingDp of -1 is applied. In the same way, numViewsToShowOnScreen wins over
      * initialPrefetchItemCount, and its default 0 is used when neither is chosen.
      */
-    @Override public void s7(NewGoodsCategoriesCarousel view) {
-        super.s7(view);
+    @Override public void bind(NewGoodsCategoriesCarousel view) {
+        super.bind(view);
         if (setFlags.get(4)) {
             view.setPaddingRes(paddingRes);
         } else if (setFlags.get(5)) {
@@ -90,10 +90,10 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
         view.setPosition(position);
     }
 
-    @Override public void t7(NewGoodsCategoriesCarousel view,
-            u previousModel) {
+    @Override public void bind(NewGoodsCategoriesCarousel view,
+            EpoxyModel previousModel) {
         if (!(previousModel instanceof NewGoodsCategoriesCarouselModel)) {
-            s7(view);
+            bind(view);
             return;
         }
 
@@ -101,7 +101,7 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
 
         // Base s7 only. Each attribute below is pushed only when it differs from the previous
         // model.
-        super.s7(view);
+        super.bind(view);
         if (setFlags.get(4)) {
             if (paddingRes != that.paddingRes) {
                 view.setPaddingRes(paddingRes);
@@ -158,53 +158,50 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
     /**
      * Width fills the parent and height wraps the content.
      */
-    @Override protected NewGoodsCategoriesCarousel v7(ViewGroup parent) {
+    @Override protected NewGoodsCategoriesCarousel buildView(ViewGroup parent) {
         NewGoodsCategoriesCarousel v = new NewGoodsCategoriesCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
-    @Override public void q1(NewGoodsCategoriesCarousel view, int position) {
+    @Override public void handlePostBind(NewGoodsCategoriesCarousel view, int position) {
         if (boundListener_epoxyGeneratedModel != null) {
-            boundListener_epoxyGeneratedModel.a(this, view, position);
+            boundListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    @Override public NewGoodsCategoriesCarouselModelBuilder id(@Nullable CharSequence arg0) {
-        return E7(arg0);
-    }
 
-    @Override public void d7(x holder, NewGoodsCategoriesCarousel object,
+    @Override public void handlePreBind(EpoxyViewHolder holder, NewGoodsCategoriesCarousel object,
             int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override public NewGoodsCategoriesCarouselModel hasFixedSize(boolean hasFixedSize) {
-        M7();
+        onMutation();
         this.hasFixedSize = hasFixedSize;
         return this;
     }
 
-    @Override public NewGoodsCategoriesCarouselModel D7(long arg0) {
-        super.D7(arg0);
+    @Override public NewGoodsCategoriesCarouselModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
-    @Override public NewGoodsCategoriesCarouselModel E7(@Nullable CharSequence arg0) {
-        super.E7(arg0);
+    @Override public NewGoodsCategoriesCarouselModel id(@Nullable CharSequence arg0) {
+        super.id(arg0);
         return this;
     }
 
-    @Override public NewGoodsCategoriesCarouselModel models(@NonNull List<? extends u<?>> models) {
+    @Override public NewGoodsCategoriesCarouselModel models(@NonNull List<? extends EpoxyModel<?>> models) {
         // The @NonNull annotation is not enforced at run time, so null is rejected explicitly.
         if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         // Bit 7 is the flag q7 checks before accepting the model.
         setFlags.set(7);
-        M7();
+        onMutation();
         this.models = models;
         return this;
     }
@@ -257,21 +254,21 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
         return true;
     }
 
-    @Override public void P7(float percentVisibleHeight,
+    @Override public void onVisibilityChanged(float percentVisibleHeight,
             float percentVisibleWidth, int visibleHeight, int visibleWidth,
             NewGoodsCategoriesCarousel view) {
         if (visibilityChangedListener_epoxyGeneratedModel != null) {
-            visibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
-    @Override public void Q7(int visibilityState,
+    @Override public void onVisibilityStateChanged(int visibilityState,
             NewGoodsCategoriesCarousel view) {
         if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-            visibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+            visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Q7(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override public NewGoodsCategoriesCarouselModel padding(
@@ -283,7 +280,7 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
         paddingRes = 0;
         setFlags.clear(5);
         paddingDp = -1;
-        M7();
+        onMutation();
         this.padding = padding;
         return this;
     }
@@ -308,23 +305,23 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
     }
 
     @Override public NewGoodsCategoriesCarouselModel position(Integer position) {
-        M7();
+        onMutation();
         this.position = position;
         return this;
     }
 
-    @Override public void U7(NewGoodsCategoriesCarousel view) {
-        super.U7(view);
+    @Override public void unbind(NewGoodsCategoriesCarousel view) {
+        super.unbind(view);
         if (unboundListener_epoxyGeneratedModel != null) {
-            unboundListener_epoxyGeneratedModel.a(this, view);
+            unboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
         view.f();
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Checked after the base call and r7. Throws IllegalStateException when models was never
         // set.
         if (!setFlags.get(7)) {
@@ -333,7 +330,7 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
     }
 
     @Override public String toString() {
-        return "NewGoodsCategoriesCarouselModel_{"
+        return "NewGoodsCategoriesCarouselModel{"
             + "position_Integer=" + position
             + ", hasFixedSize_Boolean=" + hasFixedSize
             + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen
@@ -348,17 +345,17 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -366,7 +363,7 @@ public class NewGoodsCategoriesCarouselModel extends u<NewGoodsCategoriesCarouse
      * Claims all totalSpanCount spans, whatever the position or item count.
      */
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

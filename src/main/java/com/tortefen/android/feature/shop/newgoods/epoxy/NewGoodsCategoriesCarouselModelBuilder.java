@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface NewGoodsCategoriesCarouselModelBuilder {
 
   NewGoodsCategoriesCarouselModelBuilder id(@Nullable CharSequence arg0);
 
-  NewGoodsCategoriesCarouselModelBuilder models(@NonNull List<? extends u<?>> models);
+  NewGoodsCategoriesCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
   /**
    * Choosing padding discards any paddingRes or paddingDp chosen earlier.

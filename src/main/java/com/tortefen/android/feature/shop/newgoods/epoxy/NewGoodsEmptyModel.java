@@ -6,46 +6,46 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a NewGoodsEmpty view that is built in code. Its only own attribute is the click
  * listener.
  */
-public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsEmpty>, NewGoodsEmptyModelBuilder {
-    private v0<NewGoodsEmptyModel, NewGoodsEmpty> boundListener_epoxyGeneratedModel;
-    private z0<NewGoodsEmptyModel, NewGoodsEmpty> unboundListener_epoxyGeneratedModel;
-    private b1<NewGoodsEmptyModel, NewGoodsEmpty> visibilityStateChangedListener_epoxyGeneratedModel;
-    private a1<NewGoodsEmptyModel, NewGoodsEmpty> visibilityChangedListener_epoxyGeneratedModel;
+public class NewGoodsEmptyModel extends EpoxyModel<NewGoodsEmpty> implements GeneratedModel<NewGoodsEmpty>, NewGoodsEmptyModelBuilder {
+    private OnModelBoundListener<NewGoodsEmptyModel, NewGoodsEmpty> boundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<NewGoodsEmptyModel, NewGoodsEmpty> unboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<NewGoodsEmptyModel, NewGoodsEmpty> visibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<NewGoodsEmptyModel, NewGoodsEmpty> visibilityChangedListener_epoxyGeneratedModel;
     private View.OnClickListener onClickListener = null;
 
     @Override
-    public void s7(NewGoodsEmpty view) {
+    public void bind(NewGoodsEmpty view) {
         // The listener is passed to the view even when it is null.
-        super.s7(view);
+        super.bind(view);
         view.setOnClick(onClickListener);
     }
 
     @Override
-    public void t7(NewGoodsEmpty view, u previousModel) {
+    public void bind(NewGoodsEmpty view, EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare against, so the full s7 pass
         // runs instead.
         if (!(previousModel instanceof NewGoodsEmptyModel)) {
-            s7(view);
+            bind(view);
             return;
         }
 
         NewGoodsEmptyModel that = (NewGoodsEmptyModel) previousModel;
 
         // Calls the base s7 rather than this class's s7, so the listener is not set twice.
-        super.s7(view);
+        super.bind(view);
         // Listeners are compared by presence only, the same test that equals and hashCode use.
         if ((onClickListener == null) != (that.onClickListener == null)) {
             view.setOnClick(onClickListener);
@@ -56,52 +56,49 @@ public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsE
      * The view is created in code. Width fills the parent and height wraps the content.
      */
     @Override
-    protected NewGoodsEmpty v7(ViewGroup parent) {
+    protected NewGoodsEmpty buildView(ViewGroup parent) {
         NewGoodsEmpty v = new NewGoodsEmpty(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
-    @Override public void q1(NewGoodsEmpty view, int position) {
+    @Override public void handlePostBind(NewGoodsEmpty view, int position) {
         if (boundListener_epoxyGeneratedModel != null) {
-            boundListener_epoxyGeneratedModel.a(this, view, position);
+            boundListener_epoxyGeneratedModel.onModelBound(this, view, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    @Override public NewGoodsEmptyModelBuilder id(@Nullable CharSequence arg0) {
-        return E7(arg0);
-    }
 
-    @Override public void d7(x holder, NewGoodsEmpty object,
+    @Override public void handlePreBind(EpoxyViewHolder holder, NewGoodsEmpty object,
             int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override public NewGoodsEmptyModel D7(long arg0) {
-        super.D7(arg0);
+    @Override public NewGoodsEmptyModel id(long arg0) {
+        super.id(arg0);
         return this;
     }
 
-    @Override public NewGoodsEmptyModel E7(@Nullable CharSequence arg0) {
-        super.E7(arg0);
+    @Override public NewGoodsEmptyModel id(@Nullable CharSequence arg0) {
+        super.id(arg0);
         return this;
     }
 
     @Override public NewGoodsEmptyModel onClick(View.OnClickListener listener) {
-        M7();
+        onMutation();
         onClickListener = listener;
         return this;
     }
 
-    @Override public void P7(float percentVisibleHeight,
+    @Override public void onVisibilityChanged(float percentVisibleHeight,
             float percentVisibleWidth, int visibleHeight, int visibleWidth,
             NewGoodsEmpty view) {
         if (visibilityChangedListener_epoxyGeneratedModel != null) {
-            visibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -128,21 +125,21 @@ public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsE
         return (onClickListener == null) == (that.onClickListener == null);
     }
 
-    @Override public void Q7(int visibilityState,
+    @Override public void onVisibilityStateChanged(int visibilityState,
             NewGoodsEmpty view) {
         if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-            visibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+            visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.Q7(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     /**
      * The view's click listener is set to null only after the unbound listener has run.
      */
-    @Override public void U7(NewGoodsEmpty view) {
-        super.U7(view);
+    @Override public void unbind(NewGoodsEmpty view) {
+        super.unbind(view);
         if (unboundListener_epoxyGeneratedModel != null) {
-            unboundListener_epoxyGeneratedModel.a(this, view);
+            unboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
         view.setOnClick(null);
     }
@@ -161,13 +158,13 @@ public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsE
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override public String toString() {
-        return "NewGoodsEmptyModel_{"
+        return "NewGoodsEmptyModel{"
             + "onClick_OnClickListener=" + onClickListener
             + "}"
             + super.toString();
@@ -178,12 +175,12 @@ public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsE
      */
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -191,7 +188,7 @@ public class NewGoodsEmptyModel extends u<NewGoodsEmpty> implements a0<NewGoodsE
      * Claims all totalSpanCount spans, whatever the position or item count.
      */
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

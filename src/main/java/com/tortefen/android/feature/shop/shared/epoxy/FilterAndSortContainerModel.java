@@ -6,25 +6,25 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
-        implements a0<FilterAndSortContainer>, FilterAndSortContainerModelBuilder {
-    private v0<FilterAndSortContainerModel, FilterAndSortContainer> onModelBoundListener;
+public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContainer>
+        implements GeneratedModel<FilterAndSortContainer>, FilterAndSortContainerModelBuilder {
+    private OnModelBoundListener<FilterAndSortContainerModel, FilterAndSortContainer> onModelBoundListener;
 
-    private z0<FilterAndSortContainerModel, FilterAndSortContainer> onModelUnboundListener;
+    private OnModelUnboundListener<FilterAndSortContainerModel, FilterAndSortContainer> onModelUnboundListener;
 
-    private b1<FilterAndSortContainerModel, FilterAndSortContainer> onModelVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> onModelVisibilityStateChangedListener;
 
-    private a1<FilterAndSortContainerModel, FilterAndSortContainer> onModelVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> onModelVisibilityChangedListener;
 
     /**
      * Null by default, unlike the primitive flags, which start as false.
@@ -39,9 +39,9 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
      */
     private Boolean freeDelivery = null;
 
-    private c1 itemCount = new c1(null);
+    private StringAttributeData itemCount = new StringAttributeData(null);
 
-    private c1 sort = new c1(null);
+    private StringAttributeData sort = new StringAttributeData(null);
 
     @Nullable
     private View.OnClickListener onFreeDeliveryButtonClick = null;
@@ -50,20 +50,20 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
     private View.OnClickListener onSortButtonClick = null;
 
     @Override
-    public void s7(FilterAndSortContainer v) {
-        super.s7(v);
-        v.setSort(sort.e(v.getContext()));
+    public void bind(FilterAndSortContainer v) {
+        super.bind(v);
+        v.setSort(sort.toString(v.getContext()));
 
         v.setFreeDeliveryVisible(freeDeliveryVisible);
         v.setFreeDelivery(freeDelivery);
         v.setSortButtonVisible(sortButtonVisible);
         v.setOnSortButtonClick(onSortButtonClick);
         v.setOnFreeDeliveryButtonClick(onFreeDeliveryButtonClick);
-        v.setItemCount(itemCount.e(v.getContext()));
+        v.setItemCount(itemCount.toString(v.getContext()));
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -71,19 +71,19 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
      * Binds only the attributes that differ from the previously bound model.
      */
     @Override
-    public void t7(FilterAndSortContainer v, u previouslyBoundModel) {
+    public void bind(FilterAndSortContainer v, EpoxyModel previouslyBoundModel) {
         // With no earlier model of this type to diff against, falls back to a full bind.
         if (!(previouslyBoundModel instanceof FilterAndSortContainerModel)) {
-            s7(v);
+            bind(v);
             return;
         }
 
         FilterAndSortContainerModel that = (FilterAndSortContainerModel) previouslyBoundModel;
 
-        super.s7(v);
+        super.bind(v);
 
         if (sort != null ? !sort.equals(that.sort) : that.sort != null) {
-            v.setSort(sort.e(v.getContext()));
+            v.setSort(sort.toString(v.getContext()));
         }
 
         if (this.freeDeliveryVisible != that.freeDeliveryVisible) {
@@ -109,12 +109,12 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
         }
 
         if (itemCount != null ? !itemCount.equals(that.itemCount) : that.itemCount != null) {
-            v.setItemCount(itemCount.e(v.getContext()));
+            v.setItemCount(itemCount.toString(v.getContext()));
         }
     }
 
     @Override
-    protected FilterAndSortContainer v7(ViewGroup parent) {
+    protected FilterAndSortContainer buildView(ViewGroup parent) {
         FilterAndSortContainer view = new FilterAndSortContainer(parent.getContext());
         view.setLayoutParams(
             new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -124,51 +124,47 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
 
     @Override
     public FilterAndSortContainerModel setFreeDelivery(Boolean freeDelivery) {
-        // Every setter calls M7() before changing its field. Keep that order in any setter added
+        // Every setter calls onMutation() before changing its field. Keep that order in any setter added
         // later.
-        M7();
+        onMutation();
         this.freeDelivery = freeDelivery;
         return this;
     }
 
-    @Override
-    public FilterAndSortContainerModelBuilder id(@Nullable CharSequence s) {
-        return E7(s);
-    }
 
     @Override
     public FilterAndSortContainerModel setFreeDeliveryVisible(boolean freeDeliveryVisible) {
-        M7();
+        onMutation();
         this.freeDeliveryVisible = freeDeliveryVisible;
         return this;
     }
 
     @Override
-    public void q1(FilterAndSortContainer v, int position) {
+    public void handlePostBind(FilterAndSortContainer v, int position) {
         // The bound listener runs before V7 and before afterPropsSet, so it sees the view before
         // afterPropsSet is called.
-        v0<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelBoundListener;
+        OnModelBoundListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelBoundListener;
         if (listener != null) {
-            listener.a(this, v, position);
+            listener.onModelBound(this, v, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         v.afterPropsSet();
     }
 
     @Override
-    public void d7(x viewHolder, FilterAndSortContainer v, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, FilterAndSortContainer v, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public FilterAndSortContainerModel D7(long id) {
-        super.D7(id);
+    public FilterAndSortContainerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public FilterAndSortContainerModel E7(@Nullable CharSequence s) {
-        super.E7(s);
+    public FilterAndSortContainerModel id(@Nullable CharSequence s) {
+        super.id(s);
         return this;
     }
 
@@ -219,21 +215,21 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
 
     @Override
     public FilterAndSortContainerModel setItemCount(@Nullable CharSequence itemCount) {
-        M7();
-        this.itemCount.d(itemCount);
+        onMutation();
+        this.itemCount.setValue(itemCount);
         return this;
     }
 
     @Override
     public FilterAndSortContainerModel setOnFreeDeliveryButtonClick(View.OnClickListener onFreeDeliveryButtonClick) {
-        M7();
+        onMutation();
         this.onFreeDeliveryButtonClick = onFreeDeliveryButtonClick;
         return this;
     }
 
     @Override
     public FilterAndSortContainerModel setOnSortButtonClick(View.OnClickListener onSortButtonClick) {
-        M7();
+        onMutation();
         this.onSortButtonClick = onSortButtonClick;
         return this;
     }
@@ -258,53 +254,53 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
     }
 
     @Override
-    public void P7(float visibleHeight, float visibleWidth, int visibleHeightPx, int visibleWidthPx,
+    public void onVisibilityChanged(float visibleHeight, float visibleWidth, int visibleHeightPx, int visibleWidthPx,
             FilterAndSortContainer v) {
         // The custom listener runs before the superclass handling, and only when one is set.
-        a1<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityChangedListener;
+        OnModelVisibilityChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, v, visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx);
+            listener.onModelBound(this, v, visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.P7(visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx, v);
+        super.onVisibilityChanged(visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx, v);
     }
 
     @Override
-    public void Q7(int visibilityState, FilterAndSortContainer v) {
+    public void onVisibilityStateChanged(int visibilityState, FilterAndSortContainer v) {
         // Same order as P7: the listener first, then super.
-        b1<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, v, visibilityState);
+            listener.onModelBound(this, v, visibilityState);
         }
-        super.Q7(visibilityState, v);
+        super.onVisibilityStateChanged(visibilityState, v);
     }
 
     @Override
     public FilterAndSortContainerModel setSort(@Nullable CharSequence sort) {
-        M7();
-        this.sort.d(sort);
+        onMutation();
+        this.sort.setValue(sort);
         return this;
     }
 
     @Override
     public FilterAndSortContainerModel setSortButtonVisible(boolean sortButtonVisible) {
-        M7();
+        onMutation();
         this.sortButtonVisible = sortButtonVisible;
         return this;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns totalSpanCount whatever the position or item count, so the model always takes
         // every span.
         return totalSpanCount;
     }
 
     @Override
-    public void U7(FilterAndSortContainer v) {
-        super.U7(v);
-        z0<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelUnboundListener;
+    public void unbind(FilterAndSortContainer v) {
+        super.unbind(v);
+        OnModelUnboundListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelUnboundListener;
         if (listener != null) {
-            listener.a(this, v);
+            listener.onModelBound(this, v);
         }
         // Clears both click listeners after the unbound listener runs. The view then holds no
         // handler from this model.
@@ -313,14 +309,14 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public String toString() {
-        return "FilterAndSortContainerModel_{freeDeliveryVisible_Boolean=" + freeDeliveryVisible
+        return "FilterAndSortContainerModel{freeDeliveryVisible_Boolean=" + freeDeliveryVisible
                 + ", sortButtonVisible_Boolean=" + sortButtonVisible
                 + ", freeDelivery_Boolean=" + freeDelivery + ", itemCount_StringAttributeData=" + itemCount
                 + ", sort_StringAttributeData=" + sort
@@ -334,12 +330,12 @@ public class FilterAndSortContainerModel extends u<FilterAndSortContainer>
      */
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -22,12 +22,12 @@ import java.util.List;
  * on screen or prefetch count and nested models. Unlike the style-type model it has no position.
  */
 public class BrandDetailBestReviewsCarouselModel
-    extends com.airbnb.epoxy.u<BrandDetailBestReviewsCarousel>
-    implements com.airbnb.epoxy.a0<BrandDetailBestReviewsCarousel>, BrandDetailBestReviewsCarouselBuilder {
-  private v0<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onBindListener_epoxyGeneratedModel;
-  private b1<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private a1<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onVisibilityChangedListener_epoxyGeneratedModel;
-  private z0<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onUnbindListener_epoxyGeneratedModel;
+    extends com.airbnb.epoxy.EpoxyModel<BrandDetailBestReviewsCarousel>
+    implements com.airbnb.epoxy.GeneratedModel<BrandDetailBestReviewsCarousel>, BrandDetailBestReviewsCarouselBuilder {
+  private OnModelBoundListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onBindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> onUnbindListener_epoxyGeneratedModel;
   // Tracks which attributes have been explicitly assigned
   private final BitSet setFlags = new BitSet(7);
   /**
@@ -49,11 +49,11 @@ public class BrandDetailBestReviewsCarouselModel
   @Nullable
   private Carousel.b_2 padding_Padding = null;
   @NonNull
-  private List<? extends com.airbnb.epoxy.u<?>> models_List;
+  private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List;
 
   @Override
-  public void s7(BrandDetailBestReviewsCarousel object) {
-    super.s7(object);
+  public void bind(BrandDetailBestReviewsCarousel object) {
+    super.bind(object);
     // Padding priority is resource, then dp, then object. With none chosen, setPaddingDp gets the
     // field default of -1.
     if (setFlags.get(3)) {
@@ -78,13 +78,13 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  public void t7(BrandDetailBestReviewsCarousel object, com.airbnb.epoxy.u previousModel) {
+  public void bind(BrandDetailBestReviewsCarousel object, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof BrandDetailBestReviewsCarouselModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrandDetailBestReviewsCarouselModel that = (BrandDetailBestReviewsCarouselModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if (setFlags.get(3)) {
       if (this.paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(paddingRes_Int);
@@ -132,7 +132,7 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  protected BrandDetailBestReviewsCarousel v7(ViewGroup parent) {
+  protected BrandDetailBestReviewsCarousel buildView(ViewGroup parent) {
     // Built in code at full width and wrap-content height, so w7 has no layout to return.
     BrandDetailBestReviewsCarousel view = new BrandDetailBestReviewsCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -140,45 +140,41 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  public void q1(BrandDetailBestReviewsCarousel object, int position) {
-    v0<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onBindListener_epoxyGeneratedModel;
+  public void handlePostBind(BrandDetailBestReviewsCarousel object, int position) {
+    OnModelBoundListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public BrandDetailBestReviewsCarouselBuilder id(@Nullable CharSequence id) {
-    return E7(id);
-  }
 
   @Override
-  public void d7(com.airbnb.epoxy.x holder, BrandDetailBestReviewsCarousel object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailBestReviewsCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public BrandDetailBestReviewsCarouselModel hasFixedSize(boolean hasFixedSize) {
-    M7();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
 
   @Override
-  public BrandDetailBestReviewsCarouselModel D7(long id) {
-    super.D7(id);
+  public BrandDetailBestReviewsCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailBestReviewsCarouselModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public BrandDetailBestReviewsCarouselModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailBestReviewsCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.u<?>> models) {
+  public BrandDetailBestReviewsCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models) {
     // NonNull is only an annotation, so a null list is rejected here with
     // IllegalArgumentException.
     if (models == null) {
@@ -186,7 +182,7 @@ public class BrandDetailBestReviewsCarouselModel
     }
     // Bit 6 is what q7 checks before allowing the model to be added.
     setFlags.set(6);
-    M7();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -252,28 +248,28 @@ public class BrandDetailBestReviewsCarouselModel
     setFlags.set(1);
     setFlags.clear(2);
     this.initialPrefetchItemCount_Int = 0;
-    M7();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BrandDetailBestReviewsCarousel view) {
-    a1<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    OnModelVisibilityChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, BrandDetailBestReviewsCarousel view) {
-    b1<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+  public void onVisibilityStateChanged(int visibilityState, BrandDetailBestReviewsCarousel view) {
+    OnModelVisibilityStateChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onModelBound(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -304,32 +300,32 @@ public class BrandDetailBestReviewsCarouselModel
     this.paddingRes_Int = 0;
     setFlags.clear(4);
     this.paddingDp_Int = -1;
-    M7();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void U7(BrandDetailBestReviewsCarousel object) {
-    super.U7(object);
-    z0<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onUnbindListener_epoxyGeneratedModel;
+  public void unbind(BrandDetailBestReviewsCarousel object) {
+    super.unbind(object);
+    OnModelUnboundListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelBound(this, object);
     }
     // f() on the view runs after the unbind listener.
     object.f();
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Building without models() fails here with IllegalStateException.
     if (!setFlags.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
@@ -338,7 +334,7 @@ public class BrandDetailBestReviewsCarouselModel
 
   @Override
   public String toString() {
-    return "BrandDetailBestReviewsCarouselModel_{"
+    return "BrandDetailBestReviewsCarouselModel{"
         + "hasFixedSize_Boolean=" + hasFixedSize_Boolean
         + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float
         + ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount_Int
@@ -351,17 +347,17 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public boolean R7() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 }

@@ -350,7 +350,7 @@ public class BrandDetailCatalogsCarouselModel extends EpoxyModel<BrandDetailCata
 
   @Override
   public String toString() {
-    return "BrandDetailCatalogsCarouselModel_{" +
+    return "BrandDetailCatalogsCarouselModel{" +
         "hasFixedSize_Boolean=" + hasFixedSize_Boolean +
         ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float +
         ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount_Int +

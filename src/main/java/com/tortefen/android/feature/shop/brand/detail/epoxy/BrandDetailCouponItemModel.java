@@ -273,7 +273,7 @@ public class BrandDetailCouponItemModel extends EpoxyModel<BrandDetailCouponItem
 
     @Override
     public String toString() {
-        return "BrandDetailCouponItemModel_{" + "brandName_StringAttributeData=" + brandName + ", saleValue_StringAttributeData=" + saleValue + ", saleType_StringAttributeData=" + saleType + ", endDate_StringAttributeData=" + endDate + ", status_StringAttributeData=" + status + ", onClick_OnClickListener=" + onClickListener + "}" + super.toString();
+        return "BrandDetailCouponItemModel{" + "brandName_StringAttributeData=" + brandName + ", saleValue_StringAttributeData=" + saleValue + ", saleType_StringAttributeData=" + saleType + ", endDate_StringAttributeData=" + endDate + ", status_StringAttributeData=" + status + ", onClick_OnClickListener=" + onClickListener + "}" + super.toString();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class BrandDetailEmptyModel extends EpoxyModel<BrandDetailEmpty>
 
     @Override
     public String toString() {
-        return "BrandDetailEmptyModel_{text_StringAttributeData=" + this.text + "}" + super.toString();
+        return "BrandDetailEmptyModel{text_StringAttributeData=" + this.text + "}" + super.toString();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class BrandDetailGoodsCatalogItemModel extends EpoxyModel<BrandDetailGood
 
     @Override
     public String toString() {
-        return "BrandDetailGoodsCatalogItemModel_{imageUrl_String=" + imageUrl + ", title_StringAttributeData=" + title
+        return "BrandDetailGoodsCatalogItemModel{imageUrl_String=" + imageUrl + ", title_StringAttributeData=" + title
                 + ", onClick_OnClickListener=" + onClick + "}" + super.toString();
     }
 

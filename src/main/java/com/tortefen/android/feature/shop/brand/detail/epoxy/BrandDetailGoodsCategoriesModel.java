@@ -307,7 +307,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
 
     @Override
     public String toString() {
-        return "BrandDetailGoodsCategoriesModel_{" +
+        return "BrandDetailGoodsCategoriesModel{" +
                 "categories_List=" + categories +
                 ", selectedCategory_GoodsCategory=" + selectedCategory +
                 ", moreButtonOpen_Boolean=" + moreButtonOpen +

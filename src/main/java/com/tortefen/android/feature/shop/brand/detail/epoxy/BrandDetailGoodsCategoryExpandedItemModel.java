@@ -220,7 +220,7 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
 
     @Override
     public String toString() {
-        return "BrandDetailGoodsCategoryExpandedItemModel_{" +
+        return "BrandDetailGoodsCategoryExpandedItemModel{" +
                 "label_StringAttributeData=" + label +
                 ", onClick_OnClickListener=" + onClick +
                 "}" + super.toString();

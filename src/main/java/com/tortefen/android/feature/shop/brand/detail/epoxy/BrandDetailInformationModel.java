@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model representing a {@link BrandDetailInformation}.
  */
-public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailInformation>
-    implements com.airbnb.epoxy.a0<BrandDetailInformation>, BrandDetailHeaderModelBuilder {
+public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailInformation>
+    implements com.airbnb.epoxy.GeneratedModel<BrandDetailInformation>, BrandDetailHeaderModelBuilder {
   /**
    * Holds the values for one BrandDetailInformation row. Every setter calls M7 before writing, and
    * these values decide equals and hashCode, which is how two models are compared.
    */
-  private v0<BrandDetailInformationModel, BrandDetailInformation> onBoundListener_Epoxy;
-  private z0<BrandDetailInformationModel, BrandDetailInformation> onUnboundListener_Epoxy;
-  private b1<BrandDetailInformationModel, BrandDetailInformation> onVisibilityChangedListener_Epoxy;
-  private a1<BrandDetailInformationModel, BrandDetailInformation>
+  private OnModelBoundListener<BrandDetailInformationModel, BrandDetailInformation> onBoundListener_Epoxy;
+  private OnModelUnboundListener<BrandDetailInformationModel, BrandDetailInformation> onUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener<BrandDetailInformationModel, BrandDetailInformation> onVisibilityChangedListener_Epoxy;
+  private OnModelVisibilityChangedListener<BrandDetailInformationModel, BrandDetailInformation>
       onVisibilityStateChangedListener_Epoxy;
   private String logo_String = null;
   /**
    * The text holders are created once and never reassigned. Setters write into them through d
    * rather than replacing them.
    */
-  private c1 name_StringAttributeData = new c1((CharSequence) null);
-  private c1 goodsCount_StringAttributeData = new c1((CharSequence) null);
-  private c1 styleCount_StringAttributeData = new c1((CharSequence) null);
-  private c1 followingCount_StringAttributeData = new c1((CharSequence) null);
+  private StringAttributeData name_StringAttributeData = new StringAttributeData((CharSequence) null);
+  private StringAttributeData goodsCount_StringAttributeData = new StringAttributeData((CharSequence) null);
+  private StringAttributeData styleCount_StringAttributeData = new StringAttributeData((CharSequence) null);
+  private StringAttributeData followingCount_StringAttributeData = new StringAttributeData((CharSequence) null);
   private View.OnClickListener onGoodsInfoClick_OnClickListener = null;
   private View.OnClickListener onStyleInfoClick_OnClickListener = null;
   private View.OnClickListener onFollowingInfoClick_OnClickListener = null;
@@ -44,7 +44,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    * involved. This is why w7 always throws.
    */
   @Override
-  protected BrandDetailInformation v7(ViewGroup parent) {
+  protected BrandDetailInformation buildView(ViewGroup parent) {
     BrandDetailInformation v = new BrandDetailInformation(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -57,15 +57,15 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    * context.
    */
   @Override
-  public void s7(BrandDetailInformation object) {
-    super.s7(object);
-    object.setName(name_StringAttributeData.e(object.getContext()));
+  public void bind(BrandDetailInformation object) {
+    super.bind(object);
+    object.setName(name_StringAttributeData.toString(object.getContext()));
     object.setLogo(logo_String);
-    object.setFollowingCount(followingCount_StringAttributeData.e(object.getContext()));
-    object.setStyleCount(styleCount_StringAttributeData.e(object.getContext()));
+    object.setFollowingCount(followingCount_StringAttributeData.toString(object.getContext()));
+    object.setStyleCount(styleCount_StringAttributeData.toString(object.getContext()));
     object.setOnGoodsInfoClick(onGoodsInfoClick_OnClickListener);
     object.setOnStyleInfoClick(onStyleInfoClick_OnClickListener);
-    object.setGoodsCount(goodsCount_StringAttributeData.e(object.getContext()));
+    object.setGoodsCount(goodsCount_StringAttributeData.toString(object.getContext()));
     object.setOnFollowingInfoClick(onFollowingInfoClick_OnClickListener);
   }
   /**
@@ -74,7 +74,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setBrandName(String logo) {
-    M7();
+    onMutation();
     this.logo_String = logo;
     return this;
   }
@@ -85,8 +85,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setNameText(@Nullable CharSequence nameText) {
-    M7();
-    this.goodsCount_StringAttributeData.d(nameText);
+    onMutation();
+    this.goodsCount_StringAttributeData.setValue(nameText);
     return this;
   }
   /**
@@ -95,8 +95,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setDescriptionText(@Nullable CharSequence descriptionText) {
-    M7();
-    this.name_StringAttributeData.d(descriptionText);
+    onMutation();
+    this.name_StringAttributeData.setValue(descriptionText);
     return this;
   }
   /**
@@ -105,8 +105,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setTitleText(@Nullable CharSequence titleText) {
-    M7();
-    this.followingCount_StringAttributeData.d(titleText);
+    onMutation();
+    this.followingCount_StringAttributeData.setValue(titleText);
     return this;
   }
   /**
@@ -115,8 +115,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setSubtitleText(@Nullable CharSequence subtitleText) {
-    M7();
-    this.styleCount_StringAttributeData.d(subtitleText);
+    onMutation();
+    this.styleCount_StringAttributeData.setValue(subtitleText);
     return this;
   }
   /**
@@ -125,7 +125,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setOnBackClick(View.OnClickListener onBackClick) {
-    M7();
+    onMutation();
     this.onFollowingInfoClick_OnClickListener = onBackClick;
     return this;
   }
@@ -135,7 +135,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setOnFollowClick(View.OnClickListener onFollowClick) {
-    M7();
+    onMutation();
     this.onGoodsInfoClick_OnClickListener = onFollowClick;
     return this;
   }
@@ -145,7 +145,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   public BrandDetailInformationModel setOnShareClick(View.OnClickListener onShareClick) {
-    M7();
+    onMutation();
     this.onStyleInfoClick_OnClickListener = onShareClick;
     return this;
   }
@@ -155,18 +155,18 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    * values that differ from the previous model are pushed to the view.
    */
   @Override
-  public void t7(BrandDetailInformation object, com.airbnb.epoxy.u previousModel) {
+  public void bind(BrandDetailInformation object, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof BrandDetailInformationModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrandDetailInformationModel that = (BrandDetailInformationModel) previousModel;
     // Calls the base bind instead of s7, so the fields below are set only when they differ.
-    super.s7(object);
+    super.bind(object);
     if ((name_StringAttributeData != null
         ? !name_StringAttributeData.equals(that.name_StringAttributeData)
         : that.name_StringAttributeData != null)) {
-      object.setName(name_StringAttributeData.e(object.getContext()));
+      object.setName(name_StringAttributeData.toString(object.getContext()));
     }
     if ((logo_String != null
         ? !logo_String.equals(that.logo_String)
@@ -176,12 +176,12 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
     if ((followingCount_StringAttributeData != null
         ? !followingCount_StringAttributeData.equals(that.followingCount_StringAttributeData)
         : that.followingCount_StringAttributeData != null)) {
-      object.setFollowingCount(followingCount_StringAttributeData.e(object.getContext()));
+      object.setFollowingCount(followingCount_StringAttributeData.toString(object.getContext()));
     }
     if ((styleCount_StringAttributeData != null
         ? !styleCount_StringAttributeData.equals(that.styleCount_StringAttributeData)
         : that.styleCount_StringAttributeData != null)) {
-      object.setStyleCount(styleCount_StringAttributeData.e(object.getContext()));
+      object.setStyleCount(styleCount_StringAttributeData.toString(object.getContext()));
     }
     // Listeners are compared only by nullness. Replacing one non-null listener with another does
     // not call the setter here.
@@ -196,7 +196,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
     if ((goodsCount_StringAttributeData != null
         ? !goodsCount_StringAttributeData.equals(that.goodsCount_StringAttributeData)
         : that.goodsCount_StringAttributeData != null)) {
-      object.setGoodsCount(goodsCount_StringAttributeData.e(object.getContext()));
+      object.setGoodsCount(goodsCount_StringAttributeData.toString(object.getContext()));
     }
     if (((onFollowingInfoClick_OnClickListener == null)
         != (that.onFollowingInfoClick_OnClickListener == null))) {
@@ -205,9 +205,9 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p target) {
-    super.q7(target);
-    r7(target);
+  public void addTo(com.airbnb.epoxy.EpoxyController target) {
+    super.addTo(target);
+    addWithDebugValidation(target);
   }
 
   /**
@@ -215,62 +215,62 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    * bind call.
    */
   @Override
-  public void q1(BrandDetailInformation boundObject, int position) {
+  public void handlePostBind(BrandDetailInformation boundObject, int position) {
     if (onBoundListener_Epoxy != null) {
-      onBoundListener_Epoxy.a(this, boundObject, position);
+      onBoundListener_Epoxy.onModelBound(this, boundObject, position);
     }
-    super.V7("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Only checks state here. All view updates happen in s7 and t7.
    */
   @Override
-  public void d7(com.airbnb.epoxy.x holder, BrandDetailInformation boundObject, int position) {
-    super.V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailInformation boundObject, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
 
   @Override
-  public BrandDetailInformationModel D7(long id) {
-    super.D7(id);
+  public BrandDetailInformationModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailInformationModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public BrandDetailInformationModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public BrandDetailHeaderModelBuilder setIdentifierText(@Nullable CharSequence identifierText) {
-    return E7(identifierText);
+    return id(identifierText);
   }
 
   /**
    * Returns the full span count it is given, so this row fills the whole width at any position.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void Q7(int visibilityState, BrandDetailInformation object) {
+  public void onVisibilityStateChanged(int visibilityState, BrandDetailInformation object) {
     if (onVisibilityChangedListener_Epoxy != null) {
-      onVisibilityChangedListener_Epoxy.a(this, object, visibilityState);
+      onVisibilityChangedListener_Epoxy.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BrandDetailInformation object) {
     if (onVisibilityStateChangedListener_Epoxy != null) {
-      onVisibilityStateChangedListener_Epoxy.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityStateChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -278,10 +278,10 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    * cleared. Once unbound, the view holds none of this model's listeners.
    */
   @Override
-  public void U7(BrandDetailInformation object) {
-    super.U7(object);
+  public void unbind(BrandDetailInformation object) {
+    super.unbind(object);
     if (onUnboundListener_Epoxy != null) {
-      onUnboundListener_Epoxy.a(this, object);
+      onUnboundListener_Epoxy.onModelUnbound(this, object);
     }
     object.setOnGoodsInfoClick(null);
     object.setOnStyleInfoClick(null);
@@ -338,7 +338,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
   @Override
   public String toString() {
     // Lists the field values, but not the four Epoxy listeners.
-    return "BrandDetailInformationModel_{"
+    return "BrandDetailInformationModel{"
         + "logo_String=" + logo_String
         + ", name_StringAttributeData=" + name_StringAttributeData
         + ", goodsCount_StringAttributeData=" + goodsCount_StringAttributeData
@@ -356,12 +356,12 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.u<BrandDetailI
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -6,25 +6,25 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model representing a {@link BrandDetailInformationSecondary}.
  */
-public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<BrandDetailInformationSecondary>
-    implements com.airbnb.epoxy.a0<BrandDetailInformationSecondary>, BrandDetailInformationSecondaryModelBuilder {
+public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailInformationSecondary>
+    implements com.airbnb.epoxy.GeneratedModel<BrandDetailInformationSecondary>, BrandDetailInformationSecondaryModelBuilder {
   /**
    * Holds the values for one BrandDetailInformationSecondary row. Every setter calls M7 before
    * writing, and these values decide equals and hashCode.
    */
-  private v0<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onBoundListener_Epoxy;
-  private z0<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onUnboundListener_Epoxy;
-  private b1<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onVisibilityChangedListener_Epoxy;
-  private a1<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onVisibilityStateChangedListener_Epoxy;
+  private OnModelBoundListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onBoundListener_Epoxy;
+  private OnModelUnboundListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onUnboundListener_Epoxy;
+  private OnModelVisibilityStateChangedListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onVisibilityChangedListener_Epoxy;
+  private OnModelVisibilityChangedListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onVisibilityStateChangedListener_Epoxy;
   /**
    * Boxed and null by default. Null is passed to the view unchanged and compares as distinct from
    * false.
@@ -33,14 +33,14 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
   /**
    * Created once and never reassigned; setDescription writes into it through d.
    */
-  private c1 description_StringAttributeData = new c1((CharSequence) null);
+  private StringAttributeData description_StringAttributeData = new StringAttributeData((CharSequence) null);
   private View.OnClickListener onFollowingButtonClick_OnClickListener = null;
 
   /**
    * Builds the view in code at full parent width and content height. This is why w7 always throws.
    */
   @Override
-  protected BrandDetailInformationSecondary v7(ViewGroup parent) {
+  protected BrandDetailInformationSecondary buildView(ViewGroup parent) {
     BrandDetailInformationSecondary v = new BrandDetailInformationSecondary(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -53,11 +53,11 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    * against the view's context.
    */
   @Override
-  public void s7(BrandDetailInformationSecondary object) {
-    super.s7(object);
+  public void bind(BrandDetailInformationSecondary object) {
+    super.bind(object);
     object.setOnFollowingButtonClick(onFollowingButtonClick_OnClickListener);
     object.setFollowing(following_Boolean);
-    object.setDescription(description_StringAttributeData.e(object.getContext()));
+    object.setDescription(description_StringAttributeData.toString(object.getContext()));
   }
   /**
    * <p>Description</p>
@@ -65,8 +65,8 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    */
   @Override
   public BrandDetailInformationSecondaryModel setDescription(@Nullable CharSequence description) {
-    M7();
-    this.description_StringAttributeData.d(description);
+    onMutation();
+    this.description_StringAttributeData.setValue(description);
     return this;
   }
   /**
@@ -75,7 +75,7 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    */
   @Override
   public BrandDetailInformationSecondaryModel setFollowing(Boolean following) {
-    M7();
+    onMutation();
     this.following_Boolean = following;
     return this;
   }
@@ -86,7 +86,7 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
   @Override
   public BrandDetailInformationSecondaryModel setOnFollowingButtonClick(
       View.OnClickListener onFollowingButtonClick) {
-    M7();
+    onMutation();
     this.onFollowingButtonClick_OnClickListener = onFollowingButtonClick;
     return this;
   }
@@ -96,13 +96,13 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    * values that differ are pushed to the view.
    */
   @Override
-  public void t7(BrandDetailInformationSecondary object, com.airbnb.epoxy.u previousModel) {
+  public void bind(BrandDetailInformationSecondary object, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof BrandDetailInformationSecondaryModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrandDetailInformationSecondaryModel that = (BrandDetailInformationSecondaryModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // Compared only by nullness. Swapping one non-null listener for another does not call the
     // setter.
     if (((onFollowingButtonClick_OnClickListener == null)
@@ -117,14 +117,14 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
     if ((description_StringAttributeData != null
         ? !description_StringAttributeData.equals(that.description_StringAttributeData)
         : that.description_StringAttributeData != null)) {
-      object.setDescription(description_StringAttributeData.e(object.getContext()));
+      object.setDescription(description_StringAttributeData.toString(object.getContext()));
     }
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p target) {
-    super.q7(target);
-    r7(target);
+  public void addTo(com.airbnb.epoxy.EpoxyController target) {
+    super.addTo(target);
+    addWithDebugValidation(target);
   }
 
   /**
@@ -132,16 +132,16 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    * bind call.
    */
   @Override
-  public void q1(BrandDetailInformationSecondary boundObject, int position) {
+  public void handlePostBind(BrandDetailInformationSecondary boundObject, int position) {
     if (onBoundListener_Epoxy != null) {
-      onBoundListener_Epoxy.a(this, boundObject, position);
+      onBoundListener_Epoxy.onModelBound(this, boundObject, position);
     }
-    super.V7("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(com.airbnb.epoxy.x holder, BrandDetailInformationSecondary boundObject, int position) {
-    super.V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailInformationSecondary boundObject, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -149,18 +149,18 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    */
   @Override
   public BrandDetailInformationSecondaryModelBuilder setId(@Nullable CharSequence id) {
-    return E7(id);
+    return id(id);
   }
 
   @Override
-  public BrandDetailInformationSecondaryModel D7(long id) {
-    super.D7(id);
+  public BrandDetailInformationSecondaryModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailInformationSecondaryModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public BrandDetailInformationSecondaryModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
@@ -168,26 +168,26 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    * Returns the full span count it is given, so the row always fills the width.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void Q7(int visibilityState,
+  public void onVisibilityStateChanged(int visibilityState,
       BrandDetailInformationSecondary object) {
     if (onVisibilityChangedListener_Epoxy != null) {
-      onVisibilityChangedListener_Epoxy.a(this, object, visibilityState);
+      onVisibilityChangedListener_Epoxy.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BrandDetailInformationSecondary object) {
     if (onVisibilityStateChangedListener_Epoxy != null) {
-      onVisibilityStateChangedListener_Epoxy.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityStateChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -195,10 +195,10 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    * unbound view keeps no reference to it.
    */
   @Override
-  public void U7(BrandDetailInformationSecondary object) {
-    super.U7(object);
+  public void unbind(BrandDetailInformationSecondary object) {
+    super.unbind(object);
     if (onUnboundListener_Epoxy != null) {
-      onUnboundListener_Epoxy.a(this, object);
+      onUnboundListener_Epoxy.onModelUnbound(this, object);
     }
     object.setOnFollowingButtonClick(null);
   }
@@ -242,7 +242,7 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
 
   @Override
   public String toString() {
-    return "BrandDetailInformationSecondaryModel_{"
+    return "BrandDetailInformationSecondaryModel{"
         + "following_Boolean=" + following_Boolean
         + ", description_StringAttributeData=" + description_StringAttributeData
         + ", onFollowingButtonClick_OnClickListener=" + onFollowingButtonClick_OnClickListener
@@ -255,12 +255,12 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.u<Bra
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 }

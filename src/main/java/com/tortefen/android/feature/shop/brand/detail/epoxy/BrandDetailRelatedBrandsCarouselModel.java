@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  * alternative forms, and the changedFields bits decide which form is applied at bind. The first
  * set bit wins.
  */
-public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<BrandDetailRelatedBrandsCarousel> implements com.airbnb.epoxy.a0<BrandDetailRelatedBrandsCarousel>, BrandDetailCarouselModelBuilder2 {
-    private v0<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> boundListener;
-    private z0<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> unboundListener;
-    private a1<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> visibilityStateChangedListener;
-    private b1<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> visibilityChangedListener;
+public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailRelatedBrandsCarousel> implements com.airbnb.epoxy.GeneratedModel<BrandDetailRelatedBrandsCarousel>, BrandDetailCarouselModelBuilder2 {
+    private OnModelBoundListener<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> boundListener;
+    private OnModelUnboundListener<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> unboundListener;
+    private OnModelVisibilityChangedListener<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<BrandDetailRelatedBrandsCarouselModel, BrandDetailRelatedBrandsCarousel> visibilityChangedListener;
     // Bits mark which attributes were set explicitly (1-2: item count options, 3-5: padding options, 6: models)
     private final BitSet changedFields = new BitSet(7);
     private boolean hasFixedSize_Boolean = false;
@@ -47,7 +47,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      * models is rejected.
      */
     @NonNull
-    private List<? extends com.airbnb.epoxy.u<?>> models_List;
+    private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List;
 
     public BrandDetailRelatedBrandsCarouselModel() {
     }
@@ -58,8 +58,8 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      * initialPrefetchItemCount.
      */
     @Override
-    public void s7(BrandDetailRelatedBrandsCarousel object) {
-        super.s7(object);
+    public void bind(BrandDetailRelatedBrandsCarousel object) {
+        super.bind(object);
         if (this.changedFields.get(3)) {
             object.setPaddingRes(this.paddingRes_Int);
         } else if (this.changedFields.get(4)) {
@@ -87,12 +87,12 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      * the previous model is another class, the full bind runs instead.
      */
     @Override
-    public void t7(BrandDetailRelatedBrandsCarousel object, com.airbnb.epoxy.u previousModel) {
+    public void bind(BrandDetailRelatedBrandsCarousel object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof BrandDetailRelatedBrandsCarouselModel)) {
-            this.s7(object);
+            this.bind(object);
         } else {
             BrandDetailRelatedBrandsCarouselModel that = (BrandDetailRelatedBrandsCarouselModel)previousModel;
-            super.s7(object);
+            super.bind(object);
             if (this.changedFields.get(3)) {
                 if (this.paddingRes_Int != that.paddingRes_Int) {
                     object.setPaddingRes(this.paddingRes_Int);
@@ -148,7 +148,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
     }
 
     @Override
-    protected BrandDetailRelatedBrandsCarousel v7(ViewGroup parent) {
+    protected BrandDetailRelatedBrandsCarousel buildView(ViewGroup parent) {
         BrandDetailRelatedBrandsCarousel brandDetailRelatedBrandsCarousel = new BrandDetailRelatedBrandsCarousel(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes the full width and its
         // content sets the height.
@@ -157,22 +157,22 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
     }
 
     @Override
-    public void q1(BrandDetailRelatedBrandsCarousel object, int position) {
+    public void handlePostBind(BrandDetailRelatedBrandsCarousel object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
 
-        this.V7("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public BrandDetailCarouselModelBuilder2 setId(@Nullable CharSequence id) {
-        return this.E7(id);
+        return this.id(id);
     }
 
     @Override
-    public void d7(com.airbnb.epoxy.x holder, BrandDetailRelatedBrandsCarousel object, int position) {
-        this.V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailRelatedBrandsCarousel object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -180,31 +180,31 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      */
     @Override
     public BrandDetailRelatedBrandsCarouselModel hasFixedSize(boolean hasFixedSize_Boolean) {
-        this.M7();
+        this.onMutation();
         this.hasFixedSize_Boolean = hasFixedSize_Boolean;
         return this;
     }
 
     @Override
-    public BrandDetailRelatedBrandsCarouselModel D7(long id) {
-        super.D7(id);
+    public BrandDetailRelatedBrandsCarouselModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public BrandDetailRelatedBrandsCarouselModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public BrandDetailRelatedBrandsCarouselModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public BrandDetailRelatedBrandsCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.u<?>> models_List) {
+    public BrandDetailRelatedBrandsCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List) {
         // A null argument is rejected before bit 6 is set, so the model is left unchanged.
         if (models_List == null) {
             throw new IllegalArgumentException("models cannot be null");
         } else {
             this.changedFields.set(6);
-            this.M7();
+            this.onMutation();
             this.models_List = models_List;
             return this;
         }
@@ -257,21 +257,21 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BrandDetailRelatedBrandsCarousel object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BrandDetailRelatedBrandsCarousel object) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void Q7(int visibilityState, BrandDetailRelatedBrandsCarousel object) {
+    public void onVisibilityStateChanged(int visibilityState, BrandDetailRelatedBrandsCarousel object) {
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, object, visibilityState);
+            this.visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
         this.paddingRes_Int = 0;
         this.changedFields.clear(4);
         this.paddingDp_Int = -1;
-        this.M7();
+        this.onMutation();
         this.padding_Padding = padding_Padding;
         return this;
     }
@@ -309,19 +309,19 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
     }
 
     @Override
-    public void U7(BrandDetailRelatedBrandsCarousel object) {
-        super.U7(object);
+    public void unbind(BrandDetailRelatedBrandsCarousel object) {
+        super.unbind(object);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, object);
+            this.unboundListener.onModelUnbound(this, object);
         }
 
         object.f();
     }
 
     @Override
-    public void q7(com.airbnb.epoxy.p modelGroup) {
-        super.q7(modelGroup);
-        this.r7(modelGroup);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+        super.addTo(modelGroup);
+        this.addWithDebugValidation(modelGroup);
         // Checked after the super calls. Bit 6 is set only by models().
         if (!this.changedFields.get(6)) {
             throw new IllegalStateException("A value is required for setModels");
@@ -330,7 +330,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
 
     @Override
     public String toString() {
-        return "BrandDetailRelatedBrandsCarouselModel_{hasFixedSize_Boolean=" + this.hasFixedSize_Boolean + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen_Float + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount_Int + ", paddingRes_Int=" + this.paddingRes_Int + ", paddingDp_Int=" + this.paddingDp_Int + ", padding_Padding=" + this.padding_Padding + ", models_List=" + this.models_List + "}" + super.toString();
+        return "BrandDetailRelatedBrandsCarouselModel{hasFixedSize_Boolean=" + this.hasFixedSize_Boolean + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen_Float + ", initialPrefetchItemCount_Int=" + this.initialPrefetchItemCount_Int + ", paddingRes_Int=" + this.paddingRes_Int + ", paddingDp_Int=" + this.paddingDp_Int + ", padding_Padding=" + this.padding_Padding + ", models_List=" + this.models_List + "}" + super.toString();
     }
 
     /**
@@ -338,17 +338,17 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      */
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
@@ -356,7 +356,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.u<Br
      * Ignores position and itemCount: every instance takes the full spanCount.
      */
     @Override
-    public int z7(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 }

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for BrandDetailSortItem, with a nullable selected state, a title and a click
  * listener. No attribute is required before the model is added.
  */
-public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSortItem> implements com.airbnb.epoxy.a0<BrandDetailSortItem>, BrandDetailSortItemModelBuilder {
-    private v0<BrandDetailSortItemModel, BrandDetailSortItem> boundListener;
-    private z0<BrandDetailSortItemModel, BrandDetailSortItem> unboundListener;
-    private a1<BrandDetailSortItemModel, BrandDetailSortItem> visibilityStateChangedListener;
-    private b1<BrandDetailSortItemModel, BrandDetailSortItem> visibilityChangedListener;
+public class BrandDetailSortItemModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailSortItem> implements com.airbnb.epoxy.GeneratedModel<BrandDetailSortItem>, BrandDetailSortItemModelBuilder {
+    private OnModelBoundListener<BrandDetailSortItemModel, BrandDetailSortItem> boundListener;
+    private OnModelUnboundListener<BrandDetailSortItemModel, BrandDetailSortItem> unboundListener;
+    private OnModelVisibilityChangedListener<BrandDetailSortItemModel, BrandDetailSortItem> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<BrandDetailSortItemModel, BrandDetailSortItem> visibilityChangedListener;
     /**
      * null is kept as its own state and passed to the view as is. equals and the partial bind
      * treat null and false as different.
@@ -30,17 +30,17 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
      * Assigned only here and changed in place by title(), so the null checks below always take the
      * non-null branch.
      */
-    private c1 title_StringAttributeData = new c1(null);
+    private StringAttributeData title_StringAttributeData = new StringAttributeData(null);
     private View.OnClickListener onClick_OnClickListener = null;
 
     public BrandDetailSortItemModel() {
     }
 
     @Override
-    public void s7(BrandDetailSortItem object) {
-        super.s7(object);
+    public void bind(BrandDetailSortItem object) {
+        super.bind(object);
         object.setSelected(this.selected_Boolean);
-        object.setTitle(this.title_StringAttributeData.e(object.getContext()));
+        object.setTitle(this.title_StringAttributeData.toString(object.getContext()));
         object.setOnClick(this.onClick_OnClickListener);
     }
 
@@ -49,12 +49,12 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
      * previous model is another class, the full bind runs instead.
      */
     @Override
-    public void t7(BrandDetailSortItem object, com.airbnb.epoxy.u previousModel) {
+    public void bind(BrandDetailSortItem object, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof BrandDetailSortItemModel)) {
-            this.s7(object);
+            this.bind(object);
         } else {
             BrandDetailSortItemModel that = (BrandDetailSortItemModel)previousModel;
-            super.s7(object);
+            super.bind(object);
             if (this.selected_Boolean != null) {
                 if (!this.selected_Boolean.equals(that.selected_Boolean)) {
                     object.setSelected(this.selected_Boolean);
@@ -65,10 +65,10 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
 
             if (this.title_StringAttributeData != null) {
                 if (!this.title_StringAttributeData.equals(that.title_StringAttributeData)) {
-                    object.setTitle(this.title_StringAttributeData.e(object.getContext()));
+                    object.setTitle(this.title_StringAttributeData.toString(object.getContext()));
                 }
             } else if (that.title_StringAttributeData != null) {
-                object.setTitle(this.title_StringAttributeData.e(object.getContext()));
+                object.setTitle(this.title_StringAttributeData.toString(object.getContext()));
             }
 
             // Only a change between set and unset rebinds the click listener here. Replacing one
@@ -81,57 +81,53 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
     }
 
     @Override
-    protected BrandDetailSortItem v7(ViewGroup parent) {
+    protected BrandDetailSortItem buildView(ViewGroup parent) {
         BrandDetailSortItem brandDetailSortItem = new BrandDetailSortItem(parent.getContext());
         brandDetailSortItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return brandDetailSortItem;
     }
 
     @Override
-    public void q1(BrandDetailSortItem object, int position) {
+    public void handlePostBind(BrandDetailSortItem object, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, object, position);
+            this.boundListener.onModelBound(this, object, position);
         }
 
-        this.V7("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+
+    @Override
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailSortItem object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public BrandDetailSortItemModelBuilder id(@Nullable CharSequence id) {
-        return this.E7(id);
-    }
-
-    @Override
-    public void d7(com.airbnb.epoxy.x holder, BrandDetailSortItem object, int position) {
-        this.V7("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public BrandDetailSortItemModel D7(long id) {
-        super.D7(id);
+    public BrandDetailSortItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public BrandDetailSortItemModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public BrandDetailSortItemModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public BrandDetailSortItemModel onClick(View.OnClickListener onClick_OnClickListener) {
-        this.M7();
+        this.onMutation();
         this.onClick_OnClickListener = onClick_OnClickListener;
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BrandDetailSortItem object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, BrandDetailSortItem object) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            this.visibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -176,26 +172,26 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
     }
 
     @Override
-    public void Q7(int visibilityState, BrandDetailSortItem object) {
+    public void onVisibilityStateChanged(int visibilityState, BrandDetailSortItem object) {
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, object, visibilityState);
+            this.visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
 
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public BrandDetailSortItemModel selected(Boolean selected_Boolean) {
-        this.M7();
+        this.onMutation();
         this.selected_Boolean = selected_Boolean;
         return this;
     }
 
     @Override
     public BrandDetailSortItemModel title(@Nullable CharSequence title) {
-        this.M7();
+        this.onMutation();
         // Updates the existing holder in place instead of replacing it.
-        this.title_StringAttributeData.d(title);
+        this.title_StringAttributeData.setValue(title);
         return this;
     }
 
@@ -213,10 +209,10 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
     }
 
     @Override
-    public void U7(BrandDetailSortItem object) {
-        super.U7(object);
+    public void unbind(BrandDetailSortItem object) {
+        super.unbind(object);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this, object);
+            this.unboundListener.onModelUnbound(this, object);
         }
 
         // Clears the click listener on unbind so a recycled view does not keep this model's
@@ -228,29 +224,29 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.u<BrandDetailSort
      * There are no required attributes, so no check follows the super calls.
      */
     @Override
-    public void q7(com.airbnb.epoxy.p modelGroup) {
-        super.q7(modelGroup);
-        this.r7(modelGroup);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+        super.addTo(modelGroup);
+        this.addWithDebugValidation(modelGroup);
     }
 
     @Override
     public String toString() {
-        return "BrandDetailSortItemModel_{selected_Boolean=" + this.selected_Boolean + ", title_StringAttributeData=" + this.title_StringAttributeData + ", onClick_OnClickListener=" + this.onClick_OnClickListener + "}" + super.toString();
+        return "BrandDetailSortItemModel{selected_Boolean=" + this.selected_Boolean + ", title_StringAttributeData=" + this.title_StringAttributeData + ", onClick_OnClickListener=" + this.onClick_OnClickListener + "}" + super.toString();
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
  * the view.
  */
 public class BrandDetailStyleTypeCarouselModel
-    extends com.airbnb.epoxy.u<BrandDetailStyleTypeCarousel>
-    implements com.airbnb.epoxy.a0<BrandDetailStyleTypeCarousel>, BrandDetailRelatedBrandsCarouselModelBuilder {
-  private v0<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onBindListener_epoxyGeneratedModel;
-  private b1<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private a1<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onVisibilityChangedListener_epoxyGeneratedModel;
-  private z0<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onUnbindListener_epoxyGeneratedModel;
+    extends com.airbnb.epoxy.EpoxyModel<BrandDetailStyleTypeCarousel>
+    implements com.airbnb.epoxy.GeneratedModel<BrandDetailStyleTypeCarousel>, BrandDetailRelatedBrandsCarouselModelBuilder {
+  private OnModelBoundListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onBindListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> onUnbindListener_epoxyGeneratedModel;
   // Tracks which attributes have been explicitly assigned
   private final BitSet setFlags = new BitSet(8);
   /**
@@ -53,11 +53,11 @@ public class BrandDetailStyleTypeCarouselModel
   @Nullable
   private Carousel.b_2 padding_Padding = null;
   @NonNull
-  private List<? extends com.airbnb.epoxy.u<?>> models_List;
+  private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List;
 
   @Override
-  public void s7(BrandDetailStyleTypeCarousel object) {
-    super.s7(object);
+  public void bind(BrandDetailStyleTypeCarousel object) {
+    super.bind(object);
     // Padding alternatives apply in a fixed order: resource, then dp, then object. With none
     // chosen the dp default still goes out, so every full bind sets padding.
     if (setFlags.get(4)) {
@@ -88,13 +88,13 @@ public class BrandDetailStyleTypeCarouselModel
    * only values that differ from the previous model reach the view.
    */
   @Override
-  public void t7(BrandDetailStyleTypeCarousel object, com.airbnb.epoxy.u previousModel) {
+  public void bind(BrandDetailStyleTypeCarousel object, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof BrandDetailStyleTypeCarouselModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrandDetailStyleTypeCarouselModel that = (BrandDetailStyleTypeCarouselModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if (setFlags.get(4)) {
       if (this.paddingRes_Int != that.paddingRes_Int) {
         object.setPaddingRes(paddingRes_Int);
@@ -148,7 +148,7 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   @Override
-  protected BrandDetailStyleTypeCarousel v7(ViewGroup parent) {
+  protected BrandDetailStyleTypeCarousel buildView(ViewGroup parent) {
     BrandDetailStyleTypeCarousel view = new BrandDetailStyleTypeCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;
@@ -158,52 +158,48 @@ public class BrandDetailStyleTypeCarouselModel
    * The bind listener, if any, runs before V7 with a message about a change during the bind call.
    */
   @Override
-  public void q1(BrandDetailStyleTypeCarousel object, int position) {
-    v0<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onBindListener_epoxyGeneratedModel;
+  public void handlePostBind(BrandDetailStyleTypeCarousel object, int position) {
+    OnModelBoundListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onBindListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public BrandDetailRelatedBrandsCarouselModelBuilder id(@Nullable CharSequence id) {
-    return E7(id);
-  }
 
   @Override
-  public void d7(com.airbnb.epoxy.x holder, BrandDetailStyleTypeCarousel object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailStyleTypeCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public BrandDetailStyleTypeCarouselModel hasFixedSize(boolean hasFixedSize) {
-    M7();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
 
   @Override
-  public BrandDetailStyleTypeCarouselModel D7(long id) {
-    super.D7(id);
+  public BrandDetailStyleTypeCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailStyleTypeCarouselModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public BrandDetailStyleTypeCarouselModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandDetailStyleTypeCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.u<?>> models) {
+  public BrandDetailStyleTypeCarouselModel models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models) {
     // The NonNull annotation is not enforced at runtime, so null is refused here.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     // Bit 7 records that models were given; q7 throws when it is missing.
     setFlags.set(7);
-    M7();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -268,22 +264,22 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BrandDetailStyleTypeCarousel view) {
-    a1<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
+    OnModelVisibilityChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, BrandDetailStyleTypeCarousel view) {
-    b1<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
+  public void onVisibilityStateChanged(int visibilityState, BrandDetailStyleTypeCarousel view) {
+    OnModelVisibilityStateChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onModelBound(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -295,14 +291,14 @@ public class BrandDetailStyleTypeCarouselModel
     this.paddingRes_Int = 0;
     setFlags.clear(5);
     this.paddingDp_Int = -1;
-    M7();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -329,26 +325,26 @@ public class BrandDetailStyleTypeCarouselModel
 
   @Override
   public BrandDetailStyleTypeCarouselModel position(Integer position) {
-    M7();
+    onMutation();
     this.position_Integer = position;
     return this;
   }
 
   @Override
-  public void U7(BrandDetailStyleTypeCarousel object) {
-    super.U7(object);
-    z0<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onUnbindListener_epoxyGeneratedModel;
+  public void unbind(BrandDetailStyleTypeCarousel object) {
+    super.unbind(object);
+    OnModelUnboundListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelBound(this, object);
     }
     // f() on the view runs after the unbind listener.
     object.f();
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Fails with IllegalStateException if models() was never called; a null list was already
     // refused in models().
     if (!setFlags.get(7)) {
@@ -358,7 +354,7 @@ public class BrandDetailStyleTypeCarouselModel
 
   @Override
   public String toString() {
-    return "BrandDetailStyleTypeCarouselModel_{"
+    return "BrandDetailStyleTypeCarouselModel{"
          + "position_Integer=" + position_Integer
         + ", hasFixedSize_Boolean=" + hasFixedSize_Boolean
         + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float
@@ -372,17 +368,17 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public boolean R7() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 }

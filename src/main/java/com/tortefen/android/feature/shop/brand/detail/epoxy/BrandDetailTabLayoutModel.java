@@ -214,7 +214,7 @@ public class BrandDetailTabLayoutModel extends EpoxyModel<BrandDetailTabLayout> 
     @Override
     public String toString() {
         // Listeners are left out, and only the tab is printed.
-        return "BrandDetailTabLayoutModel_{" +
+        return "BrandDetailTabLayoutModel{" +
                 "selectedTab_Tab=" + selectedTab +
                 "}" + super.toString();
     }

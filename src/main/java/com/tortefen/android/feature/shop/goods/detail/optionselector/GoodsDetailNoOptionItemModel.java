@@ -6,27 +6,27 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Shows a quantity with minus and plus click listeners on a GoodsDetailNoOptionItem that is built
  * in code.
  */
-public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> implements a0<GoodsDetailNoOptionItem>, NoOptionItemModelBuilder {
-  private v0<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelBoundListener;
+public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOptionItem> implements GeneratedModel<GoodsDetailNoOptionItem>, NoOptionItemModelBuilder {
+  private OnModelBoundListener<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelBoundListener;
 
-  private z0<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelUnboundListener;
+  private OnModelUnboundListener<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelUnboundListener;
 
-  private b1<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelVisibilityStateChangedListener;
 
-  private a1<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsDetailNoOptionItemModel, GoodsDetailNoOptionItem> onModelVisibilityChangedListener;
 
   /**
    * Null is a valid quantity. It is passed to the view as is, and two null quantities count as
@@ -39,15 +39,15 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
   private View.OnClickListener onClickPlus = null;
 
   @Override
-  protected GoodsDetailNoOptionItem v7(ViewGroup parent) {
+  protected GoodsDetailNoOptionItem buildView(ViewGroup parent) {
     GoodsDetailNoOptionItem v = new GoodsDetailNoOptionItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void s7(GoodsDetailNoOptionItem object) {
-    super.s7(object);
+  public void bind(GoodsDetailNoOptionItem object) {
+    super.bind(object);
     object.setQuantity(quantity);
     object.setDecreaseClickListener(onClickMinus);
     object.setIncreaseClickListener(onClickPlus);
@@ -58,13 +58,13 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
    * fields that differ from previousModel are.
    */
   @Override
-  public void t7(GoodsDetailNoOptionItem object, u previousModel) {
+  public void bind(GoodsDetailNoOptionItem object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailNoOptionItemModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailNoOptionItemModel that = (GoodsDetailNoOptionItemModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((quantity != null ? !quantity.equals(that.quantity) : that.quantity != null)) {
       object.setQuantity(quantity);
     }
@@ -79,11 +79,11 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
   }
 
   @Override
-  public void q1(GoodsDetailNoOptionItem object, int position) {
+  public void handlePostBind(GoodsDetailNoOptionItem object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -91,51 +91,51 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
    */
   @Override
   public NoOptionItemModelBuilder setId(@Nullable CharSequence id) {
-    return E7(id);
+    return id(id);
   }
 
   @Override
-  public void d7(x holder, GoodsDetailNoOptionItem object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, GoodsDetailNoOptionItem object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public GoodsDetailNoOptionItemModel D7(long id) {
-    super.D7(id);
+  public GoodsDetailNoOptionItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsDetailNoOptionItemModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public GoodsDetailNoOptionItemModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public GoodsDetailNoOptionItemModel setQuantity(Integer quantity) {
-    M7();
+    onMutation();
     this.quantity = quantity;
     return this;
   }
 
   @Override
   public GoodsDetailNoOptionItemModel setOnClickMinus(View.OnClickListener onClickMinus) {
-    M7();
+    onMutation();
     this.onClickMinus = onClickMinus;
     return this;
   }
 
   @Override
   public GoodsDetailNoOptionItemModel setOnClickPlus(View.OnClickListener onClickPlus) {
-    M7();
+    onMutation();
     this.onClickPlus = onClickPlus;
     return this;
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -143,37 +143,37 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
    * them. The quantity is left as it was.
    */
   @Override
-  public void U7(GoodsDetailNoOptionItem object) {
-    super.U7(object);
+  public void unbind(GoodsDetailNoOptionItem object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
     object.setDecreaseClickListener(null);
     object.setIncreaseClickListener(null);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleTop, int visibleBottom, GoodsDetailNoOptionItem object) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
   }
 
   @Override
-  public void Q7(int visibilityState, GoodsDetailNoOptionItem object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsDetailNoOptionItem object) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
    * Spans the full row. For example, spanCount 2 gives 2 for every position.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -182,12 +182,12 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -250,7 +250,7 @@ public class GoodsDetailNoOptionItemModel extends u<GoodsDetailNoOptionItem> imp
 
   @Override
   public String toString() {
-    return "GoodsDetailNoOptionItemModel_{"
+    return "GoodsDetailNoOptionItemModel{"
         + "quantity_Integer=" + quantity
         + ", onClickMinus_OnClickListener=" + onClickMinus
         + ", onClickPlus_OnClickListener=" + onClickPlus

@@ -6,41 +6,41 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Puts an option state and a click listener on a GoodsDetailOptionButton that is built in code.
  */
-public class GoodsDetailOptionButtonModel extends u<GoodsDetailOptionButton> implements a0<GoodsDetailOptionButton>, OptionButtonModelBuilder {
-  private v0<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelBoundListener;
+public class GoodsDetailOptionButtonModel extends EpoxyModel<GoodsDetailOptionButton> implements GeneratedModel<GoodsDetailOptionButton>, OptionButtonModelBuilder {
+  private OnModelBoundListener<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelBoundListener;
 
-  private z0<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelUnboundListener;
+  private OnModelUnboundListener<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelUnboundListener;
 
-  private b1<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelVisibilityStateChangedListener;
 
-  private a1<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<GoodsDetailOptionButtonModel, GoodsDetailOptionButton> onModelVisibilityChangedListener;
 
   private GoodsDetailOptionButton.OptionState state = null;
 
   private View.OnClickListener onClick = null;
 
   @Override
-  protected GoodsDetailOptionButton v7(ViewGroup parent) {
+  protected GoodsDetailOptionButton buildView(ViewGroup parent) {
     GoodsDetailOptionButton v = new GoodsDetailOptionButton(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void s7(GoodsDetailOptionButton object) {
-    super.s7(object);
+  public void bind(GoodsDetailOptionButton object) {
+    super.bind(object);
     object.setOnOptionClickListener(onClick);
     object.setState(state);
   }
@@ -50,13 +50,13 @@ public class GoodsDetailOptionButtonModel extends u<GoodsDetailOptionButton> imp
    * only when it differs from previousModel.
    */
   @Override
-  public void t7(GoodsDetailOptionButton object, u previousModel) {
+  public void bind(GoodsDetailOptionButton object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailOptionButtonModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailOptionButtonModel that = (GoodsDetailOptionButtonModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // Only a change between set and not set reaches the view. Replacing one non-null listener with
     // another does not.
     if ((onClick == null) != (that.onClick == null)) {
@@ -69,27 +69,27 @@ public class GoodsDetailOptionButtonModel extends u<GoodsDetailOptionButton> imp
   }
 
   @Override
-  public void q1(GoodsDetailOptionButton object, int position) {
+  public void handlePostBind(GoodsDetailOptionButton object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, GoodsDetailOptionButton object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, GoodsDetailOptionButton object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public GoodsDetailOptionButtonModel D7(long id) {
-    super.D7(id);
+  public GoodsDetailOptionButtonModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsDetailOptionButtonModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public GoodsDetailOptionButtonModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
@@ -98,75 +98,75 @@ public class GoodsDetailOptionButtonModel extends u<GoodsDetailOptionButton> imp
    */
   @Override
   public GoodsDetailOptionButtonModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public GoodsDetailOptionButtonModel state(GoodsDetailOptionButton.OptionState state) {
-    M7();
+    onMutation();
     this.state = state;
     return this;
   }
 
   @Override
   public GoodsDetailOptionButtonModel onClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * The click listener is dropped after the unbound listener has run. The state stays on the view.
    */
   @Override
-  public void U7(GoodsDetailOptionButton object) {
-    super.U7(object);
+  public void unbind(GoodsDetailOptionButton object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
     object.setOnOptionClickListener(null);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleTop, int visibleBottom, GoodsDetailOptionButton object) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
   }
 
   @Override
-  public void Q7(int visibilityState, GoodsDetailOptionButton object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsDetailOptionButton object) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, object, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
    * Spans the full row for any position or item count. For example, spanCount 4 gives 4.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -224,7 +224,7 @@ public class GoodsDetailOptionButtonModel extends u<GoodsDetailOptionButton> imp
 
   @Override
   public String toString() {
-    return "GoodsDetailOptionButtonModel_{"
+    return "GoodsDetailOptionButtonModel{"
         + "state_State=" + state
         + ", onClick_OnClickListener=" + onClick
         + "}"

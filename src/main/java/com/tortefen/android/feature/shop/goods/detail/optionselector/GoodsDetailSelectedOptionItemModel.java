@@ -280,6 +280,6 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
 
     @Override
     public String toString() {
-        return "GoodsDetailSelectedOptionItemModel_{quantity_Integer=" + this.quantity_Integer + ", optionName_StringAttributeData=" + this.optionName_StringAttributeData + ", onClickRemove_OnClickListener=" + this.onClickRemove_OnClickListener + ", onClickMinus_OnClickListener=" + this.onClickMinus_OnClickListener + ", onClickPlus_OnClickListener=" + this.onClickPlus_OnClickListener + "}" + super.toString();
+        return "GoodsDetailSelectedOptionItemModel{quantity_Integer=" + this.quantity_Integer + ", optionName_StringAttributeData=" + this.optionName_StringAttributeData + ", onClickRemove_OnClickListener=" + this.onClickRemove_OnClickListener + ", onClickMinus_OnClickListener=" + this.onClickMinus_OnClickListener + ", onClickPlus_OnClickListener=" + this.onClickPlus_OnClickListener + "}" + super.toString();
     }
 }

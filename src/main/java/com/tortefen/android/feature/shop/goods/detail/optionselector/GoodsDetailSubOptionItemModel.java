@@ -269,6 +269,6 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
 
     @Override
     public String toString() {
-        return "GoodsDetailSubOptionItemModel_{additionalPrice_Integer=" + this.additionalPrice_Integer + ", stock_Integer=" + this.stock_Integer + ", stockHidden_Boolean=" + this.stockHidden_Boolean + ", subOptionName_StringAttributeData=" + this.subOptionName_StringAttributeData + ", onClick_OnClickListener=" + this.onClick_OnClickListener + "}" + super.toString();
+        return "GoodsDetailSubOptionItemModel{additionalPrice_Integer=" + this.additionalPrice_Integer + ", stock_Integer=" + this.stock_Integer + ", stockHidden_Boolean=" + this.stockHidden_Boolean + ", subOptionName_StringAttributeData=" + this.subOptionName_StringAttributeData + ", onClick_OnClickListener=" + this.onClick_OnClickListener + "}" + super.toString();
     }
 }

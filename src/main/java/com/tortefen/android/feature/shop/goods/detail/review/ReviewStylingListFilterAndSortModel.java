@@ -306,7 +306,7 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
         StringBuilder sb = new StringBuilder();
         // Lists only the value fields and the sort click listener; the other callbacks and
         // listeners are left out.
-        sb.append("ReviewStylingListFilterAndSortModel_{similarUserFilterEnabled_Boolean=");
+        sb.append("ReviewStylingListFilterAndSortModel{similarUserFilterEnabled_Boolean=");
         sb.append(this.similarUserFilterEnabled_Boolean);
         sb.append(", viewMode_FeedViewMode=");
         sb.append(this.viewMode_FeedViewMode);

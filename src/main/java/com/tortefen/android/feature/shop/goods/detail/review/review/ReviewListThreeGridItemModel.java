@@ -7,13 +7,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.v;
 
@@ -21,8 +21,8 @@ import kotlin.v;
  * Model for one ReviewListThreeGridItem. The view is built in code, not inflated, so this model
  * has no layout resource.
  */
-public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
-    implements a0<ReviewListThreeGridItem>, ReviewListThreeGridItemModelBuilder {
+public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGridItem>
+    implements GeneratedModel<ReviewListThreeGridItem>, ReviewListThreeGridItemModelBuilder {
   private Integer styleId = null;
 
   private String imageUrl = null;
@@ -34,21 +34,21 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
 
   private kotlin.b0.c.l_2<? super Integer, v> onClick = null;
 
-  private a1<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onVisibilityChangedListener;
 
-  private b1<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onVisibilityStateChangedListener;
 
-  private v0<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onBindListener;
+  private OnModelBoundListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onBindListener;
 
-  private z0<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onUnbindListener;
+  private OnModelUnboundListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onUnbindListener;
 
   /**
    * Pushes every field to the view, nulls included, so a reused view keeps nothing from an earlier
    * item.
    */
   @Override
-  public void s7(ReviewListThreeGridItem object) {
-    super.s7(object);
+  public void bind(ReviewListThreeGridItem object) {
+    super.bind(object);
     object.setImageUrl(imageUrl);
     object.setIcon(icon);
     object.setPadding(padding);
@@ -57,16 +57,16 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
   }
 
   @Override
-  public void t7(ReviewListThreeGridItem object, u previousModel) {
+  public void bind(ReviewListThreeGridItem object, EpoxyModel previousModel) {
     // With a null previous model or one of another type there is nothing to compare, so do a full
     // bind.
     if (!(previousModel instanceof ReviewListThreeGridItemModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ReviewListThreeGridItemModel that = (ReviewListThreeGridItemModel) previousModel;
     // Past this point, only fields that differ from the previous model are pushed to the view.
-    super.s7(object);
+    super.bind(object);
     if ((imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null)) {
       object.setImageUrl(imageUrl);
     }
@@ -87,7 +87,7 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
   }
 
   @Override
-  protected ReviewListThreeGridItem v7(ViewGroup parent) {
+  protected ReviewListThreeGridItem buildView(ViewGroup parent) {
     ReviewListThreeGridItem view = new ReviewListThreeGridItem(parent.getContext());
     // Takes the full parent width, and the height follows the item's content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
@@ -96,62 +96,62 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
   }
 
   @Override
-  public void q1(ReviewListThreeGridItem view, int position) {
+  public void handlePostBind(ReviewListThreeGridItem view, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, ReviewListThreeGridItem object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ReviewListThreeGridItem object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public ReviewListThreeGridItemModel setStyleId(Integer styleId) {
-    M7();
+    onMutation();
     this.styleId = styleId;
     return this;
   }
 
   @Override
   public ReviewListThreeGridItemModel setImageUrl(String imageUrl) {
-    M7();
+    onMutation();
     this.imageUrl = imageUrl;
     return this;
   }
 
   @Override
   public ReviewListThreeGridItemModel setIcon(@DrawableRes Integer icon) {
-    M7();
+    onMutation();
     this.icon = icon;
     return this;
   }
 
   @Override
   public ReviewListThreeGridItemModel setPadding(Rect padding) {
-    M7();
+    onMutation();
     this.padding = padding;
     return this;
   }
 
   @Override
-  public ReviewListThreeGridItemModel D7(long id) {
-    super.D7(id);
+  public ReviewListThreeGridItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ReviewListThreeGridItemModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public ReviewListThreeGridItemModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public ReviewListThreeGridItemModel setIdKeys(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -220,7 +220,7 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
   @Override
   public String toString() {
     // Listeners and onClick are left out of the text.
-    return "ReviewListThreeGridItemModel_{"
+    return "ReviewListThreeGridItemModel{"
         + "styleId_Integer=" + styleId
         + ", imageUrl_String=" + imageUrl
         + ", icon_Integer=" + icon
@@ -232,74 +232,74 @@ public class ReviewListThreeGridItemModel extends u<ReviewListThreeGridItem>
   @Override
   public ReviewListThreeGridItemModel setOnClick(
       kotlin.b0.c.l_2<? super Integer, v> onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public ReviewListThreeGridItemModel setOnBind(b1<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onModelBoundListener) {
-    M7();
+  public ReviewListThreeGridItemModel setOnBind(OnModelVisibilityStateChangedListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onModelBoundListener) {
+    onMutation();
     this.onVisibilityStateChangedListener = onModelBoundListener;
     return this;
   }
 
   @Override
-  public void Q7(int position, ReviewListThreeGridItem object) {
+  public void onVisibilityStateChanged(int position, ReviewListThreeGridItem object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, position);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, position);
     }
-    super.Q7(position, object);
+    super.onVisibilityStateChanged(position, object);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ReviewListThreeGridItem object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
   public ReviewListThreeGridItemModel setSpanSizeOverride(
       @Nullable u.b_2 spanSizeOverride) {
-    super.T7(spanSizeOverride);
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Views come from v7 instead, so any request for a layout id throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void U7(ReviewListThreeGridItem object) {
+  public void unbind(ReviewListThreeGridItem object) {
     // The unbind listener runs while the view still holds its click callback. The callback is
     // cleared afterwards so a recycled view cannot call the old item's callback.
-    super.U7(object);
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Always spans the whole row. For example, with spanCount 3 this returns 3 at any position.
     return spanCount;
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

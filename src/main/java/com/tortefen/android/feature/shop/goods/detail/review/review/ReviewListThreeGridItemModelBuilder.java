@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.v;
 
@@ -37,6 +37,6 @@ public interface ReviewListThreeGridItemModelBuilder {
   /**
    * @param onModelBoundListener listener called when the model's visibility state changes
    */
-  ReviewListThreeGridItemModelBuilder setOnBind(b1<ReviewListThreeGridItemModel,
+  ReviewListThreeGridItemModelBuilder setOnBind(OnModelVisibilityStateChangedListener<ReviewListThreeGridItemModel,
       ReviewListThreeGridItem> onModelBoundListener);
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.List;
 /**
  * Model for one ReviewListTypeCarousel, built in code with full width and wrapped height.
  */
-public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
-    implements a0<ReviewListTypeCarousel>, ReviewListTypeCarouselModelBuilder {
+public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarousel>
+    implements GeneratedModel<ReviewListTypeCarousel>, ReviewListTypeCarouselModelBuilder {
   /**
    * One bit per explicitly set field, as read in s7 and t7: 1 numViewsToShowOnScreen, 2
    * initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6 models.
@@ -47,19 +47,19 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   private Carousel.b_2 padding = null;
 
   @NonNull
-  private List<? extends u<?>> models;
+  private List<? extends EpoxyModel<?>> models;
 
-  private a1<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onVisibilityChangedListener;
 
-  private b1<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onVisibilityStateChangedListener;
 
-  private v0<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onBindListener;
+  private OnModelBoundListener<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onBindListener;
 
-  private z0<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onUnbindListener;
+  private OnModelUnboundListener<ReviewListTypeCarouselModel, ReviewListTypeCarousel> onUnbindListener;
 
   @Override
-  public void s7(ReviewListTypeCarousel object) {
-    super.s7(object);
+  public void bind(ReviewListTypeCarousel object) {
+    super.bind(object);
     // Padding styles are exclusive. The first set flag among 3, 4 and 5 decides, and otherwise the
     // default paddingDp is used.
     if (assignedFlags.get(3)) {
@@ -90,14 +90,14 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   }
 
   @Override
-  public void t7(ReviewListTypeCarousel object, u previousModel) {
+  public void bind(ReviewListTypeCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ReviewListTypeCarouselModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ReviewListTypeCarouselModel that = (ReviewListTypeCarouselModel) previousModel;
     // Past this point, only values that differ from the previous model are pushed to the view.
-    super.s7(object);
+    super.bind(object);
     if (assignedFlags.get(3)) {
       if (this.paddingRes != that.paddingRes) {
         object.setPaddingRes(paddingRes);
@@ -152,7 +152,7 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   }
 
   @Override
-  protected ReviewListTypeCarousel v7(ViewGroup parent) {
+  protected ReviewListTypeCarousel buildView(ViewGroup parent) {
     ReviewListTypeCarousel view = new ReviewListTypeCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
         ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -160,21 +160,21 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   }
 
   @Override
-  public void q1(ReviewListTypeCarousel view, int position) {
+  public void handlePostBind(ReviewListTypeCarousel view, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, view, position);
+      onBindListener.onModelBound(this, view, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, ReviewListTypeCarousel object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ReviewListTypeCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public ReviewListTypeCarouselModel setHasFixedSize(boolean hasFixedSize) {
-    M7();
+    onMutation();
     this.hasFixedSize = hasFixedSize;
     return this;
   }
@@ -182,19 +182,19 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   @Override
   public ReviewListTypeCarouselModelBuilder setIdentifier(
       @Nullable CharSequence identifier) {
-    return E7(identifier);
+    return id(identifier);
   }
 
   @Override
-  public ReviewListTypeCarouselModel D7(long id) {
-    super.D7(id);
+  public ReviewListTypeCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ReviewListTypeCarouselModel E7(
+  public ReviewListTypeCarouselModel id(
       @Nullable CharSequence identifier) {
-    super.E7(identifier);
+    super.id(identifier);
     return this;
   }
 
@@ -203,20 +203,20 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
    */
   @Override
   public ReviewListTypeCarouselModel setModels(
-      @NonNull List<? extends u<?>> models) {
+      @NonNull List<? extends EpoxyModel<?>> models) {
     // @NonNull is not checked at runtime, so null is rejected here.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     // Records that models were set, which q7 later requires.
     assignedFlags.set(6);
-    M7();
+    onMutation();
     this.models = models;
     return this;
   }
 
   @Override
-  public boolean R7() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
@@ -291,7 +291,7 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
 
   @Override
   public String toString() {
-    return "ReviewListTypeCarouselModel_{"
+    return "ReviewListTypeCarouselModel{"
         + "hasFixedSize_Boolean=" + hasFixedSize
         + ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen
         + ", initialPrefetchItemCount_Int=" + initialPrefetchItemCount
@@ -304,20 +304,20 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ReviewListTypeCarousel object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int position, ReviewListTypeCarousel object) {
+  public void onVisibilityStateChanged(int position, ReviewListTypeCarousel object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, position);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, position);
     }
-    super.Q7(position, object);
+    super.onVisibilityStateChanged(position, object);
   }
 
   /**
@@ -333,27 +333,27 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
     paddingRes = 0;
     assignedFlags.clear(4);
     paddingDp = -1;
-    M7();
+    onMutation();
     this.padding = padding;
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void U7(ReviewListTypeCarousel object) {
-    super.U7(object);
+  public void unbind(ReviewListTypeCarousel object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.f();
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -361,9 +361,9 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
    * The base and r7 run first. Then a model added without setModels fails here.
    */
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedFlags.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
     }
@@ -371,7 +371,7 @@ public class ReviewListTypeCarouselModel extends u<ReviewListTypeCarousel>
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Views come from v7 instead, so any request for a layout id throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }

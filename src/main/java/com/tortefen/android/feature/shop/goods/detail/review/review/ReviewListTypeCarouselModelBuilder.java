@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface ReviewListTypeCarouselModelBuilder {
       @Nullable CharSequence identifier);
 
   ReviewListTypeCarouselModelBuilder setModels(
-      @NonNull List<? extends u<?>> models);
+      @NonNull List<? extends EpoxyModel<?>> models);
 
   /**
    * Also drops any padding resource or dp value set before.

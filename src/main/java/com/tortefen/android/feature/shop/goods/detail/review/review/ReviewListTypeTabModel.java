@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * ReviewListTypeTabModel_
+ * ReviewListTypeTabModel
  */
-public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<ReviewListTypeTab> {
+public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implements GeneratedModel<ReviewListTypeTab> {
 
   /**
    * These four listeners are never assigned in this class. equals, hashCode and the bind callbacks
    * only check whether each one is set.
    */
-  private v0<ReviewListTypeTabModel, ReviewListTypeTab> onBindListener;
-  private z0<ReviewListTypeTabModel, ReviewListTypeTab> onUnbindListener;
-  private b1<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
-  private a1<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityStateChangedListener;
+  private OnModelBoundListener<ReviewListTypeTabModel, ReviewListTypeTab> onBindListener;
+  private OnModelUnboundListener<ReviewListTypeTabModel, ReviewListTypeTab> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityStateChangedListener;
   /**
    * This is boxed, so null is a state of its own. null is passed to the view unchanged, and equals
    * and t7 treat it as different from false.
@@ -38,7 +38,7 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * This field is created once and never reassigned, and setLabelText updates it in place. So it
    * is never null, and the null branches below never run for it.
    */
-  private c1 label_StringAttributeData = new c1(null);
+  private StringAttributeData label_StringAttributeData = new StringAttributeData(null);
 
   /**
    * Only whether a listener is set counts in equals, hashCode and t7. Two models with different
@@ -50,7 +50,7 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * Returns the first argument unchanged and ignores the other two.
    */
   @Override
-  public int z7(int i, int i1, int i2) {
+  public int getSpanSize(int i, int i1, int i2) {
     return i;
   }
 
@@ -58,14 +58,14 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * Every field setter calls M7 before writing. Keep that order in any setter added here.
    */
   public ReviewListTypeTabModel setTabSelected(Boolean tabSelected) {
-    M7();
+    onMutation();
     this.tabSelected_Boolean = tabSelected;
     return this;
   }
 
   public ReviewListTypeTabModel setLabelText(@Nullable CharSequence text) {
-    M7();
-    label_StringAttributeData.d(text);
+    onMutation();
+    label_StringAttributeData.setValue(text);
     return this;
   }
 
@@ -75,19 +75,19 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    */
   public ReviewListTypeTabModel setLabelSequences(@Nullable CharSequence text,
       @Nullable CharSequence... otherTexts) {
-    super.G7(text, otherTexts);
+    super.id(text, otherTexts);
     return this;
   }
 
   public ReviewListTypeTabModel setOnClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick_OnClickListener = onClick;
     return this;
   }
 
   @Override
-  public void d7(x epoxyController, ReviewListTypeTab object, int i) {
-    V7("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder epoxyController, ReviewListTypeTab object, int i) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
   }
 
   /**
@@ -95,11 +95,11 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * check.
    */
   @Override
-  public void q1(ReviewListTypeTab object, int i) {
+  public void handlePostBind(ReviewListTypeTab object, int i) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, i);
+      onBindListener.onModelBound(this, object, i);
     }
-    V7("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
   /**
@@ -107,10 +107,10 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * recycled view does not keep this model's handler.
    */
   @Override
-  public void U7(ReviewListTypeTab object) {
-    super.U7(object);
+  public void unbind(ReviewListTypeTab object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
@@ -119,13 +119,13 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * The state listener is told before the superclass.
    */
   @Override
-  public void P7(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
       int visibleWidth, ReviewListTypeTab object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleWidth, percentVisibleHeight,
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
           orientation, visibleWidth);
     }
-    super.P7(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
   }
 
   /**
@@ -133,26 +133,26 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void Q7(int i, ReviewListTypeTab object) {
+  public void onVisibilityStateChanged(int i, ReviewListTypeTab object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
     }
-    super.Q7(i, object);
+    super.onVisibilityStateChanged(i, object);
   }
 
   /**
    * Pushes all three fields. The label is resolved against the view's own Context each time.
    */
   @Override
-  public void s7(ReviewListTypeTab object) {
-    super.s7(object);
-    object.setLabel(label_StringAttributeData.e(object.getContext()));
+  public void bind(ReviewListTypeTab object) {
+    super.bind(object);
+    object.setLabel(label_StringAttributeData.toString(object.getContext()));
     object.setTabSelected(tabSelected_Boolean);
     object.setOnClick(onClick_OnClickListener);
   }
@@ -163,17 +163,17 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
    * setTabSelected(true).
    */
   @Override
-  public void t7(ReviewListTypeTab object, u previousModel) {
+  public void bind(ReviewListTypeTab object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ReviewListTypeTabModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ReviewListTypeTabModel that = (ReviewListTypeTabModel) previousModel;
 
-    super.s7(object);
+    super.bind(object);
     if (label_StringAttributeData != null ? !label_StringAttributeData.equals(
         that.label_StringAttributeData) : that.label_StringAttributeData != null) {
-      object.setLabel(label_StringAttributeData.e(object.getContext()));
+      object.setLabel(label_StringAttributeData.toString(object.getContext()));
     }
     if (tabSelected_Boolean != null ? !tabSelected_Boolean.equals(that.tabSelected_Boolean)
         : that.tabSelected_Boolean != null) {
@@ -187,7 +187,7 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
   }
 
   @Override
-  protected ReviewListTypeTab v7(ViewGroup parent) {
+  protected ReviewListTypeTab buildView(ViewGroup parent) {
     ReviewListTypeTab view = new ReviewListTypeTab(parent.getContext());
     // -2 is WRAP_CONTENT for both width and height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -195,31 +195,31 @@ public class ReviewListTypeTabModel extends u<ReviewListTypeTab> implements a0<R
   }
 
   @Override
-  public ReviewListTypeTabModel D7(long id) {
-    super.D7(id);
+  public ReviewListTypeTabModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ReviewListTypeTabModel E7(@Nullable CharSequence text) {
-    super.E7(text);
+  public ReviewListTypeTabModel id(@Nullable CharSequence text) {
+    super.id(text);
     return this;
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p modelGroup) {
-    super.q7(modelGroup);
-    r7(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
+    super.addTo(modelGroup);
+    addWithDebugValidation(modelGroup);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   public String toString() {
-    return "ReviewListTypeTabModel_{" +
+    return "ReviewListTypeTabModel{" +
         "tabSelected_Boolean=" + tabSelected_Boolean +
         ", label_StringAttributeData=" + label_StringAttributeData +
         ", onClick_OnClickListener=" + onClick_OnClickListener +

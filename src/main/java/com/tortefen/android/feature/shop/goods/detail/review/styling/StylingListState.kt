@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.goods.detail.review.styling
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListArgs
 import com.tortefen.network.model.mypage.StyleContents
 import com.tortefen.network.model.style.BaseStyle
@@ -22,7 +22,7 @@ data class StylingListState(
     val styles: List<BaseStyle>? = null,
     val styleTotal: Int? = null,
     val nextUrl: String? = null
-) : n0 {
+) : MavericksState {
 
     /**
      * Only goodsId is taken from the arguments; all other fields keep their defaults.
