@@ -46,6 +46,10 @@ var View.horizontalPadding: Int
     get() = AnkoInternals.noGetter()
     set(value) = setPadding(value, paddingTop, value, paddingBottom)
 
+var View.verticalPadding: Int
+    get() = AnkoInternals.noGetter()
+    set(value) = setPadding(paddingLeft, value, paddingRight, value)
+
 var ViewGroup.MarginLayoutParams.horizontalMargin: Int
     get() = AnkoInternals.noGetter()
     set(value) {

@@ -5,6 +5,6 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 /**
  * Each call returns a new z; no instance is ever shared.
  */
-internal object ControllerFactory : () -> z {
+internal object ControllerFactory : () -> EpoxyVisibilityTracker {
     override fun invoke(): EpoxyVisibilityTracker = EpoxyVisibilityTracker()
 }

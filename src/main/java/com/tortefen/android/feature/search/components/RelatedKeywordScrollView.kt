@@ -15,8 +15,8 @@ import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.data.preference.PreferenceManager
 
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 /**
  * The constructor has no defaults, so code that creates this view passes all three arguments.
@@ -35,7 +35,7 @@ class RelatedKeywordScrollView constructor(
         // Both scroll bars are hidden for this horizontal strip.
         super.setVerticalScrollBarEnabled(false)
         super.setHorizontalScrollBarEnabled(false)
-        d_2.b(this, R.color.gray50)
+        backgroundResource = R.color.gray50
         addView(createRelatedKeywordContainer())
     }
 
@@ -46,7 +46,7 @@ class RelatedKeywordScrollView constructor(
             orientation = LinearLayout.HORIZONTAL
             layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    c_2.a(context, 48))
+                    context.dip(48))
             addView(createRelatedKeywordLabel())
         }
     }
@@ -55,11 +55,11 @@ class RelatedKeywordScrollView constructor(
         return TextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    c_2.a(context, 48)).apply {
+                    context.dip(48)).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
             // The label has horizontal padding only. The start side is wider than the end.
-            setPadding(c_2.a(context, 16), 0, c_2.a(context, 4), 0)
+            setPadding(context.dip(16), 0, context.dip(4), 0)
             gravity = Gravity.CENTER
             TextViewCompat.setTextAppearance(this, R.style.Caption1Gray400)
             text = context.getString(R.string.relation)

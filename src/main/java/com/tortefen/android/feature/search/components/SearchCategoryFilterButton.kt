@@ -11,8 +11,8 @@ import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.ClearCategoryFilterEvent
 import com.tortefen.android.util.EventBus
 
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 class SearchCategoryFilterButton constructor(
         context: Context,
@@ -20,13 +20,13 @@ class SearchCategoryFilterButton constructor(
         defaultStyle: Int = 0) : TextView(context, attributeSet, defaultStyle) {
 
     init {
-        d_2.b(this, R.drawable.rounded_rect_point_3dp)
+        backgroundResource = R.drawable.rounded_rect_point_3dp
         // The cancel icon is placed at the end (right) of the text.
         setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_cancel, 0)
         isClickable = true
-        setPadding(c_2.a(context, 10), 0, c_2.a(context, 10), 0)
+        setPadding(context.dip(10), 0, context.dip(10), 0)
         TextViewCompat.setTextAppearance(this, R.style.Body2White)
-        compoundDrawablePadding = c_2.a(context, 8)
+        compoundDrawablePadding = context.dip(8)
         gravity = Gravity.CENTER
 
         // Each click posts a new ClearCategoryFilterEvent. The button does not change its own

@@ -17,8 +17,9 @@ import butterknife.ButterKnife
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.components.GoodsOrderButton
 
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.singleLine
 
 class SearchCategoryFilterView constructor(
         context: Context,
@@ -29,7 +30,7 @@ class SearchCategoryFilterView constructor(
     @BindView(R.id.searchGoodsSortTextViewId) lateinit var sortButton: GoodsOrderButton
 
     init {
-        d_2.b(this, R.color.gray50)
+        backgroundResource = R.color.gray50
         // Children are drawn in add order. The full-width count text goes first, so the buttons
         // draw over its right side.
         addView(createTotalCountView())
@@ -46,12 +47,12 @@ class SearchCategoryFilterView constructor(
             id = R.id.searchGoodsCategoryTextViewId
             layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    c_2.a(context, 32)).apply {
+                    context.dip(32)).apply {
                 // Sits left of the sort button, which is pinned to the parent's right edge. The
                 // rule resolves by id.
                 addRule(RelativeLayout.LEFT_OF, R.id.searchGoodsSortTextViewId)
                 addRule(RelativeLayout.CENTER_VERTICAL)
-                rightMargin = c_2.a(context, 8)
+                rightMargin = context.dip(8)
             }
             isClickable = true
         }
@@ -62,14 +63,14 @@ class SearchCategoryFilterView constructor(
             id = R.id.searchGoodsTotalCountId
             layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    c_2.a(context, 56)).apply {
+                    context.dip(56)).apply {
                 // The width matches the parent. maxLines 1 with END ellipsize truncates long
                 // counts instead of wrapping.
-                rightMargin = c_2.a(context, 8)
-                leftMargin = c_2.a(context, 16)
+                rightMargin = context.dip(8)
+                leftMargin = context.dip(16)
             }
             ellipsize = TextUtils.TruncateAt.END
-            d_2.b(this, true)
+            singleLine = true
             maxLines = 1
             gravity = Gravity.CENTER_VERTICAL
             TextViewCompat.setTextAppearance(this, R.style.Body1BoldGray800)
@@ -83,10 +84,10 @@ class SearchCategoryFilterView constructor(
             id = R.id.searchGoodsSortTextViewId
             layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    c_2.a(context, 32)).apply {
+                    context.dip(32)).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 addRule(RelativeLayout.CENTER_VERTICAL)
-                rightMargin = c_2.a(context, 16)
+                rightMargin = context.dip(16)
             }
             isClickable = true
         }

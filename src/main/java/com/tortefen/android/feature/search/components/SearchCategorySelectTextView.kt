@@ -10,8 +10,8 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.feature.photopicker.ViewIconHelper
 
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 /**
  * The defaults allow constructing with context only, as SearchCategoryFilterView does.
@@ -23,11 +23,11 @@ class SearchCategorySelectTextView constructor(
     var currentCategoryId: String? = null
 
     init {
-        d_2.b(this, R.drawable.rounded_rect_white_outline_gray)
+        backgroundResource = R.drawable.rounded_rect_white_outline_gray
         isClickable = true
         gravity = Gravity.CENTER_VERTICAL
-        setPadding(c_2.a(context, 8), 0, c_2.a(context, 8), 0)
-        compoundDrawablePadding = c_2.a(context, 8)
+        setPadding(context.dip(8), 0, context.dip(8), 0)
+        compoundDrawablePadding = context.dip(8)
         TextViewCompat.setTextAppearance(this, R.style.Caption1Gray500)
         ViewIconHelper.setCompoundIcon(this, R.drawable.ic_com_mid_category_open)
         // Starts with the generic filter label until other code sets a category.

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.tortefen.android.R
 import com.tortefen.android.ui.helper.DrawableHelper
 
-import org.jetbrains.anko.b_2
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textAppearance
 
 class SearchResultEmptyPlaceholderView constructor(
         context: Context,
@@ -23,11 +23,11 @@ class SearchResultEmptyPlaceholderView constructor(
         layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        compoundDrawablePadding = c_2.a(context, 12)
-        b_2.f(this, c_2.a(context, 117))
+        compoundDrawablePadding = context.dip(12)
+        UNKNOWN_F = context.dip(117)
         // Uses the same no-result icon and message as SearchEmptyPlaceholder.
         DrawableHelper.setIcon(this, R.drawable.ic_search_noresult)
-        b_2.a(this, R.style.Body1BoldGray400)
+        textAppearance = R.style.Body1BoldGray400
         gravity = Gravity.CENTER
         text = context.getString(R.string.no_search_result_try_differnt_keywords)
     }

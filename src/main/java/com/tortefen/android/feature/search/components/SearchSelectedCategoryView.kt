@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.tortefen.android.R
 
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.dip
 
 class SearchSelectedCategoryView constructor(
         context: Context,
@@ -20,7 +20,7 @@ class SearchSelectedCategoryView constructor(
         // This is a fixed-height row. The button inside is shorter, at 34 against 46.
         layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                c_2.a(context, 46))
+                context.dip(46))
         addView(createFilterButton())
     }
 
@@ -30,9 +30,9 @@ class SearchSelectedCategoryView constructor(
             id = R.id.searchCategoryFilterButtonId
             layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    c_2.a(context, 34)).apply {
+                    context.dip(34)).apply {
                 // Only a start margin is set, and the button wraps its text width.
-                leftMargin = c_2.a(context, 16)
+                leftMargin = context.dip(16)
             }
         }
     }

@@ -10,8 +10,8 @@ import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.misc.display.DisplayUtil
 import com.tortefen.android.util.PriceFormatter
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 /**
  * Holds three equal images across the screen width, with a View All button taken from the inflated
@@ -25,13 +25,13 @@ class SearchSohoMallHorizontalScrollView(context: Context, attrs: AttributeSet?,
     val viewAllButton: View
 
     init {
-        d_2.b(this, R.color.gray50)
+        backgroundResource = R.color.gray50
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Must come before findViewById below, which looks up the button among the children this
         // call adds.
         inflater.inflate(R.layout.view_search_sohomall_goods, this)
-        val screenPadding = c_2.a(this.context, 16) * 2
-        val marginTotalWidth = c_2.a(this.context, 8) * 2
+        val screenPadding = this.context.dip(16) * 2
+        val marginTotalWidth = this.context.dip(8) * 2
         // Integer division drops the remainder: a 1080 width less 96 and 48 leaves 936, so each
         // image is 312.
         imageWidth = (DisplayUtil.ScreenMetrics.getScreenWidth(context) - screenPadding - marginTotalWidth) / 3

@@ -11,8 +11,8 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.network.model.shop.category.Category
 import io.reactivex.disposables.CompositeDisposable
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 class SelectSearchMajorCategoryRowView : RelativeLayout, CategoryRow {
 
@@ -134,9 +134,9 @@ class SelectSearchMajorCategoryRowView : RelativeLayout, CategoryRow {
             // The count view, the minor container and updateStyles all locate the name view by
             // this id.
             id = R.id.searchGoodsMajorCategoryNameId
-            val heightPx = c_2.a(context, 48)
+            val heightPx = context.dip(48)
             val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, heightPx)
-            params.leftMargin = c_2.a(context, 16)
+            params.leftMargin = context.dip(16)
             layoutParams = params
             gravity = Gravity.CENTER_VERTICAL
             text = name
@@ -146,9 +146,9 @@ class SelectSearchMajorCategoryRowView : RelativeLayout, CategoryRow {
     private fun createCountView(count: String): View {
         return TextView(context).apply {
             id = R.id.searchGoodsMajorCategoryCountId
-            val heightPx = c_2.a(context, 48)
+            val heightPx = context.dip(48)
             val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, heightPx)
-            params.leftMargin = c_2.a(context, 8)
+            params.leftMargin = context.dip(8)
             params.addRule(RelativeLayout.RIGHT_OF, R.id.searchGoodsMajorCategoryNameId)
             layoutParams = params
             TextViewCompat.setTextAppearance(this, R.style.Caption2Gray400)
@@ -207,7 +207,7 @@ class SelectSearchMajorCategoryRowView : RelativeLayout, CategoryRow {
     override fun setSelectedFromParent(flag: Boolean) = this.setCategorySelected(flag)
 
     override fun updateStyles(categorySelected: Boolean) {
-        d_2.b(this, if (categorySelected) R.drawable.rect_e5faf4_bottom_0_5dp_gray else R.drawable.rect_white_bottom_0_5dp_gray)
+        backgroundResource = if (categorySelected) R.drawable.rect_e5faf4_bottom_0_5dp_gray else R.drawable.rect_white_bottom_0_5dp_gray
 
         this.findViewById<TextView>(R.id.searchGoodsMajorCategoryNameId)?.apply {
             TextViewCompat.setTextAppearance(this, if (categorySelected) R.style.Body2BoldGray800 else R.style.Body2Gray800)

@@ -14,8 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 /**
  * Lists the subcategory rows of one major category under a divider, and hides itself on certain
@@ -107,11 +107,11 @@ class SelectSearchMinorCategoryContainer : RelativeLayout {
 
     private fun createDivider(): View {
         return View(context).apply {
-            val heightPx = c_2.a(context, 0.5f)
+            val heightPx = context.dip(0.5f)
             val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx)
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             layoutParams = params
-            d_2.b(this, R.color.gray100)
+            backgroundResource = R.color.gray100
         }
     }
 

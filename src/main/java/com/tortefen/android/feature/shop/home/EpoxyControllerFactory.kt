@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.home
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 
-object EpoxyControllerFactory : () -> z {
+object EpoxyControllerFactory : () -> EpoxyVisibilityTracker {
     /**
      * Every invocation returns a new instance; none is cached or shared.
      */

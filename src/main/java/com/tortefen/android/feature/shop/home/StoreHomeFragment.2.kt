@@ -66,8 +66,8 @@ import com.tortefen.android.feature.shop.home.epoxy.StoreHomeBannerEpoxyModelFac
 import com.tortefen.android.feature.shop.home.epoxy.StoreHomeCategoryShortcutsEpoxyModelFactory
 import com.tortefen.android.feature.shop.home.epoxy.StoreHomeDailyDealsEpoxyModelFactory
 import com.tortefen.android.feature.shop.newgoods.NewGoodsActivity
-import com.tortefen.android.feature.shop.shared.goodsreactions.GoodsReactionsState
-import com.tortefen.android.feature.shop.shared.goodsreactions.GoodsReactionsViewModel
+import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
+import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel
 import com.tortefen.android.logging.tab.view.event.TabViewEvent
 import com.tortefen.android.logging.tab.view.event.TabViewLogger
 import com.tortefen.android.mavericks.BaseMavericksFragment

@@ -16,7 +16,7 @@ import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.android.util.extension.ColorResolver
 import com.tortefen.android.util.extension.PriceFormatter
 import com.tortefen.network.model.shop.review.ReviewOverview
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
 
 class StoreHomePopularReviewItemView @JvmOverloads constructor(
@@ -99,7 +99,7 @@ class StoreHomePopularReviewItemView @JvmOverloads constructor(
             val image = data.pictures?.getOrNull(0)?.getResizedRatioUrl(IMAGE_SIZE, IMAGE_SIZE)
             if (image.isNullOrBlank())
             {
-                d_2.a(this, R.drawable.store_review_style_default_bg)
+                backgroundResource = R.drawable.store_review_style_default_bg
             }
             else
             {
@@ -130,7 +130,7 @@ class StoreHomePopularReviewItemView @JvmOverloads constructor(
                 }
                 else
                 {
-                    d_2.b(this, R.drawable.store_review_style_default_bg)
+                    backgroundResource = R.drawable.store_review_style_default_bg
                 }
             }
             else

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
-import org.jetbrains.anko.b_2
+import org.jetbrains.anko.horizontalPadding
+import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.textAppearance
@@ -31,7 +32,7 @@ class BrandIndexRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         }
 
     init {
-        b_2.c(this, dip(14f))
+        horizontalPadding = dip(14f)
         clipToPadding = false
         layoutManager = LinearLayoutManager(context).apply {
             orientation = HORIZONTAL
@@ -48,9 +49,9 @@ class BrandIndexRecyclerView @JvmOverloads constructor(context: Context, attrs: 
             return IndexViewHolder(
                 AppCompatTextView(parent.context).apply {
                     isClickable = true
-                    b_2.g(this, dip(6f))
+                    verticalPadding = dip(6f)
 
-                    b_2.c(this, dip(14f))
+                    horizontalPadding = dip(14f)
 
                     layoutParams = RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.WRAP_CONTENT,

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.goods.detail
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 
-object EpoxyControllerFactory : () -> z {
+object EpoxyControllerFactory : () -> EpoxyVisibilityTracker {
 
     /**
      * Creates a new instance on every call and never returns a shared one.
