@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MvRxView
 import com.tortefen.android.di.BaseDi2Fragment
 
 abstract class BaseMavericksFragment<VIEW_BINDING : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VIEW_BINDING
-) : BaseDi2Fragment<VIEW_BINDING>(inflate), MavericksView {
+) : BaseDi2Fragment<VIEW_BINDING>(inflate), MvRxView {
 
     // Prefer the view's lifecycle when a view exists, else the fragment itself.
     override val subscriptionLifecycleOwner: LifecycleOwner

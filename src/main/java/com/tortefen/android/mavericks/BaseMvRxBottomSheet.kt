@@ -1,10 +1,10 @@
 package com.tortefen.android.mavericks
 
 import androidx.lifecycle.LifecycleOwner
-import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MvRxView
 import com.tortefen.android.di.BaseDiBottomSheet
 
-abstract class BaseMvRxBottomSheet : BaseDiBottomSheet(), MavericksView {
+abstract class BaseMvRxBottomSheet : BaseDiBottomSheet(), MvRxView {
 
     // Prefer the view's lifecycle when a view exists, else the sheet itself.
     override val subscriptionLifecycleOwner: LifecycleOwner
