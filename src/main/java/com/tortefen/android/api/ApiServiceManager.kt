@@ -114,7 +114,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getCollection(id).subscribeOn(Schedulers.io())
 
     fun isFollowing(id: String): Single<BooleanResponse> =
-            apiServiceInterface.isFollowing(id).subscribeOn(Schedulers.io())
+            apiServiceInterface.getCollectionFollowingStatus(id).subscribeOn(Schedulers.io())
 
     fun getCollectionCount(styleId: String): Single<IntegerData> =
             apiServiceInterface.getCommentsCount(styleId).subscribeOn(Schedulers.io())
@@ -147,10 +147,10 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     is_14AboveAgree = is_14AboveAgree).subscribeOn(Schedulers.io())
 
     fun getBatchComments(commentIds: String): Single<BatchCommentData> =
-            apiServiceInterface.getCommentBatchData(commentIds).subscribeOn(Schedulers.io())
+            apiServiceInterface.getBatchCommentData(commentIds).subscribeOn(Schedulers.io())
 
     fun getOldGoodsJson(ids: String): Single<JsonObject> =
-            apiServiceInterface.Old_getStyleComments(ids).subscribeOn(Schedulers.io())
+            apiServiceInterface.getStyleCommentsMap(ids).subscribeOn(Schedulers.io())
 
 
     /**
@@ -181,7 +181,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     is_14AboveAgree = is_14AboveAgree).subscribeOn(Schedulers.io())
 
     fun getFeedBanners(): Single<FeedBanners> =
-            apiServiceInterface.getDailyLookBanners().subscribeOn(Schedulers.io())
+            apiServiceInterface.getFeedBanners().subscribeOn(Schedulers.io())
 
     fun getDailyLookFeeds(url: String): Single<DailyLookFeeds> =
             apiServiceInterface.getDailyLookFeeds(url).subscribeOn(Schedulers.io())
@@ -256,7 +256,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * the response arrives.
      */
     fun getCommentPreviews(ids: String): Single<CommentPreview> =
-            apiServiceInterface.Old_getStyleComments(ids)
+            apiServiceInterface.getStyleCommentsMap(ids)
                     .map {
                         CommentPreview(it)
                     }.subscribeOn(Schedulers.io())
@@ -294,10 +294,10 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getFollowers(userId).subscribeOn(Schedulers.io())
 
     fun getOldFollowers(userId: String): Single<UserList> =
-            apiServiceInterface.oldGetFollowings(userId).subscribeOn(Schedulers.io())
+            apiServiceInterface.getFollowings(userId).subscribeOn(Schedulers.io())
 
     fun getFollowUsers(userName: Int): Single<PagingApiResponse<User>> =
-            apiServiceInterface.getFollowingUsers(userName).subscribeOn(Schedulers.io())
+            apiServiceInterface.getPagingUserFollowings(userName).subscribeOn(Schedulers.io())
 
 
     fun registerDevice(deviceKey: String, token: String, appType: String?): Completable {
@@ -305,14 +305,14 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     }
 
     fun getOldGoodsMap(ids: String): Single<Map<String, ArrayList<Old_Goods>>> =
-            apiServiceInterface.Old_getStyleGoodsMap(ids).subscribeOn(Schedulers.io())
+            apiServiceInterface.getStyleGoodsMap(ids).subscribeOn(Schedulers.io())
 
     /**
      * RemoveComment(styleId) fires only on successful completion, so listeners never drop a
      * comment the server kept.
      */
     fun removeComment(styleId: String, commentId: String): Completable =
-            apiServiceInterface.removeStyleComment(styleId, commentId)
+            apiServiceInterface.deleteStyleComment(styleId, commentId)
                     .subscribeOn(Schedulers.io())
                     .doOnComplete {
                         CommentEvent.subject.onNext(CommentEvent.RemoveComment(styleId))
@@ -323,10 +323,10 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * error, so "no matches" and "request failed" look the same.
      */
     fun getHashTags(keyword: String): Single<ListResponse<HashTag>> =
-            apiServiceInterface.getHashTags(keyword).onErrorReturnItem(ListResponse()).subscribeOn(Schedulers.io())
+            apiServiceInterface.searchHashtags(keyword).onErrorReturnItem(ListResponse()).subscribeOn(Schedulers.io())
 
     fun removeCommentByUrl(id: String?, url: String): Completable =
-            apiServiceInterface.removeCommentByUrl(url)
+            apiServiceInterface.trackUrlClick(url)
                     .subscribeOn(Schedulers.io())
                     .doOnComplete {
                         // The request is still sent when id is null, but no RemoveComment event
@@ -339,7 +339,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     suspend fun getHotBanners(platform: String, category: String, region: String): FeedBanners = apiServiceInterface.getHotBanners(platform, category, region)
 
     fun removeLike(id: String, styleId: String): Completable =
-            apiServiceInterface.removeCollectionStyle(id, styleId).subscribeOn(Schedulers.io())
+            apiServiceInterface.deleteCollectionStyle(id, styleId).subscribeOn(Schedulers.io())
 
     fun getInterestCount(styleId: String): Single<IntegerData> =
             apiServiceInterface.getInformativeCommentCount(styleId).subscribeOn(Schedulers.io())
@@ -357,7 +357,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * Paging(null), so next is null.
      */
     fun getMoreStyles(nextUrl: String): Single<StyleContents> =
-            apiServiceInterface.getMoreStylesByUrl(nextUrl)
+            rxSingle(dispatcher) { apiServiceInterface.getStyleContentsByUrl(nextUrl) }
                     .subscribeOn(Schedulers.io())
                     .map {
                         // Only paging.next is carried over. Any other paging fields in the
@@ -370,7 +370,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * subscriber receives the IntegerData.
      */
     fun replyStyleComment(styleId: String, commentId: String, markup: ByteArray): Single<IntegerData> =
-            apiServiceInterface.replyStyleComment(styleId, commentId, ContentType.createFromBytes(markup))
+            apiServiceInterface.createStyleCommentReply(styleId, commentId, ContentType.createFromBytes(markup))
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess {
                         CommentEvent.subject.onNext(CommentEvent.WriteComment(styleId))
@@ -378,11 +378,11 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
 
 
     fun getNextUsers(nextUrl: String): Single<PagingApiResponse<User>> =
-            apiServiceInterface.getNextUsers(nextUrl).subscribeOn(Schedulers.io())
+            apiServiceInterface.getPagingUsersByUrl(nextUrl).subscribeOn(Schedulers.io())
 
 
     fun rewardPoints(id: String): Completable =
-            apiServiceInterface.rewardPoints(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
+            apiServiceInterface.updateStyleReviewClick(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
 
     /**
      * Only the data field of the phone-verified response reaches the subscriber.
@@ -393,20 +393,20 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     .map { it.data }
 
     fun writeArticleComment(articleId: String, markupByteArray: ByteArray): Single<ArticleComment> =
-            apiServiceInterface.writeArticleComment(articleId, ContentType.createFromBytes(markupByteArray)).subscribeOn(Schedulers.io())
+            apiServiceInterface.postArticleComment(articleId, ContentType.createFromBytes(markupByteArray)).subscribeOn(Schedulers.io())
 
-    fun getPoints(url: String): Single<SPoint> = apiServiceInterface.getPoints(url).subscribeOn(Schedulers.io())
+    fun getPoints(url: String): Single<SPoint> = apiServiceInterface.getSPointByUrl(url).subscribeOn(Schedulers.io())
 
     fun unlikeComment(id: String, styleId: String): Completable =
-            apiServiceInterface.unCollectStyle(id, styleId).subscribeOn(Schedulers.io())
+            apiServiceInterface.deleteCollectionStyle(id, styleId).subscribeOn(Schedulers.io())
 
     fun getRealBalance(): Single<RealBalance> = apiServiceInterface.getRealBalance().subscribeOn(Schedulers.io())
 
     fun unfollowUser(id: String): Completable =
-            apiServiceInterface.unFlagStyle(id).subscribeOn(Schedulers.io())
+            apiServiceInterface.unflagStyle(id).subscribeOn(Schedulers.io())
 
     fun getRecommendedKeywords(): Single<SecondhandRecommendedKeywords> =
-            apiServiceInterface.getRecommendedKeywords().subscribeOn(Schedulers.io())
+            apiServiceInterface.getSecondhandRecommendedKeywords().subscribeOn(Schedulers.io())
 
     /**
      * The suspend delete runs on dispatcher. The Completable completes once that call returns and
@@ -417,27 +417,27 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     .subscribeOn(Schedulers.io())
 
     fun getRelatedGoods(url: String): Single<GoodsOverviewList> =
-            apiServiceInterface.getRelatedGoods(url).subscribeOn(Schedulers.io())
+            apiServiceInterface.getGoodsOverviewListByUrl(url).subscribeOn(Schedulers.io())
 
     fun unlikeArticleComment(articleId: String, commentId: String): Completable =
-            apiServiceInterface.unLikeArticleComment(articleId, commentId).subscribeOn(Schedulers.io())
+            apiServiceInterface.unlikeArticleComment(articleId, commentId).subscribeOn(Schedulers.io())
 
     fun getReviewGoods(productId: String, scoreType: String): Single<GoodsOverviewList> =
-            apiServiceInterface.getReviewGoods(productId, scoreType).subscribeOn(Schedulers.io())
+            apiServiceInterface.getGoodsOverviewRecommended(productId, scoreType).subscribeOn(Schedulers.io())
 
     fun unlikeStyleComment(styleId: String, commentId: String): Completable =
             apiServiceInterface.unlikeStyleComment(styleId, commentId).subscribeOn(Schedulers.io())
 
     fun addComment(id: String): Single<JsonObject> =
-            apiServiceInterface.addCollectionSharedCount(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
+            apiServiceInterface.postCollectionSharedCount(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
 
     fun getRelatedStyleGoods(styleId: String): Single<RelatedStyleGoodsList> =
             apiServiceInterface.getRelatedGoodsListForStyle(styleId).subscribeOn(Schedulers.io())
 
     fun getUnreadNotificationCount(): Single<NotificationUnReadCount> =
-            apiServiceInterface.getUnreadNotificationCount().subscribeOn(Schedulers.io())
+            apiServiceInterface.getNotificationUnreadCount().subscribeOn(Schedulers.io())
 
-    fun cancelOrder(orderId: Int): Completable = apiServiceInterface.cancelOrder(orderId).subscribeOn(Schedulers.io())
+    fun cancelOrder(userId: Int): Completable = apiServiceInterface.revertDormancy(userId).subscribeOn(Schedulers.io())
 
     fun getRelatedStyles(styleId: String): Single<RelatedStyleList> =
             apiServiceInterface.getRelatedStyleList(styleId).subscribeOn(Schedulers.io())
@@ -447,7 +447,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
 
     fun changePassword(format: ResetPasswordRequest): Completable = apiServiceInterface.changePassword(format).subscribeOn(Schedulers.io())
 
-    fun getResetPasswordToken(): Single<ResetPasswordToken> = apiServiceInterface.getResetPasswordToken().subscribeOn(Schedulers.io())
+    fun getResetPasswordToken(): Single<ResetPasswordToken> = apiServiceInterface.getPasswordReset().subscribeOn(Schedulers.io())
 
     /**
      * The name is sent wrapped as {"data": userName} rather than as a bare string or form field.
@@ -461,27 +461,27 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     }
 
     fun collectStyle(id: String, styleId: String): Completable =
-            apiServiceInterface.collectStyle(id,styleId, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
+            apiServiceInterface.updateCollectionStyle(id,styleId, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
 
 
     suspend fun getReviewStatistics(productId: Int): ReviewStatistics =
             apiServiceInterface.getReviewStatistics(productId)
 
     fun visitUser(id: String): Completable =
-            apiServiceInterface.visitCollection(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
+            apiServiceInterface.updateCollectionVisit(id, TorteFenInfo.TEMP_STRING).subscribeOn(Schedulers.io())
 
     fun isStyleCollected(id: String, styleId: String): Single<BooleanResponse> =
-            apiServiceInterface.collectionStyleStatus(id,styleId).subscribeOn(Schedulers.io())
+            apiServiceInterface.getCollectionStyleStatus(id,styleId).subscribeOn(Schedulers.io())
 
     fun getStyleContents(nextUrl: String): Single<BaseContentList> =
-            apiServiceInterface.getStyleContents(nextUrl).subscribeOn(Schedulers.io())
+            apiServiceInterface.getBaseContentListByUrl(nextUrl).subscribeOn(Schedulers.io())
 
     /**
      * The same success-only WriteComment event as replyStyleComment. Here id is the style the
      * comment was written on.
      */
     fun writeStyleComment(id: String, markupByteArray: ByteArray): Single<IntegerData> =
-            apiServiceInterface.writeStyleComment(id, ContentType.createFromBytes(markupByteArray))
+            apiServiceInterface.createStyleComment(id, ContentType.createFromBytes(markupByteArray))
                     .subscribeOn(Schedulers.io())
                     .doOnSuccess { CommentEvent.subject.onNext(CommentEvent.WriteComment(id)) }
 
@@ -500,16 +500,16 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     .subscribeOn(Schedulers.io())
 
     fun getStyle(id: String): Single<BaseStyle> =
-            apiServiceInterface.getStyle(id).subscribeOn(Schedulers.io())
+            apiServiceInterface.getBaseStyle(id).subscribeOn(Schedulers.io())
 
     /**
      * userId defaults to null, so callers can deactivate with only the token.
      */
     fun deactivateAccount(userId: String? = null, token: String): Completable =
-            apiServiceInterface.deactivateAccount(userId, token).subscribeOn(Schedulers.io())
+            apiServiceInterface.deleteAccount(userId, token).subscribeOn(Schedulers.io())
 
     fun getStyleComments(url: String): Single<CommentList> =
-            apiServiceInterface.getStyleComments(url).subscribeOn(Schedulers.io())
+            apiServiceInterface.getCommentListByUrl(url).subscribeOn(Schedulers.io())
 
     /**
      * The literal "best" is always passed with the caller's limit, so this method cannot request
@@ -519,7 +519,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getStyleCommentsWithLimit(id, "best", limit).subscribeOn(Schedulers.io())
 
     fun disconnectService(service: String): Completable =
-            apiServiceInterface.disconnectService(service).subscribeOn(Schedulers.io())
+            apiServiceInterface.deleteService(service).subscribeOn(Schedulers.io())
 
     suspend fun getStyleContentsPage(url: String): StyleContents = apiServiceInterface.getStyleContentsByUrl(url)
 
@@ -530,7 +530,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getStyleFeedByUrl(url).subscribeOn(Schedulers.io())
 
     fun isFlaggedByMe(id: String): Single<BooleanResponse> =
-            apiServiceInterface.flaggedByMe(id).subscribeOn(Schedulers.io())
+            apiServiceInterface.getStyleFlag(id).subscribeOn(Schedulers.io())
 
     fun getUserReaction(id: String): Single<StyleUserReaction> =
             apiServiceInterface.getStyleUserReactions(id).subscribeOn(Schedulers.io())
@@ -543,9 +543,9 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     .subscribeOn(Schedulers.io())
 
     fun getStyleReactions(ids: String): Single<StyleReaction> =
-            apiServiceInterface.Old_getStyleReactions(ids).subscribeOn(Schedulers.io())
+            apiServiceInterface.getStyleReactions(ids).subscribeOn(Schedulers.io())
 
-    suspend fun getCommentCondition(): Condition = apiServiceInterface.getPushConfiguration()
+    suspend fun getCommentCondition(): Condition = apiServiceInterface.getGrowthExperimentConfiguration()
 
     fun getStyleList(url: String): Single<StyleList> =
             apiServiceInterface.getStyleListByUrl(url).subscribeOn(Schedulers.io())
@@ -554,7 +554,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getArticle(id).subscribeOn(Schedulers.io())
 
     fun getUserJson(ids: String): Single<JsonObject> =
-            apiServiceInterface.getUserFollowingStatuses(ids).subscribeOn(Schedulers.io())
+            apiServiceInterface.getFollowingStatusesJson(ids).subscribeOn(Schedulers.io())
 
     fun getArticleComments(commentUrl: String): Single<ArticleComments> =
             apiServiceInterface.getArticleCommentsByUrl(commentUrl).subscribeOn(Schedulers.io())
@@ -562,7 +562,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     /**
      * This has no subscribeOn, so the request runs on the subscribing thread.
      */
-    fun getCommentStatus(ids: String): Single<Map<Int, Boolean>> = apiServiceInterface.getStyleFollowingStatuses(ids)
+    fun getCommentStatus(ids: String): Single<Map<Int, Boolean>> = apiServiceInterface.getFollowingStatuses(ids)
 
     fun getArticleCommentsPage(articleId: String, page: Int, sort: String): Single<ArticleComments> =
             apiServiceInterface.getArticleComments(articleId, page, sort).subscribeOn(Schedulers.io())
@@ -583,7 +583,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
             apiServiceInterface.getBaseContentListByUrl(url).subscribeOn(Schedulers.io())
 
     fun getCredentials(): Single<Credentials> =
-            apiServiceInterface.getUserCredentials().subscribeOn(Schedulers.io())
+            apiServiceInterface.getMyServices().subscribeOn(Schedulers.io())
 
     /**
      * Errors become a default BestProducts(), so callers cannot tell a failure from an empty
@@ -622,12 +622,12 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     suspend fun getStyleListPage(userId: Int): StyleList = apiServiceInterface.getUserStylesById(userId)
 
     fun getBlackUsers(): Single<BlackUserList> =
-            apiServiceInterface.getBlacklist().subscribeOn(Schedulers.io())
+            apiServiceInterface.getBlacklists().subscribeOn(Schedulers.io())
 
     suspend fun getStyleListByUrl(url: String): StyleList = apiServiceInterface.getUserStyles(url)
 
     fun getBrands(url: String): Single<PagingApiResponse<Brand>> =
-            apiServiceInterface.getBrands(url).subscribeOn(Schedulers.io())
+            apiServiceInterface.getPagingBrands(url).subscribeOn(Schedulers.io())
 
     fun getUsers(url: String): Single<UserList> =
             apiServiceInterface.getUsersByUrl(url).subscribeOn(Schedulers.io())
