@@ -2,7 +2,7 @@ package app.event;
 
 import android.os.Handler;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import com.tortefen.network.model.Impressions;
 import com.tortefen.network.model.Impressions.ExposureEvent;
@@ -36,7 +36,7 @@ public class ImpressionTracker {
     }
   }
 
-  private TorteFenApi service;
+  private ApiService service;
 
   private final BlockingQueue<ExposureEvent> queue;
 
@@ -49,7 +49,7 @@ public class ImpressionTracker {
   private Timer timer;
   private TimerTask flushTask;
 
-  public ImpressionTracker(TorteFenApi service) {
+  public ImpressionTracker(ApiService service) {
     this.service = service;
     this.queue = new ArrayBlockingQueue<>(batchSize);
     // Binds to the constructing thread's Looper, so construction must happen on a Looper thread;

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * thread.
  */
 public final class ImpressionTrackerFactory implements Factory<ImpressionTracker> {
-    private final Provider<TorteFenApi> provider;
+    private final Provider<ApiService> provider;
 
-    public ImpressionTrackerFactory(Provider<TorteFenApi> provider) {
+    public ImpressionTrackerFactory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 
-    public static ImpressionTrackerFactory create(Provider<TorteFenApi> provider) {
+    public static ImpressionTrackerFactory create(Provider<ApiService> provider) {
         return new ImpressionTrackerFactory(provider);
     }
 
-    public static ImpressionTracker newInstance(TorteFenApi torteFenApi) {
+    public static ImpressionTracker newInstance(ApiService torteFenApi) {
         return new ImpressionTracker(torteFenApi);
     }
 

@@ -1,7 +1,7 @@
 package app.event
 
 import android.annotation.SuppressLint
-import app.api.TorteFenApi
+import app.api.ApiService
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * suppressed.
  */
 @SuppressLint("CheckResult")
-class ServiceTracker(private val apiServiceInterface: TorteFenApi) {
+class ServiceTracker(private val apiServiceInterface: ApiService) {
     @JvmOverloads
     fun trackImpression(id: String, positionId: String, extra: String? = null) {
         // This is fire-and-forget on the io scheduler, and the caller never waits for or sees the

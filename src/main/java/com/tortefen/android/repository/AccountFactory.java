@@ -1,6 +1,6 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -8,19 +8,19 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for BrandRepository. get() constructs a fresh instance from the current
- * TorteFenApi provider.
+ * ApiService provider.
  */
 public final class AccountFactory
   implements Factory<BrandRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public AccountFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public AccountFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static AccountFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static AccountFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new AccountFactory(torteFenApiProvider);
   }
@@ -28,7 +28,7 @@ public final class AccountFactory
   /**
    * Direct construction path that needs no provider.
    */
-  public static BrandRepository newInstance(TorteFenApi torteFenApi)
+  public static BrandRepository newInstance(ApiService torteFenApi)
   {
     return new BrandRepository(torteFenApi);
   }

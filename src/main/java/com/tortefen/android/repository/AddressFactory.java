@@ -1,6 +1,6 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -8,19 +8,19 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for GoodsOverviewRepository. Each get() builds a fresh instance from
- * TorteFenApi.
+ * ApiService.
  */
 public final class AddressFactory
   implements Factory<GoodsOverviewRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public AddressFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public AddressFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static AddressFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static AddressFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new AddressFactory(torteFenApiProvider);
   }
@@ -28,7 +28,7 @@ public final class AddressFactory
   /**
    * Direct construction path that needs no provider.
    */
-  public static GoodsOverviewRepository newInstance(TorteFenApi torteFenApi)
+  public static GoodsOverviewRepository newInstance(ApiService torteFenApi)
   {
     return new GoodsOverviewRepository(torteFenApi);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -13,22 +13,22 @@ import javax.inject.Provider;
 public final class BannerFactory
   implements Factory<GoodsRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public BannerFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public BannerFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static BannerFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static BannerFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new BannerFactory(torteFenApiProvider);
   }
 
   /**
-   * Construction path for callers that already hold a TorteFenApi.
+   * Construction path for callers that already hold a ApiService.
    */
-  public static GoodsRepository newInstance(TorteFenApi torteFenApi)
+  public static GoodsRepository newInstance(ApiService torteFenApi)
   {
     return new GoodsRepository(torteFenApi);
   }

@@ -1,8 +1,8 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 
 /**
- * Holds the TorteFenApi as a private property and declares no members.
+ * Holds the ApiService as a private property and declares no members.
  */
-class BaseApiRepository(private val apiServiceInterface: TorteFenApi)
+class BaseApiRepository(private val apiServiceInterface: ApiService)

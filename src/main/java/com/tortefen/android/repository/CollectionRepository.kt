@@ -1,13 +1,13 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.Old_CollectionList
 import com.tortefen.network.model.collection.CollectionList
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class CollectionRepository(private val apiServiceInterface: TorteFenApi) {
+class CollectionRepository(private val apiServiceInterface: ApiService) {
 
   /**
    * Unlike the other methods here, results are delivered on the Android main thread.

@@ -1,26 +1,26 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FeedsRepository. get() creates a new instance from TorteFenApi on each
+ * Dagger factory for FeedsRepository. get() creates a new instance from ApiService on each
  * call.
  */
 public final class FeedFactory
   implements Factory<FeedsRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public FeedFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public FeedFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static FeedFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static FeedFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new FeedFactory(torteFenApiProvider);
   }
@@ -28,7 +28,7 @@ public final class FeedFactory
   /**
    * Direct construction path that needs no provider.
    */
-  public static FeedsRepository newInstance(TorteFenApi torteFenApi)
+  public static FeedsRepository newInstance(ApiService torteFenApi)
   {
     return new FeedsRepository(torteFenApi);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.feed.StyleMyReactionsMap
 import com.tortefen.network.model.feed.dailylook.DailyLookFeeds
@@ -14,10 +14,10 @@ import com.tortefen.network.model.oldgoods.Old_Goods
 import io.reactivex.Single
 
 /**
- * Thin pass-through over TorteFenApi. Suspend calls run in the caller's coroutine context;
+ * Thin pass-through over ApiService. Suspend calls run in the caller's coroutine context;
  * Single-returning calls subscribe on the Rx io scheduler.
  */
-class FeedsRepository(private val apiServiceInterface: TorteFenApi) {
+class FeedsRepository(private val apiServiceInterface: ApiService) {
 
   suspend fun getDailyLookFeeds(): DailyLookFeeds = apiServiceInterface.getDailyLookStyles()
 

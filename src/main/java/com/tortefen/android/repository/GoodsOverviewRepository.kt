@@ -1,10 +1,10 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.shop.content.PagingGoodsOverviews
 import io.reactivex.Single
 
-class GoodsOverviewRepository(private val apiServiceInterface: TorteFenApi) {
+class GoodsOverviewRepository(private val apiServiceInterface: ApiService) {
 
   /**
    * url is a paging URL sent unchanged; the request runs on io.

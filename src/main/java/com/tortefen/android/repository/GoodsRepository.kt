@@ -1,12 +1,12 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.goods.Goods
 import com.tortefen.network.model.shop.GoodsReactions
 import com.tortefen.network.model.shop.cart.Cart
 import io.reactivex.Completable
 
-class GoodsRepository(private val apiServiceInterface: TorteFenApi) {
+class GoodsRepository(private val apiServiceInterface: ApiService) {
 
   /**
    * Completes with no value; failures arrive through onError. Runs on io.

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.network.model.BooleanResponse
 import com.tortefen.network.model.feed.hashtag.HashtagKeyword
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * Declared open, so it can be subclassed.
  */
 open class HashtagRepository(
-  private val apiServiceInterface: TorteFenApi,
+  private val apiServiceInterface: ApiService,
   private val apiServiceManager: ApiServiceManager
 ) {
 

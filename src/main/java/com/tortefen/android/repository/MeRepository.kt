@@ -23,7 +23,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.BodySpec
 import com.tortefen.network.model.user.User
 import com.tortefen.openapi.webapi.model.GoodsReviewCreate201Response
-import app.api.TorteFenApi
+import app.api.ApiService
 import app.user.store.UserStore
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -35,7 +35,7 @@ import java.io.File
 import kotlin.math.max
 
 class MeRepository(
-    private val apiServiceInterface: TorteFenApi,
+    private val apiServiceInterface: ApiService,
     private val uploadRepository: UploadRepository,
     private val userStore: UserStore
 ) {

@@ -1,34 +1,34 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BaseApiRepository. Each get() returns a new instance from the TorteFenApi
+ * Dagger factory for BaseApiRepository. Each get() returns a new instance from the ApiService
  * provider.
  */
 public final class MessageFactory
   implements Factory<BaseApiRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public MessageFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public MessageFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static MessageFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static MessageFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new MessageFactory(torteFenApiProvider);
   }
 
   /**
-   * Construction path for callers already holding a TorteFenApi.
+   * Construction path for callers already holding a ApiService.
    */
-  public static BaseApiRepository newInstance(TorteFenApi torteFenApi)
+  public static BaseApiRepository newInstance(ApiService torteFenApi)
   {
     return new BaseApiRepository(torteFenApi);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.common.StringUtils
 import com.tortefen.network.model.onboarding.OnboardingFeaturedUsers
 import com.tortefen.network.model.onboarding.OnboardingMissions
@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * Each read falls back to an empty model on any error and prints the stack trace, so these Singles
  * do not emit errors to callers.
  */
-class OnboardingRepository(private val apiServiceInterface: TorteFenApi) {
+class OnboardingRepository(private val apiServiceInterface: ApiService) {
 
     /**
      * The fallbacks are stateless singletons shared by every call.

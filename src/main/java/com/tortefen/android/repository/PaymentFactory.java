@@ -1,28 +1,28 @@
 package com.tortefen.android.repository;
 
 import app.review.api.StyleApi;
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StyleRepository, which combines TorteFenApi and StyleApi.
+ * Dagger factory for StyleRepository, which combines ApiService and StyleApi.
  */
 public final class PaymentFactory
   implements Factory<StyleRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
   private final Provider<StyleApi> styleApiProvider;
 
-  public PaymentFactory(Provider<TorteFenApi> torteFenApiProvider, Provider<StyleApi> styleApiProvider)
+  public PaymentFactory(Provider<ApiService> torteFenApiProvider, Provider<StyleApi> styleApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
     this.styleApiProvider = styleApiProvider;
   }
 
-  public static PaymentFactory create(Provider<TorteFenApi> torteFenApiProvider, Provider<StyleApi> styleApiProvider)
+  public static PaymentFactory create(Provider<ApiService> torteFenApiProvider, Provider<StyleApi> styleApiProvider)
   {
     return new PaymentFactory(torteFenApiProvider, styleApiProvider);
   }
@@ -30,7 +30,7 @@ public final class PaymentFactory
   /**
    * Argument order follows the StyleRepository constructor: torteFenApi first, then styleApi.
    */
-  public static StyleRepository newInstance(TorteFenApi torteFenApi, StyleApi styleApi)
+  public static StyleRepository newInstance(ApiService torteFenApi, StyleApi styleApi)
   {
     return new StyleRepository(torteFenApi, styleApi);
   }

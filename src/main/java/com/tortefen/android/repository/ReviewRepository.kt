@@ -1,6 +1,6 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import app.review.api.ReviewApi
 import com.tortefen.android.feature.upload.mvrx.review.ReviewEvent
 import com.tortefen.android.feature.upload.mvrx.shared.UploadType
@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.await
  * Calls through reviewApi return Rx Singles, so each is moved to the io scheduler and awaited
  * here; calls through apiServiceInterface are returned without that step.
  */
-class ReviewRepository(private val reviewApi: ReviewApi, private val apiServiceInterface: TorteFenApi) {
+class ReviewRepository(private val reviewApi: ReviewApi, private val apiServiceInterface: ApiService) {
 
   /**
    * subscribeOn keeps the request off the calling thread; await suspends until the Single emits

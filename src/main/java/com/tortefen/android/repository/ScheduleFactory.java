@@ -1,6 +1,6 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 import app.user.store.UserStore;
 
 import dagger.internal.Factory;
@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class ScheduleFactory
   implements Factory<MeRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
   private final Provider<UploadRepository> uploadRepositoryProvider;
   private final Provider<UserStore> userStoreProvider;
 
-  public ScheduleFactory(Provider<TorteFenApi> torteFenApiProvider, Provider<UploadRepository> uploadRepositoryProvider, Provider<UserStore> userStoreProvider)
+  public ScheduleFactory(Provider<ApiService> torteFenApiProvider, Provider<UploadRepository> uploadRepositoryProvider, Provider<UserStore> userStoreProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
     this.uploadRepositoryProvider = uploadRepositoryProvider;
     this.userStoreProvider = userStoreProvider;
   }
 
-  public static ScheduleFactory create(Provider<TorteFenApi> torteFenApiProvider, Provider<UploadRepository> uploadRepositoryProvider, Provider<UserStore> userStoreProvider)
+  public static ScheduleFactory create(Provider<ApiService> torteFenApiProvider, Provider<UploadRepository> uploadRepositoryProvider, Provider<UserStore> userStoreProvider)
   {
     return new ScheduleFactory(torteFenApiProvider, uploadRepositoryProvider, userStoreProvider);
   }
@@ -33,7 +33,7 @@ public final class ScheduleFactory
   /**
    * Argument order must match the MeRepository constructor: api, upload repository, user store.
    */
-  public static MeRepository newInstance(TorteFenApi torteFenApi, UploadRepository uploadRepository, UserStore userStore)
+  public static MeRepository newInstance(ApiService torteFenApi, UploadRepository uploadRepository, UserStore userStore)
   {
     return new MeRepository(torteFenApi, uploadRepository, userStore);
   }

@@ -2,28 +2,28 @@ package com.tortefen.android.repository;
 
 import com.tortefen.android.api.ApiServiceManager;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HashtagRepository, which needs both TorteFenApi and ApiServiceManager.
+ * Dagger factory for HashtagRepository, which needs both ApiService and ApiServiceManager.
  */
 public final class SearchFactory
   implements Factory<HashtagRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
   private final Provider<ApiServiceManager> apiServiceManagerProvider;
 
-  public SearchFactory(Provider<TorteFenApi> torteFenApiProvider, Provider<ApiServiceManager> apiServiceManagerProvider)
+  public SearchFactory(Provider<ApiService> torteFenApiProvider, Provider<ApiServiceManager> apiServiceManagerProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
     this.apiServiceManagerProvider = apiServiceManagerProvider;
   }
 
-  public static SearchFactory create(Provider<TorteFenApi> torteFenApiProvider, Provider<ApiServiceManager> apiServiceManagerProvider)
+  public static SearchFactory create(Provider<ApiService> torteFenApiProvider, Provider<ApiServiceManager> apiServiceManagerProvider)
   {
     return new SearchFactory(torteFenApiProvider, apiServiceManagerProvider);
   }
@@ -32,7 +32,7 @@ public final class SearchFactory
    * Argument order follows the HashtagRepository constructor: torteFenApi, then
    * apiServiceManager.
    */
-  public static HashtagRepository newInstance(TorteFenApi torteFenApi, ApiServiceManager apiServiceManager)
+  public static HashtagRepository newInstance(ApiService torteFenApi, ApiServiceManager apiServiceManager)
   {
     return new HashtagRepository(torteFenApi, apiServiceManager);
   }

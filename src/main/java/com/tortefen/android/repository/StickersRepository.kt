@@ -1,10 +1,10 @@
 package com.tortefen.android.repository
 
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.upload.StickersResponse
 import io.reactivex.Single
 
-class StickersRepository(private val apiServiceInterface: TorteFenApi) {
+class StickersRepository(private val apiServiceInterface: ApiService) {
 
   /**
    * The request runs on the Rx io scheduler, not the subscribing thread.

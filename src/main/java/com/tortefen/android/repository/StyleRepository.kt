@@ -1,7 +1,7 @@
 package com.tortefen.android.repository
 
 import app.review.api.StyleApi
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.network.model.content.style.RelatedStyleGoodsList
 import com.tortefen.network.model.content.style.RelatedStyles
 import com.tortefen.network.model.content.style.StyleOverviews
@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.await
  * scheduler and awaited so coroutine callers can use them.
  */
 class StyleRepository(
-    private val apiServiceInterface: TorteFenApi,
+    private val apiServiceInterface: ApiService,
     private val styleApi: StyleApi
 ) {
     suspend fun getBaseStyle(styleId: String): BaseStyle {

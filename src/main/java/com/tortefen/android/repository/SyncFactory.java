@@ -1,34 +1,34 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StickersRepository. Each get() builds a new repository from the TorteFenApi
+ * Dagger factory for StickersRepository. Each get() builds a new repository from the ApiService
  * provider.
  */
 public final class SyncFactory
   implements Factory<StickersRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public SyncFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public SyncFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static SyncFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static SyncFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new SyncFactory(torteFenApiProvider);
   }
 
   /**
-   * Builds from an existing TorteFenApi instance.
+   * Builds from an existing ApiService instance.
    */
-  public static StickersRepository newInstance(TorteFenApi torteFenApi)
+  public static StickersRepository newInstance(ApiService torteFenApi)
   {
     return new StickersRepository(torteFenApi);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository;
 
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 import dagger.internal.Factory;
 
@@ -8,19 +8,19 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for OnboardingRepository. Each get() builds a fresh repository from
- * TorteFenApi.
+ * ApiService.
  */
 public final class ThemeFactory
   implements Factory<OnboardingRepository>
 {
-  private final Provider<TorteFenApi> torteFenApiProvider;
+  private final Provider<ApiService> torteFenApiProvider;
 
-  public ThemeFactory(Provider<TorteFenApi> torteFenApiProvider)
+  public ThemeFactory(Provider<ApiService> torteFenApiProvider)
   {
     this.torteFenApiProvider = torteFenApiProvider;
   }
 
-  public static ThemeFactory create(Provider<TorteFenApi> torteFenApiProvider)
+  public static ThemeFactory create(Provider<ApiService> torteFenApiProvider)
   {
     return new ThemeFactory(torteFenApiProvider);
   }
@@ -28,7 +28,7 @@ public final class ThemeFactory
   /**
    * Direct construction path that needs no provider.
    */
-  public static OnboardingRepository newInstance(TorteFenApi torteFenApi)
+  public static OnboardingRepository newInstance(ApiService torteFenApi)
   {
     return new OnboardingRepository(torteFenApi);
   }

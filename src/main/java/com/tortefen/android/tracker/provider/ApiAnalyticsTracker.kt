@@ -3,7 +3,7 @@ package com.tortefen.android.tracker.provider
 import android.annotation.SuppressLint
 import app.event.TrackerListener
 import app.event.TrackingEvent
-import app.api.TorteFenApi
+import app.api.ApiService
 import com.tortefen.android.analytics2.ClickCatalogSeeAll
 import com.tortefen.android.analytics2.ClickCloseButton
 import com.tortefen.android.analytics2.ClickGoodsBuyButton
@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
-class ApiAnalyticsTracker(private val apiServiceInterface: TorteFenApi) : TrackerListener {
+class ApiAnalyticsTracker(private val apiServiceInterface: ApiService) : TrackerListener {
 
     /**
      * Only these event types reach the API. Every other event is skipped.
@@ -52,7 +52,7 @@ class ApiAnalyticsTracker(private val apiServiceInterface: TorteFenApi) : Tracke
     ) {
         // Values are sent as their toString() form. The call runs on the io scheduler, and its
         // result is not awaited.
-        apiServiceInterface.analyticsEvent(
+        apiServiceInterface.trackAnalyticsEvent(
             eventName, parameters.mapValues { it.value.toString() }
         )
             .subscribeOn(Schedulers.io())
