@@ -43,7 +43,7 @@ class BrandRepository(private val apiServiceInterface: ApiServiceInterface) {
      * Takes a full url rather than an id, so a page link can be passed straight in.
      */
     fun getBrandUsersPage(url: String): Single<PagingApiResponse<User>> {
-        return apiServiceInterface.getBrandUsersByUrl(url)
+        return apiServiceInterface.getPagingUsersByUrl(url)
             .subscribeOn(Schedulers.io())
     }
 
@@ -51,7 +51,7 @@ class BrandRepository(private val apiServiceInterface: ApiServiceInterface) {
      * Despite its name, this returns the followed brands.
      */
     fun getBrandList(): Single<PagingApiResponse<Brand>> {
-        return apiServiceInterface.getFollowedBrands()
+        return apiServiceInterface.getBrandFollowedCollections()
             .subscribeOn(Schedulers.io())
     }
 

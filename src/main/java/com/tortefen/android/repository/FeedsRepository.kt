@@ -69,7 +69,7 @@ class FeedsRepository(private val apiServiceInterface: ApiService) {
    * nextUrl is sent unchanged.
    */
   fun getNextFollowingFeeds(nextUrl: String): Single<FollowingFeeds> =
-    apiServiceInterface.getNextFollowingFeeds(nextUrl)
+    apiServiceInterface.getFollowingFeedsByUrl(nextUrl)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
   suspend fun getHotFeedsByKey(key: String): HotFeeds = apiServiceInterface.getHotFeedsByUrl(key)

@@ -11,7 +11,7 @@ class GoodsRepository(private val apiServiceInterface: ApiService) {
   /**
    * Completes with no value; failures arrive through onError. Runs on io.
    */
-  fun addToCart(cart: Cart): Completable = apiServiceInterface.addCart(cart)
+  fun addToCart(cart: Cart): Completable = apiServiceInterface.updateCart(cart)
     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
   suspend fun getGoods(key: String): Goods {

@@ -20,7 +20,7 @@ open class HashtagRepository(
 
   // region follow
   fun getHashtagFollowStatus(keyword: String): Single<BooleanResponse> =
-    apiServiceInterface.getHashtagFollowingStatus(keyword).subscribeOn(Schedulers.io())
+    apiServiceInterface.getKeywordFollowingStatus(keyword).subscribeOn(Schedulers.io())
 
   /**
    * Completable: completes with no payload, and errors arrive through onError. Runs on io.
@@ -29,7 +29,7 @@ open class HashtagRepository(
     apiServiceInterface.followKeyword(keyword).subscribeOn(Schedulers.io())
 
   fun unfollowHashtag(keyword: String): Completable =
-    apiServiceInterface.unfollowKeyword(keyword).subscribeOn(Schedulers.io())
+    apiServiceInterface.deleteKeywordFollowing(keyword).subscribeOn(Schedulers.io())
   // endregion
 
   suspend fun getHashtagKeyword(keyword: String): HashtagKeyword =
@@ -39,13 +39,13 @@ open class HashtagRepository(
    * url is a load-more URL sent unchanged. getNewHashtagFeeds loads the first page by keyword.
    */
   fun getNewHashtagFeedsByUrl(url: String): Single<NewHashtagFeeds> =
-    apiServiceInterface.getLoadMoreNewHashtagFeeds(url).subscribeOn(Schedulers.io())
+    apiServiceInterface.getNewHashtagFeedsByUrl(url).subscribeOn(Schedulers.io())
 
   /**
    * Same paging rule as getNewHashtagFeedsByUrl, but for the trending list.
    */
   fun getTrendingHashtagFeedsByUrl(url: String): Single<TrendingHashtagFeeds> =
-    apiServiceInterface.getLoadMoreTrendingHashtagFeeds(url).subscribeOn(Schedulers.io())
+    apiServiceInterface.getTrendingHashtagFeedsByUrl(url).subscribeOn(Schedulers.io())
 
   fun getNewHashtagFeeds(keyword: String): Single<NewHashtagFeeds> =
     apiServiceInterface.getNewHashtagFeeds(keyword).subscribeOn(Schedulers.io())

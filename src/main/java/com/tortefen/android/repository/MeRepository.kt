@@ -60,24 +60,24 @@ class MeRepository(
     val userRefresh = PublishSubject.create<Unit>()
 
     suspend fun getCurrentUser(): User? {
-        return apiServiceInterface.getCurrentUser()
+        return apiServiceInterface.getMyProfile()
     }
 
     fun isFollowing(userId: Int): Single<Boolean> {
         // Only the data field of the response reaches callers. The request runs on the io
         // scheduler regardless of the subscribing thread.
-        return apiServiceInterface.isFollowing(userId).map { it.data }.subscribeOn(Schedulers.io())
+        return apiServiceInterface.getFollowingStatusResponse(userId).map { it.data }.subscribeOn(Schedulers.io())
     }
 
     fun getUserFollowStatuses(userIds: List<Int>): Single<Map<Int, Boolean>> {
         // The ids are sent as one comma-joined string, for example [3, 7, 12] becomes "3,7,12". An
         // empty list sends "".
-        return apiServiceInterface.getUserFollowingStatuses(userIds.joinToString(","))
+        return apiServiceInterface.getFollowingStatuses(userIds.joinToString(","))
             .subscribeOn(Schedulers.io())
     }
 
     fun getCartCount(): Single<CartCount> {
-        return apiServiceInterface.getGoodsCartCount().subscribeOn(Schedulers.io())
+        return apiServiceInterface.getCartCount().subscribeOn(Schedulers.io())
     }
 
     fun unblockUser(userId: Int): Completable {
@@ -125,7 +125,7 @@ class MeRepository(
     }
 
     fun unfollowUser(userId: Int): Completable {
-        return apiServiceInterface.unFollowUser(userId).subscribeOn(Schedulers.io())
+        return apiServiceInterface.unfollowUser(userId).subscribeOn(Schedulers.io())
             .doOnComplete { followEvents.onNext(UserFollowStatus(userId, false)) }
     }
 
@@ -155,7 +155,7 @@ class MeRepository(
         // The theme part is built only when an id is given, so a null id passes null to the API
         // call.
         val themeId = if (collectionThemeId == null) null else RequestBodies.factory.textBody(collectionThemeId)
-        return apiServiceInterface.editCollection(collectionId, coverImage, alignBody, titleBody, themeId)
+        return apiServiceInterface.updateOldCollection(collectionId, coverImage, alignBody, titleBody, themeId)
             .subscribeOn(Schedulers.io())
             .doOnSuccess { collectionOutOfDate.trigger() }
     }
@@ -165,7 +165,7 @@ class MeRepository(
     }
 
     fun editStyle(styleId: String, editable: StyleEditable): Completable {
-        return apiServiceInterface.editStyle(styleId, editable).subscribeOn(Schedulers.io())
+        return apiServiceInterface.updateStyle(styleId, editable).subscribeOn(Schedulers.io())
             .doOnComplete { styleOutOfDate.trigger() }
     }
 
@@ -213,7 +213,7 @@ class MeRepository(
     }
 
     fun getBlockedUsers(): Single<BlockedUsers> {
-        return apiServiceInterface.blockedUsers().subscribeOn(Schedulers.io())
+        return apiServiceInterface.getBlockedUsers().subscribeOn(Schedulers.io())
     }
 
     fun createCollection(title: String, collectionImage: File?, collectionDescription: String?, collectionThemeId: String?): Single<Collection> {

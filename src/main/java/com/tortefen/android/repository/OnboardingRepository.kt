@@ -59,7 +59,7 @@ class OnboardingRepository(private val apiServiceInterface: ApiService) {
     }
 
     fun getOnboardingMissions(): Single<OnboardingMissions> {
-        return apiServiceInterface.getOnboardingMissions()
+        return apiServiceInterface.getOnboardingMissionsList()
             .subscribeOn(Schedulers.io())
             .onErrorReturn(OnboardingMissionsFallback)
     }

@@ -145,11 +145,11 @@ class ShopRepository(private val apiInterface: GoodsService) {
   }
 
   suspend fun getGoodsBundleBanners(bundleId: Int, categoryId: Int?): GoodsBundleBanners {
-    return apiInterface.getGoodsBundleBanners(bundleId, categoryId)
+    return apiInterface.getGoodsBundleThemeBanners(bundleId, categoryId)
   }
 
   suspend fun getGoodsBundleFeaturedGoods(bundleId: Int, categoryId: Int?): GoodsBundleFeaturedGoods {
-    return apiInterface.getGoodsBundleFeaturedGoods(bundleId, categoryId)
+    return apiInterface.getGoodsBundleThemeFeaturedGoods(bundleId, categoryId)
   }
 
   suspend fun getBestBeautyGoods(): BestBeautyGoodsOverviews {
@@ -169,7 +169,7 @@ class ShopRepository(private val apiInterface: GoodsService) {
   }
 
   suspend fun getPagingGoods(): PagingGoodsOverviews {
-    return apiInterface.getLikedGoodsOverviews()
+    return apiInterface.getLikedGoodsOverviewList()
   }
 
   suspend fun getGoodsPage(page: Int, enabled: Boolean): PagingGoodsOverviews {
@@ -193,7 +193,7 @@ class ShopRepository(private val apiInterface: GoodsService) {
   }
 
   suspend fun receiveCoupon(couponId: String): CouponReceive {
-    return apiInterface.receiveCoupon(couponId)
+    return apiInterface.issueCoupon(couponId)
   }
 
   /**
@@ -216,11 +216,11 @@ class ShopRepository(private val apiInterface: GoodsService) {
   }
 
   suspend fun getPagingGoodsByKey(nextPage: String): PagingGoodsOverviews {
-    return apiInterface.getGoodsOverviewsByKey(nextPage)
+    return apiInterface.getGoodsOverviewsByNextPage(nextPage)
   }
 
   suspend fun getPagingGoodsByPath(path: String): PagingGoodsOverviews {
-    return apiInterface.getGoodsOverviewsByPath(path)
+    return apiInterface.getGoodsOverviewsByUrl(path)
   }
 
   suspend fun getStoreActivity(): StoreActivity {
