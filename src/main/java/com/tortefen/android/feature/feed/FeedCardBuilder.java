@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * accept null.
  */
 public interface FeedCardBuilder {
-    FeedCardBuilder setOnClickListener(kotlin.b0.c.a<kotlin.v> onClickListener);
+    FeedCardBuilder setOnClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> onClickListener);
     FeedCardBuilder setMargins(Rect margins);
     FeedCardBuilder setTitle(@Nullable CharSequence title);
     FeedCardBuilder setDescription(@Nullable CharSequence description);

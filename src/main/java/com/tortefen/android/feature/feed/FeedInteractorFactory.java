@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import app.user.store.UserStore;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.MeRepository;
@@ -7,18 +9,18 @@ import com.tortefen.android.repository.MeRepository;
 /**
  * Supplies a UserFollowLoader built from an ApiServiceManager, a MeRepository and a UserStore.
  */
-public final class FeedInteractorFactory implements c.b.d_2<UserFollowLoader> {
-    private final f.a.a<ApiServiceManager> contextProvider;
-    private final f.a.a<MeRepository> repositoryProvider;
-    private final f.a.a<UserStore> analyticsProvider;
+public final class FeedInteractorFactory implements Factory<UserFollowLoader> {
+    private final Provider<ApiServiceManager> contextProvider;
+    private final Provider<MeRepository> repositoryProvider;
+    private final Provider<UserStore> analyticsProvider;
 
-    public FeedInteractorFactory(f.a.a<ApiServiceManager> contextProvider, f.a.a<MeRepository> repositoryProvider, f.a.a<UserStore> analyticsProvider) {
+    public FeedInteractorFactory(Provider<ApiServiceManager> contextProvider, Provider<MeRepository> repositoryProvider, Provider<UserStore> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static FeedInteractorFactory create(f.a.a<ApiServiceManager> contextProvider, f.a.a<MeRepository> repositoryProvider, f.a.a<UserStore> analyticsProvider) {
+    public static FeedInteractorFactory create(Provider<ApiServiceManager> contextProvider, Provider<MeRepository> repositoryProvider, Provider<UserStore> analyticsProvider) {
         return new FeedInteractorFactory(contextProvider, repositoryProvider, analyticsProvider);
     }
 

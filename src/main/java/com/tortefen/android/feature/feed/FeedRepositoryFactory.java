@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.BrandRepository;
 
-public final class FeedRepositoryFactory implements c.b.d_2<BrandFollowLoader> {
-    private final f.a.a<BrandRepository> repositoryProvider;
+public final class FeedRepositoryFactory implements Factory<BrandFollowLoader> {
+    private final Provider<BrandRepository> repositoryProvider;
 
-    public FeedRepositoryFactory(f.a.a<BrandRepository> repositoryProvider) {
+    public FeedRepositoryFactory(Provider<BrandRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static FeedRepositoryFactory create(f.a.a<BrandRepository> repositoryProvider) {
+    public static FeedRepositoryFactory create(Provider<BrandRepository> repositoryProvider) {
         return new FeedRepositoryFactory(repositoryProvider);
     }
 

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.follows.FollowBrandUseCase;
 import com.tortefen.android.feature.follows.FollowUser;
 import com.tortefen.android.feature.follows.UnfollowBrandUseCase;
@@ -10,14 +11,14 @@ import com.tortefen.android.feature.follows.UnfollowUserUseCase;
  * state comes from the caller and is not injected.
  */
 public final class FeedStateFactory {
-    private final f.a.a<UserFollowLoader> interactorProvider;
-    private final f.a.a<BrandFollowLoader> repositoryProvider;
-    private final f.a.a<FollowUser> followsProvider;
-    private final f.a.a<UnfollowUserUseCase> followersProvider;
-    private final f.a.a<FollowBrandUseCase> tabProvider;
-    private final f.a.a<UnfollowBrandUseCase> followProvider;
+    private final Provider<UserFollowLoader> interactorProvider;
+    private final Provider<BrandFollowLoader> repositoryProvider;
+    private final Provider<FollowUser> followsProvider;
+    private final Provider<UnfollowUserUseCase> followersProvider;
+    private final Provider<FollowBrandUseCase> tabProvider;
+    private final Provider<UnfollowBrandUseCase> followProvider;
 
-    public FeedStateFactory(f.a.a<UserFollowLoader> interactorProvider, f.a.a<BrandFollowLoader> repositoryProvider, f.a.a<FollowUser> followsProvider, f.a.a<UnfollowUserUseCase> followersProvider, f.a.a<FollowBrandUseCase> tabProvider, f.a.a<UnfollowBrandUseCase> followProvider) {
+    public FeedStateFactory(Provider<UserFollowLoader> interactorProvider, Provider<BrandFollowLoader> repositoryProvider, Provider<FollowUser> followsProvider, Provider<UnfollowUserUseCase> followersProvider, Provider<FollowBrandUseCase> tabProvider, Provider<UnfollowBrandUseCase> followProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
         this.followsProvider = followsProvider;
@@ -35,8 +36,8 @@ public final class FeedStateFactory {
                 followProvider.get());
     }
 
-    public static FeedStateFactory create(f.a.a<UserFollowLoader> interactorProvider, f.a.a<BrandFollowLoader> repositoryProvider,
-                                          f.a.a<FollowUser> followsProvider, f.a.a<UnfollowUserUseCase> followersProvider, f.a.a<FollowBrandUseCase> tabProvider, f.a.a<UnfollowBrandUseCase> followProvider) {
+    public static FeedStateFactory create(Provider<UserFollowLoader> interactorProvider, Provider<BrandFollowLoader> repositoryProvider,
+                                          Provider<FollowUser> followsProvider, Provider<UnfollowUserUseCase> followersProvider, Provider<FollowBrandUseCase> tabProvider, Provider<UnfollowBrandUseCase> followProvider) {
         return new FeedStateFactory(interactorProvider, repositoryProvider, followsProvider, followersProvider, tabProvider, followProvider);
     }
 

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -23,7 +25,7 @@ public final class FeedViewModelProvider implements MvRxViewModel.Factory {
     /**
      * Every view model built through the returned value shares this one FeedStateFactory.
      */
-    public static f.a.a<?> createFactoryProvider(FeedStateFactory stateFactory) {
-        return c.b.e_2.a(new FeedViewModelProvider(stateFactory));
+    public static Provider<?> createFactoryProvider(FeedStateFactory stateFactory) {
+        return InstanceFactory.create(new FeedViewModelProvider(stateFactory));
     }
 }

@@ -8,7 +8,7 @@ import com.tortefen.android.cart.CartCountManager;
  * Sets fields directly, so cartCountManager, eventTracker and preferences on FeedsFragment must
  * stay visible to this package.
  */
-public final class FeedsFragment_MembersInjector implements c.a<FeedsFragment> {
+public final class FeedsFragment_MembersInjector {
 
     public static void injectTracker(FeedsFragment feedsFragment, CartCountManager tracker) {
         feedsFragment.cartCountManager = tracker;

@@ -10,7 +10,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Each method writes one field directly, so those OldFeedsFragment fields must stay non-private
  * and reachable from this package.
  */
-public final class OldFeedsFragment_MembersInjector implements c.a<OldFeedsFragment> {
+public final class OldFeedsFragment_MembersInjector {
 
     public static void injectViewModelFactory(OldFeedsFragment oldFeedsFragment, UserStore viewModelFactory) {
         oldFeedsFragment.preferences = viewModelFactory;

@@ -6,7 +6,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Injects the drawer's remoteConfigManager by assigning the field directly.
  */
 public final class PartnershipInformationDrawerInjector
-    implements c.a<PartnershipInformationDrawer> {
+    {
   public static void injectDrawerField(PartnershipInformationDrawer partnershipInformationDrawer,
       RemoteConfigManager remoteConfigManager) {
     partnershipInformationDrawer.remoteConfigManager = remoteConfigManager;

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed;
 import app.user.store.UserStore;
 import dagger.android.DispatchingAndroidInjector;
 
-public final class QnaFullViewActivity_MembersInjector implements c.a<QnaFullViewActivity> {
+public final class QnaFullViewActivity_MembersInjector {
     public static void injectAndroidInjector(QnaFullViewActivity qnaFullViewActivity, DispatchingAndroidInjector<Object> androidInjector) {
         qnaFullViewActivity.injector = androidInjector;
     }

@@ -10,7 +10,7 @@ import com.tortefen.android.analytics2.ViewDurationTracker;
  * Writes BeautyFeedFragment fields directly, so they must stay non-private and reachable from this
  * package.
  */
-public final class BeautyFeedFragment_MembersInjector implements c.a<BeautyFeedFragment> {
+public final class BeautyFeedFragment_MembersInjector {
 
     /**
      * Field names follow the fragment, not these methods. A UserStore goes into impressionTracker

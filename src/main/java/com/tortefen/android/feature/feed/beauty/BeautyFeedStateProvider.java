@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed.beauty;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -23,7 +25,7 @@ public final class BeautyFeedStateProvider implements MvRxViewModel.Factory {
     /**
      * All view models from the returned value share the one BeautyFeedViewModelFactory passed in.
      */
-    public static f.a.a<?> createFactoryProvider(BeautyFeedViewModelFactory viewModelFactory) {
-        return c.b.e_2.a(new BeautyFeedStateProvider(viewModelFactory));
+    public static Provider<?> createFactoryProvider(BeautyFeedViewModelFactory viewModelFactory) {
+        return InstanceFactory.create(new BeautyFeedStateProvider(viewModelFactory));
     }
 }

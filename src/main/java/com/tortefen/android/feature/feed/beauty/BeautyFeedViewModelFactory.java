@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.beauty;
 
+import javax.inject.Provider;
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader;
 import com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader;
@@ -12,14 +13,14 @@ import com.tortefen.android.repository.ShopRepository;
  * come from providers held since construction.
  */
 public final class BeautyFeedViewModelFactory {
-    private final f.a.a<BeautyFeedLoader> loaderProvider;
-    private final f.a.a<BeautyContentLoader> contentLoaderProvider;
-    private final f.a.a<DeleteStyleUseCase> deleteStyleUseCaseProvider;
-    private final f.a.a<ShopRepository> shopRepositoryProvider;
-    private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
-    private final f.a.a<CommunityRepository> communityRepositoryProvider;
+    private final Provider<BeautyFeedLoader> loaderProvider;
+    private final Provider<BeautyContentLoader> contentLoaderProvider;
+    private final Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider;
+    private final Provider<ShopRepository> shopRepositoryProvider;
+    private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
+    private final Provider<CommunityRepository> communityRepositoryProvider;
 
-    public BeautyFeedViewModelFactory(f.a.a<BeautyFeedLoader> loaderProvider, f.a.a<BeautyContentLoader> contentLoaderProvider, f.a.a<DeleteStyleUseCase> deleteStyleUseCaseProvider, f.a.a<ShopRepository> shopRepositoryProvider, f.a.a<RemoteConfigManager> remoteConfigManagerProvider, f.a.a<CommunityRepository> communityRepositoryProvider) {
+    public BeautyFeedViewModelFactory(Provider<BeautyFeedLoader> loaderProvider, Provider<BeautyContentLoader> contentLoaderProvider, Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider, Provider<ShopRepository> shopRepositoryProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<CommunityRepository> communityRepositoryProvider) {
         this.loaderProvider = loaderProvider;
         this.contentLoaderProvider = contentLoaderProvider;
         this.deleteStyleUseCaseProvider = deleteStyleUseCaseProvider;
@@ -36,9 +37,9 @@ public final class BeautyFeedViewModelFactory {
         return newInstance(viewState, loaderProvider.get(), contentLoaderProvider.get(), deleteStyleUseCaseProvider.get(), shopRepositoryProvider.get(), remoteConfigManagerProvider.get(), communityRepositoryProvider.get());
     }
 
-    public static BeautyFeedViewModelFactory create(f.a.a<BeautyFeedLoader> loaderProvider, f.a.a<BeautyContentLoader> contentLoaderProvider,
-                                                    f.a.a<DeleteStyleUseCase> deleteStyleUseCaseProvider, f.a.a<ShopRepository> shopRepositoryProvider, f.a.a<RemoteConfigManager> remoteConfigManagerProvider,
-                                                    f.a.a<CommunityRepository> communityRepositoryProvider) {
+    public static BeautyFeedViewModelFactory create(Provider<BeautyFeedLoader> loaderProvider, Provider<BeautyContentLoader> contentLoaderProvider,
+                                                    Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider, Provider<ShopRepository> shopRepositoryProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider,
+                                                    Provider<CommunityRepository> communityRepositoryProvider) {
         return new BeautyFeedViewModelFactory(loaderProvider, contentLoaderProvider, deleteStyleUseCaseProvider, shopRepositoryProvider, remoteConfigManagerProvider, communityRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.View
 import app.review.model.StyleReactions
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -14,7 +14,7 @@ internal class CardCollectClickListener(
     private val styleReactions: StyleReactions,
     private val position: Int,
     private val feedEpoxyBuilder: OldBeautyFeedFragment.FeedEpoxyBuilder,
-    private val epoxyModelGroup: p,
+    private val epoxyModelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
 ) : View.OnClickListener {

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.beauty
 
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -18,11 +18,11 @@ private class CardMenuCallback2<T : EpoxyModel<V>, V>(
     private val styleReactions: StyleReactions?,
     private val position: Int,
     private val builder: FeedModelBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
-) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
-    override fun a(
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+    override fun onVisibilityStateChanged(
         model: Card2Grid30to37QnaStyleModel?,
         style: Card2Grid30to37QnaStyle?,
         action: Int

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.View
 import app.review.model.StyleReactions
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -14,7 +14,7 @@ internal class CollectClickListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: FeedEpoxyBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
 ) : View.OnClickListener {

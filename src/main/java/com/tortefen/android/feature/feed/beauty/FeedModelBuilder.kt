@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.g0
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.i_2
 import com.airbnb.mvrx.k_2
 import com.tortefen.android.R
@@ -55,13 +55,13 @@ import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel_
 internal class FeedModelBuilder(
     private val fragment: BeautyFeedFragment,
 ) : (
-        p,
+        EpoxyController,
         BeautyFeedState,
         StyleReactionsState,
         UserState,
     ) -> Unit {
     override fun invoke(
-        controller: p,
+        controller: EpoxyController,
         beautyFeedState: BeautyFeedState,
         styleReactionsState: StyleReactionsState,
         userState: UserState,
@@ -79,7 +79,7 @@ internal class FeedModelBuilder(
      * the best goods block, the title, the style grid and finally the trailing indicator.
      */
     private fun buildModels(
-        controller: p,
+        controller: EpoxyController,
         beautyFeedState: BeautyFeedState,
         styleReactionsState: StyleReactionsState,
         userState: UserState,

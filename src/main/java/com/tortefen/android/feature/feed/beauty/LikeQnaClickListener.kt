@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.View
 import app.review.model.StyleReactions
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.analytics.ScreenType
@@ -15,7 +15,7 @@ internal class LikeQnaClickListener(
     private val styleReactions: StyleReactions,
     private val position: Int,
     private val feedEpoxyBuilder: OldBeautyFeedFragment.FeedEpoxyBuilder,
-    private val epoxyModelGroup: p,
+    private val epoxyModelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
 ) : View.OnClickListener {

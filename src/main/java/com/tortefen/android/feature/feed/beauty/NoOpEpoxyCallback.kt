@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.beauty
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Ignores its argument and always returns null; one shared stateless instance.

@@ -10,7 +10,7 @@ import com.tortefen.android.analytics2.ViewDurationTracker;
  * Assigns OldBeautyFeedFragment fields directly, so those fields must stay non-private and
  * reachable from this package.
  */
-public final class OldBeautyFeedFragment_MembersInjector implements c.a<OldBeautyFeedFragment> {
+public final class OldBeautyFeedFragment_MembersInjector {
 
     /**
      * The field set is what matters. A UserStore goes into screenTracker and a FeatureChecker into

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.beauty
 
 import com.airbnb.epoxy.c0
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.preload.h_2
 
 import com.bumptech.glide.RequestBuilder

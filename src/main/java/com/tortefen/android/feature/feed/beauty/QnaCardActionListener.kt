@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.beauty
 
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -10,19 +10,19 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 import app.review.model.StyleReactions
 
-internal class QnaCardActionListener<T : u<V>, V>(
+internal class QnaCardActionListener<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions,
     private val position: Int,
     private val feedEpoxyBuilder: OldBeautyFeedFragment.FeedEpoxyBuilder,
-    private val epoxyModelGroup: p,
+    private val epoxyModelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
-) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
     /**
      * Action 0 marks the card visible and 1 marks it invisible. Any other value is ignored.
      */
-    override fun a(model: Card2Grid30to37QnaStyleModel, card: Card2Grid30to37QnaStyle, action: Int) {
+    override fun onVisibilityStateChanged(model: Card2Grid30to37QnaStyleModel, card: Card2Grid30to37QnaStyle, action: Int) {
         when (action) {
             0 -> {
                 // Position is sent only on visible, while invisible is keyed by style id alone, so

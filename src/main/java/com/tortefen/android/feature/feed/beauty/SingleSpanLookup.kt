@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.feed.beauty
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
-internal object SingleSpanLookup : u.b {
+internal object SingleSpanLookup : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Always returns 1, for any position, spanCount or itemCount.
      */
-    override fun a(position: Int, spanCount: Int, itemCount: Int): Int = 1
+    override fun getSpanSize(position: Int, spanCount: Int, itemCount: Int): Int = 1
 }

@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.feed.beauty
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
-internal object SingleSpanLookup3 : u.b {
+internal object SingleSpanLookup3 : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Returns the constant 1, ignoring all three arguments.
      */
-    override fun a(position: Int, spanCount: Int, itemCount: Int): Int = 1
+    override fun getSpanSize(position: Int, spanCount: Int, itemCount: Int): Int = 1
 }

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.beauty
 
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -10,19 +10,19 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import app.review.model.StyleReactions
 
-internal class StyleCardActionListener<T : u<V>, V>(
+internal class StyleCardActionListener<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions,
     private val position: Int,
     private val feedEpoxyBuilder: OldBeautyFeedFragment.FeedEpoxyBuilder,
-    private val epoxyModelGroup: p,
+    private val epoxyModelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
-) : b1<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
     /**
      * Action 0 marks the card visible and 1 marks it invisible. Any other value is ignored.
      */
-    override fun a(model: Card2Grid30to37StyleModel, card: Card2Grid30to37Style, action: Int) {
+    override fun onVisibilityStateChanged(model: Card2Grid30to37StyleModel, card: Card2Grid30to37Style, action: Int) {
         when (action) {
             0 -> {
                 // Position is sent only on visible, while invisible is keyed by style id alone, so

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.beauty
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -14,7 +14,7 @@ private class TorteFenClickListener2(
     private val styleReactions: StyleReactions?,
     private val position: Int,
     private val builder: FeedModelBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
 ) : View.OnClickListener {

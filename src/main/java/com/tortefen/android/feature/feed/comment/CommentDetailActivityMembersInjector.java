@@ -9,7 +9,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Static injectors assign fields directly, so the target fields of CommentDetailActivity cannot be
  * private.
  */
-public final class CommentDetailActivityMembersInjector implements c.a<CommentDetailActivity> {
+public final class CommentDetailActivityMembersInjector {
   public static void injectEventTracker(CommentDetailActivity instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

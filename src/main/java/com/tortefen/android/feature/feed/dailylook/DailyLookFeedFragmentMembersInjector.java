@@ -8,7 +8,7 @@ import com.tortefen.android.analytics.AppDropoutTracker;
  * Static injectors assign fields directly, so the target fields of DailyLookFeedFragment cannot be
  * private.
  */
-public final class DailyLookFeedFragmentMembersInjector implements c.a<DailyLookFeedFragment> {
+public final class DailyLookFeedFragmentMembersInjector {
   public static void injectDropoutTracker(DailyLookFeedFragment instance,
       AppDropoutTracker dropOutTracker) {
     instance.dropOutTracker = dropOutTracker;

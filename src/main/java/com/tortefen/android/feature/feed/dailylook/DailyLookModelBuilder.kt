@@ -3,9 +3,9 @@ package com.tortefen.android.feature.feed.dailylook
 import android.graphics.Color
 import android.view.View
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.g0
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.k_2
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
@@ -32,13 +32,13 @@ import com.tortefen.ui.epoxy.skeleton.shimmerTwoGridFeed
  * Builds the daily-look feed models from feed and user state. Listeners created below reach the
  * fragment through this builder, so the builder must live as long as the models it builds.
  */
-class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (p, DailyLookFeedState, UserState) -> Unit {
+class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (EpoxyController, DailyLookFeedState, UserState) -> Unit {
 
     class StyleClickListener(
             private val style: BaseStyle,
             private val position: Int,
             private val builder: DailyLookModelBuilder,
-            private val receiver: p,
+            private val receiver: EpoxyController,
             private val userState: UserState
     ) : View.OnClickListener {
         override fun onClick(v: View) {
@@ -55,10 +55,10 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (p, D
             private val style: BaseStyle,
             private val position: Int,
             private val builder: DailyLookModelBuilder,
-            private val receiver: p,
+            private val receiver: EpoxyController,
             private val userState: UserState
-    ) : b1<DailylookStyleModel, Card2Grid30to37DailylookStyle> {
-        override fun a(model: DailylookStyleModel, view: Card2Grid30to37DailylookStyle, visibilityState: Int) {
+    ) : OnModelVisibilityStateChangedListener<DailylookStyleModel, Card2Grid30to37DailylookStyle> {
+        override fun onVisibilityStateChanged(model: DailylookStyleModel, view: Card2Grid30to37DailylookStyle, visibilityState: Int) {
             if (visibilityState == 0) {
                 builder.fragment.setMaxPosition(position)
 
@@ -86,7 +86,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (p, D
      * The order matters. Each of the two fetch checks returns early, so in those states the banner
      * and feed models are never built.
      */
-    override fun invoke(controller: p, feedState: DailyLookFeedState, userState: UserState) {
+    override fun invoke(controller: EpoxyController, feedState: DailyLookFeedState, userState: UserState) {
         when {
             feedState.fetchRequest.b() -> {
                 // Show skeleton

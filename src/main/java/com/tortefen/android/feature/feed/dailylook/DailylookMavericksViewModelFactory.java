@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed.dailylook;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -13,8 +15,8 @@ public final class DailylookMavericksViewModelFactory implements MvRxViewModel.F
     this.viewModelFactory = viewModelFactory;
   }
 
-  public static f.a.a<?> provide(DailylookViewModelFactory viewModelFactory) {
-    return c.b.e_2.a(new DailylookMavericksViewModelFactory(viewModelFactory));
+  public static Provider<?> provide(DailylookViewModelFactory viewModelFactory) {
+    return InstanceFactory.create(new DailylookMavericksViewModelFactory(viewModelFactory));
   }
 
   public DailyLookFeedViewModel get(DailyLookFeedState viewState) {

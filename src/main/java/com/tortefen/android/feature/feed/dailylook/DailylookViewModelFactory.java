@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.dailylook;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader;
 import com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository;
 import com.tortefen.android.feature.style.factory.DeleteStyleUseCase;
@@ -13,30 +14,30 @@ import com.tortefen.android.repository.FeedsRepository;
  * anew on each call. This means every get() builds a new DailyLookFeedViewModel.
  */
 public final class DailylookViewModelFactory {
-  private final f.a.a<DailyLookRepository> dailyLookRepository;
+  private final Provider<DailyLookRepository> dailyLookRepository;
 
-  private final f.a.a<DailyLookFeedLoader> dailyLookFeedLoader;
+  private final Provider<DailyLookFeedLoader> dailyLookFeedLoader;
 
-  private final f.a.a<DeleteStyleUseCase> deleteStyleUseCase;
+  private final Provider<DeleteStyleUseCase> deleteStyleUseCase;
 
-  private final f.a.a<LikeStyleUseCase> likeStyleUseCase;
+  private final Provider<LikeStyleUseCase> likeStyleUseCase;
 
-  private final f.a.a<UnlikeStyleUseCase> unlikeStyleUseCase;
+  private final Provider<UnlikeStyleUseCase> unlikeStyleUseCase;
 
-  private final f.a.a<FeedsRepository> feedsRepository;
+  private final Provider<FeedsRepository> feedsRepository;
 
-  private final f.a.a<CommunityRepository> communityRepository;
+  private final Provider<CommunityRepository> communityRepository;
 
   /**
    * The repository argument is stored as dailyLookRepository.
    */
-  public DailylookViewModelFactory(f.a.a<DailyLookRepository> repository,
-      f.a.a<DailyLookFeedLoader> dailyLookFeedLoader,
-      f.a.a<DeleteStyleUseCase> deleteStyleUseCase,
-      f.a.a<LikeStyleUseCase> likeStyleUseCase,
-      f.a.a<UnlikeStyleUseCase> unlikeStyleUseCase,
-      f.a.a<FeedsRepository> feedsRepository,
-      f.a.a<CommunityRepository> communityRepository) {
+  public DailylookViewModelFactory(Provider<DailyLookRepository> repository,
+      Provider<DailyLookFeedLoader> dailyLookFeedLoader,
+      Provider<DeleteStyleUseCase> deleteStyleUseCase,
+      Provider<LikeStyleUseCase> likeStyleUseCase,
+      Provider<UnlikeStyleUseCase> unlikeStyleUseCase,
+      Provider<FeedsRepository> feedsRepository,
+      Provider<CommunityRepository> communityRepository) {
     this.dailyLookRepository = repository;
     this.dailyLookFeedLoader = dailyLookFeedLoader;
     this.deleteStyleUseCase = deleteStyleUseCase;
@@ -47,13 +48,13 @@ public final class DailylookViewModelFactory {
   }
 
   public static DailylookViewModelFactory create(
-      f.a.a<DailyLookRepository> repository,
-      f.a.a<DailyLookFeedLoader> dailyLookFeedLoader,
-      f.a.a<DeleteStyleUseCase> deleteStyleUseCase,
-      f.a.a<LikeStyleUseCase> likeStyleUseCase,
-      f.a.a<UnlikeStyleUseCase> unlikeStyleUseCase,
-      f.a.a<FeedsRepository> feedsRepository,
-      f.a.a<CommunityRepository> communityRepository) {
+      Provider<DailyLookRepository> repository,
+      Provider<DailyLookFeedLoader> dailyLookFeedLoader,
+      Provider<DeleteStyleUseCase> deleteStyleUseCase,
+      Provider<LikeStyleUseCase> likeStyleUseCase,
+      Provider<UnlikeStyleUseCase> unlikeStyleUseCase,
+      Provider<FeedsRepository> feedsRepository,
+      Provider<CommunityRepository> communityRepository) {
     return new DailylookViewModelFactory(repository, dailyLookFeedLoader, deleteStyleUseCase, likeStyleUseCase, unlikeStyleUseCase, feedsRepository, communityRepository);
   }
 

@@ -4,14 +4,13 @@ import com.tortefen.android.analytics.AppDropoutTracker;
 
 import app.config.FeatureChecker;
 import app.event.EventTracker;
-import dagger.MembersInjector;
 
 /**
  * Static helpers that assign dependencies directly to OldDailyLookFeedFragment fields, so those
  * fields must be visible within this package. Each method writes only the field assigned in its
  * body.
  */
-public final class OldDailyLookFeedFragment_MembersInjector implements MembersInjector<OldDailyLookFeedFragment> {
+public final class OldDailyLookFeedFragment_MembersInjector {
 
   public static void injectDropoutTracker(OldDailyLookFeedFragment instance, AppDropoutTracker dropOutTracker) {
     instance.dropOutTracker = dropOutTracker;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface FashionFeedCarouselModelBuilder {
       @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther);
 
   FashionFeedCarouselModelBuilder models(
-      @NonNull List<? extends u<?>> models);
+      @NonNull List<? extends EpoxyModel<?>> models);
 
   FashionFeedCarouselModelBuilder padding(
       @Nullable Carousel.b_2 padding);

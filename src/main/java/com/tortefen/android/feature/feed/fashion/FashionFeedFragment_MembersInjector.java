@@ -1,9 +1,8 @@
 package com.tortefen.android.feature.feed.fashion;
 
 import app.event.EventTracker;
-import dagger.MembersInjector;
 
-public final class FashionFeedFragment_MembersInjector implements MembersInjector<FashionFeedFragment> {
+public final class FashionFeedFragment_MembersInjector {
 
   /**
    * Assigns eventTracker directly, so that field must be visible to this package.

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,16 +21,16 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model that builds and binds a {@link FashionFeedHashtagItemImage1to2}.
  */
 public class FashionFeedHashtagItemImage1to2Model
-    extends u<FashionFeedHashtagItemImage1to2>
-    implements a0<FashionFeedHashtagItemImage1to2> {
+    extends EpoxyModel<FashionFeedHashtagItemImage1to2>
+    implements GeneratedModel<FashionFeedHashtagItemImage1to2> {
   /**
    * All four listeners count in equals and hashCode only by whether they are set, not by which
    * instance they are.
    */
-  private v0<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onBindListener;
-  private z0<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onUnbindListener;
-  private b1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChangedListener;
-  private a1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityChangedListener;
+  private OnModelBoundListener<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onBindListener;
+  private OnModelUnboundListener<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityChangedListener;
   /**
    * Properties start as null; a full bind passes null straight to the view, and equals treats two
    * nulls as equal.
@@ -49,13 +49,13 @@ public class FashionFeedHashtagItemImage1to2Model
 
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(FashionFeedHashtagItemImage1to2 object) {
-    super.s7(object);
+  public void bind(FashionFeedHashtagItemImage1to2 object) {
+    super.bind(object);
     object.setImageUrl(imageUrl);
     object.setStyleId(styleId);
     object.setImageWidth(imageWidth);
@@ -63,18 +63,18 @@ public class FashionFeedHashtagItemImage1to2Model
   }
 
   @Override
-  public void t7(FashionFeedHashtagItemImage1to2 object,
-      u previousModel) {
+  public void bind(FashionFeedHashtagItemImage1to2 object,
+      EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare against, so the view is bound in
     // full.
     if (!(previousModel instanceof FashionFeedHashtagItemImage1to2Model)) {
-      s7(object);
+      bind(object);
       return;
     }
     FashionFeedHashtagItemImage1to2Model that = (FashionFeedHashtagItemImage1to2Model) previousModel;
-    // This calls the base s7, not this class's, so the properties are not all pushed before the
+    // This calls the base bind, not this class's, so the properties are not all pushed before the
     // per-field checks below.
-    super.s7(object);
+    super.bind(object);
     // Only properties that differ from the previous model are pushed to the view.
     if ((imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null)) {
       object.setImageUrl(imageUrl);
@@ -92,121 +92,121 @@ public class FashionFeedHashtagItemImage1to2Model
   }
 
   @Override
-  protected FashionFeedHashtagItemImage1to2 v7(ViewGroup parent) {
+  protected FashionFeedHashtagItemImage1to2 buildView(ViewGroup parent) {
     FashionFeedHashtagItemImage1to2 d = new FashionFeedHashtagItemImage1to2(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return d;
   }
 
   @Override
-  public void q1(FashionFeedHashtagItemImage1to2 object, int position) {
-    // The bind listener runs before the V7 check and receives the same position.
+  public void handlePostBind(FashionFeedHashtagItemImage1to2 object, int position) {
+    // The bind listener runs before the validateStateHasNotChangedSinceAdded check and receives the same position.
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, FashionFeedHashtagItemImage1to2 object,
+  public void handlePreBind(EpoxyViewHolder holder, FashionFeedHashtagItemImage1to2 object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FashionFeedHashtagItemImage1to2Model D7(long id) {
-    super.D7(id);
+  public FashionFeedHashtagItemImage1to2Model id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FashionFeedHashtagItemImage1to2Model E7(
+  public FashionFeedHashtagItemImage1to2Model id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
   public FashionFeedHashtagItemImage1to2Model id(
       @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther) {
-    super.G7(keyFirst, keyOther);
+    super.id(keyFirst, keyOther);
     return this;
   }
 
   /**
-   * Each setter calls M7 before assigning and returns this so calls chain. Passing null clears the
+   * Each setter calls onMutation before assigning and returns this so calls chain. Passing null clears the
    * property.
    */
   public FashionFeedHashtagItemImage1to2Model styleId(Integer styleId) {
-    M7();
+    onMutation();
     this.styleId = styleId;
     return this;
   }
 
   public FashionFeedHashtagItemImage1to2Model imageWidth(Integer imageWidth) {
-    M7();
+    onMutation();
     this.imageWidth = imageWidth;
     return this;
   }
 
   public FashionFeedHashtagItemImage1to2Model imageUrl(String imageUrl) {
-    M7();
+    onMutation();
     this.imageUrl = imageUrl;
     return this;
   }
 
   public FashionFeedHashtagItemImage1to2Model onClick(
       Function1<? super Integer, Unit> onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
-  public FashionFeedHashtagItemImage1to2Model onVisibilityStateChanged(b1<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChanged) {
-    M7();
+  public FashionFeedHashtagItemImage1to2Model onVisibilityStateChanged(OnModelVisibilityStateChangedListener<FashionFeedHashtagItemImage1to2Model, FashionFeedHashtagItemImage1to2> onVisibilityStateChanged) {
+    onMutation();
     this.onVisibilityStateChangedListener = onVisibilityStateChanged;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FashionFeedHashtagItemImage1to2 object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int visibilityState, FashionFeedHashtagItemImage1to2 object) {
+  public void onVisibilityStateChanged(int visibilityState, FashionFeedHashtagItemImage1to2 object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void U7(FashionFeedHashtagItemImage1to2 object) {
-    super.U7(object);
+  public void unbind(FashionFeedHashtagItemImage1to2 object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

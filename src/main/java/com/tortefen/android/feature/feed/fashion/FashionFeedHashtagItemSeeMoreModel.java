@@ -6,25 +6,25 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model that builds and binds a {@link FashionFeedHashtagItemSeeMore}.
  */
 public class FashionFeedHashtagItemSeeMoreModel
-    extends u<FashionFeedHashtagItemSeeMore>
-    implements a0<FashionFeedHashtagItemSeeMore> {
-  private v0<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onBindListener;
-  private z0<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onUnbindListener;
-  private b1<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onVisibilityStateChangedListener;
-  private a1<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onVisibilityChangedListener;
+    extends EpoxyModel<FashionFeedHashtagItemSeeMore>
+    implements GeneratedModel<FashionFeedHashtagItemSeeMore> {
+  private OnModelBoundListener<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onBindListener;
+  private OnModelUnboundListener<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<FashionFeedHashtagItemSeeMoreModel, FashionFeedHashtagItemSeeMore> onVisibilityChangedListener;
   /**
    * This counts in equals and hashCode only by whether it is set, yet toString prints it.
    */
@@ -32,30 +32,30 @@ public class FashionFeedHashtagItemSeeMoreModel
 
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(FashionFeedHashtagItemSeeMore object) {
+  public void bind(FashionFeedHashtagItemSeeMore object) {
     // Full bind: the click listener is pushed to the view even when it is null.
-    super.s7(object);
+    super.bind(object);
     object.setOnClick(onClick);
   }
 
   @Override
-  public void t7(FashionFeedHashtagItemSeeMore object,
-      u previousModel) {
+  public void bind(FashionFeedHashtagItemSeeMore object,
+      EpoxyModel previousModel) {
     // A previous model of another type has no field to compare against, so the view is bound in
     // full.
     if (!(previousModel instanceof FashionFeedHashtagItemSeeMoreModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     FashionFeedHashtagItemSeeMoreModel that = (FashionFeedHashtagItemSeeMoreModel) previousModel;
-    // This calls the base s7, not this class's, so the click listener is set only when its
+    // This calls the base bind, not this class's, so the click listener is set only when its
     // presence changed.
-    super.s7(object);
+    super.bind(object);
     // The click listener is compared by presence only.
     if ((onClick == null) != (that.onClick == null)) {
       object.setOnClick(onClick);
@@ -63,91 +63,91 @@ public class FashionFeedHashtagItemSeeMoreModel
   }
 
   @Override
-  protected FashionFeedHashtagItemSeeMore v7(ViewGroup parent) {
+  protected FashionFeedHashtagItemSeeMore buildView(ViewGroup parent) {
     FashionFeedHashtagItemSeeMore d = new FashionFeedHashtagItemSeeMore(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return d;
   }
 
   @Override
-  public void q1(FashionFeedHashtagItemSeeMore object, int position) {
+  public void handlePostBind(FashionFeedHashtagItemSeeMore object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, FashionFeedHashtagItemSeeMore object,
+  public void handlePreBind(EpoxyViewHolder holder, FashionFeedHashtagItemSeeMore object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FashionFeedHashtagItemSeeMoreModel D7(long id) {
-    super.D7(id);
+  public FashionFeedHashtagItemSeeMoreModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FashionFeedHashtagItemSeeMoreModel E7(
+  public FashionFeedHashtagItemSeeMoreModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
   public FashionFeedHashtagItemSeeMoreModel id(
       @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther) {
-    super.G7(keyFirst, keyOther);
+    super.id(keyFirst, keyOther);
     return this;
   }
 
   public FashionFeedHashtagItemSeeMoreModel onClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FashionFeedHashtagItemSeeMore object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int visibilityState, FashionFeedHashtagItemSeeMore object) {
+  public void onVisibilityStateChanged(int visibilityState, FashionFeedHashtagItemSeeMore object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void U7(FashionFeedHashtagItemSeeMore object) {
-    super.U7(object);
+  public void unbind(FashionFeedHashtagItemSeeMore object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

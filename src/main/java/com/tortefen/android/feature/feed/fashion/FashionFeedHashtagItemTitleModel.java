@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model that builds and binds a {@link FashionFeedHashtagItemTitle}.
  */
 public class FashionFeedHashtagItemTitleModel
-    extends u<FashionFeedHashtagItemTitle>
-    implements a0<FashionFeedHashtagItemTitle>, FashionFeedHashtagItemTitleModelBuilder {
-  private v0<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onBindListener;
-  private z0<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onUnbindListener;
-  private b1<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChangedListener;
-  private a1<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityChangedListener;
+    extends EpoxyModel<FashionFeedHashtagItemTitle>
+    implements GeneratedModel<FashionFeedHashtagItemTitle>, FashionFeedHashtagItemTitleModelBuilder {
+  private OnModelBoundListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onBindListener;
+  private OnModelUnboundListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityChangedListener;
   /**
    * Properties start as null and a full bind passes nulls on. event is a Boolean, so null is kept
    * apart from false in equals.
@@ -47,14 +47,14 @@ public class FashionFeedHashtagItemTitleModel
 
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(FashionFeedHashtagItemTitle object) {
+  public void bind(FashionFeedHashtagItemTitle object) {
     // Full bind: every property is pushed to the view, nulls included.
-    super.s7(object);
+    super.bind(object);
     object.setLandingUrl(landingUrl);
     object.setHashtag(hashtag);
     object.setEvent(event);
@@ -63,17 +63,17 @@ public class FashionFeedHashtagItemTitleModel
   }
 
   @Override
-  public void t7(FashionFeedHashtagItemTitle object,
-      u previousModel) {
+  public void bind(FashionFeedHashtagItemTitle object,
+      EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare against, so the view is bound in
     // full.
     if (!(previousModel instanceof FashionFeedHashtagItemTitleModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     FashionFeedHashtagItemTitleModel that = (FashionFeedHashtagItemTitleModel) previousModel;
-    // This calls the base s7, not this class's, so only the fields that differ are pushed below.
-    super.s7(object);
+    // This calls the base bind, not this class's, so only the fields that differ are pushed below.
+    super.bind(object);
     // Only properties that differ from the previous model are pushed to the view.
     if ((landingUrl != null ? !landingUrl.equals(that.landingUrl) : that.landingUrl != null)) {
       object.setLandingUrl(landingUrl);
@@ -94,7 +94,7 @@ public class FashionFeedHashtagItemTitleModel
   }
 
   @Override
-  protected FashionFeedHashtagItemTitle v7(ViewGroup parent) {
+  protected FashionFeedHashtagItemTitle buildView(ViewGroup parent) {
     // Width matches the parent and height wraps the content, so the title spans the full row.
     FashionFeedHashtagItemTitle d = new FashionFeedHashtagItemTitle(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -102,67 +102,67 @@ public class FashionFeedHashtagItemTitleModel
   }
 
   @Override
-  public void q1(FashionFeedHashtagItemTitle object, int position) {
-    // The bind listener runs before the V7 check and receives the same position.
+  public void handlePostBind(FashionFeedHashtagItemTitle object, int position) {
+    // The bind listener runs before the validateStateHasNotChangedSinceAdded check and receives the same position.
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Rendering comes after the bind listener, so any change the listener makes to the view is in
     // place first.
     object.renderHashtag();
   }
 
   @Override
-  public void d7(x holder, FashionFeedHashtagItemTitle object,
+  public void handlePreBind(EpoxyViewHolder holder, FashionFeedHashtagItemTitle object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public FashionFeedHashtagItemTitleModel D7(long id) {
-    super.D7(id);
+  public FashionFeedHashtagItemTitleModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FashionFeedHashtagItemTitleModel E7(
+  public FashionFeedHashtagItemTitleModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public FashionFeedHashtagItemTitleModel id(
       @Nullable CharSequence keyFirst, @Nullable CharSequence... keyOther) {
-    super.G7(keyFirst, keyOther);
+    super.id(keyFirst, keyOther);
     return this;
   }
 
   @Override
   public FashionFeedHashtagItemTitleModel landingUrl(String landingUrl) {
-    M7();
+    onMutation();
     this.landingUrl = landingUrl;
     return this;
   }
 
   @Override
   public FashionFeedHashtagItemTitleModel hashtag(String hashtag) {
-    M7();
+    onMutation();
     this.hashtag = hashtag;
     return this;
   }
 
   @Override
   public FashionFeedHashtagItemTitleModel event(Boolean event) {
-    M7();
+    onMutation();
     this.event = event;
     return this;
   }
 
   @Override
   public FashionFeedHashtagItemTitleModel count(Integer count) {
-    M7();
+    onMutation();
     this.count = count;
     return this;
   }
@@ -170,60 +170,60 @@ public class FashionFeedHashtagItemTitleModel
   @Override
   public FashionFeedHashtagItemTitleModel onClick(
       Function1<? super String, Unit> onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public FashionFeedHashtagItemTitleModel onVisibilityStateChanged(b1<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChanged) {
-    M7();
+  public FashionFeedHashtagItemTitleModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChanged) {
+    onMutation();
     this.onVisibilityStateChangedListener = onVisibilityStateChanged;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FashionFeedHashtagItemTitle object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int visibilityState, FashionFeedHashtagItemTitle object) {
+  public void onVisibilityStateChanged(int visibilityState, FashionFeedHashtagItemTitle object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void U7(FashionFeedHashtagItemTitle object) {
+  public void unbind(FashionFeedHashtagItemTitle object) {
     // The unbind listener runs before the click is cleared, so it still sees the callback on the
     // view. Clearing stops a reused view from calling this model's callback.
-    super.U7(object);
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

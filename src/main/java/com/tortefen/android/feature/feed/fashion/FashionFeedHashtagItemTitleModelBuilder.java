@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.fashion;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public interface FashionFeedHashtagItemTitleModelBuilder {
       @Nullable CharSequence... keyOther);
 
   FashionFeedHashtagItemTitleModelBuilder onVisibilityStateChanged(
-      b1<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChangedListener);
+      OnModelVisibilityStateChangedListener<FashionFeedHashtagItemTitleModel, FashionFeedHashtagItemTitle> onVisibilityStateChangedListener);
 
   FashionFeedHashtagItemTitleModelBuilder count(Integer count);
 

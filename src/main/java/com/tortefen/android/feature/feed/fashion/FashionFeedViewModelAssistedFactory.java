@@ -1,10 +1,11 @@
 package com.tortefen.android.feature.feed.fashion;
 
+import javax.inject.Provider;
 import com.airbnb.mvrx.n0;
 
 import com.tortefen.android.mavericks.MvRxViewModel;
 
-import c.b.e_2;
+import dagger.internal.InstanceFactory;
 
 public final class FashionFeedViewModelAssistedFactory implements MvRxViewModel.Factory {
   private final FashionFeedViewModelFactory factory;
@@ -16,8 +17,8 @@ public final class FashionFeedViewModelAssistedFactory implements MvRxViewModel.
     this.factory = factory;
   }
 
-  public static f.a.a<?> provide(FashionFeedViewModelFactory factory) {
-    return e_2.a(new FashionFeedViewModelAssistedFactory(factory));
+  public static Provider<?> provide(FashionFeedViewModelFactory factory) {
+    return InstanceFactory.create(new FashionFeedViewModelAssistedFactory(factory));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.fashion;
 
+import javax.inject.Provider;
 import com.tortefen.android.repository.CommunityRepository;
 
 /**
@@ -7,14 +8,14 @@ import com.tortefen.android.repository.CommunityRepository;
  * provider.
  */
 public final class FashionFeedViewModelFactory {
-  private final f.a.a<CommunityRepository> provider;
+  private final Provider<CommunityRepository> provider;
 
-  public FashionFeedViewModelFactory(f.a.a<CommunityRepository> provider) {
+  public FashionFeedViewModelFactory(Provider<CommunityRepository> provider) {
     this.provider = provider;
   }
 
   public static FashionFeedViewModelFactory create(
-      f.a.a<CommunityRepository> provider) {
+      Provider<CommunityRepository> provider) {
     return new FashionFeedViewModelFactory(provider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.following
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewBrandInCarouselComponent
 import com.tortefen.android.user.UserState
@@ -12,22 +12,22 @@ import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.ui.designsystem.card.CardCarouselBrand
 import com.tortefen.ui.designsystem.card.CardCarouselBrandModel
 
-class BrandBindCallback<T : u<V>, V>(
+class BrandBindCallback<T : EpoxyModel<V>, V>(
     val brand: Brand,
     val item: FeedItem,
     val component: FeedComponent,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int
-) : b1<CardCarouselBrandModel, CardCarouselBrand> {
+) : OnModelVisibilityStateChangedListener<CardCarouselBrandModel, CardCarouselBrand> {
     /**
      * Only index 0 sends ViewBrandInCarouselComponent, and other index values do nothing. Each
      * brand card pairs its own brand.id as contentId with the shared item.identifier of its
      * carousel.
      */
-    override fun a(model: CardCarouselBrandModel, view: CardCarouselBrand, index: Int) {
+    override fun onVisibilityStateChanged(model: CardCarouselBrandModel, view: CardCarouselBrand, index: Int) {
         if (index == 0) {
             feedBuilder.fragment.eventTracker
                 .b(

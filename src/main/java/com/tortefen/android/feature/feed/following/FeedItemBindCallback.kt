@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.following
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewCarouselComponent
 import com.tortefen.android.analytics2.ViewHashtagKeywordsComponent
@@ -12,21 +12,21 @@ import com.tortefen.network.model.component.feed.FeedItem
 import com.tortefen.ui.epoxy.feed.FeedCarouselModel
 import com.tortefen.ui.epoxy.feed.NonNestedCarousel
 
-class FeedItemBindCallback<T : u<V>, V>(
+class FeedItemBindCallback<T : EpoxyModel<V>, V>(
     val item: FeedItem,
     val component: FeedComponent,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int
-) : b1<FeedCarouselModel, NonNestedCarousel> {
+) : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
 
     /**
      * Only index 0 does anything. For that index two events go to eventTracker, both tagged with
      * the following-feed screen name, and only the second carries item.identifier.
      */
-    override fun a(model: FeedCarouselModel, view: NonNestedCarousel, index: Int) {
+    override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, index: Int) {
         if (index == 0) {
             val screenType = ScreenType.FOLLOWING_FEED
             feedBuilder.fragment.eventTracker.b(ViewHashtagKeywordsComponent(currentScreen = screenType.getScreenName()))

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.following
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.FollowUserInCarouselComponent
@@ -15,7 +15,7 @@ private class FollowUserClickListener(
 		private val item: FeedItem,
 		private val component: FeedComponent,
 		private val builder: FeedBuilder,
-		private val modelGroup: p,
+		private val modelGroup: EpoxyController,
 		private val state: FollowingFeedState,
 		private val userState: UserState,
 		private val index: Int

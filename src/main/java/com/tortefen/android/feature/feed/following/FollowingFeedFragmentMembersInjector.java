@@ -15,7 +15,7 @@ import com.tortefen.common.DimensionCache;
  * Static setters that each write one field of FollowingFeedFragment. The field written is the one
  * in each body, whatever the method or parameter name says.
  */
-public final class FollowingFeedFragmentMembersInjector implements c.a<FollowingFeedFragment> {
+public final class FollowingFeedFragmentMembersInjector {
 
   public static void injectAppDropoutTracker(FollowingFeedFragment instance,
       AppDropoutTracker carouselRegistry) {

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed.following;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -13,8 +15,8 @@ public final class FollowingMavericksViewModelFactory implements MvRxViewModel.F
     this.factory = factory;
   }
 
-  public static f.a.a<?> provide(FollowingViewModelFactory factory) {
-    return c.b.e_2.a(new FollowingMavericksViewModelFactory(factory));
+  public static Provider<?> provide(FollowingViewModelFactory factory) {
+    return InstanceFactory.create(new FollowingMavericksViewModelFactory(factory));
   }
 
   @Override

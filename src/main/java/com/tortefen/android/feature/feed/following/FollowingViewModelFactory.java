@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.following;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.feed.following.di.FollowingFeedLoader;
 import com.tortefen.android.feature.feed.following.di.FollowingFeedLoader2;
 import com.tortefen.android.feature.follows.FollowBrandUseCase;
@@ -17,43 +18,43 @@ import com.tortefen.android.repository.MeRepository;
  * each call to createViewModel supplies it.
  */
 public final class FollowingViewModelFactory {
-  private final f.a.a<MeRepository> sessionProvider;
+  private final Provider<MeRepository> sessionProvider;
 
-  private final f.a.a<FollowingFeedLoader> feedHeaderProvider;
+  private final Provider<FollowingFeedLoader> feedHeaderProvider;
 
-  private final f.a.a<FollowingFeedLoader2> feedCardProvider;
+  private final Provider<FollowingFeedLoader2> feedCardProvider;
 
-  private final f.a.a<LikeStyleUseCase> styleProvider;
+  private final Provider<LikeStyleUseCase> styleProvider;
 
-  private final f.a.a<UnlikeStyleUseCase> styleListProvider;
+  private final Provider<UnlikeStyleUseCase> styleListProvider;
 
-  private final f.a.a<FollowBrandUseCase> followProvider;
+  private final Provider<FollowBrandUseCase> followProvider;
 
-  private final f.a.a<UnfollowBrandUseCase> followListProvider;
+  private final Provider<UnfollowBrandUseCase> followListProvider;
 
-  private final f.a.a<FollowUser> followItemProvider;
+  private final Provider<FollowUser> followItemProvider;
 
-  private final f.a.a<UnfollowUserUseCase> followerProvider;
+  private final Provider<UnfollowUserUseCase> followerProvider;
 
-  private final f.a.a<DeleteStyleUseCase> styleItemProvider;
+  private final Provider<DeleteStyleUseCase> styleItemProvider;
 
-  private final f.a.a<StyleRemovalUseCase> styleRepositoryProvider;
+  private final Provider<StyleRemovalUseCase> styleRepositoryProvider;
 
   /**
    * Providers are only stored here. get() is not called until createViewModel.
    */
   public FollowingViewModelFactory(
-      f.a.a<MeRepository> sessionProvider,
-      f.a.a<FollowingFeedLoader> feedHeaderProvider,
-      f.a.a<FollowingFeedLoader2> feedCardProvider,
-      f.a.a<LikeStyleUseCase> styleProvider,
-      f.a.a<UnlikeStyleUseCase> styleListProvider,
-      f.a.a<FollowBrandUseCase> followProvider,
-      f.a.a<UnfollowBrandUseCase> followListProvider,
-      f.a.a<FollowUser> followItemProvider,
-      f.a.a<UnfollowUserUseCase> followerProvider,
-      f.a.a<DeleteStyleUseCase> styleItemProvider,
-      f.a.a<StyleRemovalUseCase> styleRepositoryProvider) {
+      Provider<MeRepository> sessionProvider,
+      Provider<FollowingFeedLoader> feedHeaderProvider,
+      Provider<FollowingFeedLoader2> feedCardProvider,
+      Provider<LikeStyleUseCase> styleProvider,
+      Provider<UnlikeStyleUseCase> styleListProvider,
+      Provider<FollowBrandUseCase> followProvider,
+      Provider<UnfollowBrandUseCase> followListProvider,
+      Provider<FollowUser> followItemProvider,
+      Provider<UnfollowUserUseCase> followerProvider,
+      Provider<DeleteStyleUseCase> styleItemProvider,
+      Provider<StyleRemovalUseCase> styleRepositoryProvider) {
     this.sessionProvider = sessionProvider;
     this.feedHeaderProvider = feedHeaderProvider;
     this.feedCardProvider = feedCardProvider;
@@ -71,17 +72,17 @@ public final class FollowingViewModelFactory {
    * Static equivalent of the constructor, taking the same providers in the same order.
    */
   public static FollowingViewModelFactory create(
-      f.a.a<MeRepository> sessionProvider,
-      f.a.a<FollowingFeedLoader> feedHeaderProvider,
-      f.a.a<FollowingFeedLoader2> feedCardProvider,
-      f.a.a<LikeStyleUseCase> styleProvider,
-      f.a.a<UnlikeStyleUseCase> styleListProvider,
-      f.a.a<FollowBrandUseCase> followProvider,
-      f.a.a<UnfollowBrandUseCase> followListProvider,
-      f.a.a<FollowUser> followItemProvider,
-      f.a.a<UnfollowUserUseCase> followerProvider,
-      f.a.a<DeleteStyleUseCase> styleItemProvider,
-      f.a.a<StyleRemovalUseCase> styleRepositoryProvider) {
+      Provider<MeRepository> sessionProvider,
+      Provider<FollowingFeedLoader> feedHeaderProvider,
+      Provider<FollowingFeedLoader2> feedCardProvider,
+      Provider<LikeStyleUseCase> styleProvider,
+      Provider<UnlikeStyleUseCase> styleListProvider,
+      Provider<FollowBrandUseCase> followProvider,
+      Provider<UnfollowBrandUseCase> followListProvider,
+      Provider<FollowUser> followItemProvider,
+      Provider<UnfollowUserUseCase> followerProvider,
+      Provider<DeleteStyleUseCase> styleItemProvider,
+      Provider<StyleRemovalUseCase> styleRepositoryProvider) {
     return new FollowingViewModelFactory(sessionProvider, feedHeaderProvider, feedCardProvider, styleProvider, styleListProvider, followProvider, followListProvider, followItemProvider, followerProvider, styleItemProvider, styleRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.following
 
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewGoodsInCarouselComponent
 import com.tortefen.android.user.UserState
@@ -22,7 +22,7 @@ private class GoodsCardImpressionListener<T : EpoxyModel<V>, V>(
 		private val component: FeedComponent,
 		private val otherComponent: FeedComponent,
 		private val builder: FeedBuilder,
-		private val modelGroup: p,
+		private val modelGroup: EpoxyController,
 		private val state: FollowingFeedState,
 		private val userState: UserState,
 		private val index: Int

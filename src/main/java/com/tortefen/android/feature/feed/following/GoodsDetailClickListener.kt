@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.following
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickGoodsInCarouselComponent
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
@@ -16,7 +16,7 @@ private class GoodsDetailClickListener(
 		private val component: FeedComponent,
 		private val otherComponent: FeedComponent,
 		private val builder: FeedBuilder,
-		private val modelGroup: p,
+		private val modelGroup: EpoxyController,
 		private val state: FollowingFeedState,
 		private val userState: UserState,
 		private val index: Int

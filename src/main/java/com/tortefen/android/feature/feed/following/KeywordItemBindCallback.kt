@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.following
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewHashtagKeywordInComponent
 import com.tortefen.android.feature.feed.oldhashtag.epoxy.KeywordListItemModelView
@@ -12,23 +12,23 @@ import com.tortefen.network.model.component.HashtagItem
 import com.tortefen.network.model.component.feed.FeedComponent
 import com.tortefen.network.model.component.feed.FeedItem
 
-class KeywordItemBindCallback<T : u<V>, V>(
+class KeywordItemBindCallback<T : EpoxyModel<V>, V>(
     val hashtag: HashtagItem,
     val item: FeedItem,
     val component: FeedComponent,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int
-) : b1<KeywordListItemModelViewModel, KeywordListItemModelView> {
+) : OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> {
 
     /**
      * Sends ViewHashtagKeywordInComponent only for index 0. The event holds just the screen name
      * and hashtag.keyword, so two items with the same keyword produce identical events. screenName
      * is the property form of getScreenName().
      */
-    override fun a(model: KeywordListItemModelViewModel, view: KeywordListItemModelView, index: Int) {
+    override fun onVisibilityStateChanged(model: KeywordListItemModelViewModel, view: KeywordListItemModelView, index: Int) {
         if (index == 0) {
             feedBuilder.fragment.eventTracker.b(
                 ViewHashtagKeywordInComponent(

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.following
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCarouselComponent
 import com.tortefen.android.shared.utils.IntentHelpers
@@ -14,7 +14,7 @@ private class LandingUrlClickListener(
 		private val component: FeedComponent,
 		private val item: FeedItem,
 		private val builder: FeedBuilder,
-		private val modelGroup: p,
+		private val modelGroup: EpoxyController,
 		private val state: FollowingFeedState,
 		private val userState: UserState,
 		private val index: Int

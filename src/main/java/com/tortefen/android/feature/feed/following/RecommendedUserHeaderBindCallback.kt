@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.following
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewRecommendedUsersComponent
 import com.tortefen.android.user.UserState
@@ -13,24 +13,24 @@ import com.tortefen.ui.epoxy.feed.RecommendedUserHeader
 import com.tortefen.ui.epoxy.feed.RecommendedUserHeaderModelBuilder
 import com.tortefen.ui.epoxy.feed.RecommendedUserHeaderModel
 
-class RecommendedUserHeaderBindCallback<T : u<V>, V>(
+class RecommendedUserHeaderBindCallback<T : EpoxyModel<V>, V>(
     val user: User,
     val builder: RecommendedUserHeaderModelBuilder,
     val component: FeedComponent,
     val item: FeedItem,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int
-) : b1<RecommendedUserHeaderModel, RecommendedUserHeader> {
+) : OnModelVisibilityStateChangedListener<RecommendedUserHeaderModel, RecommendedUserHeader> {
 
     /**
      * Only index 0 sends ViewRecommendedUsersComponent, and other index values do nothing. The
      * event pairs the shared item.identifier with the one user this header shows, so each header
      * reports its own user id.
      */
-    override fun a(model: RecommendedUserHeaderModel, view: RecommendedUserHeader, index: Int) {
+    override fun onVisibilityStateChanged(model: RecommendedUserHeaderModel, view: RecommendedUserHeader, index: Int) {
         if (index == 0) {
             feedBuilder.fragment.eventTracker.b(
                 ViewRecommendedUsersComponent(

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.following
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickRecommendedUsersStyleComponentEvent
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
@@ -15,7 +15,7 @@ class StyleClickListener(
     val item: FeedItem,
     val component: FeedComponent,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int

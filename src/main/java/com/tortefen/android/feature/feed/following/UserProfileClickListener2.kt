@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.following
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickRecommendedUsersComponent
 import com.tortefen.android.feature.profile.UserProfileActivity
@@ -17,7 +17,7 @@ class UserProfileClickListener2(
     val component: FeedComponent,
     val item: FeedItem,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.following
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewRecommendedUsersStyleComponent
 import com.tortefen.android.user.UserState
@@ -12,23 +12,23 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.epoxy.feed.CardCarouselUserStyle
 import com.tortefen.ui.epoxy.feed.UserStyleCardModel
 
-class UserStyleCarouselBindCallback<T : u<V>, V>(
+class UserStyleCarouselBindCallback<T : EpoxyModel<V>, V>(
     val style: BaseStyle,
     val item: FeedItem,
     val component: FeedComponent,
     val feedBuilder: FeedBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val state: FollowingFeedState,
     val userState: UserState,
     val position: Int
-) : b1<UserStyleCardModel, CardCarouselUserStyle> {
+) : OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> {
 
     /**
      * Only index 0 sends ViewRecommendedUsersStyleComponent, and other index values send nothing.
      * Each card pairs its own style.id with the shared item.identifier, so events from one
      * carousel differ only by styleId.
      */
-    override fun a(model: UserStyleCardModel, view: CardCarouselUserStyle, index: Int) {
+    override fun onVisibilityStateChanged(model: UserStyleCardModel, view: CardCarouselUserStyle, index: Int) {
         if (index == 0) {
             feedBuilder.fragment.eventTracker.b(
                 ViewRecommendedUsersStyleComponent(

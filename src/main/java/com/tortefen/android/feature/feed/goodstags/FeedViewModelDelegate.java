@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed.goodstags;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -17,8 +19,8 @@ public final class FeedViewModelDelegate implements MvRxViewModel.Factory {
   /**
    * Each call wraps a new delegate around the given factory.
    */
-  public static f.a.a<?> createProvider(FeedViewModelFactory factory) {
-    return c.b.e_2.a(new FeedViewModelDelegate(factory));
+  public static Provider<?> createProvider(FeedViewModelFactory factory) {
+    return InstanceFactory.create(new FeedViewModelDelegate(factory));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.goodstags;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.style.factory.StyleRemovalUseCase;
 import com.tortefen.android.repository.FeedsRepository;
 
@@ -8,18 +9,18 @@ import com.tortefen.android.repository.FeedsRepository;
  * StyleRemovalUseCase come from the two suppliers on each build.
  */
 public final class FeedViewModelFactory {
-  private final f.a.a<FeedsRepository> repositoryProvider;
+  private final Provider<FeedsRepository> repositoryProvider;
 
-  private final f.a.a<StyleRemovalUseCase> mapperProvider;
+  private final Provider<StyleRemovalUseCase> mapperProvider;
 
-  public FeedViewModelFactory(f.a.a<FeedsRepository> repositoryProvider,
-      f.a.a<StyleRemovalUseCase> mapperProvider) {
+  public FeedViewModelFactory(Provider<FeedsRepository> repositoryProvider,
+      Provider<StyleRemovalUseCase> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
 
-  public static FeedViewModelFactory create(f.a.a<FeedsRepository> repositoryProvider,
-      f.a.a<StyleRemovalUseCase> mapperProvider) {
+  public static FeedViewModelFactory create(Provider<FeedsRepository> repositoryProvider,
+      Provider<StyleRemovalUseCase> mapperProvider) {
     return new FeedViewModelFactory(repositoryProvider, mapperProvider);
   }
 

@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.feed.hashtag;
 
-import c.b.e_2;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
@@ -15,8 +16,8 @@ public final class HashtagViewModelFactory implements MvRxViewModel.Factory {
         this.module = module;
     }
 
-    public static f.a.a<?> create(HashtagFeedModule module) {  
-        return e_2.a(new HashtagViewModelFactory(module));
+    public static Provider<?> create(HashtagFeedModule module) {  
+        return InstanceFactory.create(new HashtagViewModelFactory(module));
     }
 
     @Override

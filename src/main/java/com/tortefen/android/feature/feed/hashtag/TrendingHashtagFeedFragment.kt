@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.databinding.FragmentHashtagFeedTrendingBinding
@@ -60,7 +60,7 @@ class TrendingHashtagFeedFragment :
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager
 
-    private val visibilityTracker: z by lazy { z() }
+    private val visibilityTracker: EpoxyVisibilityTracker by lazy { z() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.cart.AppPreferences;
 
 // Static field setters used to inject HomeFragment's dependencies.
-public final class HomeFragmentMembersInjector implements c.a<HomeFragment> {
+public final class HomeFragmentMembersInjector {
     /**
      * Each setter writes the field directly with no null check, so a null argument is stored as
      * given.

@@ -10,7 +10,7 @@ import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.cart.AppPreferences;
 
 // Static field setters used to inject OldHomeFragment's dependencies.
-public final class OldHomeFragmentMembersInjector implements c.a<OldHomeFragment> {
+public final class OldHomeFragmentMembersInjector {
     /**
      * Each setter writes the field directly with no null check, so a null argument is stored as
      * given.

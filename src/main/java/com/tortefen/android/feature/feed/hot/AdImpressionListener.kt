@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.oldhashtag.epoxy.NewStyleCardModelView
@@ -13,28 +13,28 @@ import com.tortefen.network.model.Impressions
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Tracks a style or ad card in the hot feed. It records how far into the style and ad cards the
  * user has reached and logs an ad exposure for sponsored styles.
  */
-internal class AdImpressionListener<T : u<V>, V>(
+internal class AdImpressionListener<T : EpoxyModel<V>, V>(
         private val component: HotFeedComponent,
         private val cardType: NewStyleCardModelView.CardType,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val listIndex: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
-) : b1<NewStyleCardModelViewModel, NewStyleCardModelView> {
+) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> {
 
-    override fun a(model: NewStyleCardModelViewModel, view: NewStyleCardModelView, index: Int) {
+    override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel, view: NewStyleCardModelView, index: Int) {
         // Only index 0 proceeds. Any other index returns without tracking.
         if (index != 0) return
         withState(fragment.viewModel) { state ->

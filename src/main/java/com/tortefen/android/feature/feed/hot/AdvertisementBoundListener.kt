@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -14,25 +14,25 @@ import com.tortefen.network.model.feed.hot.AdvertisementFlickable
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
 
-internal class AdvertisementBoundListener<T : com.airbnb.epoxy.u<V>, V>(
+internal class AdvertisementBoundListener<T : com.airbnb.epoxy.EpoxyModel<V>, V>(
   private val advertisement: Advertisement,
   private val list: List<Video>?,
   private val cardType: NewStyleCardModelView.CardType,
   private val fragment: HotFeedFragment,
-  private val modelGroup: com.airbnb.epoxy.p?,
+  private val modelGroup: com.airbnb.epoxy.EpoxyController?,
   private val position: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val index: Int?,
   private val isAdvertisement: Boolean
-) : b1<NewStyleCardModelViewModel, NewStyleCardModelView> {
+) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> {
   /**
    * Only position 0 does anything; every other bound position is ignored.
    */
-  override fun a(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView, position: Int) {
+  override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView, position: Int) {
     if (position == 0) {
       // The index is counted among AdvertisementFlickable entries only, not all feed components.
       // The match is by the id of each flickable's first ad. For example, a match on the third

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickShareStyle
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
@@ -10,19 +10,19 @@ import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 internal class AdvertisementClickAction2(
     val component: HotFeedComponent,
     val index: Int,
     val fragment: HotFeedFragment,
-    val controller: p,
+    val controller: EpoxyController,
     val position: Int,
     val viewMode: ThumbnailType,
     val context: Context,
     val user: User?,
     val isDaily: Boolean,
-    val ref: s,
+    val ref: Ref.ObjectRef<*>,
     val variantIndex: Int?,
     val enableTitle: Boolean,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.feed.AdvFullViewActivity
@@ -12,20 +12,20 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
 import app.event.ImpressionTracker
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class AdvertisementClickListener(
     private val feedAdvertisement: Advertisement,
     private val videoList: List<Video>?,
     private val cardType: NewStyleCardModelView.CardType,
     private val fragment: OldHotFeedFragment,
-    private val group: p,
+    private val group: EpoxyController,
     private val position: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val enabled: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val highlightedIndex: Int?,
     private val flagged: Boolean
 ) : View.OnClickListener {

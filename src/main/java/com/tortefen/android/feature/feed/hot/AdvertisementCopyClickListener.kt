@@ -27,7 +27,7 @@ internal class AdvertisementCopyClickListener(
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val index: Int?,
   private val isAdvertisement: Boolean
 ) : View.OnClickListener {

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -14,29 +14,29 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.feed.hot.AdvertisementFlickable
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class AdvertisementFlickableImpressionCallback<T, V>(
     private val feedAdvertisement: Advertisement,
     private val videoList: List<Video>?,
     private val cardType: NewStyleCardModelView.CardType,
     private val fragment: OldHotFeedFragment,
-    private val group: p,
+    private val group: EpoxyController,
     private val position: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val enabled: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val highlightedIndex: Int?,
     private val flagged: Boolean
-) : b1<NewStyleCardModelViewModel, NewStyleCardModelView> {
+) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> {
 
     /**
      * Only event 0 is handled; other event values do nothing. All three steps run inside one read
      * of the view model state.
      */
-    override fun a(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
+    override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
         if (event == 0) withState(fragment.hotFeedViewModel(), { state ->
             state.feedComponents?.asSequence()
                 ?.filter { it.value is AdvertisementFlickable }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import app.event.ImpressionTracker
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.android.shared.utils.IntentHelpers
@@ -10,18 +10,18 @@ import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.epoxy.feed.Advertisement1GridStyle
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 internal class AdvertisementGridClickHandler(private val component: HotFeedComponent,
                                              position: Int,
                                              private val fragment: OldHotFeedFragment,
-                                             group: p,
+                                             group: EpoxyController,
                                              index: Int,
                                              thumbnailType: ThumbnailType,
                                              private val context: Context,
                                              user: User,
                                              isPrimary: Boolean,
-                                             ref: s,
+                                             ref: Ref.ObjectRef<*>,
                                              extra: Int?,
                                              isLast: Boolean) : (Advertisement1GridStyle.ClickTarget?) -> Unit {
 

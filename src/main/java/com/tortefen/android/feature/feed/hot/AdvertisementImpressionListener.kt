@@ -2,8 +2,8 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -16,9 +16,9 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
-class AdvertisementImpressionListener<T : u<V>, V>(
+class AdvertisementImpressionListener<T : EpoxyModel<V>, V>(
     private val component: HotFeedComponent,
     private val videos: List<Video>?,
     private val cardType: NewStyleCardModelView.CardType,
@@ -29,10 +29,10 @@ class AdvertisementImpressionListener<T : u<V>, V>(
     private val context: Context,
     private val user: User,
     private val isFirstVisible: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val count: Int?,
-    private val isVisible: Boolean) : b1<NewStyleCardModelViewModel, NewStyleCardModelView>{
-    override fun a(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView, position: Int) {
+    private val isVisible: Boolean) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView>{
+    override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView, position: Int) {
         // Only position 0 triggers tracking; any other position returns without logging anything.
         if (position == 0) {
             withState(fragment.viewModel) { state ->

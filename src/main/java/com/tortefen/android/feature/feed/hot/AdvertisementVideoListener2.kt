@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.CompleteWatchingVideoEvent
 import com.tortefen.android.analytics2.PlayVideo
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -12,7 +12,7 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Maps video callbacks on an advertisement card to analytics events. Every event uses the ad's
@@ -23,13 +23,13 @@ class AdvertisementVideoListener2(
     val component: HotFeedComponent,
     val index: Int,
     val fragment: HotFeedFragment,
-    val controller: p,
+    val controller: EpoxyController,
     val position: Int,
     val viewMode: ThumbnailType,
     val context: Context,
     val user: User?,
     val isDaily: Boolean,
-    val ref: s,
+    val ref: Ref.ObjectRef<*>,
     val variantIndex: Int?,
     val enableTitle: Boolean,
 ) : VideoActionListener {

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -18,26 +18,26 @@ import com.tortefen.network.model.user.User
  * [AdvertisementVisibilityListener]
  * - updates the max seen position and logs video and exposure events for an advertisement card
  */
-class AdvertisementVisibilityListener<T : com.airbnb.epoxy.u<V>, V>(
+class AdvertisementVisibilityListener<T : com.airbnb.epoxy.EpoxyModel<V>, V>(
     private val component: HotFeedComponent,
     private val videos: List<Video>?,
     private val cardType: NewStyleCardModelView.CardType,
     private val fragment: OldHotFeedFragment,
-    private val groupModel: com.airbnb.epoxy.p,
+    private val groupModel: com.airbnb.epoxy.EpoxyController,
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val shouldShowPinLocation: Boolean,
-    private val selectedThumbnailSize: kotlin.jvm.internal.s,
+    private val selectedThumbnailSize: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val shouldShowTag: Int?,
     private val modelFeedId: Boolean
-) : b1<NewStyleCardModelViewModel, NewStyleCardModelView> {
+) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> {
 
     /**
      * All logging runs only when position is 0; any other position does nothing.
      */
-    override fun a(model: NewStyleCardModelViewModel, view: NewStyleCardModelView, position: Int) {
+    override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel, view: NewStyleCardModelView, position: Int) {
         if (position == 0) {
             // The ad's index is counted only among components passing StyleOrAdMatcher, matched by
             // advertisementId. The component must be an Advertisement, or the cast throws.

@@ -15,7 +15,7 @@ internal class ApplyScrollAction(
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val integer: Int?,
   private val isAdvertisement: Boolean
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
@@ -9,7 +9,7 @@ import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens the collection-select drawer for a hot-feed style and logs the click. The component must
@@ -19,13 +19,13 @@ internal class CollectionSelectAction(
         private val component: HotFeedComponent,
         private val position: Int,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val listIndex: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
 ) : () -> Unit {

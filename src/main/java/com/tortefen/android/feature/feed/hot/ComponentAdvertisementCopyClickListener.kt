@@ -29,7 +29,7 @@ internal class ComponentAdvertisementCopyClickListener(
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val index: Int?,
   private val isAdvertisement: Boolean
 ) : View.OnClickListener {

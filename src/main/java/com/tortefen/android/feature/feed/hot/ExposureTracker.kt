@@ -18,7 +18,7 @@ internal class ExposureTracker(
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val integer: Int?,
   private val isAdvertisement: Boolean
 ) : (Int) -> Unit {

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickHotFeedFeaturedUserComponent
 import com.tortefen.android.analytics2.ClickHotFeedUploadOrFeaturedUser
@@ -10,7 +10,7 @@ import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.feed.hot.featured.FeaturedUser
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for a featured user in the hot feed. It opens that user's profile and records the
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.s
 internal class FeaturedUserClickListener (
         private val featuredUser: FeaturedUser,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val position: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
 ) : View.OnClickListener {

@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickHashtagEvent
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Click callback for hashtags on a hot feed item; it receives the tapped hashtag text.
@@ -16,13 +16,13 @@ class HashtagClickHandler(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: OldHotFeedFragment,
-  private val group: p,
+  private val group: EpoxyController,
   private val index: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,
   private val user: User?,
   private val isGrid: Boolean,
-  private val sizeOfLine: s,
+  private val sizeOfLine: Ref.ObjectRef<*>,
   private val fullWidth: Int?,
   private val isStaggered: Boolean
 ) : (String) -> Unit {

@@ -25,7 +25,7 @@ class HotFeedCommentActionListener(
   private val context: Context,
   private val user: User?,
   private val enabled: Boolean,
-  private val ref: kotlin.jvm.internal.s,
+  private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
   private val integer: Int?,
   private val isAdvertisement: Boolean
 ) : CommentActionListener {

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.feed.hot.DanchuCard
@@ -12,13 +12,13 @@ class HotFeedDanchuClickListener(
     private val component: HotFeedComponent,
     private val index: Int,
     private val fragment: HotFeedFragment,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val count: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val scrollToTop: Boolean,
-    private val prevMaxPosition: kotlin.jvm.internal.s,
+    private val prevMaxPosition: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val maxPosition: Int?,
     private val finished: Boolean
 ) : View.OnClickListener {

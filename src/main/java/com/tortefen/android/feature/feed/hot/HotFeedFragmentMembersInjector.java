@@ -13,7 +13,7 @@ import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.common.DimensionCache;
 
 // Static field setters used to inject HotFeedFragment's dependencies.
-public final class HotFeedFragmentMembersInjector implements c.a<HotFeedFragment> {
+public final class HotFeedFragmentMembersInjector {
     /**
      * Each setter writes the field directly with no null check, so a null argument is stored as
      * given.

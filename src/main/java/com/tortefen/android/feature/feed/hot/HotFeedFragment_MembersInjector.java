@@ -14,7 +14,7 @@ import com.tortefen.common.DimensionCache;
  * Sets fields on OldHotFeedFragment one at a time. Which field each method fills follows its
  * parameter type and assignment, not its method name.
  */
-public final class HotFeedFragment_MembersInjector implements c.a<OldHotFeedFragment> {
+public final class HotFeedFragment_MembersInjector {
 
     /**
      * Plain assignment with no null check, so a null argument leaves the field null.

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickHashtagEvent
 import com.tortefen.android.feature.shared.ThumbnailType
@@ -16,13 +16,13 @@ class HotFeedHashtagClickHandler(
     private val component: HotFeedComponent,
     private val index: Int,
     private val fragment: HotFeedFragment,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val count: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val scrollToTop: Boolean,
-    private val prevMaxPosition: kotlin.jvm.internal.s,
+    private val prevMaxPosition: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val maxPosition: Int?,
     private val finished: Boolean
 ) : (String) -> Unit {

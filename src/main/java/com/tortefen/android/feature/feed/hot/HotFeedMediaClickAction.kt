@@ -28,7 +28,7 @@ internal class HotFeedMediaClickAction(
     private val context: Context,
     private val user: User,
     private val closeToCurrent: Boolean,
-    private val ref: kotlin.jvm.internal.s<Integer>,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<Integer>,
     private val flatIndex: Int?,
     private val firstVisible: Boolean,
 ) : (Media) -> Unit {

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.hot
 import android.graphics.Color
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.g0
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Loading
 import com.tortefen.android.R
 import com.tortefen.android.user.UserState
@@ -27,7 +27,7 @@ import com.tortefen.ui.epoxy.LoadingIndicatorModel
  */
 internal class HotFeedModelsBuilder(
     private val fragment: HotFeedFragment,
-) : (p, HotFeedState, UserState) -> Unit {
+) : (EpoxyController, HotFeedState, UserState) -> Unit {
 
     /**
      * Rebuilds the whole model list for one state snapshot. Models are added in display order: the
@@ -35,7 +35,7 @@ internal class HotFeedModelsBuilder(
      * load-more footer.
      */
     override fun invoke(
-        controller: p,
+        controller: EpoxyController,
         state: HotFeedState,
         userState: UserState,
     ) {

@@ -21,7 +21,7 @@ class ItemVisibilityHandler(
     private val context: Context,
     private val user: User?,
     private val flag: Boolean,
-    private val ref: kotlin.jvm.internal.s,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val selected: Int?,
     private val flag2: Boolean
 ) : (Int) -> Unit {

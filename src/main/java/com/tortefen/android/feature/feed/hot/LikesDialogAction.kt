@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.os.Bundle
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.shared.ThumbnailType
@@ -10,7 +10,7 @@ import com.tortefen.android.uicommon.UserDialogFragment
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows, as a child dialog of the hot feed, the users who liked a style. The component must be a
@@ -20,13 +20,13 @@ internal class LikesDialogAction(
         private val component: HotFeedComponent,
         private val position: Int,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val listIndex: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
 ) : () -> Unit {

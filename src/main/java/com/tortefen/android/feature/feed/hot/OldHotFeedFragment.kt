@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.event.ImpressionTracker
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.y0
 import com.tortefen.android.analytics.ScreenType
@@ -108,9 +108,9 @@ class OldHotFeedFragment
     private inner class ComponentRefreshListener(
         private val index: Int,
         val component: HotFeedComponent
-    ) : b1<AdvertisementCarouselModel, SnapCarousel>
+    ) : OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel>
     {
-        override fun a(
+        override fun onVisibilityStateChanged(
             model: AdvertisementCarouselModel,
             view: SnapCarousel,
             position: Int

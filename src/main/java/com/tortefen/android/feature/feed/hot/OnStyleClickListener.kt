@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.QnaFullViewActivity
@@ -12,20 +12,20 @@ import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /** Opens the Q&A full view or the style detail screen of the clicked [component]. */
 internal class OnStyleClickListener(
   private val component: HotFeedComponent,
   private val cardType: CardType,
   private val fragment: OldHotFeedFragment,
-  private val model: p,
+  private val model: EpoxyController,
   private val position: Int,
   private val viewMode: ThumbnailType,
   private val context: Context,
   private val user: User,
   private val trackVisibility: Boolean,
-  private val seenStyles: s,
+  private val seenStyles: Ref.ObjectRef<*>,
   private val appliedHashtagId: Int?,
   private val showUploadFeatured: Boolean
 ) : View.OnClickListener {

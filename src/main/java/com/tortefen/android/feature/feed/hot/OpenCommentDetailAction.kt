@@ -1,14 +1,14 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens the comment detail screen of the [component]'s style.
@@ -17,13 +17,13 @@ internal class OpenCommentDetailAction(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: OldHotFeedFragment,
-  private val model: p,
+  private val model: EpoxyController,
   private val itemCount: Int,
   private val viewMode: ThumbnailType,
   private val context: Context,
   private val user: User,
   private val trackVisibility: Boolean,
-  private val seenStyles: s,
+  private val seenStyles: Ref.ObjectRef<*>,
   private val appliedHashtagId: Int?,
   private val showUploadFeatured: Boolean
 ) : () -> Unit {

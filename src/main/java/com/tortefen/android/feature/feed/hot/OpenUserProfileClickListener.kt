@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickHotFeedFeaturedUserComponent
 import com.tortefen.android.analytics2.ClickHotFeedUploadOrFeaturedUser
@@ -10,19 +10,19 @@ import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.feed.hot.featured.FeaturedUser
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /** Opens the user profile screen of the clicked featured user. */
 internal class OpenUserProfileClickListener(
   private val featuredUser: FeaturedUser,
   private val fragment: OldHotFeedFragment,
-  private val model: p,
+  private val model: EpoxyController,
   private val position: Int,
   private val viewMode: ThumbnailType,
   private val context: Context,
   private val user: User,
   private val trackVisibility: Boolean,
-  private val seenStyles: s,
+  private val seenStyles: Ref.ObjectRef<*>,
   private val appliedHashtagId: Int?,
   private val showUploadFeatured: Boolean
 ) : View.OnClickListener {

@@ -1,25 +1,25 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class OutLinkClickHandler(private val component: HotFeedComponent,
                           position: Int,
                           private val fragment: OldHotFeedFragment,
-                          group: p,
+                          group: EpoxyController,
                           index: Int,
                           thumbnailType: ThumbnailType,
                           private val context: Context,
                           user: User,
                           isPrimary: Boolean,
-                          ref: s,
+                          ref: Ref.ObjectRef<*>,
                           extra: Int?,
                           isLast: Boolean) : (String) -> Unit {
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.QnaFullViewActivity
@@ -11,7 +11,7 @@ import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens the detail screen for a tapped style card, choosing the Q&A screen when the style is a
@@ -21,13 +21,13 @@ internal class QuestionOrStyleClickAction(
     val component: HotFeedComponent,
     val index: Int,
     val fragment: HotFeedFragment,
-    val controller: p,
+    val controller: EpoxyController,
     val position: Int,
     val viewMode: ThumbnailType,
     val context: Context,
     val user: User?,
     val isDaily: Boolean,
-    val ref: s,
+    val ref: Ref.ObjectRef<*>,
     val variantIndex: Int?,
     val enableTitle: Boolean,
 ) : () -> Unit {

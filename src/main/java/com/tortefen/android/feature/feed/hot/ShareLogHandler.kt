@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickHashtagEvent
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * The argument passed to invoke is a hashtag. It is only recorded as a ClickHashtagEvent for the
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.s
 class ShareLogHandler(component: HotFeedComponent,
                       position: Int,
                       private val fragment: OldHotFeedFragment,
-                      group: p,
+                      group: EpoxyController,
                       index: Int,
                       thumbnailType: ThumbnailType,
                       context: Context,
                       user: User,
                       isPrimary: Boolean,
-                      ref: s,
+                      ref: Ref.ObjectRef<*>,
                       extra: Int?,
                       isLast: Boolean) : (String) -> Unit {
 

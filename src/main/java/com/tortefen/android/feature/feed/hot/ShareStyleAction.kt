@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickShareStyle
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
@@ -10,7 +10,7 @@ import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens the share sheet for a style's permalink and records two share events. The component must
@@ -20,13 +20,13 @@ internal class ShareStyleAction(
         private val component: HotFeedComponent,
         private val position: Int,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val listIndex: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
 ) : () -> Unit {

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.oldhashtag.epoxy.NewStyleCardModelView
@@ -12,7 +12,7 @@ import com.tortefen.network.model.Impressions
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Impression callback for one style card in the hot feed. Only the component, fragment and event
@@ -22,21 +22,21 @@ class SponsoredImpressionCallback<T, V>(
     private val component: HotFeedComponent,
     private val cardType: NewStyleCardModelView.CardType,
     private val fragment: OldHotFeedFragment,
-    private val group: p,
+    private val group: EpoxyController,
     private val visibleIndex: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val enabled: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val highlightedIndex: Int?,
     private val flagged: Boolean
-) : b1<NewStyleCardModelViewModel, NewStyleCardModelView> {
+) : OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> {
     /**
      * Only event 0 is handled; any other event value does nothing. Both steps read the view
      * model's current state.
      */
-    override fun a(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
+    override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
         if (event == 0) withState(fragment.hotFeedViewModel(), { state ->
             state.feedComponents?.asSequence()
                 ?.filter { it.value is BaseStyle }

@@ -22,7 +22,7 @@ class StyleActionHandler(
     private val context: Context,
     private val user: User?,
     private val flag: Boolean,
-    private val ref: kotlin.jvm.internal.s,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val selected: Int?,
     private val flag2: Boolean
 ) : (String, String, BaseContent.ContentType, Int) -> Unit {

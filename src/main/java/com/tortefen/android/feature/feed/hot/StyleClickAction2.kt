@@ -9,7 +9,7 @@ import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class StyleClickAction2(
     private val component: HotFeedComponent,
@@ -21,7 +21,7 @@ class StyleClickAction2(
     private val context: Context,
     private val user: User,
     private val isFlag: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val count: Int?,
     private val flag: Boolean) : (String, String, BaseContent.ContentType, Int) -> Unit {
     /**

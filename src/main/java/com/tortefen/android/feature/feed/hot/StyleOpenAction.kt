@@ -15,7 +15,7 @@ internal class StyleOpenAction(
     private val context: android.content.Context,
     private val user: com.tortefen.network.model.user.User,
     private val isFlagged: Boolean,
-    private val ref: kotlin.jvm.internal.s,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val count: Int?,
     private val isActive: Boolean
 ) : Lambda<Unit>(0), Function0<Unit> {

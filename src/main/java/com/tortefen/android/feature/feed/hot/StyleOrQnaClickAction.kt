@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.QnaFullViewActivity
@@ -11,18 +11,18 @@ import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 internal class StyleOrQnaClickAction(private val component: HotFeedComponent,
                                      position: Int,
                                      private val fragment: OldHotFeedFragment,
-                                     group: p,
+                                     group: EpoxyController,
                                      index: Int,
                                      thumbnailType: ThumbnailType,
                                      private val context: Context,
                                      user: User,
                                      isPrimary: Boolean,
-                                     ref: s,
+                                     ref: Ref.ObjectRef<*>,
                                      extra: Int?,
                                      isLast: Boolean) : () -> Unit {
 

@@ -26,7 +26,7 @@ class StyleVideoListener(
     private val context: Context,
     private val user: User,
     private val closeToCurrent: Boolean,
-    private val ref: kotlin.jvm.internal.s<Integer>,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<Integer>,
     private val flatIndex: Int?,
     private val firstVisible: Boolean,
 ) : VideoActionListener {

@@ -2,14 +2,14 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.binding.HotFeedBinding
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.tooltip.Tooltip
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Toggles the view-count tooltip on the hot feed when the tapped view is clicked.
@@ -18,13 +18,13 @@ internal class TooltipClickAction(
         private val component: HotFeedComponent,
         private val position: Int,
         private val fragment: HotFeedFragment,
-        private val shownStylesBeforeDivider: p?,
+        private val shownStylesBeforeDivider: EpoxyController?,
         private val listIndex: Int,
         private val contentType: ThumbnailType,
         private val context: Context,
         private val user: User?,
         private val showRanking: Boolean,
-        private val rankingDetail: s,
+        private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
 ) : (View) -> Unit {

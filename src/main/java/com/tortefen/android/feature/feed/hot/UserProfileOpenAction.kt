@@ -8,7 +8,7 @@ import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class UserProfileOpenAction(
     private val component: HotFeedComponent,
@@ -20,7 +20,7 @@ class UserProfileOpenAction(
     private val context: Context,
     private val user: User,
     private val isFlag: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val count: Int?,
     private val flag: Boolean) : (Int) -> Unit {
 

@@ -1,23 +1,23 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 class ViewCountHighlightAction(
     private val component: HotFeedComponent,
     private val position: Int,
     private val fragment: OldHotFeedFragment,
-    private val group: p,
+    private val group: EpoxyController,
     private val visibleIndex: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
     private val user: User?,
     private val enabled: Boolean,
-    private val ref: s,
+    private val ref: Ref.ObjectRef<*>,
     private val highlightedIndex: Int?,
     private val flagged: Boolean
 ) : () -> Unit {

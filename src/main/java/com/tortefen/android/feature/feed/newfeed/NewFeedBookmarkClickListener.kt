@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.newfeed
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 
@@ -9,7 +9,7 @@ class NewFeedBookmarkClickListener(
     private val style: BaseStyle,
     index: Int,
     private val builder: NewFeedModelBuilder,
-    group: p,
+    group: EpoxyController,
     private val userState: UserState
 ) : View.OnClickListener {
 

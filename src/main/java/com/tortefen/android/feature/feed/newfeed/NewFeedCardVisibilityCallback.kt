@@ -1,26 +1,26 @@
 package com.tortefen.android.feature.feed.newfeed
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 
-class NewFeedCardVisibilityCallback<T : u<V>, V>(
+class NewFeedCardVisibilityCallback<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val index: Int,
     private val builder: NewFeedModelBuilder,
-    group: p,
+    group: EpoxyController,
     private val userState: UserState
-) : b1<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
 
     /**
      * Only states 0 and 1 act. A start records index and time under the style id, replacing any
      * earlier pending entry.
      */
-    override fun a(
+    override fun onVisibilityStateChanged(
         model: Card2Grid30to37StyleModel,
         card: Card2Grid30to37Style,
         visibilityState: Int

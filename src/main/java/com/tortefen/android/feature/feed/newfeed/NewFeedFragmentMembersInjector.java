@@ -10,7 +10,7 @@ import com.tortefen.android.repository.MeRepository;
  * Each method writes one NewFeedFragment field directly, and a later call replaces the earlier
  * value.
  */
-public final class NewFeedFragmentMembersInjector implements c.a<NewFeedFragment> {
+public final class NewFeedFragmentMembersInjector {
   public static void injectPreferences(NewFeedFragment instance, MeRepository meRepository) {
     instance.meRepository = meRepository;
   }

@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.feed.newfeed
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Accepts any model and always returns null without touching it.
  */
-object NewFeedNoOpModelCallback : (u<*>) -> Void? {
-    override fun invoke(model: u<*>): Void? = null
+object NewFeedNoOpModelCallback : (EpoxyModel<*>) -> Void? {
+    override fun invoke(model: EpoxyModel<*>): Void? = null
 }

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.newfeed;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository;
 import com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository;
 import com.tortefen.android.feature.style.factory.DeleteStyleUseCase;
@@ -15,19 +16,19 @@ public final class NewFeedPresenterFactory {
    * dataSourceProvider, cacheProvider, actionProvider, configProvider and formatterProvider supply
    * the feed repository, page repository, delete, like and unlike use cases respectively.
    */
-  private final f.a.a<NewFeedRepository> dataSourceProvider;
+  private final Provider<NewFeedRepository> dataSourceProvider;
 
-  private final f.a.a<NewFeedPageRepository> cacheProvider;
+  private final Provider<NewFeedPageRepository> cacheProvider;
 
-  private final f.a.a<DeleteStyleUseCase> actionProvider;
+  private final Provider<DeleteStyleUseCase> actionProvider;
 
-  private final f.a.a<LikeStyleUseCase> configProvider;
+  private final Provider<LikeStyleUseCase> configProvider;
 
-  private final f.a.a<UnlikeStyleUseCase> formatterProvider;
+  private final Provider<UnlikeStyleUseCase> formatterProvider;
 
-  public NewFeedPresenterFactory(f.a.a<NewFeedRepository> dataSourceProvider,
-      f.a.a<NewFeedPageRepository> cacheProvider, f.a.a<DeleteStyleUseCase> actionProvider,
-      f.a.a<LikeStyleUseCase> configProvider, f.a.a<UnlikeStyleUseCase> formatterProvider) {
+  public NewFeedPresenterFactory(Provider<NewFeedRepository> dataSourceProvider,
+      Provider<NewFeedPageRepository> cacheProvider, Provider<DeleteStyleUseCase> actionProvider,
+      Provider<LikeStyleUseCase> configProvider, Provider<UnlikeStyleUseCase> formatterProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
     this.actionProvider = actionProvider;
@@ -35,9 +36,9 @@ public final class NewFeedPresenterFactory {
     this.formatterProvider = formatterProvider;
   }
 
-  public static NewFeedPresenterFactory create(f.a.a<NewFeedRepository> dataSourceProvider,
-      f.a.a<NewFeedPageRepository> cacheProvider, f.a.a<DeleteStyleUseCase> actionProvider,
-      f.a.a<LikeStyleUseCase> configProvider, f.a.a<UnlikeStyleUseCase> formatterProvider) {
+  public static NewFeedPresenterFactory create(Provider<NewFeedRepository> dataSourceProvider,
+      Provider<NewFeedPageRepository> cacheProvider, Provider<DeleteStyleUseCase> actionProvider,
+      Provider<LikeStyleUseCase> configProvider, Provider<UnlikeStyleUseCase> formatterProvider) {
     return new NewFeedPresenterFactory(dataSourceProvider, cacheProvider, actionProvider, configProvider, formatterProvider);
   }
 

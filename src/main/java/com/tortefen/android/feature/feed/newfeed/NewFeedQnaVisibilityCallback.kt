@@ -1,26 +1,26 @@
 package com.tortefen.android.feature.feed.newfeed
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 
-class NewFeedQnaVisibilityCallback<T : u<V>, V>(
+class NewFeedQnaVisibilityCallback<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val index: Int,
     private val builder: NewFeedModelBuilder,
-    group: p,
+    group: EpoxyController,
     private val userState: UserState
-) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
 
     /**
      * Pending impressions are keyed by style id, so a second start before an end overwrites the
      * earlier index and timestamp.
      */
-    override fun a(
+    override fun onVisibilityStateChanged(
         model: Card2Grid30to37QnaStyleModel,
         card: Card2Grid30to37QnaStyle,
         visibilityState: Int

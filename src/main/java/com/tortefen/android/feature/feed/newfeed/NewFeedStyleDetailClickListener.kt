@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.newfeed
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.user.UserState
@@ -11,7 +11,7 @@ class NewFeedStyleDetailClickListener(
     private val style: BaseStyle,
     index: Int,
     private val builder: NewFeedModelBuilder,
-    group: p,
+    group: EpoxyController,
     private val userState: UserState
 ) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.newfeed
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.w0
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.events.LikeClickEvent
@@ -13,7 +13,7 @@ class NewFeedStyleLikeClickListener(
     private val style: BaseStyle,
     index: Int,
     private val builder: NewFeedModelBuilder,
-    group: p,
+    group: EpoxyController,
     private val userState: UserState
 ) : View.OnClickListener {
 

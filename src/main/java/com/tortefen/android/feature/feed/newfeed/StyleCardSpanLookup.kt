@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.feed.newfeed
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Returns 1 for any view type, cell count and position.
  */
-internal object StyleCardSpanLookup : u.b_2 {
-    override fun a(viewType: Int, totalCells: Int, position: Int): Int = 1
+internal object StyleCardSpanLookup : EpoxyModel.SpanSizeOverrideCallback {
+    override fun getSpanSize(viewType: Int, totalCells: Int, position: Int): Int = 1
 }

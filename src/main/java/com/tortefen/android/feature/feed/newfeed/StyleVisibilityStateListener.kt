@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.newfeed
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyle
@@ -20,11 +20,11 @@ internal class StyleVisibilityStateListener(
     private val builder: NewFeedModelBuilder,
     private val group: EpoxyController,
     private val userState: UserState
-) : b1<Card2Grid30to37QnaImageStyleModel, Card2Grid30to37QnaImageStyle> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaImageStyleModel, Card2Grid30to37QnaImageStyle> {
     /**
      * Only visibilityState 0 and 1 are handled; any other value is ignored.
      */
-    override fun a(model: Card2Grid30to37QnaImageStyleModel, view: Card2Grid30to37QnaImageStyle,
+    override fun onVisibilityStateChanged(model: Card2Grid30to37QnaImageStyleModel, view: Card2Grid30to37QnaImageStyle,
                    visibilityState: Int) {
         if (visibilityState == 0) {
             with(builder.fragment) {

@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.HashtagRepository;
 
-public final class HashtagFeedCacheProvider implements c.b.d_2<HashtagUnfollowUseCase> {
-  private final f.a.a<HashtagRepository> sourceProvider;
+public final class HashtagFeedCacheProvider implements Factory<HashtagUnfollowUseCase> {
+  private final Provider<HashtagRepository> sourceProvider;
 
-  public HashtagFeedCacheProvider(f.a.a<HashtagRepository> sourceProvider) {
+  public HashtagFeedCacheProvider(Provider<HashtagRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static HashtagFeedCacheProvider create(f.a.a<HashtagRepository> sourceProvider) {
+  public static HashtagFeedCacheProvider create(Provider<HashtagRepository> sourceProvider) {
     return new HashtagFeedCacheProvider(sourceProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -17,8 +19,8 @@ public final class HashtagFeedViewModelDelegate implements MvRxViewModel.Factory
   /**
    * Each call wraps a new delegate around the given factory.
    */
-  public static f.a.a<?> createProvider(HashtagFeedViewModelFactory factory) {
-    return c.b.e_2.a(new HashtagFeedViewModelDelegate(factory));
+  public static Provider<?> createProvider(HashtagFeedViewModelFactory factory) {
+    return InstanceFactory.create(new HashtagFeedViewModelDelegate(factory));
   }
 
   @Override

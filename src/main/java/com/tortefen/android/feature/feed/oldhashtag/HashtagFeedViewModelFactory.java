@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
 import com.tortefen.android.repository.HashtagRepository;
 
 /**
@@ -8,17 +9,17 @@ import com.tortefen.android.repository.HashtagRepository;
  * respectively.
  */
 public final class HashtagFeedViewModelFactory {
-  private final f.a.a<HashtagFollowChecker> repositoryProvider;
+  private final Provider<HashtagFollowChecker> repositoryProvider;
 
-  private final f.a.a<HashtagViewLogger> loaderProvider;
+  private final Provider<HashtagViewLogger> loaderProvider;
 
-  private final f.a.a<HashtagUnfollowUseCase> cacheProvider;
+  private final Provider<HashtagUnfollowUseCase> cacheProvider;
 
-  private final f.a.a<HashtagRepository> dataSourceProvider;
+  private final Provider<HashtagRepository> dataSourceProvider;
 
-  public HashtagFeedViewModelFactory(f.a.a<HashtagFollowChecker> repositoryProvider,
-      f.a.a<HashtagViewLogger> loaderProvider, f.a.a<HashtagUnfollowUseCase> cacheProvider,
-      f.a.a<HashtagRepository> dataSourceProvider) {
+  public HashtagFeedViewModelFactory(Provider<HashtagFollowChecker> repositoryProvider,
+      Provider<HashtagViewLogger> loaderProvider, Provider<HashtagUnfollowUseCase> cacheProvider,
+      Provider<HashtagRepository> dataSourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.loaderProvider = loaderProvider;
     this.cacheProvider = cacheProvider;
@@ -26,9 +27,9 @@ public final class HashtagFeedViewModelFactory {
   }
 
   public static HashtagFeedViewModelFactory create(
-      f.a.a<HashtagFollowChecker> repositoryProvider,
-      f.a.a<HashtagViewLogger> loaderProvider, f.a.a<HashtagUnfollowUseCase> cacheProvider,
-      f.a.a<HashtagRepository> dataSourceProvider) {
+      Provider<HashtagFollowChecker> repositoryProvider,
+      Provider<HashtagViewLogger> loaderProvider, Provider<HashtagUnfollowUseCase> cacheProvider,
+      Provider<HashtagRepository> dataSourceProvider) {
     return new HashtagFeedViewModelFactory(repositoryProvider, loaderProvider, cacheProvider, dataSourceProvider);
   }
 

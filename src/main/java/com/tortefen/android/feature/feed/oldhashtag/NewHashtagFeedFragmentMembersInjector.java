@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.oldhashtag;
 import com.tortefen.android.analytics.AppDropoutTracker;
 import com.tortefen.android.feature.shared.ViewModelFactory;
 
-public final class NewHashtagFeedFragmentMembersInjector implements c.a<NewHashtagFeedFragment> {
+public final class NewHashtagFeedFragmentMembersInjector {
   public static void injectDropoutTracker(NewHashtagFeedFragment instance,
       AppDropoutTracker appDropoutTracker) {
     instance.appDropoutTracker = appDropoutTracker;

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.oldhashtag;
 
 import com.tortefen.android.repository.HashtagRepository;
 
-public final class NewHashtagMembersInjector implements c.a<HashtagFeedViewModel> {
+public final class NewHashtagMembersInjector {
   /**
    * Assigns hashtagFeedRepository on an already built instance.
    */

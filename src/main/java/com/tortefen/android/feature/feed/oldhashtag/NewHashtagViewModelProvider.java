@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.HashtagRepository;
 
-public final class NewHashtagViewModelProvider implements c.b.d_2<HashtagFeedViewModel> {
-  private final f.a.a<HashtagRepository> sourceProvider;
+public final class NewHashtagViewModelProvider implements Factory<HashtagFeedViewModel> {
+  private final Provider<HashtagRepository> sourceProvider;
 
-  public NewHashtagViewModelProvider(f.a.a<HashtagRepository> sourceProvider) {
+  public NewHashtagViewModelProvider(Provider<HashtagRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static NewHashtagViewModelProvider create(f.a.a<HashtagRepository> sourceProvider) {
+  public static NewHashtagViewModelProvider create(Provider<HashtagRepository> sourceProvider) {
     return new NewHashtagViewModelProvider(sourceProvider);
   }
 

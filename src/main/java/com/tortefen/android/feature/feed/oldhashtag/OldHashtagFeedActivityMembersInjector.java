@@ -8,7 +8,7 @@ import com.tortefen.android.feature.shared.ViewModelFactory;
  * Each method overwrites one field on the given Old_HashtagFeedActivity: eventTracker or
  * koreFactory.
  */
-public final class OldHashtagFeedActivityMembersInjector implements c.a<Old_HashtagFeedActivity> {
+public final class OldHashtagFeedActivityMembersInjector {
   public static void injectEventBus(Old_HashtagFeedActivity instance,
       EventTracker eventTracker) {
     instance.eventTracker = eventTracker;

@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.HashtagRepository;
 
-public final class OldHashtagLoaderProvider implements c.b.d_2<HashtagFollowChecker> {
-  private final f.a.a<HashtagRepository> sourceProvider;
+public final class OldHashtagLoaderProvider implements Factory<HashtagFollowChecker> {
+  private final Provider<HashtagRepository> sourceProvider;
 
-  public OldHashtagLoaderProvider(f.a.a<HashtagRepository> sourceProvider) {
+  public OldHashtagLoaderProvider(Provider<HashtagRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static OldHashtagLoaderProvider create(f.a.a<HashtagRepository> sourceProvider) {
+  public static OldHashtagLoaderProvider create(Provider<HashtagRepository> sourceProvider) {
     return new OldHashtagLoaderProvider(sourceProvider);
   }
 

@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.HashtagRepository;
 
-public final class OldHashtagStoreProvider implements c.b.d_2<HashtagViewLogger> {
-  private final f.a.a<HashtagRepository> sourceProvider;
+public final class OldHashtagStoreProvider implements Factory<HashtagViewLogger> {
+  private final Provider<HashtagRepository> sourceProvider;
 
-  public OldHashtagStoreProvider(f.a.a<HashtagRepository> sourceProvider) {
+  public OldHashtagStoreProvider(Provider<HashtagRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static OldHashtagStoreProvider create(f.a.a<HashtagRepository> sourceProvider) {
+  public static OldHashtagStoreProvider create(Provider<HashtagRepository> sourceProvider) {
     return new OldHashtagStoreProvider(sourceProvider);
   }
 

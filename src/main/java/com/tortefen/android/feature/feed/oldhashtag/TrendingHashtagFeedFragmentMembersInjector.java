@@ -12,7 +12,7 @@ import com.tortefen.android.feature.shared.ViewModelFactory;
  * Each method assigns one TrendingHashtagFeedFragment field and overwrites any earlier value. Go
  * by the body for which field is written.
  */
-public final class TrendingHashtagFeedFragmentMembersInjector implements c.a<TrendingHashtagFeedFragment> {
+public final class TrendingHashtagFeedFragmentMembersInjector {
   public static void injectPreferences(TrendingHashtagFeedFragment instance,
       RemoteConfigManager remoteConfigManager) {
     instance.remoteConfigManager = remoteConfigManager;

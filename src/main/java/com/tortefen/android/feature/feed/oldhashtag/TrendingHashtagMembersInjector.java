@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.oldhashtag;
 import com.tortefen.android.repository.HashtagRepository;
 import com.tortefen.android.repository.MeRepository;
 
-public final class TrendingHashtagMembersInjector implements c.a<TrendingHashtagViewModel> {
+public final class TrendingHashtagMembersInjector {
   public static void injectRepository(TrendingHashtagViewModel instance,
       HashtagRepository hashtagFeedRepository) {
     instance.hashtagFeedRepository = hashtagFeedRepository;

@@ -1,24 +1,26 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.HashtagRepository;
 import com.tortefen.android.repository.MeRepository;
 
-public final class TrendingHashtagViewModelProvider implements c.b.d_2<TrendingHashtagViewModel> {
-  private final f.a.a<HashtagRepository> repositoryProvider;
+public final class TrendingHashtagViewModelProvider implements Factory<TrendingHashtagViewModel> {
+  private final Provider<HashtagRepository> repositoryProvider;
 
   /**
    * Supplies the MeRepository that ends up in meRepository.
    */
-  private final f.a.a<MeRepository> cacheProvider;
+  private final Provider<MeRepository> cacheProvider;
 
-  public TrendingHashtagViewModelProvider(f.a.a<HashtagRepository> repositoryProvider,
-      f.a.a<MeRepository> cacheProvider) {
+  public TrendingHashtagViewModelProvider(Provider<HashtagRepository> repositoryProvider,
+      Provider<MeRepository> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static TrendingHashtagViewModelProvider create(
-      f.a.a<HashtagRepository> repositoryProvider, f.a.a<MeRepository> cacheProvider) {
+      Provider<HashtagRepository> repositoryProvider, Provider<MeRepository> cacheProvider) {
     return new TrendingHashtagViewModelProvider(repositoryProvider, cacheProvider);
   }
 

@@ -9,7 +9,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Each static method writes one fragment field directly with no null check, so a null argument is
  * stored as is. Those fields therefore cannot be private.
  */
-public final class QnaFeedFragment_MembersInjector implements c.a<QnaFeedFragment> {
+public final class QnaFeedFragment_MembersInjector {
     public static void injectAnalyticsTracker(QnaFeedFragment qnaFeedFragment, EventTracker eventTracker) {
         qnaFeedFragment.eventTracker = eventTracker;
     }

@@ -1,21 +1,23 @@
 package com.tortefen.android.feature.feed.qna;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase;
 import kotlinx.coroutines.k0;
 
 /**
  * Holds providers rather than values, so nothing is resolved until get() is called.
  */
-public final class QnaFeedPresenter_Factory implements c.b.d_2<QnaFeedPresenter> {
-    private final f.a.a<k0> scopeProvider;
-    private final f.a.a<GetQuestionFeedUseCase> useCaseProvider;
+public final class QnaFeedPresenter_Factory implements Factory<QnaFeedPresenter> {
+    private final Provider<k0> scopeProvider;
+    private final Provider<GetQuestionFeedUseCase> useCaseProvider;
 
-    public QnaFeedPresenter_Factory(f.a.a<k0> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+    public QnaFeedPresenter_Factory(Provider<k0> provider, Provider<GetQuestionFeedUseCase> provider2) {
         this.scopeProvider = provider;
         this.useCaseProvider = provider2;
     }
 
-    public static QnaFeedPresenter_Factory create(f.a.a<k0> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+    public static QnaFeedPresenter_Factory create(Provider<k0> provider, Provider<GetQuestionFeedUseCase> provider2) {
         return new QnaFeedPresenter_Factory(provider, provider2);
     }
 

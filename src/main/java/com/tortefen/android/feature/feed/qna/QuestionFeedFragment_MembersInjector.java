@@ -10,7 +10,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
  * Each static method assigns one fragment field directly with no null check, and the field written
  * does not always share the method's name.
  */
-public final class QuestionFeedFragment_MembersInjector implements c.a<QuestionFeedFragment> {
+public final class QuestionFeedFragment_MembersInjector {
     public static void injectAnalyticsTracker(QuestionFeedFragment questionFeedFragment, EventTracker eventTracker) {
         questionFeedFragment.eventTracker = eventTracker;
     }

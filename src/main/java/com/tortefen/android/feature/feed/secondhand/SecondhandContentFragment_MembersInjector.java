@@ -5,12 +5,11 @@ import app.event.EventTracker;
 
 import com.tortefen.android.analytics.AppDropoutTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns fields directly on the fragment, so those fields cannot be private.
  */
-public final class SecondhandContentFragment_MembersInjector implements MembersInjector<SecondhandContentFragment> {
+public final class SecondhandContentFragment_MembersInjector {
     /**
      * Each inject method sets one field only and leaves the others as they were.
      */

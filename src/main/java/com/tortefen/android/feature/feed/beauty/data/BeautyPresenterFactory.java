@@ -1,18 +1,20 @@
 package com.tortefen.android.feature.feed.beauty.data;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 
 /**
  * Builds a new BeautyRepository on every get() call; nothing here caches the result.
  */
-public final class BeautyPresenterFactory implements c.b.d_2<BeautyRepository> {
-  private final f.a.a<ApiServiceManager> apiServiceManager;
+public final class BeautyPresenterFactory implements Factory<BeautyRepository> {
+  private final Provider<ApiServiceManager> apiServiceManager;
 
-  public BeautyPresenterFactory(f.a.a<ApiServiceManager> apiServiceManager) {
+  public BeautyPresenterFactory(Provider<ApiServiceManager> apiServiceManager) {
     this.apiServiceManager = apiServiceManager;
   }
 
-  public static BeautyPresenterFactory create(f.a.a<ApiServiceManager> apiServiceManager) {
+  public static BeautyPresenterFactory create(Provider<ApiServiceManager> apiServiceManager) {
     return new BeautyPresenterFactory(apiServiceManager);
   }
 

@@ -1,21 +1,23 @@
 package com.tortefen.android.feature.feed.beauty.data;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 
 /**
  * Builds a BeautyContentLoader from an ApiServiceManager and a BeautyRepository, with a new
  * instance on every get().
  */
-public final class BeautyPresenterWithDataFactory implements c.b.d_2<BeautyContentLoader> {
-  private final f.a.a<ApiServiceManager> apiServiceManager;
-  private final f.a.a<BeautyRepository> repository;
+public final class BeautyPresenterWithDataFactory implements Factory<BeautyContentLoader> {
+  private final Provider<ApiServiceManager> apiServiceManager;
+  private final Provider<BeautyRepository> repository;
 
-  public BeautyPresenterWithDataFactory(f.a.a<ApiServiceManager> apiServiceManager, f.a.a<BeautyRepository> repository) {
+  public BeautyPresenterWithDataFactory(Provider<ApiServiceManager> apiServiceManager, Provider<BeautyRepository> repository) {
     this.apiServiceManager = apiServiceManager;
     this.repository = repository;
   }
 
-  public static BeautyPresenterWithDataFactory create(f.a.a<ApiServiceManager> apiServiceManager, f.a.a<BeautyRepository> repository) {
+  public static BeautyPresenterWithDataFactory create(Provider<ApiServiceManager> apiServiceManager, Provider<BeautyRepository> repository) {
     return new BeautyPresenterWithDataFactory(apiServiceManager, repository);
   }
 

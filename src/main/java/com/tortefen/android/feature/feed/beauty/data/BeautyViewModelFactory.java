@@ -1,16 +1,19 @@
 package com.tortefen.android.feature.feed.beauty.data;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 /**
  * Builds a new BeautyFeedLoader on every get() call, wrapping the given BeautyContentLoader.
  */
-public final class BeautyViewModelFactory implements c.b.d_2<BeautyFeedLoader> {
-  private final f.a.a<BeautyContentLoader> beautyContentLoader;
+public final class BeautyViewModelFactory implements Factory<BeautyFeedLoader> {
+  private final Provider<BeautyContentLoader> beautyContentLoader;
 
-  public BeautyViewModelFactory(f.a.a<BeautyContentLoader> beautyContentLoader) {
+  public BeautyViewModelFactory(Provider<BeautyContentLoader> beautyContentLoader) {
     this.beautyContentLoader = beautyContentLoader;
   }
 
-  public static BeautyViewModelFactory create(f.a.a<BeautyContentLoader> beautyContentLoader) {
+  public static BeautyViewModelFactory create(Provider<BeautyContentLoader> beautyContentLoader) {
     return new BeautyViewModelFactory(beautyContentLoader);
   }
 

@@ -1,17 +1,19 @@
 package com.tortefen.android.feature.feed.following.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.FeedsRepository;
 
 /**
  * Builds a FollowingFeedLoader2 from a FeedsRepository and an ApiServiceManager.
  */
-public final class FollowingRepositoryFactory implements c.b.d_2<FollowingFeedLoader2> {
-    private final f.a.a<FeedsRepository> repositoryProvider;
+public final class FollowingRepositoryFactory implements Factory<FollowingFeedLoader2> {
+    private final Provider<FeedsRepository> repositoryProvider;
 
-    private final f.a.a<ApiServiceManager> analyticsProvider;
+    private final Provider<ApiServiceManager> analyticsProvider;
 
-    public FollowingRepositoryFactory(f.a.a<FeedsRepository> repositoryProvider, f.a.a<ApiServiceManager> analyticsProvider) {  
+    public FollowingRepositoryFactory(Provider<FeedsRepository> repositoryProvider, Provider<ApiServiceManager> analyticsProvider) {  
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -23,7 +25,7 @@ public final class FollowingRepositoryFactory implements c.b.d_2<FollowingFeedLo
         return newInstance(repositoryProvider.get(), analyticsProvider.get());
     }
 
-    public static FollowingRepositoryFactory create(f.a.a<FeedsRepository> repositoryProvider, f.a.a<ApiServiceManager> analyticsProvider) {  
+    public static FollowingRepositoryFactory create(Provider<FeedsRepository> repositoryProvider, Provider<ApiServiceManager> analyticsProvider) {  
         return new FollowingRepositoryFactory(repositoryProvider, analyticsProvider);
     }
 

@@ -1,17 +1,19 @@
 package com.tortefen.android.feature.feed.following.di;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.FeedsRepository;
 
 /**
  * Builds a FollowingFeedLoader from a FeedsRepository and an ApiServiceManager.
  */
-public final class FollowingViewModelFactory implements c.b.d_2<FollowingFeedLoader> {
-    private final f.a.a<FeedsRepository> repositoryProvider;
+public final class FollowingViewModelFactory implements Factory<FollowingFeedLoader> {
+    private final Provider<FeedsRepository> repositoryProvider;
 
-    private final f.a.a<ApiServiceManager> analyticsProvider;
+    private final Provider<ApiServiceManager> analyticsProvider;
 
-    public FollowingViewModelFactory(f.a.a<FeedsRepository> repositoryProvider, f.a.a<ApiServiceManager> analyticsProvider) {  
+    public FollowingViewModelFactory(Provider<FeedsRepository> repositoryProvider, Provider<ApiServiceManager> analyticsProvider) {  
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -23,7 +25,7 @@ public final class FollowingViewModelFactory implements c.b.d_2<FollowingFeedLoa
         return newInstance(repositoryProvider.get(), analyticsProvider.get());
     }
 
-    public static FollowingViewModelFactory create(f.a.a<FeedsRepository> repositoryProvider, f.a.a<ApiServiceManager> analyticsProvider) {  
+    public static FollowingViewModelFactory create(Provider<FeedsRepository> repositoryProvider, Provider<ApiServiceManager> analyticsProvider) {  
         return new FollowingViewModelFactory(repositoryProvider, analyticsProvider);
     }
 

@@ -9,36 +9,36 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
 
-import kotlin.b0.c.q;
-import kotlin.v;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Carousel model whose view, a SnapCarousel, is built in code rather than inflated. It binds the
  * assigned carousel options and the child models, and forwards snap and visibility events to
  * optional listeners.
  */
-public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<SnapCarousel>, AdvertisementCarouselModelBuilder {
+public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> implements GeneratedModel<SnapCarousel>, AdvertisementCarouselModelBuilder {
     /**
      * Records which setters have been called. Bit 2 is numViewsToShowOnScreen, 3
      * initialPrefetchItemCount, 4 paddingRes, 5 paddingDp, 6 padding and 7 models. Binding uses
-     * these bits to pick one option from each exclusive group. q7 requires bit 7.
+     * these bits to pick one option from each exclusive group. addTo requires bit 7.
      */
     private final BitSet assignedFields = new BitSet(8);
     @NonNull
-    private List<? extends u<?>> models;
-    private v0<AdvertisementCarouselModel, SnapCarousel> bindListener;
+    private List<? extends EpoxyModel<?>> models;
+    private OnModelBoundListener<AdvertisementCarouselModel, SnapCarousel> bindListener;
     private boolean hasFixedSize = false;
     private int initialPrefetchItemCount = 0;
     @Dimension(unit = 0)
@@ -47,42 +47,42 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     private int paddingRes = 0;
     @Nullable
     private Carousel.b_2 padding = null;
-    private q<? super Integer, ? super Integer, ? super Integer, v> onSnapListener = null;
+    private Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener = null;
     private float numViewsToShowOnScreen = 0.0f;
-    private z0<AdvertisementCarouselModel, SnapCarousel> unboundListener;
-    private a1<AdvertisementCarouselModel, SnapCarousel> visibilityChangedListener;
-    private b1<AdvertisementCarouselModel, SnapCarousel> visibilityStateChangedListener;
+    private OnModelUnboundListener<AdvertisementCarouselModel, SnapCarousel> unboundListener;
+    private OnModelVisibilityChangedListener<AdvertisementCarouselModel, SnapCarousel> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> visibilityStateChangedListener;
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public int z7(int i2, int i3, int i4) {
+    public int getSpanSize(int i2, int i3, int i4) {
         return i2;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // The view is created in v7, so there is no layout resource to give. Calling this always
+    protected int getDefaultLayout() {
+        // The view is created in buildView, so there is no layout resource to give. Calling this always
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void s7(SnapCarousel snapCarousel) {
+    public void bind(SnapCarousel snapCarousel) {
         // Padding options rank paddingRes first, then paddingDp, then padding. If none is
         // assigned, the default paddingDp of -1 is applied. numViewsToShowOnScreen likewise ranks
         // above initialPrefetchItemCount. If neither is set, numViewsToShowOnScreen is applied
         // with its default of 0.0f.
-        super.s7(snapCarousel);
+        super.bind(snapCarousel);
         snapCarousel.setOnSnap(this.onSnapListener);
         if (this.assignedFields.get(4)) {
             snapCarousel.setPaddingRes(this.paddingRes);
@@ -106,16 +106,16 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
 
     // Rebinds only the values that differ from the previously bound model.
     @Override
-    public void t7(SnapCarousel snapCarousel, u uVar) {
+    public void bind(SnapCarousel snapCarousel, EpoxyModel uVar) {
         // A previous model of another type holds no comparable state, so a full bind is done
         // instead.
         if (!(uVar instanceof AdvertisementCarouselModel)) {
-            s7(snapCarousel);
+            bind(snapCarousel);
             return;
         }
         AdvertisementCarouselModel advertisementCarouselModel = (AdvertisementCarouselModel) uVar;
-        super.s7(snapCarousel);
-        q<? super Integer, ? super Integer, ? super Integer, v> qVar = this.onSnapListener;
+        super.bind(snapCarousel);
+        Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar = this.onSnapListener;
         // Only a change between null and non-null reaches the view here. equals also compares this
         // callback by presence only.
         if ((qVar == null) != (advertisementCarouselModel.onSnapListener == null)) {
@@ -167,8 +167,8 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
         } else if (advertisementCarouselModel.assignedFields.get(2) || advertisementCarouselModel.assignedFields.get(3)) {
             snapCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
         }
-        List<? extends u<?>> list = this.models;
-        List<? extends u<?>> list2 = advertisementCarouselModel.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = advertisementCarouselModel.models;
         if (list != null) {
             if (!list.equals(list2)) {
                 snapCarousel.setModels(this.models);
@@ -179,7 +179,7 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     }
 
     @Override
-    protected SnapCarousel v7(ViewGroup viewGroup) {
+    protected SnapCarousel buildView(ViewGroup viewGroup) {
         SnapCarousel snapCarousel = new SnapCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
         snapCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -187,45 +187,45 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     }
 
     @Override
-    public AdvertisementCarouselModel D7(long j2) {
-        super.D7(j2);
+    public AdvertisementCarouselModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
     @Override
-    public AdvertisementCarouselModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public AdvertisementCarouselModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public AdvertisementCarouselModel idWithKeys(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.G7(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
     @Override
-    public AdvertisementCarouselModel models(@NonNull List<? extends u<?>> list) {
+    public AdvertisementCarouselModel models(@NonNull List<? extends EpoxyModel<?>> list) {
         // @NonNull is only an annotation, so null is rejected here instead of failing later during
         // bind.
         if (list == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFields.set(7);
-        M7();
+        onMutation();
         this.models = list;
         return this;
     }
 
     @Override
-    public void d7(x xVar, SnapCarousel snapCarousel, int i2) {
-        V7("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder xVar, SnapCarousel snapCarousel, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // A model added to a controller without models() having been called fails with
         // IllegalStateException.
         if (!this.assignedFields.get(7)) {
@@ -266,8 +266,8 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
         if (b2 == null ? advertisementCarouselModel.padding != null : !b2.equals(advertisementCarouselModel.padding)) {
             return false;
         }
-        List<? extends u<?>> list = this.models;
-        List<? extends u<?>> list2 = advertisementCarouselModel.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = advertisementCarouselModel.models;
         if (list != null) {
             if (!list.equals(list2)) {
                 return false;
@@ -279,25 +279,25 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     }
 
     @Override
-    public AdvertisementCarouselModel onSnap(q<? super Integer, ? super Integer, ? super Integer, v> qVar) {
-        M7();
+    public AdvertisementCarouselModel onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar) {
+        onMutation();
         this.onSnapListener = qVar;
         return this;
     }
 
     @Override
-    public void P7(float f, float f2, int i2, int i3, SnapCarousel snapCarousel) {
-        // The visibility listener runs before the superclass handling. Q7 follows the same order.
-        a1<AdvertisementCarouselModel, SnapCarousel> a1Var = this.visibilityChangedListener;
+    public void onVisibilityChanged(float f, float f2, int i2, int i3, SnapCarousel snapCarousel) {
+        // The visibility listener runs before the superclass handling. onVisibilityStateChanged follows the same order.
+        OnModelVisibilityChangedListener<AdvertisementCarouselModel, SnapCarousel> a1Var = this.visibilityChangedListener;
         if (a1Var != null) {
-            a1Var.a(this, snapCarousel, f, f2, i2, i3);
+            a1Var.onVisibilityChanged(this, snapCarousel, f, f2, i2, i3);
         }
-        super.P7(f, f2, i2, i3, snapCarousel);
+        super.onVisibilityChanged(f, f2, i2, i3, snapCarousel);
     }
 
     @Override
-    public AdvertisementCarouselModel onVisibilityStateChanged(b1<AdvertisementCarouselModel, SnapCarousel> b1Var) {
-        M7();
+    public AdvertisementCarouselModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var) {
+        onMutation();
         this.visibilityStateChangedListener = b1Var;
         return this;
     }
@@ -319,7 +319,7 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
         int i4 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
         Carousel.b_2 b2 = this.padding;
         int hashCode2 = (i4 + (b2 != null ? b2.hashCode() : 0)) * 31;
-        List<? extends u<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list = this.models;
         if (list != null) {
             i3 = list.hashCode();
         }
@@ -327,26 +327,26 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     }
 
     @Override
-    public void Q7(int i2, SnapCarousel snapCarousel) {
-        b1<AdvertisementCarouselModel, SnapCarousel> b1Var = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int i2, SnapCarousel snapCarousel) {
+        OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var = this.visibilityStateChangedListener;
         if (b1Var != null) {
-            b1Var.a(this, snapCarousel, i2);
+            b1Var.onVisibilityStateChanged(this, snapCarousel, i2);
         }
-        super.Q7(i2, snapCarousel);
+        super.onVisibilityStateChanged(i2, snapCarousel);
     }
 
     @Override
-    public void U7(SnapCarousel snapCarousel) {
+    public void unbind(SnapCarousel snapCarousel) {
         // The superclass and the unbind listener run before the view is cleared.
-        super.U7(snapCarousel);
-        z0<AdvertisementCarouselModel, SnapCarousel> z0Var = this.unboundListener;
+        super.unbind(snapCarousel);
+        OnModelUnboundListener<AdvertisementCarouselModel, SnapCarousel> z0Var = this.unboundListener;
         if (z0Var != null) {
-            z0Var.a(this, snapCarousel);
+            z0Var.onModelUnbound(this, snapCarousel);
         }
         // Clears the snap callback so that a view reused for another model does not call this
         // model's callback.
         snapCarousel.setOnSnap(null);
-        snapCarousel.f();
+        snapCarousel.clear();
     }
 
     @Override
@@ -355,11 +355,11 @@ public class AdvertisementCarouselModel extends u<SnapCarousel> implements a0<Sn
     }
 
     @Override
-    public void q1(SnapCarousel snapCarousel, int i2) {
-        v0<AdvertisementCarouselModel, SnapCarousel> v0Var = this.bindListener;
+    public void handlePostBind(SnapCarousel snapCarousel, int i2) {
+        OnModelBoundListener<AdvertisementCarouselModel, SnapCarousel> v0Var = this.bindListener;
         if (v0Var != null) {
-            v0Var.a(this, snapCarousel, i2);
+            v0Var.onModelBound(this, snapCarousel, i2);
         }
-        V7("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 }

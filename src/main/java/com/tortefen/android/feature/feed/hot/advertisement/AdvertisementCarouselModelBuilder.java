@@ -3,13 +3,13 @@ package com.tortefen.android.feature.feed.hot.advertisement;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
-import kotlin.b0.c.q;
-import kotlin.v;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Chainable setters for the advertisement carousel model. Each returns the builder, so several
@@ -18,12 +18,12 @@ import kotlin.v;
 public interface AdvertisementCarouselModelBuilder {
     AdvertisementCarouselModelBuilder idWithKeys(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
 
-    AdvertisementCarouselModelBuilder models(@NonNull List<? extends u<?>> list);
+    AdvertisementCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> list);
 
     /**
      * The snap callback takes three Integers and returns kotlin's v. Passing null clears it.
      */
-    AdvertisementCarouselModelBuilder onSnap(q<? super Integer, ? super Integer, ? super Integer, v> qVar);
+    AdvertisementCarouselModelBuilder onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar);
 
-    AdvertisementCarouselModelBuilder onVisibilityStateChanged(b1<AdvertisementCarouselModel, SnapCarousel> b1Var);
+    AdvertisementCarouselModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var);
 }

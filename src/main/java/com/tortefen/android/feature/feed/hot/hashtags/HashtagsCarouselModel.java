@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -25,15 +25,15 @@ import java.util.List;
  * Carousel model for a PlainCarousel that is built in code. It matches the advertisement carousel
  * except that it has no snap callback, and its assigned-field bits sit one lower.
  */
-public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainCarousel> {
+public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements GeneratedModel<PlainCarousel> {
     /**
      * Bit 1 is numViewsToShowOnScreen, 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5
-     * padding and 6 models. q7 requires bit 6.
+     * padding and 6 models. addTo requires bit 6.
      */
     private final BitSet assignedFields = new BitSet(7);
     @NonNull
-    private List<? extends u<?>> models;
-    private v0<HashtagsCarouselModel, PlainCarousel> bindListener;
+    private List<? extends EpoxyModel<?>> models;
+    private OnModelBoundListener<HashtagsCarouselModel, PlainCarousel> bindListener;
     private boolean hasFixedSize = false;
     private int initialPrefetchItemCount = 0;
     @Dimension(unit = 0)
@@ -43,35 +43,35 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
     @Nullable
     private Carousel.b_2 padding = null;
     private float numViewsToShowOnScreen = 0.0f;
-    private z0<HashtagsCarouselModel, PlainCarousel> unboundListener;
-    private a1<HashtagsCarouselModel, PlainCarousel> visibilityChangedListener;
-    private b1<HashtagsCarouselModel, PlainCarousel> visibilityStateChangedListener;
+    private OnModelUnboundListener<HashtagsCarouselModel, PlainCarousel> unboundListener;
+    private OnModelVisibilityChangedListener<HashtagsCarouselModel, PlainCarousel> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<HashtagsCarouselModel, PlainCarousel> visibilityStateChangedListener;
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public int z7(int i2, int i3, int i4) {
+    public int getSpanSize(int i2, int i3, int i4) {
         return i2;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // The view is created in v7, so there is no layout resource. This always throws.
+    protected int getDefaultLayout() {
+        // The view is created in buildView, so there is no layout resource. This always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void s7(PlainCarousel plainCarousel) {
-        super.s7(plainCarousel);
+    public void bind(PlainCarousel plainCarousel) {
+        super.bind(plainCarousel);
         // Padding ranks paddingRes first, then paddingDp, then padding, falling back to the
         // default dp. numViewsToShowOnScreen ranks above initialPrefetchItemCount, falling back to
         // numViewsToShowOnScreen at 0.0f.
@@ -97,14 +97,14 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
 
     // Rebinds only the values that differ from the previously bound model.
     @Override
-    public void t7(PlainCarousel plainCarousel, u uVar) {
+    public void bind(PlainCarousel plainCarousel, EpoxyModel uVar) {
         // A previous model of another type cannot be compared, so every value is bound.
         if (!(uVar instanceof HashtagsCarouselModel)) {
-            s7(plainCarousel);
+            bind(plainCarousel);
             return;
         }
         HashtagsCarouselModel hashtagsCarouselModel = (HashtagsCarouselModel) uVar;
-        super.s7(plainCarousel);
+        super.bind(plainCarousel);
         if (this.assignedFields.get(3)) {
             int i2 = this.paddingRes;
             if (i2 != hashtagsCarouselModel.paddingRes) {
@@ -149,8 +149,8 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
         } else if (hashtagsCarouselModel.assignedFields.get(1) || hashtagsCarouselModel.assignedFields.get(2)) {
             plainCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
         }
-        List<? extends u<?>> list = this.models;
-        List<? extends u<?>> list2 = hashtagsCarouselModel.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = hashtagsCarouselModel.models;
         if (list != null) {
             if (!list.equals(list2)) {
                 plainCarousel.setModels(this.models);
@@ -161,7 +161,7 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
     }
 
     @Override
-    protected PlainCarousel v7(ViewGroup viewGroup) {
+    protected PlainCarousel buildView(ViewGroup viewGroup) {
         PlainCarousel plainCarousel = new PlainCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
         plainCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -172,43 +172,43 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
      * hasFixedSize has no bit. Its value, defaulting to false, is applied on every full bind.
      */
     public HashtagsCarouselModel hasFixedSize(boolean z) {
-        M7();
+        onMutation();
         this.hasFixedSize = z;
         return this;
     }
 
     @Override
-    public HashtagsCarouselModel D7(long j2) {
-        super.D7(j2);
+    public HashtagsCarouselModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
     @Override
-    public HashtagsCarouselModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public HashtagsCarouselModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
-    public HashtagsCarouselModel models(@NonNull List<? extends u<?>> list) {
+    public HashtagsCarouselModel models(@NonNull List<? extends EpoxyModel<?>> list) {
         // Rejects null explicitly, because @NonNull is not enforced at run time.
         if (list == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFields.set(6);
-        M7();
+        onMutation();
         this.models = list;
         return this;
     }
 
     @Override
-    public void d7(x xVar, PlainCarousel plainCarousel, int i2) {
-        V7("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder xVar, PlainCarousel plainCarousel, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Adding this model without calling models() throws IllegalStateException.
         if (!this.assignedFields.get(6)) {
             throw new IllegalStateException("A value is required for setModels");
@@ -245,8 +245,8 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
         if (b2 == null ? hashtagsCarouselModel.padding != null : !b2.equals(hashtagsCarouselModel.padding)) {
             return false;
         }
-        List<? extends u<?>> list = this.models;
-        List<? extends u<?>> list2 = hashtagsCarouselModel.models;
+        List<? extends EpoxyModel<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list2 = hashtagsCarouselModel.models;
         if (list != null) {
             if (!list.equals(list2)) {
                 return false;
@@ -264,27 +264,27 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
         this.assignedFields.set(1);
         this.assignedFields.clear(2);
         this.initialPrefetchItemCount = 0;
-        M7();
+        onMutation();
         this.numViewsToShowOnScreen = f;
         return this;
     }
 
     @Override
-    public void P7(float f, float f2, int i2, int i3, PlainCarousel plainCarousel) {
-        a1<HashtagsCarouselModel, PlainCarousel> a1Var = this.visibilityChangedListener;
+    public void onVisibilityChanged(float f, float f2, int i2, int i3, PlainCarousel plainCarousel) {
+        OnModelVisibilityChangedListener<HashtagsCarouselModel, PlainCarousel> a1Var = this.visibilityChangedListener;
         if (a1Var != null) {
-            a1Var.a(this, plainCarousel, f, f2, i2, i3);
+            a1Var.onVisibilityChanged(this, plainCarousel, f, f2, i2, i3);
         }
-        super.P7(f, f2, i2, i3, plainCarousel);
+        super.onVisibilityChanged(f, f2, i2, i3, plainCarousel);
     }
 
     @Override
-    public void Q7(int i2, PlainCarousel plainCarousel) {
-        b1<HashtagsCarouselModel, PlainCarousel> b1Var = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int i2, PlainCarousel plainCarousel) {
+        OnModelVisibilityStateChangedListener<HashtagsCarouselModel, PlainCarousel> b1Var = this.visibilityStateChangedListener;
         if (b1Var != null) {
-            b1Var.a(this, plainCarousel, i2);
+            b1Var.onVisibilityStateChanged(this, plainCarousel, i2);
         }
-        super.Q7(i2, plainCarousel);
+        super.onVisibilityStateChanged(i2, plainCarousel);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
         int i3 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
         Carousel.b_2 b2 = this.padding;
         int hashCode2 = (i3 + (b2 != null ? b2.hashCode() : 0)) * 31;
-        List<? extends u<?>> list = this.models;
+        List<? extends EpoxyModel<?>> list = this.models;
         int i4 = 0;
         if (list != null) {
             i4 = list.hashCode();
@@ -316,20 +316,20 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
         this.paddingRes = 0;
         this.assignedFields.clear(4);
         this.paddingDp = -1;
-        M7();
+        onMutation();
         this.padding = b2;
         return this;
     }
 
     @Override
-    public void U7(PlainCarousel plainCarousel) {
+    public void unbind(PlainCarousel plainCarousel) {
         // The superclass and the unbind listener run before the view's own cleanup.
-        super.U7(plainCarousel);
-        z0<HashtagsCarouselModel, PlainCarousel> z0Var = this.unboundListener;
+        super.unbind(plainCarousel);
+        OnModelUnboundListener<HashtagsCarouselModel, PlainCarousel> z0Var = this.unboundListener;
         if (z0Var != null) {
-            z0Var.a(this, plainCarousel);
+            z0Var.onModelUnbound(this, plainCarousel);
         }
-        plainCarousel.f();
+        plainCarousel.clear();
     }
 
     @Override
@@ -338,11 +338,11 @@ public class HashtagsCarouselModel extends u<PlainCarousel> implements a0<PlainC
     }
 
     @Override
-    public void q1(PlainCarousel plainCarousel, int i2) {
-        v0<HashtagsCarouselModel, PlainCarousel> v0Var = this.bindListener;
+    public void handlePostBind(PlainCarousel plainCarousel, int i2) {
+        OnModelBoundListener<HashtagsCarouselModel, PlainCarousel> v0Var = this.bindListener;
         if (v0Var != null) {
-            v0Var.a(this, plainCarousel, i2);
+            v0Var.onModelBound(this, plainCarousel, i2);
         }
-        V7("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 }

@@ -3,15 +3,15 @@ package com.tortefen.android.feature.feed.hot.hashtags;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.Collection;
 
@@ -19,20 +19,20 @@ import java.util.Collection;
  * Group model over child models fixed at construction. It adds only optional listeners, and those
  * are compared and hashed by presence alone.
  */
-public class HashtagsComponentModel extends HashtagsModelGroup implements a0<r0>, HashtagsComponentModelBuilder {
-    private v0<HashtagsComponentModel, r0> bindListener;
-    private z0<HashtagsComponentModel, r0> unboundListener;
-    private a1<HashtagsComponentModel, r0> visibilityChangedListener;
-    private b1<HashtagsComponentModel, r0> visibilityStateChangedListener;
+public class HashtagsComponentModel extends HashtagsModelGroup implements GeneratedModel<ModelGroupHolder>, HashtagsComponentModelBuilder {
+    private OnModelBoundListener<HashtagsComponentModel, ModelGroupHolder> bindListener;
+    private OnModelUnboundListener<HashtagsComponentModel, ModelGroupHolder> unboundListener;
+    private OnModelVisibilityChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityStateChangedListener;
 
-    public HashtagsComponentModel(Collection<? extends u<?>> collection) {
+    public HashtagsComponentModel(Collection<? extends EpoxyModel<?>> collection) {
         super(collection);
     }
 
     @Override
     public HashtagsComponentModelBuilder withId(@Nullable CharSequence charSequence) {
-        // Delegates to E7 so that the id is set and this model is returned as the builder.
-        return E7(charSequence);
+        // Delegates to id so that the id is set and this model is returned as the builder.
+        return id(charSequence);
     }
 
     @Override
@@ -70,33 +70,33 @@ public class HashtagsComponentModel extends HashtagsModelGroup implements a0<r0>
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // No field here is required, so no check follows binding to the controller.
-        r7(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void U7(r0 r0Var) {
-        super.U7(r0Var);
-        z0<HashtagsComponentModel, r0> z0Var = this.unboundListener;
+    public void unbind(ModelGroupHolder r0Var) {
+        super.unbind(r0Var);
+        OnModelUnboundListener<HashtagsComponentModel, ModelGroupHolder> z0Var = this.unboundListener;
         if (z0Var != null) {
-            z0Var.a(this, r0Var);
+            z0Var.onModelUnbound(this, r0Var);
         }
     }
 
     @Override
-    public void q1(r0 r0Var, int i2) {
-        v0<HashtagsComponentModel, r0> v0Var = this.bindListener;
+    public void handlePostBind(ModelGroupHolder r0Var, int i2) {
+        OnModelBoundListener<HashtagsComponentModel, ModelGroupHolder> v0Var = this.bindListener;
         if (v0Var != null) {
-            v0Var.a(this, r0Var, i2);
+            v0Var.onModelBound(this, r0Var, i2);
         }
-        V7("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public void d7(x xVar, r0 r0Var, int i2) {
-        V7("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder xVar, ModelGroupHolder r0Var, int i2) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
@@ -105,48 +105,48 @@ public class HashtagsComponentModel extends HashtagsModelGroup implements a0<r0>
     }
 
     @Override
-    public HashtagsComponentModel D7(long j2) {
+    public HashtagsComponentModel id(long j2) {
         // Overridden only to narrow the return type, so chained calls keep HashtagsComponentModel.
-        // E7 and K7 do the same.
-        super.D7(j2);
+        // id and layout do the same.
+        super.id(j2);
         return this;
     }
 
     @Override
-    public HashtagsComponentModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public HashtagsComponentModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public HashtagsComponentModel K7(@LayoutRes int i2) {
-        super.K7(i2);
+    public HashtagsComponentModel layout(@LayoutRes int i2) {
+        super.layout(i2);
         return this;
     }
 
     @Override
-    public void P7(float f, float f2, int i2, int i3, r0 r0Var) {
-        a1<HashtagsComponentModel, r0> a1Var = this.visibilityChangedListener;
+    public void onVisibilityChanged(float f, float f2, int i2, int i3, ModelGroupHolder r0Var) {
+        OnModelVisibilityChangedListener<HashtagsComponentModel, ModelGroupHolder> a1Var = this.visibilityChangedListener;
         // The listener fires before the superclass handles the visibility change.
         if (a1Var != null) {
-            a1Var.a(this, r0Var, f, f2, i2, i3);
+            a1Var.onVisibilityChanged(this, r0Var, f, f2, i2, i3);
         }
-        super.P7(f, f2, i2, i3, r0Var);
+        super.onVisibilityChanged(f, f2, i2, i3, r0Var);
     }
 
     @Override
-    public HashtagsComponentModel onVisibilityStateChanged(b1<HashtagsComponentModel, r0> b1Var) {
-        M7();
+    public HashtagsComponentModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var) {
+        onMutation();
         this.visibilityStateChangedListener = b1Var;
         return this;
     }
 
     @Override
-    public void Q7(int i2, r0 r0Var) {
-        b1<HashtagsComponentModel, r0> b1Var = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int i2, ModelGroupHolder r0Var) {
+        OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var = this.visibilityStateChangedListener;
         if (b1Var != null) {
-            b1Var.a(this, r0Var, i2);
+            b1Var.onVisibilityStateChanged(this, r0Var, i2);
         }
-        super.Q7(i2, r0Var);
+        super.onVisibilityStateChanged(i2, r0Var);
     }
 }

@@ -2,14 +2,14 @@ package com.tortefen.android.feature.feed.hot.hashtags;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.r0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.ModelGroupHolder;
 
 /**
  * Chainable setters for the hashtags component model.
  */
 public interface HashtagsComponentModelBuilder {
-    HashtagsComponentModelBuilder onVisibilityStateChanged(b1<HashtagsComponentModel, r0> b1Var);
+    HashtagsComponentModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var);
 
     HashtagsComponentModelBuilder withId(@Nullable CharSequence charSequence);
 }

@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.newfeed.data;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 
-public final class ContentCacheProvider implements c.b.d_2<NewFeedPageRepository> {
-  private final f.a.a<ApiServiceManager> sourceProvider;
+public final class ContentCacheProvider implements Factory<NewFeedPageRepository> {
+  private final Provider<ApiServiceManager> sourceProvider;
 
-  public ContentCacheProvider(f.a.a<ApiServiceManager> sourceProvider) {
+  public ContentCacheProvider(Provider<ApiServiceManager> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static ContentCacheProvider create(f.a.a<ApiServiceManager> sourceProvider) {
+  public static ContentCacheProvider create(Provider<ApiServiceManager> sourceProvider) {
     return new ContentCacheProvider(sourceProvider);
   }
 

@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.feed.newfeed.data;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
 
-public final class ContentStoreProvider implements c.b.d_2<NewFeedRepository> {
-  private final f.a.a<ApiServiceManager> sourceProvider;
+public final class ContentStoreProvider implements Factory<NewFeedRepository> {
+  private final Provider<ApiServiceManager> sourceProvider;
 
-  public ContentStoreProvider(f.a.a<ApiServiceManager> sourceProvider) {
+  public ContentStoreProvider(Provider<ApiServiceManager> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static ContentStoreProvider create(f.a.a<ApiServiceManager> sourceProvider) {
+  public static ContentStoreProvider create(Provider<ApiServiceManager> sourceProvider) {
     return new ContentStoreProvider(sourceProvider);
   }
 

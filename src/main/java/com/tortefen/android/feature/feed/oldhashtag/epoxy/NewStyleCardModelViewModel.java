@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 
-public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
-    implements a0<NewStyleCardModelView>, NewStyleCardModelViewModelBuilder {
+public class NewStyleCardModelViewModel extends EpoxyModel<NewStyleCardModelView>
+    implements GeneratedModel<NewStyleCardModelView>, NewStyleCardModelViewModelBuilder {
   // Set attributes: bit 0 imageViewSize, bit 2 indicatorWithCardType, bit 4 ranking.
   private final BitSet setFlags = new BitSet(7);
 
@@ -37,30 +37,30 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
    * Never reassigned after construction. setQnaTitle stores text into this holder, so the null
    * checks against it never pass.
    */
-  private c1 qnaTitleStringAttributeData = new c1(null);
+  private StringAttributeData qnaTitleStringAttributeData = new StringAttributeData(null);
 
   private View.OnClickListener onClickCardOnClickListener;
 
-  private v0<NewStyleCardModelViewModel, NewStyleCardModelView> visibilityChangedListener;
+  private OnModelBoundListener<NewStyleCardModelViewModel, NewStyleCardModelView> visibilityChangedListener;
 
-  private z0<NewStyleCardModelViewModel, NewStyleCardModelView> unbindListener;
+  private OnModelUnboundListener<NewStyleCardModelViewModel, NewStyleCardModelView> unbindListener;
 
-  private b1<NewStyleCardModelViewModel, NewStyleCardModelView> visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> visibilityStateChangedListener;
 
-  private a1<NewStyleCardModelViewModel, NewStyleCardModelView> bindListener;
+  private OnModelVisibilityChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> bindListener;
 
   /**
    * Full bind pushes every attribute. Ranking goes to the view only if setRanking was called;
    * otherwise it is cleared so a reused view keeps no earlier ranking.
    */
   @Override
-  public void s7(NewStyleCardModelView object) {
-    super.s7(object);
+  public void bind(NewStyleCardModelView object) {
+    super.bind(object);
     object.setIndicatorWithCardType(indicatorWithCardType);
     object.setImageViewSize(imageViewSize);
     object.loadStyleImage(loadStyleImage);
     object.onClickCard(onClickCardOnClickListener);
-    object.setQnaTitle(qnaTitleStringAttributeData.e(object.getContext()));
+    object.setQnaTitle(qnaTitleStringAttributeData.toString(object.getContext()));
     object.setQnaStyle(qnaStyle);
     if (setFlags.get(4)) {
       object.setRanking(ranking);
@@ -74,13 +74,13 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
    * another type falls back to the full bind.
    */
   @Override
-  public void t7(NewStyleCardModelView object, u model) {
+  public void bind(NewStyleCardModelView object, EpoxyModel model) {
     if (!(model instanceof NewStyleCardModelViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     NewStyleCardModelViewModel that = (NewStyleCardModelViewModel) model;
-    super.s7(object);
+    super.bind(object);
     if (indicatorWithCardType != null ? !indicatorWithCardType.equals(that.indicatorWithCardType) : that.indicatorWithCardType != null) {
       object.setIndicatorWithCardType(indicatorWithCardType);
     }
@@ -96,7 +96,7 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
       object.onClickCard(onClickCardOnClickListener);
     }
     if (qnaTitleStringAttributeData != null ? !qnaTitleStringAttributeData.equals(that.qnaTitleStringAttributeData) : that.qnaTitleStringAttributeData != null) {
-      object.setQnaTitle(qnaTitleStringAttributeData.e(object.getContext()));
+      object.setQnaTitle(qnaTitleStringAttributeData.toString(object.getContext()));
     }
     if (qnaStyle != null ? !qnaStyle.equals(that.qnaStyle) : that.qnaStyle != null) {
       object.setQnaStyle(qnaStyle);
@@ -113,8 +113,8 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
   }
 
   @Override
-  protected NewStyleCardModelView v7(ViewGroup parent) {
-    // The view is built in code as full width and wrap-content height. This is why w7 has no
+  protected NewStyleCardModelView buildView(ViewGroup parent) {
+    // The view is built in code as full width and wrap-content height. This is why getDefaultLayout has no
     // layout resource to return.
     NewStyleCardModelView view = new NewStyleCardModelView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -122,46 +122,42 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
   }
 
   @Override
-  public void q1(NewStyleCardModelView object, int index) {
+  public void handlePostBind(NewStyleCardModelView object, int index) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, index);
+      visibilityChangedListener.onModelBound(this, object, index);
     }
-    V7("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
-  @Override
-  public NewStyleCardModelViewModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
-  }
 
   @Override
-  public void d7(x epoxyController,
+  public void handlePreBind(EpoxyViewHolder epoxyController,
       NewStyleCardModelView object, int index) {
-    V7("The model was changed between being added to the controller and being bound.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public NewStyleCardModelViewModel D7(long id) {
-    super.D7(id);
+  public NewStyleCardModelViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public NewStyleCardModelViewModel E7(
+  public NewStyleCardModelViewModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public NewStyleCardModelViewModel id(
       @Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   /**
-   * Null is rejected. The set flag marks this as given for the check in q7.
+   * Null is rejected. The set flag marks this as given for the check in addTo.
    */
   @Override
   public NewStyleCardModelViewModel setImageViewSize(
@@ -170,7 +166,7 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
       throw new IllegalArgumentException("imageViewSize cannot be null");
     }
     setFlags.set(0);
-    M7();
+    onMutation();
     this.imageViewSize = imageViewSize;
     return this;
   }
@@ -228,21 +224,21 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
       throw new IllegalArgumentException("indicatorWithCardType cannot be null");
     }
     setFlags.set(2);
-    M7();
+    onMutation();
     this.indicatorWithCardType = indicatorWithCardType;
     return this;
   }
 
   @Override
   public NewStyleCardModelViewModel loadStyleImage(String loadStyleImage) {
-    M7();
+    onMutation();
     this.loadStyleImage = loadStyleImage;
     return this;
   }
 
   @Override
   public NewStyleCardModelViewModel setOnClickListener(View.OnClickListener onClickCardOnClickListener) {
-    M7();
+    onMutation();
     this.onClickCardOnClickListener = onClickCardOnClickListener;    return this;
   }
 
@@ -271,33 +267,33 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
    * The bind listener runs before the superclass call with the same arguments.
    */
   @Override
-  public void P7(float v, float v1, int i, int i1,
+  public void onVisibilityChanged(float v, float v1, int i, int i1,
       NewStyleCardModelView object) {
     if (bindListener != null) {
-      bindListener.a(this, object, v, v1, i, i1);
+      bindListener.onVisibilityChanged(this, object, v, v1, i, i1);
     }
-    super.P7(v, v1, i, i1, object);
+    super.onVisibilityChanged(v, v1, i, i1, object);
   }
 
   @Override
   public NewStyleCardModelViewModel setOnVisibilityStateChangedListener(
-      b1<NewStyleCardModelViewModel, NewStyleCardModelView> onVisibilityStateChanged) {
-    M7();
+      OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> onVisibilityStateChanged) {
+    onMutation();
     this.visibilityStateChangedListener = onVisibilityStateChanged;
     return this;
   }
 
   @Override
-  public void Q7(int visibilityState, NewStyleCardModelView object) {
+  public void onVisibilityStateChanged(int visibilityState, NewStyleCardModelView object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public NewStyleCardModelViewModel setQnaStyle(NewStyleCardModelView.CardType qnaStyle) {
-    M7();
+    onMutation();
     this.qnaStyle = qnaStyle;
     return this;
   }
@@ -305,8 +301,8 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
   @Override
   public NewStyleCardModelViewModel setQnaTitle(
       @Nullable CharSequence qnaTitleStringAttributeData) {
-    M7();
-    this.qnaTitleStringAttributeData.d(qnaTitleStringAttributeData);
+    onMutation();
+    this.qnaTitleStringAttributeData.setValue(qnaTitleStringAttributeData);
     return this;
   }
 
@@ -315,13 +311,13 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
     // The flag is set even for null, so setRanking(null) passes null to the view instead of
     // clearing.
     setFlags.set(4);
-    M7();
+    onMutation();
     this.ranking = ranking;
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -329,13 +325,13 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
    * Always the whole row, so with 3 spans this returns 3.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public NewStyleCardModelViewModel setSpanSizeOverride(@Nullable u.b_2 spanSizeOverride) {
-    super.T7(spanSizeOverride);
+  public NewStyleCardModelViewModel setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
     return this;
   }
 
@@ -344,23 +340,23 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
    * view therefore keeps neither this card's content nor its listener.
    */
   @Override
-  public void U7(NewStyleCardModelView object) {
-    super.U7(object);
+  public void unbind(NewStyleCardModelView object) {
+    super.unbind(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
     object.onClickCard(null);
     object.clear();
   }
 
   /**
-   * Both required attributes are checked after the superclass and r7 calls. Missing either one
+   * Both required attributes are checked after the superclass and addWithDebugValidation calls. Missing either one
    * throws here.
    */
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!setFlags.get(2)) {
       throw new IllegalStateException("A value is required for setIndicatorWithCardType");
     }
@@ -377,7 +373,7 @@ public class NewStyleCardModelViewModel extends u<NewStyleCardModelView>
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

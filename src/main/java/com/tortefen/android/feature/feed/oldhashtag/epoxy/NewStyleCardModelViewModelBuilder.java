@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Fluent setters that each return the builder for chaining. The implementing model rejects null
@@ -38,8 +38,8 @@ public interface NewStyleCardModelViewModelBuilder {
       View.OnClickListener onClickCardOnClickListener);
 
   NewStyleCardModelViewModelBuilder setOnVisibilityStateChangedListener(
-      b1<NewStyleCardModelViewModel, NewStyleCardModelView> onVisibilityStateChanged);
+      OnModelVisibilityStateChangedListener<NewStyleCardModelViewModel, NewStyleCardModelView> onVisibilityStateChanged);
 
   NewStyleCardModelViewModelBuilder setSpanSizeOverride(
-      @Nullable u.b_2 spanSizeOverride);
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

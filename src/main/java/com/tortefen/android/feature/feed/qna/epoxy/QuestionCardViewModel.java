@@ -5,30 +5,30 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.network.model.media.Picture;
 
 import java.util.BitSet;
 import java.util.List;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Card model whose view is built in code. Equality covers every value field plus whether each
- * listener and onClick is null, and the diff bind in t7 relies on the same fields.
+ * listener and onClick is null, and the diff bind in bind relies on the same fields.
  */
-public class QuestionCardViewModel extends u<QuestionCardView> implements a0<QuestionCardView>, QuestionCardViewModelBuilder {
-    private v0<QuestionCardViewModel, QuestionCardView> boundListener_epoxyGeneratedModel;
+public class QuestionCardViewModel extends EpoxyModel<QuestionCardView> implements GeneratedModel<QuestionCardView>, QuestionCardViewModelBuilder {
+    private OnModelBoundListener<QuestionCardViewModel, QuestionCardView> boundListener_epoxyGeneratedModel;
     private String currentScreen_String = null;
-    private c1 description_StringAttributeData = new c1(null);
+    private StringAttributeData description_StringAttributeData = new StringAttributeData(null);
     private int commentCount_Int = 0;
     private int likeCount_Int = 0;
     /**
@@ -36,62 +36,62 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
      */
     private final BitSet $hasEpoxyIndices = new BitSet(7);
     private List<Picture> thumbnails_List = null;
-    private kotlin.b0.c.a<v> onClick_Function0 = null;
+    private kotlin.jvm.functions.Function0<Unit> onClick_Function0 = null;
     private String previousScreen_String = null;
-    private b1<QuestionCardViewModel, QuestionCardView> onModelBound_epoxyGeneratedModel;
-    private a1<QuestionCardViewModel, QuestionCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private z0<QuestionCardViewModel, QuestionCardView> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<QuestionCardViewModel, QuestionCardView> onModelBound_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<QuestionCardViewModel, QuestionCardView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<QuestionCardViewModel, QuestionCardView> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel previousScreen(String previousScreen) {
-        // Every setter calls M7() before writing its field.
-        M7();
+        // Every setter calls onMutation() before writing its field.
+        onMutation();
         this.previousScreen_String = previousScreen;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel currentScreen(String currentScreen) {
-        M7();
+        onMutation();
         this.currentScreen_String = currentScreen;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel likeCount(int likeCount) {
-        M7();
+        onMutation();
         this.likeCount_Int = likeCount;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel commentCount(int commentCount) {
-        M7();
+        onMutation();
         this.commentCount_Int = commentCount;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
-    public QuestionCardViewModel onBind(b1<QuestionCardViewModel, QuestionCardView> listener) {
-        M7();
+    public QuestionCardViewModel onBind(OnModelVisibilityStateChangedListener<QuestionCardViewModel, QuestionCardView> listener) {
+        onMutation();
         this.onModelBound_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void U7(QuestionCardView questionCardView) {
-        // super.U7 runs first, then the unbound listener. onClick is cleared last so a recycled
+    public void unbind(QuestionCardView questionCardView) {
+        // super.unbind runs first, then the unbound listener. onClick is cleared last so a recycled
         // view does not keep this card's callback.
-        super.U7(questionCardView);
-        z0<QuestionCardViewModel, QuestionCardView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+        super.unbind(questionCardView);
+        OnModelUnboundListener<QuestionCardViewModel, QuestionCardView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a(this, questionCardView);
+            unboundListener.onModelUnbound(this, questionCardView);
         }
         questionCardView.setOnClick(null);
     }
 
     @Override
-    protected QuestionCardView v7(ViewGroup viewGroup) {
+    protected QuestionCardView buildView(ViewGroup viewGroup) {
         QuestionCardView questionCardView = new QuestionCardView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the card spans the full row
         // width and takes its height from its content.
@@ -101,47 +101,42 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // No layout resource exists for this card because the view always comes from v7, so any
+    protected int getDefaultLayout() {
+        // No layout resource exists for this card because the view always comes from buildView, so any
         // path reaching here fails.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always the whole totalSpanCount (2 of 2 in a two-column grid), so the card fills its row
         // whatever the position or itemCount.
         return totalSpanCount;
     }
 
-    @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
-    public QuestionCardViewModelBuilder id(@Nullable CharSequence id) {
-        // Delegates to E7 so the superclass handles the id and the chain keeps this instance.
-        return E7(id);
-    }
 
     @Override
-    public QuestionCardViewModel D7(long id) {
-        super.D7(id);
+    public QuestionCardViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public QuestionCardViewModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public QuestionCardViewModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void s7(QuestionCardView questionCardView) {
+    public void bind(QuestionCardView questionCardView) {
         // Full bind: every field is pushed, nulls included, replacing whatever a recycled view
         // still held.
-        super.s7(questionCardView);
+        super.bind(questionCardView);
         questionCardView.setLikeCount(this.likeCount_Int);
         questionCardView.setCommentCount(this.commentCount_Int);
         questionCardView.setPreviousScreen(this.previousScreen_String);
@@ -149,7 +144,7 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
         // Without bit 5 the description is cleared rather than left showing a previous card's
         // text.
         if (this.$hasEpoxyIndices.get(5)) {
-            questionCardView.setDescription(this.description_StringAttributeData.e(questionCardView.getContext()));
+            questionCardView.setDescription(this.description_StringAttributeData.toString(questionCardView.getContext()));
         } else {
             questionCardView.clearDescription();
         }
@@ -158,15 +153,15 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
     }
 
     @Override
-    public void t7(QuestionCardView questionCardView, u previousModel) {
+    public void bind(QuestionCardView questionCardView, EpoxyModel previousModel) {
         // With no previous model of this type there is nothing to diff, so every field is bound.
         if (!(previousModel instanceof QuestionCardViewModel)) {
-            s7(questionCardView);
+            bind(questionCardView);
             return;
         }
         QuestionCardViewModel questionCardViewModel = (QuestionCardViewModel) previousModel;
-        // This calls super.s7, not this.s7, so only the fields that differ below are pushed.
-        super.s7(questionCardView);
+        // This calls super.bind, not this.bind, so only the fields that differ below are pushed.
+        super.bind(questionCardView);
         int likeCount = this.likeCount_Int;
         if (likeCount != questionCardViewModel.likeCount_Int) {
             questionCardView.setLikeCount(likeCount);
@@ -187,18 +182,18 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
         // differs. Set before but not now clears. Unset in both does nothing.
         if (this.$hasEpoxyIndices.get(5)) {
             if (!questionCardViewModel.$hasEpoxyIndices.get(5)) {
-                questionCardView.setDescription(this.description_StringAttributeData.e(questionCardView.getContext()));
+                questionCardView.setDescription(this.description_StringAttributeData.toString(questionCardView.getContext()));
             } else {
-                c1 description = this.description_StringAttributeData;
-                c1 otherDescription = questionCardViewModel.description_StringAttributeData;
+                StringAttributeData description = this.description_StringAttributeData;
+                StringAttributeData otherDescription = questionCardViewModel.description_StringAttributeData;
                 if (description == null ? otherDescription != null : !description.equals(otherDescription)) {
-                    questionCardView.setDescription(this.description_StringAttributeData.e(questionCardView.getContext()));
+                    questionCardView.setDescription(this.description_StringAttributeData.toString(questionCardView.getContext()));
                 }
             }
         } else if (questionCardViewModel.$hasEpoxyIndices.get(5)) {
             questionCardView.clearDescription();
         }
-        kotlin.b0.c.a<v> onClick = this.onClick_Function0;
+        kotlin.jvm.functions.Function0<Unit> onClick = this.onClick_Function0;
         // onClick is compared only by whether it is null. Replacing one non-null callback with
         // another leaves the view's current one in place.
         if ((onClick == null) != (questionCardViewModel.onClick_Function0 == null)) {
@@ -212,74 +207,74 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
-    public QuestionCardViewModel onClick(kotlin.b0.c.a<v> onClick) {
-        M7();
+    public QuestionCardViewModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
+        onMutation();
         this.onClick_Function0 = onClick;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel thumbnails(List<Picture> thumbnails) {
-        M7();
+        onMutation();
         this.thumbnails_List = thumbnails;
         return this;
     }
 
     @Override // com.tortefen.android.feature.feed.qna.epoxy.QuestionCardViewModelBuilder
     public QuestionCardViewModel description(@Nullable CharSequence description) {
-        M7();
+        onMutation();
         // bit 5 records that a description was set
         this.$hasEpoxyIndices.set(5);
         // Bit 5 is set even for a null argument, so binding then goes through setDescription
         // instead of clearDescription.
-        this.description_StringAttributeData.d(description);
+        this.description_StringAttributeData.setValue(description);
         return this;
     }
 
     @Override
-    public void Q7(int visibilityState, QuestionCardView questionCardView) {
-        b1<QuestionCardViewModel, QuestionCardView> visibilityStateListener = this.onModelBound_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int visibilityState, QuestionCardView questionCardView) {
+        OnModelVisibilityStateChangedListener<QuestionCardViewModel, QuestionCardView> visibilityStateListener = this.onModelBound_epoxyGeneratedModel;
         if (visibilityStateListener != null) {
-            // The listener runs before super.Q7 receives the new state.
-            visibilityStateListener.a(this, questionCardView, visibilityState);
+            // The listener runs before super.onVisibilityStateChanged receives the new state.
+            visibilityStateListener.onVisibilityStateChanged(this, questionCardView, visibilityState);
         }
-        super.Q7(visibilityState, questionCardView);
+        super.onVisibilityStateChanged(visibilityState, questionCardView);
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, QuestionCardView questionCardView) {
-        a1<QuestionCardViewModel, QuestionCardView> visibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, QuestionCardView questionCardView) {
+        OnModelVisibilityChangedListener<QuestionCardViewModel, QuestionCardView> visibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (visibilityChangedListener != null) {
-            // Same order as Q7: the listener runs first, then super.P7.
-            visibilityChangedListener.a(this, questionCardView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            // Same order as onVisibilityStateChanged: the listener runs first, then super.onVisibilityChanged.
+            visibilityChangedListener.onVisibilityChanged(this, questionCardView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, questionCardView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, questionCardView);
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        // r7 receives the same controller right after super.q7.
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // addWithDebugValidation receives the same controller right after super.addTo.
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void q1(QuestionCardView questionCardView, int position) {
-        v0<QuestionCardViewModel, QuestionCardView> boundListener = this.boundListener_epoxyGeneratedModel;
+    public void handlePostBind(QuestionCardView questionCardView, int position) {
+        OnModelBoundListener<QuestionCardViewModel, QuestionCardView> boundListener = this.boundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            // On every bind the bound listener runs first, then V7 with the position, then the
+            // On every bind the bound listener runs first, then validateStateHasNotChangedSinceAdded with the position, then the
             // reaction count refresh and hashtag logging.
-            boundListener.a(this, questionCardView, position);
+            boundListener.onModelBound(this, questionCardView, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         questionCardView.updateReactionCount();
         questionCardView.logHashtagClick();
     }
 
     @Override
-    public void d7(x holder, QuestionCardView questionCardView, int position) {
-        // Only V7 runs here, and no field is pushed to the view.
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, QuestionCardView questionCardView, int position) {
+        // Only validateStateHasNotChangedSinceAdded runs here, and no field is pushed to the view.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -326,8 +321,8 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
         if (thumbnails == null ? questionCardViewModel.thumbnails_List != null : !thumbnails.equals(questionCardViewModel.thumbnails_List)) {
             return false;
         }
-        c1 description = this.description_StringAttributeData;
-        c1 otherDescription = questionCardViewModel.description_StringAttributeData;
+        StringAttributeData description = this.description_StringAttributeData;
+        StringAttributeData otherDescription = questionCardViewModel.description_StringAttributeData;
         if (description == null ? otherDescription != null : !description.equals(otherDescription)) {
             return false;
         }
@@ -349,7 +344,7 @@ public class QuestionCardViewModel extends u<QuestionCardView> implements a0<Que
         int previousScreenHash = (currentScreenHash + (previousScreen != null ? previousScreen.hashCode() : 0)) * 31;
         List<Picture> thumbnails = this.thumbnails_List;
         int thumbnailsHash = (previousScreenHash + (thumbnails != null ? thumbnails.hashCode() : 0)) * 31;
-        c1 description = this.description_StringAttributeData;
+        StringAttributeData description = this.description_StringAttributeData;
         int descriptionHash = (thumbnailsHash + (description != null ? description.hashCode() : 0)) * 31;
         if (this.onClick_Function0 != null) {
             onClickHash = 1;

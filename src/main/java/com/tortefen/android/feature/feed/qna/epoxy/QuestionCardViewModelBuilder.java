@@ -2,12 +2,12 @@ package com.tortefen.android.feature.feed.qna.epoxy;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.tortefen.network.model.media.Picture;
 
 import java.util.List;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder so calls can be chained. Only id and description are marked
@@ -24,9 +24,9 @@ public interface QuestionCardViewModelBuilder {
 
     QuestionCardViewModelBuilder likeCount(int likeCount);
 
-    QuestionCardViewModelBuilder onBind(b1<QuestionCardViewModel, QuestionCardView> listener);
+    QuestionCardViewModelBuilder onBind(OnModelVisibilityStateChangedListener<QuestionCardViewModel, QuestionCardView> listener);
 
-    QuestionCardViewModelBuilder onClick(kotlin.b0.c.a<v> onClick);
+    QuestionCardViewModelBuilder onClick(kotlin.jvm.functions.Function0<Unit> onClick);
 
     QuestionCardViewModelBuilder previousScreen(String previousScreen);
 

@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.feed.qna.viewmodel;
 
-import c.b.e_2;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
@@ -15,8 +16,8 @@ public final class QnaFeedViewModel_AssistedFactory implements MvRxViewModel.Fac
         this.factory = qnaFeedViewModel_Factory;
     }
 
-    public static f.a.a<?> create(QnaFeedViewModel_Factory qnaFeedViewModel_Factory) {
-        return e_2.a(new QnaFeedViewModel_AssistedFactory(qnaFeedViewModel_Factory));
+    public static Provider<?> create(QnaFeedViewModel_Factory qnaFeedViewModel_Factory) {
+        return InstanceFactory.create(new QnaFeedViewModel_AssistedFactory(qnaFeedViewModel_Factory));
     }
 
     @Override

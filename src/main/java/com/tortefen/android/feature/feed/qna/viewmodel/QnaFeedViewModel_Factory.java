@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.qna.viewmodel;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase;
 import com.tortefen.android.repository.MeRepository;
 
@@ -8,15 +9,15 @@ import com.tortefen.android.repository.MeRepository;
  * from their providers again each time createViewModel runs.
  */
 public final class QnaFeedViewModel_Factory {
-    private final f.a.a<MeRepository> apiProvider;
-    private final f.a.a<GetQuestionFeedUseCase> repositoryProvider;
+    private final Provider<MeRepository> apiProvider;
+    private final Provider<GetQuestionFeedUseCase> repositoryProvider;
 
-    public QnaFeedViewModel_Factory(f.a.a<MeRepository> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+    public QnaFeedViewModel_Factory(Provider<MeRepository> provider, Provider<GetQuestionFeedUseCase> provider2) {
         this.apiProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static QnaFeedViewModel_Factory create(f.a.a<MeRepository> provider, f.a.a<GetQuestionFeedUseCase> provider2) {
+    public static QnaFeedViewModel_Factory create(Provider<MeRepository> provider, Provider<GetQuestionFeedUseCase> provider2) {
         return new QnaFeedViewModel_Factory(provider, provider2);
     }
 

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.reactions.state;
 
+import javax.inject.Provider;
 import com.tortefen.android.feature.style.factory.CommentsUseCase;
 import com.tortefen.android.feature.style.factory.LikeStyleUseCase;
 import com.tortefen.android.feature.style.factory.ReactionsUseCase;
@@ -10,17 +11,17 @@ import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase;
  * comments, like and unlike use cases, in that order.
  */
 public final class FeedDetailViewModelFactory {
-  private final f.a.a<ReactionsUseCase> repositoryProvider;
+  private final Provider<ReactionsUseCase> repositoryProvider;
 
-  private final f.a.a<CommentsUseCase> contentProvider;
+  private final Provider<CommentsUseCase> contentProvider;
 
-  private final f.a.a<LikeStyleUseCase> mapperProvider;
+  private final Provider<LikeStyleUseCase> mapperProvider;
 
-  private final f.a.a<UnlikeStyleUseCase> cacheProvider;
+  private final Provider<UnlikeStyleUseCase> cacheProvider;
 
-  public FeedDetailViewModelFactory(f.a.a<ReactionsUseCase> repositoryProvider,
-      f.a.a<CommentsUseCase> contentProvider, f.a.a<LikeStyleUseCase> mapperProvider,
-      f.a.a<UnlikeStyleUseCase> cacheProvider) {
+  public FeedDetailViewModelFactory(Provider<ReactionsUseCase> repositoryProvider,
+      Provider<CommentsUseCase> contentProvider, Provider<LikeStyleUseCase> mapperProvider,
+      Provider<UnlikeStyleUseCase> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.contentProvider = contentProvider;
     this.mapperProvider = mapperProvider;
@@ -28,8 +29,8 @@ public final class FeedDetailViewModelFactory {
   }
 
   public static FeedDetailViewModelFactory create(
-      f.a.a<ReactionsUseCase> repositoryProvider, f.a.a<CommentsUseCase> contentProvider,
-      f.a.a<LikeStyleUseCase> mapperProvider, f.a.a<UnlikeStyleUseCase> cacheProvider) {
+      Provider<ReactionsUseCase> repositoryProvider, Provider<CommentsUseCase> contentProvider,
+      Provider<LikeStyleUseCase> mapperProvider, Provider<UnlikeStyleUseCase> cacheProvider) {
     return new FeedDetailViewModelFactory(repositoryProvider, contentProvider, mapperProvider,
         cacheProvider);
   }

@@ -5,34 +5,34 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * The view is built in code by v7, so w7 throws instead of giving a layout resource.
+ * The view is built in code by buildView, so getDefaultLayout throws instead of giving a layout resource.
  */
-public class ContentsBannerIndicatorModel extends u<IndicatorLabelView> implements a0<IndicatorLabelView>, ContentsBannerIndicatorModelBuilder {
-    private v0<ContentsBannerIndicatorModel, IndicatorLabelView> boundListener;
-    private z0<ContentsBannerIndicatorModel, IndicatorLabelView> unboundListener;
-    private b1<ContentsBannerIndicatorModel, IndicatorLabelView> visibilityStateListener;
-    private a1<ContentsBannerIndicatorModel, IndicatorLabelView> visibilityListener;
+public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView> implements GeneratedModel<IndicatorLabelView>, ContentsBannerIndicatorModelBuilder {
+    private OnModelBoundListener<ContentsBannerIndicatorModel, IndicatorLabelView> boundListener;
+    private OnModelUnboundListener<ContentsBannerIndicatorModel, IndicatorLabelView> unboundListener;
+    private OnModelVisibilityStateChangedListener<ContentsBannerIndicatorModel, IndicatorLabelView> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ContentsBannerIndicatorModel, IndicatorLabelView> visibilityListener;
     private boolean visible = false;
     /**
      * Never reassigned; setIndicatorLabel writes into this same instance through d, so it is never
      * null here.
      */
-    private c1 indicatorLabel = new c1(null);
+    private StringAttributeData indicatorLabel = new StringAttributeData(null);
 
     @Override
-    public void q7(com.airbnb.epoxy.p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class ContentsBannerIndicatorModel extends u<IndicatorLabelView> implemen
         if (this.visible != modelObj.visible) {
             return false;
         }
-        c1 label = this.indicatorLabel;
-        c1 otherLabel = modelObj.indicatorLabel;
+        StringAttributeData label = this.indicatorLabel;
+        StringAttributeData otherLabel = modelObj.indicatorLabel;
         if (label != null) {
             return label.equals(otherLabel);
         }
@@ -73,37 +73,37 @@ public class ContentsBannerIndicatorModel extends u<IndicatorLabelView> implemen
     }
 
     @Override
-    public void s7(IndicatorLabelView view) {
-        super.s7(view);
+    public void bind(IndicatorLabelView view) {
+        super.bind(view);
         view.setVisible(this.visible);
-        view.setIndicatorLabel(this.indicatorLabel.e(view.getContext()));
+        view.setIndicatorLabel(this.indicatorLabel.toString(view.getContext()));
     }
 
     @Override
-    public void t7(IndicatorLabelView view, u previouslyBound) {
+    public void bind(IndicatorLabelView view, EpoxyModel previouslyBound) {
         // A previous model of another type has no fields to compare, so fall back to a full bind.
         if (!(previouslyBound instanceof ContentsBannerIndicatorModel)) {
-            s7(view);
+            bind(view);
             return;
         }
-        // Calls super.s7, not this.s7, so unchanged fields are not pushed to the view again.
-        super.s7(view);
+        // Calls super.bind, not this.bind, so unchanged fields are not pushed to the view again.
+        super.bind(view);
         ContentsBannerIndicatorModel contentsBannerIndicatorModel = (ContentsBannerIndicatorModel) previouslyBound;
         boolean visible = this.visible;
         if (visible != contentsBannerIndicatorModel.visible) {
             view.setVisible(visible);
         }
-        c1 label = this.indicatorLabel;
-        c1 otherLabel = contentsBannerIndicatorModel.indicatorLabel;
+        StringAttributeData label = this.indicatorLabel;
+        StringAttributeData otherLabel = contentsBannerIndicatorModel.indicatorLabel;
         // The label is resolved and set again only when it differs from the previous model's
         // label.
         if (label != null ? !label.equals(otherLabel) : otherLabel != null) {
-            view.setIndicatorLabel(this.indicatorLabel.e(view.getContext()));
+            view.setIndicatorLabel(this.indicatorLabel.toString(view.getContext()));
         }
     }
 
     @Override
-    protected IndicatorLabelView v7(ViewGroup viewGroup) {
+    protected IndicatorLabelView buildView(ViewGroup viewGroup) {
         IndicatorLabelView indicatorLabelView = new IndicatorLabelView(viewGroup.getContext());
         // -2 is WRAP_CONTENT in both directions.
         indicatorLabelView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
@@ -111,88 +111,84 @@ public class ContentsBannerIndicatorModel extends u<IndicatorLabelView> implemen
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns all of totalSpanCount for every position and item count.
         return totalSpanCount;
     }
 
     @Override
-    public ContentsBannerIndicatorModel D7(long id) {
-        super.D7(id);
+    public ContentsBannerIndicatorModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override // com.tortefen.android.feature.feed.shared.banner.ContentsBannerIndicatorModelBuilder
-    public ContentsBannerIndicatorModelBuilder id(@Nullable CharSequence charSequence) {
-        return E7(charSequence);
-    }
 
     @Override
-    public ContentsBannerIndicatorModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public ContentsBannerIndicatorModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ContentsBannerIndicatorModel setIndicatorLabel(@Nullable CharSequence indicatorLabel) {
-        // M7() runs before the field changes, as in every setter here.
-        M7();
-        this.indicatorLabel.d(indicatorLabel);
+        // onMutation() runs before the field changes, as in every setter here.
+        onMutation();
+        this.indicatorLabel.setValue(indicatorLabel);
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IndicatorLabelView indicatorLabelView) {
-        // The model's own listener runs before super.P7; the same order holds in Q7.
-        a1<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.visibilityListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IndicatorLabelView indicatorLabelView) {
+        // The model's own listener runs before super.onVisibilityChanged; the same order holds in onVisibilityStateChanged.
+        OnModelVisibilityChangedListener<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, indicatorLabelView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, indicatorLabelView, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, indicatorLabelView);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, indicatorLabelView);
     }
 
     @Override
-    public void Q7(int visibilityState, IndicatorLabelView indicatorLabelView) {
-        b1<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.visibilityStateListener;
+    public void onVisibilityStateChanged(int visibilityState, IndicatorLabelView indicatorLabelView) {
+        OnModelVisibilityStateChangedListener<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, indicatorLabelView, visibilityState);
+            listener.onVisibilityStateChanged(this, indicatorLabelView, visibilityState);
         }
-        super.Q7(visibilityState, indicatorLabelView);
+        super.onVisibilityStateChanged(visibilityState, indicatorLabelView);
     }
 
     @Override
-    public void U7(IndicatorLabelView indicatorLabelView) {
+    public void unbind(IndicatorLabelView indicatorLabelView) {
         // Unlike the visibility callbacks, super runs first and the unbound listener after it.
-        super.U7(indicatorLabelView);
-        z0<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.unboundListener;
+        super.unbind(indicatorLabelView);
+        OnModelUnboundListener<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, indicatorLabelView);
+            listener.onModelUnbound(this, indicatorLabelView);
         }
     }
 
     @Override
-    public void q1(IndicatorLabelView indicatorLabelView, int position) {
-        v0<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.boundListener;
+    public void handlePostBind(IndicatorLabelView indicatorLabelView, int position) {
+        OnModelBoundListener<ContentsBannerIndicatorModel, IndicatorLabelView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, indicatorLabelView, position);
+            listener.onModelBound(this, indicatorLabelView, position);
         }
-        // V7 runs only after the bound listener has returned.
-        V7("The model was changed during the bind call.", position);
+        // validateStateHasNotChangedSinceAdded runs only after the bound listener has returned.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, IndicatorLabelView indicatorLabelView, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, IndicatorLabelView indicatorLabelView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -203,14 +199,14 @@ public class ContentsBannerIndicatorModel extends u<IndicatorLabelView> implemen
         // visible true, super hash h and label hash L, the result is h*31^6 + 31 + L, with int
         // overflow wrapping.
         int result = (((((hashCode * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityStateListener != null ? 1 : 0)) * 31 + (this.visibilityListener == null ? 0 : 1)) * 31 + (this.visible ? 1 : 0)) * 31;
-        c1 label = this.indicatorLabel;
+        StringAttributeData label = this.indicatorLabel;
 
         return result + (label != null ? label.hashCode() : 0);
     }
 
     @Override
     public ContentsBannerIndicatorModel setVisible(boolean visible) {
-        M7();
+        onMutation();
         this.visible = visible;
         return this;
     }

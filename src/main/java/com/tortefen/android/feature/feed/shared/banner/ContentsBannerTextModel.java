@@ -6,23 +6,23 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * The view is built in code by v7, so w7 throws instead of giving a layout resource.
+ * The view is built in code by buildView, so getDefaultLayout throws instead of giving a layout resource.
  */
-public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0<ContentsBannerText>, ContentsBannerTextModelBuilder {
-    private v0<ContentsBannerTextModel, ContentsBannerText> boundListener;
-    private z0<ContentsBannerTextModel, ContentsBannerText> unboundListener;
-    private b1<ContentsBannerTextModel, ContentsBannerText> visibilityStateListener;
-    private a1<ContentsBannerTextModel, ContentsBannerText> visibilityListener;
+public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> implements GeneratedModel<ContentsBannerText>, ContentsBannerTextModelBuilder {
+    private OnModelBoundListener<ContentsBannerTextModel, ContentsBannerText> boundListener;
+    private OnModelUnboundListener<ContentsBannerTextModel, ContentsBannerText> unboundListener;
+    private OnModelVisibilityStateChangedListener<ContentsBannerTextModel, ContentsBannerText> visibilityStateListener;
+    private OnModelVisibilityChangedListener<ContentsBannerTextModel, ContentsBannerText> visibilityListener;
     @ColorInt
     private Integer backgroundColor = null;
     @ColorInt
@@ -30,13 +30,13 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
     /**
      * title and subTitle are never reassigned; their setters write into these instances through d.
      */
-    private c1 title = new c1(null);
-    private c1 subTitle = new c1(null);
+    private StringAttributeData title = new StringAttributeData(null);
+    private StringAttributeData subTitle = new StringAttributeData(null);
 
     @Override
-    public void q7(com.airbnb.epoxy.p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
         if (textColor == null ? modelObj.textColor != null : !textColor.equals(modelObj.textColor)) {
             return false;
         }
-        c1 title = this.title;
+        StringAttributeData title = this.title;
         if (title == null ? modelObj.title != null : !title.equals(modelObj.title)) {
             return false;
         }
-        c1 subTitle = this.subTitle;
+        StringAttributeData subTitle = this.subTitle;
 
         if (subTitle == null ? modelObj.subTitle != null : !subTitle.equals(modelObj.subTitle)) {
             return false;
@@ -87,26 +87,26 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
     }
 
     @Override
-    public void s7(ContentsBannerText contentsBannerText) {
+    public void bind(ContentsBannerText contentsBannerText) {
         // Full bind in a fixed order: background, subtitle, text color, then title; texts resolve
         // against the view's context.
-        super.s7(contentsBannerText);
+        super.bind(contentsBannerText);
         contentsBannerText.setBannerBackgroundColor(this.backgroundColor);
-        contentsBannerText.setSubTitle(this.subTitle.e(contentsBannerText.getContext()));
+        contentsBannerText.setSubTitle(this.subTitle.toString(contentsBannerText.getContext()));
         contentsBannerText.setBannerTextColor(this.textColor);
-        contentsBannerText.setTitle(this.title.e(contentsBannerText.getContext()));
+        contentsBannerText.setTitle(this.title.toString(contentsBannerText.getContext()));
     }
 
     @Override
-    public void t7(ContentsBannerText contentsBannerText, u previouslyBound) {
+    public void bind(ContentsBannerText contentsBannerText, EpoxyModel previouslyBound) {
         // A previous model of another type gives no fields to diff against, so do a full bind
         // instead.
         if (!(previouslyBound instanceof ContentsBannerTextModel)) {
-            s7(contentsBannerText);
+            bind(contentsBannerText);
             return;
         }
-        // super.s7 rather than this.s7, so only the fields that differ below reach the view.
-        super.s7(contentsBannerText);
+        // super.bind rather than this.bind, so only the fields that differ below reach the view.
+        super.bind(contentsBannerText);
         ContentsBannerTextModel contentsBannerTextModel = (ContentsBannerTextModel) previouslyBound;
         Integer backgroundColor = this.backgroundColor;
         // Each field is pushed only when it differs from the previous model, in the same order as
@@ -114,22 +114,22 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
         if (backgroundColor != null ? !backgroundColor.equals(contentsBannerTextModel.backgroundColor) : contentsBannerTextModel.backgroundColor != null) {
             contentsBannerText.setBannerBackgroundColor(this.backgroundColor);
         }
-        c1 subTitle = this.subTitle;
+        StringAttributeData subTitle = this.subTitle;
         if (subTitle != null ? !subTitle.equals(contentsBannerTextModel.subTitle) : contentsBannerTextModel.subTitle != null) {
-            contentsBannerText.setSubTitle(this.subTitle.e(contentsBannerText.getContext()));
+            contentsBannerText.setSubTitle(this.subTitle.toString(contentsBannerText.getContext()));
         }
         Integer textColor = this.textColor;
         if (textColor != null ? !textColor.equals(contentsBannerTextModel.textColor) : contentsBannerTextModel.textColor != null) {
             contentsBannerText.setBannerTextColor(this.textColor);
         }
-        c1 title = this.title;
+        StringAttributeData title = this.title;
         if (title != null ? !title.equals(contentsBannerTextModel.title) : contentsBannerTextModel.title != null) {
-            contentsBannerText.setTitle(this.title.e(contentsBannerText.getContext()));
+            contentsBannerText.setTitle(this.title.toString(contentsBannerText.getContext()));
         }
     }
 
     @Override
-    protected ContentsBannerText v7(ViewGroup viewGroup) {
+    protected ContentsBannerText buildView(ViewGroup viewGroup) {
         ContentsBannerText contentsBannerText = new ContentsBannerText(viewGroup.getContext());
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height, so the text spans the
         // parent.
@@ -138,88 +138,84 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns all of totalSpanCount for every position and item count.
         return totalSpanCount;
     }
 
     @Override
-    public ContentsBannerTextModel D7(long id) {
-        super.D7(id);
+    public ContentsBannerTextModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override // com.tortefen.android.feature.feed.shared.banner.ContentsBannerTextModelBuilder
-    public ContentsBannerTextModelBuilder id(@Nullable CharSequence charSequence) {
-        return E7(charSequence);
-    }
 
     @Override
-    public ContentsBannerTextModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public ContentsBannerTextModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ContentsBannerTextModel id(@Nullable CharSequence charSequence, long id) {
-        super.F7(charSequence, id);
+        super.id(charSequence, id);
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ContentsBannerText contentsBannerText) {
-        // The model's own listener runs before super.P7; Q7 keeps the same order.
-        a1<ContentsBannerTextModel, ContentsBannerText> listener = this.visibilityListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ContentsBannerText contentsBannerText) {
+        // The model's own listener runs before super.onVisibilityChanged; onVisibilityStateChanged keeps the same order.
+        OnModelVisibilityChangedListener<ContentsBannerTextModel, ContentsBannerText> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, contentsBannerText, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, contentsBannerText, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
 
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, contentsBannerText);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, contentsBannerText);
     }
 
     @Override
-    public void Q7(int visibilityState, ContentsBannerText contentsBannerText) {
-        b1<ContentsBannerTextModel, ContentsBannerText> listener = this.visibilityStateListener;
+    public void onVisibilityStateChanged(int visibilityState, ContentsBannerText contentsBannerText) {
+        OnModelVisibilityStateChangedListener<ContentsBannerTextModel, ContentsBannerText> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, contentsBannerText, visibilityState);
+            listener.onVisibilityStateChanged(this, contentsBannerText, visibilityState);
         }
 
-        super.Q7(visibilityState, contentsBannerText);
+        super.onVisibilityStateChanged(visibilityState, contentsBannerText);
     }
 
     @Override
-    public void U7(ContentsBannerText contentsBannerText) {
+    public void unbind(ContentsBannerText contentsBannerText) {
         // Here super runs first and the unbound listener after it.
-        super.U7(contentsBannerText);
-        z0<ContentsBannerTextModel, ContentsBannerText> listener = this.unboundListener;
+        super.unbind(contentsBannerText);
+        OnModelUnboundListener<ContentsBannerTextModel, ContentsBannerText> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, contentsBannerText);
+            listener.onModelUnbound(this, contentsBannerText);
         }
     }
 
     @Override
-    public void q1(ContentsBannerText contentsBannerText, int position) {
-        v0<ContentsBannerTextModel, ContentsBannerText> listener = this.boundListener;
+    public void handlePostBind(ContentsBannerText contentsBannerText, int position) {
+        OnModelBoundListener<ContentsBannerTextModel, ContentsBannerText> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, contentsBannerText, position);
+            listener.onModelBound(this, contentsBannerText, position);
         }
-        // V7 runs only after the bound listener has returned.
-        V7("The model was changed during the bind call.", position);
+        // validateStateHasNotChangedSinceAdded runs only after the bound listener has returned.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, ContentsBannerText contentsBannerText, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ContentsBannerText contentsBannerText, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -232,42 +228,42 @@ public class ContentsBannerTextModel extends u<ContentsBannerText> implements a0
         int backgroundHash = (listenersHash + (backgroundColor != null ? backgroundColor.hashCode() : 0)) * 31;
         Integer textColor = this.textColor;
         int textColorHash = (backgroundHash + (textColor != null ? textColor.hashCode() : 0)) * 31;
-        c1 title = this.title;
+        StringAttributeData title = this.title;
         // For example, with no listeners, both colors null, super hash h, title hash T and
         // subtitle hash S, the result is h*31^8 + 31*T + S, with int overflow wrapping.
         int titleHash = (textColorHash + (title != null ? title.hashCode() : 0)) * 31;
 
-        c1 subTitle = this.subTitle;
+        StringAttributeData subTitle = this.subTitle;
 
         return titleHash + (subTitle != null ? subTitle.hashCode() : 0);
     }
 
     @Override
     public ContentsBannerTextModel setBackgroundColor(@ColorInt Integer color) {
-        // M7() runs before the field changes, as in every setter here.
-        M7();
+        // onMutation() runs before the field changes, as in every setter here.
+        onMutation();
         this.backgroundColor = color;
         return this;
     }
 
     @Override
     public ContentsBannerTextModel setSubTitle(@Nullable CharSequence charSequence) {
-        M7();
-        this.subTitle.d(charSequence);
+        onMutation();
+        this.subTitle.setValue(charSequence);
         return this;
     }
 
     @Override
     public ContentsBannerTextModel setTextColor(@ColorInt Integer color) {
-        M7();
+        onMutation();
         this.textColor = color;
         return this;
     }
 
     @Override
     public ContentsBannerTextModel setTitle(@Nullable CharSequence charSequence) {
-        M7();
-        this.title.d(charSequence);
+        onMutation();
+        this.title.setValue(charSequence);
         return this;
     }
 

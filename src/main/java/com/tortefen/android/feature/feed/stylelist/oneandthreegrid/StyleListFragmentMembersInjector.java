@@ -11,7 +11,7 @@ import app.event.ServiceTracker;
  * Writes dependencies straight into StyleListFragment fields. Those fields must be reachable from
  * this package and set before the fragment uses them.
  */
-public final class StyleListFragmentMembersInjector implements c.a<StyleListFragment> {
+public final class StyleListFragmentMembersInjector {
   public static void injectEventTracker(StyleListFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.stylelist.oneandthreegrid;
 
+import dagger.internal.InstanceFactory;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -16,7 +17,7 @@ public final class StyleListMavericksFactory implements MvRxViewModel.Factory {
   }
 
   public static Provider<?> createProvider(StyleListViewModelFactory factory) {
-    return c.b.e_2.a(new StyleListMavericksFactory(factory));
+    return InstanceFactory.create(new StyleListMavericksFactory(factory));
   }
 
   @Override

@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 
-internal class CardImpressionCallback<T : u<V>, V>(
+internal class CardImpressionCallback<T : EpoxyModel<V>, V>(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val userState: UserState
-) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
-    override fun a(model: Card2Grid30to37QnaStyleModel?, view: Card2Grid30to37QnaStyle?, state: Int) {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+    override fun onVisibilityStateChanged(model: Card2Grid30to37QnaStyleModel?, view: Card2Grid30to37QnaStyle?, state: Int) {
         // 0: became visible, 1: became invisible
         if (state == 0) {
             builder.fragment.updateMaxIndex(position)

@@ -1,12 +1,12 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Ignores the model it is given and always returns null.
  */
-object DiscardModelCallback : Function1<u<*>, Nothing?> {
-    override fun invoke(p: u<*>): Nothing? {
+object DiscardModelCallback : Function1<EpoxyModel<*>, Nothing?> {
+    override fun invoke(p: EpoxyModel<*>): Nothing? {
         return null
     }
 }

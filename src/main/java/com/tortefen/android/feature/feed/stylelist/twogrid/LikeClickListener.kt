@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickLikeEvent
@@ -13,7 +13,7 @@ internal class LikeClickListener(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val userState: UserState
 ) : View.OnClickListener {
 

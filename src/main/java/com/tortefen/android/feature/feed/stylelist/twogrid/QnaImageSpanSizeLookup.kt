@@ -1,12 +1,12 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.EpoxyModel
 
-object QnaImageSpanSizeLookup : u.b_2 {
+object QnaImageSpanSizeLookup : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Every Q&A image card takes one span, whatever the position or span count.
      */
-    override fun a(position: Int, totalSpans: Int, spanIndex: Int): Int {
+    override fun getSpanSize(position: Int, totalSpans: Int, spanIndex: Int): Int {
         return 1
     }
 }

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.user.UserState
@@ -11,7 +11,7 @@ internal class StyleDetailClickListener(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val userState: UserState
 ) : View.OnClickListener {
 

@@ -13,7 +13,7 @@ import app.event.EventTracker
 import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.glidePreloader
 import com.airbnb.epoxy.preload.ViewMetadata
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args

@@ -2,9 +2,8 @@ package com.tortefen.android.feature.feed.stylelist.twogrid;
 
 import app.config.FeatureChecker;
 import app.event.EventTracker;
-import dagger.MembersInjector;
 
-public final class StyleList2GridFragment_MembersInjector implements MembersInjector<StyleList2GridFragment> {
+public final class StyleList2GridFragment_MembersInjector {
   /**
    * Assigns the field directly, so the field must be visible from this package.
    */

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.view.View
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.i_2
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
@@ -36,7 +36,7 @@ import java.util.Locale
 class StyleListModelBuilder(private val fragment: StyleList2GridFragment) {
 
     fun buildStyleModels(
-        models: p,
+        models: EpoxyController,
         state: StyleList2GridState,
         userState: UserState
     ) {
@@ -140,12 +140,12 @@ class StyleListModelBuilder(private val fragment: StyleList2GridFragment) {
                         }
                     )
                     it.visibilityStateChangedListener(
-                        object : b1<Card2Grid30to37QnaImageStyleModel, Card2Grid30to37QnaImageStyle> {
+                        object : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaImageStyleModel, Card2Grid30to37QnaImageStyle> {
                             // Impression timing works in two steps. Becoming visible (0) stores
                             // the index and the current time under the style id, replacing any
                             // earlier pending entry. Becoming invisible (1) sends one scroll event
                             // with that stored time and index. Any other state is ignored.
-                            override fun a(
+                            override fun onVisibilityStateChanged(
                                 model: Card2Grid30to37QnaImageStyleModel?,
                                 view: Card2Grid30to37QnaImageStyle?,
                                 visibilityState: Int

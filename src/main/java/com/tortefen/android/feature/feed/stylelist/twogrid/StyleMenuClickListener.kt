@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 
@@ -9,7 +9,7 @@ internal class StyleMenuClickListener(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,
-    val modelGroup: p,
+    val modelGroup: EpoxyController,
     val userState: UserState
 ) : View.OnClickListener {
 

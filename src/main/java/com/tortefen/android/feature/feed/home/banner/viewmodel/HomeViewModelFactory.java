@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.feed.home.banner.viewmodel;
 
-import c.b.e_2;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
@@ -15,8 +16,8 @@ public final class HomeViewModelFactory implements MvRxViewModel.Factory {
         this.module = module;
     }
 
-    public static f.a.a<?> create(HomeViewModelModule module) {  
-        return e_2.a(new HomeViewModelFactory(module));
+    public static Provider<?> create(HomeViewModelModule module) {  
+        return InstanceFactory.create(new HomeViewModelFactory(module));
     }
 
     @Override

@@ -1,14 +1,15 @@
 package com.tortefen.android.feature.feed.home.banner.viewmodel;
 
+import javax.inject.Provider;
 import com.tortefen.android.repository.CommunityRepository;
 
 /**
  * Builds HomeBannerViewModel instances from an initial state and a CommunityRepository.
  */
 public final class HomeViewModelModule {
-    private final f.a.a<CommunityRepository> provider;
+    private final Provider<CommunityRepository> provider;
 
-    public HomeViewModelModule(f.a.a<CommunityRepository> provider) {  
+    public HomeViewModelModule(Provider<CommunityRepository> provider) {  
         this.provider = provider;
     }
 
@@ -17,7 +18,7 @@ public final class HomeViewModelModule {
         return provideViewModel(initialState, provider.get());
     }
 
-    public static HomeViewModelModule create(f.a.a<CommunityRepository> provider) {  
+    public static HomeViewModelModule create(Provider<CommunityRepository> provider) {  
         return new HomeViewModelModule(provider);
     }
 

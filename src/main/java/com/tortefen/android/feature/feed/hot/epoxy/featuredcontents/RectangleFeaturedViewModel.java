@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for {@link RectangleFeaturedView}.
  */
-public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
-    implements a0<RectangleFeaturedView> {
+public class RectangleFeaturedViewModel extends EpoxyModel<RectangleFeaturedView>
+    implements GeneratedModel<RectangleFeaturedView> {
 
   /**
    * badgeTitle and title are created here and never reassigned in this class. Because of that, the
-   * null checks on them in t7, equals and hashCode always take the non-null branch.
+   * null checks on them in bind, equals and hashCode always take the non-null branch.
    */
-  private c1 badgeTitle = new c1(null);
+  private StringAttributeData badgeTitle = new StringAttributeData(null);
 
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
 
   private String coverImageUrl;
 
@@ -42,13 +42,13 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
    * The four listener fields are never assigned in this class. They affect equals and hashCode
    * only through whether they are null.
    */
-  private v0<RectangleFeaturedViewModel, RectangleFeaturedView>
+  private OnModelBoundListener<RectangleFeaturedViewModel, RectangleFeaturedView>
       onModelBoundListener_epoxyGeneratedModel;
-  private z0<RectangleFeaturedViewModel, RectangleFeaturedView>
+  private OnModelUnboundListener<RectangleFeaturedViewModel, RectangleFeaturedView>
       onModelUnboundListener_epoxyGeneratedModel;
-  private b1<RectangleFeaturedViewModel, RectangleFeaturedView>
+  private OnModelVisibilityStateChangedListener<RectangleFeaturedViewModel, RectangleFeaturedView>
       onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private a1<RectangleFeaturedViewModel, RectangleFeaturedView>
+  private OnModelVisibilityChangedListener<RectangleFeaturedViewModel, RectangleFeaturedView>
       onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public RectangleFeaturedViewModel() {
@@ -56,13 +56,13 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
   }
 
   /**
-   * Like every setter here, this calls M7() before changing any state and returns this so calls
+   * Like every setter here, this calls onMutation() before changing any state and returns this so calls
    * can be chained. The text goes into the existing badgeTitle holder rather than replacing it.
    */
   public RectangleFeaturedViewModel badgeTitle(
       @Nullable CharSequence badgeTitle) {
-    M7();
-    this.badgeTitle.d(badgeTitle);
+    onMutation();
+    this.badgeTitle.setValue(badgeTitle);
     return this;
   }
 
@@ -71,36 +71,36 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
    * own context.
    */
   @Override
-  public void s7(RectangleFeaturedView object) {
-    super.s7(object);
-    object.setBadgeTitle(badgeTitle.e(object.getContext()));
-    object.setTitle(title.e(object.getContext()));
+  public void bind(RectangleFeaturedView object) {
+    super.bind(object);
+    object.setBadgeTitle(badgeTitle.toString(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
     object.setCoverImageUrl(coverImageUrl);
     object.setOnClick(onClick);
   }
 
   /**
    * Partial bind against the model previously shown in this view. A previous model of another type
-   * has no fields to compare, so everything is rebound through s7.
+   * has no fields to compare, so everything is rebound through bind.
    */
   @Override
-  public void t7(RectangleFeaturedView object, u previousModel) {
+  public void bind(RectangleFeaturedView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof RectangleFeaturedViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     RectangleFeaturedViewModel that = (RectangleFeaturedViewModel) previousModel;
-    // This calls the superclass bind, not this class's s7. Only the fields that differ below are
+    // This calls the superclass bind, not this class's bind. Only the fields that differ below are
     // pushed to the view.
-    super.s7(object);
+    super.bind(object);
     if (badgeTitle != null
         ? !badgeTitle
         .equals(that.badgeTitle)
         : that.badgeTitle != null) {
-      object.setBadgeTitle(badgeTitle.e(object.getContext()));
+      object.setBadgeTitle(badgeTitle.toString(object.getContext()));
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (coverImageUrl != null
         ? !coverImageUrl
@@ -116,11 +116,11 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
   }
 
   /**
-   * The view is built in code with full width and a height taken from its content. Because w7
+   * The view is built in code with full width and a height taken from its content. Because getDefaultLayout
    * throws, this has to remain the only way the view is created.
    */
   @Override
-  protected RectangleFeaturedView v7(ViewGroup parent) {
+  protected RectangleFeaturedView buildView(ViewGroup parent) {
     RectangleFeaturedView v = new RectangleFeaturedView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -130,37 +130,37 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
   }
 
   public RectangleFeaturedViewModel coverImageUrl(String coverImageUrl) {
-    M7();
+    onMutation();
     this.coverImageUrl = coverImageUrl;
     return this;
   }
 
   /**
-   * The bound listener runs first, and then V7 is called with the position.
+   * The bound listener runs first, and then validateStateHasNotChangedSinceAdded is called with the position.
    */
   @Override
-  public void q1(RectangleFeaturedView object, int position) {
+  public void handlePostBind(RectangleFeaturedView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, RectangleFeaturedView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, RectangleFeaturedView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RectangleFeaturedViewModel D7(long id) {
-    super.D7(id);
+  public RectangleFeaturedViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public RectangleFeaturedViewModel E7(
+  public RectangleFeaturedViewModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
@@ -219,13 +219,13 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
   public RectangleFeaturedViewModel idWithOthers(
       @Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   public RectangleFeaturedViewModel onClick(
       View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
@@ -233,8 +233,8 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
 
   public RectangleFeaturedViewModel title(
       @Nullable CharSequence title) {
-    M7();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
@@ -243,19 +243,19 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
    * this model, and the gradient mask is hidden.
    */
   @Override
-  public void U7(RectangleFeaturedView object) {
-    super.U7(object);
+  public void unbind(RectangleFeaturedView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setOnClick(null);
     object.hideGradientMask();
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -283,19 +283,19 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
    * The visibility listener is called before the superclass handler.
    */
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RectangleFeaturedView view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RectangleFeaturedView view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, RectangleFeaturedView view) {
+  public void onVisibilityStateChanged(int visibilityState, RectangleFeaturedView view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -310,11 +310,11 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
   }
 
   /**
-   * Views always come from v7, so no layout resource exists and any call here throws.
+   * Views always come from buildView, so no layout resource exists and any call here throws.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created "
         + "programmatically.");
   }
@@ -323,12 +323,12 @@ public class RectangleFeaturedViewModel extends u<RectangleFeaturedView>
    * The span size is returned unchanged, whatever the position or total span count.
    */
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for {@link SquareFeaturedView}.
  */
-public class SquareFeaturedViewModel extends u<SquareFeaturedView>
-    implements a0<SquareFeaturedView> {
+public class SquareFeaturedViewModel extends EpoxyModel<SquareFeaturedView>
+    implements GeneratedModel<SquareFeaturedView> {
 
   private String coverImageUrl;
 
@@ -28,11 +28,11 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
 
   /**
    * title and nickname are created here and never reassigned in this class. Because of that, their
-   * null checks in t7, equals and hashCode always take the non-null branch.
+   * null checks in bind, equals and hashCode always take the non-null branch.
    */
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
 
-  private c1 nickname = new c1(null);
+  private StringAttributeData nickname = new StringAttributeData(null);
 
   /**
    * This listener is compared only by whether it is null. Models that differ only in which
@@ -44,13 +44,13 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
    * The four listener fields are never assigned in this class. They affect equals and hashCode
    * only through whether they are null.
    */
-  private v0<SquareFeaturedViewModel, SquareFeaturedView>
+  private OnModelBoundListener<SquareFeaturedViewModel, SquareFeaturedView>
       onModelBoundListener_epoxyGeneratedModel;
-  private z0<SquareFeaturedViewModel, SquareFeaturedView>
+  private OnModelUnboundListener<SquareFeaturedViewModel, SquareFeaturedView>
       onModelUnboundListener_epoxyGeneratedModel;
-  private b1<SquareFeaturedViewModel, SquareFeaturedView>
+  private OnModelVisibilityStateChangedListener<SquareFeaturedViewModel, SquareFeaturedView>
       onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private a1<SquareFeaturedViewModel, SquareFeaturedView>
+  private OnModelVisibilityChangedListener<SquareFeaturedViewModel, SquareFeaturedView>
       onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public SquareFeaturedViewModel() {
@@ -58,11 +58,11 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   }
 
   /**
-   * Like every setter here, this calls M7() before the field changes and returns this for
+   * Like every setter here, this calls onMutation() before the field changes and returns this for
    * chaining. The URL is stored as given, and null is allowed.
    */
   public SquareFeaturedViewModel avatarImageUrl(String avatarImageUrl) {
-    M7();
+    onMutation();
     this.avatarImageUrl = avatarImageUrl;
     return this;
   }
@@ -71,29 +71,29 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
    * Full bind. It pushes every field, and both texts are resolved against the view's context.
    */
   @Override
-  public void s7(SquareFeaturedView object) {
-    super.s7(object);
+  public void bind(SquareFeaturedView object) {
+    super.bind(object);
     object.setAvatarImageUrl(avatarImageUrl);
-    object.setTitle(title.e(object.getContext()));
-    object.setNickname(nickname.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setNickname(nickname.toString(object.getContext()));
     object.setCoverImageUrl(coverImageUrl);
     object.setOnClick(onClick);
   }
 
   /**
    * Partial bind against the model previously shown in this view. A previous model of another type
-   * falls back to a full rebind through s7.
+   * falls back to a full rebind through bind.
    */
   @Override
-  public void t7(SquareFeaturedView object, u previousModel) {
+  public void bind(SquareFeaturedView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SquareFeaturedViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     SquareFeaturedViewModel that = (SquareFeaturedViewModel) previousModel;
-    // This calls the superclass bind rather than this class's s7. Each field below is pushed only
+    // This calls the superclass bind rather than this class's bind. Each field below is pushed only
     // when it differs from the previous model.
-    super.s7(object);
+    super.bind(object);
     if (avatarImageUrl != null
         ? !avatarImageUrl
         .equals(that.avatarImageUrl)
@@ -101,10 +101,10 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
       object.setAvatarImageUrl(avatarImageUrl);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
-      object.setNickname(nickname.e(object.getContext()));
+      object.setNickname(nickname.toString(object.getContext()));
     }
     if (coverImageUrl != null
         ? !coverImageUrl
@@ -120,11 +120,11 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   }
 
   /**
-   * The view is built in code with full width and a height taken from its content. Since w7
+   * The view is built in code with full width and a height taken from its content. Since getDefaultLayout
    * throws, this is the only creation path.
    */
   @Override
-  protected SquareFeaturedView v7(ViewGroup parent) {
+  protected SquareFeaturedView buildView(ViewGroup parent) {
     SquareFeaturedView v = new SquareFeaturedView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -134,37 +134,37 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   }
 
   public SquareFeaturedViewModel coverImageUrl(String coverImageUrl) {
-    M7();
+    onMutation();
     this.coverImageUrl = coverImageUrl;
     return this;
   }
 
   /**
-   * The bound listener runs before the V7 check with the same position.
+   * The bound listener runs before the validateStateHasNotChangedSinceAdded check with the same position.
    */
   @Override
-  public void q1(SquareFeaturedView object, int position) {
+  public void handlePostBind(SquareFeaturedView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, SquareFeaturedView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, SquareFeaturedView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public SquareFeaturedViewModel D7(long id) {
-    super.D7(id);
+  public SquareFeaturedViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public SquareFeaturedViewModel E7(
+  public SquareFeaturedViewModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
@@ -228,20 +228,20 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   public SquareFeaturedViewModel idWithOthers(
       @Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   public SquareFeaturedViewModel nickname(
       @Nullable CharSequence nickname) {
-    M7();
-    this.nickname.d(nickname);
+    onMutation();
+    this.nickname.setValue(nickname);
     return this;
   }
 
   public SquareFeaturedViewModel onClick(
       View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
@@ -251,8 +251,8 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
    */
   public SquareFeaturedViewModel title(
       @Nullable CharSequence title) {
-    M7();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
@@ -261,19 +261,19 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
    * model, and the gradient mask is hidden.
    */
   @Override
-  public void U7(SquareFeaturedView object) {
-    super.U7(object);
+  public void unbind(SquareFeaturedView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setOnClick(null);
     object.hideGradientMask();
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -299,19 +299,19 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SquareFeaturedView view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SquareFeaturedView view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, SquareFeaturedView view) {
+  public void onVisibilityStateChanged(int visibilityState, SquareFeaturedView view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -327,11 +327,11 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
   }
 
   /**
-   * Views come only from v7, so any call here throws.
+   * Views come only from buildView, so any call here throws.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created "
         + "programmatically.");
   }
@@ -340,12 +340,12 @@ public class SquareFeaturedViewModel extends u<SquareFeaturedView>
    * The span size passes through unchanged.
    */
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -6,27 +6,27 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Model for {@link SquareLiveContentView}.
  */
-public class SquareLiveContentViewModel extends u<SquareLiveContentView>
-    implements a0<SquareLiveContentView> {
+public class SquareLiveContentViewModel extends EpoxyModel<SquareLiveContentView>
+    implements GeneratedModel<SquareLiveContentView> {
 
 
   /**
-   * This defaults to false until set. It is compared directly in t7 and equals, and hashCode adds
+   * This defaults to false until set. It is compared directly in bind and equals, and hashCode adds
    * 1 or 0 for it.
    */
   private boolean visible;
@@ -39,17 +39,17 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
 
   /**
    * title and nickname are created here and never reassigned in this class, so the null branches
-   * in t7, equals and hashCode are not taken.
+   * in bind, equals and hashCode are not taken.
    */
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
 
-  private c1 nickname = new c1(null);
+  private StringAttributeData nickname = new StringAttributeData(null);
 
   /**
    * onLiveEnd, like onClick, is compared only by whether it is null. Models holding different
    * non-null callbacks are equal.
    */
-  private kotlin.b0.c.a<v> onLiveEnd;
+  private kotlin.jvm.functions.Function0<Unit> onLiveEnd;
 
   private View.OnClickListener onClick;
 
@@ -57,13 +57,13 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
    * The four listener fields are never assigned in this class. They matter to equals and hashCode
    * only through whether they are null.
    */
-  private v0<SquareLiveContentViewModel, SquareLiveContentView>
+  private OnModelBoundListener<SquareLiveContentViewModel, SquareLiveContentView>
       onModelBoundListener_epoxyGeneratedModel;
-  private z0<SquareLiveContentViewModel, SquareLiveContentView>
+  private OnModelUnboundListener<SquareLiveContentViewModel, SquareLiveContentView>
       onModelUnboundListener_epoxyGeneratedModel;
-  private b1<SquareLiveContentViewModel, SquareLiveContentView>
+  private OnModelVisibilityStateChangedListener<SquareLiveContentViewModel, SquareLiveContentView>
       onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private a1<SquareLiveContentViewModel, SquareLiveContentView>
+  private OnModelVisibilityChangedListener<SquareLiveContentViewModel, SquareLiveContentView>
       onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   public SquareLiveContentViewModel() {
@@ -71,26 +71,26 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   }
 
   /**
-   * Like every setter here, this calls M7() before the field changes and returns this for
+   * Like every setter here, this calls onMutation() before the field changes and returns this for
    * chaining.
    */
   public SquareLiveContentViewModel avatarImageUrl(String avatarImageUrl) {
-    M7();
+    onMutation();
     this.avatarImageUrl = avatarImageUrl;
     return this;
   }
 
   /**
-   * Full bind. visible is pushed first and lowVideoUrl last, and t7 keeps the same order for the
+   * Full bind. visible is pushed first and lowVideoUrl last, and bind keeps the same order for the
    * fields it updates.
    */
   @Override
-  public void s7(SquareLiveContentView object) {
-    super.s7(object);
+  public void bind(SquareLiveContentView object) {
+    super.bind(object);
     object.setVisible(visible);
     object.setAvatarImageUrl(avatarImageUrl);
-    object.setTitle(title.e(object.getContext()));
-    object.setNickname(nickname.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
+    object.setNickname(nickname.toString(object.getContext()));
     object.setCoverImageUrl(coverImageUrl);
     object.setOnLiveEnd(onLiveEnd);
     object.setOnClick(onClick);
@@ -99,18 +99,18 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
 
   /**
    * Partial bind against the model previously shown in this view. A previous model of another type
-   * falls back to a full rebind through s7.
+   * falls back to a full rebind through bind.
    */
   @Override
-  public void t7(SquareLiveContentView object, u previousModel) {
+  public void bind(SquareLiveContentView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SquareLiveContentViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     SquareLiveContentViewModel that = (SquareLiveContentViewModel) previousModel;
-    // This calls the superclass bind rather than this class's s7. Only the fields that differ
+    // This calls the superclass bind rather than this class's bind. Only the fields that differ
     // below are pushed.
-    super.s7(object);
+    super.bind(object);
     if (visible != that.visible) {
       object.setVisible(visible);
     }
@@ -121,10 +121,10 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
       object.setAvatarImageUrl(avatarImageUrl);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
-      object.setNickname(nickname.e(object.getContext()));
+      object.setNickname(nickname.toString(object.getContext()));
     }
     if (coverImageUrl != null
         ? !coverImageUrl
@@ -149,12 +149,12 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   }
 
   /**
-   * The view is built in code with full width and a height taken from its content. Since w7
+   * The view is built in code with full width and a height taken from its content. Since getDefaultLayout
    * throws, this is the only creation path.
    */
   @Override
-  protected SquareLiveContentView v7(ViewGroup parent) {
-    SquareLiveContentView v = new SquareLiveContentView(parent.getContext());
+  protected SquareLiveContentView buildView(ViewGroup parent) {
+    SquareLiveContentView Unit = new SquareLiveContentView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     );
@@ -163,39 +163,39 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   }
 
   public SquareLiveContentViewModel coverImageUrl(String coverImageUrl) {
-    M7();
+    onMutation();
     this.coverImageUrl = coverImageUrl;
     return this;
   }
 
   /**
-   * updatePlayback runs every time this method runs, after the bound listener and the V7 check.
+   * updatePlayback runs every time this method runs, after the bound listener and the validateStateHasNotChangedSinceAdded check.
    * This holds even when no field changed.
    */
   @Override
-  public void q1(SquareLiveContentView object, int position) {
+  public void handlePostBind(SquareLiveContentView object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.updatePlayback();
   }
 
   @Override
-  public void d7(x controller, SquareLiveContentView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, SquareLiveContentView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public SquareLiveContentViewModel D7(long id) {
-    super.D7(id);
+  public SquareLiveContentViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public SquareLiveContentViewModel E7(
+  public SquareLiveContentViewModel id(
       @Nullable CharSequence key) {
-    super.E7(key);
+    super.id(key);
     return this;
   }
 
@@ -271,44 +271,44 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   public SquareLiveContentViewModel idWithOthers(
       @Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   /**
-   * The URL is stored as given, and null is allowed. It is pushed to the view last in both s7 and
-   * t7.
+   * The URL is stored as given, and null is allowed. It is pushed to the view last in both bind and
+   * bind.
    */
   public SquareLiveContentViewModel lowVideoUrl(String lowVideoUrl) {
-    M7();
+    onMutation();
     this.lowVideoUrl = lowVideoUrl;
     return this;
   }
 
   public SquareLiveContentViewModel nickname(
       @Nullable CharSequence nickname) {
-    M7();
-    this.nickname.d(nickname);
+    onMutation();
+    this.nickname.setValue(nickname);
     return this;
   }
 
   public SquareLiveContentViewModel onClick(
       View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
-  public SquareLiveContentViewModel onLiveEnd(kotlin.b0.c.a<v> onLiveEnd) {
-    M7();
+  public SquareLiveContentViewModel onLiveEnd(kotlin.jvm.functions.Function0<Unit> onLiveEnd) {
+    onMutation();
     this.onLiveEnd = onLiveEnd;
     return this;
   }
 
   public SquareLiveContentViewModel title(
       @Nullable CharSequence title) {
-    M7();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
@@ -317,10 +317,10 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
    * callback from this model.
    */
   @Override
-  public void U7(SquareLiveContentView object) {
-    super.U7(object);
+  public void unbind(SquareLiveContentView object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setOnLiveEnd(null);
     object.setOnClick(null);
@@ -328,19 +328,19 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   }
 
   /**
-   * Changing this value makes the model unequal to an otherwise identical one, so t7 pushes it to
+   * Changing this value makes the model unequal to an otherwise identical one, so bind pushes it to
    * the view.
    */
   public SquareLiveContentViewModel visible(boolean visible) {
-    M7();
+    onMutation();
     this.visible = visible;
     return this;
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -371,19 +371,19 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
    * The visibility listener is called before the superclass handler.
    */
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SquareLiveContentView view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SquareLiveContentView view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, SquareLiveContentView view) {
+  public void onVisibilityStateChanged(int visibilityState, SquareLiveContentView view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -401,11 +401,11 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
   }
 
   /**
-   * Views come only from v7, so any call here throws.
+   * Views come only from buildView, so any call here throws.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created "
         + "programmatically.");
   }
@@ -414,12 +414,12 @@ public class SquareLiveContentViewModel extends u<SquareLiveContentView>
    * The span size passes through unchanged, whatever the position or total span count.
    */
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -6,53 +6,53 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for an AllViewButton built in code. Its only bound property is the click listener, which
  * may be null.
  */
-public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewButton>
+public class AllViewButtonModel extends EpoxyModel<AllViewButton> implements GeneratedModel<AllViewButton>
 {
 	private View.OnClickListener onClick_OnClickListener = null;
 
-	private v0<AllViewButtonModel, AllViewButton> onModelBoundListener;
+	private OnModelBoundListener<AllViewButtonModel, AllViewButton> onModelBoundListener;
 
-	private z0<AllViewButtonModel, AllViewButton> onModelUnboundListener;
+	private OnModelUnboundListener<AllViewButtonModel, AllViewButton> onModelUnboundListener;
 
-	private b1<AllViewButtonModel, AllViewButton> onModelVisibilityStateChangedListener;
+	private OnModelVisibilityStateChangedListener<AllViewButtonModel, AllViewButton> onModelVisibilityStateChangedListener;
 
-	private a1<AllViewButtonModel, AllViewButton> onModelVisibilityChangedListener;
+	private OnModelVisibilityChangedListener<AllViewButtonModel, AllViewButton> onModelVisibilityChangedListener;
 
 
 	@Override
-	public void s7(
+	public void bind(
 			AllViewButton viewToBind) {
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		// The listener is passed even when null, so a model without one leaves the view with no
 		// click handler.
 		viewToBind.setOnClick(onClick_OnClickListener);
 	}
 
 	@Override
-	public void t7(AllViewButton viewToBind,
-								   u<?> previousModel) {
-		// A previous model of any other type gets the full s7 instead of a comparison.
+	public void bind(AllViewButton viewToBind,
+								   EpoxyModel<?> previousModel) {
+		// A previous model of any other type gets the full bind instead of a comparison.
 		if (!(previousModel instanceof AllViewButtonModel)) {
-			s7(viewToBind);
+			bind(viewToBind);
 			return;
 		}
 
 		AllViewButtonModel that = (AllViewButtonModel) previousModel;
 
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		// Only a change in whether a listener is present re-sets it. Swapping one non-null
 		// listener for another leaves the earlier one on the view.
 		if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
@@ -61,56 +61,56 @@ public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewBu
 	}
 
 	@Override
-	protected AllViewButton v7(
+	protected AllViewButton buildView(
 			ViewGroup parent) {
 		AllViewButton view = new AllViewButton(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;
 		// The view takes the full parent width and its height from its content. These params take
-		// the place of a layout resource, which w7 refuses.
+		// the place of a layout resource, which getDefaultLayout refuses.
 		layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(layoutParams);
 		return view;
 	}
 
 	@Override
-	public void q1(AllViewButton view,
+	public void handlePostBind(AllViewButton view,
 								 int position) {
-		v0<AllViewButtonModel, AllViewButton> listener = onModelBoundListener;
+		OnModelBoundListener<AllViewButtonModel, AllViewButton> listener = onModelBoundListener;
 		if (listener != null) {
-			listener.a(this, view, position);
+			listener.onModelBound(this, view, position);
 		}
 
-		V7("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 
 
 	@Override
-	public void d7(x controller, AllViewButton view, int position) {
-		V7("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder controller, AllViewButton view, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public AllViewButtonModel D7(long id) {
-		super.D7(id);
+	public AllViewButtonModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public AllViewButtonModel E7(@Nullable CharSequence id) {
-		super.E7(id);
+	public AllViewButtonModel id(@Nullable CharSequence id) {
+		super.id(id);
 		return this;
 	}
 
 	public AllViewButtonModel onClick(View.OnClickListener l) {
-		// M7 is called before the field is written, as in every setter here.
-		M7();
+		// onMutation is called before the field is written, as in every setter here.
+		onMutation();
 		onClick_OnClickListener = l;
 		return this;
 	}
 
 	@Override
-	public int z7(
+	public int getSpanSize(
 			int defaultWidth,
 												  int defaultHeight,
 												  int widthPx) {
@@ -119,17 +119,17 @@ public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewBu
 	}
 
 	@Override
-	public void P7(float visibilityPercentage,
+	public void onVisibilityChanged(float visibilityPercentage,
 										   float visibilityForOnScreenOneThirdPercentage, int visibleTop, int visibleBottom,
 										   AllViewButton view) {
-		// The model's own listener gets the visibility values before super.P7 does.
-		a1<AllViewButtonModel, AllViewButton> listener = onModelVisibilityChangedListener;
+		// The model's own listener gets the visibility values before super.onVisibilityChanged does.
+		OnModelVisibilityChangedListener<AllViewButtonModel, AllViewButton> listener = onModelVisibilityChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
+			listener.onVisibilityChanged(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
 					visibleTop, visibleBottom);
 		}
 
-		super.P7(visibilityPercentage,
+		super.onVisibilityChanged(visibilityPercentage,
 				visibilityForOnScreenOneThirdPercentage, visibleTop, visibleBottom, view);
 	}
 
@@ -165,21 +165,21 @@ public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewBu
 	}
 
 	@Override
-	public void Q7(int visibility,
+	public void onVisibilityStateChanged(int visibility,
 										   AllViewButton view) {
-		b1<AllViewButtonModel, AllViewButton> listener = onModelVisibilityStateChangedListener;
+		OnModelVisibilityStateChangedListener<AllViewButtonModel, AllViewButton> listener = onModelVisibilityStateChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibility);
+			listener.onVisibilityStateChanged(this, view, visibility);
 		}
-		super.Q7(visibility, view);
+		super.onVisibilityStateChanged(visibility, view);
 	}
 
 	@Override
-	public void U7(AllViewButton view) {
-		super.U7(view);
-		z0<AllViewButtonModel, AllViewButton> listener = onModelUnboundListener;
+	public void unbind(AllViewButton view) {
+		super.unbind(view);
+		OnModelUnboundListener<AllViewButtonModel, AllViewButton> listener = onModelUnboundListener;
 		if (listener != null) {
-			listener.a(this, view);
+			listener.onModelUnbound(this, view);
 		}
 		// Cleared after the unbound listener has run, so the view keeps no click listener from
 		// this model.
@@ -202,9 +202,9 @@ public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewBu
 
 
 	@Override
-	public void q7(p group) {
-		super.q7(group);
-		r7(group);
+	public void addTo(EpoxyController group) {
+		super.addTo(group);
+		addWithDebugValidation(group);
 	}
 
 	@Override
@@ -215,14 +215,14 @@ public class AllViewButtonModel extends u<AllViewButton> implements a0<AllViewBu
 	}
 
 	@Override
-	protected int A7() {
+	protected int getViewType() {
 		return 0;
 	}
 
 	@Override
 	@LayoutRes
-	protected int w7() {
-		// The view always comes from v7, so asking for a layout resource is an error.
+	protected int getDefaultLayout() {
+		// The view always comes from buildView, so asking for a layout resource is an error.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 }

@@ -3,15 +3,15 @@ package com.tortefen.android.feature.feed.hot.epoxy.header;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.Collection;
 
@@ -19,30 +19,24 @@ import java.util.Collection;
  * Header group over the child models it is given. It adds only listener fields and the
  * builder-style id.
  */
-public class ComponentHeaderModel extends HotFeedHeaderModelGroup implements a0<r0>, ComponentHeaderModelBuilder
+public class ComponentHeaderModel extends HotFeedHeaderModelGroup implements GeneratedModel<ModelGroupHolder>, ComponentHeaderModelBuilder
 {
 
-	private v0<ComponentHeaderModel, r0> onModelBoundListener;
+	private OnModelBoundListener<ComponentHeaderModel, ModelGroupHolder> onModelBoundListener;
 
-	private z0<ComponentHeaderModel, r0> onModelUnboundListener;
+	private OnModelUnboundListener<ComponentHeaderModel, ModelGroupHolder> onModelUnboundListener;
 
-	private b1<ComponentHeaderModel, r0> onModelVisibilityStateChangedListener;
+	private OnModelVisibilityStateChangedListener<ComponentHeaderModel, ModelGroupHolder> onModelVisibilityStateChangedListener;
 
-	private a1<ComponentHeaderModel, r0> onModelVisibilityChangedListener;
+	private OnModelVisibilityChangedListener<ComponentHeaderModel, ModelGroupHolder> onModelVisibilityChangedListener;
 
 
-	public ComponentHeaderModel(Collection<? extends u<?>> models) {
+	public ComponentHeaderModel(Collection<? extends EpoxyModel<?>> models) {
 		// The child models go straight to HotFeedHeaderModelGroup.
 		super(models);
 	}
 
 
-	@Override
-	public ComponentHeaderModelBuilder id(
-			@Nullable CharSequence id) {
-		// E7 returns this same instance, so the builder and the model are one object.
-		return E7(id);
-	}
 
 	@Override
 	public boolean equals(Object o) {
@@ -85,38 +79,38 @@ public class ComponentHeaderModel extends HotFeedHeaderModelGroup implements a0<
 
 
 	@Override
-	public void q7(p group) {
-		super.q7(group);
-		r7(group);
+	public void addTo(EpoxyController group) {
+		super.addTo(group);
+		addWithDebugValidation(group);
 	}
 
 	@Override
-	public void U7(r0 view) {
-		// super.U7 runs before the unbound listener. In P7 and Q7 the order is reversed and the
+	public void unbind(ModelGroupHolder view) {
+		// super.unbind runs before the unbound listener. In onVisibilityChanged and onVisibilityStateChanged the order is reversed and the
 		// listener comes first.
-		super.U7(view);
-		z0<ComponentHeaderModel, r0> listener = onModelUnboundListener;
+		super.unbind(view);
+		OnModelUnboundListener<ComponentHeaderModel, ModelGroupHolder> listener = onModelUnboundListener;
 		if (listener != null) {
-			listener.a(this, view);
+			listener.onModelUnbound(this, view);
 		}
 	}
 
 	@Override
-	public void q1(r0 view,
+	public void handlePostBind(ModelGroupHolder view,
 								 int position) {
-		v0<ComponentHeaderModel, r0> listener = onModelBoundListener;
+		OnModelBoundListener<ComponentHeaderModel, ModelGroupHolder> listener = onModelBoundListener;
 		if (listener != null) {
-			listener.a(this, view, position);
+			listener.onModelBound(this, view, position);
 		}
 
-		V7("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 
 
 	@Override
-	public void d7(x controller, r0 view, int position) {
-		V7("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder controller, ModelGroupHolder view, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
@@ -126,44 +120,44 @@ public class ComponentHeaderModel extends HotFeedHeaderModelGroup implements a0<
 	}
 
 	@Override
-	public ComponentHeaderModel D7(long id) {
-		super.D7(id);
+	public ComponentHeaderModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public ComponentHeaderModel E7(@Nullable CharSequence id) {
-		super.E7(id);
+	public ComponentHeaderModel id(@Nullable CharSequence id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public ComponentHeaderModel K7(@LayoutRes int layoutRes) {
-		super.K7(layoutRes);
+	public ComponentHeaderModel layout(@LayoutRes int layoutRes) {
+		super.layout(layoutRes);
 		return this;
 	}
 
 	@Override
-	public void P7(float visibilityPercentage,
+	public void onVisibilityChanged(float visibilityPercentage,
 										   float visibilityForOnScreenOneThirdPercentage, int visibleTop, int visibleBottom,
-										   r0 view) {
-		a1<ComponentHeaderModel, r0> listener = onModelVisibilityChangedListener;
+										   ModelGroupHolder view) {
+		OnModelVisibilityChangedListener<ComponentHeaderModel, ModelGroupHolder> listener = onModelVisibilityChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
+			listener.onVisibilityChanged(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
 					visibleTop, visibleBottom);
 		}
 
-		super.P7(visibilityPercentage,
+		super.onVisibilityChanged(visibilityPercentage,
 				visibilityForOnScreenOneThirdPercentage, visibleTop, visibleBottom, view);
 	}
 
 	@Override
-	public void Q7(int visibility,
-										   r0 view) {
-		b1<ComponentHeaderModel, r0> listener = onModelVisibilityStateChangedListener;
+	public void onVisibilityStateChanged(int visibility,
+										   ModelGroupHolder view) {
+		OnModelVisibilityStateChangedListener<ComponentHeaderModel, ModelGroupHolder> listener = onModelVisibilityStateChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibility);
+			listener.onVisibilityStateChanged(this, view, visibility);
 		}
-		super.Q7(visibility, view);
+		super.onVisibilityStateChanged(visibility, view);
 	}
 }

@@ -5,62 +5,62 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a TitleText built in code. The title is its only bound property.
  */
-public class TitleTextModel extends u<TitleText> implements a0<TitleText>
+public class TitleTextModel extends EpoxyModel<TitleText> implements GeneratedModel<TitleText>
 {
 	/**
 	 * Assigned only here and never replaced, so the null checks on title below always go on to
 	 * equals or hashCode.
 	 */
-	private c1 title = new c1(null);
-	private v0<TitleTextModel, TitleText> onModelBoundListener;
+	private StringAttributeData title = new StringAttributeData(null);
+	private OnModelBoundListener<TitleTextModel, TitleText> onModelBoundListener;
 
-	private z0<TitleTextModel, TitleText> onModelUnboundListener;
+	private OnModelUnboundListener<TitleTextModel, TitleText> onModelUnboundListener;
 
-	private b1<TitleTextModel, TitleText> onModelVisibilityStateChangedListener;
+	private OnModelVisibilityStateChangedListener<TitleTextModel, TitleText> onModelVisibilityStateChangedListener;
 
-	private a1<TitleTextModel, TitleText> onModelVisibilityChangedListener;
+	private OnModelVisibilityChangedListener<TitleTextModel, TitleText> onModelVisibilityChangedListener;
 
 
 	@Override
-	public void s7(
+	public void bind(
 			TitleText viewToBind) {
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		// The title is resolved with the view's own context at bind time.
-		viewToBind.setTitle(title.e(viewToBind.getContext()));
+		viewToBind.setTitle(title.toString(viewToBind.getContext()));
 	}
 
 	@Override
-	public void t7(TitleText viewToBind,
-								   u<?> previousModel) {
+	public void bind(TitleText viewToBind,
+								   EpoxyModel<?> previousModel) {
 		if (!(previousModel instanceof TitleTextModel)) {
-			s7(viewToBind);
+			bind(viewToBind);
 			return;
 		}
 
 		TitleTextModel that = (TitleTextModel) previousModel;
 
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		// The title is re-set only when it differs by value from the previous model's.
 		if ((title != null ? !title.equals(that.title) : that.title != null)) {
-			viewToBind.setTitle(title.e(viewToBind.getContext()));
+			viewToBind.setTitle(title.toString(viewToBind.getContext()));
 		}
 	}
 
 	@Override
-	protected TitleText v7(
+	protected TitleText buildView(
 			ViewGroup parent) {
 		TitleText view = new TitleText(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;
@@ -72,65 +72,65 @@ public class TitleTextModel extends u<TitleText> implements a0<TitleText>
 	}
 
 	@Override
-	public void q1(TitleText view,
+	public void handlePostBind(TitleText view,
 								 int position) {
-		v0<TitleTextModel, TitleText> listener = onModelBoundListener;
+		OnModelBoundListener<TitleTextModel, TitleText> listener = onModelBoundListener;
 		if (listener != null) {
-			listener.a(this, view, position);
+			listener.onModelBound(this, view, position);
 		}
 
-		V7("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 
 
 	@Override
-	public void d7(x controller, TitleText view, int position) {
-		V7("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder controller, TitleText view, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public TitleTextModel D7(long id) {
-		super.D7(id);
+	public TitleTextModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public TitleTextModel E7(@Nullable CharSequence id) {
-		super.E7(id);
+	public TitleTextModel id(@Nullable CharSequence id) {
+		super.id(id);
 		return this;
 	}
 
 	public TitleTextModel title(@Nullable CharSequence title) {
 		// The holder object stays the same and is given the new value. The field itself is never
 		// reassigned.
-		M7();
-		this.title.d(title);
+		onMutation();
+		this.title.setValue(title);
 		return this;
 	}
 
 	@Override
-	public void P7(float visibilityPercentage,
+	public void onVisibilityChanged(float visibilityPercentage,
 										   float visibilityForOnScreenOneThirdPercentage, int visibleTop, int visibleBottom,
 										   TitleText view) {
-		a1<TitleTextModel, TitleText> listener = onModelVisibilityChangedListener;
+		OnModelVisibilityChangedListener<TitleTextModel, TitleText> listener = onModelVisibilityChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
+			listener.onVisibilityChanged(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
 					visibleTop, visibleBottom);
 		}
 
-		super.P7(visibilityPercentage,
+		super.onVisibilityChanged(visibilityPercentage,
 				visibilityForOnScreenOneThirdPercentage, visibleTop, visibleBottom, view);
 	}
 
 	@Override
-	public void Q7(int visibility,
+	public void onVisibilityStateChanged(int visibility,
 										   TitleText view) {
-		b1<TitleTextModel, TitleText> listener = onModelVisibilityStateChangedListener;
+		OnModelVisibilityStateChangedListener<TitleTextModel, TitleText> listener = onModelVisibilityStateChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibility);
+			listener.onVisibilityStateChanged(this, view, visibility);
 		}
-		super.Q7(visibility, view);
+		super.onVisibilityStateChanged(visibility, view);
 	}
 
 	@Override
@@ -164,11 +164,11 @@ public class TitleTextModel extends u<TitleText> implements a0<TitleText>
 	}
 
 	@Override
-	public void U7(TitleText view) {
-		super.U7(view);
-		z0<TitleTextModel, TitleText> listener = onModelUnboundListener;
+	public void unbind(TitleText view) {
+		super.unbind(view);
+		OnModelUnboundListener<TitleTextModel, TitleText> listener = onModelUnboundListener;
 		if (listener != null) {
-			listener.a(this, view);
+			listener.onModelUnbound(this, view);
 		}
 	}
 
@@ -187,9 +187,9 @@ public class TitleTextModel extends u<TitleText> implements a0<TitleText>
 
 
 	@Override
-	public void q7(p group) {
-		super.q7(group);
-		r7(group);
+	public void addTo(EpoxyController group) {
+		super.addTo(group);
+		addWithDebugValidation(group);
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class TitleTextModel extends u<TitleText> implements a0<TitleText>
 	}
 
 	@Override
-	public int z7(
+	public int getSpanSize(
 			int defaultWidth,
 												  int defaultHeight,
 												  int widthPx) {
@@ -209,14 +209,14 @@ public class TitleTextModel extends u<TitleText> implements a0<TitleText>
 	}
 
 	@Override
-	protected int A7() {
+	protected int getViewType() {
 		return 0;
 	}
 
 	@Override
 	@LayoutRes
-	protected int w7() {
-		// The view always comes from v7, so asking for a layout resource is an error.
+	protected int getDefaultLayout() {
+		// The view always comes from buildView, so asking for a layout resource is an error.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 }

@@ -5,63 +5,63 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.android.feature.shared.ThumbnailType;
 
 import java.util.BitSet;
 
-import kotlin.b0.c.l_2;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Model for a ViewModeButton. viewMode is required and non-null; the change callback is optional
  * and may be null.
  */
-public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewModeButton>
+public class ViewModeButtonModel extends EpoxyModel<ViewModeButton> implements GeneratedModel<ViewModeButton>
 {
-	private l_2<? super ThumbnailType, v> onViewModeChanged = null;
+	private Function1<? super ThumbnailType, Unit> onViewModeChanged = null;
     /**
-     * Bit 0 records that viewMode was set, and q7 throws while it is clear. No other bit is used.
+     * Bit 0 records that viewMode was set, and addTo throws while it is clear. No other bit is used.
      */
     private final BitSet viewModeSet = new BitSet(2);
 	private ThumbnailType viewMode;
 
-	private v0<ViewModeButtonModel, ViewModeButton> onModelBoundListener;
+	private OnModelBoundListener<ViewModeButtonModel, ViewModeButton> onModelBoundListener;
 
-	private z0<ViewModeButtonModel, ViewModeButton> onModelUnboundListener;
+	private OnModelUnboundListener<ViewModeButtonModel, ViewModeButton> onModelUnboundListener;
 
-	private b1<ViewModeButtonModel, ViewModeButton> onModelVisibilityStateChangedListener;
+	private OnModelVisibilityStateChangedListener<ViewModeButtonModel, ViewModeButton> onModelVisibilityStateChangedListener;
 
-	private a1<ViewModeButtonModel, ViewModeButton> onModelVisibilityChangedListener;
+	private OnModelVisibilityChangedListener<ViewModeButtonModel, ViewModeButton> onModelVisibilityChangedListener;
 
 
 	@Override
-	public void s7(
+	public void bind(
 			ViewModeButton viewToBind) {
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		viewToBind.setOnViewModeChanged(onViewModeChanged);
 		// A full bind pushes both properties, the callback first, then the mode.
 		viewToBind.setViewMode(viewMode);
 	}
 
 	@Override
-	public void t7(ViewModeButton viewToBind,
-								   u<?> previousModel) {
+	public void bind(ViewModeButton viewToBind,
+								   EpoxyModel<?> previousModel) {
 		if (!(previousModel instanceof ViewModeButtonModel)) {
-			s7(viewToBind);
+			bind(viewToBind);
 			return;
 		}
 
 		ViewModeButtonModel that = (ViewModeButtonModel) previousModel;
 
-		super.s7(viewToBind);
+		super.bind(viewToBind);
 		// The callback is re-set only when its presence changes. A different non-null callback is
 		// not pushed to the view.
 		if ((onViewModeChanged == null) != (that.onViewModeChanged == null)) {
@@ -75,7 +75,7 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 	}
 
 	@Override
-	protected ViewModeButton v7(
+	protected ViewModeButton buildView(
 			ViewGroup parent) {
 		ViewModeButton view = new ViewModeButton(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;
@@ -85,32 +85,32 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 	}
 
 	@Override
-	public void q1(ViewModeButton view,
+	public void handlePostBind(ViewModeButton view,
 								 int position) {
-		v0<ViewModeButtonModel, ViewModeButton> listener = onModelBoundListener;
+		OnModelBoundListener<ViewModeButtonModel, ViewModeButton> listener = onModelBoundListener;
 		if (listener != null) {
-			listener.a(this, view, position);
+			listener.onModelBound(this, view, position);
 		}
 
-		V7("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 
 
 	@Override
-	public void d7(x controller, ViewModeButton view, int position) {
-		V7("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder controller, ViewModeButton view, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
-	public ViewModeButtonModel D7(long id) {
-		super.D7(id);
+	public ViewModeButtonModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public ViewModeButtonModel E7(@Nullable CharSequence id) {
-		super.E7(id);
+	public ViewModeButtonModel id(@Nullable CharSequence id) {
+		super.id(id);
 		return this;
 	}
 
@@ -120,30 +120,30 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 		if (viewMode == null) {
 			throw new IllegalArgumentException("viewMode cannot be null");
 		}
-		// The bit is set before M7 and the field write.
+		// The bit is set before onMutation and the field write.
 		this.viewModeSet.set(0);
-		M7();
+		onMutation();
 		this.viewMode = viewMode;
 		return this;
 	}
 
-	public ViewModeButtonModel onViewModeChanged(l_2<? super ThumbnailType, v> onViewModeChanged) {
-		M7();
+	public ViewModeButtonModel onViewModeChanged(Function1<? super ThumbnailType, Unit> onViewModeChanged) {
+		onMutation();
 		this.onViewModeChanged = onViewModeChanged;
 		return this;
 	}
 
 	@Override
-	public void P7(float visibilityPercentage,
+	public void onVisibilityChanged(float visibilityPercentage,
 										   float visibilityForOnScreenOneThirdPercentage, int visibleTop, int visibleBottom,
 										   ViewModeButton view) {
-		a1<ViewModeButtonModel, ViewModeButton> listener = onModelVisibilityChangedListener;
+		OnModelVisibilityChangedListener<ViewModeButtonModel, ViewModeButton> listener = onModelVisibilityChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
+			listener.onVisibilityChanged(this, view, visibilityPercentage, visibilityForOnScreenOneThirdPercentage,
 					visibleTop, visibleBottom);
 		}
 
-		super.P7(visibilityPercentage,
+		super.onVisibilityChanged(visibilityPercentage,
 				visibilityForOnScreenOneThirdPercentage, visibleTop, visibleBottom, view);
 	}
 
@@ -181,21 +181,21 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 	}
 
 	@Override
-	public void Q7(int visibility,
+	public void onVisibilityStateChanged(int visibility,
 										   ViewModeButton view) {
-		b1<ViewModeButtonModel, ViewModeButton> listener = onModelVisibilityStateChangedListener;
+		OnModelVisibilityStateChangedListener<ViewModeButtonModel, ViewModeButton> listener = onModelVisibilityStateChangedListener;
 		if (listener != null) {
-			listener.a(this, view, visibility);
+			listener.onVisibilityStateChanged(this, view, visibility);
 		}
-		super.Q7(visibility, view);
+		super.onVisibilityStateChanged(visibility, view);
 	}
 
 	@Override
-	public void U7(ViewModeButton view) {
-		super.U7(view);
-		z0<ViewModeButtonModel, ViewModeButton> listener = onModelUnboundListener;
+	public void unbind(ViewModeButton view) {
+		super.unbind(view);
+		OnModelUnboundListener<ViewModeButtonModel, ViewModeButton> listener = onModelUnboundListener;
 		if (listener != null) {
-			listener.a(this, view);
+			listener.onModelUnbound(this, view);
 		}
 		// Cleared after the unbound listener has run, so the view keeps no callback from this
 		// model.
@@ -219,10 +219,10 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 
 
 	@Override
-	public void q7(p group) {
-		super.q7(group);
-		r7(group);
-		// The check runs after super.q7 and r7, so a missing viewMode fails only once those calls
+	public void addTo(EpoxyController group) {
+		super.addTo(group);
+		addWithDebugValidation(group);
+		// The check runs after super.addTo and addWithDebugValidation, so a missing viewMode fails only once those calls
 		// have finished.
 		if (!viewModeSet.get(0)) {
 			throw new IllegalStateException("A value is required for setViewMode");
@@ -237,7 +237,7 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 	}
 
 	@Override
-	public int z7(
+	public int getSpanSize(
 			int defaultWidth,
 												  int defaultHeight,
 												  int widthPx) {
@@ -246,14 +246,14 @@ public class ViewModeButtonModel extends u<ViewModeButton> implements a0<ViewMod
 	}
 
 	@Override
-	protected int A7() {
+	protected int getViewType() {
 		return 0;
 	}
 
 	@Override
 	@LayoutRes
-	protected int w7() {
-		// The view always comes from v7, so asking for a layout resource is an error.
+	protected int getDefaultLayout() {
+		// The view always comes from buildView, so asking for a layout resource is an error.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 }

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.feature.shared.ThumbnailType
@@ -9,19 +9,19 @@ import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import java.util.Locale
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
-class StyleClickAction(
+class OldStyleClickAction(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: OldHotFeedFragment,
-  private val group: p,
+  private val group: EpoxyController,
   private val index: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,
   private val user: User?,
   private val isGrid: Boolean,
-  private val sizeOfLine: s,
+  private val sizeOfLine: Ref.ObjectRef<*>,
   private val fullWidth: Int?,
   private val isStaggered: Boolean
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import com.tortefen.android.databinding.FragmentHotFeedBinding
  * Lets the fragment take the binding's inflate function as a value. attachToParent is passed
  * through unchanged.
  */
-internal object HotFeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHotFeedBinding {
+internal object OldHotFeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHotFeedBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHotFeedBinding =
     FragmentHotFeedBinding.inflate(inflater, parent, attachToParent)
 }

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.CompleteWatchingVideoEvent
 import com.tortefen.android.analytics2.PlayVideo
 import com.tortefen.android.analytics2.ViewVideoCard
@@ -12,23 +12,23 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Turns video callbacks into analytics events. Each event is tagged "advertisement" and carries
  * advertisementId. Every callback casts the component to Advertisement, so a non-ad component
  * throws on first use.
  */
-class AdvertisementVideoListener2(private val component: HotFeedComponent,
+class OldAdvertisementVideoListener2(private val component: HotFeedComponent,
                                   position: Int,
                                   private val fragment: OldHotFeedFragment,
-                                  group: p,
+                                  group: EpoxyController,
                                   index: Int,
                                   thumbnailType: ThumbnailType,
                                   context: Context,
                                   user: User,
                                   isPrimary: Boolean,
-                                  ref: s,
+                                  ref: Ref.ObjectRef<*>,
                                   extra: Int?,
                                   isLast: Boolean) : VideoActionListener {
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickShareStyle
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
@@ -10,22 +10,22 @@ import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Click action for an advertisement share button. It opens the share sheet for the ad's landing
  * URL and then records two analytics events.
  */
-internal class AdvertisementClickAction2(private val component: HotFeedComponent,
+internal class OldAdvertisementClickAction2(private val component: HotFeedComponent,
                                          position: Int,
                                          private val fragment: OldHotFeedFragment,
-                                         group: p,
+                                         group: EpoxyController,
                                          index: Int,
                                          thumbnailType: ThumbnailType,
                                          private val context: Context,
                                          user: User,
                                          isPrimary: Boolean,
-                                         ref: s,
+                                         ref: Ref.ObjectRef<*>,
                                          extra: Int?,
                                          isLast: Boolean) : () -> Unit {
 

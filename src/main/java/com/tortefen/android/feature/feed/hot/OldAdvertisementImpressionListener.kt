@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
-import com.airbnb.epoxy.u
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.Impressions
@@ -12,31 +12,31 @@ import com.tortefen.network.model.feed.hot.Advertisement
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.epoxy.feed.Advertisement1GridStyle
 import com.tortefen.ui.epoxy.feed.Advertisement1GridStyleModel
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
 /**
  * Bind callback for an advertisement item in the hot feed.
  */
-class AdvertisementImpressionListener<T : u<V>, V>(
+class OldAdvertisementImpressionListener<T : EpoxyModel<V>, V>(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: OldHotFeedFragment,
-  private val group: p,
+  private val group: EpoxyController,
   private val index: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,
   private val user: User?,
   private val isGrid: Boolean,
-  private val sizeOfLine: s,
+  private val sizeOfLine: Ref.ObjectRef<*>,
   private val fullWidth: Int?,
   private val isStaggered: Boolean
-) : b1<Advertisement1GridStyleModel, Advertisement1GridStyle> {
+) : OnModelVisibilityStateChangedListener<Advertisement1GridStyleModel, Advertisement1GridStyle> {
 
   /**
    * The position parameter shadows the field. Only a call with position 0 goes on; this.position
    * is the component's feed position.
    */
-  override fun a(model: Advertisement1GridStyleModel, view: Advertisement1GridStyle, position: Int) {
+  override fun onVisibilityStateChanged(model: Advertisement1GridStyleModel, view: Advertisement1GridStyle, position: Int) {
     if (position != 0) {
       return
     }

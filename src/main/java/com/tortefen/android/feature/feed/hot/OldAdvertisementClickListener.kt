@@ -14,10 +14,10 @@ import com.tortefen.network.model.user.User
 import app.event.ImpressionTracker
 
 /**
- * [AdvertisementClickListener]
+ * [OldAdvertisementClickListener]
  * - copies the hot feed advertisement into the app, opens the full view and logs the thumbnail click
  */
-class AdvertisementClickListener(
+class OldAdvertisementClickListener(
     private val component: HotFeedComponent,
     private val videos: List<Video>,
     private val cardType: NewStyleCardModelView.CardType,
@@ -28,7 +28,7 @@ class AdvertisementClickListener(
     private val context: Context,
     private val user: User?,
     private val modelFeedId: Boolean,
-    private val ref: kotlin.jvm.internal.s,
+    private val ref: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val selectedThumbnailSize: Int?,
     private val hasCaption: Boolean
 ) : View.OnClickListener {

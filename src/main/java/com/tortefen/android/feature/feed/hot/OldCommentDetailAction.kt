@@ -1,26 +1,26 @@
 package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.Ref
 
-class CommentDetailAction(
+class OldCommentDetailAction(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: OldHotFeedFragment,
-  private val group: p,
+  private val group: EpoxyController,
   private val index: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,
   private val user: User?,
   private val isGrid: Boolean,
-  private val sizeOfLine: s,
+  private val sizeOfLine: Ref.ObjectRef<*>,
   private val fullWidth: Int?,
   private val isStaggered: Boolean
 ) : () -> Unit {
