@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.feed
 
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.g_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
 import com.tortefen.android.feature.follows.FollowBrandUseCase
 import com.tortefen.android.feature.follows.FollowUser
 import com.tortefen.android.feature.follows.UnfollowBrandUseCase
@@ -93,11 +93,11 @@ class PartnershipInformationViewModel(
     private object FollowUserResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
-            // A k_2 result sets isUserFollow true and a g_2 result sets it false. Any other Async
+            // A Success result sets isUserFollow true and a Fail result sets it false. Any other Async
             // leaves the state as is.
             return when (followResult) {
-                is k_2 -> state.copy(isUserFollow = true)
-                is g_2 -> state.copy(isUserFollow = false)
+                is Success -> state.copy(isUserFollow = true)
+                is Fail -> state.copy(isUserFollow = false)
                 else -> state
             }
         }
@@ -106,11 +106,11 @@ class PartnershipInformationViewModel(
     private object UnfollowUserResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, unfollowResult: Async<Unit>): PartnershipInformationState {
-            // This mirrors the follow reducer: k_2 clears isUserFollow and g_2 sets it back to
+            // This mirrors the follow reducer: Success clears isUserFollow and Fail sets it back to
             // true.
             return when (unfollowResult) {
-                is k_2 -> state.copy(isUserFollow = false)
-                is g_2 -> state.copy(isUserFollow = true)
+                is Success -> state.copy(isUserFollow = false)
+                is Fail -> state.copy(isUserFollow = true)
                 else -> state
             }
         }
@@ -121,8 +121,8 @@ class PartnershipInformationViewModel(
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
             // Same mapping as the user follow reducer, applied to isBrandFollow.
             return when (followResult) {
-                is k_2 -> state.copy(isBrandFollow = true)
-                is g_2 -> state.copy(isBrandFollow = false)
+                is Success -> state.copy(isBrandFollow = true)
+                is Fail -> state.copy(isBrandFollow = false)
                 else -> state
             }
         }
@@ -131,11 +131,11 @@ class PartnershipInformationViewModel(
     private object UnfollowBrandResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
-            // k_2 clears isBrandFollow and g_2 sets it back to true. Other states are left
+            // Success clears isBrandFollow and Fail sets it back to true. Other states are left
             // unchanged.
             return when (followResult) {
-                is k_2 -> state.copy(isBrandFollow = false)
-                is g_2 -> state.copy(isBrandFollow = true)
+                is Success -> state.copy(isBrandFollow = false)
+                is Fail -> state.copy(isBrandFollow = true)
                 else -> state
             }
         }

@@ -45,7 +45,7 @@ fun BaseStyle.hasGoods(): Boolean {
     return goodsCount > 0
 }
 
-fun BaseStyle.getDescription(): String {
+fun BaseStyle.getDisplayDescription(): String {
     return description?.condenseWhitespace() ?: IdUtils.empty()
 }
 
@@ -66,17 +66,17 @@ fun BaseStyle.isQnaWithoutImage(): Boolean {
 }
 
 /**
- * Uses the first picture of the unfiltered list, unlike getQnaStyleThumbnailUrl, which skips the
+ * Uses the first picture of the unfiltered list, unlike getQnaThumbnailUrl, which skips the
  * filtered id.
  */
 fun BaseStyle.getStyleThumbnailUrl(targetSize: Int): String? {
     return pictures?.firstOrNull()?.getResizedRatioUrl(targetSize)
 }
 
-fun BaseStyle.getQnaStyleThumbnailUrl(targetSize: Int): String? {
+fun BaseStyle.getQnaThumbnailUrl(targetSize: Int): String? {
     return getPicturesExceptDefault()?.firstOrNull()?.getResizeUrl(targetSize)
 }
 
-fun BaseStyle.getNickname(): String {
+fun BaseStyle.getDisplayNickname(): String {
     return author.nickname ?: IdUtils.empty()
 }

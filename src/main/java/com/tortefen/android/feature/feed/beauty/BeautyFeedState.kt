@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.feed.banner.v1.Banner
 import com.tortefen.network.model.feed.beauty.BeautyContents
@@ -24,4 +24,4 @@ internal data class BeautyFeedState(
 
     val topBanners: List<Banner> = emptyList(),
     val currentTopBannerPosition: Int = 0,
-) : n0
+) : MavericksState

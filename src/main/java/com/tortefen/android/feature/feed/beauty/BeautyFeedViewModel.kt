@@ -2,8 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader
@@ -82,7 +81,7 @@ class BeautyFeedViewModel(
     }
 
     fun observeStateForMoreContents() = u { state ->
-        if (state.initialFetchRequest is i_2 || state.fetchNextRequest is k_2) {
+        if (state.initialFetchRequest is Loading || state.fetchNextRequest is Success) {
             return@u
         }
 

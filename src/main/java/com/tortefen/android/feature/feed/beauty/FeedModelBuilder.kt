@@ -3,10 +3,10 @@ package com.tortefen.android.feature.feed.beauty
 import android.graphics.Color
 import android.graphics.Rect
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.g0
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickFeedBanner
@@ -19,12 +19,12 @@ import com.tortefen.android.feature.feed.getStyleTypeDrawableResId
 import com.tortefen.android.feature.feed.isQnaType
 import com.tortefen.android.feature.feed.isQnaWithImage
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerBackgroundModel_
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerCarouselModel_
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerCarouselSingleModel_
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerImageModel_
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerIndicatorModel_
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerTextModel_
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerBackgroundModel
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerCarouselModel
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerCarouselSingleModel
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerImageModel
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerIndicatorModel
+import com.tortefen.android.feature.feed.shared.banner.ContentsBannerTextModel
 import com.tortefen.android.user.UserState
 import com.tortefen.common.IdUtils
 import com.tortefen.common.ImageUrls
@@ -37,16 +37,16 @@ import com.tortefen.common.util.getColorCompat
 import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.network.model.style.BaseStyle
-import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel_
-import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel_
-import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel_
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel
+import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import com.tortefen.ui.designsystem.card.CardTheme
 import com.tortefen.ui.designsystem.list.compact.ListH48BasicModelGroup2
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextBuilder
-import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel_
-import com.tortefen.ui.designsystem.space.SpaceModel_
-import com.tortefen.ui.epoxy.LoadingIndicatorModel_
-import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel_
+import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel
+import com.tortefen.ui.designsystem.space.SpaceModel
+import com.tortefen.ui.epoxy.LoadingIndicatorModel
+import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel
 
 /**
  * Serves as the controller's build callback. It takes the controller and the current feed,
@@ -90,22 +90,22 @@ internal class FeedModelBuilder(
             val bindings = fragment.binding
             val isRefreshing = bindings.refreshLayout.isRefreshing
 
-            // The skeleton appears only when the request is an i_2 and no pull-to-refresh is in
+            // The skeleton appears only when the request is an Loading and no pull-to-refresh is in
             // progress. During a refresh, the normal content keeps being built instead.
-            if (!isRefreshing && beautyFeedState.initialFetchRequest is i_2) {
-                ShimmerTwoGridFeedModel_()
+            if (!isRefreshing && beautyFeedState.initialFetchRequest is Loading) {
+                ShimmerTwoGridFeedModel()
                     .id("2 grid skeleton")
                     .let { controller.add(it) }
                 // Leaves the whole let block, so the skeleton is the only model for this build.
                 return@let
             }
 
-            // A k_2 initial request adds nothing, leaving an empty list.
-            if (beautyFeedState.initialFetchRequest is k_2) {
+            // A Success initial request adds nothing, leaving an empty list.
+            if (beautyFeedState.initialFetchRequest is Success) {
                 return@let
             }
 
-            // With an empty topBanners list, neither the text model nor the banner g0 is added.
+            // With an empty topBanners list, neither the text model nor the banner GroupModel_ is added.
             if (beautyFeedState.topBanners.isNotEmpty()) {
                 // getOrNull drops the text model when currentTopBannerPosition is outside the list
                 // instead of throwing. Color.parseColor throws IllegalArgumentException on a
@@ -113,7 +113,7 @@ internal class FeedModelBuilder(
                 beautyFeedState.topBanners
                     .getOrNull(beautyFeedState.currentTopBannerPosition)
                     ?.let { banner ->
-                        ContentsBannerTextModel_()
+                        ContentsBannerTextModel()
                             .id("beauty feed top banner")
                             .title(banner.mainTitle)
                             .subTitle(banner.subTitle)
@@ -122,15 +122,15 @@ internal class FeedModelBuilder(
                             .let { controller.add(it) }
                     }
 
-                // Every model added inside this apply block goes into this g0. The g0 is then
+                // Every model added inside this apply block goes into this GroupModel_. The GroupModel_ is then
                 // added to the controller as a single model after the background, carousel and
                 // indicator.
-                g0(R.layout.epoxy_group_contents_banner).apply {
+                GroupModel_(R.layout.epoxy_group_contents_banner).apply {
                     a("beauty feed top banner carousel")
 
                     // The background colour follows the same position as the text model. An
                     // out-of-range position leaves the colour unset.
-                    ContentsBannerBackgroundModel_()
+                    ContentsBannerBackgroundModel()
                         .id("beauty feed top banner background")
                         .also { model ->
                             beautyFeedState.topBanners.getOrNull(beautyFeedState.currentTopBannerPosition)?.let {
@@ -146,7 +146,7 @@ internal class FeedModelBuilder(
                         // Only banners whose mediaType is exactly "IMAGE" become pages. The banner
                         // id is combined with a prefix in ids, which keeps each page's id distinct
                         // and stable between builds.
-                        ContentsBannerCarouselModel_()
+                        ContentsBannerCarouselModel()
                             .id("beauty feed top banner carousel")
                             .numViewsToShowOnScreen(1f)
                             .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
@@ -172,7 +172,7 @@ internal class FeedModelBuilder(
                                 beautyFeedState.topBanners
                                     .filter { it.media.mediaType == "IMAGE" }
                                     .map { banner ->
-                                        ContentsBannerImageModel_()
+                                        ContentsBannerImageModel()
                                             .ids("beauty feed banner image", banner.id.toString())
                                             .apply {
                                                 // A missing image or image id leaves bannerImage
@@ -203,7 +203,7 @@ internal class FeedModelBuilder(
                     } else {
                         // The "single" id prefixes keep these models from sharing ids with the
                         // multi-banner carousel's models.
-                        ContentsBannerCarouselSingleModel_()
+                        ContentsBannerCarouselSingleModel()
                             .id("beauty feed top banner carousel single")
                             .numViewsToShowOnScreen(1f)
                             .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
@@ -213,7 +213,7 @@ internal class FeedModelBuilder(
                                 beautyFeedState.topBanners
                                     .filter { it.media.mediaType == "IMAGE" }
                                     .map { banner ->
-                                        ContentsBannerImageModel_()
+                                        ContentsBannerImageModel()
                                             .ids("beauty feed banner image single", banner.id.toString())
                                             .apply {
                                                 // Same image rule as the multi-banner pages: no
@@ -246,7 +246,7 @@ internal class FeedModelBuilder(
                     // The label is 1-based and counts every banner, including ones filtered out of
                     // the pages. For example, position 0 of 3 shows "1/3". The indicator is always
                     // added but is visible only with more than one banner.
-                    ContentsBannerIndicatorModel_()
+                    ContentsBannerIndicatorModel()
                         .id("beauty feed top banner indicator")
                         .indicatorLabel("${beautyFeedState.currentTopBannerPosition + 1}/${beautyFeedState.topBanners.size}")
                         .visible(beautyFeedState.topBanners.size > 1)
@@ -257,7 +257,7 @@ internal class FeedModelBuilder(
             // The block appears whenever overviews is non-null, even if it is empty. It is framed
             // by 10dp spaces, and the lower one is gray.
             beautyFeedState.bestBeautyGoodsOverviews?.let { overviews ->
-                SpaceModel_()
+                SpaceModel()
                     .id("best beauty goods top space")
                     .height(fragment.fragmentDipToPx(10f))
                     .let { controller.add(it) }
@@ -265,7 +265,7 @@ internal class FeedModelBuilder(
                 // The goods models are added here, between the two spaces.
                 fragment.buildBestBeautyGoods(controller, context, overviews)
 
-                SpaceModel_()
+                SpaceModel()
                     .id("best beauty goods bottom space")
                     .backgroundColor(R.color.gray_10)
                     .height(fragment.fragmentDipToPx(10f))
@@ -273,12 +273,12 @@ internal class FeedModelBuilder(
             }
 
             // This space is always added, whether or not the banner or goods blocks were.
-            SpaceModel_()
+            SpaceModel()
                 .id("beauty feed top space")
                 .height(fragment.fragmentDipToPx(10f))
                 .let { controller.add(it) }
 
-            val titleModel: ListH48LeftTextTextBuilder = ListH48LeftTextTextModel_()
+            val titleModel: ListH48LeftTextTextBuilder = ListH48LeftTextTextModel()
             titleModel.id("beauty feed title")
             titleModel.label("새로 올라온 뷰티 스타일")
             // The title is wrapped in a one-item group rather than added directly.
@@ -296,20 +296,20 @@ internal class FeedModelBuilder(
                     // first. A style with no reactions entry shows not liked, zero counts and no
                     // preview comments.
                     when {
-                        isQnaWithImage(style) -> {
+                        style.isQnaWithImage() -> {
                             // Each branch uses a different spanSizeOverride object, so grid spans
                             // can differ by card type.
-                            Card2Grid30to37QnaImageStyleModel_()
+                            Card2Grid30to37QnaImageStyleModel()
                                 .id(style.id, "style q&a card with image")
-                                .qnaTitle(getDisplayDescription(style))
-                                .imageUrl(getQnaThumbnailUrl(style, ImageSize.S_200.pixelSize))
+                                .qnaTitle(style.getDisplayDescription())
+                                .imageUrl(style.getQnaThumbnailUrl(ImageSize.S_200.pixelSize))
                                 .likeState(styleReactions?.isLiked ?: false)
                                 .likeCount(styleReactions?.likeCount ?: 0)
                                 .collectCount(style.collectCount)
                                 .commentCount(styleReactions?.commentsCount ?: 0)
                                 .authorId(style.author.id)
-                                .nickname(getDisplayNickname(style))
-                                .description(getDisplayDescription(style))
+                                .nickname(style.getDisplayNickname())
+                                .description(style.getDisplayDescription())
                                 .previewComments(styleReactions?.previewComments ?: emptyList())
                                 .currentUser(userState.user)
                                 .clickLike(StyleLikeClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
@@ -348,20 +348,20 @@ internal class FeedModelBuilder(
                                 )
                                 .let { controller.add(it) }
                         }
-                        isQnaType(style) -> {
+                        style.isQnaType() -> {
                             // The question colour is taken from the palette keyed on the style id
                             // after toIntOrZero. Each id maps to one fixed palette slot.
-                            Card2Grid30to37QnaStyleModel_()
+                            Card2Grid30to37QnaStyleModel()
                                 .id(style.id, "style q&a card")
-                                .qnaTitle(getDisplayDescription(style))
+                                .qnaTitle(style.getDisplayDescription())
                                 .likeState(styleReactions?.isLiked ?: false)
                                 .likeCount(styleReactions?.likeCount ?: 0)
                                 .collectCount(style.collectCount)
                                 .questionColor(fragment.requireContext().getColorCompat(CardTheme.ColorPalette.instance.colorAt(style.id.toIntOrZero())))
                                 .commentCount(styleReactions?.commentsCount ?: 0)
                                 .authorId(style.author.id)
-                                .nickname(getDisplayNickname(style))
-                                .description(getDisplayDescription(style))
+                                .nickname(style.getDisplayNickname())
+                                .description(style.getDisplayDescription())
                                 .previewComments(styleReactions?.previewComments ?: emptyList())
                                 .currentUser(userState.user)
                                 .clickLike(StyleLikeToggleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
@@ -397,10 +397,10 @@ internal class FeedModelBuilder(
                         else -> {
                             // A null nickname or description falls back to IdUtils.empty(). The
                             // description has its whitespace condensed before display.
-                            Card2Grid30to37StyleModel_()
+                            Card2Grid30to37StyleModel()
                                 .id(style.id, "style card")
-                                .subtitle(getStyleThumbnailUrl(style, ImageSize.S_200.pixelSize))
-                                .ownerId(getStyleTypeDrawableResId(style))
+                                .subtitle(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                                .ownerId(style.getStyleTypeDrawableResId())
                                 .likeState(styleReactions?.isLiked ?: false)
                                 .likeCount(styleReactions?.likeCount ?: 0)
                                 .customLikeState(style.sponsored)
@@ -445,9 +445,9 @@ internal class FeedModelBuilder(
                 }
 
             // The indicator is added last so it sits below the grid. It appears only while
-            // fetchNextRequest is a k_2.
-            if (beautyFeedState.fetchNextRequest is k_2) {
-                LoadingIndicatorModel_()
+            // fetchNextRequest is a Success.
+            if (beautyFeedState.fetchNextRequest is Success) {
+                LoadingIndicatorModel()
                     .withId("load more indicator")
                     .let { controller.add(it) }
             }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.preload.ViewMetadata
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tortefen.common.util.dip
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 
@@ -26,5 +26,5 @@ internal class ThumbnailPreloadRequest(private val view: EpoxyRecyclerView) :
         viewData: ViewData<ViewMetadata?>
     ): RequestBuilder<*> = requestManager
         .load(epoxyModel.styleImageUrl)
-        .transform(j_2(), RoundedCorners(view.dip(4)))
+        .transform(CenterCrop(), RoundedCorners(view.dip(4)))
 }

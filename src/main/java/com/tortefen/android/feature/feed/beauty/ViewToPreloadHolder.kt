@@ -2,13 +2,13 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.View
 
-import com.airbnb.epoxy.preload.i_2
+import com.airbnb.epoxy.preload.ViewMetadata
 
 /**
- * Stateless single instance; each call passes the view to i_2.a_4.a and returns that result.
+ * Stateless single instance; each call passes the view to ViewMetadata.getDefault and returns that result.
  */
-private object ViewToPreloadHolder : (View) -> i_2 {
+private object ViewToPreloadHolder : (View) -> ViewMetadata {
 
-    override fun invoke(it: View): i_2 = i_2.a_4.a(it)
+    override fun invoke(it: View): ViewMetadata = ViewMetadata.getDefault(it)
 
 }

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.preload.Preloadable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
@@ -95,7 +95,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
         Glide.with(this)
                 .load(styleImageUrl)
                 .placeholder(R.drawable.shape_placeholder_gray10_4dp)
-                .transform(j_2(), z(dipIntToPixels(4)))
+                .transform(CenterCrop(), RoundedCorners(dipIntToPixels(4)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .onLoadFailed { binding.overlayStyleGroup.setGone() }
                 .onResourceReady {
@@ -131,7 +131,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
                         .load(currentUser?.profileImageUrl)
                         .placeholder(R.drawable.shape_placeholder_oval_gray10)
                         .error(R.drawable.icon_avatar_21)
-                        .transform(l_2())
+                        .transform(CircleCrop())
                         .transition(DrawableTransitionOptions.withCrossFade(options))
                         .onLoadFailed { binding.emptyPreviewCommentsOverlay.setGone() }
                         .onResourceReady { binding.emptyPreviewCommentsOverlay.setVisible() }
@@ -151,7 +151,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
                             .load(authorProfilePicture)
                             .placeholder(R.drawable.shape_placeholder_oval_gray10)
                             .error(R.drawable.icon_avatar_21)
-                            .transform(l_2())
+                            .transform(CircleCrop())
                             .transition(DrawableTransitionOptions.withCrossFade(options))
                             .into(binding.singleProfileThumbnailImage)
 
@@ -174,7 +174,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
                         .load(previewComments[0].authorProfilePicture)
                         .placeholder(R.drawable.shape_placeholder_oval_gray10)
                         .error(R.drawable.icon_avatar_21)
-                        .transform(l_2())
+                        .transform(CircleCrop())
                         .transition(DrawableTransitionOptions.withCrossFade(options))
                         .into(binding.multiProfileThumbnailImage1)
 
@@ -182,7 +182,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
                         .load(previewComments[1].authorProfilePicture)
                         .placeholder(R.drawable.shape_placeholder_oval_gray10)
                         .error(R.drawable.icon_avatar_21)
-                        .transform(l_2())
+                        .transform(CircleCrop())
                         .transition(DrawableTransitionOptions.withCrossFade(options))
                         .into(binding.multiProfileThumbnailImage2)
 

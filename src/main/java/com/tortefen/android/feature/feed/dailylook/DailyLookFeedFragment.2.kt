@@ -22,7 +22,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.airbnb.mvrx.y0
+import com.airbnb.mvrx.Success
 import com.bumptech.glide.Glide
 import com.tortefen.android.R
 import com.tortefen.android.analytics.AppDropoutTracker
@@ -268,7 +268,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
     private fun subscribeViewModel() {
         viewModel.onEach(DailyLookFeedState::request, UniqueOnly("request")) { request ->
             when (request) {
-                is y0 -> {
+                is Success -> {
                     // The refresh indicator is cleared in every branch. The load-more listener is
                     // released only in the first two.
                     binding.refreshLayout.isRefreshing = false
@@ -365,7 +365,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         viewModel.initialFetch()
 
         withState(viewModel) { state ->
-            if (state.feeds is y0 && isResumed) {
+            if (state.feeds is Success && isResumed) {
                 // Re-emits the current collapsed value. Colors skipped while not resumed are then
                 // applied, and auto scroll restarts.
                 bannerCollapsedSubject.value?.let { bannerCollapsedSubject.onNext(it) }

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.View
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
-import com.airbnb.epoxy.g0
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickFeedBanner
@@ -95,7 +95,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                 }
                 return
             }
-            feedState.fetchRequest is k_2 -> {
+            feedState.fetchRequest is Success -> {
                 return
             }
         }
@@ -117,7 +117,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                 }
             }
 
-            controller.add(g0(R.layout.epoxy_group_contents_banner).apply {
+            controller.add(GroupModel_(R.layout.epoxy_group_contents_banner).apply {
                 id("dailylook top banner item group")
                 bannerBackgroundModel {
                     id("top banner background")

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.preload.a
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -180,7 +180,7 @@ class OldDailyLookFeedFragment :
         // the view is recreated. That value stops the refresh spinner and resets the paging
         // listener.
         viewModel.selectSubscribe(DailyLookFeedState::fetchRequest, UniqueOnly("request")) { fetchRequest ->
-            if (fetchRequest is i_2) {
+            if (fetchRequest is Loading) {
                 binding.refreshLayout.isRefreshing = false
                 scrollListener.reset()
             }
@@ -192,7 +192,7 @@ class OldDailyLookFeedFragment :
         viewModel1 = viewModel,
         viewModel2 = userViewModel
     ) { state, userState ->
-        if (!binding.refreshLayout.isRefreshing && state.fetchRequest is i_2) {
+        if (!binding.refreshLayout.isRefreshing && state.fetchRequest is Loading) {
             add(ShimmerTwoGridFeedModel().apply {
                 id("2단 그리드 스켈레톤")
             })

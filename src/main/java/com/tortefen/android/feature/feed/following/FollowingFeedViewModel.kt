@@ -28,7 +28,7 @@ import com.tortefen.network.model.component.feed.RecommendedUserFeedItem
 import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import e.b.f0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rxextensions.plusAssign
 import rxextensions.subscribeBy
 

@@ -25,8 +25,9 @@ import com.tortefen.android.api.error.ApiErrorHandler
 import com.tortefen.network.model.feed.hot.DanchuCard
 import com.tortefen.network.model.feed.hot.DanchuEventStatus
 
-import org.jetbrains.anko.c_2
-import org.jetbrains.anko.d_2
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.backgroundResource
 
 /**
  * Children are built in code and found by ViewType tag. Flow: bindCard, button action, icon slide,
@@ -36,25 +37,25 @@ class DanchuCardView : RelativeLayout {
 
     /**
      * White icon goes 0 → -20 → +19 and the amount icon mirrors it. The right margins passed to
-     * c_2.a differ by 64 - 26 = 38 = 19 + 19, so both icons end at the same spot.
+     * dip values differ by 64 - 26 = 38 = 19 + 19, so both icons end at the same spot.
      */
-    val danchuIconMoveX: Float = c_2.a(context, 20).toFloat()
-    val danchuIconCombinationX: Float = c_2.a(context, 19).toFloat()
+    val danchuIconMoveX: Float = context.dip(20).toFloat()
+    val danchuIconCombinationX: Float = context.dip(19).toFloat()
     var receivingAnimation: ObjectAnimator? = null
 
     /**
      * How far the title and button rise when fading out in startIdleAnimations. Also how far the
      * button drops when reset.
      */
-    val textMoveY = c_2.a(context, 30).toFloat()
+    val textMoveY = context.dip(30).toFloat()
     var currentDanchuCard: DanchuCard? = null
 
     constructor(context: Context) : super(context) {
         layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            c_2.a(context, 84)
+            context.dip(84)
         )
-        d_2.a(this, ContextCompat.getColor(context, R.color.ss_red))
+        this.backgroundColor = ContextCompat.getColor(context, R.color.ss_red)
 
         // Add order sets drawing order: the success view and requesting title go first, so the
         // title, button and icons draw above them.
@@ -78,9 +79,9 @@ class DanchuCardView : RelativeLayout {
     ) {
         layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            c_2.a(context, 84)
+            context.dip(84)
         )
-        d_2.a(this, ContextCompat.getColor(context, R.color.ss_red))
+        this.backgroundColor = ContextCompat.getColor(context, R.color.ss_red)
 
         addView(createSuccessView())
         addView(createRequestingTitle())
@@ -94,13 +95,13 @@ class DanchuCardView : RelativeLayout {
     fun createWhiteDanchuIcon(): View {
         return ImageView(context).also {
             it.layoutParams = LayoutParams(
-                c_2.a(context, 46),
-                c_2.a(context, 46)
+                context.dip(46),
+                context.dip(46)
             ).also {
 
                 it.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 it.addRule(RelativeLayout.CENTER_VERTICAL)
-                it.rightMargin = c_2.a(context, 64)
+                it.rightMargin = context.dip(64)
             }
             it.tag = ViewType.WhiteDanchuIcon
             it.scaleType = ImageView.ScaleType.CENTER
@@ -161,18 +162,18 @@ class DanchuCardView : RelativeLayout {
     fun createAmountIcon(): View {
         return TextView(context).also { textView ->
             textView.layoutParams = LayoutParams(
-                c_2.a(context, 46),
-                c_2.a(context, 46)
+                context.dip(46),
+                context.dip(46)
             ).also {
                 it.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 it.addRule(RelativeLayout.CENTER_VERTICAL)
-                it.rightMargin = c_2.a(context, 26)
+                it.rightMargin = context.dip(26)
             }
             textView.tag = ViewType.AmountDanchuIcon
             // bindCard replaces this with "+" and the card's amount.
             textView.text = "+10"
             textView.gravity = Gravity.CENTER
-            d_2.b(textView, R.drawable.grphc_danchu_line)
+            textView.backgroundResource = R.drawable.grphc_danchu_line
             TextViewCompat.setTextAppearance(textView, R.style.Caption1White)
         }
     }
@@ -180,15 +181,15 @@ class DanchuCardView : RelativeLayout {
     fun createReceiveButton(): View {
         return DanchuEventButton(context).also { button ->
             button.layoutParams = LayoutParams(
-                c_2.a(context, 180),
-                c_2.a(context, 30)
+                context.dip(180),
+                context.dip(30)
             ).also {
                 it.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                it.leftMargin = c_2.a(context, 26)
-                it.bottomMargin = c_2.a(context, 16)
+                it.leftMargin = context.dip(26)
+                it.bottomMargin = context.dip(16)
             }
             button.tag = ViewType.DanchuButton
-            d_2.b(button, R.drawable.rounded_rect_transparent_white_outline_button)
+            button.backgroundResource = R.drawable.rounded_rect_transparent_white_outline_button
             button.gravity = Gravity.CENTER
             TextViewCompat.setTextAppearance(button, R.style.Caption2White)
         }
@@ -201,8 +202,8 @@ class DanchuCardView : RelativeLayout {
                 LayoutParams.WRAP_CONTENT
             ).also {
                 it.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-                it.leftMargin = c_2.a(context, 26)
-                it.topMargin = c_2.a(context, 16)
+                it.leftMargin = context.dip(26)
+                it.topMargin = context.dip(16)
             }
             textView.tag = ViewType.MainTitle
             textView.text = "오늘 모아스토어에 온 당신에게만"
@@ -217,7 +218,7 @@ class DanchuCardView : RelativeLayout {
                 LayoutParams.WRAP_CONTENT
             ).also {
                 it.addRule(RelativeLayout.CENTER_VERTICAL)
-                it.leftMargin = c_2.a(context, 26)
+                it.leftMargin = context.dip(26)
             }
 
             textView.tag = ViewType.RequestingDanchuTitle
@@ -239,13 +240,13 @@ class DanchuCardView : RelativeLayout {
 
             layout.tag = ViewType.SuccessfullyReceivedView
             layout.layoutParams = (layout.layoutParams as LayoutParams).also {
-                it.leftMargin = c_2.a(layout.context, 26)
+                it.leftMargin = layout.context.dip(26)
             }
 
             layout.alpha = 0f
             // Starts invisible and shifted down; showEventStatus animates it to alpha 1 and
             // translationY 0.
-            layout.translationY = c_2.a(layout.context, 40).toFloat()
+            layout.translationY = layout.context.dip(40).toFloat()
         }
     }
 

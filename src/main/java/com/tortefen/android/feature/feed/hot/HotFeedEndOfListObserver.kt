@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.hot
 
-import com.airbnb.mvrx.y0
+import com.airbnb.mvrx.Success
 import com.tortefen.android.analytics2.SeeHotFeedLastStyleEvent
 
 class HotFeedEndOfListObserver(
@@ -8,11 +8,11 @@ class HotFeedEndOfListObserver(
 ) : (HotFeedState) -> Unit {
 
     /**
-     * Sends the last-style event only when loadMoreFetchRequest is a y0 and paging has no next
+     * Sends the last-style event only when loadMoreFetchRequest is a Success and paging has no next
      * page.
      */
     override fun invoke(state: HotFeedState) {
-        if (state.loadMoreFetchRequest is y0
+        if (state.loadMoreFetchRequest is Success
             && state.paging?.next == null) {
             with(listener.factory.fragment) {
                 eventTracker.track(SeeHotFeedLastStyleEvent)

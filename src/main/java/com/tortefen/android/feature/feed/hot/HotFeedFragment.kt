@@ -49,7 +49,7 @@ import com.tortefen.android.analytics2.SeeStyleFeedEvent
 import com.tortefen.android.analytics2.ViewHotFeedCurationComponentKeywordEvent
 import com.tortefen.android.analytics2.VisitHotFeed
 import com.tortefen.android.feature.feed.OldFeedsFragment
-import com.tortefen.android.feature.feed.hot.epoxy.danchucard.DanchuCardViewModel_
+import com.tortefen.android.feature.feed.hot.epoxy.danchucard.DanchuCardViewModel
 import com.tortefen.android.feature.feed.hot.epoxy.featuredusers.FeaturedUsersComponentModel
 import com.tortefen.android.feature.feed.hot.epoxy.featuredusers.FeaturedUsersHeaderModel
 import com.tortefen.android.feature.feed.hot.epoxy.featuredusers.FeaturedUsersItemModel
@@ -915,7 +915,7 @@ class HotFeedFragment :
                         }
                     }
                     is DanchuCard -> {
-                        DanchuCardViewModel_().apply {
+                        DanchuCardViewModel().apply {
                             id("danchu card", component.position.toString())
                             bottomMargin(dpToPixel(20))
                             backgroundColor(component.backgroundColor)

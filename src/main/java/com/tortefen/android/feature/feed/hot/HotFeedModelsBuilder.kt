@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.graphics.Color
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.g0
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Loading
 import com.tortefen.android.R
@@ -75,7 +75,7 @@ internal class HotFeedModelsBuilder(
 
             // Banner carousel and indicator
             controller.add(
-                g0(R.layout.epoxy_group_contents_banner).apply {
+                GroupModel_(R.layout.epoxy_group_contents_banner).apply {
                     id("top banner item group")
                     add(
                         ContentsBannerBackgroundModel().apply {

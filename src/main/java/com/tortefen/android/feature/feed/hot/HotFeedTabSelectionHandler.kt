@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import com.tortefen.android.binding.HotFeedBinding
 import com.tortefen.android.feature.shared.ThumbnailType
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 
 class HotFeedTabSelectionHandler(
     val fragment: HotFeedFragment,
@@ -12,9 +12,9 @@ class HotFeedTabSelectionHandler(
 
     override fun invoke(state: HotFeedState): Any {
         // The scroll happens now only if the tapped period is already selected and the initial
-        // fetch is not an i_2.
+        // fetch is not an Loading.
         if (periodType == state.periodType
-            && state.initialFetchRequest !is i_2) {
+            && state.initialFetchRequest !is Loading) {
             if (state.viewMode != ThumbnailType.BLOG) {
                 fragment.viewModel.setViewMode(ThumbnailType.BLOG)
 

@@ -6,7 +6,7 @@ import app.event.ImpressionTracker
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.y0
+import com.airbnb.mvrx.Success
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.AdClickInFlicking
 import com.tortefen.android.analytics2.ClickLiveComponentLive
@@ -313,9 +313,9 @@ class OldHotFeedFragment
 
         private fun handle(state: Async<HotFeedState.LoadMoreFetchData>)
         {
-            // Only a y0 state saves the cached time; every other Async state passes through
+            // Only a Success state saves the cached time; every other Async state passes through
             // without writing it.
-            if (state is y0) {
+            if (state is Success) {
                 PrefsHelper.saveHotFeedCachedTime()
             }
         }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.hot
 
-import com.airbnb.mvrx.y0
+import com.airbnb.mvrx.Success
 import com.tortefen.android.analytics2.SeeHotFeedLastStyleEvent
 
 class PagingStateCallback(private val loadMoreListener: LoadMoreListener) : (HotFeedState) -> Unit {
@@ -10,7 +10,7 @@ class PagingStateCallback(private val loadMoreListener: LoadMoreListener) : (Hot
    */
   override fun invoke(state: HotFeedState) {
     // Reports reaching the end once the last page has been loaded
-    if (state.loadMoreFetchRequest is y0 && state.paging?.next == null) {
+    if (state.loadMoreFetchRequest is Success && state.paging?.next == null) {
       loadMoreListener.provider.fragment.eventTracker.track(SeeHotFeedLastStyleEvent)
     }
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.hot
 
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.feature.shared.ThumbnailType
 
 /**
@@ -20,7 +20,7 @@ internal class PendingScrollHandler(
   override fun invoke(state: HotFeedState): Any {
     return if (
       period != state.periodType ||
-      state.initialFetchRequest is i_2
+      state.initialFetchRequest is Loading
     ) {
       // The target is stored before the view mode and period change, so it is already set when
       // they do.

@@ -1,19 +1,19 @@
 package com.tortefen.android.feature.feed.newfeed
 
-import com.airbnb.epoxy.c0
-import com.airbnb.epoxy.preload.h_2
+import com.airbnb.epoxy.GlidePreloadRequestHolder
+import com.airbnb.epoxy.preload.ViewData
 import com.airbnb.epoxy.EpoxyModel
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestBuilder
 
 class NewFeedImagePreloadBinder(
-    private val requestFactory: (RequestManager, EpoxyModel<*>, h_2) -> j_2<*>
-) : (EpoxyModel<*>, c0<*>, h_2) -> Unit {
+    private val requestFactory: (RequestManager, EpoxyModel<*>, ViewData<*>) -> RequestBuilder<*>
+) : (EpoxyModel<*>, GlidePreloadRequestHolder, ViewData<*>) -> Unit {
     /**
-     * The request is built inside the lambda given to target.m, which supplies the RequestManager.
+     * The request is built inside the lambda given to target.startRequest, which supplies the RequestManager.
      */
-    override fun invoke(model: EpoxyModel<*>, target: c0<*>, viewData: h_2) {
-        target.m(viewData) { requestManager ->
+    override fun invoke(model: EpoxyModel<*>, target: GlidePreloadRequestHolder, viewData: ViewData<*>) {
+        target.startRequest(viewData) { requestManager ->
             requestFactory(requestManager, model, viewData)
         }
     }

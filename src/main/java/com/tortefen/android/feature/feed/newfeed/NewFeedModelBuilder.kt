@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.feed.newfeed
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.R
-import com.tortefen.android.feature.feed.displayDescription
-import com.tortefen.android.feature.feed.displayNickname
+import com.tortefen.android.feature.feed.getDisplayDescription
+import com.tortefen.android.feature.feed.getDisplayNickname
 import com.tortefen.android.feature.feed.getQnaThumbnailUrl
 import com.tortefen.android.feature.feed.getStyleThumbnailUrl
 import com.tortefen.android.feature.feed.getStyleTypeDrawableResId
@@ -37,8 +37,8 @@ internal class NewFeedModelBuilder(val fragment: NewFeedFragment) :
     fun EpoxyController.buildModels(data: NewFeedState, userState: UserState) {
         val binding = fragment.binding
         // While a pull-to-refresh is running, the current cards are rebuilt instead of the
-        // skeleton. Otherwise, an i_2 fetchRequest shows only the skeleton.
-        if (!binding.refreshLayout.isRefreshing && data.fetchRequest is i_2) {
+        // skeleton. Otherwise, an Loading fetchRequest shows only the skeleton.
+        if (!binding.refreshLayout.isRefreshing && data.fetchRequest is Loading) {
             ShimmerTwoGridFeedModel().apply {
                 id("2단 그리드 스켈레톤")
             }.addTo(this)
@@ -58,20 +58,20 @@ internal class NewFeedModelBuilder(val fragment: NewFeedFragment) :
             // Each index is the style's position in data.styles, not its adapter position. It is
             // handed to every listener, e.g. as the impression position.
             forEachIndexed { index, style ->
-                if (style.isQnaWithImage) {
+                if (style.isQnaWithImage()) {
                     Card2Grid30to37QnaImageStyleModel()
                         .apply {
                             // The second id part keeps card kinds apart for the same style id.
                             id(style.id, "Style Q&A Card With Image")
-                            qnaTitle(style.displayDescription)
+                            qnaTitle(style.getDisplayDescription())
                             imageUrl(style.getQnaThumbnailUrl(ImageSize.S_200.pixelSize))
                             likeState(style.isLiked)
                             likeCount(style.likeCount)
                             collectCount(style.collectCount)
                             commentCount(style.commentCount)
                             authorId(style.author.id)
-                            nickname(style.displayNickname)
-                            description(style.displayDescription)
+                            nickname(style.getDisplayNickname())
+                            description(style.getDisplayDescription())
                             // A null preview list is passed as empty.
                             previewComments(style.previewComments.orEmpty())
                             currentUser(userState.user)
@@ -94,11 +94,11 @@ internal class NewFeedModelBuilder(val fragment: NewFeedFragment) :
                             spanSizeOverride(StyleCardSpanLookup)
                         }
                         .addTo(this@buildModels)
-                } else if (style.isQnaType) {
+                } else if (style.isQnaType()) {
                     Card2Grid30to37QnaStyleModel()
                         .apply {
                             id(style.id, "Style Q&A Card")
-                            qnaTitle(style.displayDescription)
+                            qnaTitle(style.getDisplayDescription())
                             likeState(style.isLiked)
                             likeCount(style.likeCount)
                             collectCount(style.collectCount)
@@ -114,8 +114,8 @@ internal class NewFeedModelBuilder(val fragment: NewFeedFragment) :
                             }
                             commentCount(style.commentCount)
                             authorId(style.author.id)
-                            nickname(style.displayNickname)
-                            description(style.displayDescription)
+                            nickname(style.getDisplayNickname())
+                            description(style.getDisplayDescription())
                             previewComments(style.previewComments.orEmpty())
                             currentUser(userState.user)
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.newfeed
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.w0
+import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.events.LikeClickEvent
 import com.tortefen.android.user.UserState
@@ -20,7 +20,7 @@ class NewFeedQnaLikeClickListener(
     override fun onClick(v: View) {
         NewFeedFragment.viewModelOf(builder.fragment).likeStyle(style.getId())
 
-        w0.d(NewFeedFragment.viewModelOf(builder.fragment)) { state ->
+        withState(NewFeedFragment.viewModelOf(builder.fragment)) { state ->
             val clicked = state.styles.firstOrNull { it.id == style.getId() }
             // Nothing is tracked if the style is absent from state or is already marked liked
             // there.

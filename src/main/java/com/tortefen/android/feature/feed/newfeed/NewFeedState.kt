@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.newfeed
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.feed.StyleFeed
 import com.tortefen.network.model.style.BaseStyle
 
@@ -14,4 +14,4 @@ data class NewFeedState(
 	val fetchNextRequest: Async<StyleFeed> = Uninitialized,
 	val nextUrl: String? = null,
 	val styles: List<BaseStyle> = emptyList()
-) : n0
+) : MavericksState

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.oldhashtag
 import android.os.Parcelable
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.feed.hashtag.HashtagKeyword
 import kotlinx.android.parcel.Parcelize
 
@@ -12,7 +12,7 @@ internal data class HashtagFeedState(
     val fetchHashtagKeyword: Async<HashtagKeyword> = Uninitialized,
     val fetchFollowingRequest: Async<Boolean> = Uninitialized,
     val isFollowing: Boolean? = null,
-) : n0 {
+) : MavericksState {
 
     /**
      * Only the hashtag comes from the arguments; the fetch states start Uninitialized and

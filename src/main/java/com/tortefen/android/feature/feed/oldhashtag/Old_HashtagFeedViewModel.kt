@@ -1,7 +1,6 @@
 package com.tortefen.android.feature.feed.oldhashtag
 
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.i_2
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.HashtagRepository
@@ -45,7 +44,7 @@ class Old_HashtagFeedViewModel(
         // Needs both a hashtag and a known follow status; while isFollowing is still null this
         // does nothing.
         withState { state ->
-            if (state.fetchFollowingRequest !is i_2
+            if (state.fetchFollowingRequest !is Loading
                 && state.hashtag != null
                 && state.isFollowing != null
             ) {

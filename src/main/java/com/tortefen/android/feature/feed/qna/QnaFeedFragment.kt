@@ -12,8 +12,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tortefen.android.R
@@ -305,7 +304,7 @@ class QnaFeedFragment :
         return@simpleController when {
             // During pull-to-refresh the swipe spinner shows progress, so the list stays in place
             // instead of being replaced by this indicator.
-            state.fetchRequest is i_2 && binding.refreshLayout.isRefreshing.not() -> {
+            state.fetchRequest is Loading && binding.refreshLayout.isRefreshing.not() -> {
                 add(
                     SmallLoadingIndicatorModel().apply {
                         id("loading indicator")
@@ -386,7 +385,7 @@ class QnaFeedFragment :
                     )
                 }
 
-                if (state.fetchNextRequest is k_2) {
+                if (state.fetchNextRequest is Success) {
                     add(
                         LoadingIndicatorModel().apply {
                             withId("load more indicator")

@@ -3,7 +3,6 @@ package com.tortefen.android.feature.feed.secondhand
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.i_2
 import com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber
 import com.tortefen.android.feature.feed.secondhand.v.SecondhandFeedsLoader
 import com.tortefen.android.feature.feed.secondhand.v.SecondhandNextPageLoader
@@ -75,7 +74,7 @@ class SecondhandFeedViewModel(
 
     fun searchByKeyword(keyword: String) {
         withState {
-            if (it.fetchRequest is i_2) return@withState
+            if (it.fetchRequest is Loading) return@withState
 
             // Drops any earlier search or next-page load, so only the latest keyword's results can
             // land in contents.
@@ -124,7 +123,7 @@ class SecondhandFeedViewModel(
      */
     fun fetchNextContents() {
         withState {
-            if (it.fetchRequest is i_2 ||
+            if (it.fetchRequest is Loading ||
                 it.fetchRequestByKeyword is Loading ||
                 it.fetchNextRequest is Loading ||
                 it.nextUrl.isNullOrBlank()

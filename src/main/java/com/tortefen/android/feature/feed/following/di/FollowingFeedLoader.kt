@@ -8,15 +8,15 @@ import com.tortefen.network.model.batch.CommentPreview
 import com.tortefen.network.model.component.feed.FeedItem
 import com.tortefen.network.model.feed.following.FollowingFeeds
 import com.tortefen.network.model.style.BaseStyle
-import e.b.g0.k_2
-import e.b.y
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class FollowingFeedLoader(
     private val feedsRepository: FeedsRepository,
     private val apiServiceManager: ApiServiceManager
 ) {
 
-    private object OutLinkInitMapper : k_2<FollowingFeeds, FollowingFeeds> {
+    private object OutLinkInitMapper : Function<FollowingFeeds, FollowingFeeds> {
         override fun apply(t: FollowingFeeds): FollowingFeeds {
             val items = t.items
             items.forEach { item ->
@@ -33,7 +33,7 @@ class FollowingFeedLoader(
         }
     }
 
-    private object CommentPreviewMapper : k_2<JsonObject, CommentPreview> {
+    private object CommentPreviewMapper : Function<JsonObject, CommentPreview> {
         override fun apply(t: JsonObject): CommentPreview {
             return CommentPreview(t)
         }
@@ -52,12 +52,12 @@ class FollowingFeedLoader(
     }
 
     private fun initOutLinkContents(
-        source: y<FollowingFeeds>
-    ): y<FollowingFeeds> =
-        source.v(OutLinkInitMapper)
+        source: Single<FollowingFeeds>
+    ): Single<FollowingFeeds> =
+        source.map(OutLinkInitMapper)
 
-    private fun attachCommentPreviews(source: y<FollowingFeeds>): y<FollowingFeeds> {
-        return source.o { followingFeeds ->
+    private fun attachCommentPreviews(source: Single<FollowingFeeds>): Single<FollowingFeeds> {
+        return source.flatMap { followingFeeds ->
             if (followingFeeds.items.isEmpty()) {
                 source
             } else {
@@ -68,9 +68,9 @@ class FollowingFeedLoader(
                     .map { it.data }
                     .filterIsInstance(BaseStyle::class.java)
                     .joinToString(transform = CommentStyleIdSelector)
-                apiServiceManager.getOldGoodsJson(joinedStyleIds).v(CommentPreviewMapper)
-                    .z(CommentPreview())
-                    .v { styleIdToCommentPreview ->
+                apiServiceManager.getOldGoodsJson(joinedStyleIds).map(CommentPreviewMapper)
+                    .onErrorReturnItem(CommentPreview())
+                    .map { styleIdToCommentPreview ->
                         followingFeeds.items
                             .filterIsInstance(FeedItem::class.java)
                             .map { it.data }
@@ -86,8 +86,8 @@ class FollowingFeedLoader(
         }
     }
 
-    private fun attachReactions(source: y<FollowingFeeds>): y<FollowingFeeds> {
-        return source.o { followingFeeds ->
+    private fun attachReactions(source: Single<FollowingFeeds>): Single<FollowingFeeds> {
+        return source.flatMap { followingFeeds ->
             if (followingFeeds.items.isEmpty()) {
                 source
             } else {
@@ -97,8 +97,8 @@ class FollowingFeedLoader(
                     .filterIsInstance(BaseStyle::class.java)
                     .joinToString(transform = ReactionStyleIdSelector)
                 apiServiceManager.getStyleReactions(joinedStyleIds)
-                    .z(StyleReaction())
-                    .v { myReactions ->
+                    .onErrorReturnItem(StyleReaction())
+                    .map { myReactions ->
                         followingFeeds.items
                             .filterIsInstance(FeedItem::class.java)
                             .map { it.data }
@@ -120,9 +120,9 @@ class FollowingFeedLoader(
      * Each stage writes into the same BaseStyle objects, so comment previews, reactions and
      * out-link ids all end up on the items returned here.
      */
-    fun fetchFollowingFeeds(): y<FollowingFeeds> {
+    fun fetchFollowingFeeds(): Single<FollowingFeeds> {
         return feedsRepository.getFollowingFeeds()
-            .z(FollowingFeeds())
+            .onErrorReturnItem(FollowingFeeds())
             .let(::attachCommentPreviews)
             .let(::attachReactions)
             .let(::initOutLinkContents)

@@ -42,11 +42,11 @@ import com.tortefen.network.model.component.HashtagItem
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.ChipsH32RoundedRectText
-import com.tortefen.ui.designsystem.ChipsH32RoundedRectTextModel_
+import com.tortefen.ui.designsystem.ChipsH32RoundedRectTextModel
 import com.tortefen.ui.designsystem.card.CardCarouselGoods
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.designsystem.container.ContainerHashtag
-import com.tortefen.ui.designsystem.container.ContainerHashtagModel_
+import com.tortefen.ui.designsystem.container.ContainerHashtagModel
 import com.tortefen.ui.designsystem.container.containerHashtag
 import com.tortefen.ui.epoxy.feed.FeedCarousel
 import com.tortefen.ui.epoxy.feed.FeedCarouselModel
@@ -162,7 +162,7 @@ class TrendingHashtagFeedController(
                         component.items.forEachIndexed { itemPosition, goods ->
                             when (goods) {
                                 is GoodsOverviewContent -> {
-                                    CardCarouselGoodsModel_()
+                                    CardCarouselGoodsModel()
                                         .id(goods.id, "Card/Carousel/Goods")
                                         .imageUrl(getGoodsImageUrl(goods))
                                         .badges(
@@ -233,7 +233,7 @@ class TrendingHashtagFeedController(
                         // count can be smaller than component.items.
                         models(
                             component.items.filterIsInstance<HashtagItem>().map { item ->
-                                ChipsH32RoundedRectTextModel_()
+                                ChipsH32RoundedRectTextModel()
                                     .id(item.keyword, "Chips/H34/Round4/Text2")
                                     .text(item.keyword)
                                     .onClickListener(HashtagChipItemClickListener(item, component, this@TrendingHashtagFeedController, cardActionListener, context))
@@ -609,10 +609,10 @@ class TrendingHashtagFeedController(
         private val controller: TrendingHashtagFeedController,
         private val cardActionListener: TrendingStyleCardModelView.CardActionListener?,
         private val context: Context?
-    ) : OnModelVisibilityStateChangedListener<CardCarouselGoodsModel_, CardCarouselGoods> {
+    ) : OnModelVisibilityStateChangedListener<CardCarouselGoodsModel, CardCarouselGoods> {
 
         override fun onVisibilityStateChanged(
-            model: CardCarouselGoodsModel_,
+            model: CardCarouselGoodsModel,
             goodsView: CardCarouselGoods,
             event: Int
         ) {
@@ -691,8 +691,8 @@ class TrendingHashtagFeedController(
         private val controller: TrendingHashtagFeedController,
         private val cardActionListener: TrendingStyleCardModelView.CardActionListener?,
         private val context: Context?
-    ) : OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel_, ChipsH32RoundedRectText> {
-        override fun onVisibilityStateChanged(model: ChipsH32RoundedRectTextModel_, view: ChipsH32RoundedRectText, event: Int) {
+    ) : OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> {
+        override fun onVisibilityStateChanged(model: ChipsH32RoundedRectTextModel, view: ChipsH32RoundedRectText, event: Int) {
             if (event == 0) {
                 // This sends the item impression only. The chip path never sends the
                 // related-hashtag impression.
@@ -746,8 +746,8 @@ class TrendingHashtagFeedController(
         private val controller: TrendingHashtagFeedController,
         private val cardActionListener: TrendingStyleCardModelView.CardActionListener?,
         private val context: Context?
-    ) : OnModelVisibilityStateChangedListener<ContainerHashtagModel_, ContainerHashtag> {
-        override fun onVisibilityStateChanged(model: ContainerHashtagModel_, hashtag: ContainerHashtag, event: Int) {
+    ) : OnModelVisibilityStateChangedListener<ContainerHashtagModel, ContainerHashtag> {
+        override fun onVisibilityStateChanged(model: ContainerHashtagModel, hashtag: ContainerHashtag, event: Int) {
             if (event == 0) {
                 controller.eventTracker.track(HashtagComponentImpressionEvent(controller.getIdentifier(component as HashtagCarousel), AnalyticsScreen.HASHTAG_FEED_TRENDING_TAB.screenName))
                 // The component identifier is recomputed for every item but is the same for the

@@ -3,8 +3,8 @@ package com.tortefen.android.feature.feed.hot.bucket
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import c.b.a0.c.a_2
-import c.b.i0.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import com.google.android.material.tabs.TabLayout
 import com.tortefen.android.feature.shared.components.MenuTabLayout
 import com.tortefen.android.repository.UserRepository
@@ -26,9 +26,9 @@ class BucketTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun loadBuckets() {
         userRepository?.getBucketList()
-            ?.c(BucketListItemsMapper)
-            ?.a(a_2.a())
-            ?.let { b_2.a(it, BucketLoadErrorCallback(), BucketListCallback()) }
+            ?.map(BucketListItemsMapper)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.let { it.subscribeBy(BucketLoadErrorCallback(), BucketListCallback()) }
     }
 
     /**

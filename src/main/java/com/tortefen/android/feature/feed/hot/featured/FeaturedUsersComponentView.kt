@@ -18,7 +18,7 @@ import com.tortefen.android.event.FeaturedUserClickEvent
 import com.tortefen.android.widget.imageview.PicassoImageView
 import com.tortefen.network.model.feed.hot.featured.FeaturedUser
 import common.event.bus.EventBus
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.dip
 
 class FeaturedUsersComponentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -109,14 +109,14 @@ class FeaturedUsersComponentView @JvmOverloads constructor(context: Context, att
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             when (parent.getChildAdapterPosition(view)) {
                 0 -> {
-                    outRect.right = c_2.a(context, 4)
+                    outRect.right = context.dip(4)
                 }
                 (parent.adapter?.itemCount ?: 0) - 1 -> {
-                    outRect.left = c_2.a(context, 4)
+                    outRect.left = context.dip(4)
                 }
                 else -> {
-                    outRect.left = c_2.a(context, 4)
-                    outRect.right = c_2.a(context, 4)
+                    outRect.left = context.dip(4)
+                    outRect.right = context.dip(4)
                 }
             }
         }

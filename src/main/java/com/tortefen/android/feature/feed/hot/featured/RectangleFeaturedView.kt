@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.util.helper.DisplayUtil
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.dip
 
 class RectangleFeaturedView @JvmOverloads constructor(
     context: Context,
@@ -19,8 +19,8 @@ class RectangleFeaturedView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.item_rectangle_featured, this).apply {
             isClickable = true
-            // Item width from screen width and c_2.a(context, 32) and (context, 8).
-            val size = DisplayUtil.ScreenMetrics.getScreenWidth(context) - c_2.a(this.context, 32) + c_2.a(this.context, 8)
+            // Item width from screen width and context.dip(32) and context.dip(8).
+            val size = DisplayUtil.ScreenMetrics.getScreenWidth(context) - this.context.dip(32) + this.context.dip(8)
             // 16:9 cover, e.g. size 720 gives height 405.
             val height = (size * 9 / 16f).toInt()
             this.findViewById<RoundRectWrapperView>(ViewIds.coverImageWrapper).layoutParams.also {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.util.helper.DisplayUtil
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.dip
 
 class SquareFeaturedView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class SquareFeaturedView @JvmOverloads constructor(
         View.inflate(context, R.layout.item_square_featured, this).apply {
             isClickable = true
             // Integer arithmetic truncates, e.g. 700 * 9 / 16 = 393.
-            val size = (DisplayUtil.ScreenMetrics.getScreenWidth(context) - c_2.a(this.context, 32) + c_2.a(this.context, 8)) * 9 / 16
+            val size = (DisplayUtil.ScreenMetrics.getScreenWidth(context) - this.context.dip(32) + this.context.dip(8)) * 9 / 16
             this.findViewById<RoundRectWrapperView>(ViewIds.coverImageWrapper).layoutParams.also {
                 (it as? ConstraintLayout.LayoutParams)?.height = size
             }

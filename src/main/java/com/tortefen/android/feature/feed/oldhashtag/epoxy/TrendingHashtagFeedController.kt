@@ -48,14 +48,14 @@ import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.ChipsH32RoundedRectText
-import com.tortefen.ui.designsystem.ChipsH32RoundedRectTextModel_
+import com.tortefen.ui.designsystem.ChipsH32RoundedRectTextModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
-import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel_
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import com.tortefen.ui.designsystem.card.CardCarouselGoods
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.designsystem.container.ContainerHashtag
-import com.tortefen.ui.designsystem.container.ContainerHashtagModel_
-import com.tortefen.ui.epoxy.feed.FeedCarouselModel_
+import com.tortefen.ui.designsystem.container.ContainerHashtagModel
+import com.tortefen.ui.epoxy.feed.FeedCarouselModel
 import com.tortefen.ui.epoxy.feed.NonNestedCarousel
 
 /**
@@ -96,7 +96,7 @@ class TrendingHashtagFeedController(
         components.forEachIndexed { position, component ->
             when (component) {
                 is BaseStyle -> {
-                    val modelView = Card2Grid30to37StyleModel_()
+                    val modelView = Card2Grid30to37StyleModel()
                     modelView.apply {
                         // The "StyleCard" suffix keeps a card's Epoxy id apart from other models
                         // that might be keyed by the same string.
@@ -185,9 +185,9 @@ class TrendingHashtagFeedController(
                             }
                         )
                         onVisibilityStateChanged(
-                            object : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel_, Card2Grid30to37Style> {
+                            object : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
                                 override fun onVisibilityStateChanged(
-                                    model: Card2Grid30to37StyleModel_,
+                                    model: Card2Grid30to37StyleModel,
                                     view: Card2Grid30to37Style,
                                     state: Int
                                 ) {
@@ -221,13 +221,13 @@ class TrendingHashtagFeedController(
                 is GoodsCarousel -> {
                     val title = getTitle(component)
 
-                    val headerModel = HorizontalListModelViewModel_()
+                    val headerModel = HorizontalListModelViewModel()
                     headerModel.information(title)
                     headerModel.title(title)
                     headerModel.viewAll(component.listUrl)
                     add(headerModel)
 
-                    val carouselModel = FeedCarouselModel_()
+                    val carouselModel = FeedCarouselModel()
                     carouselModel.ids(getIdentifier(component), title)
                     carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
                     carouselModel.hasFixedSize(true)
@@ -242,8 +242,8 @@ class TrendingHashtagFeedController(
                     )
                     // Logs the carousel impression when the carousel becomes visible. Impressions
                     // of each item are logged separately by the items.
-                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel_, NonNestedCarousel> {
-                        override fun onVisibilityStateChanged(model: FeedCarouselModel_, view: NonNestedCarousel, state: Int) {
+                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                        override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                             if (state == VisibilityState.VISIBLE) {
                                 eventTracker.track(
                                     ViewGoodsCarouselComponentEvent(
@@ -261,7 +261,7 @@ class TrendingHashtagFeedController(
 
                     val carouselModels = component.items.mapIndexed { index, item ->
                         when (item) {
-                            is GoodsOverviewContent -> CardCarouselGoodsModel_()
+                            is GoodsOverviewContent -> CardCarouselGoodsModel()
                                 .setLabel(item.id, "Card/Carousel/Goods")
                                 .setGoodsThumbnail(getGoodsImageUrl(item))
                                 .setGoodsTitle(
@@ -302,9 +302,9 @@ class TrendingHashtagFeedController(
                                     }
                                 )
                                 .setOnModelVisibilityChangedListener(
-                                    object : OnModelVisibilityStateChangedListener<CardCarouselGoodsModel_, CardCarouselGoods> {
+                                    object : OnModelVisibilityStateChangedListener<CardCarouselGoodsModel, CardCarouselGoods> {
                                         override fun onVisibilityStateChanged(
-                                            model: CardCarouselGoodsModel_,
+                                            model: CardCarouselGoodsModel,
                                             view: CardCarouselGoods,
                                             state: Int
                                         ) {
@@ -324,7 +324,7 @@ class TrendingHashtagFeedController(
                                 )
 
                             else ->
-                                EmptySpaceModel_().id(
+                                EmptySpaceModel().id(
                                     "trending hashtag carousel empty item",
                                     "$index"
                                 )
@@ -335,7 +335,7 @@ class TrendingHashtagFeedController(
                     add(carouselModel)
                 }
                 is HashtagChipCarousel -> {
-                    val carouselModel = FeedCarouselModel_()
+                    val carouselModel = FeedCarouselModel()
                     carouselModel.ids(component.identifier, "Carousel/Hashtag/Type2")
                     carouselModel.hasFixedSize(true)
                     carouselModel.padding(
@@ -347,8 +347,8 @@ class TrendingHashtagFeedController(
                             8
                         )
                     )
-                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel_, NonNestedCarousel> {
-                        override fun onVisibilityStateChanged(model: FeedCarouselModel_, view: NonNestedCarousel, state: Int) {
+                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                        override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                             if (state == VisibilityState.VISIBLE) {
                                 eventTracker.track(
                                     ViewHashtagKeywordsComponent(
@@ -363,7 +363,7 @@ class TrendingHashtagFeedController(
                     // Items that are not HashtagItem are dropped here. The goods and keyword
                     // carousels handle them differently and put an empty spacer in their place.
                     val chipModels = component.items.filterIsInstance(HashtagItem::class.java).map { item ->
-                        ChipsH32RoundedRectTextModel_()
+                        ChipsH32RoundedRectTextModel()
                             .id(item.keyword, "Chips/H34/Round4/Text2")
                             .text(item.keyword)
                             .clickListener(
@@ -392,9 +392,9 @@ class TrendingHashtagFeedController(
                                 }
                             )
                             .onVisibilityStateChanged(
-                                object : OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel_, ChipsH32RoundedRectText> {
+                                object : OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> {
                                     override fun onVisibilityStateChanged(
-                                        model: ChipsH32RoundedRectTextModel_,
+                                        model: ChipsH32RoundedRectTextModel,
                                         view: ChipsH32RoundedRectText,
                                         state: Int
                                     ) {
@@ -418,7 +418,7 @@ class TrendingHashtagFeedController(
                 is HashtagCarousel -> {
                     val title = getTitle(component)
 
-                    val headerModel = HorizontalListModelViewModel_()
+                    val headerModel = HorizontalListModelViewModel()
                     // The "title" and "items" suffixes let the header and its carousel share the
                     // same title without sharing an Epoxy id.
                     headerModel.ids(title, "title")
@@ -428,7 +428,7 @@ class TrendingHashtagFeedController(
                     // With "text_type", all hashtags go into a single container view. Any other
                     // value builds a horizontal carousel with one card per hashtag.
                     if (keywordComponentViewType == "text_type") {
-                        ContainerHashtagModel_()
+                        ContainerHashtagModel()
                             .id("$title-$position-items")
                             .apply {
                                 val hashtags = component.items.filterIsInstance(HashtagItem::class.java)
@@ -458,9 +458,9 @@ class TrendingHashtagFeedController(
                                     }
                                 )
                                 onVisibilityChanged(
-                                    object : OnModelVisibilityStateChangedListener<ContainerHashtagModel_, ContainerHashtag> {
+                                    object : OnModelVisibilityStateChangedListener<ContainerHashtagModel, ContainerHashtag> {
                                         override fun onVisibilityStateChanged(
-                                            model: ContainerHashtagModel_,
+                                            model: ContainerHashtagModel,
                                             view: ContainerHashtag,
                                             state: Int
                                         ) {
@@ -494,7 +494,7 @@ class TrendingHashtagFeedController(
                             }
                             .also { add(it) }
                     } else {
-                        val carouselModel = FeedCarouselModel_()
+                        val carouselModel = FeedCarouselModel()
                         carouselModel.ids(title, "items")
                         carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
                         carouselModel.hasFixedSize(true)
@@ -507,8 +507,8 @@ class TrendingHashtagFeedController(
                                 HASHTAG_ITEM_SPACING
                             )
                         )
-                        carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel_, NonNestedCarousel> {
-                            override fun onVisibilityStateChanged(model: FeedCarouselModel_, view: NonNestedCarousel, state: Int) {
+                        carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                            override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                                 if (state == VisibilityState.VISIBLE) {
                                     eventTracker.track(
                                         ViewHashtagKeywordsComponent(
@@ -526,15 +526,15 @@ class TrendingHashtagFeedController(
 
                         val carouselModels = component.items.mapIndexed { index, item ->
                             when (item) {
-                                is HashtagItem -> KeywordListItemModelViewModel_().apply {
+                                is HashtagItem -> KeywordListItemModelViewModel().apply {
                                     setIdString(item.keyword)
                                     setLoadThumbnailUrl(item.mediumThumbnailUrl)
                                     setKeyword(item.keyword)
 
                                     onModelVisibilityChanged(
-                                        object : OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel_, KeywordListItemModelView> {
+                                        object : OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> {
                                             override fun onVisibilityStateChanged(
-                                                model: KeywordListItemModelViewModel_,
+                                                model: KeywordListItemModelViewModel,
                                                 view: KeywordListItemModelView,
                                                 state: Int
                                             ) {
@@ -582,7 +582,7 @@ class TrendingHashtagFeedController(
                                     }
                                 }
                                 else ->
-                                    EmptySpaceModel_().id(
+                                    EmptySpaceModel().id(
                                         "trending hashtag feed controller empty item",
                                         "$index"
                                     )

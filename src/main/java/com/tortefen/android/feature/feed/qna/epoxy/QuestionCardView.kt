@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tortefen.android.R
 import com.tortefen.android.binding.ViewQuestionCardBinding
 import com.tortefen.common.empty
@@ -107,8 +107,8 @@ class QuestionCardView @JvmOverloads constructor(
                 .load(url ?: empty())
                 .c()
                 .placeholder(R.drawable.shape_placeholder_gray10_4dp)
-                .transform(j_2(), RoundedCorners(dipIntToPixels(4)))
-                .transition(c_2.j())
+                .transform(CenterCrop(), RoundedCorners(dipIntToPixels(4)))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.thumbnail)
         } else {
             binding.thumbnail.isVisible = false

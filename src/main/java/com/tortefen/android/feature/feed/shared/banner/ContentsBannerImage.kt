@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tortefen.android.binding.ContentsBannerImageBinding
 import com.tortefen.common.util.setBackgroundColorCompat
 
@@ -34,8 +34,8 @@ class ContentsBannerImage @JvmOverloads constructor(
         // is.
         Glide.with(this)
             .load(url)
-            .l0(j_2())
-            .R0(c_2.j())
+            .transform(CenterCrop())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.image)
     }
 

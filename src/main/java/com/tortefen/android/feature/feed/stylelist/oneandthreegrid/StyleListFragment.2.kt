@@ -735,8 +735,8 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
      */
     private fun buildThumbnailModel(controller: EpoxyController, style: BaseStyle) {
         val type = when {
-            style.isQnaWithImage -> NewStyleCardModelView.CardType.QNA_WITH_IMAGE
-            style.isQnaWithoutImage -> NewStyleCardModelView.CardType.QNA_WITHOUT_IMAGE
+            style.isQnaWithImage() -> NewStyleCardModelView.CardType.QNA_WITH_IMAGE
+            style.isQnaWithoutImage() -> NewStyleCardModelView.CardType.QNA_WITHOUT_IMAGE
             (style.videos?.size ?: 0) > 0 -> NewStyleCardModelView.CardType.VIDEO
             style.goodsCount > 0 -> NewStyleCardModelView.CardType.PRODUCT
             (style.pictures?.count { !it.isDefault } ?: 0) > 1 -> NewStyleCardModelView.CardType.MULTIPLE_IMAGE
@@ -756,12 +756,12 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 gridInformation(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
                 imageUrl(url)
                 cardType(type)
-                if (style.isQnaType) {
+                if (style.isQnaType()) {
                     description(style.description)
                     questionCardType(type)
                 }
                 onClickListener { view ->
-                    if (style.isQnaType) {
+                    if (style.isQnaType()) {
                         QnaFullViewActivity.createIntent(
                             context = view.context,
                             contentId = style.id,

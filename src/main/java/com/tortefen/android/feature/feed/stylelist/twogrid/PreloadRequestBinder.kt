@@ -1,18 +1,18 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
-import com.airbnb.epoxy.c0
+import com.airbnb.epoxy.GlidePreloadRequestHolder
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.preload.h_2
+import com.airbnb.epoxy.preload.ViewData
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
 class PreloadRequestBinder<R : EpoxyModel<*>>(
-    val requestBuilder: (RequestManager, R, h_2) -> RequestBuilder<*>
-) : Function3<R, c0, h_2, Unit> {
-    override fun invoke(model: R, target: c0, viewData: h_2): Unit {
-        // requestBuilder runs only inside the lambda given to target.m, which supplies the
+    val requestBuilder: (RequestManager, R, ViewData<*>) -> RequestBuilder<*>
+) : Function3<R, GlidePreloadRequestHolder, ViewData<*>, Unit> {
+    override fun invoke(model: R, target: GlidePreloadRequestHolder, viewData: ViewData<*>): Unit {
+        // requestBuilder runs only inside the lambda given to target.startRequest, which supplies the
         // RequestManager alongside this model and viewData.
-        target.m(viewData) {
+        target.startRequest(viewData) {
             requestBuilder(it, model, viewData)
         }
     }

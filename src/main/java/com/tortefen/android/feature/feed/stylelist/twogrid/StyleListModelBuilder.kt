@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.stylelist.twogrid
 import android.view.View
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.i_2
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.feature.feed.getDisplayDescription
@@ -40,10 +40,10 @@ class StyleListModelBuilder(private val fragment: StyleList2GridFragment) {
         state: StyleList2GridState,
         userState: UserState
     ) {
-        // While fetchRequest is i_2, only the shimmer is added and the method returns, so no
+        // While fetchRequest is Loading, only the shimmer is added and the method returns, so no
         // header and no card is built from state.styles.
         when (state.fetchRequest) {
-            is i_2 -> {
+            is Loading -> {
                 ShimmerTwoGridFeedModel().let { loadingShimmer ->
                     loadingShimmer.id("loading shimmer")
                     models.add(loadingShimmer)

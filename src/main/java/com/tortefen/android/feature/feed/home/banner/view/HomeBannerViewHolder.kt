@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.binding.ViewHomeBannerItemBinding
@@ -36,7 +36,7 @@ class HomeBannerViewHolder(
                 .load(banner.media.image?.id?.let {
                     ImageUrls.instance.imagePrefix(it, ImageSize.S_480.pixelSize)
                 })
-                .l0(j_2())
+                .transform(CenterCrop())
                 .thumbnail(0.2f)
                 .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
             requestBuilder.into(binding.bannerImage)

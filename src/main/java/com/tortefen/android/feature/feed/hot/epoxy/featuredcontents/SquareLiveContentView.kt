@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.b1
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.video.VideoListener
 import com.tortefen.android.R
 import com.tortefen.android.binding.EditorialLargeLiveCardBinding
@@ -36,7 +36,7 @@ class SquareLiveContentView @JvmOverloads constructor(
 
     private val binding: EditorialLargeLiveCardBinding
 
-    private var player: b1? = null
+    private var player: ExoPlayer? = null
 
     private var animator: ValueAnimator? = null
 
@@ -80,18 +80,18 @@ class SquareLiveContentView @JvmOverloads constructor(
         releasePlayer()
 
         player = SimpleExoPlayer.Builder(context).build().apply {
-            f1(0F)
+            volume = 0F
 
-            n(true)
-            E0(object : VideoListener {
+            playWhenReady = true
+            addVideoListener(object : VideoListener {
                 // The cover fades out only once real video is on screen, never over an empty
                 // surface.
                 override fun onRenderedFirstFrame() {
                     hideCover()
                 }
             })
-            E(object : Player.EventListener {
-                override fun T(playWhenReady: Boolean, playbackState: Int) {
+            addListener(object : Player.EventListener {
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // The player is released before onLiveEnd runs, so the callback sees no player
                     // attached.
                     if (playbackState == Player.STATE_ENDED) {
@@ -101,7 +101,7 @@ class SquareLiveContentView @JvmOverloads constructor(
                 }
             })
 
-            X0(VideoSourceFactory.createMediaSource(lowVideoUrl.orEmpty()))
+            setMediaSource(VideoSourceFactory.createMediaSource(lowVideoUrl.orEmpty()))
             prepare()
         }
 
@@ -131,7 +131,7 @@ class SquareLiveContentView @JvmOverloads constructor(
      */
     private fun releasePlayer() {
         player?.run {
-            n(false)
+            playWhenReady = false
             stop()
             release()
         }
@@ -181,18 +181,18 @@ class SquareLiveContentView @JvmOverloads constructor(
     fun setAvatarImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(R.drawable.shape_circle_gray_200)
-            .m(R.drawable.profile_140x140)
+            .placeholder(R.drawable.shape_circle_gray_200)
+            .error(R.drawable.profile_140x140)
             .transition(withCrossFade())
-            .g()
+            .circleCrop()
             .into(binding.avatarView)
     }
 
     fun setCoverImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .m(R.color.gray300)
-            .b0(R.drawable.shape_placeholder_thumbnail_image_normal)
+            .error(R.color.gray300)
+            .placeholder(R.drawable.shape_placeholder_thumbnail_image_normal)
             .transition(withCrossFade())
             .centerCrop()
             .onResourceReady(binding.gradientMaskView::setVisible)

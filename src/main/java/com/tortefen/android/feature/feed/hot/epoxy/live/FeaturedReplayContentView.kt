@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.b1
-import com.google.android.exoplayer2.f2
-import com.google.android.exoplayer2.s1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.video.x
+import com.google.android.exoplayer2.video.VideoListener
 import com.tortefen.android.R
 import com.tortefen.android.binding.FeaturedReplayContentBinding
 import com.tortefen.common.VideoSourceFactory
@@ -40,7 +40,7 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 	var lowVideoUrl: String? = null
 	var replay: Replay? = null
 
-	private var player: b1? = null
+	private var player: ExoPlayer? = null
 
 	private val binding = FeaturedReplayContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
@@ -74,19 +74,19 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 		// Any earlier player is released first, so repeated calls never leave two players alive.
 		releasePlayer()
 
-		player = f2.b_2(context).x().apply {
-			f1(0f)
-			n(true)
+		player = SimpleExoPlayer.Builder(context).build().apply {
+			volume = 0f
+			playWhenReady = true
 
-			E0(object : x {
-				override fun z() {
+			addVideoListener(object : VideoListener {
+				override fun onRenderedFirstFrame() {
 					hideGradientMask()
 				}
 			})
 
-			E(object : s1.c_2 {
-				override fun L(error: ExoPlaybackException) {
-					if (error.b == 2) {
+			addListener(object : Player.EventListener {
+				override fun onPlayerError(error: ExoPlaybackException) {
+					if (error.type == ExoPlaybackException.TYPE_UNEXPECTED) {
 						// Retries preparation only for this error kind. It goes through the field,
 						// so nothing happens once the player has been released.
 						player?.prepare()
@@ -99,7 +99,7 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 			val source = VideoSourceFactory.createHlsSource(lowVideoUrl.orEmpty(), cache)
 			// start from the first highlight, if there is one
 			val clipStartTimeSec = replay?.highlights?.firstOrNull()?.startTimeSec ?: 0L
-			X0(VideoSourceFactory.clipSource(source, clipStartTimeSec))
+			setMediaSource(VideoSourceFactory.clipSource(source, clipStartTimeSec))
 
 			prepare()
 		}
@@ -109,7 +109,7 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 
 	private fun releasePlayer() {
 		player?.run {
-			n(false)
+			playWhenReady = false
 			stop()
 			release()
 		}
@@ -138,18 +138,18 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 
 	fun setAvatarImageUrl(url: String?) {
 		Glide.with(this)
-			.v(url)
-			.b0(R.drawable.shape_circle_gray_200)
-			.m(R.drawable.profile_140x140)
+			.load(url)
+			.placeholder(R.drawable.shape_circle_gray_200)
+			.error(R.drawable.profile_140x140)
 			.transition(DrawableTransitionOptions.withCrossFade())
-			.g()
+			.circleCrop()
 			.into(binding.avatarView)
 	}
 
 	fun setCoverImageUrl(url: String?) {
 		Glide.with(this)
-			.v(url)
-			.b0(R.drawable.bg_white)
+			.load(url)
+			.placeholder(R.drawable.bg_white)
 			.transition(DrawableTransitionOptions.withCrossFade())
 			.centerCrop()
 			.onResourceReady { binding.gradientMaskView.setVisible() }
