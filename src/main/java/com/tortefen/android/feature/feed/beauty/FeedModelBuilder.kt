@@ -149,7 +149,7 @@ internal class FeedModelBuilder(
                         ContentsBannerCarouselModel()
                             .id("beauty feed top banner carousel")
                             .numViewsToShowOnScreen(1f)
-                            .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
+                            .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                             .onVisibilityChanged(BannerRowScrollListener(this@FeedModelBuilder, beautyFeedState))
                             .onVisibilityStateChanged(BannerRowVisibleListener(this@FeedModelBuilder, beautyFeedState))
                             .onPageSelected {
@@ -206,7 +206,7 @@ internal class FeedModelBuilder(
                         ContentsBannerCarouselSingleModel()
                             .id("beauty feed top banner carousel single")
                             .numViewsToShowOnScreen(1f)
-                            .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
+                            .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                             .onVisibilityChanged(BannerPagerScrollListener(this@FeedModelBuilder, beautyFeedState))
                             .onVisibilityStateChanged(BannerVisibleListener(this@FeedModelBuilder, beautyFeedState))
                             .models(

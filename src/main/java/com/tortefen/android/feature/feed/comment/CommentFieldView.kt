@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ViewCommentFieldBinding
+import com.tortefen.android.binding.CommentFieldBinding
 import com.tortefen.android.feature.shared.components.CommentEditText
 import com.tortefen.android.feature.shared.components.CommentSendButton
 import com.tortefen.common.empty
@@ -34,7 +34,7 @@ class CommentFieldView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    val binding = ViewCommentFieldBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    val binding = CommentFieldBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     inner class SuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         inner class EmojiViewHolder : SuggestionViewHolder(
@@ -86,7 +86,7 @@ class CommentFieldView @JvmOverloads constructor(
 
             init {
                 // The items list never changes, so the adapter position indexes it directly.
-                itemView.setOnClickListener { bind(items[adapterPosition].getActualComment()) }
+                itemView.setOnClickListener { bind(items[adapterPosition].actualComment) }
             }
         }
 
@@ -99,8 +99,8 @@ class CommentFieldView @JvmOverloads constructor(
 
         // Labels come first, so the shortcut chips lead the row and the emojis follow.
         private val items = listOf(
-                labels.map { LabelItem(it.key, it.value) },
-                emojis.map { EmojiItem(it) }
+                labels.map { TextShortCut(it.key, it.value) },
+                emojis.map { EmojiShortCut(it) }
         ).flatten()
 
         override fun getItemCount(): Int = items.size
@@ -108,14 +108,14 @@ class CommentFieldView @JvmOverloads constructor(
         override fun getItemViewType(position: Int): Int {
             // The type numbers must match onCreateViewHolder: 0 makes a ShortcutViewHolder, and
             // any other value makes an EmojiViewHolder.
-            return if (items.getOrNull(position) is LabelItem) 0 else 1
+            return if (items.getOrNull(position) is TextShortCut) 0 else 1
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             (holder.itemView as? AppCompatTextView)?.text = when (item) {
-                is LabelItem -> item.text
-                is EmojiItem -> item.emoji
+                is TextShortCut -> item.text
+                is EmojiShortCut -> item.emoji
                 else -> empty
             }
         }

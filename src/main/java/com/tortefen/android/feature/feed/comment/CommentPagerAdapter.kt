@@ -17,8 +17,8 @@ class CommentPagerAdapter(
   private val context: Context,
   val viewModel: CommentViewModel,
   private val styleId: String,
-  private val contentId: String?,
-  private val contentType: Int,
+  private val styleType: String?,
+  private val styleAuthorId: Int,
   private val onClickReply: (Comment) -> Unit
 ) : PagerAdapter() {
 
@@ -33,7 +33,7 @@ class CommentPagerAdapter(
    */
   fun getPageQuery(index: Int): String? {
     return pages?.get(index)?.findViewById<RecyclerView>(R.id.commentList)?.let {
-      (it.adapter as CommentDetailListAdapter).nextCursor
+      (it.adapter as CommentListAdapter).nextCursor
     }
   }
 
@@ -58,12 +58,12 @@ class CommentPagerAdapter(
 
       view.findViewById<RecyclerView>(R.id.commentList).apply {
         layoutManager = LinearLayoutManager(context)
-        adapter = CommentDetailListAdapter(
+        adapter = CommentListAdapter(
           context,
           viewModel,
           styleId,
-          contentId,
-          contentType,
+          styleType,
+          styleAuthorId,
           if (isLatest) viewModel.getReplyUrl(styleId) else viewModel.getInformativeUrl(styleId),
           onClickReply,
           isLatest)

@@ -2,7 +2,6 @@ package com.tortefen.android.feature.feed.comment
 
 import com.google.gson.JsonArray
 import com.tortefen.android.R
-import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.shared.ActivityCallbacks
 import com.tortefen.android.feature.shared.events.ChangedCommentCount
 import com.tortefen.android.feature.shared.events.ChangedTotalCommentCount
@@ -41,7 +40,7 @@ class CommentViewModel : ActivityCallbacks() {
 
   private fun onCommentsLoaded(commentList: CommentList?) {
     commentList?.let { list ->
-      val adapter = ((activity as CommentDetailActivity).currentCommentList?.adapter as? CommentDetailListAdapter) ?: return
+      val adapter = ((activity as CommentDetailActivity).currentCommentList?.adapter as? CommentListAdapter) ?: return
 
       val haveComments = list.haveComments()
       // Must be read before appendPage, because appending changes itemCount.
@@ -59,7 +58,7 @@ class CommentViewModel : ActivityCallbacks() {
   }
 
   override fun onDestroy() {
-    disposables.e()
+    disposables.clear()
     super.onDestroy()
   }
 
@@ -67,10 +66,10 @@ class CommentViewModel : ActivityCallbacks() {
     // New replies always go into the Latest list, whichever tab is showing.
     val l = (activity as CommentDetailActivity).getCommentList(SortOrder.indexOf(SortOrder.Latest))
 
-    val adapter = l?.adapter as? CommentDetailListAdapter ?: return
+    val adapter = l?.adapter as? CommentListAdapter ?: return
 
     // Without a current user, no comment is added and nothing is posted.
-    val token = TorteFenApp.get().getAppComponent().accountService().userHolder().getUser() ?: return
+    val token = (activity as CommentDetailActivity).userStore.state.user ?: return
 
     if (comment != null) {
       adapter.addReply(Comment(token, replyId.toString(), comment, isBest, notion), notion)
@@ -100,7 +99,7 @@ class CommentViewModel : ActivityCallbacks() {
   fun loadCommentCount(email: String?) {
     email?.let {
       // The subscription is held in disposables, which onDestroy handles before super.
-      disposables.plusAssign(TorteFenApp.get().getDaggerComponent().commentApi().getTotalCommentCount(it).w(AndroidSchedulers.mainThread()).subscribeBy(
+      disposables.plusAssign((activity as CommentDetailActivity).apiServiceManager.getCollectionCount(it).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
           onSuccess = { count -> RxBus.getInstance().post(ChangedTotalCommentCount(count.data)) }))
     }
   }
@@ -108,7 +107,7 @@ class CommentViewModel : ActivityCallbacks() {
   fun loadComments(url: String?) {
     url?.let {
       // Errors are only printed, so the list stays as it was.
-      disposables.plusAssign(TorteFenApp.get().getDaggerComponent().commentApi().getComments(it).w(
+      disposables.plusAssign((activity as CommentDetailActivity).apiServiceManager.getStyleComments(it).observeOn(
           AndroidSchedulers.mainThread())
           .subscribe(Consumer { onCommentsLoaded(it) }, Consumer { it.printStackTrace() }))
     }
@@ -116,7 +115,7 @@ class CommentViewModel : ActivityCallbacks() {
 
   fun loadReplyCount(email: String?) {
     email?.let {
-      disposables.plusAssign(TorteFenApp.get().getDaggerComponent().commentApi().getCommentCount(it).w(
+      disposables.plusAssign((activity as CommentDetailActivity).apiServiceManager.getInterestCount(it).observeOn(
           AndroidSchedulers.mainThread()).subscribe(
           Consumer { count -> RxBus.getInstance().post(ChangedCommentCount(count.data.toString())) },
           Consumer { it.printStackTrace() }))
@@ -125,7 +124,7 @@ class CommentViewModel : ActivityCallbacks() {
 
   fun notifyListRefresh() {
     (activity as CommentDetailActivity).let {
-      if (it.currentCommentList?.adapter is CommentDetailListAdapter) {
+      if (it.currentCommentList?.adapter is CommentListAdapter) {
         RxBus.getInstance().post(CommentItemChanged(false))
       }
     }

@@ -108,7 +108,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                 controller.contentsBannerText {
                     id("top banner")
                     title(topBanner.mainTitle)
-                    subtitle(topBanner.subTitle)
+                    subTitle(topBanner.subTitle)
                     // Color.parseColor throws IllegalArgumentException on a colour string it
                     // cannot parse. Nothing catches it here, so one bad banner colour stops the
                     // whole build.
@@ -132,7 +132,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                     contentsBannerCarousel {
                         id("dailylook top banner carousel")
                         numViewsToShowOnScreen(1f)
-                        padding(Carousel.Padding.b(0, 0, 0, 0, 0))
+                        padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                         onVisibilityChanged { model, view, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
                             val layoutBinding = fragment.binding
                             // The banner counts as collapsed once its visible height is no more
@@ -190,7 +190,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                     contentsBannerCarouselSingle {
                         id("daily feed top banner carousel single")
                         numViewsToShowOnScreen(1f)
-                        padding(Carousel.Padding.b(0, 0, 0, 0, 0))
+                        padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                         onVisibilityChanged { model, view, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
                             val layoutBinding = fragment.binding
                             if (layoutBinding.epoxyRecyclerView.paddingTop >= heightVisible) {

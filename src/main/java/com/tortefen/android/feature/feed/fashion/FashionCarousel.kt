@@ -19,9 +19,9 @@ class FashionCarousel(context: Context) : Carousel(context) {
         override fun buildSnapHelper(context: Context): SnapHelper {
             // Snaps items to the start edge instead of centering them.
             val snapHelper = GravitySnapHelper(Gravity.START)
-            snapHelper.p(1f)
-            snapHelper.q(50f)
-            snapHelper.t(true)
+            snapHelper.setMaxFlingSizeFraction(1f)
+            snapHelper.setScrollMsPerInch(50f)
+            snapHelper.setSnapLastItem(true)
             return snapHelper
         }
     }

@@ -30,7 +30,7 @@ import com.tortefen.android.feature.feed.FeedsFragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.TabViewPagerHost
 import com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel
-import com.tortefen.android.feature.feed.home.HomeViewState
+import com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerState
 import com.tortefen.android.feature.feed.home.banner.view.HomeBannerViewHolder
 import com.tortefen.android.feature.feed.shared.banner.BannerViewModel
 import com.tortefen.android.feature.main.InsetsHolder
@@ -393,13 +393,13 @@ class HomeFragment :
     }
 
     private fun subscribeViewModel() {
-        homeBannerViewModel.onEach(HomeViewState::bannerRequest, deliveryMode = UniqueOnly("bannerRequest")) {
+        homeBannerViewModel.onEach(HomeBannerState::bannerRequest, deliveryMode = UniqueOnly("bannerRequest")) {
             if (it is Fail) {
                 showEmptyState()
             }
         }
 
-        homeBannerViewModel.onEach(HomeViewState::banners, deliveryMode = UniqueOnly("home_banners")) { banners ->
+        homeBannerViewModel.onEach(HomeBannerState::banners, deliveryMode = UniqueOnly("home_banners")) { banners ->
             if (banners.isNotEmpty()) {
                 // Removes any top padding that showEmptyState set earlier.
                 binding.scrollView.setPaddingTop(0)

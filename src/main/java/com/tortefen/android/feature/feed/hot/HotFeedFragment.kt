@@ -984,24 +984,23 @@ class HotFeedFragment :
                         }
                         NewStyleCardModelViewModel().apply {
                             id("thumbnail style", component.id)
-                            spanSize(NewStyleCardModelView.SpanSize(controller.spanCount, 1))
-                            imageUrl(
+                            setImageViewSize(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
+                            loadStyleImage(
                                 component.pictures?.firstOrNull { !it.isDefault }?.let {
                                     val thumbnailSize = ImageSize.S_480
                                     it.getResizeUrl(thumbnailSize.pixelSize, thumbnailSize.pixelSize)
                                 }
                             )
-                            indicatorWithCardType(cardType)
+                            setIndicatorWithCardType(cardType)
                             if (isQuestion(component)) {
-                                qnaTitle(component.description)
-                                qnaStyle(cardType)
+                                setQnaTitle(component.description)
+                                setQnaStyle(cardType)
                             }
                             if (showCommentCount && rank <= 100) {
-                                ranking(rank++)
+                                setRanking(rank++)
                             }
-                            onClick { viewModel.openStyle(component.id) }
-                            onLongClick {}
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setOnClickListener { viewModel.openStyle(component.id) }
+                            setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                 if (visibilityState == VisibilityState.VISIBLE) {
                                     updateMaxScrolledPosition(position)
                                 }
@@ -1023,8 +1022,8 @@ class HotFeedFragment :
                             val videos = advertisement.videos
                             NewStyleCardModelViewModel().apply {
                                 id("thumbnail advertisement flickable", advertisement.advertisementId)
-                                spanSize(NewStyleCardModelView.SpanSize(controller.spanCount, 1))
-                                imageUrl(
+                                setImageViewSize(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
+                                loadStyleImage(
                                     if (!videos.isNullOrEmpty()) {
                                         videos.first().thumbnails?.firstOrNull()?.let {
                                             val thumbnailSize = ImageSize.S_480
@@ -1037,10 +1036,9 @@ class HotFeedFragment :
                                         }
                                     }
                                 )
-                                indicatorWithCardType(cardType)
-                                onClick { viewModel.openAdvertisement(advertisement) }
-                                onLongClick {}
-                                onVisibilityStateChanged { _, _, visibilityState ->
+                                setIndicatorWithCardType(cardType)
+                                setOnClickListener { viewModel.openAdvertisement(advertisement) }
+                                setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                     if (visibilityState == VisibilityState.VISIBLE) {
                                         updateMaxScrolledPosition(position)
                                     }
@@ -1060,8 +1058,8 @@ class HotFeedFragment :
                         val videos = component.videos
                         NewStyleCardModelViewModel().apply {
                             id("thumbnail advertisement", component.advertisementId)
-                            spanSize(NewStyleCardModelView.SpanSize(controller.spanCount, 1))
-                            imageUrl(
+                            setImageViewSize(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
+                            loadStyleImage(
                                 if (!videos.isNullOrEmpty()) {
                                     videos.first().thumbnails?.firstOrNull()?.let {
                                         val thumbnailSize = ImageSize.S_480
@@ -1074,10 +1072,9 @@ class HotFeedFragment :
                                     }
                                 }
                             )
-                            indicatorWithCardType(cardType)
-                            onClick { viewModel.openAdvertisement(component) }
-                            onLongClick {}
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setIndicatorWithCardType(cardType)
+                            setOnClickListener { viewModel.openAdvertisement(component) }
+                            setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                 if (visibilityState == VisibilityState.VISIBLE) {
                                     updateMaxScrolledPosition(position)
                                 }

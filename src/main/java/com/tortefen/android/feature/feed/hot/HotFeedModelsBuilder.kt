@@ -96,7 +96,7 @@ internal class HotFeedModelsBuilder(
                             ContentsBannerCarouselModel()
                                 .id("top banner carousel")
                                 .numViewsToShowOnScreen(1f)
-                                .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
+                                .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                                 .onVisibilityChanged(GridBannerScrollListener(this@HotFeedModelsBuilder, state))
                                 .onVisibilityStateChanged(GridBannerImpressionCallback(this@HotFeedModelsBuilder, state))
                                 .onPageSelected(PageSelectedHandler(this@HotFeedModelsBuilder, state))
@@ -129,7 +129,7 @@ internal class HotFeedModelsBuilder(
                             ContentsBannerCarouselSingleModel()
                                 .id("hot feed top banner carousel single")
                                 .numViewsToShowOnScreen(1f)
-                                .padding(Carousel.b_2.b(0, 0, 0, 0, 0))
+                                .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
                                 .onVisibilityChanged(BannerScrollListener(this@HotFeedModelsBuilder, state))
                                 .onVisibilityStateChanged(BannerImpressionCallback(this@HotFeedModelsBuilder, state))
                                 .models(

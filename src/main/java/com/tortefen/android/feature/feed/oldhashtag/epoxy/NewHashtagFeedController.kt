@@ -115,18 +115,18 @@ class NewHashtagFeedController :
                     .forEach { style ->
                         NewStyleCardModelViewModel()
                             .id(style.id)
-                            .imageViewSize(NewStyleCardModelView.GridInformation(spanCount, 1))
+                            .setImageViewSize(NewStyleCardModelView.GridInformation(spanCount, 1))
                             .loadStyleImage(getThumbnailImageUrl(style))
                             .setIndicatorWithCardType(getCardType(style))
                             .also {
                                 // The QnA title and style are set only for questions; other cards
                                 // leave them unset.
                                 if (isQnaType(style)) {
-                                    it.qnaTitle(style.description)
-                                        .qnaStyle(getCardType(style))
+                                    it.setQnaTitle(style.description)
+                                        .setQnaStyle(getCardType(style))
                                 }
                             }
-                            .onClickListener(CardClickListener(style, this))
+                            .setOnClickListener(CardClickListener(style, this))
                             .spanSizeOverride(SingleSpanLookup)
                             .also { add(it) }
                     }

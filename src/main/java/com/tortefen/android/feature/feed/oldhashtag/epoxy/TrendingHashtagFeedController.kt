@@ -232,7 +232,7 @@ class TrendingHashtagFeedController(
                     carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
                     carouselModel.hasFixedSize(true)
                     carouselModel.padding(
-                        Carousel.Padding.b(
+                        Carousel.Padding.dp(
                             LAYOUT_LEFT_MARGIN,
                             0,
                             LAYOUT_LEFT_MARGIN,
@@ -339,7 +339,7 @@ class TrendingHashtagFeedController(
                     carouselModel.ids(component.identifier, "Carousel/Hashtag/Type2")
                     carouselModel.hasFixedSize(true)
                     carouselModel.padding(
-                        Carousel.Padding.b(
+                        Carousel.Padding.dp(
                             LAYOUT_LEFT_MARGIN,
                             12,
                             LAYOUT_LEFT_MARGIN,
@@ -499,7 +499,7 @@ class TrendingHashtagFeedController(
                         carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
                         carouselModel.hasFixedSize(true)
                         carouselModel.padding(
-                            Carousel.Padding.b(
+                            Carousel.Padding.dp(
                                 LAYOUT_LEFT_MARGIN,
                                 0,
                                 LAYOUT_LEFT_MARGIN,

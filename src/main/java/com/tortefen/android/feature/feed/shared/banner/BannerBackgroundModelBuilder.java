@@ -10,7 +10,7 @@ public interface BannerBackgroundModelBuilder {
     /**
      * Takes a boxed Integer, and a model never given a color binds null.
      */
-    BannerBackgroundModelBuilder setBannerBackgroundColor(@ColorInt Integer color);
+    BannerBackgroundModelBuilder bannerBackgroundColor(@ColorInt Integer color);
 
-    BannerBackgroundModelBuilder setId(@Nullable CharSequence id);
+    BannerBackgroundModelBuilder id(@Nullable CharSequence id);
 }

@@ -20,23 +20,23 @@ public interface BannerCarouselModelBuilder {
     /**
      * Must not be null, and the list holds the carousel's child models.
      */
-    BannerCarouselModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
+    BannerCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
-    BannerCarouselModelBuilder setOnPageSelected(Function1<? super Integer, Unit> onPageSelected);
+    BannerCarouselModelBuilder onPageSelected(Function1<? super Integer, Unit> onPageSelected);
 
     /**
      * The listener types are fixed to ContentsBannerCarouselModel and BannerCarousel.
      */
-    BannerCarouselModelBuilder setOnVisibilityChanged(OnModelVisibilityChangedListener<ContentsBannerCarouselModel, BannerCarousel> listener);
+    BannerCarouselModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ContentsBannerCarouselModel, BannerCarousel> listener);
 
-    BannerCarouselModelBuilder setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContentsBannerCarouselModel, BannerCarousel> listener);
+    BannerCarouselModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ContentsBannerCarouselModel, BannerCarousel> listener);
 
     /**
      * Null is accepted here.
      */
-    BannerCarouselModelBuilder setPadding(@Nullable Carousel.Padding padding);
+    BannerCarouselModelBuilder padding(@Nullable Carousel.Padding padding);
 
-    BannerCarouselModelBuilder setSpacing(float spacing);
+    BannerCarouselModelBuilder spacing(float spacing);
 
-    BannerCarouselModelBuilder setId(@Nullable CharSequence id);
+    BannerCarouselModelBuilder id(@Nullable CharSequence id);
 }

@@ -74,7 +74,7 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
     }
 
     @Override
-    public ContentsBannerBackgroundModel setBannerBackgroundColor(@ColorInt Integer color) {
+    public ContentsBannerBackgroundModel bannerBackgroundColor(@ColorInt Integer color) {
         // onMutation runs before the write so that a change to a model already added to a
         // controller is caught.
         onMutation();
@@ -127,11 +127,6 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
         bind(contentsBannerBackground);
     }
 
-    @Override
-    public BannerBackgroundModelBuilder setId(@Nullable CharSequence id) {
-        // Delegates to id(CharSequence) so the builder path and the Epoxy path set the same id.
-        return id(id);
-    }
 
     @Override
     public void unbind(ContentsBannerBackground contentsBannerBackground) {

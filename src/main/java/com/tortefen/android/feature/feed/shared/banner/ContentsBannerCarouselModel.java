@@ -172,12 +172,6 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public BannerCarouselModelBuilder setTitle(@Nullable CharSequence text) {
-    // The title text is used only as the model id; nothing else keeps it.
-    this.id(text);
-    return this;
-  }
 
   @Override
   public ContentsBannerCarouselModel id(long id) {
@@ -192,7 +186,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
+  public ContentsBannerCarouselModel models(@NonNull List<? extends EpoxyModel<?>> models) {
     // @NonNull is only an annotation; this check is what rejects a null list.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
@@ -204,7 +198,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel setSpacing(final float numViewsToShowOnScreen) {
+  public ContentsBannerCarouselModel spacing(final float numViewsToShowOnScreen) {
     assignedAttributes_Carousel.set(2);
     assignedAttributes_Carousel.clear(3);
     initialPrefetchItemCount_Int = 0;
@@ -249,14 +243,14 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel setOnPageSelected(Function1<? super Integer, Unit> onPageSelected) {
+  public ContentsBannerCarouselModel onPageSelected(Function1<? super Integer, Unit> onPageSelected) {
     onMutation();
     this.onPageSelected = onPageSelected;
     return this;
   }
 
   @Override
-  public ContentsBannerCarouselModel setOnVisibilityStateChanged(
+  public ContentsBannerCarouselModel onVisibilityStateChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselModel, BannerCarousel> onVisibilityChanged) {
     onMutation();
     this.onVisibilityChangedListener_EpoxyGeneratedModel = onVisibilityChanged;
@@ -297,7 +291,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel setOnVisibilityChanged(
+  public ContentsBannerCarouselModel onVisibilityChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselModel, BannerCarousel> onVisibilityStateChanged) {
     onMutation();
     this.onVisibilityStateChangedListener_EpoxyGeneratedModel = onVisibilityStateChanged;
@@ -313,7 +307,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel setPadding(@Nullable Carousel.Padding padding) {
+  public ContentsBannerCarouselModel padding(@Nullable Carousel.Padding padding) {
     // Choosing a Padding object clears the other two kinds and restores their defaults, 0 and -1,
     // so bind sees only bit 6.
     assignedAttributes_Carousel.set(6);

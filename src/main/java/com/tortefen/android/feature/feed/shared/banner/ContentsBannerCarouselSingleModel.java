@@ -157,11 +157,6 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  @Override
-  public ContentsBannerCarouselSingleModelBuilder setId(@Nullable CharSequence key) {
-    this.id(key);
-    return this;
-  }
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, HorizontalCarousel2 object, int position) {
@@ -181,7 +176,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
+  public ContentsBannerCarouselSingleModel models(@NonNull List<? extends EpoxyModel<?>> models) {
     // @NonNull is only an annotation; this check is what rejects a null list.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
@@ -193,7 +188,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel setNumViewsToShowOnScreen(final float numViewsToShowOnScreen) {
+  public ContentsBannerCarouselSingleModel numViewsToShowOnScreen(final float numViewsToShowOnScreen) {
     // Choosing a view count discards any prefetch count, resetting it to 0.
     assignedAttributes_HorizontalCarousel2.set(1);
     assignedAttributes_HorizontalCarousel2.clear(2);
@@ -231,7 +226,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel setOnVisibilityChanged(
+  public ContentsBannerCarouselSingleModel onVisibilityChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityStateChanged) {
     onMutation();
     this.onVisibilityStateChangedListener_EpoxyGeneratedModel = onVisibilityStateChanged;
@@ -249,7 +244,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel setOnVisibilityStateChanged(
+  public ContentsBannerCarouselSingleModel onVisibilityStateChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityChanged) {
     onMutation();
     this.onVisibilityChangedListener_EpoxyGeneratedModel = onVisibilityChanged;
@@ -287,7 +282,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel setPadding(@Nullable Carousel.Padding padding) {
+  public ContentsBannerCarouselSingleModel padding(@Nullable Carousel.Padding padding) {
     // Choosing a Padding object clears the other two kinds and restores their defaults, 0 and -1,
     // so bind sees only bit 5.
     assignedAttributes_HorizontalCarousel2.set(5);

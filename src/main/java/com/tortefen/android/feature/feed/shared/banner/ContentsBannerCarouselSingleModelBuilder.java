@@ -15,17 +15,17 @@ import java.util.List;
  * must be called before the model is added to a controller, or adding it throws.
  */
 public interface ContentsBannerCarouselSingleModelBuilder {
-  ContentsBannerCarouselSingleModelBuilder setId(@Nullable CharSequence key);
+  ContentsBannerCarouselSingleModelBuilder id(@Nullable CharSequence key);
 
-  ContentsBannerCarouselSingleModelBuilder setNumViewsToShowOnScreen(float numViewsToShowOnScreen);
+  ContentsBannerCarouselSingleModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
 
-  ContentsBannerCarouselSingleModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
+  ContentsBannerCarouselSingleModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
-  ContentsBannerCarouselSingleModelBuilder setOnVisibilityChanged(
+  ContentsBannerCarouselSingleModelBuilder onVisibilityChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityStateChanged);
 
-  ContentsBannerCarouselSingleModelBuilder setOnVisibilityStateChanged(
+  ContentsBannerCarouselSingleModelBuilder onVisibilityStateChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityChanged);
 
-  ContentsBannerCarouselSingleModelBuilder setPadding(@Nullable Carousel.Padding padding);
+  ContentsBannerCarouselSingleModelBuilder padding(@Nullable Carousel.Padding padding);
 }

@@ -121,7 +121,7 @@ public class ContentsBannerImageModel extends EpoxyModel<ContentsBannerImage>
     return true;
   }
 
-  public ContentsBannerImageModel setOnClick(View.OnClickListener onClick) {
+  public ContentsBannerImageModel onClick(View.OnClickListener onClick) {
     // Called before the field changes, so a change after the model was added to a controller is
     // caught before bind.
     onMutation();
@@ -139,7 +139,7 @@ public class ContentsBannerImageModel extends EpoxyModel<ContentsBannerImage>
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  public ContentsBannerImageModel setBannerImage(String bannerImage) {
+  public ContentsBannerImageModel bannerImage(String bannerImage) {
     onMutation();
     this.bannerImage = bannerImage;
     return this;

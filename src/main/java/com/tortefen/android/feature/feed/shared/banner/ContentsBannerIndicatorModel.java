@@ -130,7 +130,7 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     }
 
     @Override
-    public ContentsBannerIndicatorModel setIndicatorLabel(@Nullable CharSequence indicatorLabel) {
+    public ContentsBannerIndicatorModel indicatorLabel(@Nullable CharSequence indicatorLabel) {
         // onMutation() runs before the field changes, as in every setter here.
         onMutation();
         this.indicatorLabel.setValue(indicatorLabel);
@@ -205,7 +205,7 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     }
 
     @Override
-    public ContentsBannerIndicatorModel setVisible(boolean visible) {
+    public ContentsBannerIndicatorModel isVisible(boolean visible) {
         onMutation();
         this.visible = visible;
         return this;

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
  * Every setter returns the builder, so calls can be chained.
  */
 public interface ContentsBannerIndicatorModelBuilder {
-    ContentsBannerIndicatorModelBuilder setIndicatorLabel(@Nullable CharSequence indicatorLabel);
+    ContentsBannerIndicatorModelBuilder indicatorLabel(@Nullable CharSequence indicatorLabel);
 
     ContentsBannerIndicatorModelBuilder id(@Nullable CharSequence key);
 
     /**
      * Sets the value that the bind passes straight to the view's setVisible.
      */
-    ContentsBannerIndicatorModelBuilder setVisible(boolean visible);
+    ContentsBannerIndicatorModelBuilder isVisible(boolean visible);
 }

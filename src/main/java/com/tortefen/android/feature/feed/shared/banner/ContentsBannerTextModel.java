@@ -239,7 +239,7 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public ContentsBannerTextModel setBackgroundColor(@ColorInt Integer color) {
+    public ContentsBannerTextModel backgroundColor(@ColorInt Integer color) {
         // onMutation() runs before the field changes, as in every setter here.
         onMutation();
         this.backgroundColor = color;
@@ -247,21 +247,21 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public ContentsBannerTextModel setSubTitle(@Nullable CharSequence charSequence) {
+    public ContentsBannerTextModel subTitle(@Nullable CharSequence charSequence) {
         onMutation();
         this.subTitle.setValue(charSequence);
         return this;
     }
 
     @Override
-    public ContentsBannerTextModel setTextColor(@ColorInt Integer color) {
+    public ContentsBannerTextModel textColor(@ColorInt Integer color) {
         onMutation();
         this.textColor = color;
         return this;
     }
 
     @Override
-    public ContentsBannerTextModel setTitle(@Nullable CharSequence charSequence) {
+    public ContentsBannerTextModel title(@Nullable CharSequence charSequence) {
         onMutation();
         this.title.setValue(charSequence);
         return this;

@@ -12,15 +12,15 @@ public interface ContentsBannerTextModelBuilder {
     /**
      * Colors are boxed Integer, so null is accepted and passed to the view unchanged.
      */
-    ContentsBannerTextModelBuilder setBackgroundColor(@ColorInt Integer backgroundColor);
+    ContentsBannerTextModelBuilder backgroundColor(@ColorInt Integer backgroundColor);
 
-    ContentsBannerTextModelBuilder setSubTitle(@Nullable CharSequence subTitle);
+    ContentsBannerTextModelBuilder subTitle(@Nullable CharSequence subTitle);
 
     ContentsBannerTextModelBuilder id(@Nullable CharSequence key);
 
-    ContentsBannerTextModelBuilder setTextColor(@ColorInt Integer textColor);
+    ContentsBannerTextModelBuilder textColor(@ColorInt Integer textColor);
 
-    ContentsBannerTextModelBuilder setTitle(@Nullable CharSequence title);
+    ContentsBannerTextModelBuilder title(@Nullable CharSequence title);
 
     /**
      * Sets the key and numeric id together, through F7.

@@ -753,14 +753,14 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         controller.add(
             NewStyleCardModelViewModel().apply {
                 id("thumbnail style", style.id)
-                gridInformation(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
-                imageUrl(url)
-                cardType(type)
+                setImageViewSize(NewStyleCardModelView.GridInformation(controller.spanCount, 1))
+                loadStyleImage(url)
+                setIndicatorWithCardType(type)
                 if (style.isQnaType()) {
-                    description(style.description)
-                    questionCardType(type)
+                    setQnaTitle(style.description)
+                    setQnaStyle(type)
                 }
-                onClickListener { view ->
+                setOnClickListener { view ->
                     if (style.isQnaType()) {
                         QnaFullViewActivity.createIntent(
                             context = view.context,

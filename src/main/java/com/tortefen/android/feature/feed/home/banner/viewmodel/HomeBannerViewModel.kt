@@ -21,7 +21,7 @@ class HomeBannerViewModel(
      */
     fun fetchBanner(): Job = viewModelScope.launch {
         val bannerRequest = awaitState().bannerRequest
-        if (bannerRequest.b()) {
+        if (bannerRequest.shouldLoad) {
             setState { copy(bannerRequest = Loading()) }
             try {
                 val bannerBody = communityRepository.getFeedBanners()
