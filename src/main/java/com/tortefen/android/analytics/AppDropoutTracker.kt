@@ -75,7 +75,7 @@ class AppDropoutTracker(
         val userId = userStore.state.user?.id
         session = session.copy(
             userId = userId,
-            activeTime = appSessionActiveTimeAccumulator.drainElapsedSeconds().nullIfZero()
+            appSessionDuration = appSessionActiveTimeAccumulator.drainElapsedSeconds().nullIfZero()
         )
         // The union of keys means a screen with only a scroll or position is still reported.
         val screenNamesWithTimes =
@@ -92,10 +92,10 @@ class AppDropoutTracker(
 
             val event = ConsumeScreen(
                 screenName = screenName,
-                screenScrollY = scrollY,
-                screenFolderPosition = position,
-                dailyUserKey = userId,
-                activeTime = timer
+                lastScrollY = scrollY,
+                lastPosition = position,
+                userId = userId,
+                spentTime = timer
             )
             eventTracker.track(event)
         }
