@@ -1,14 +1,14 @@
 package com.tortefen.android.config;
 
 import android.app.Application;
-import c.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new RemoteConfigFetcher with both providers resolved at that moment. Whether
  * fetchers share a RemoteConfigManager depends on what dependencyProvider returns.
  */
-public final class ServiceFactory implements d_2<RemoteConfigFetcher> {
+public final class ServiceFactory implements Factory<RemoteConfigFetcher> {
     private final Provider<Application> applicationProvider;
     private final Provider<RemoteConfigManager> dependencyProvider;
 
