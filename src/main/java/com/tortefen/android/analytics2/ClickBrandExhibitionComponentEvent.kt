@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ClickBrandExhibitionComponent(
+data class ClickBrandExhibitionComponentEvent(
   val catalogId: String,
   val position: Int,
 ) : TrackingEvent {

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ViewCouponDownloadButton(
+data class ViewCouponDownloadButtonEvent(
   val referrer: String? = null,
   val couponID: String? = null,
 ) : TrackingEvent {

@@ -3,9 +3,9 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 
 /**
- * This uses the same "Mkt ID" key as ClickMarketingPopupNegative.
+ * This uses the same "Mkt ID" key as ClickMarketingPopupNegativeEvent.
  */
-data class ClickMarketingPopupPositive(
+data class ClickMarketingPopupPositiveEvent(
     private val marketingID: String
 ) : TrackingEvent {
     override val eventName: String = "Click Marketing Popup Positive"

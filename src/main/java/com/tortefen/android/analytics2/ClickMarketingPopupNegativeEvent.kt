@@ -5,7 +5,7 @@ import app.event.TrackingEvent
 /**
  * Data class, so two instances with the same marketingID compare equal.
  */
-data class ClickMarketingPopupNegative(
+data class ClickMarketingPopupNegativeEvent(
     private val marketingID: String
 ) : TrackingEvent {
     override val eventName: String = "Click Marketing Popup Negative"

@@ -3,16 +3,17 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ClickShoppableReplayShareButton(
+data class LeaveShoppableLiveEvent(
   val livetvID: String? = null,
+  val duration: Int? = null,
 ) : TrackingEvent {
   override val eventName: String
-    get() = "Click Shoppable Replay Share Button"
+    get() = "Leave Shoppable Live"
 
   /**
-   * A null livetvID cannot appear as a value, since the result type forbids null values.
+   * Values mix a String and an Int; a null duration leaves only the ID entry.
    */
   override val parameters: Map<String, Any>
     get() =
-      mapOf("Livetv ID" to livetvID).filterNonNullValues()
+      mapOf("Livetv ID" to livetvID, "Duration" to duration).filterNonNullValues()
 }

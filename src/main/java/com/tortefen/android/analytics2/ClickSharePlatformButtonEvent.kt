@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ClickSharePlatformButton(
+data class ClickSharePlatformButtonEvent(
   val platform: String,
   val itemId: String,
   val currentScreen: String,

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ViewHashtagFeedKeywords(
+data class ViewHashtagFeedKeywordsEvent(
     val type: String? = null
 ) : TrackingEvent {
     override val eventName: String = "View Hashtag Feed Keywords"

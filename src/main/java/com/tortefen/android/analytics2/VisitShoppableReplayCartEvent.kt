@@ -6,7 +6,7 @@ import com.tortefen.common.util.filterNonNullValues
 /**
  * Plain class without data semantics, so two separate instances never compare equal.
  */
-data class VisitShoppableReplayCart(
+data class VisitShoppableReplayCartEvent(
   val livetvID: String? = null,
 ) : TrackingEvent {
   override val eventName: String

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ViewHotFeedCurationComponentKeyword(
+data class ViewHotFeedCurationComponentKeywordEvent(
   val position: Int? = null,
   val keyword: String? = null,
 ) : TrackingEvent {

@@ -6,7 +6,7 @@ import com.tortefen.common.util.MapUtils
 /**
  * All four fields default to null, so callers may pass any subset by name.
  */
-data class VisitGoodsBundleCategory(
+data class VisitGoodsBundleCategoryEvent(
         private val categoryId: String? = null,
         private val categoryName: String? = null,
         private val categoryLevel: String? = null,

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class ClickBrandEmptyComponent(
+data class ClickBrandEmptyComponentEvent(
   val brandId: String,
   val section: String,
 ) : TrackingEvent {

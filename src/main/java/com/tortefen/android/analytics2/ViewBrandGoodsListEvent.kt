@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ViewBrandGoodsList(
+data class ViewBrandGoodsListEvent(
     val goodsId: String
 ) : TrackingEvent {
     override val eventName: String = "View Brand Goods List"

@@ -6,7 +6,7 @@ import com.tortefen.common.util.MapUtils
 /**
  * feedViewType is optional, and a no-argument instance still reports the event name.
  */
-data class SeeStyleFeed(
+data class SeeStyleFeedEvent(
         private val feedViewType: String? = null
 ) : TrackingEvent {
     override val eventName: String = "See Style Feed"

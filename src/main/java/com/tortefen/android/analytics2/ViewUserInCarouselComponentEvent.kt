@@ -4,15 +4,14 @@ import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
 /**
- * Every field defaults to null, and any field left null is dropped from the parameters rather than
- * sent.
+ * contentId is an Int, so Content ID goes out as a number, and null fields are dropped.
  */
-data class FollowBrandInCarouselComponent(
+data class ViewUserInCarouselComponentEvent(
     val componentId: String? = null,
     val currentScreen: String? = null,
-    val contentId: String? = null
+    val contentId: Int? = null
 ) : TrackingEvent {
-    override val eventName: String = "Follow Brand In Carousel Component"
+    override val eventName: String = "View User In Carousel Component"
 
     override val parameters: Map<String, Any>
         get() = MapUtils.filterNonNullValues(

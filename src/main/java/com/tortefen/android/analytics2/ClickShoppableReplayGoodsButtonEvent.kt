@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ClickShoppableReplayGoodsButton(
+data class ClickShoppableReplayGoodsButtonEvent(
     val livetvID: String? = null
 ) : TrackingEvent {
     override val eventName: String = "Click Shoppable Replay Goods Button"

@@ -6,7 +6,7 @@ import com.tortefen.common.util.MapUtils
 /**
  * livetvID defaults to null, so the event can be created without an ID.
  */
-data class ClickShoppableLiveHeartReaction(
+data class ClickShoppableLiveHeartReactionEvent(
     private val livetvID: String? = null
 ) : TrackingEvent {
     override val eventName: String = "Click Shoppable Live Heart Reaction"

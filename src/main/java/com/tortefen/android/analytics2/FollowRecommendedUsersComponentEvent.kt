@@ -3,22 +3,23 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-/**
- * contentId is an Int, so Content ID goes out as a number, and null fields are dropped.
- */
-data class ViewUserInCarouselComponent(
+data class FollowRecommendedUsersComponentEvent(
     val componentId: String? = null,
     val currentScreen: String? = null,
-    val contentId: Int? = null
+    val userId: Int? = null
 ) : TrackingEvent {
-    override val eventName: String = "View User In Carousel Component"
+    override val eventName: String = "Follow Recommended Users Component"
 
+    /**
+     * userId is sent under the Content ID key, the same key the other carousel component events
+     * use.
+     */
     override val parameters: Map<String, Any>
         get() = MapUtils.filterNonNullValues(
             mapOf(
                 "Component ID" to componentId,
                 "Current Screen" to currentScreen,
-                "Content ID" to contentId
+                "Content ID" to userId
             )
         )
 }

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ClickAddWishlist(
+data class ClickAddWishlistEvent(
     val goodsID: String? = null,
     val price: Int? = null,
     val primaryCategoryDisplayName: String? = null

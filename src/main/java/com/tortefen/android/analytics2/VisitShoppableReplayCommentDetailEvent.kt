@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class VisitShoppableReplayCommentDetail(
+data class VisitShoppableReplayCommentDetailEvent(
   val livetvID: String? = null,
 ) : TrackingEvent {
   override val eventName: String

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ClickRankingBrand(
+data class ClickRankingBrandEvent(
     val brandId: String?
 ) : TrackingEvent {
     /**

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class AdImpressionInFlicking(
+data class AdImpressionInFlickingEvent(
     private val position: Int? = null
 ) : TrackingEvent {
     override val eventName: String = "Ad Impression In Flicking"

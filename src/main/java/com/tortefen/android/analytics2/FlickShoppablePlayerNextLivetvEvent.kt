@@ -4,9 +4,9 @@ import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
 /**
- * The null default means FlickShoppablePlayerNextLivetv() is valid with no ID.
+ * The null default means FlickShoppablePlayerNextLivetvEvent() is valid with no ID.
  */
-data class FlickShoppablePlayerNextLivetv(
+data class FlickShoppablePlayerNextLivetvEvent(
         private val livetvID: String? = null
 ) : TrackingEvent {
     override val eventName: String = "Flick Shoppable Player Next Livetv"

@@ -7,7 +7,7 @@ import com.tortefen.common.util.MapUtils
  * All six fields default to null. Each null field is dropped, so the map holds zero to six
  * entries.
  */
-data class ClickThemeBanner(
+data class ClickThemeBannerEvent(
     val bannerId: String? = null,
     val bannerTitle: String? = null,
     val themeId: String? = null,

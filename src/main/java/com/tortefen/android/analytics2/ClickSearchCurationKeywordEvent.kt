@@ -6,7 +6,7 @@ import com.tortefen.common.util.MapUtils
 /**
  * keyword defaults to null, so a curation click can be logged without one.
  */
-data class ClickSearchCurationKeyword(
+data class ClickSearchCurationKeywordEvent(
     private val keyword: String? = null
 ) : TrackingEvent {
     override val eventName: String = "Click Search Curation Keyword"

@@ -3,7 +3,7 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.MapUtils
 
-data class ClickSecondhandNoticeAuth(
+data class ClickSecondhandNoticeAuthEvent(
     val text: String? = null
 ) : TrackingEvent {
     override val eventName: String = "Click Secondhand Notice Auth"

@@ -7,7 +7,7 @@ import com.tortefen.common.util.MapUtils
  * Every field is optional, and with all defaults the event keeps its name while the map is built
  * from five nulls.
  */
-data class ClickCategoryBanner(
+data class ClickCategoryBannerEvent(
         private val bannerId: String? = null,
         private val bannerTitle: String? = null,
         private val categoryId: String? = null,

@@ -3,17 +3,16 @@ package com.tortefen.android.analytics2
 import app.event.TrackingEvent
 import com.tortefen.common.util.filterNonNullValues
 
-data class LeaveShoppableLive(
+data class ClickShoppableReplayShareButtonEvent(
   val livetvID: String? = null,
-  val duration: Int? = null,
 ) : TrackingEvent {
   override val eventName: String
-    get() = "Leave Shoppable Live"
+    get() = "Click Shoppable Replay Share Button"
 
   /**
-   * Values mix a String and an Int; a null duration leaves only the ID entry.
+   * A null livetvID cannot appear as a value, since the result type forbids null values.
    */
   override val parameters: Map<String, Any>
     get() =
-      mapOf("Livetv ID" to livetvID, "Duration" to duration).filterNonNullValues()
+      mapOf("Livetv ID" to livetvID).filterNonNullValues()
 }
