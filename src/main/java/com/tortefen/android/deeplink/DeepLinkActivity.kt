@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 
 import app.tracking.TrackerHolder
 
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
 import com.tortefen.android.analytics2.OpenDeepLink
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.di.BaseDiActivity
@@ -89,13 +90,13 @@ class DeepLinkActivity : BaseDiActivity() {
       SplashActivity.start(this)
       finish()
     } else {
-      with(com.airbnb.deeplinkdispatch.a(listOf(AppDeepLinkModule()))) {
-        val result = this.b(this@DeepLinkActivity)
-        val uri = result.e()
+      with(BaseDeepLinkDelegate(listOf(AppDeepLinkModule()))) {
+        val result = this.dispatchFrom(this@DeepLinkActivity)
+        val uri = result.uriString()
         when {
           loginManager.isLoggedIn || DeepLinkValidator.isSupportedLink(uri) ->
             when {
-              result.f() -> {
+              result.isSuccessful -> {
                 TrackerHolder.eventTracker.track(OpenDeepLink(uri))
                 finish()
               }
@@ -158,12 +159,12 @@ class DeepLinkActivity : BaseDiActivity() {
             val url = uri.toString()
             when {
               pathSegments.size == 1 && "card" == pathSegments[0] -> {
-                TorteFenApp.instance.isReady = true
-                TorteFenApp.instance.deepLink = uri
+                TorteFenApp.getInstance().ready = true
+                TorteFenApp.getInstance().deepLink = uri
               }
               url.contains("http") -> {
                 val convertedUrl = "http" + url.substringAfter("http")
-                TorteFenApp.instance.deepLink = Uri.parse(convertedUrl)
+                TorteFenApp.getInstance().deepLink = Uri.parse(convertedUrl)
               }
             }
           }
@@ -187,7 +188,7 @@ class DeepLinkActivity : BaseDiActivity() {
               }
             }
           }
-          else -> startActivity(DeepLinks.create(uri.toString(), this))
+          else -> startActivity(DeepLinks.resolveIntent(uri.toString(), this))
         }
       }
       uri.host != null -> {
@@ -225,7 +226,7 @@ class DeepLinkActivity : BaseDiActivity() {
                     }
                   }
                   DeepLinkTarget.Article -> {
-                    val baseUrl = TorteFenApp.instance.sessionConfig?.webArticlesUrl
+                    val baseUrl = TorteFenApp.getInstance().sessionConfig?.webArticlesUrl
                         ?: "https://www.fashion-app.example/articles/"
                     WebViewActivity.start(this@DeepLinkActivity, baseUrl + key)
                   }

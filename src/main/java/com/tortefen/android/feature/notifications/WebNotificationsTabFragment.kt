@@ -131,14 +131,14 @@ class WebNotificationsTabFragment :
         }
 
         binding.webView.run {
-            setLifecycleOwner(viewLifecycleOwner)
+            lifecycleOwner = viewLifecycleOwner
             loadUrl(notificationsUrl())
-            setWebPageTitleChanged {
+            webPageTitleChanged = {
                 if (hasBinding()) {
                     binding.refreshLayout.isRefreshing = false
                 }
             }
-            setOnPageFinished {
+            onPageFinished = {
                 if (hasBinding()) {
                     binding.refreshLayout.isRefreshing = false
                 }

@@ -135,7 +135,7 @@ class FloatingWebViewService : Service(), LifecycleObserver {
                 loadWithOverviewMode = true
                 useWideViewPort = true
             }
-            setOnPageFinished(PageFinishedAnimator(this))
+            onPageFinished = PageFinishedAnimator(this)
         }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -19,13 +19,13 @@ class ManageAddressFragment : BaseDi2Fragment<FragmentManageAddressBinding>(Frag
 
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
         binding.webView.run {
-            setOnPageFinished {
+            onPageFinished = pageFinished@{
                 // The page can finish loading after the view binding is released. This check
                 // avoids touching it then.
-                if (!hasBinding()) return@setOnPageFinished
+                if (!hasBinding()) return@pageFinished
                 binding.loadingProgress.setGone()
             }
-            setOnJsAlert { url, message, result ->
+            onJsAlert = { url, message, result ->
                 val activity = requireActivity()
                 // No dialog appears when the activity is not running. The lambda still returns
                 // true, so the alert is never confirmed in that case.
@@ -38,7 +38,7 @@ class ManageAddressFragment : BaseDi2Fragment<FragmentManageAddressBinding>(Frag
                 true
             }
             // Uses the view's lifecycle, because the fragment itself can outlive its view.
-            setLifecycleOwner(viewLifecycleOwner)
+            lifecycleOwner = viewLifecycleOwner
             loadUrl(remoteConfigManager.webManageDefaultShippingAddressUrl)
         }
     }
