@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each static method writes one field of the activity directly, with no null check. A null
  * argument leaves that field null.
  */
-public final class CollectionDetailViewActivity_MembersInjector implements c.a<CollectionDetailViewActivity> {
+public final class CollectionDetailViewActivity_MembersInjector {
 
   public static void injectAndroidInjector(CollectionDetailViewActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

@@ -28,8 +28,8 @@ import com.tortefen.ui.widgets.RetryGuideView
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import e.b.f0.CompositeDisposable
-import rxextensions.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 
 /**
@@ -97,7 +97,7 @@ class CollectionListActivity : TrackedActivity(), HasAndroidInjector {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each method assigns one activity field directly, with no null check. The fields must stay
  * visible to this package for these writes to compile.
  */
-public final class CollectionListActivity_MembersInjector implements c.a<CollectionListActivity> {
+public final class CollectionListActivity_MembersInjector {
 
   public static void injectAndroidInjector(CollectionListActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

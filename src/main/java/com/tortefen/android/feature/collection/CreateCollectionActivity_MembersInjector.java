@@ -7,7 +7,7 @@ import app.user.store.UserStore;
 /**
  * Assigns the activity's fields directly. A null argument is stored unchanged.
  */
-public final class CreateCollectionActivity_MembersInjector implements c.a<CreateCollectionActivity> {
+public final class CreateCollectionActivity_MembersInjector {
 
   public static void injectMeRepository(CreateCollectionActivity instance, MeRepository meRepository) {
     instance.meRepository = meRepository;

@@ -67,11 +67,11 @@ class BrandFollowListItem @JvmOverloads constructor(
     fun bindItem() {
         Glide.with(this)
             .load(logoUrl)
-            .c()
+            .centerInside()
             .placeholder(R.drawable.shape_brand_logo_placeholder)
             .error(logoErrorDrawable)
             .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
-            .apply(RequestOptions.r0())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.logo)
         // A withdrawn brand shows the overlay. The follow button is gone and frees its space,
         // while the badge stays invisible and keeps its space.

@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.c1;
+import com.airbnb.epoxy.StringAttributeData;
 import com.tortefen.network.model.shop.brand.Brand;
 
 /**
  * An Epoxy model representing a {@link BrandFollowListItem}.
  */
-public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowListItem> implements com.airbnb.epoxy.a0<BrandFollowListItem>, BrandFollowListItemModelBuilder {
+public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandFollowListItem> implements com.airbnb.epoxy.GeneratedModel<BrandFollowListItem>, BrandFollowListItemModelBuilder {
 
-  private com.airbnb.epoxy.v0<BrandFollowListItemModel, BrandFollowListItem> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener<BrandFollowListItemModel, BrandFollowListItem> onBindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.z0<BrandFollowListItemModel, BrandFollowListItem> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<BrandFollowListItemModel, BrandFollowListItem> onUnbindListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.b1<BrandFollowListItemModel, BrandFollowListItem> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<BrandFollowListItemModel, BrandFollowListItem> onVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private com.airbnb.epoxy.a1<BrandFollowListItemModel, BrandFollowListItem> onVisibilityChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<BrandFollowListItemModel, BrandFollowListItem> onVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * isFollowing defaults to false and every other property defaults to null, except name, which
@@ -37,9 +37,9 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
    * This holder is created once per model. setName updates it through d rather than replacing the
    * field.
    */
-  private c1 name_StringAttributeData = new c1(null);
-  private kotlin.b0.c.a<kotlin.v> onClick_Function0 = null;
-  private kotlin.b0.c.a<kotlin.v> onClickFollowButton_Function0 = null;
+  private StringAttributeData name_StringAttributeData = new StringAttributeData(null);
+  private kotlin.jvm.functions.Function0<kotlin.Unit> onClick_Function0 = null;
+  private kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton_Function0 = null;
 
   public BrandFollowListItemModel() {
     super();
@@ -50,9 +50,9 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
    * name through e with the view's own context.
    */
   @Override
-  public void s7(final BrandFollowListItem object) {
-    super.s7(object);
-    object.setName(name_StringAttributeData.e(object.getContext()));
+  public void bind(final BrandFollowListItem object) {
+    super.bind(object);
+    object.setName(name_StringAttributeData.toString(object.getContext()));
     object.setPadding(padding_Rect);
     object.setFollowing(isFollowing_Boolean);
     object.setLogoErrorDrawable(logoErrorDrawable_android_graphics_drawable_Drawable);
@@ -65,19 +65,19 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
 
   /**
    * This is the partial bind against the model previously shown in this view. If the previous
-   * model is of another class, it falls back to a full s7; otherwise it sets only the properties
+   * model is of another class, it falls back to a full bind; otherwise it sets only the properties
    * that differ.
    */
   @Override
-  public void t7(final BrandFollowListItem object, com.airbnb.epoxy.u previousModel) {
+  public void bind(final BrandFollowListItem object, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof BrandFollowListItemModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     BrandFollowListItemModel that = (BrandFollowListItemModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((name_StringAttributeData == null) ? that.name_StringAttributeData != null : !name_StringAttributeData.equals(that.name_StringAttributeData)) {
-      object.setName(name_StringAttributeData.e(object.getContext()));
+      object.setName(name_StringAttributeData.toString(object.getContext()));
     }
     if ((padding_Rect == null) ? that.padding_Rect != null : !padding_Rect.equals(that.padding_Rect)) {
       object.setPadding(padding_Rect);
@@ -109,35 +109,35 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
   }
 
   /**
-   * The bind listener runs first, then V7 with the position, and bindItem runs last.
+   * The bind listener runs first, then validateStateHasNotChangedSinceAdded with the position, and bindItem runs last.
    */
   @Override
-  public void q1(BrandFollowListItem object, int position) {
+  public void handlePostBind(BrandFollowListItem object, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.bindItem();
   }
 
   /**
-   * Views are built in code at full width and wrap-content height. w7 throws, so this model must
+   * Views are built in code at full width and wrap-content height. getDefaultLayout throws, so this model must
    * never go through a layout resource.
    */
   @Override
-  protected BrandFollowListItem v7(ViewGroup parent) {
+  protected BrandFollowListItem buildView(ViewGroup parent) {
     BrandFollowListItem brandFollowListItem = new BrandFollowListItem(parent.getContext());
     brandFollowListItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return brandFollowListItem;
   }
 
   @Override
-  public void d7(com.airbnb.epoxy.x holder, BrandFollowListItem object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandFollowListItem object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -146,44 +146,44 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
    * For example, with widthSpanCount 3 it takes 3 spans.
    */
   @Override
-  public int z7(int widthSpanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int widthSpanCount, int position, int totalSpanCount) {
     return widthSpanCount;
   }
 
   @Override
   public BrandFollowListItemModelBuilder setIdSequence(@Nullable CharSequence id) {
-    return E7(id);
+    return id(id);
   }
 
   /**
-   * D7 and E7 are overridden only to return this concrete type, so chained setter calls keep
+   * id and id are overridden only to return this concrete type, so chained setter calls keep
    * working.
    */
   @Override
-  public BrandFollowListItemModel D7(long id) {
-    super.D7(id);
+  public BrandFollowListItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public BrandFollowListItemModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * Every setter calls M7 before writing its field. New setters should keep that first call.
+   * Every setter calls onMutation before writing its field. New setters should keep that first call.
    */
   @Override
   public BrandFollowListItemModel setFollowing(boolean isFollowing) {
-    M7();
+    onMutation();
     this.isFollowing_Boolean = isFollowing;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setLogoErrorDrawable(Drawable logoErrorDrawable) {
-    M7();
+    onMutation();
     this.logoErrorDrawable_android_graphics_drawable_Drawable = logoErrorDrawable;
     return this;
   }
@@ -283,91 +283,91 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   /**
-   * The model's own visibility listener is notified before super.P7. Q7 follows the same order.
+   * The model's own visibility listener is notified before super.onVisibilityChanged. onVisibilityStateChanged follows the same order.
    */
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, BrandFollowListItem object) {
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int visibilityState, BrandFollowListItem object) {
+  public void onVisibilityStateChanged(int visibilityState, BrandFollowListItem object) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+      onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public BrandFollowListItemModel setPadding(Rect padding) {
-    M7();
+    onMutation();
     this.padding_Rect = padding;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setLogoUrl(String logoUrl) {
-    M7();
+    onMutation();
     this.logoUrl_String = logoUrl;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setNewProductCount(java.lang.Integer newProductCount) {
-    M7();
+    onMutation();
     this.newProductCount_Integer = newProductCount;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setName(@Nullable CharSequence name) {
-    M7();
-    name_StringAttributeData.d(name);
+    onMutation();
+    name_StringAttributeData.setValue(name);
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setOnClick(
-      kotlin.b0.c.a<kotlin.v> onClick) {
-    M7();
+      kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+    onMutation();
     this.onClick_Function0 = onClick;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setOnClickFollowButton(
-      kotlin.b0.c.a<kotlin.v> onClickFollowButton) {
-    M7();
+      kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton) {
+    onMutation();
     this.onClickFollowButton_Function0 = onClickFollowButton;
     return this;
   }
 
   @Override
   public BrandFollowListItemModel setStatus(Brand.Status status) {
-    M7();
+    onMutation();
     this.status_Status = status;
     return this;
   }
 
   /**
-   * super.U7 and the unbind listener run first. Then the drawable and both click callbacks are
+   * super.unbind and the unbind listener run first. Then the drawable and both click callbacks are
    * cleared on the view, so a recycled view holds none of them. The other properties stay until
    * the next bind.
    */
   @Override
-  public void U7(BrandFollowListItem object) {
-    super.U7(object);
+  public void unbind(BrandFollowListItem object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setLogoErrorDrawable(null);
     object.setOnClick(null);
@@ -375,8 +375,8 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.u<BrandFollowList
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

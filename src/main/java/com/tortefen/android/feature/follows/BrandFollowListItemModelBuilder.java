@@ -18,9 +18,9 @@ public interface BrandFollowListItemModelBuilder {
    */
   BrandFollowListItemModelBuilder setLogoErrorDrawable(Drawable logoErrorDrawable);
 
-  BrandFollowListItemModelBuilder setOnClick(kotlin.b0.c.a<kotlin.v> onClick);
+  BrandFollowListItemModelBuilder setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick);
 
-  BrandFollowListItemModelBuilder setOnClickFollowButton(kotlin.b0.c.a<kotlin.v> onClickFollowButton);
+  BrandFollowListItemModelBuilder setOnClickFollowButton(kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton);
 
   BrandFollowListItemModelBuilder setName(@Nullable CharSequence name);
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.follows
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MvRxState
 import com.tortefen.network.model.PagingApiResponse
 import com.tortefen.network.model.user.User
 
@@ -12,7 +12,7 @@ data class BrandFollowersState(
     val followers: List<User> = emptyList(),
     val nextUrl: String? = null,
     val totalCount: Int? = null
-) : n0 {
+) : MvRxState {
 
     /**
      * Builds a state with only brandId set; the request, list, URL and count keep their defaults.

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.follows
 
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.i_2
+
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.common.util.replaceWhere
@@ -53,7 +53,7 @@ class BrandFollowersViewModel(
     }
 
     fun loadNextPage() = withState { state ->
-        if (state.fetchFollowersRequest is i_2) return@withState
+        if (state.fetchFollowersRequest is Loading) return@withState
         val nextUrl = state.nextUrl
         // A null or blank next URL means there are no more pages.
         if (nextUrl.isNullOrBlank()) return@withState

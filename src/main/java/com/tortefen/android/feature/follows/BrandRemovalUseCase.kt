@@ -2,13 +2,13 @@ package com.tortefen.android.feature.follows
 
 import com.tortefen.android.repository.BrandRepository
 import com.tortefen.network.model.shop.brand.Brand
-import e.b.b_2
+import io.reactivex.Completable
 
 class BrandRemovalUseCase(
     private val brandRepository: BrandRepository
 ) {
 
-    fun removeBrand(brandId: String): b_2 {
+    fun removeBrand(brandId: String): Completable {
         // The removal event is posted at call time, before and regardless of the returned unfollow
         // result.
         recordBrandRemoval(brandId)
@@ -16,12 +16,12 @@ class BrandRemovalUseCase(
     }
 
     private fun recordBrandRemoval(brandId: String) {
-        Brand.event.f(
+        Brand.event.onNext(
             Brand.Event.WithdrawnBrandRemoved(brandId)
         )
     }
 
-    private fun requestUnfollow(brandId: String): b_2 {
+    private fun requestUnfollow(brandId: String): Completable {
         return brandRepository.unfollowBrand(brandId)
     }
 

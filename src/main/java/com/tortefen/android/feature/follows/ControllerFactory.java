@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.follows;
 
-import app.user.store.b_2;
+import app.user.store.UserStore;
 
 import com.tortefen.android.api.ApiServiceManager;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Dagger factory for MyFollowingUsersLoader. Field names do not match the injected types.
  */
 public final class ControllerFactory implements Factory<MyFollowingUsersLoader> {
-  private final Provider<b_2> browserProvider;
+  private final Provider<UserStore> browserProvider;
 
   private final Provider<ApiServiceManager> repositoryProvider;
 
-  public ControllerFactory(Provider<b_2> browserProvider,
+  public ControllerFactory(Provider<UserStore> browserProvider,
       Provider<ApiServiceManager> repositoryProvider) {
     this.browserProvider = browserProvider;
     this.repositoryProvider = repositoryProvider;
@@ -23,17 +23,17 @@ public final class ControllerFactory implements Factory<MyFollowingUsersLoader> 
 
   @Override
   public MyFollowingUsersLoader get() {
-    // Order must match the constructor: b_2 first, then ApiServiceManager. Each call builds a new
+    // Order must match the constructor: UserStore first, then ApiServiceManager. Each call builds a new
     // loader.
     return newInstance(browserProvider.get(), repositoryProvider.get());
   }
 
-  public static ControllerFactory create(Provider<b_2> browserProvider,
+  public static ControllerFactory create(Provider<UserStore> browserProvider,
       Provider<ApiServiceManager> repositoryProvider) {
     return new ControllerFactory(browserProvider, repositoryProvider);
   }
 
-  public static MyFollowingUsersLoader newInstance(b_2 browser,
+  public static MyFollowingUsersLoader newInstance(UserStore browser,
       ApiServiceManager repository) {
     return new MyFollowingUsersLoader(browser, repository);
   }

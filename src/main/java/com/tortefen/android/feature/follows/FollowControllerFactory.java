@@ -6,14 +6,14 @@ import com.tortefen.android.repository.BrandRepository;
  * Builds an UnfollowBrandUseCase from a BrandRepository. Every get() takes a repository from the
  * provider and returns a new use case.
  */
-public final class FollowControllerFactory implements c.b.d_2<UnfollowBrandUseCase> {
-  private final f.a.a<BrandRepository> provider;
+public final class FollowControllerFactory implements dagger.internal.Factory<UnfollowBrandUseCase> {
+  private final javax.inject.Provider<BrandRepository> provider;
 
-  public FollowControllerFactory(f.a.a<BrandRepository> repositoryProvider) {
+  public FollowControllerFactory(javax.inject.Provider<BrandRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static FollowControllerFactory create(f.a.a<BrandRepository> repositoryProvider) {
+  public static FollowControllerFactory create(javax.inject.Provider<BrandRepository> repositoryProvider) {
     return new FollowControllerFactory(repositoryProvider);
   }
 

@@ -14,9 +14,9 @@ public interface FollowItemModelBuilder {
    * Setters return the builder for chaining. setFollowing and setSelected take a boxed Boolean, so
    * they accept null. setProductCounts takes any number of Number values, or null.
    */
-  FollowItemModelBuilder setOnClick(kotlin.b0.c.a<kotlin.v> onClick);
+  FollowItemModelBuilder setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick);
 
-  FollowItemModelBuilder setOnClickFollowButton(kotlin.b0.c.a<kotlin.v> onClickFollowButton);
+  FollowItemModelBuilder setOnClickFollowButton(kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton);
 
   FollowItemModelBuilder setName(@Nullable CharSequence name);
 

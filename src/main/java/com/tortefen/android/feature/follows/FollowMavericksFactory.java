@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.follows;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class FollowMavericksFactory implements MvRxViewModel.Factory {
@@ -14,12 +14,12 @@ public final class FollowMavericksFactory implements MvRxViewModel.Factory {
     this.builder = followViewModelBuilder;
   }
 
-  public static f.a.a<?> create(FollowViewModelBuilder followViewModelBuilder) {
-    return c.b.e_2.a(new FollowMavericksFactory(followViewModelBuilder));
+  public static javax.inject.Provider<?> create(FollowViewModelBuilder followViewModelBuilder) {
+    return dagger.internal.InstanceFactory.create(new FollowMavericksFactory(followViewModelBuilder));
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MvRxState state) {
     // The state must be a BrandFollowersState. Any other state type fails with a
     // ClassCastException here.
     return createViewModel((BrandFollowersState) state);

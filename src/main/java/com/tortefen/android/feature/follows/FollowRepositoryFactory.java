@@ -6,14 +6,14 @@ import com.tortefen.android.repository.MeRepository;
  * Builds an UnfollowUserUseCase from a MeRepository. Every get() takes a repository from the
  * provider and makes a new one.
  */
-public final class FollowRepositoryFactory implements c.b.d_2<UnfollowUserUseCase> {
-  private final f.a.a<MeRepository> provider;
+public final class FollowRepositoryFactory implements dagger.internal.Factory<UnfollowUserUseCase> {
+  private final javax.inject.Provider<MeRepository> provider;
 
-  public FollowRepositoryFactory(f.a.a<MeRepository> repositoryProvider) {
+  public FollowRepositoryFactory(javax.inject.Provider<MeRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static FollowRepositoryFactory create(f.a.a<MeRepository> repositoryProvider) {
+  public static FollowRepositoryFactory create(javax.inject.Provider<MeRepository> repositoryProvider) {
     return new FollowRepositoryFactory(repositoryProvider);
   }
 

@@ -6,14 +6,14 @@ import com.tortefen.android.repository.BrandRepository;
  * Builds a BrandRemovalUseCase around a BrandRepository. Every get() constructs a new one from
  * whatever the provider returns.
  */
-public final class FollowStateFactory implements c.b.d_2<BrandRemovalUseCase> {
-  private final f.a.a<BrandRepository> provider;
+public final class FollowStateFactory implements dagger.internal.Factory<BrandRemovalUseCase> {
+  private final javax.inject.Provider<BrandRepository> provider;
 
-  public FollowStateFactory(f.a.a<BrandRepository> repositoryProvider) {
+  public FollowStateFactory(javax.inject.Provider<BrandRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static FollowStateFactory create(f.a.a<BrandRepository> repositoryProvider) {
+  public static FollowStateFactory create(javax.inject.Provider<BrandRepository> repositoryProvider) {
     return new FollowStateFactory(repositoryProvider);
   }
 

@@ -6,19 +6,19 @@ package com.tortefen.android.feature.follows;
  * repositoryProvider yields FollowUser, and stateProvider yields UnfollowUserUseCase.
  */
 public final class FollowViewModelBuilder {
-  private final f.a.a<BrandFollowersUseCase> controllerProvider;
-  private final f.a.a<FollowingUsersPageLoader> loggerProvider;
-  private final f.a.a<FollowUser> repositoryProvider;
-  private final f.a.a<UnfollowUserUseCase> stateProvider;
+  private final javax.inject.Provider<BrandFollowersUseCase> controllerProvider;
+  private final javax.inject.Provider<FollowingUsersPageLoader> loggerProvider;
+  private final javax.inject.Provider<FollowUser> repositoryProvider;
+  private final javax.inject.Provider<UnfollowUserUseCase> stateProvider;
 
-  public FollowViewModelBuilder(f.a.a<BrandFollowersUseCase> controllerProvider, f.a.a<FollowingUsersPageLoader> loggerProvider, f.a.a<FollowUser> repositoryProvider, f.a.a<UnfollowUserUseCase> stateProvider) {
+  public FollowViewModelBuilder(javax.inject.Provider<BrandFollowersUseCase> controllerProvider, javax.inject.Provider<FollowingUsersPageLoader> loggerProvider, javax.inject.Provider<FollowUser> repositoryProvider, javax.inject.Provider<UnfollowUserUseCase> stateProvider) {
     this.controllerProvider = controllerProvider;
     this.loggerProvider = loggerProvider;
     this.repositoryProvider = repositoryProvider;
     this.stateProvider = stateProvider;
   }
 
-  public static FollowViewModelBuilder create(f.a.a<BrandFollowersUseCase> controllerProvider, f.a.a<FollowingUsersPageLoader> loggerProvider, f.a.a<FollowUser> repositoryProvider, f.a.a<UnfollowUserUseCase> stateProvider) {
+  public static FollowViewModelBuilder create(javax.inject.Provider<BrandFollowersUseCase> controllerProvider, javax.inject.Provider<FollowingUsersPageLoader> loggerProvider, javax.inject.Provider<FollowUser> repositoryProvider, javax.inject.Provider<UnfollowUserUseCase> stateProvider) {
     return new FollowViewModelBuilder(controllerProvider, loggerProvider, repositoryProvider, stateProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.follows;
 
-import app.user.store.b_2;
+import app.user.store.UserStore;
 
 import com.tortefen.android.repository.BrandRepository;
 import com.tortefen.android.repository.MeRepository;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * by the types.
  */
 public final class ServiceFactory implements Factory<BrandFollowersUseCase> {
-  private final Provider<b_2> browserProvider;
+  private final Provider<UserStore> browserProvider;
 
   private final Provider<BrandRepository> appProvider;
 
   private final Provider<MeRepository> storeProvider;
 
-  public ServiceFactory(Provider<b_2> browserProvider,
+  public ServiceFactory(Provider<UserStore> browserProvider,
       Provider<BrandRepository> appProvider, Provider<MeRepository> storeProvider) {
     this.browserProvider = browserProvider;
     this.appProvider = appProvider;
@@ -28,16 +28,16 @@ public final class ServiceFactory implements Factory<BrandFollowersUseCase> {
 
   @Override
   public BrandFollowersUseCase get() {
-    // Arguments must keep the constructor order: b_2, then BrandRepository, then MeRepository.
+    // Arguments must keep the constructor order: UserStore, then BrandRepository, then MeRepository.
     return newInstance(browserProvider.get(), appProvider.get(), storeProvider.get());
   }
 
-  public static ServiceFactory create(Provider<b_2> browserProvider,
+  public static ServiceFactory create(Provider<UserStore> browserProvider,
       Provider<BrandRepository> appProvider, Provider<MeRepository> storeProvider) {
     return new ServiceFactory(browserProvider, appProvider, storeProvider);
   }
 
-  public static BrandFollowersUseCase newInstance(b_2 browser, BrandRepository app,
+  public static BrandFollowersUseCase newInstance(UserStore browser, BrandRepository app,
       MeRepository store) {
     return new BrandFollowersUseCase(browser, app, store);
   }

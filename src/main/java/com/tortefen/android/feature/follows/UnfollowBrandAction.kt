@@ -1,17 +1,17 @@
 package com.tortefen.android.feature.follows
 
 import com.tortefen.network.model.shop.brand.Brand
-import e.b.g0.a
+import io.reactivex.functions.Action
 
 internal class UnfollowBrandAction(
     private val brandId: String
-) : a {
+) : Action {
 
     /**
      * Posts BrandUnfollowed for this brand each time it runs.
      */
     override fun run() {
-        Brand.event.f(
+        Brand.event.onNext(
             Brand.Event.BrandUnfollowed(brandId)
         )
     }

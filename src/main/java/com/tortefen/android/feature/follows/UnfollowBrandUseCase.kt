@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.follows
 
 import com.tortefen.android.repository.BrandRepository
-import e.b.b_2
+import io.reactivex.Completable
 
 class UnfollowBrandUseCase(
     private val brandRepository: BrandRepository
@@ -11,9 +11,9 @@ class UnfollowBrandUseCase(
      * The BrandUnfollowed event is not posted here; UnfollowBrandAction is passed to the returned
      * chain.
      */
-    fun unfollowBrand(brandId: String): b_2 {
+    fun unfollowBrand(brandId: String): Completable {
         return brandRepository.unfollowBrand(brandId)
-            .e(
+            .doOnComplete(
                 UnfollowBrandAction(brandId)
             )
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.tortefen.android.R
 import com.tortefen.android.binding.ViewUserFollowListItemBinding
 import com.tortefen.common.util.dipIntToPixels
@@ -15,6 +15,9 @@ import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setInvisible
 import com.tortefen.common.util.setVisible
 import com.tortefen.ui.widgets.FollowButton
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Follower row whose height is always forced to 72dp, whatever the parent asks for.
@@ -29,7 +32,7 @@ class UserFollowListItem @JvmOverloads constructor(
         ViewUserFollowListItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     private val imageOptions =
-        com.bumptech.glide.q.m.c_2.a().b(true).a()
+        DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
     var profilePictureUrl: String? = null
 
@@ -59,13 +62,13 @@ class UserFollowListItem @JvmOverloads constructor(
      * Reads profilePictureUrl and profileFallbackDrawable when called, so set both before calling.
      */
     fun loadProfilePicture() {
-        com.bumptech.glide.c_2.v(this)
-            .v(profilePictureUrl)
-            .b0(R.drawable.shape_placeholder_profile_normal)
-            .n(profileFallbackDrawable)
-            .R0(com.bumptech.glide.load.o.e.c_2.k(imageOptions))
-            .a(h_2.r0())
-            .D0(binding.profilePicture)
+        Glide.with(this)
+            .load(profilePictureUrl)
+            .placeholder(R.drawable.shape_placeholder_profile_normal)
+            .fallback(profileFallbackDrawable)
+            .transition(DrawableTransitionOptions.withCrossFade(imageOptions))
+            .apply(RequestOptions.circleCropTransform())
+            .into(binding.profilePicture)
     }
 
     // The item always has a fixed height of 72dp.

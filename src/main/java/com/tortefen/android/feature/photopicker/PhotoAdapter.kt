@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding3.view.clicks
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ItemPhotoBinding
+import com.tortefen.android.binding.PhotoSelectItemBinding
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -122,7 +122,7 @@ internal class PhotoAdapter @JvmOverloads constructor(private val readOnly: Bool
 
     inner class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding = ItemPhotoBinding.bind(view)
+        val binding = PhotoSelectItemBinding.bind(view)
 
         init {
             itemView.clicks()

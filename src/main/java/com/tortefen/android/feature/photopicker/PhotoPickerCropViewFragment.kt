@@ -16,7 +16,7 @@ import com.canhub.cropper.CropImageView
 import com.tortefen.android.analytics2.ClickPhotoEditCompleteIntexp5
 import com.tortefen.android.analytics2.ExitPhotoEditEvent
 import com.tortefen.android.analytics2.VisitPhotoEditEvent
-import com.tortefen.android.databinding.FragmentPhotoPickerCropViewBinding
+import com.tortefen.android.binding.PhotoPickerCropViewBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import app.event.EventTracker
 import android.content.ContentValues
@@ -24,7 +24,7 @@ import java.io.File
 import javax.inject.Inject
 
 class PhotoPickerCropViewFragment :
-    BaseDi2Fragment<FragmentPhotoPickerCropViewBinding>(FragmentPhotoPickerCropViewBinding::inflate) {
+    BaseDi2Fragment<PhotoPickerCropViewBinding>(PhotoPickerCropViewBinding::inflate) {
 
     /** dependency*/
     @Inject
@@ -58,7 +58,7 @@ class PhotoPickerCropViewFragment :
         Glide.with(this)
             .asBitmap()
             .load(photoPath)
-            .o()
+            .fitCenter()
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -94,9 +94,9 @@ class PhotoPickerCropViewFragment :
             popupMenu.setOnMenuItemClickListener {
                 val selectedRatio = ratios.firstOrNull { ratioItem -> ratioItem.title == it.title }!!
                 if (selectedRatio.widthRatio != 0 && selectedRatio.heightRatio != 0) {
-                    binding.cropImage.m(selectedRatio.widthRatio, selectedRatio.heightRatio)
+                    binding.cropImage.setAspectRatio(selectedRatio.widthRatio, selectedRatio.heightRatio)
                 } else {
-                    binding.cropImage.c()
+                    binding.cropImage.clearAspectRatio()
                 }
                 true
             }
@@ -132,7 +132,7 @@ class PhotoPickerCropViewFragment :
                 activity?.supportFragmentManager?.popBackStack()
             }
 
-            binding.cropImage.l(uri, Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE)
+            binding.cropImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, uri)
 
             eventTracker.track(ClickPhotoEditCompleteIntexp5(
                 isRotated = binding.cropImage.rotatedDegrees != 0,

@@ -6,7 +6,7 @@ import app.event.EventTracker;
  * injectViewModelFactory sets eventTracker and injectPresenter sets kore, each by plain field
  * assignment.
  */
-public final class PhotoPickerCropViewFragmentMembersInjector implements c.a<PhotoPickerCropViewFragment> {
+public final class PhotoPickerCropViewFragmentMembersInjector {
   public static void injectViewModelFactory(PhotoPickerCropViewFragment instance,
       EventTracker eventTracker) {
     instance.eventTracker = eventTracker;

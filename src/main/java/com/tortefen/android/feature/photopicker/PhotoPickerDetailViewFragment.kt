@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding3.view.clicks
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.databinding.FragmentPhotoPickerDetailBinding
+import com.tortefen.android.binding.PhotoPickerDetailBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.upload.UploadSelectMedia
 import io.reactivex.subjects.PublishSubject
@@ -17,8 +17,8 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class PhotoPickerDetailViewFragment : BaseDi2Fragment<FragmentPhotoPickerDetailBinding>(
-        FragmentPhotoPickerDetailBinding::inflate
+class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
+        PhotoPickerDetailBinding::inflate
 ) {
 
     companion object {

@@ -6,7 +6,7 @@ import com.tortefen.android.state.SelectedMediaStore;
  * injectPresenter sets photoPicker, and injectPhotoEditor stores a SelectedMediaStore in
  * uploadManager.
  */
-public final class PhotoPickerFragmentMembersInjector implements c.a<PhotoPickerFragment> {
+public final class PhotoPickerFragmentMembersInjector {
   public static void injectPresenter(PhotoPickerFragment instance, PhotoPickerViewModel photoPicker) {
     instance.photoPicker = photoPicker;
   }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.photopicker
 
 import com.tortefen.android.repository.StickersRepository
 import com.tortefen.network.model.upload.StickersResponse
-import e.b.y
+import io.reactivex.Single
 
 class PhotoPickerRepository(
   private val stickerRepository: StickersRepository
@@ -10,5 +10,5 @@ class PhotoPickerRepository(
   /**
    * Passes straight through to StickersRepository.stickers.
    */
-  fun fetchStickers(): y<StickersResponse> = stickerRepository.stickers
+  fun fetchStickers(): Single<StickersResponse> = stickerRepository.stickers
 }

@@ -67,7 +67,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
       horizontalGridCarousel {
         id("carousel $index")
         numViewsToShowOnScreen(4f)
-        padding(Carousel.Padding.a(0, 0))
+        padding(Carousel.Padding.dp(0, 0))
         models(stickers.mapIndexed { i, sticker ->
           StickerViewModel()
             .id("sticker $index $i")
@@ -87,11 +87,11 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
   @SuppressLint("MissingPermission", "SetTextI18n")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    Glide.with(this).load(photoPath).o().into(binding.image.source)
+    Glide.with(this).load(photoPath).fitCenter().into(binding.image.source)
     disposeOnDestroyView(
       photoPickerKore.subscribeViewData { viewData ->
         if (viewData.state == PhotoPickerViewModel.State2.STICKER_LIST_LOAD_COMPLETE) {
-          binding.stickerList.o()
+          binding.stickerList.requestModelBuild()
           binding.totalPage.text =
             ((viewData.stickerList.size + 8 - 1) / 8).toString()
           binding.currentPage.text = (1).toString()

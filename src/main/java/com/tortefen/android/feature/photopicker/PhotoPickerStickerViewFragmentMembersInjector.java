@@ -6,7 +6,7 @@ import app.event.EventTracker;
  * injectViewModelFactory sets eventTracker and injectPresenter sets photoPickerKore; both
  * overwrite without checks.
  */
-public final class PhotoPickerStickerViewFragmentMembersInjector implements c.a<PhotoPickerStickerViewFragment> {
+public final class PhotoPickerStickerViewFragmentMembersInjector {
   public static void injectViewModelFactory(PhotoPickerStickerViewFragment instance,
       EventTracker eventTracker) {
     instance.eventTracker = eventTracker;

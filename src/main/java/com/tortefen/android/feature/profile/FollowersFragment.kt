@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.analytics2.ClickFollowEvent
 import com.tortefen.android.api.ApiServiceManager
-import com.tortefen.android.databinding.FragmentFollowersBinding
+import com.tortefen.android.binding.FollowersBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.profile.UserListPresenter.Action
 import com.tortefen.android.feature.profile.UserListPresenter.State
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Shows followers in a paged list. The list data lives in a FollowerListFetcher that is shared at
  * activity scope, and this fragment only draws it.
  */
-class FollowersFragment : BaseDi2Fragment<FragmentFollowersBinding>(FragmentFollowersBinding::inflate) {
+class FollowersFragment : BaseDi2Fragment<FollowersBinding>(FollowersBinding::inflate) {
     @Inject
     lateinit var meRepository: MeRepository
 

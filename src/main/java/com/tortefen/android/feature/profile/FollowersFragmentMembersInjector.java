@@ -3,7 +3,7 @@ package com.tortefen.android.feature.profile;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.MeRepository;
 
-public final class FollowersFragmentMembersInjector implements c.a<FollowersFragment> {
+public final class FollowersFragmentMembersInjector {
     /**
      * Assigns the fragment field directly, so apiServiceManager must stay visible to this package.
      */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.analytics2.ClickFollowEvent
 import com.tortefen.android.api.ApiServiceManager
-import com.tortefen.android.databinding.FragmentFollowingBinding
+import com.tortefen.android.binding.FollowingFragmentBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.profile.UserListPresenter.Action.LoadMoreUsers
 import com.tortefen.android.feature.profile.UserListPresenter.Action.LoadUsers
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Shows the users being followed. It has the same structure as FollowersFragment, but draws from a
  * FollowingListFetcher held through the UserListPresenter type.
  */
-class FollowingsFragment : BaseDi2Fragment<FragmentFollowingBinding>(FragmentFollowingBinding::inflate) {
+class FollowingsFragment : BaseDi2Fragment<FollowingFragmentBinding>(FollowingFragmentBinding::inflate) {
     @Inject
     lateinit var meRepository: MeRepository
 

@@ -7,7 +7,7 @@ import com.tortefen.android.repository.MeRepository;
  * Each method assigns its field directly with no check. Whatever is passed, null included,
  * replaces the fragment's current value.
  */
-public final class FollowingsFragmentMembersInjector implements c.a<FollowingsFragment> {
+public final class FollowingsFragmentMembersInjector {
     public static void injectService(FollowingsFragment followingsFragment, ApiServiceManager apiServiceManager) {
         followingsFragment.apiServiceManager = apiServiceManager;
     }

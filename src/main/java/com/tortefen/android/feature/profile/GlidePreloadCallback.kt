@@ -14,15 +14,15 @@ class GlidePreloadCallback(
 ) : Function3<EpoxyModel<*>, com.airbnb.epoxy.c0, ViewData<*>, Unit> {
 	override fun invoke(
 			p1: EpoxyModel<*>,
-			p2: com.airbnb.epoxy.c0,
+			p2: com.airbnb.epoxy.GlidePreloadRequestHolder,
 			p3: ViewData<*>
 	): Unit {
 		preloadImages(p1, p2, p3)
 	}
 
-	fun preloadImages(model: EpoxyModel<*>, target: com.airbnb.epoxy.c0, viewData: ViewData<*>): Unit {
+	fun preloadImages(model: EpoxyModel<*>, target: com.airbnb.epoxy.GlidePreloadRequestHolder, viewData: ViewData<*>): Unit {
 		// model and viewData are captured, so every request is built for this model's view data.
-		target.m(viewData, object : Function1<RequestManager, RequestBuilder<*>> {
+		target.startRequest(viewData, object : Function1<RequestManager, RequestBuilder<*>> {
 			override fun invoke(
 					requestManager: RequestManager
 			): RequestBuilder<*> {

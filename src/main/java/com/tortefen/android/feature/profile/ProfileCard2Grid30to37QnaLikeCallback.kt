@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.profile
 
-import com.airbnb.epoxy.b1
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
@@ -11,12 +11,12 @@ internal class ProfileCard2Grid30to37QnaLikeCallback(
     private val style: BaseStyle,
     private val position: Int,
     private val builder: ProfileEpoxyBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val userState: UserState
-) : b1<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
 
     // State 0 records the position and start time, state 1 reports the elapsed time.
-    override fun a(card2Grid30to37QnaStyleModel: Card2Grid30to37QnaStyleModel, card2Grid30to37QnaStyle: Card2Grid30to37QnaStyle, i: Int) {
+    override fun onVisibilityStateChanged(card2Grid30to37QnaStyleModel: Card2Grid30to37QnaStyleModel, card2Grid30to37QnaStyle: Card2Grid30to37QnaStyle, i: Int) {
         if (i == 0) {
             ProfileFragment.onStyleShown(builder.fragment, position)
             // Keyed by style id, so a second state 0 for the same style overwrites the first entry

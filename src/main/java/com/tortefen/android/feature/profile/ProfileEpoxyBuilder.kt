@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.profile
 
 import android.graphics.Rect
-import com.airbnb.epoxy.p
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.binding.FragmentProfileBinding
 import com.tortefen.android.user.UserState
@@ -32,8 +32,8 @@ import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel
  * styles skeleton. The header therefore always comes first.
  */
 class ProfileEpoxyBuilder(val fragment: ProfileFragment) : 
-    Function3<p, @ParameterName(name = "userState") UserState, @ParameterName(name = "epoxyViewState") ProfileState, Unit> {
-    override fun invoke(modelGroup: p, userState: UserState, epoxyViewState: ProfileState) {
+    Function3<EpoxyController, @ParameterName(name = "userState") UserState, @ParameterName(name = "epoxyViewState") ProfileState, Unit> {
+    override fun invoke(modelGroup: EpoxyController, userState: UserState, epoxyViewState: ProfileState) {
         val profileState: ProfileState = epoxyViewState
         // Without a user, only the header slot becomes a shimmer. The follow button and the styles
         // section below are still built.
@@ -69,9 +69,9 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
         modelGroup.add(
             (ProfileFollowButtonModel_()).apply {
                 id("follow button")
-                // Branch order sets the priority: i_2 first, then blocked, then followed. A
+                // Branch order sets the priority: Loading first, then blocked, then followed. A
                 // blocked user gets unblock even when isFollowedByMe is also true.
-                if (profileState.initialRequest is i_2) {
+                if (profileState.initialRequest is Loading) {
                     setTextRes(R.string.follow_loading_short)
                     setStyle(R.style.S13RegularGray70)
                     setIconRes(R.drawable.selector_button_line_gray_40)
@@ -106,7 +106,7 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
         // FragmentProfileBinding.
         val refreshLayout = (this.fragment.binding as FragmentProfileBinding).refreshLayout
         // The skeleton is shown only for the first load, not while pull-to-refresh is running.
-        if (refreshLayout.isRefreshing || profileState.initialRequest !is i_2) {
+        if (refreshLayout.isRefreshing || profileState.initialRequest !is Loading) {
             // i counts only the cards added so far, so it is the card's index among style cards.
             // In modelGroup the header and button come first, so the third card gets i = 2 at
             // group index 4.
@@ -199,8 +199,8 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                 }
             }
             // The load-more indicator goes after every card, and only while nextUserStyleRequest
-            // is k_2.
-            if (profileState.nextUserStyleRequest is k_2) {
+            // is Success.
+            if (profileState.nextUserStyleRequest is Success) {
                 modelGroup.add(
                     (LoadingIndicatorModel()).apply {
                         withId("load more indicator")
@@ -208,7 +208,7 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                 )
             }
         } else {
-            // Takes the place of the whole style grid while initialRequest is i_2 and no refresh
+            // Takes the place of the whole style grid while initialRequest is Loading and no refresh
             // is running.
             modelGroup.add(
                 (ShimmerTwoGridFeedModel()).apply {

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.profile
 
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.tortefen.android.binding.FragmentProfileBinding
 import com.tortefen.android.feature.profile.epoxy.ProfileFollowButton
 import com.tortefen.android.feature.profile.epoxy.ProfileFollowButtonModel_
@@ -8,10 +8,10 @@ import com.tortefen.android.feature.profile.epoxy.ProfileFollowButtonModel_
 internal class ProfileFollowButtonCallback(
     private val builder: ProfileEpoxyBuilder,
     private val state: ProfileState
-) : b1<ProfileFollowButtonModel_, ProfileFollowButton> {
+) : OnModelVisibilityStateChangedListener<ProfileFollowButtonModel_, ProfileFollowButton> {
 
     // While the follow button is shown the toolbar has no title; otherwise it shows the nickname.
-    override fun a(profileFollowButtonModel_: ProfileFollowButtonModel_, profileFollowButton: ProfileFollowButton, i: Int) {
+    override fun onVisibilityStateChanged(profileFollowButtonModel_: ProfileFollowButtonModel_, profileFollowButton: ProfileFollowButton, i: Int) {
         if (i == 0) {
             // The fragment's binding must be a FragmentProfileBinding; any other type throws
             // ClassCastException here.

@@ -4,7 +4,7 @@ import com.tortefen.android.analytics.AppDropoutTracker;
 import app.config.FeatureChecker;
 import app.event.EventTracker;
 
-public final class ProfileFragmentMembersInjector implements c.a<ProfileFragment> {
+public final class ProfileFragmentMembersInjector {
     public static void injectDropoutTracker(ProfileFragment profileFragment, AppDropoutTracker appDropoutTracker) {
         profileFragment.appDropoutTracker = appDropoutTracker;
     }

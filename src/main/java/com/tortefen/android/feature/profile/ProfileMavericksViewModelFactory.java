@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.profile;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Factory {
@@ -10,12 +10,12 @@ public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Fac
         this.screenFactory = profileScreenFactory;
     }
 
-    public static f.a.a<?> create(ProfileScreenFactory profileScreenFactory) {
-        return c.b.e_2.a(new ProfileMavericksViewModelFactory(profileScreenFactory));
+    public static javax.inject.Provider<?> create(ProfileScreenFactory profileScreenFactory) {
+        return dagger.internal.InstanceFactory.create(new ProfileMavericksViewModelFactory(profileScreenFactory));
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(n0 n0Var) {
+    public MvRxViewModel create(MvRxState n0Var) {
         // The cast throws ClassCastException if the state passed in is not a ProfileState.
         return createViewModel((ProfileState) n0Var);
     }

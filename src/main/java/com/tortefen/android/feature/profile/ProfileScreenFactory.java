@@ -22,21 +22,21 @@ import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase;
  * ProfileViewModel it makes shares the same set of sources but receives its own state.
  */
 public final class ProfileScreenFactory {
-    private final f.a.a<GetUserByNameUseCase> getUserByNameUseCaseProvider;
-    private final f.a.a<GetUserStyleListUseCase> getUserStyleListUseCaseProvider;
-    private final f.a.a<GetNextStyleListUseCase> getNextStyleListUseCaseProvider;
-    private final f.a.a<LikeStyleUseCase> likeStyleUseCaseProvider;
-    private final f.a.a<UnlikeStyleUseCase> unlikeStyleUseCaseProvider;
-    private final f.a.a<DeleteStyleUseCase> deleteStyleUseCaseProvider;
-    private final f.a.a<FollowUser> followUserUseCaseProvider;
-    private final f.a.a<UnfollowUserUseCase> unfollowUserUseCaseProvider;
-    private final f.a.a<FollowCheckUseCase> followCheckUseCaseProvider;
-    private final f.a.a<FollowStatusUseCase> followStatusUseCaseProvider;
-    private final f.a.a<SuspendFollowStatusUseCase> suspendFollowStatusUseCaseProvider;
-    private final f.a.a<MeCompletableUseCase> meCompletableUseCaseProvider;
-    private final f.a.a<UnblockUserUseCase> unblockUserUseCaseProvider;
-    private final f.a.a<UpdateProfileUseCase> updateProfileUseCaseProvider;
-    private final f.a.a<SuspendProfileRefreshUseCase> suspendProfileRefreshUseCaseProvider;
+    private final javax.inject.Provider<GetUserByNameUseCase> getUserByNameUseCaseProvider;
+    private final javax.inject.Provider<GetUserStyleListUseCase> getUserStyleListUseCaseProvider;
+    private final javax.inject.Provider<GetNextStyleListUseCase> getNextStyleListUseCaseProvider;
+    private final javax.inject.Provider<LikeStyleUseCase> likeStyleUseCaseProvider;
+    private final javax.inject.Provider<UnlikeStyleUseCase> unlikeStyleUseCaseProvider;
+    private final javax.inject.Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider;
+    private final javax.inject.Provider<FollowUser> followUserUseCaseProvider;
+    private final javax.inject.Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
+    private final javax.inject.Provider<FollowCheckUseCase> followCheckUseCaseProvider;
+    private final javax.inject.Provider<FollowStatusUseCase> followStatusUseCaseProvider;
+    private final javax.inject.Provider<SuspendFollowStatusUseCase> suspendFollowStatusUseCaseProvider;
+    private final javax.inject.Provider<MeCompletableUseCase> meCompletableUseCaseProvider;
+    private final javax.inject.Provider<UnblockUserUseCase> unblockUserUseCaseProvider;
+    private final javax.inject.Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
+    private final javax.inject.Provider<SuspendProfileRefreshUseCase> suspendProfileRefreshUseCaseProvider;
 
     /**
      * Parameters are positional and must stay aligned with create, the field list and newInstance.
@@ -44,7 +44,7 @@ public final class ProfileScreenFactory {
      * SuspendProfileRefreshUseCase. Reordering one list without the others changes which use case
      * reaches which ProfileViewModel slot.
      */
-    public ProfileScreenFactory(f.a.a<GetUserByNameUseCase> provider, f.a.a<GetUserStyleListUseCase> provider2, f.a.a<GetNextStyleListUseCase> provider3, f.a.a<LikeStyleUseCase> provider4, f.a.a<UnlikeStyleUseCase> provider5, f.a.a<DeleteStyleUseCase> provider6, f.a.a<FollowUser> provider7, f.a.a<UnfollowUserUseCase> provider8, f.a.a<FollowCheckUseCase> provider9, f.a.a<FollowStatusUseCase> provider10, f.a.a<SuspendFollowStatusUseCase> provider11, f.a.a<MeCompletableUseCase> provider12, f.a.a<UnblockUserUseCase> provider13, f.a.a<UpdateProfileUseCase> provider14, f.a.a<SuspendProfileRefreshUseCase> provider15) {
+    public ProfileScreenFactory(javax.inject.Provider<GetUserByNameUseCase> provider, javax.inject.Provider<GetUserStyleListUseCase> provider2, javax.inject.Provider<GetNextStyleListUseCase> provider3, javax.inject.Provider<LikeStyleUseCase> provider4, javax.inject.Provider<UnlikeStyleUseCase> provider5, javax.inject.Provider<DeleteStyleUseCase> provider6, javax.inject.Provider<FollowUser> provider7, javax.inject.Provider<UnfollowUserUseCase> provider8, javax.inject.Provider<FollowCheckUseCase> provider9, javax.inject.Provider<FollowStatusUseCase> provider10, javax.inject.Provider<SuspendFollowStatusUseCase> provider11, javax.inject.Provider<MeCompletableUseCase> provider12, javax.inject.Provider<UnblockUserUseCase> provider13, javax.inject.Provider<UpdateProfileUseCase> provider14, javax.inject.Provider<SuspendProfileRefreshUseCase> provider15) {
         this.getUserByNameUseCaseProvider = provider;
         this.getUserStyleListUseCaseProvider = provider2;
         this.getNextStyleListUseCaseProvider = provider3;
@@ -66,7 +66,7 @@ public final class ProfileScreenFactory {
      * Same as the constructor, with the same fifteen parameters in the same order. Nothing is read
      * from the arguments here; they are only stored.
      */
-    public static ProfileScreenFactory create(f.a.a<GetUserByNameUseCase> provider, f.a.a<GetUserStyleListUseCase> provider2, f.a.a<GetNextStyleListUseCase> provider3, f.a.a<LikeStyleUseCase> provider4, f.a.a<UnlikeStyleUseCase> provider5, f.a.a<DeleteStyleUseCase> provider6, f.a.a<FollowUser> provider7, f.a.a<UnfollowUserUseCase> provider8, f.a.a<FollowCheckUseCase> provider9, f.a.a<FollowStatusUseCase> provider10, f.a.a<SuspendFollowStatusUseCase> provider11, f.a.a<MeCompletableUseCase> provider12, f.a.a<UnblockUserUseCase> provider13, f.a.a<UpdateProfileUseCase> provider14, f.a.a<SuspendProfileRefreshUseCase> provider15) {
+    public static ProfileScreenFactory create(javax.inject.Provider<GetUserByNameUseCase> provider, javax.inject.Provider<GetUserStyleListUseCase> provider2, javax.inject.Provider<GetNextStyleListUseCase> provider3, javax.inject.Provider<LikeStyleUseCase> provider4, javax.inject.Provider<UnlikeStyleUseCase> provider5, javax.inject.Provider<DeleteStyleUseCase> provider6, javax.inject.Provider<FollowUser> provider7, javax.inject.Provider<UnfollowUserUseCase> provider8, javax.inject.Provider<FollowCheckUseCase> provider9, javax.inject.Provider<FollowStatusUseCase> provider10, javax.inject.Provider<SuspendFollowStatusUseCase> provider11, javax.inject.Provider<MeCompletableUseCase> provider12, javax.inject.Provider<UnblockUserUseCase> provider13, javax.inject.Provider<UpdateProfileUseCase> provider14, javax.inject.Provider<SuspendProfileRefreshUseCase> provider15) {
         return new ProfileScreenFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15);
     }
 

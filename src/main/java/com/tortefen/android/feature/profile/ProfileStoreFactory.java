@@ -9,20 +9,20 @@ import kotlinx.coroutines.k0;
  * Produces UserActivityKore. Go by the field types, not the field names: dataSourceProvider holds
  * ApiServiceManager and preferencesProvider holds MeRepository.
  */
-public final class ProfileStoreFactory implements c.b.d_2<UserActivityKore> {
-    private final f.a.a<k0> scopeProvider;
-    private final f.a.a<ApiServiceManager> dataSourceProvider;
-    private final f.a.a<ShopRepository> repositoryProvider;
-    private final f.a.a<MeRepository> preferencesProvider;
+public final class ProfileStoreFactory implements dagger.internal.Factory<UserActivityKore> {
+    private final javax.inject.Provider<k0> scopeProvider;
+    private final javax.inject.Provider<ApiServiceManager> dataSourceProvider;
+    private final javax.inject.Provider<ShopRepository> repositoryProvider;
+    private final javax.inject.Provider<MeRepository> preferencesProvider;
 
-    public ProfileStoreFactory(f.a.a<k0> provider, f.a.a<ApiServiceManager> provider2, f.a.a<ShopRepository> provider3, f.a.a<MeRepository> provider4) {
+    public ProfileStoreFactory(javax.inject.Provider<k0> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
         this.scopeProvider = provider;
         this.dataSourceProvider = provider2;
         this.repositoryProvider = provider3;
         this.preferencesProvider = provider4;
     }
 
-    public static ProfileStoreFactory create(f.a.a<k0> provider, f.a.a<ApiServiceManager> provider2, f.a.a<ShopRepository> provider3, f.a.a<MeRepository> provider4) {
+    public static ProfileStoreFactory create(javax.inject.Provider<k0> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
         return new ProfileStoreFactory(provider, provider2, provider3, provider4);
     }
 

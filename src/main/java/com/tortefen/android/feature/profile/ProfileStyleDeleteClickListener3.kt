@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.profile
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -10,7 +10,7 @@ internal class ProfileStyleDeleteClickListener3(
     private val style: BaseStyle,
     private val position: Int,
     private val builder: ProfileEpoxyBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val userState: UserState
 ) : View.OnClickListener {
 

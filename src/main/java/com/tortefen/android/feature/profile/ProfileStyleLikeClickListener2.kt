@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.profile
 
 import android.view.View
-import com.airbnb.epoxy.p
-import com.airbnb.mvrx.w0
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -12,13 +12,13 @@ internal class ProfileStyleLikeClickListener2(
     private val style: BaseStyle,
     private val position: Int,
     private val builder: ProfileEpoxyBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val userState: UserState
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         ProfileFragment.getViewModel(builder.fragment).toggleLike(style.id)
-        w0.d(ProfileFragment.getViewModel(builder.fragment)) { state: ProfileState ->
+        withState(ProfileFragment.getViewModel(builder.fragment)) { state: ProfileState ->
             val baseStyle = state.styles.find { it.id == style.id }
             // Tracked only when the style is found in state.styles and its isLiked is false; a
             // style missing from the list sends no event.

@@ -7,16 +7,16 @@ import kotlinx.coroutines.k0;
  * Builds ShoppingStatusKore, not a profile view model. Go by the generic type and newInstance, not
  * the class name.
  */
-public final class ProfileViewModelFactory implements c.b.d_2<ShoppingStatusKore> {
-    private final f.a.a<k0> scopeProvider;
-    private final f.a.a<ShopRepository> repositoryProvider;
+public final class ProfileViewModelFactory implements dagger.internal.Factory<ShoppingStatusKore> {
+    private final javax.inject.Provider<k0> scopeProvider;
+    private final javax.inject.Provider<ShopRepository> repositoryProvider;
 
-    public ProfileViewModelFactory(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+    public ProfileViewModelFactory(javax.inject.Provider<k0> provider, javax.inject.Provider<ShopRepository> provider2) {
         this.scopeProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static ProfileViewModelFactory create(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+    public static ProfileViewModelFactory create(javax.inject.Provider<k0> provider, javax.inject.Provider<ShopRepository> provider2) {
         return new ProfileViewModelFactory(provider, provider2);
     }
 

@@ -195,12 +195,12 @@ class UserActivityKore(
      * model's other streams.
      */
     init {
-        // Every GoodsEvent that comes out of O(ShownItemFilter) triggers a full reload of liked
+        // Every GoodsEvent that comes out of filter(ShownItemFilter) triggers a full reload of liked
         // products, not a patch.
-        addDisposable(GoodsEvent.stream.O(ShownItemFilter).subscribeBy(onNext = { dispatch(Action.LoadLikeProducts) }))
+        addDisposable(GoodsEvent.stream.filter(ShownItemFilter).subscribeBy(onNext = { dispatch(Action.LoadLikeProducts) }))
         // Article events only flag the state; the liked articles are fetched later, when
         // LikeArticlesChecked is dispatched.
-        addDisposable(ArticleEvent.stream.O(ItemTypeFilter).subscribeBy(onNext = { dispatch(Action.LikeArticlesUpdated) }))
+        addDisposable(ArticleEvent.stream.filter(ItemTypeFilter).subscribeBy(onNext = { dispatch(Action.LikeArticlesUpdated) }))
     }
 
     /**

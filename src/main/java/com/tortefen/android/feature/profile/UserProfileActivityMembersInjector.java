@@ -16,7 +16,7 @@ import app.user.store.UserStore;
  * sets firebaseRemoteConfigManager, injectSharedRouter sets koreFactory and injectThemeProvider
  * sets userStore.
  */
-public final class UserProfileActivityMembersInjector implements c.a<UserProfileActivity> {
+public final class UserProfileActivityMembersInjector {
     public static void injectService(UserProfileActivity userProfileActivity, ApiServiceManager apiServiceManager) {
         // The ApiServiceManager is stored in the field named sessionStore.
         userProfileActivity.sessionStore = apiServiceManager;

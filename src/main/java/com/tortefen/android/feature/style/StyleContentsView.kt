@@ -294,8 +294,8 @@ class StyleContentsView @JvmOverloads constructor(context: Context, attrs: Attri
         // Without a host Activity no permission request is made.
         ActivityResolver.findActivity(context)?.let { activity ->
             RxPermissions(activity)
-                    .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .c(Consumer { permission ->
+                    .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(Consumer { permission ->
                         when {
                             permission.granted -> {
                                 showOverflowMenu()

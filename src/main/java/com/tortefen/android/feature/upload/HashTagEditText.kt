@@ -107,12 +107,12 @@ class HashTagEditText @JvmOverloads constructor(
 
         this.disposables.addAll(
             this.querySubject
-                .k0(AndroidSchedulers.mainThread())
-                .I(Consumer {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(Consumer {
                     this.binding.searchingInformation.text = context.getString(R.string.searching_for, it)
                 })
-                .x(500L, TimeUnit.MILLISECONDS)
-                .A0(Consumer {
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribe(Consumer {
                     viewModel.dispatch(HashTagSearchViewModel.HashTagSearchAction.SearchHashTagAction(it))
                 }),
             viewModel.subscribeViewData {

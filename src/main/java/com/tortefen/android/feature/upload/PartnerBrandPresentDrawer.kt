@@ -62,10 +62,10 @@ class PartnerBrandPresentDrawer : BaseDiDrawer() {
         // With no user, the profile image, nickname and both labels keep their layout defaults.
         if (user != null) {
             Glide.with(this).load(user.profileImageUrl)
-                .b0(R.drawable.shape_circle_gray_200)
-                .m(R.drawable.profile_140x140)
+                .placeholder(R.drawable.shape_circle_gray_200)
+                .error(R.drawable.profile_140x140)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .g()
+                .disallowHardwareConfig()
                 .into(drawerContentBinding.profileImage)
 
             drawerContentBinding.nicknameLabel.text = user.nickname

@@ -178,8 +178,8 @@ class ReviewFormCardView(
                         )
                     )
                     .thumbnail(0.2f)
-                    .transition(DrawableTransitionOptions.k(requestOptions))
-                    .l0(
+                    .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
+                    .transform(
                         RoundedCornersTransformation(this@ReviewFormCardView.dipIntToPixels(8)).also {
                             // Adds a 1dp border in gray_10 around the 8dp rounded corners.
                             it.setBorderWidth(this@ReviewFormCardView.dipToPixels(1f).toFloat())

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.r
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.tortefen.android.R
 import com.tortefen.common.util.floatDpToPx
 import com.tortefen.common.util.getColorCompat
@@ -40,8 +40,8 @@ class RoundBorderImageView @JvmOverloads constructor(
     fun loadImage(source: String) {
         Glide.with(this)
             .load(source)
-            .c0(R.color.white)
-            .r0(r(), RoundTransformation(radius, borderWidth, getColorCompat(R.color.gray100)))
+            .placeholder(R.color.white)
+            .transform(FitCenter(), RoundTransformation(radius, borderWidth, getColorCompat(R.color.gray100)))
             .into(this)
     }
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.binding.SelectedMediaItemBinding
@@ -52,10 +52,10 @@ class SelectedMediaItem(context: Context, attrs: AttributeSet? = null, defStyleA
         // not keep a stale image.
         Glide.with(viewBinding.thumbnail)
             .load(url)
-            .b0(R.color.white)
-            .p0(
-                j_2(),
-                z(dipIntToPixels(4))
+            .placeholder(R.color.white)
+            .transform(
+                CenterCrop(),
+                RoundedCorners(dipIntToPixels(4))
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnail)

@@ -34,7 +34,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.ActivityUploadStyleFormBinding
+import com.tortefen.android.binding.UploadStyleFormBinding
 import com.tortefen.android.di.BaseActivity
 import com.tortefen.android.events.DraftEvent
 import com.tortefen.android.events.QuestionSelectedEvent
@@ -83,7 +83,7 @@ import javax.inject.Inject
 
 class UploadContentsActivity : BaseActivity() {
     private lateinit var kore: UploadViewModel
-    private lateinit var viewBinding: ActivityUploadStyleFormBinding
+    private lateinit var viewBinding: UploadStyleFormBinding
     private lateinit var keyboardHeightProvider: KeyboardHeightProvider
     private var medium: String? = null
     private var previousScreen: String? = null
@@ -895,7 +895,7 @@ class UploadContentsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUploadStyleFormBinding.inflate(layoutInflater).also {
+        UploadStyleFormBinding.inflate(layoutInflater).also {
             viewBinding = it
             setContentView(it.root)
         }

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.collection.select;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.android.config.RemoteConfigManager;
 
-public final class CollectionSelectDrawer_MembersInjector implements c.a<CollectionSelectDrawer> {
+public final class CollectionSelectDrawer_MembersInjector {
     /**
      * Assigns the drawer's field directly with no null check, so the field must be visible to this
      * class.

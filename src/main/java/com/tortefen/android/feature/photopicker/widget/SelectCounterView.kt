@@ -71,7 +71,7 @@ class SelectCounterView @JvmOverloads constructor(
                 // Applied after each load; the colour comes from tintColorRes at this moment.
                 animationView.applyTintFilter(tintColorRes)
                 post {
-                    animationView.t()
+                    animationView.playAnimation()
                     countText.text = value.toString()
                 }
             }

@@ -56,7 +56,7 @@ class StickerView @JvmOverloads constructor(
     fun setStickerUrl(stickerUrl: String) {
         Glide.with(this)
             .load(stickerUrl)
-            .o()
+            .fitCenter()
             .into(object : CustomTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }

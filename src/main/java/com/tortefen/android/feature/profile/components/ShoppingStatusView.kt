@@ -121,7 +121,7 @@ class ShoppingStatusView(context: Context, attrs: AttributeSet? = null, defStyle
         binding.membershipGradeStatus.apply {
             Glide.with(context)
                 .load(shoppingStatus.membership.icon.getResizedRatioUrl(ImageSize.S_64.pixelSize))
-                .o()
+                .fitCenter()
                 .into(iconImageView)
             itemTitle = gradeLabel
             itemDetail = shoppingStatus.membership.name

@@ -16,7 +16,7 @@ import com.tortefen.network.model.content.style.StyleContent
 import com.tortefen.network.model.goods.Goods
 
 class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ProfileRecyclerView(context, attrs, defStyle) {
-    private val disposables = c.b.b0.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Reads kore.userId on first use, so bind must run first. The result is cached for the view's
      * lifetime.
@@ -33,7 +33,7 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
 
     fun bind(kore: ProfileKore) {
         this.kore = kore
-        disposables.b(kore.subscribe { viewData ->
+        disposables.add(kore.subscribe { viewData ->
             when (viewData.eventType) {
                 ProfileKore.ProfileKoreEventType.LIKE_ACTIVITY_IS_SELECTED -> {
                     // Initial loading is triggered only the first time the tab is selected. Later

@@ -18,7 +18,7 @@ import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.common.util.setBottomPadding
-import e.b.f0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Horizontal strip of a user's collections. initialize must run before the view is attached,
@@ -34,7 +34,7 @@ class UserUploadCollectionsView(
             this
         )
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     private var collectionCount: Int = 0
 
@@ -133,14 +133,14 @@ class UserUploadCollectionsView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        disposables.b(kore.subscribeViewData { viewData -> bindViewData(viewData) })
+        disposables.add(kore.subscribeViewData { viewData -> bindViewData(viewData) })
 
         // Bind the current value immediately so the view does not wait for the next emission.
         kore.viewData?.let { bindViewData(it) }
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

@@ -41,13 +41,13 @@ class UserUploadStylesRecyclerView
             }
 
         override fun onDetachedFromWindow() {
-            disposables.b()
+            disposables.clear()
             super.onDetachedFromWindow()
         }
 
         fun bindKore(kore: ProfileKore) {
             this.kore = kore
-            disposables.b(kore.subscribe { handleViewData(it) })
+            disposables.add(kore.subscribe { handleViewData(it) })
         }
 
         private fun handleViewData(viewData: ProfileKoreViewData) {

@@ -20,7 +20,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentEditProfileBinding
+import com.tortefen.android.binding.EditProfileFragmentBinding
 import com.tortefen.android.feature.photopicker.PhotoPickerActivity
 import com.tortefen.android.feature.profile.withdrawal.WithdrawalActivity
 import com.tortefen.android.feature.shared.design.HorizontalDividerModel_
@@ -37,7 +37,7 @@ import com.tortefen.ui.widgets.showFragmentTextToast
 import com.tortefen.ui.widgets.showFragmentToast
 
 class EditProfileFragment :
-    BaseMavericksFragment<FragmentEditProfileBinding>(FragmentEditProfileBinding::inflate) {
+    BaseMavericksFragment<EditProfileFragmentBinding>(EditProfileFragmentBinding::inflate) {
 
     private val viewModel: EditProfileViewModel by fragmentViewModel()
 

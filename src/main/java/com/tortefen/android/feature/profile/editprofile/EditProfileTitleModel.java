@@ -5,33 +5,33 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for an EditProfileTitle view. Its only attribute is the title, and the view is built
  * in code rather than inflated from a layout.
  */
-public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<EditProfileTitle>, EditProfileTextFieldModelBuilder {
-  private v0<EditProfileTitleModel, EditProfileTitle> onBoundListener;
+public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implements GeneratedModel<EditProfileTitle>, EditProfileTextFieldModelBuilder {
+  private OnModelBoundListener<EditProfileTitleModel, EditProfileTitle> onBoundListener;
 
-  private z0<EditProfileTitleModel, EditProfileTitle> onUnboundListener;
+  private OnModelUnboundListener<EditProfileTitleModel, EditProfileTitle> onUnboundListener;
 
-  private b1<EditProfileTitleModel, EditProfileTitle> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<EditProfileTitleModel, EditProfileTitle> onVisibilityChangedListener;
 
-  private a1<EditProfileTitleModel, EditProfileTitle> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<EditProfileTitleModel, EditProfileTitle> onVisibilityStateChangedListener;
 
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
 
   @Override
-  public void s7(EditProfileTitle object) {
-    super.s7(object);
+  public void bind(EditProfileTitle object) {
+    super.bind(object);
     object.setTitle(title.e(object.getContext()));
   }
 
@@ -39,15 +39,15 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
    * Rebinds only the attributes that differ from the previously bound model.
    */
   @Override
-  public void t7(EditProfileTitle object, u previousModel) {
+  public void bind(EditProfileTitle object, EpoxyModel previousModel) {
     // A previous model of another class has no fields to diff against, so every attribute is bound
     // again from scratch.
     if (!(previousModel instanceof EditProfileTitleModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EditProfileTitleModel that = (EditProfileTitleModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // The title is reapplied only when it differs from the previous model's title. This is the
     // same test equals uses, so a null title on both sides counts as unchanged.
     if (title != null ? !title.equals(that.title) : that.title != null) {
@@ -56,7 +56,7 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
   }
 
   @Override
-  protected EditProfileTitle v7(ViewGroup parent) {
+  protected EditProfileTitle buildView(ViewGroup parent) {
     EditProfileTitle o = new EditProfileTitle(parent.getContext());
     // Full parent width, with height taken from the content. The params are set here because no
     // layout file supplies them.
@@ -65,55 +65,55 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
   }
 
   @Override
-  public void q1(EditProfileTitle object, int position) {
-    v0<EditProfileTitleModel, EditProfileTitle> listener = onBoundListener;
+  public void handlePostBind(EditProfileTitle object, int position) {
+    OnModelBoundListener<EditProfileTitleModel, EditProfileTitle> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     // This runs after the bound listener, so the check named by this message also covers the
     // listener call.
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public EditProfileTextFieldModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void d7(x modelBuilder, EditProfileTitle object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, EditProfileTitle object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EditProfileTitleModel D7(long id) {
-    super.D7(id);
+  public EditProfileTitleModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public EditProfileTitleModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public EditProfileTitleModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int top, EditProfileTitle view) {
-    a1<EditProfileTitleModel, EditProfileTitle> listener = onVisibilityStateChangedListener;
+    OnModelVisibilityChangedListener<EditProfileTitleModel, EditProfileTitle> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
   }
 
   @Override
-  public void Q7(int visibilityState, EditProfileTitle view) {
-    b1<EditProfileTitleModel, EditProfileTitle> listener = onVisibilityChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, EditProfileTitle view) {
+    OnModelVisibilityStateChangedListener<EditProfileTitleModel, EditProfileTitle> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
@@ -145,17 +145,17 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
   @Override
   public EditProfileTitleModel title(@Nullable CharSequence title) {
     // This is called before the title changes. Keep that order in any setter added later.
-    M7();
+    onMutation();
     this.title.d(title);
     return this;
   }
 
   @Override
-  public void U7(EditProfileTitle object) {
-    super.U7(object);
-    z0<EditProfileTitleModel, EditProfileTitle> listener = onUnboundListener;
+  public void unbind(EditProfileTitle object) {
+    super.unbind(object);
+    OnModelUnboundListener<EditProfileTitleModel, EditProfileTitle> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -173,9 +173,9 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -188,19 +188,19 @@ public class EditProfileTitleModel extends u<EditProfileTitle> implements a0<Edi
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // There is no layout resource because v7 builds the view. Any caller asking for one gets this
+  protected int getDefaultLayout() {
+    // There is no layout resource because buildView builds the view. Any caller asking for one gets this
     // exception.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The item always spans the whole row, e.g. all 3 columns when totalSpanCount is 3.
     return totalSpanCount;
   }

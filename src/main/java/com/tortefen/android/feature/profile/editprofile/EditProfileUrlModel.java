@@ -6,34 +6,34 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for an EditProfileUrl view, holding the URL text and a click listener. The view is
  * built in code, not inflated.
  */
-public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditProfileUrl>, EditProfileUrlModelBuilder {
-  private v0<EditProfileUrlModel, EditProfileUrl> onBoundListener;
+public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements GeneratedModel<EditProfileUrl>, EditProfileUrlModelBuilder {
+  private OnModelBoundListener<EditProfileUrlModel, EditProfileUrl> onBoundListener;
 
-  private z0<EditProfileUrlModel, EditProfileUrl> onUnboundListener;
+  private OnModelUnboundListener<EditProfileUrlModel, EditProfileUrl> onUnboundListener;
 
-  private b1<EditProfileUrlModel, EditProfileUrl> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<EditProfileUrlModel, EditProfileUrl> onVisibilityChangedListener;
 
-  private a1<EditProfileUrlModel, EditProfileUrl> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<EditProfileUrlModel, EditProfileUrl> onVisibilityStateChangedListener;
 
-  private c1 url = new c1(null);
+  private StringAttributeData url = new StringAttributeData(null);
   private View.OnClickListener onClick = null;
 
   @Override
-  public void s7(EditProfileUrl object) {
-    super.s7(object);
+  public void bind(EditProfileUrl object) {
+    super.bind(object);
     object.setOnClick(onClick);
     object.setUrl(url.e(object.getContext()));
   }
@@ -42,14 +42,14 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
    * Rebinds only the attributes that differ from the previously bound model.
    */
   @Override
-  public void t7(EditProfileUrl object, u previousModel) {
+  public void bind(EditProfileUrl object, EpoxyModel previousModel) {
     // A previous model of another class cannot be diffed, so everything is bound again.
     if (!(previousModel instanceof EditProfileUrlModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EditProfileUrlModel that = (EditProfileUrlModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // setOnClick runs here only when the click listener goes from set to unset or back. This
     // matches equals, which compares onClick only by presence.
     if ((onClick == null) != (that.onClick == null)) {
@@ -63,7 +63,7 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
   }
 
   @Override
-  protected EditProfileUrl v7(ViewGroup parent) {
+  protected EditProfileUrl buildView(ViewGroup parent) {
     EditProfileUrl o = new EditProfileUrl(parent.getContext());
     // Full parent width, height from content; no layout file supplies these params.
     o.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -71,54 +71,54 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
   }
 
   @Override
-  public void q1(EditProfileUrl object, int position) {
-    v0<EditProfileUrlModel, EditProfileUrl> listener = onBoundListener;
+  public void handlePostBind(EditProfileUrl object, int position) {
+    OnModelBoundListener<EditProfileUrlModel, EditProfileUrl> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     // This runs after the bound listener, so the check named by this message also covers the
     // listener call.
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public EditProfileUrlModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void d7(x modelBuilder, EditProfileUrl object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, EditProfileUrl object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EditProfileUrlModel D7(long id) {
-    super.D7(id);
+  public EditProfileUrlModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public EditProfileUrlModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public EditProfileUrlModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public EditProfileUrlModel setOnClick(View.OnClickListener onClick) {
     // This is called before the field changes, as in every setter of this model.
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int top, EditProfileUrl view) {
-    a1<EditProfileUrlModel, EditProfileUrl> listener = onVisibilityStateChangedListener;
+    OnModelVisibilityChangedListener<EditProfileUrlModel, EditProfileUrl> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
   }
 
   @Override
@@ -151,20 +151,20 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
   }
 
   @Override
-  public void Q7(int visibilityState, EditProfileUrl view) {
-    b1<EditProfileUrlModel, EditProfileUrl> listener = onVisibilityChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, EditProfileUrl view) {
+    OnModelVisibilityStateChangedListener<EditProfileUrlModel, EditProfileUrl> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void U7(EditProfileUrl object) {
-    super.U7(object);
-    z0<EditProfileUrlModel, EditProfileUrl> listener = onUnboundListener;
+  public void unbind(EditProfileUrl object) {
+    super.unbind(object);
+    OnModelUnboundListener<EditProfileUrlModel, EditProfileUrl> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // The click listener is cleared after unbinding, so the reused view keeps no reference to this
     // model's listener.
@@ -173,7 +173,7 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
 
   @Override
   public EditProfileUrlModel setUrl(@Nullable CharSequence url) {
-    M7();
+    onMutation();
     this.url.d(url);
     return this;
   }
@@ -193,9 +193,9 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -209,17 +209,17 @@ public class EditProfileUrlModel extends u<EditProfileUrl> implements a0<EditPro
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always the full row width, e.g. 2 of 2 columns.
     return totalSpanCount;
   }

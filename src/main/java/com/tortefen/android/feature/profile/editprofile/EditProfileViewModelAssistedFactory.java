@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.profile.editprofile;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -14,13 +14,13 @@ public final class EditProfileViewModelAssistedFactory implements MvRxViewModel.
     this.factory = factory;
   }
 
-  public static f.a.a<?> create(EditProfileViewModelFactory factory) {
-    return c.b.e_2.a(new EditProfileViewModelAssistedFactory(factory));
+  public static javax.inject.Provider<?> create(EditProfileViewModelFactory factory) {
+    return dagger.internal.InstanceFactory.create(new EditProfileViewModelAssistedFactory(factory));
   }
 
   @Override
-  public MvRxViewModel create(n0 initialState) {
-    // The state must be an EditProfileState; any other n0 makes this cast throw
+  public MvRxViewModel create(MvRxState initialState) {
+    // The state must be an EditProfileState; any other MvRxState makes this cast throw
     // ClassCastException.
     return createViewModel((EditProfileState) initialState);
   }

@@ -8,24 +8,24 @@ import com.tortefen.android.api.ApiServiceManager;
  * taken from providers.
  */
 public final class EditProfileViewModelFactory {
-  private final f.a.a<b.f.a.b_2> serviceProvider;
-  private final f.a.a<MeRepository> sessionProvider;
-  private final f.a.a<ApiServiceManager> trackerProvider;
+  private final javax.inject.Provider<app.user.store.UserStore> serviceProvider;
+  private final javax.inject.Provider<MeRepository> sessionProvider;
+  private final javax.inject.Provider<ApiServiceManager> trackerProvider;
 
-  public EditProfileViewModelFactory(f.a.a<b.f.a.b_2> serviceProvider,
-      f.a.a<MeRepository> sessionProvider, f.a.a<ApiServiceManager> trackerProvider) {
+  public EditProfileViewModelFactory(javax.inject.Provider<app.user.store.UserStore> serviceProvider,
+      javax.inject.Provider<MeRepository> sessionProvider, javax.inject.Provider<ApiServiceManager> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.sessionProvider = sessionProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static EditProfileViewModelFactory create(f.a.a<b.f.a.b_2> serviceProvider,
-      f.a.a<MeRepository> sessionProvider, f.a.a<ApiServiceManager> trackerProvider) {
+  public static EditProfileViewModelFactory create(javax.inject.Provider<app.user.store.UserStore> serviceProvider,
+      javax.inject.Provider<MeRepository> sessionProvider, javax.inject.Provider<ApiServiceManager> trackerProvider) {
     return new EditProfileViewModelFactory(serviceProvider, sessionProvider, trackerProvider);
   }
 
   public static EditProfileViewModel newInstance(EditProfileState initialState,
-      b.f.a.b_2 service, MeRepository session, ApiServiceManager tracker) {
+      app.user.store.UserStore service, MeRepository session, ApiServiceManager tracker) {
     return new EditProfileViewModel(initialState, service, session, tracker);
   }
 

@@ -6,40 +6,40 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for a LikeArticleItem view with a cover, a title and a click listener. The view is
  * built in code, not inflated.
  */
-public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeArticleItem>, LikeArticleItemModelBuilder {
-  private v0<LikeArticleItemModel, LikeArticleItem> onBoundListener;
+public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements GeneratedModel<LikeArticleItem>, LikeArticleItemModelBuilder {
+  private OnModelBoundListener<LikeArticleItemModel, LikeArticleItem> onBoundListener;
 
-  private z0<LikeArticleItemModel, LikeArticleItem> onUnboundListener;
+  private OnModelUnboundListener<LikeArticleItemModel, LikeArticleItem> onUnboundListener;
 
-  private b1<LikeArticleItemModel, LikeArticleItem> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<LikeArticleItemModel, LikeArticleItem> onVisibilityChangedListener;
 
-  private a1<LikeArticleItemModel, LikeArticleItem> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<LikeArticleItemModel, LikeArticleItem> onVisibilityStateChangedListener;
 
   /**
    * The cover is compared with String.equals and the title through its own equals. onClick is
    * compared only by presence.
    */
   private String cover = null;
-  private c1 title = new c1(null);
+  private StringAttributeData title = new StringAttributeData(null);
   private View.OnClickListener onClick = null;
 
   @Override
-  public void s7(LikeArticleItem object) {
-    super.s7(object);
+  public void bind(LikeArticleItem object) {
+    super.bind(object);
     object.setCover(cover);
     object.setTitle(title.e(object.getContext()));
     object.setOnClick(onClick);
@@ -49,14 +49,14 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
    * Rebinds only the attributes that differ from the previously bound model.
    */
   @Override
-  public void t7(LikeArticleItem object, u previousModel) {
+  public void bind(LikeArticleItem object, EpoxyModel previousModel) {
     // A previous model of another class cannot be diffed, so every attribute is bound again.
     if (!(previousModel instanceof LikeArticleItemModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     LikeArticleItemModel that = (LikeArticleItemModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // The cover and title are each reapplied only when their value changed; null on both sides
     // counts as unchanged.
     if (cover != null ? !cover.equals(that.cover) : that.cover != null) {
@@ -73,7 +73,7 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
   }
 
   @Override
-  protected LikeArticleItem v7(ViewGroup parent) {
+  protected LikeArticleItem buildView(ViewGroup parent) {
     LikeArticleItem o = new LikeArticleItem(parent.getContext());
     // Full parent width, height from content; no layout file supplies these params.
     o.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -83,7 +83,7 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
   @Override
   public LikeArticleItemModel setCover(String cover) {
     // This is called before the field changes, as in every setter of this model.
-    M7();
+    onMutation();
     this.cover = cover;
     return this;
   }
@@ -91,40 +91,40 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
 
   @Override
   public LikeArticleItemModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void q1(LikeArticleItem object, int position) {
-    v0<LikeArticleItemModel, LikeArticleItem> listener = onBoundListener;
+  public void handlePostBind(LikeArticleItem object, int position) {
+    OnModelBoundListener<LikeArticleItemModel, LikeArticleItem> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
     // This runs after the bound listener, so the check named by this message also covers the
     // listener call.
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x modelBuilder, LikeArticleItem object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelBuilder, LikeArticleItem object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LikeArticleItemModel D7(long id) {
-    super.D7(id);
+  public LikeArticleItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public LikeArticleItemModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public LikeArticleItemModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public LikeArticleItemModel setOnClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
@@ -162,27 +162,27 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibilityState, int top, LikeArticleItem view) {
-    a1<LikeArticleItemModel, LikeArticleItem> listener = onVisibilityStateChangedListener;
+    OnModelVisibilityChangedListener<LikeArticleItemModel, LikeArticleItem> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibilityState, top);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibilityState, top, view);
   }
 
   @Override
-  public void Q7(int visibilityState, LikeArticleItem view) {
-    b1<LikeArticleItemModel, LikeArticleItem> listener = onVisibilityChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, LikeArticleItem view) {
+    OnModelVisibilityStateChangedListener<LikeArticleItemModel, LikeArticleItem> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
   public LikeArticleItemModel setTitle(@Nullable CharSequence title) {
-    M7();
+    onMutation();
     this.title.d(title);
     return this;
   }
@@ -203,11 +203,11 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
   }
 
   @Override
-  public void U7(LikeArticleItem object) {
-    super.U7(object);
-    z0<LikeArticleItemModel, LikeArticleItem> listener = onUnboundListener;
+  public void unbind(LikeArticleItem object) {
+    super.unbind(object);
+    OnModelUnboundListener<LikeArticleItemModel, LikeArticleItem> listener = onUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // The click listener is cleared after unbinding, so the reused view holds no reference to this
     // model's listener.
@@ -215,9 +215,9 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -232,17 +232,17 @@ public class LikeArticleItemModel extends u<LikeArticleItem> implements a0<LikeA
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the full row, e.g. 4 of 4 columns.
     return totalSpanCount;
   }

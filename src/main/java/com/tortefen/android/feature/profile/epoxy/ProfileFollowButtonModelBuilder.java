@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Chainable setters for the follow button model. The int setters take resource ids, and their
@@ -30,7 +30,7 @@ public interface ProfileFollowButtonModelBuilder {
         View.OnClickListener onClick);
 
     ProfileFollowButtonModelBuilder setOnVisibilityChangedListener(
-        b1<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChanged);
+        OnModelVisibilityStateChangedListener<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChanged);
 
     ProfileFollowButtonModelBuilder setPadding(
         Rect padding);

@@ -10,27 +10,27 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ProfileFollowButton view that is built in code, not inflated. Equality and hash
  * cover every attribute plus whether each lifecycle listener is set, so any attribute change makes
  * this model differ from the one it replaces.
  */
-public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
-    implements a0<ProfileFollowButton>, ProfileFollowButtonModelBuilder {
-  private v0<ProfileFollowButtonModel_, ProfileFollowButton> onModelBoundListener;
-  private z0<ProfileFollowButtonModel_, ProfileFollowButton> onModelUnboundListener;
-  private b1<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChangedListener;
-  private a1<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityStateChangedListener;
+public class ProfileFollowButtonModel_ extends EpoxyModel<ProfileFollowButton>
+    implements GeneratedModel<ProfileFollowButton>, ProfileFollowButtonModelBuilder {
+  private OnModelBoundListener<ProfileFollowButtonModel_, ProfileFollowButton> onModelBoundListener;
+  private OnModelUnboundListener<ProfileFollowButtonModel_, ProfileFollowButton> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityStateChangedListener;
   @StyleRes
   private int labelStyle_Int= 0;
   @DrawableRes
@@ -41,7 +41,7 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
    * Created once and never reassigned; setTextRes writes into this instance rather than replacing
    * it.
    */
-  private c1 label_StringAttributeData = new c1(null);
+  private StringAttributeData label_StringAttributeData = new StringAttributeData(null);
 
 
   /**
@@ -49,26 +49,26 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
    * view and whenever the previous model is of another class.
    */
   @Override
-  public void s7(ProfileFollowButton object) {
-    super.s7(object);
+  public void bind(ProfileFollowButton object) {
+    super.bind(object);
     object.setPadding(padding_Rect);
     object.setLabelStyle(labelStyle_Int);
-    object.setLabel(label_StringAttributeData.e(object.getContext()));
+    object.setLabel(label_StringAttributeData.toString(object.getContext()));
     object.setBackgroundResourceId(backgroundResourceId_Int);
     object.setOnClick(onClick_OnClickListener);
   }
 
   @Override
-  public void t7(ProfileFollowButton object, u previousModel) {
+  public void bind(ProfileFollowButton object, EpoxyModel previousModel) {
     // A previous model of another class has no comparable fields, so fall back to the full bind.
     if (!(previousModel instanceof ProfileFollowButtonModel_)) {
-      s7(object);
+      bind(object);
       return;
     }
     ProfileFollowButtonModel_ that = (ProfileFollowButtonModel_) previousModel;
-    // The parent's version is called, not this class's s7, so below only attributes that differ
+    // The parent's version is called, not this class's bind, so below only attributes that differ
     // from the previous model reach the view.
-    super.s7(object);
+    super.bind(object);
     // Rect.equals compares the four edges, so an equal but distinct Rect does not trigger
     // setPadding.
     if ((padding_Rect != null ? !padding_Rect.equals(that.padding_Rect) : that.padding_Rect != null)) {
@@ -78,7 +78,7 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
       object.setLabelStyle(labelStyle_Int);
     }
     if ((label_StringAttributeData != null ? !label_StringAttributeData.equals(that.label_StringAttributeData) : that.label_StringAttributeData != null)) {
-      object.setLabel(label_StringAttributeData.e(object.getContext()));
+      object.setLabel(label_StringAttributeData.toString(object.getContext()));
     }
     if (backgroundResourceId_Int != that.backgroundResourceId_Int) {
       object.setBackgroundResourceId(backgroundResourceId_Int);
@@ -91,7 +91,7 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
   }
 
   @Override
-  protected ProfileFollowButton v7(ViewGroup parent) {
+  protected ProfileFollowButton buildView(ViewGroup parent) {
     ProfileFollowButton v = new ProfileFollowButton(parent.getContext());
     // Full width, height taken from content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -99,34 +99,34 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
   }
 
   @Override
-  public void q1(ProfileFollowButton object, int position) {
+  public void handlePostBind(ProfileFollowButton object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, ProfileFollowButton object,
+  public void handlePreBind(EpoxyViewHolder holder, ProfileFollowButton object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returning spanCount makes the item take a whole row in a grid layout.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   /**
-   * Every setter calls M7 before writing its field and returns this for chaining; new setters
+   * Every setter calls onMutation before writing its field and returns this for chaining; new setters
    * should keep that order.
    */
   @Override
   public ProfileFollowButtonModel_ setLabelStyle(@StyleRes int labelStyle) {
-    M7();
+    onMutation();
     this.labelStyle_Int = labelStyle;
     return this;
   }
@@ -137,64 +137,64 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
    */
   @Override
   public ProfileFollowButtonModel_ setIconRes(@DrawableRes int backgroundResourceId) {
-    M7();
+    onMutation();
     this.backgroundResourceId_Int = backgroundResourceId;
     return this;
   }
 
   /**
-   * The Rect is kept by reference, so changing it after this call changes what equals and t7
+   * The Rect is kept by reference, so changing it after this call changes what equals and bind
    * compare.
    */
   @Override
   public ProfileFollowButtonModel_ setPadding(Rect padding) {
-    M7();
+    onMutation();
     this.padding_Rect = padding;
     return this;
   }
 
   @Override
   public ProfileFollowButtonModel_ setOnClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick_OnClickListener = onClick;
     return this;
   }
 
   @Override
   public ProfileFollowButtonModel_ setTextRes(@StringRes int labelRes) {
-    M7();
-    label_StringAttributeData.b(labelRes);
+    onMutation();
+    label_StringAttributeData.setValue(labelRes);
     return this;
   }
 
   @Override
   public ProfileFollowButtonModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
-   * There is no layout resource because v7 builds the view in code; calling this always throws.
+   * There is no layout resource because buildView builds the view in code; calling this always throws.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ProfileFollowButtonModel_ D7(long id) {
-    super.D7(id);
+  public ProfileFollowButtonModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ProfileFollowButtonModel_ E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public ProfileFollowButtonModel_ id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -273,19 +273,19 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
    * The visibility listener runs before the parent's handling.
    */
   @Override
-  public void Q7(int visibilityState, ProfileFollowButton view) {
+  public void onVisibilityStateChanged(int visibilityState, ProfileFollowButton view) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, view, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileFollowButton view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileFollowButton view) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   /**
@@ -293,25 +293,25 @@ public class ProfileFollowButtonModel_ extends u<ProfileFollowButton>
    * handler.
    */
   @Override
-  public void U7(ProfileFollowButton object) {
-    super.U7(object);
+  public void unbind(ProfileFollowButton object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
 
   @Override
   public ProfileFollowButtonModel_ setOnVisibilityChangedListener(
-      b1<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChangedListener) {
-    M7();
+      OnModelVisibilityStateChangedListener<ProfileFollowButtonModel_, ProfileFollowButton> onVisibilityChangedListener) {
+    onMutation();
     this.onVisibilityChangedListener = onVisibilityChangedListener;
     return this;
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -6,27 +6,27 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ProfileHeader view built in code. Text, counts and the image URL take part in
  * equality by value; the two click listeners and the four lifecycle listeners only by whether they
  * are set.
  */
-public class ProfileHeaderModel_ extends u<ProfileHeader>
-    implements a0<ProfileHeader>, ProfileHeaderModelBuilder {
-  private v0<ProfileHeaderModel_, ProfileHeader> onModelBoundListener;
-  private z0<ProfileHeaderModel_, ProfileHeader> onModelUnboundListener;
-  private b1<ProfileHeaderModel_, ProfileHeader> onVisibilityChangedListener;
-  private a1<ProfileHeaderModel_, ProfileHeader> onVisibilityStateChangedListener;
+public class ProfileHeaderModel_ extends EpoxyModel<ProfileHeader>
+    implements GeneratedModel<ProfileHeader>, ProfileHeaderModelBuilder {
+  private OnModelBoundListener<ProfileHeaderModel_, ProfileHeader> onModelBoundListener;
+  private OnModelUnboundListener<ProfileHeaderModel_, ProfileHeader> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<ProfileHeaderModel_, ProfileHeader> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ProfileHeaderModel_, ProfileHeader> onVisibilityStateChangedListener;
   private String profileImageUrl_String= null;
   /**
    * Counts are boxed and may stay null; null equals null in every comparison here, so an unset
@@ -39,9 +39,9 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    * The three text holders are created once and never reassigned; the text setters write into
    * them.
    */
-  private c1 nickName_StringAttributeData = new c1(null);
-  private c1 userName_StringAttributeData = new c1(null);
-  private c1 bio_StringAttributeData = new c1(null);
+  private StringAttributeData nickName_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData userName_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData bio_StringAttributeData = new StringAttributeData(null);
   private View.OnClickListener onClickFollowerItem_OnClickListener= null;
   private View.OnClickListener onClickFollowingItem_OnClickListener= null;
 
@@ -51,30 +51,30 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    * views and when the previous model is of another class.
    */
   @Override
-  public void s7(ProfileHeader object) {
-    super.s7(object);
+  public void bind(ProfileHeader object) {
+    super.bind(object);
     object.setProfileImageUrl(profileImageUrl_String);
     object.setStyleCount(styleCount_Integer);
-    object.setBio(bio_StringAttributeData.e(object.getContext()));
+    object.setBio(bio_StringAttributeData.toString(object.getContext()));
     object.setOnClickFollowerItem(onClickFollowerItem_OnClickListener);
-    object.setUserName(userName_StringAttributeData.e(object.getContext()));
+    object.setUserName(userName_StringAttributeData.toString(object.getContext()));
     object.setOnClickFollowingItem(onClickFollowingItem_OnClickListener);
     object.setFollowingUserCount(followingUserCount_Integer);
-    object.setNickName(nickName_StringAttributeData.e(object.getContext()));
+    object.setNickName(nickName_StringAttributeData.toString(object.getContext()));
     object.setFollowerCount(followerCount_Integer);
   }
 
   @Override
-  public void t7(ProfileHeader object, u previousModel) {
+  public void bind(ProfileHeader object, EpoxyModel previousModel) {
     // A model of another class is not compared field by field; the view gets a full bind instead.
     if (!(previousModel instanceof ProfileHeaderModel_)) {
-      s7(object);
+      bind(object);
       return;
     }
     ProfileHeaderModel_ that = (ProfileHeaderModel_) previousModel;
-    // Calls the parent's version rather than this class's s7, so each field below is pushed only
+    // Calls the parent's version rather than this class's bind, so each field below is pushed only
     // if it differs from the previous model.
-    super.s7(object);
+    super.bind(object);
     // String.equals is used, so the same URL held in a new String does not trigger
     // setProfileImageUrl again.
     if ((profileImageUrl_String != null ? !profileImageUrl_String.equals(that.profileImageUrl_String) : that.profileImageUrl_String != null)) {
@@ -84,7 +84,7 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
       object.setStyleCount(styleCount_Integer);
     }
     if ((bio_StringAttributeData != null ? !bio_StringAttributeData.equals(that.bio_StringAttributeData) : that.bio_StringAttributeData != null)) {
-      object.setBio(bio_StringAttributeData.e(object.getContext()));
+      object.setBio(bio_StringAttributeData.toString(object.getContext()));
     }
     // Only a change between set and unset counts here. Swapping one non-null listener for another
     // leaves the view holding the listener bound earlier.
@@ -92,7 +92,7 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
       object.setOnClickFollowerItem(onClickFollowerItem_OnClickListener);
     }
     if ((userName_StringAttributeData != null ? !userName_StringAttributeData.equals(that.userName_StringAttributeData) : that.userName_StringAttributeData != null)) {
-      object.setUserName(userName_StringAttributeData.e(object.getContext()));
+      object.setUserName(userName_StringAttributeData.toString(object.getContext()));
     }
     if ((onClickFollowingItem_OnClickListener == null) != (that.onClickFollowingItem_OnClickListener == null)) {
       object.setOnClickFollowingItem(onClickFollowingItem_OnClickListener);
@@ -101,7 +101,7 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
       object.setFollowingUserCount(followingUserCount_Integer);
     }
     if ((nickName_StringAttributeData != null ? !nickName_StringAttributeData.equals(that.nickName_StringAttributeData) : that.nickName_StringAttributeData != null)) {
-      object.setNickName(nickName_StringAttributeData.e(object.getContext()));
+      object.setNickName(nickName_StringAttributeData.toString(object.getContext()));
     }
     if ((followerCount_Integer != null ? !followerCount_Integer.equals(that.followerCount_Integer) : that.followerCount_Integer != null)) {
       object.setFollowerCount(followerCount_Integer);
@@ -109,7 +109,7 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
   }
 
   @Override
-  protected ProfileHeader v7(ViewGroup parent) {
+  protected ProfileHeader buildView(ViewGroup parent) {
     ProfileHeader v = new ProfileHeader(parent.getContext());
     // Full width, height taken from content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -117,54 +117,54 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
   }
 
   @Override
-  public void q1(ProfileHeader object, int position) {
+  public void handlePostBind(ProfileHeader object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, ProfileHeader object,
+  public void handlePreBind(EpoxyViewHolder holder, ProfileHeader object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returning spanCount makes the header take a whole row in a grid layout.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   /**
-   * Each setter calls M7 before writing and returns this; keep that order in new setters.
+   * Each setter calls onMutation before writing and returns this; keep that order in new setters.
    */
   @Override
   public ProfileHeaderModel_ profileImageUrl(String profileImageUrl) {
-    M7();
+    onMutation();
     this.profileImageUrl_String = profileImageUrl;
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ styleCount(Integer styleCount) {
-    M7();
+    onMutation();
     this.styleCount_Integer = styleCount;
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ followerCount(Integer followerCount) {
-    M7();
+    onMutation();
     this.followerCount_Integer = followerCount;
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ followingUserCount(Integer followingUserCount) {
-    M7();
+    onMutation();
     this.followingUserCount_Integer = followingUserCount;
     return this;
   }
@@ -174,22 +174,22 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    */
   @Override
   public ProfileHeaderModel_ nickName(@Nullable CharSequence nickName) {
-    M7();
-    nickName_StringAttributeData.d(nickName);
+    onMutation();
+    nickName_StringAttributeData.setValue(nickName);
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ userName(@Nullable CharSequence userName) {
-    M7();
-    userName_StringAttributeData.d(userName);
+    onMutation();
+    userName_StringAttributeData.setValue(userName);
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ bio(@Nullable CharSequence bio) {
-    M7();
-    bio_StringAttributeData.d(bio);
+    onMutation();
+    bio_StringAttributeData.setValue(bio);
     return this;
   }
 
@@ -198,46 +198,46 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    */
   @Override
   public ProfileHeaderModel_ onClickFollowerItem(View.OnClickListener onClickFollowerItem) {
-    M7();
+    onMutation();
     this.onClickFollowerItem_OnClickListener = onClickFollowerItem;
     return this;
   }
 
   @Override
   public ProfileHeaderModel_ onClickFollowingItem(View.OnClickListener onClickFollowingItem) {
-    M7();
+    onMutation();
     this.onClickFollowingItem_OnClickListener = onClickFollowingItem;
     return this;
   }
 
   @Override
   public ProfileHeaderModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
-   * There is no layout resource because v7 creates the view in code; this always throws.
+   * There is no layout resource because buildView creates the view in code; this always throws.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ProfileHeaderModel_ D7(long id) {
-    super.D7(id);
+  public ProfileHeaderModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ProfileHeaderModel_ E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public ProfileHeaderModel_ id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -336,19 +336,19 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    * The visibility listener runs before the parent's handling.
    */
   @Override
-  public void Q7(int visibilityState, ProfileHeader view) {
+  public void onVisibilityStateChanged(int visibilityState, ProfileHeader view) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, view, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileHeader view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileHeader view) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   /**
@@ -356,18 +356,18 @@ public class ProfileHeaderModel_ extends u<ProfileHeader>
    * model's handlers.
    */
   @Override
-  public void U7(ProfileHeader object) {
-    super.U7(object);
+  public void unbind(ProfileHeader object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
     object.setOnClickFollowerItem(null);
     object.setOnClickFollowingItem(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -5,45 +5,45 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ShimmerStub view built in code. Its only attribute is the layout resource id, which
  * stays 0 until layoutResourceId is called.
  */
-public class ShimmerStubModel_ extends u<ShimmerStub>
-    implements a0<ShimmerStub>, ShimmerStubModelBuilder {
-  private v0<ShimmerStubModel_, ShimmerStub> onModelBoundListener;
-  private z0<ShimmerStubModel_, ShimmerStub> onModelUnboundListener;
-  private b1<ShimmerStubModel_, ShimmerStub> onVisibilityChangedListener;
-  private a1<ShimmerStubModel_, ShimmerStub> onVisibilityStateChangedListener;
+public class ShimmerStubModel_ extends EpoxyModel<ShimmerStub>
+    implements GeneratedModel<ShimmerStub>, ShimmerStubModelBuilder {
+  private OnModelBoundListener<ShimmerStubModel_, ShimmerStub> onModelBoundListener;
+  private OnModelUnboundListener<ShimmerStubModel_, ShimmerStub> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<ShimmerStubModel_, ShimmerStub> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ShimmerStubModel_, ShimmerStub> onVisibilityStateChangedListener;
   @LayoutRes
   private int layoutResourceId_Int= 0;
 
 
   @Override
-  public void s7(ShimmerStub object) {
-    super.s7(object);
+  public void bind(ShimmerStub object) {
+    super.bind(object);
     // Passed on every full bind, including the default 0 when nothing was set.
     object.setLayoutResourceId(layoutResourceId_Int);
   }
 
   @Override
-  public void t7(ShimmerStub object, u previousModel) {
+  public void bind(ShimmerStub object, EpoxyModel previousModel) {
     // A model of another class has no layoutResourceId to compare, so a full bind runs.
     if (!(previousModel instanceof ShimmerStubModel_)) {
-      s7(object);
+      bind(object);
       return;
     }
     ShimmerStubModel_ that = (ShimmerStubModel_) previousModel;
-    super.s7(object);
+    super.bind(object);
     // setLayoutResourceId is skipped when the id matches the previous model's.
     if (layoutResourceId_Int != that.layoutResourceId_Int) {
       object.setLayoutResourceId(layoutResourceId_Int);
@@ -51,7 +51,7 @@ public class ShimmerStubModel_ extends u<ShimmerStub>
   }
 
   @Override
-  protected ShimmerStub v7(ViewGroup parent) {
+  protected ShimmerStub buildView(ViewGroup parent) {
     ShimmerStub v = new ShimmerStub(parent.getContext());
     // Unlike the profile models, the stub fills its parent in both width and height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
@@ -59,63 +59,63 @@ public class ShimmerStubModel_ extends u<ShimmerStub>
   }
 
   @Override
-  public void q1(ShimmerStub object, int position) {
+  public void handlePostBind(ShimmerStub object, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, ShimmerStub object,
+  public void handlePreBind(EpoxyViewHolder holder, ShimmerStub object,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returning spanCount makes the stub take a whole row in a grid layout.
    */
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
   @Override
   public ShimmerStubModel_ layoutResourceId(@LayoutRes int layoutResourceId) {
-    M7();
+    onMutation();
     this.layoutResourceId_Int = layoutResourceId;
     return this;
   }
 
   @Override
   public ShimmerStubModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
    * Always throws; the stored layout id is never returned from here, only passed to the view in
-   * s7.
+   * bind.
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public ShimmerStubModel_ D7(long id) {
-    super.D7(id);
+  public ShimmerStubModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ShimmerStubModel_ E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public ShimmerStubModel_ id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -159,36 +159,36 @@ public class ShimmerStubModel_ extends u<ShimmerStub>
   }
 
   @Override
-  public void Q7(int visibilityState, ShimmerStub view) {
+  public void onVisibilityStateChanged(int visibilityState, ShimmerStub view) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, view, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ShimmerStub view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ShimmerStub view) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   /**
    * There is no click listener to clear, so unbind only notifies the unbound listener.
    */
   @Override
-  public void U7(ShimmerStub object) {
-    super.U7(object);
+  public void unbind(ShimmerStub object) {
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.profile.factory
 
 import com.tortefen.android.repository.MeRepository
-import e.b.b_2
+import io.reactivex.Completable
 
 class MeCompletableUseCase(private val meRepository: MeRepository) {
     /**
      * Returns meRepository.blockUser for the given user id unchanged.
      */
-    fun requestCompletion(userId: Int): b_2 {
+    fun requestCompletion(userId: Int): Completable {
         return meRepository.blockUser(userId)
     }
 }

@@ -70,7 +70,7 @@ class LikeArticlesFragment :
     }
 
     override fun invalidate() {
-        binding.epoxyRecyclerView.o()
+        binding.epoxyRecyclerView.requestModelBuild()
     }
 
     private inner class ArticleListBuilder : Function2<EpoxyController, LikeArticlesState, Unit> {

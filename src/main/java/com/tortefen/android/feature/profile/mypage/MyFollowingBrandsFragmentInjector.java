@@ -5,7 +5,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
 /**
  * Writes the view-model factory straight into the fragment's field, with no null check.
  */
-public final class MyFollowingBrandsFragmentInjector implements c.a<MyFollowingBrandsFragment> {
+public final class MyFollowingBrandsFragmentInjector {
   public static void injectViewModelFactory(MyFollowingBrandsFragment instance,
       ActionViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

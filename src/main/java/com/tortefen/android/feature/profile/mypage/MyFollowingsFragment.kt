@@ -10,14 +10,14 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.lifecycle.Lifecycle
 import app.tracking.TrackerHolder
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandFollowButton
 import com.tortefen.android.analytics2.ClickFollowEvent
-import com.tortefen.android.databinding.FragmentMyFollowingsBinding
+import com.tortefen.android.binding.MyFollowingsBinding
 import com.tortefen.android.feature.follows.MyFollowingsState
 import com.tortefen.android.feature.follows.MyFollowingsViewModel
 import com.tortefen.android.feature.follows.brandFollowListItem
@@ -37,7 +37,7 @@ import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.ui.epoxy.loadingIndicator
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 
-class MyFollowingsFragment() : BaseMavericksFragment<FragmentMyFollowingsBinding>(FragmentMyFollowingsBinding::inflate) {
+class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFollowingsBinding::inflate) {
 
     private val viewModel: MyFollowingsViewModel by fragmentViewModel()
     private lateinit var logoErrorDrawable: Drawable
@@ -62,7 +62,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<FragmentMyFollowingsBinding
     }
 
     private fun buildController() = simpleController(viewModel) { state ->
-        if (state.fetchAllRequest is k_2 && state.followingBrands.isEmpty() && state.followingUsers.isEmpty()) {
+        if (state.fetchAllRequest is Success && state.followingBrands.isEmpty() && state.followingUsers.isEmpty()) {
             smallLoadingIndicator {
                 id("initial loading indicator")
                 padding(Rect(0, fragmentDipToPxInt(30), 0, 0))
@@ -189,7 +189,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<FragmentMyFollowingsBinding
 
         // The bottom indicator appears only for paging users, never alongside a full reload, and
         // never on an empty user list.
-        if (state.fetchAllRequest !is i_2 && state.fetchNextUsersRequest is k_2 && state.followingUsers.isNotEmpty()) {
+        if (state.fetchAllRequest !is Loading && state.fetchNextUsersRequest is Success && state.followingUsers.isNotEmpty()) {
             loadingIndicator {
                 id("load more indicator")
             }
@@ -269,10 +269,10 @@ class MyFollowingsFragment() : BaseMavericksFragment<FragmentMyFollowingsBinding
             setController(epoxyController)
             addOnScrollListener(scrollListener)
         }
-        // Whenever fetchAllRequest is not i_2, the pull-to-refresh spinner stops and the endless
+        // Whenever fetchAllRequest is not Loading, the pull-to-refresh spinner stops and the endless
         // scroll listener is reset so it can trigger again.
-        viewModel.p(MyFollowingsState::fetchAllRequest) { fetchAllRequest ->
-            if (fetchAllRequest !is i_2) {
+        viewModel.onEach(MyFollowingsState::fetchAllRequest) { fetchAllRequest ->
+            if (fetchAllRequest !is Loading) {
                 binding.refreshLayout.isRefreshing = false
                 scrollListener.finish()
             }

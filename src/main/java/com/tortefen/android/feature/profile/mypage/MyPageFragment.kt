@@ -32,7 +32,7 @@ import com.tortefen.android.analytics2.VisitMyProfileEvent
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.cart.CartCountManager
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.FragmentMyPageBinding
+import com.tortefen.android.binding.MyPageBinding
 import com.tortefen.android.event.CouponEvent
 import com.tortefen.android.feature.feed.ShareMenuHost
 import com.tortefen.android.feature.feed.hot.FeedColumnType
@@ -84,7 +84,7 @@ import kotlinx.coroutines.flow.onEach
  * articles and review counts in one list, and refreshes parts of it when repositories, events or
  * activity results report changes.
  */
-class MyPageFragment : BaseMavericksFragment<FragmentMyPageBinding>(FragmentMyPageBinding::inflate), ShareMenuHost, Dismissible {
+class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::inflate), ShareMenuHost, Dismissible {
 
     @Inject
     lateinit var userStore: UserStore

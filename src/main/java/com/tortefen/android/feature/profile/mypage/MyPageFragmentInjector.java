@@ -17,7 +17,7 @@ import app.user.store.UserStore;
  * package. None checks for null, and a repeated call overwrites the earlier value. Each method
  * sets one field and reads none, so the order of the calls does not matter.
  */
-public final class MyPageFragmentInjector implements c.a<MyPageFragment> {
+public final class MyPageFragmentInjector {
   public static void injectUserSession(MyPageFragment instance, ApiServiceManager profileStore) {
     instance.profileStore = profileStore;
   }

@@ -8,7 +8,7 @@ import com.tortefen.android.repository.MeRepository;
  * Static setters that assign activity fields directly. The fields must be reachable from this
  * package, and values are stored without a null check.
  */
-public final class MyShoppingStatusDetailActivityInjector implements c.a<MyShoppingStatusDetailActivity> {
+public final class MyShoppingStatusDetailActivityInjector {
   public static void injectImageCache(MyShoppingStatusDetailActivity instance,
       CartCountManager imageCache) {
     instance.cartCountManager = imageCache;

@@ -7,7 +7,7 @@ import com.tortefen.android.api.ApiServiceManager;
  * Assigns the activity's apiServiceManager and userStore fields. The two calls are independent and
  * may run in either order.
  */
-public final class MyUnifiedFollowActivityInjector implements c.a<MyUnifiedFollowActivity> {
+public final class MyUnifiedFollowActivityInjector {
   public static void injectUserSession(MyUnifiedFollowActivity instance,
       ApiServiceManager apiServiceManager) {
     instance.apiServiceManager = apiServiceManager;

@@ -6,68 +6,68 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a WishListEmpty view that is always built in code, never inflated from a layout
  * resource.
  */
-public class WishListEmptyModel extends u<WishListEmpty> implements a0<WishListEmpty>, WishListEmptyModelBuilder {
+public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements GeneratedModel<WishListEmpty>, WishListEmptyModelBuilder {
 
-    private v0<WishListEmptyModel, WishListEmpty> boundListener;
+    private OnModelBoundListener<WishListEmptyModel, WishListEmpty> boundListener;
 
-    private z0<WishListEmptyModel, WishListEmpty> unboundListener;
+    private OnModelUnboundListener<WishListEmptyModel, WishListEmpty> unboundListener;
 
-    private a1<WishListEmptyModel, WishListEmpty> visibilityChangedListener;
-    private b1<WishListEmptyModel, WishListEmpty> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<WishListEmptyModel, WishListEmpty> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<WishListEmptyModel, WishListEmpty> visibilityStateChangedListener;
     private View.OnClickListener onSeeGoodsButtonClickListener = null;
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // This model creates its view in v7, so there is no layout id to return; asking for one
+    protected int getDefaultLayout() {
+        // This model creates its view in buildView, so there is no layout id to return; asking for one
         // fails fast.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public WishListEmptyModel D7(long id) {
-        super.D7(id);
+    public WishListEmptyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public WishListEmptyModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public WishListEmptyModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override // com.tortefen.android.feature.profile.wishlist.WishListEmptyModelBuilder
     public WishListEmptyModelBuilder id(@Nullable CharSequence charSequence) {
-        return E7(charSequence);
+        return id(charSequence);
     }
 
     @Override
     public WishListEmptyModel onSeeGoodsButtonClick(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.onSeeGoodsButtonClickListener = onClickListener;
         return this;
     }
 
     @Override
-    protected WishListEmpty v7(ViewGroup viewGroup) {
+    protected WishListEmpty buildView(ViewGroup viewGroup) {
         WishListEmpty wishListEmpty = new WishListEmpty(viewGroup.getContext());
         // -1 is MATCH_PARENT for both width and height, so the empty state fills the whole list
         // area.
@@ -76,65 +76,65 @@ public class WishListEmptyModel extends u<WishListEmpty> implements a0<WishListE
     }
 
     @Override
-    public void s7(WishListEmpty wishListEmpty) {
-        super.s7(wishListEmpty);
+    public void bind(WishListEmpty wishListEmpty) {
+        super.bind(wishListEmpty);
         // A null listener is passed through as is, so the view ends up with no click handler.
         wishListEmpty.setOnSeeGoodsButtonClick(this.onSeeGoodsButtonClickListener);
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, WishListEmpty wishListEmpty) {
-        a1<WishListEmptyModel, WishListEmpty> listener = this.visibilityChangedListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, WishListEmpty wishListEmpty) {
+        OnModelVisibilityChangedListener<WishListEmptyModel, WishListEmpty> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, wishListEmpty, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, wishListEmpty, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // The model's own visibility listener runs before the superclass handling.
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, wishListEmpty);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, wishListEmpty);
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void Q7(int visibilityState, WishListEmpty wishListEmpty) {
-        b1<WishListEmptyModel, WishListEmpty> listener = this.visibilityStateChangedListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void onVisibilityStateChanged(int visibilityState, WishListEmpty wishListEmpty) {
+        OnModelVisibilityStateChangedListener<WishListEmptyModel, WishListEmpty> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, wishListEmpty, visibilityState);
+            listener.onVisibilityStateChanged(this, wishListEmpty, visibilityState);
         }
-        super.Q7(visibilityState, wishListEmpty);
+        super.onVisibilityStateChanged(visibilityState, wishListEmpty);
     }
 
     @Override
-    public void q1(WishListEmpty wishListEmpty, int position) {
-        v0<WishListEmptyModel, WishListEmpty> listener = this.boundListener;
+    public void handlePostBind(WishListEmpty wishListEmpty, int position) {
+        OnModelBoundListener<WishListEmptyModel, WishListEmpty> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, wishListEmpty, position);
+            listener.onModelBound(this, wishListEmpty, position);
         }
         // The check runs after the bound listener, so a listener that changes this model during
         // bind falls under it.
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, WishListEmpty wishListEmpty, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, WishListEmpty wishListEmpty, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     // Rebinds only what differs from the previously bound model.
     @Override
-    public void t7(WishListEmpty wishListEmpty, com.airbnb.epoxy.u previousModel) {
+    public void bind(WishListEmpty wishListEmpty, com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another type has no fields to compare, so everything is bound from
         // scratch.
         if (!(previousModel instanceof WishListEmptyModel)) {
-            s7(wishListEmpty);
+            bind(wishListEmpty);
             return;
         }
         WishListEmptyModel wishListEmptyModel = (WishListEmptyModel) previousModel;
-        // Calls the superclass bind, not this class's s7, so the click listener is pushed below
+        // Calls the superclass bind, not this class's bind, so the click listener is pushed below
         // only when it changed.
-        super.s7(wishListEmpty);
+        super.bind(wishListEmpty);
         View.OnClickListener onClickListener = this.onSeeGoodsButtonClickListener;
         // Compares presence only: replacing one non-null listener with another non-null one does
         // not rebind, and the view keeps the earlier listener.
@@ -143,12 +143,12 @@ public class WishListEmptyModel extends u<WishListEmpty> implements a0<WishListE
         }
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void U7(WishListEmpty wishListEmpty) {
-        super.U7(wishListEmpty);
-        z0<WishListEmptyModel, WishListEmpty> listener = this.unboundListener;
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void unbind(WishListEmpty wishListEmpty) {
+        super.unbind(wishListEmpty);
+        OnModelUnboundListener<WishListEmptyModel, WishListEmpty> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, wishListEmpty);
+            listener.onModelUnbound(this, wishListEmpty);
         }
         // Clears the click listener after the unbound callback so a recycled view no longer calls
         // into this model.
@@ -156,7 +156,7 @@ public class WishListEmptyModel extends u<WishListEmpty> implements a0<WishListE
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes the item take a whole row in a grid layout.
         return totalSpanCount;
     }
@@ -193,10 +193,10 @@ public class WishListEmptyModel extends u<WishListEmpty> implements a0<WishListE
         return false;
     }
 
-    @Override // com.airbnb.epoxy.u
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickWishlistGoodsEvent
 import com.tortefen.android.analytics2.ViewWishlistGoods
 import com.tortefen.android.analytics2.VisitWishlist
-import com.tortefen.android.databinding.FragmentStoreLikeGoodsBinding
+import com.tortefen.android.binding.StoreLikeGoodsFragmentBinding
 import com.tortefen.android.feature.shared.kore.KoreViewModelFactory
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
@@ -38,8 +38,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import kotlin.math.max
 
-class WishListFragment : BaseMavericksFragment<FragmentStoreLikeGoodsBinding>(
-    FragmentStoreLikeGoodsBinding::inflate
+class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
+    StoreLikeGoodsFragmentBinding::inflate
 ) {
 
     @Inject lateinit var koreFactory: KoreViewModelFactory
@@ -175,7 +175,7 @@ class WishListFragment : BaseMavericksFragment<FragmentStoreLikeGoodsBinding>(
         super.onCreate(savedInstanceState)
 
         addDisposable(kore.observeViewData { viewData ->
-            binding.epoxyRecyclerView.o()
+            binding.epoxyRecyclerView.requestModelBuild()
             when (viewData.loading) {
                 WishListKore.State.GOODS_LIST_LOAD_COMPLETE -> {
                     // Resets the endless-scroll listener before refreshing, so paging starts over

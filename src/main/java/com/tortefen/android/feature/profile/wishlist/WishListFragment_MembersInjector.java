@@ -7,7 +7,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
 /**
  * Static helpers that write dependencies straight into non-private WishListFragment fields.
  */
-public final class WishListFragment_MembersInjector implements c.a<WishListFragment> {
+public final class WishListFragment_MembersInjector {
     public static void injectFactory(WishListFragment wishListFragment, EventTracker eventTracker) {
         wishListFragment.eventTracker = eventTracker;
     }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.k0;
 /**
  * Builds a WishListKore from a fresh k0 and ShopRepository on every get().
  */
-public final class WishListViewModel_Factory implements c.b.d_2<WishListKore> {
-    private final f.a.a<k0> repositoryProvider;
-    private final f.a.a<ShopRepository> scopeProvider;
+public final class WishListViewModel_Factory implements dagger.internal.Factory<WishListKore> {
+    private final javax.inject.Provider<k0> repositoryProvider;
+    private final javax.inject.Provider<ShopRepository> scopeProvider;
 
-    public WishListViewModel_Factory(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+    public WishListViewModel_Factory(javax.inject.Provider<k0> provider, javax.inject.Provider<ShopRepository> provider2) {
         this.repositoryProvider = provider;
         this.scopeProvider = provider2;
     }
 
-    public static WishListViewModel_Factory create(f.a.a<k0> provider, f.a.a<ShopRepository> provider2) {
+    public static WishListViewModel_Factory create(javax.inject.Provider<k0> provider, javax.inject.Provider<ShopRepository> provider2) {
         return new WishListViewModel_Factory(provider, provider2);
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.tortefen.android.R
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.FragmentWithdrawalBinding
+import com.tortefen.android.binding.WithdrawalBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.intro.SplashActivity
 import com.tortefen.android.media.config.NetworkErrors
@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
-class WithdrawalFragment : BaseDi2Fragment<FragmentWithdrawalBinding>(FragmentWithdrawalBinding::inflate) {
+class WithdrawalFragment : BaseDi2Fragment<WithdrawalBinding>(WithdrawalBinding::inflate) {
 
   @Inject
   lateinit var apiServiceManager: ApiServiceManager

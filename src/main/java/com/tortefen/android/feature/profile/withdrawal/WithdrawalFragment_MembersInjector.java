@@ -9,7 +9,7 @@ import com.tortefen.common.preference.RecentlyViewedGoodsRepository;
  * Static helpers, each writing one dependency into a non-private WithdrawalFragment field with no
  * null check, so a null argument is stored as is. Match methods to fields by parameter type.
  */
-public final class WithdrawalFragment_MembersInjector implements c.a<WithdrawalFragment> {
+public final class WithdrawalFragment_MembersInjector {
     public static void injectNavigator(WithdrawalFragment withdrawalFragment, ApiServiceManager apiServiceManager) {
         withdrawalFragment.apiServiceManager = apiServiceManager;
     }

@@ -1,17 +1,17 @@
 package com.tortefen.android.feature.style.comment
 
 import com.airbnb.mvrx.fragmentViewModel
-import com.tortefen.android.databinding.FragmentStyleCommentBinding
+import com.tortefen.android.binding.StyleCommentBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 
-class StyleCommentFragment : BaseMavericksFragment<FragmentStyleCommentBinding>(FragmentStyleCommentBinding::inflate) {
+class StyleCommentFragment : BaseMavericksFragment<StyleCommentBinding>(StyleCommentBinding::inflate) {
 
     /**
      * Mavericks calls this after each state change, so it may run often and should be safe to
      * repeat.
      */
     override fun invalidate() {
-        binding.recyclerView.o()
+        binding.recyclerView.requestModelBuild()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.style.detail
 
-import com.airbnb.epoxy.b1
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics2.ViewDetailUploadersLatestStyles
 import com.tortefen.network.model.feed.hot.featured.StyleOverview
@@ -15,12 +15,12 @@ internal class CarouselItemClickListener<T : EpoxyModel<V>, V>(
     private val list: List<*>,
     private val user: User,
     private val style: BaseStyle
-) : b1<CardCarouselStyleModel, CardCarouselStyle> {
+) : OnModelVisibilityStateChangedListener<CardCarouselStyleModel, CardCarouselStyle> {
     /**
      * Only position 0 tracks a view of the uploader's latest styles, tagged with the overview id.
      * Any other position does nothing here.
      */
-    override fun a(junction: CardCarouselStyleModel?, view: CardCarouselStyle?, position: Int) {
+    override fun onVisibilityStateChanged(junction: CardCarouselStyleModel?, view: CardCarouselStyle?, position: Int) {
         when (position) {
             0 -> {
                 builder.fragment.tracker.track(ViewDetailUploadersLatestStyles(overview.id))

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.style.detail
 
 import android.view.View
 import app.review.model.StyleReactions
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
@@ -12,7 +12,7 @@ class HideStyleConfirmClickListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: StyleDetailFragment.ModelBuilder,
-    private val controller: p,
+    private val controller: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val totalCount: Int,
     private val userState: UserState,

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.style.detail
 
 import base.feed.item.list.ListItem
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ViewDetailRecommendStyleEvent
 import com.tortefen.android.user.UserState
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -14,7 +14,7 @@ class ImpressionTracker(val style: BaseStyle,
                         val reactions: ListItem,
                         val position: Int,
                         val styleDetailFragment: StyleDetailFragment,
-                        val epoxyModelGroup: p,
+                        val epoxyModelGroup: EpoxyController,
                         val reactionsState: StyleReactionsState,
                         val index: Int,
                         val userState: UserState,

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.style.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ClickDetailRecommendStyleEvent
 import com.tortefen.android.feature.feed.QnaFullViewActivity
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -14,7 +14,7 @@ internal class QnaClickListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: StyleDetailFragment.ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val spanCount: Int,
     private val userState: UserState,

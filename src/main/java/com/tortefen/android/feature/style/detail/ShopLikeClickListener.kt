@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.style.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -15,7 +15,7 @@ internal class ShopLikeClickListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: StyleDetailFragment.ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val spanCount: Int,
     private val userState: UserState,

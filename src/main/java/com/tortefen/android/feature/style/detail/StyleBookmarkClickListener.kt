@@ -2,7 +2,7 @@ package com.tortefen.android.feature.style.detail
 
 import android.view.View
 import app.review.model.StyleReactions
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
@@ -15,7 +15,7 @@ class StyleBookmarkClickListener(
     private val reactions: StyleReactions?,
     private val position: Int,
     private val modelBuilder: StyleDetailFragment.ModelBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val itemIndex: Int,
     private val userState: UserState,

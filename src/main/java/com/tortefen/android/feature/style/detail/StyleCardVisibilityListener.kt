@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.style.detail
 
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.analytics2.ViewDetailRecommendStyleEvent
@@ -19,7 +19,7 @@ class StyleCardVisibilityListener<T : EpoxyModel<V>, V>(
     private val reactions: StyleReactions?,
     private val position: Int,
     private val modelBuilder: StyleDetailFragment.ModelBuilder,
-    private val group: p,
+    private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val itemIndex: Int,
     private val userState: UserState,

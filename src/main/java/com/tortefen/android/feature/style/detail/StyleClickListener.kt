@@ -2,7 +2,7 @@ package com.tortefen.android.feature.style.detail
 
 import android.view.View
 import base.feed.item.list.ListItem
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.user.UserState
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.network.model.style.BaseStyle
@@ -11,7 +11,7 @@ class StyleClickListener(val style: BaseStyle,
                          val reactions: ListItem,
                          val position: Int,
                          val styleDetailFragment: StyleDetailFragment,
-                         val epoxyModelGroup: p,
+                         val epoxyModelGroup: EpoxyController,
                          val reactionsState: StyleReactionsState,
                          val index: Int,
                          val userState: UserState,

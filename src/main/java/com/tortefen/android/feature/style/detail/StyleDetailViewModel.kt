@@ -328,7 +328,7 @@ class StyleDetailViewModel(
             }
         }
 
-        val createdAt = org.joda.time.a0.j_2.c().w().e(style.createdAt).I(org.joda.time.f_2.k()).C()
+        val createdAt = org.joda.time.format.ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(style.createdAt).withZone(org.joda.time.DateTimeZone.getDefault()).toLocalDateTime()
         val link = style.outlink?.let { outlink ->
             AdOutLink(outlink.displayUrl, outlink.landingUrl, outlink.title)
         }

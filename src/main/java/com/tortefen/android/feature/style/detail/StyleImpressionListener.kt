@@ -3,7 +3,7 @@ package com.tortefen.android.feature.style.detail
 import app.review.model.StyleReactions
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.VisibilityState
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ViewDetailRecommendStyleEvent
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
@@ -20,7 +20,7 @@ class StyleImpressionListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: StyleDetailFragment.ModelBuilder,
-    private val controller: p,
+    private val controller: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val totalCount: Int,
     private val userState: UserState,

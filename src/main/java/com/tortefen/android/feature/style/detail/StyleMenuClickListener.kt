@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.style.detail
 
 import android.view.View
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import app.review.model.StyleReactions
@@ -12,7 +12,7 @@ class StyleMenuClickListener(
     private val reactions: StyleReactions,
     private val position: Int,
     private val builder: ModelBuilder,
-    private val modelGroup: p,
+    private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val index: Int,
     private val userState: UserState,

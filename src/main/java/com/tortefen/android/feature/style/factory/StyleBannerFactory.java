@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.MeRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new DeleteStyleUseCase on every call from a fresh provider.get(). Nothing is
  * cached, so callers never share an instance.
  */
-public final class StyleBannerFactory implements d_2<DeleteStyleUseCase> {
-  private final a<MeRepository> provider;
+public final class StyleBannerFactory implements Factory<DeleteStyleUseCase> {
+  private final Provider<MeRepository> provider;
 
-  public StyleBannerFactory(a<MeRepository> provider) {
+  public StyleBannerFactory(Provider<MeRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleBannerFactory create(a<MeRepository> provider) {
+  public static StyleBannerFactory create(Provider<MeRepository> provider) {
     return new StyleBannerFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.StyleRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the provider again and wraps the result in a new StyleOverviewsUseCase. No
  * instance is kept between calls.
  */
-public final class StyleCardFactory implements d_2<StyleOverviewsUseCase> {
-  private final a<StyleRepository> provider;
+public final class StyleCardFactory implements Factory<StyleOverviewsUseCase> {
+  private final Provider<StyleRepository> provider;
 
-  public StyleCardFactory(a<StyleRepository> provider) {
+  public StyleCardFactory(Provider<StyleRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleCardFactory create(a<StyleRepository> provider) {
+  public static StyleCardFactory create(Provider<StyleRepository> provider) {
     return new StyleCardFactory(provider);
   }
 

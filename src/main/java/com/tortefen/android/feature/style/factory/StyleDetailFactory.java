@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.StyleRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() produces a separate RelatedStyleGoodsUseCase around whatever StyleRepository the
  * provider returns at that moment.
  */
-public final class StyleDetailFactory implements d_2<RelatedStyleGoodsUseCase> {
-  private final a<StyleRepository> provider;
+public final class StyleDetailFactory implements Factory<RelatedStyleGoodsUseCase> {
+  private final Provider<StyleRepository> provider;
 
-  public StyleDetailFactory(a<StyleRepository> provider) {
+  public StyleDetailFactory(Provider<StyleRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleDetailFactory create(a<StyleRepository> provider) {
+  public static StyleDetailFactory create(Provider<StyleRepository> provider) {
     return new StyleDetailFactory(provider);
   }
 

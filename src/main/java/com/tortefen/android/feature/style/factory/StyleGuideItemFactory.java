@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.FeedsRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() calls provider.get() each time and builds a new CommentsUseCase around it. This factory
  * stores only the provider.
  */
-public final class StyleGuideItemFactory implements d_2<CommentsUseCase> {
-  private final a<FeedsRepository> provider;
+public final class StyleGuideItemFactory implements Factory<CommentsUseCase> {
+  private final Provider<FeedsRepository> provider;
 
-  public StyleGuideItemFactory(a<FeedsRepository> provider) {
+  public StyleGuideItemFactory(Provider<FeedsRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleGuideItemFactory create(a<FeedsRepository> provider) {
+  public static StyleGuideItemFactory create(Provider<FeedsRepository> provider) {
     return new StyleGuideItemFactory(provider);
   }
 

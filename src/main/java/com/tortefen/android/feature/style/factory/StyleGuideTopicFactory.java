@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.FeedsRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * A ReactionsUseCase is built anew on each get(), using whatever FeedsRepository the provider
  * hands back on that call.
  */
-public final class StyleGuideTopicFactory implements d_2<ReactionsUseCase> {
-  private final a<FeedsRepository> provider;
+public final class StyleGuideTopicFactory implements Factory<ReactionsUseCase> {
+  private final Provider<FeedsRepository> provider;
 
-  public StyleGuideTopicFactory(a<FeedsRepository> provider) {
+  public StyleGuideTopicFactory(Provider<FeedsRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleGuideTopicFactory create(a<FeedsRepository> provider) {
+  public static StyleGuideTopicFactory create(Provider<FeedsRepository> provider) {
     return new StyleGuideTopicFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.StyleRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Every get() builds a new RelatedStylesUseCase from the StyleRepository the
  * provider returns right then.
  */
-public final class StyleHeaderFactory implements d_2<RelatedStylesUseCase> {
-  private final a<StyleRepository> provider;
+public final class StyleHeaderFactory implements Factory<RelatedStylesUseCase> {
+  private final Provider<StyleRepository> provider;
 
-  public StyleHeaderFactory(a<StyleRepository> provider) {
+  public StyleHeaderFactory(Provider<StyleRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleHeaderFactory create(a<StyleRepository> provider) {
+  public static StyleHeaderFactory create(Provider<StyleRepository> provider) {
     return new StyleHeaderFactory(provider);
   }
 

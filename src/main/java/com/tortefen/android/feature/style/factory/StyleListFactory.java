@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.StyleRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new StyleUseCase per call from provider.get(). Two calls therefore yield two
  * distinct instances.
  */
-public final class StyleListFactory implements d_2<StyleUseCase> {
-  private final a<StyleRepository> provider;
+public final class StyleListFactory implements Factory<StyleUseCase> {
+  private final Provider<StyleRepository> provider;
 
-  public StyleListFactory(a<StyleRepository> provider) {
+  public StyleListFactory(Provider<StyleRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleListFactory create(a<StyleRepository> provider) {
+  public static StyleListFactory create(Provider<StyleRepository> provider) {
     return new StyleListFactory(provider);
   }
 

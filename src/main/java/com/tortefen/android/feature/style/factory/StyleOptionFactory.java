@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.MeRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new LikeStyleUseCase built around the MeRepository that the provider returns
  * on that call.
  */
-public final class StyleOptionFactory implements d_2<LikeStyleUseCase> {
-  private final a<MeRepository> provider;
+public final class StyleOptionFactory implements Factory<LikeStyleUseCase> {
+  private final Provider<MeRepository> provider;
 
-  public StyleOptionFactory(a<MeRepository> provider) {
+  public StyleOptionFactory(Provider<MeRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleOptionFactory create(a<MeRepository> provider) {
+  public static StyleOptionFactory create(Provider<MeRepository> provider) {
     return new StyleOptionFactory(provider);
   }
 

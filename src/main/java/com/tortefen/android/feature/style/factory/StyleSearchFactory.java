@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() builds a new StyleRemovalUseCase from the ApiServiceManager the provider supplies, not
  * from a repository. Nothing is cached.
  */
-public final class StyleSearchFactory implements d_2<StyleRemovalUseCase> {
-  private final a<ApiServiceManager> provider;
+public final class StyleSearchFactory implements Factory<StyleRemovalUseCase> {
+  private final Provider<ApiServiceManager> provider;
 
-  public StyleSearchFactory(a<ApiServiceManager> provider) {
+  public StyleSearchFactory(Provider<ApiServiceManager> provider) {
     this.provider = provider;
   }
 
-  public static StyleSearchFactory create(a<ApiServiceManager> provider) {
+  public static StyleSearchFactory create(Provider<ApiServiceManager> provider) {
     return new StyleSearchFactory(provider);
   }
 

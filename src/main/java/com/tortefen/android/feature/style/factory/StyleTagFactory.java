@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.SearchRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() constructs a new SearchStylesUseCase from provider.get(). The factory keeps only the
  * provider.
  */
-public final class StyleTagFactory implements d_2<SearchStylesUseCase> {
-  private final a<SearchRepository> provider;
+public final class StyleTagFactory implements Factory<SearchStylesUseCase> {
+  private final Provider<SearchRepository> provider;
 
-  public StyleTagFactory(a<SearchRepository> provider) {
+  public StyleTagFactory(Provider<SearchRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleTagFactory create(a<SearchRepository> provider) {
+  public static StyleTagFactory create(Provider<SearchRepository> provider) {
     return new StyleTagFactory(provider);
   }
 

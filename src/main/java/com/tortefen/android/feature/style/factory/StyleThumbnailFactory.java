@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.MeRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() creates a separate UnlikeStyleUseCase on each call from the MeRepository the provider
  * returns at that time.
  */
-public final class StyleThumbnailFactory implements d_2<UnlikeStyleUseCase> {
-  private final a<MeRepository> provider;
+public final class StyleThumbnailFactory implements Factory<UnlikeStyleUseCase> {
+  private final Provider<MeRepository> provider;
 
-  public StyleThumbnailFactory(a<MeRepository> provider) {
+  public StyleThumbnailFactory(Provider<MeRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleThumbnailFactory create(a<MeRepository> provider) {
+  public static StyleThumbnailFactory create(Provider<MeRepository> provider) {
     return new StyleThumbnailFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.api.ApiServiceManager;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the provider's ApiServiceManager in a new CollectionUseCase. No instance is
  * kept between calls.
  */
-public final class StyleUserFactory implements d_2<CollectionUseCase> {
-  private final a<ApiServiceManager> provider;
+public final class StyleUserFactory implements Factory<CollectionUseCase> {
+  private final Provider<ApiServiceManager> provider;
 
-  public StyleUserFactory(a<ApiServiceManager> provider) {
+  public StyleUserFactory(Provider<ApiServiceManager> provider) {
     this.provider = provider;
   }
 
-  public static StyleUserFactory create(a<ApiServiceManager> provider) {
+  public static StyleUserFactory create(Provider<ApiServiceManager> provider) {
     return new StyleUserFactory(provider);
   }
 

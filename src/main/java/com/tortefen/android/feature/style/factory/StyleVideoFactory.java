@@ -1,21 +1,21 @@
 package com.tortefen.android.feature.style.factory;
 
-import c.b.d_2;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.MeRepository;
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * get() returns a new UpdateStyleUseCase per call, built from whatever MeRepository the provider
  * returns then.
  */
-public final class StyleVideoFactory implements d_2<UpdateStyleUseCase> {
-  private final a<MeRepository> provider;
+public final class StyleVideoFactory implements Factory<UpdateStyleUseCase> {
+  private final Provider<MeRepository> provider;
 
-  public StyleVideoFactory(a<MeRepository> provider) {
+  public StyleVideoFactory(Provider<MeRepository> provider) {
     this.provider = provider;
   }
 
-  public static StyleVideoFactory create(a<MeRepository> provider) {
+  public static StyleVideoFactory create(Provider<MeRepository> provider) {
     return new StyleVideoFactory(provider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.upload.goods;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.SearchRepository;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SearchGoodsPagingUseCase instances. It asks the provider for the search repository on

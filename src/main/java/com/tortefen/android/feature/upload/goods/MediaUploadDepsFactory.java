@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.upload.goods;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 import com.tortefen.android.repository.UploadRepository;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RecommendGoodsListUseCase instances. The upload repository is asked from the provider on

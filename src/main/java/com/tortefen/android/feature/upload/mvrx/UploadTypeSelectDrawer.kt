@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.VisibilityState
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
@@ -67,8 +67,8 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
         val medium = arguments?.getString(EXTRA_STRING_MEDIUM)
         val previousScreen = arguments?.getString(EXTRA_PREVIOUS_SCREEN)
 
-        // While reviewableGoodsInfoAsync is k_2, no models are added and the carousel stays empty.
-        if (state.reviewableGoodsInfoAsync is k_2) {
+        // While reviewableGoodsInfoAsync is Success, no models are added and the carousel stays empty.
+        if (state.reviewableGoodsInfoAsync is Success) {
             return@simpleController
         }
 
@@ -174,13 +174,13 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
     }
 
     override fun onPause() {
-        carouselAttacher.m()
+        carouselAttacher.clearVisibilityStates()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        carouselAttacher.y()
+        carouselAttacher.requestVisibilityCheck()
 
         // Track if visible
         if (binding.bodySpecInputButton.root.isVisibleOnScreen()) {

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx;
 
 import com.tortefen.android.repository.ReviewRepository;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a plain Factory, because the view model needs a state that exists only at runtime. The

@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.upload.mvrx;
 
-import c.b.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import dagger.internal.InstanceFactory;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts UploadViewModelFactory to the generic MvRxViewModel.Factory contract used to make view
@@ -25,7 +25,7 @@ public final class UploadViewModelFactoryImpl implements MvRxViewModel.Factory {
     }
 
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MvRxState state) {
         // The cast fails with ClassCastException if given any state other than
         // UploadTypeSelectState.
         return createFor((UploadTypeSelectState) state);

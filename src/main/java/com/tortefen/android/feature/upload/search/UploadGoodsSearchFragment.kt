@@ -16,7 +16,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentUploadGoodsSearchBinding
+import com.tortefen.android.binding.UploadGoodsSearchBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController
@@ -32,7 +32,7 @@ import com.tortefen.ui.designsystem.list.leftgoods.LeftGoodsModel
 import com.tortefen.ui.designsystem.list.leftgoods.LeftGoodsSkeletonModel
 import com.tortefen.ui.designsystem.space.SpaceModel
 
-class UploadGoodsSearchFragment : BaseMavericksFragment<FragmentUploadGoodsSearchBinding>(FragmentUploadGoodsSearchBinding::inflate) {
+class UploadGoodsSearchFragment : BaseMavericksFragment<UploadGoodsSearchBinding>(UploadGoodsSearchBinding::inflate) {
     private val viewModel: UploadGoodsSearchViewModel by fragmentViewModel()
     private val epoxyController by lazy { buildController() }
     private val visibilityTracker = EpoxyVisibilityTracker()
@@ -64,7 +64,7 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<FragmentUploadGoodsSearc
         }
     }
 
-    override fun invalidate(): Unit = binding.epoxyRecyclerView.o()
+    override fun invalidate(): Unit = binding.epoxyRecyclerView.requestModelBuild()
 
     private val scrollListener by lazy {
         object : EndlessScrollListener() {
@@ -113,7 +113,7 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<FragmentUploadGoodsSearc
 
         binding.epoxyRecyclerView.run {
             setController(epoxyController)
-            visibilityTracker.l(this)
+            visibilityTracker.attach(this)
             addOnScrollListener(scrollListener)
         }
 
@@ -182,12 +182,12 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<FragmentUploadGoodsSearc
     override fun onResume() {
         super.onResume()
 
-        visibilityTracker.m()
-        visibilityTracker.y()
+        visibilityTracker.clearVisibilityStates()
+        visibilityTracker.requestVisibilityCheck()
     }
 
     override fun onDestroyView() {
-        visibilityTracker.n(binding.epoxyRecyclerView)
+        visibilityTracker.detach(binding.epoxyRecyclerView)
         // Any pending model build is cancelled before the view is torn down.
         epoxyController.cancelPendingModelBuild()
 

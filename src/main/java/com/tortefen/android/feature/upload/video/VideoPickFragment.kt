@@ -24,7 +24,7 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.VisitVideoPickerEvent
-import com.tortefen.android.databinding.FragmentVideoPickBinding
+import com.tortefen.android.binding.VideoPickBinding
 import com.tortefen.android.feature.photopicker.PhotoPickerItemDecoration
 import com.tortefen.android.feature.shared.design.SmallLoadingIndicatorModel
 import com.tortefen.android.feature.shared.dialog2.ConfirmDialog
@@ -42,7 +42,7 @@ import kotlinx.android.parcel.Parcelize
  * Lets the user pick a video from one bucket at a time. Storage permission is asked for each time
  * the view is created, and a successful edit result is passed on to the calling activity.
  */
-class VideoPickFragment : BaseMavericksFragment<FragmentVideoPickBinding>(FragmentVideoPickBinding::inflate) {
+class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBinding::inflate) {
 
     private val viewModel: VideoPickViewModel by fragmentViewModel()
 

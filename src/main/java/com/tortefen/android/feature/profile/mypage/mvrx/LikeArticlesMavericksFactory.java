@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.profile.mypage.mvrx;
 
-import c.b.e_2;
+import dagger.internal.InstanceFactory;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -16,12 +16,12 @@ public final class LikeArticlesMavericksFactory implements MvRxViewModel.Factory
         this.factory = likeArticlesViewModelFactory;
     }
 
-    public static f.a.a<?> create(LikeArticlesViewModelFactory likeArticlesViewModelFactory) {
-        return e_2.a(new LikeArticlesMavericksFactory(likeArticlesViewModelFactory));
+    public static javax.inject.Provider<?> create(LikeArticlesViewModelFactory likeArticlesViewModelFactory) {
+        return InstanceFactory.create(new LikeArticlesMavericksFactory(likeArticlesViewModelFactory));
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MvRxState state) {
         // The cast assumes the state is a LikeArticlesState; any other state type throws
         // ClassCastException here.
         return createViewModel((LikeArticlesState) state);

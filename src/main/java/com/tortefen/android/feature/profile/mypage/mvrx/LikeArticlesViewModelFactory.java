@@ -7,13 +7,13 @@ import com.tortefen.android.repository.MeRepository;
  * provider.
  */
 public final class LikeArticlesViewModelFactory {
-    private final f.a.a<MeRepository> serviceProvider;
+    private final javax.inject.Provider<MeRepository> serviceProvider;
 
-    public LikeArticlesViewModelFactory(f.a.a<MeRepository> provider) {
+    public LikeArticlesViewModelFactory(javax.inject.Provider<MeRepository> provider) {
         this.serviceProvider = provider;
     }
 
-    public static LikeArticlesViewModelFactory create(f.a.a<MeRepository> provider) {
+    public static LikeArticlesViewModelFactory create(javax.inject.Provider<MeRepository> provider) {
         return new LikeArticlesViewModelFactory(provider);
     }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.upload.mvrx.qna
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MvRxState
 import com.tortefen.android.feature.upload.UploadSelectMedia
 
 data class QuestionUploadState(
@@ -11,7 +11,7 @@ data class QuestionUploadState(
     val medias: List<UploadSelectMedia> = emptyList(),
     val title: String? = null,
     val description: String? = null
-) : n0 {
+) : MvRxState {
     data class Arguments(
         val previousScreen: String? = null,
         val medium: String? = null,

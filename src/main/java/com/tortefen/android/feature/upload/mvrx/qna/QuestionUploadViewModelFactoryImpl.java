@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.upload.mvrx.qna;
 
-import c.b.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import dagger.internal.InstanceFactory;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Bridges QuestionUploadStateFactory to MvRxViewModel.Factory, so the generic view model machinery
@@ -25,7 +25,7 @@ public final class QuestionUploadViewModelFactoryImpl implements MvRxViewModel.F
     }
 
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MvRxState state) {
         // Accepts only QuestionUploadState. Any other state type throws ClassCastException at this
         // cast.
         return createFor((QuestionUploadState) state);

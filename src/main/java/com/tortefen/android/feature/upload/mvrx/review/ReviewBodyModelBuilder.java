@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.tortefen.openapi.webapi.model.Media;
 import com.tortefen.ui.widgets.ShowMoreTextView;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.b0.c.Function1;
-import kotlin.b0.c.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every setter returns the builder for chaining. Flags and sizes take boxed Boolean and Integer,

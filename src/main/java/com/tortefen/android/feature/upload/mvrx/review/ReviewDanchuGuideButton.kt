@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.tortefen.android.databinding.ViewReviewDanchuGuideButtonBinding
+import com.tortefen.android.binding.ReviewDanchuGuideButtonBinding
 import com.tortefen.common.util.setPaddingRect
 
 /**
@@ -19,7 +19,7 @@ class ReviewDanchuGuideButton @JvmOverloads constructor(context: Context, attrs:
     /**
      * Inflating with this as parent attaches the layout's views directly under this frame.
      */
-    private val binding = ViewReviewDanchuGuideButtonBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = ReviewDanchuGuideButtonBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     fun setTitle(title: CharSequence?) {
         binding.title.text = title

@@ -14,7 +14,7 @@ class ReviewUploadViewModel(
     companion object : MvRxViewModelFactory<ReviewUploadViewModel, ReviewUploadState>(ReviewUploadViewModel::class)
 
     fun initialFetch() = withState { state ->
-        if (state.initialRequest.b()) {
+        if (state.initialRequest.shouldLoad) {
             suspend { reviewRepository.getMyReviewPossibleList() }.execute(reducer = InitialFetchResultReducer)
         }
     }

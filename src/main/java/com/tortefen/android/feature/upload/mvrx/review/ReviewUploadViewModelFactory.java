@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx.review;
 
 import com.tortefen.android.repository.ReviewRepository;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines a runtime ReviewUploadState with a repository from the provider. The repository is

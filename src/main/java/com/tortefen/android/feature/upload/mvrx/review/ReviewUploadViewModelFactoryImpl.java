@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.upload.mvrx.review;
 
-import c.b.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import dagger.internal.InstanceFactory;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Lets the generic MvRxViewModel.Factory machinery create review upload view models from a bare
@@ -25,7 +25,7 @@ public final class ReviewUploadViewModelFactoryImpl implements MvRxViewModel.Fac
     }
 
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MvRxState state) {
         // Only ReviewUploadState is accepted; any other state type throws ClassCastException here.
         return createFor((ReviewUploadState) state);
     }

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.StringAttributeData;
 import com.tortefen.openapi.webapi.model.Media;
 import com.tortefen.ui.widgets.ShowMoreTextView;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.List;
 

@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for an UploadMediaAddButton built in code, not from a layout. It holds the picture
  * and video click listeners plus four lifecycle callbacks.
  */
-public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implements
-        a0<UploadMediaAddButton> {
+public class UploadMediaAddButtonModel extends EpoxyModel<UploadMediaAddButton> implements
+        GeneratedModel<UploadMediaAddButton> {
     @Nullable
-    private v0<UploadMediaAddButtonModel, UploadMediaAddButton> onModelBoundListener_epoxyGeneratedModelCallback;
+    private OnModelBoundListener<UploadMediaAddButtonModel, UploadMediaAddButton> onModelBoundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private z0<UploadMediaAddButtonModel, UploadMediaAddButton> onModelUnboundListener_epoxyGeneratedModelCallback;
+    private OnModelUnboundListener<UploadMediaAddButtonModel, UploadMediaAddButton> onModelUnboundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private a1<UploadMediaAddButtonModel, UploadMediaAddButton> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityChangedListener<UploadMediaAddButtonModel, UploadMediaAddButton> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
     @Nullable
-    private b1<UploadMediaAddButtonModel, UploadMediaAddButton> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityStateChangedListener<UploadMediaAddButtonModel, UploadMediaAddButton> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
     @Nullable
     private View.OnClickListener onPictureAddButtonClick_OnClickListener = null;
     @Nullable
@@ -39,8 +39,8 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
     }
 
     @Override
-    public void s7(UploadMediaAddButton object) {
-        super.s7(object);
+    public void bind(UploadMediaAddButton object) {
+        super.bind(object);
 
         object.setOnVideoAddButtonClick(onVideoAddButtonClick_OnClickListener);
 
@@ -48,18 +48,18 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
     }
 
     @Override
-    public void t7(UploadMediaAddButton object, u previousModel) {
-        // A previous model of another type cannot be compared field by field, so the full s7 path
+    public void bind(UploadMediaAddButton object, EpoxyModel previousModel) {
+        // A previous model of another type cannot be compared field by field, so the full bind path
         // runs instead.
         if (!(previousModel instanceof UploadMediaAddButtonModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         UploadMediaAddButtonModel that = (UploadMediaAddButtonModel) previousModel;
 
-        // Calls super.s7, not this.s7, so only listeners whose null-ness changed are reapplied
+        // Calls super.bind, not this.bind, so only listeners whose null-ness changed are reapplied
         // below.
-        super.s7(object);
+        super.bind(object);
 
         // A listener is reapplied only when it goes from null to set, or back. Swapping one
         // non-null listener for another leaves the view's current one in place.
@@ -72,7 +72,7 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
     }
 
     @Override
-    protected UploadMediaAddButton v7(ViewGroup parent) {
+    protected UploadMediaAddButton buildView(ViewGroup parent) {
         UploadMediaAddButton view = new UploadMediaAddButton(parent.getContext());
         // Takes the full parent width, with height from the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -80,42 +80,42 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
     }
 
     @Override
-    public void q1(UploadMediaAddButton object, int position) {
-        v0<UploadMediaAddButtonModel, UploadMediaAddButton> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
-        // The bound listener runs first, then V7 is called with the same position.
+    public void handlePostBind(UploadMediaAddButton object, int position) {
+        OnModelBoundListener<UploadMediaAddButtonModel, UploadMediaAddButton> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
+        // The bound listener runs first, then validateStateHasNotChangedSinceAdded is called with the same position.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, UploadMediaAddButton object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, UploadMediaAddButton object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public UploadMediaAddButtonModel D7(long id) {
-        super.D7(id);
+    public UploadMediaAddButtonModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public UploadMediaAddButtonModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public UploadMediaAddButtonModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     public UploadMediaAddButtonModel onPictureAddButtonClick(@Nullable View.OnClickListener onPictureAddButtonClick) {
-        // Every setter calls M7 before changing its field, and new setters should keep that order.
-        M7();
+        // Every setter calls onMutation before changing its field, and new setters should keep that order.
+        onMutation();
         this.onPictureAddButtonClick_OnClickListener = onPictureAddButtonClick;
         return this;
     }
 
 
     public UploadMediaAddButtonModel onVideoAddButtonClick(@Nullable View.OnClickListener onVideoAddButtonClick) {
-        M7();
+        onMutation();
         this.onVideoAddButtonClick_OnClickListener = onVideoAddButtonClick;
         return this;
     }
@@ -144,31 +144,31 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
 
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadMediaAddButton object) {
-        // This model's own listener is notified before the superclass P7 runs.
-        a1<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadMediaAddButton object) {
+        // This model's own listener is notified before the superclass onVisibilityChanged runs.
+        OnModelVisibilityChangedListener<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void Q7(int visibilityState, UploadMediaAddButton object) {
-        b1<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityStateChanged(int visibilityState, UploadMediaAddButton object) {
+        OnModelVisibilityStateChangedListener<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
 
     @Override
-    public void U7(UploadMediaAddButton object) {
-        super.U7(object);
-        z0<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
+    public void unbind(UploadMediaAddButton object) {
+        super.unbind(object);
+        OnModelUnboundListener<UploadMediaAddButtonModel, UploadMediaAddButton> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
         object.setOnPictureAddButtonClick(null);
@@ -189,9 +189,9 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
 
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -204,19 +204,19 @@ public class UploadMediaAddButtonModel extends u<UploadMediaAddButton> implement
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // There is no layout resource, so any caller of w7 gets this exception.
+    protected int getDefaultLayout() {
+        // There is no layout resource, so any caller of getDefaultLayout gets this exception.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     // Takes the full span count.
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.shared;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -14,15 +14,15 @@ public final class UploadMediaMavericksFactory implements MvRxViewModel.Factory 
     this.factory = factory;
   }
 
-  public static f.a.a<?> provider(UploadMediaViewModelFactory factory) {
+  public static javax.inject.Provider<?> provider(UploadMediaViewModelFactory factory) {
     // Each call to provider builds a new UploadMediaMavericksFactory around the same given
     // factory.
-    return c.b.e_2.a(new UploadMediaMavericksFactory(factory));
+    return dagger.internal.InstanceFactory.create(new UploadMediaMavericksFactory(factory));
   }
 
   // Casts the given state to this screen's state type and delegates to the typed factory.
   @Override
-  public MvRxViewModel create(n0 viewModelContext) {
+  public MvRxViewModel create(MvRxState viewModelContext) {
     // An argument that is not a ReviewReactionsState throws ClassCastException here.
     ReviewReactionsState state = (ReviewReactionsState) viewModelContext;
     return createViewModel(state);

@@ -6,10 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tortefen.android.R
 import com.tortefen.android.binding.UploadMediaSelectedItemBinding
 import com.tortefen.common.util.dipIntToPixels
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 class UploadMediaSelectedItem @JvmOverloads constructor(
     context: Context,
@@ -28,9 +31,9 @@ class UploadMediaSelectedItem @JvmOverloads constructor(
     /**
      * Built once per item and reused by every setImage call.
      */
-    private val requestOptions = com.bumptech.glide.q.m.c_2.a()
-        .b(true)
-        .a()
+    private val requestOptions = DrawableCrossFadeFactory.Builder()
+        .setCrossFadeEnabled(true)
+        .build()
 
     // Always measured as a fixed 100dp square, whatever the parent asks for.
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -53,13 +56,13 @@ class UploadMediaSelectedItem @JvmOverloads constructor(
     fun setImage(url: String?) {
         Glide.with(binding.thumbnail)
             .load(url)
-            .b0(R.drawable.rounded_rect_4_gray_10)
-            .p0(
-                com.bumptech.glide.load.resource.bitmap.j_2(),
-                z(dipIntToPixels(4))
+            .placeholder(R.drawable.rounded_rect_4_gray_10)
+            .transform(
+                CenterCrop(),
+                RoundedCorners(dipIntToPixels(4))
             )
-            .transition(com.bumptech.glide.load.o.e.c_2.k(requestOptions))
-            .D0(binding.thumbnail)
+            .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
+            .into(binding.thumbnail)
     }
 
     fun setLabel(label: CharSequence?) {

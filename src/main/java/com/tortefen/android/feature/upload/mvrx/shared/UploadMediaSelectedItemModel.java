@@ -6,38 +6,38 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for an UploadMediaSelectedItem built in code. It carries an image string, a label,
  * the delete-button flag and two click listeners.
  */
-public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> implements
-        a0<UploadMediaSelectedItem> {
+public class UploadMediaSelectedItemModel extends EpoxyModel<UploadMediaSelectedItem> implements
+        GeneratedModel<UploadMediaSelectedItem> {
     @Nullable
-    private v0<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelBoundListener_epoxyGeneratedModelCallback;
+    private OnModelBoundListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelBoundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private z0<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelUnboundListener_epoxyGeneratedModelCallback;
+    private OnModelUnboundListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelUnboundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private a1<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityChangedListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
     @Nullable
-    private b1<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityStateChangedListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
     @Nullable
     private String image_String = null;
     private boolean deleteButtonVisible_Boolean = false;
     /**
-     * The label is held as c1 data and resolved against the view's Context in s7. label(...)
+     * The label is held as StringAttributeData data and resolved against the view's Context in bind. label(...)
      * updates this one instance through d and never replaces it.
      */
-    private com.airbnb.epoxy.c1 label_StringAttributeData = new com.airbnb.epoxy.c1(null);
+    private com.airbnb.epoxy.StringAttributeData label_StringAttributeData = new com.airbnb.epoxy.StringAttributeData(null);
     @Nullable
     private View.OnClickListener onDeleteButtonClick_OnClickListener = null;
     @Nullable
@@ -48,11 +48,11 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     @Override
-    public void s7(UploadMediaSelectedItem object) {
-        super.s7(object);
+    public void bind(UploadMediaSelectedItem object) {
+        super.bind(object);
 
         // Resolved with the bound view's own Context.
-        object.setLabel(label_StringAttributeData.e(object.getContext()));
+        object.setLabel(label_StringAttributeData.toString(object.getContext()));
 
         object.setOnDeleteButtonClick(onDeleteButtonClick_OnClickListener);
 
@@ -64,21 +64,21 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     @Override
-    public void t7(UploadMediaSelectedItem object, u previousModel) {
+    public void bind(UploadMediaSelectedItem object, EpoxyModel previousModel) {
         if (!(previousModel instanceof UploadMediaSelectedItemModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         UploadMediaSelectedItemModel that = (UploadMediaSelectedItemModel) previousModel;
 
-        // Calls super.s7, not this.s7, so only the attributes that differ from the previous model
+        // Calls super.bind, not this.bind, so only the attributes that differ from the previous model
         // are pushed below.
-        super.s7(object);
+        super.bind(object);
 
         // label_StringAttributeData is never reassigned after construction, so in practice only
         // the equals branch decides here.
         if (label_StringAttributeData != null ? !label_StringAttributeData.equals(that.label_StringAttributeData) : that.label_StringAttributeData != null) {
-            object.setLabel(label_StringAttributeData.e(object.getContext()));
+            object.setLabel(label_StringAttributeData.toString(object.getContext()));
         }
 
         // Listeners are reapplied only on a null-ness change. A different non-null listener leaves
@@ -101,50 +101,50 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     @Override
-    protected UploadMediaSelectedItem v7(ViewGroup parent) {
+    protected UploadMediaSelectedItem buildView(ViewGroup parent) {
         UploadMediaSelectedItem view = new UploadMediaSelectedItem(parent.getContext());
-        // Both dimensions wrap content, yet z7 still claims the whole span count.
+        // Both dimensions wrap content, yet getSpanSize still claims the whole span count.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     public UploadMediaSelectedItemModel deleteButtonVisible(boolean deleteButtonVisible) {
-        // Every setter calls M7 before changing its field, and new setters should keep that order.
-        M7();
+        // Every setter calls onMutation before changing its field, and new setters should keep that order.
+        onMutation();
         this.deleteButtonVisible_Boolean = deleteButtonVisible;
         return this;
     }
 
     @Override
-    public void q1(UploadMediaSelectedItem object, int position) {
-        // The bound listener runs first, then V7 is called with the same position.
-        v0<UploadMediaSelectedItemModel, UploadMediaSelectedItem> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
+    public void handlePostBind(UploadMediaSelectedItem object, int position) {
+        // The bound listener runs first, then validateStateHasNotChangedSinceAdded is called with the same position.
+        OnModelBoundListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, UploadMediaSelectedItem object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, UploadMediaSelectedItem object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public UploadMediaSelectedItemModel D7(long id) {
-        super.D7(id);
+    public UploadMediaSelectedItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public UploadMediaSelectedItemModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public UploadMediaSelectedItemModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     public UploadMediaSelectedItemModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        // Builds the id from one or more keys through G7 and returns this for chaining.
-        super.G7(key, otherKeys);
+        // Builds the id from one or more keys through id and returns this for chaining.
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -175,19 +175,19 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     public UploadMediaSelectedItemModel image(@Nullable String image) {
-        M7();
+        onMutation();
         this.image_String = image;
         return this;
     }
 
     public UploadMediaSelectedItemModel label(@Nullable CharSequence label) {
-        M7();
-        label_StringAttributeData.d(label);
+        onMutation();
+        label_StringAttributeData.setValue(label);
         return this;
     }
 
     public UploadMediaSelectedItemModel onClick(@Nullable View.OnClickListener onClick) {
-        M7();
+        onMutation();
         this.onClick_OnClickListener = onClick;
         return this;
     }
@@ -211,38 +211,38 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     public UploadMediaSelectedItemModel onDeleteButtonClick(@Nullable View.OnClickListener onDeleteButtonClick) {
-        M7();
+        onMutation();
         this.onDeleteButtonClick_OnClickListener = onDeleteButtonClick;
         return this;
     }
 
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadMediaSelectedItem object) {
-        // This model's own listener is notified before the superclass P7 runs.
-        a1<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadMediaSelectedItem object) {
+        // This model's own listener is notified before the superclass onVisibilityChanged runs.
+        OnModelVisibilityChangedListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void Q7(int visibilityState, UploadMediaSelectedItem object) {
-        b1<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityStateChanged(int visibilityState, UploadMediaSelectedItem object) {
+        OnModelVisibilityStateChangedListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
 
     @Override
-    public void U7(UploadMediaSelectedItem object) {
-        super.U7(object);
-        z0<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
+    public void unbind(UploadMediaSelectedItem object) {
+        super.unbind(object);
+        OnModelUnboundListener<UploadMediaSelectedItemModel, UploadMediaSelectedItem> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
         // After the unbound listener runs, both click listeners are cleared so the view stops
@@ -253,9 +253,9 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -271,18 +271,18 @@ public class UploadMediaSelectedItemModel extends u<UploadMediaSelectedItem> imp
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     // Takes the full span count.
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

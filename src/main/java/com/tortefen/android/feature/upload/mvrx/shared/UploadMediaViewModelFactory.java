@@ -7,14 +7,14 @@ import com.tortefen.android.repository.ReviewRepository;
  * repositoryProvider.
  */
 public final class UploadMediaViewModelFactory {
-  private final f.a.a<ReviewRepository> repositoryProvider;
+  private final javax.inject.Provider<ReviewRepository> repositoryProvider;
 
-  public UploadMediaViewModelFactory(f.a.a<ReviewRepository> repositoryProvider) {
+  public UploadMediaViewModelFactory(javax.inject.Provider<ReviewRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static UploadMediaViewModelFactory create(
-      f.a.a<ReviewRepository> repositoryProvider) {
+      javax.inject.Provider<ReviewRepository> repositoryProvider) {
     return new UploadMediaViewModelFactory(repositoryProvider);
   }
 

@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Epoxy model for an UploadPictureAddButton built in code, with a single click listener and four
  * lifecycle callbacks.
  */
-public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> implements
-        a0<UploadPictureAddButton> {
+public class UploadPictureAddButtonModel extends EpoxyModel<UploadPictureAddButton> implements
+        GeneratedModel<UploadPictureAddButton> {
     @Nullable
-    private v0<UploadPictureAddButtonModel, UploadPictureAddButton> onModelBoundListener_epoxyGeneratedModelCallback;
+    private OnModelBoundListener<UploadPictureAddButtonModel, UploadPictureAddButton> onModelBoundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private z0<UploadPictureAddButtonModel, UploadPictureAddButton> onModelUnboundListener_epoxyGeneratedModelCallback;
+    private OnModelUnboundListener<UploadPictureAddButtonModel, UploadPictureAddButton> onModelUnboundListener_epoxyGeneratedModelCallback;
     @Nullable
-    private a1<UploadPictureAddButtonModel, UploadPictureAddButton> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityChangedListener<UploadPictureAddButtonModel, UploadPictureAddButton> onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
     @Nullable
-    private b1<UploadPictureAddButtonModel, UploadPictureAddButton> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    private OnModelVisibilityStateChangedListener<UploadPictureAddButtonModel, UploadPictureAddButton> onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
     @Nullable
     private View.OnClickListener onClick_OnClickListener = null;
 
@@ -37,23 +37,23 @@ public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> imple
     }
 
     @Override
-    public void s7(UploadPictureAddButton object) {
-        super.s7(object);
+    public void bind(UploadPictureAddButton object) {
+        super.bind(object);
 
         object.setOnClick(onClick_OnClickListener);
     }
 
     @Override
-    public void t7(UploadPictureAddButton object, u previousModel) {
-        // A previous model of another type cannot be compared, so the full s7 path runs instead.
+    public void bind(UploadPictureAddButton object, EpoxyModel previousModel) {
+        // A previous model of another type cannot be compared, so the full bind path runs instead.
         if (!(previousModel instanceof UploadPictureAddButtonModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         UploadPictureAddButtonModel that = (UploadPictureAddButtonModel) previousModel;
 
-        // Calls super.s7, not this.s7, so only a null-ness change of onClick is reapplied below.
-        super.s7(object);
+        // Calls super.bind, not this.bind, so only a null-ness change of onClick is reapplied below.
+        super.bind(object);
 
         // Replacing one non-null listener with another does not reach the view here.
         if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
@@ -62,55 +62,55 @@ public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> imple
     }
 
     @Override
-    protected UploadPictureAddButton v7(ViewGroup parent) {
+    protected UploadPictureAddButton buildView(ViewGroup parent) {
         UploadPictureAddButton view = new UploadPictureAddButton(parent.getContext());
-        // Wraps content in both dimensions, although z7 takes the full span count.
+        // Wraps content in both dimensions, although getSpanSize takes the full span count.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void q1(UploadPictureAddButton object, int position) {
-        // The bound listener runs first, then V7 is called with the same position.
-        v0<UploadPictureAddButtonModel, UploadPictureAddButton> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
+    public void handlePostBind(UploadPictureAddButton object, int position) {
+        // The bound listener runs first, then validateStateHasNotChangedSinceAdded is called with the same position.
+        OnModelBoundListener<UploadPictureAddButtonModel, UploadPictureAddButton> boundListener = onModelBoundListener_epoxyGeneratedModelCallback;
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, UploadPictureAddButton object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, UploadPictureAddButton object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public UploadPictureAddButtonModel D7(long id) {
-        super.D7(id);
+    public UploadPictureAddButtonModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public UploadPictureAddButtonModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public UploadPictureAddButtonModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     public UploadPictureAddButtonModel onClick(@Nullable View.OnClickListener onClick) {
-        // M7 runs before the field changes, matching the other setters.
-        M7();
+        // onMutation runs before the field changes, matching the other setters.
+        onMutation();
         this.onClick_OnClickListener = onClick;
         return this;
     }
 
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadPictureAddButton object) {
-        a1<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, UploadPictureAddButton object) {
+        OnModelVisibilityChangedListener<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -133,23 +133,23 @@ public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> imple
     }
 
     @Override
-    public void Q7(int visibilityState, UploadPictureAddButton object) {
-        b1<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
+    public void onVisibilityStateChanged(int visibilityState, UploadPictureAddButton object) {
+        OnModelVisibilityStateChangedListener<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelVisibilityChangedListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
 
     @Override
-    public void U7(UploadPictureAddButton object) {
+    public void unbind(UploadPictureAddButton object) {
         // After the unbound listener runs, onClick is cleared so the view no longer holds this
         // model's handler.
-        super.U7(object);
-        z0<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
+        super.unbind(object);
+        OnModelUnboundListener<UploadPictureAddButtonModel, UploadPictureAddButton> listener = onModelUnboundListener_epoxyGeneratedModelCallback;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
 
         object.setOnClick(null);
@@ -168,9 +168,9 @@ public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> imple
 
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -182,19 +182,19 @@ public class UploadPictureAddButtonModel extends u<UploadPictureAddButton> imple
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // There is no layout resource, so any caller of w7 gets this exception.
+    protected int getDefaultLayout() {
+        // There is no layout resource, so any caller of getDefaultLayout gets this exception.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     // Takes the full span count.
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

@@ -4,7 +4,7 @@ import com.tortefen.android.state.SelectedMediaStore;
 import com.tortefen.android.cart.AppPreferences;
 
 /** A members injector for {@link StyleUploadFragment}. */
-public final class StyleUploadFragment_MembersInjector implements c.a<StyleUploadFragment> {
+public final class StyleUploadFragment_MembersInjector {
   /**
    * Holds no state; injection happens only through the static methods below.
    */

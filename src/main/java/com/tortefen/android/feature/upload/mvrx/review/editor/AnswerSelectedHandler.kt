@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor
 
-import com.airbnb.epoxy.p
+import com.airbnb.epoxy.EpoxyController
 import com.tortefen.network.model.content.review.ReviewGoodsQuestions
 
 class AnswerSelectedHandler(
     private val question: ReviewGoodsQuestions.Question,
     private val section: ReviewEditorMediaSection,
     private val state: ReviewEditorState,
-    private val group: p
+    private val group: EpoxyController
 ) : (String) -> Unit {
 
     /**

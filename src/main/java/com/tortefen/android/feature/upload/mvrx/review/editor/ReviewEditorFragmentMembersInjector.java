@@ -11,7 +11,7 @@ import app.event.EventTracker;
  * Static setters that write each dependency straight into a fragment field, so those fields must
  * stay non-private for these assignments to compile.
  */
-public final class ReviewEditorFragmentMembersInjector implements c.a<ReviewEditorFragment> {
+public final class ReviewEditorFragmentMembersInjector {
   public static void injectViewModelFactory(ReviewEditorFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

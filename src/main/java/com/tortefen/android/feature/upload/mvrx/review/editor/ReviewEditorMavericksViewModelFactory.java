@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ReviewEditorMavericksViewModelFactory implements MvRxViewMode
   }
 
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MvRxState state) {
     // The cast throws ClassCastException if the state passed in is not a ReviewEditorState.
     return createViewModel((ReviewEditorState) state);
   }

@@ -57,9 +57,9 @@ class ReviewEditorGoodsInfo : ConstraintLayout {
       // With cross-fade enabled, the previous image fades out while the new one fades in.
       Glide.with(this)
         .load(imageUrl)
-        .Q0(0.2f)
-        .transition(DrawableTransitionOptions.k(crossFadeOptions))
-        .l0(
+        .thumbnail(0.2f)
+        .transition(DrawableTransitionOptions.withCrossFade(crossFadeOptions))
+        .transform(
           RoundedCornersTransformation(dipIntToPixels(8)).apply {
             // On a 3x density screen this gives a 3px border and a 24px corner radius.
             borderWidth = this@ReviewEditorGoodsInfo.dipToPixels(1f)

@@ -9,14 +9,14 @@ import com.airbnb.epoxy.glidePreloader
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.bumptech.glide.Glide
-import com.tortefen.android.databinding.FragmentReviewEditorGuideBinding
+import com.tortefen.android.binding.ReviewEditorGuideBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.common.ImageUrls
 import javax.inject.Inject
 
 class ReviewEditorGuideFragment :
-    BaseMavericksFragment<FragmentReviewEditorGuideBinding>(FragmentReviewEditorGuideBinding::inflate) {
+    BaseMavericksFragment<ReviewEditorGuideBinding>(ReviewEditorGuideBinding::inflate) {
 
     @Inject
     lateinit var eventTracker: EventTracker

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor.guide;
 
-public final class ReviewEditorGuideFragmentMembersInjector implements c.a<ReviewEditorGuideFragment> {
+public final class ReviewEditorGuideFragmentMembersInjector {
   /**
    * Writes the given tracker straight into the fragment's eventTracker field.
    */

@@ -5,54 +5,54 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-import kotlin.b0.c.l_2;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * List model that creates a ReviewEditorGuideImage in code and pushes imageId, viewVisible and
  * onLoaded onto it. Equality and hashing look only at whether the callbacks are present, not at
  * which instances they are.
  */
-public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> implements a0<ReviewEditorGuideImage>, ReviewEditorGuideImageModelBuilder {
+public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideImage> implements GeneratedModel<ReviewEditorGuideImage>, ReviewEditorGuideImageModelBuilder {
 
-    private v0<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelBoundListener;
+    private OnModelBoundListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelBoundListener;
 
-    private z0<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelUnboundListener;
-    private a1<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelVisibilityChangedListener;
-    private b1<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelVisibilityStateChangedListener;
+    private OnModelUnboundListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelUnboundListener;
+    private OnModelVisibilityChangedListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> onModelVisibilityStateChangedListener;
     private String imageId_String = null;
     private Boolean viewVisible_Boolean = null;
-    private l_2<? super String, v> onLoaded_Function1 = null;
+    private Function1<? super String, Unit> onLoaded_Function1 = null;
 
     @Override
-    public void s7(ReviewEditorGuideImage reviewEditorGuideImage) {
-        super.s7(reviewEditorGuideImage);
+    public void bind(ReviewEditorGuideImage reviewEditorGuideImage) {
+        super.bind(reviewEditorGuideImage);
         reviewEditorGuideImage.setImageId(this.imageId_String);
         reviewEditorGuideImage.setViewVisible(this.viewVisible_Boolean);
         reviewEditorGuideImage.setOnLoaded(this.onLoaded_Function1);
     }
 
     @Override
-    public void t7(ReviewEditorGuideImage reviewEditorGuideImage, u previousModel) {
+    public void bind(ReviewEditorGuideImage reviewEditorGuideImage, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to diff against, so every attribute is
         // set.
         if (!(previousModel instanceof ReviewEditorGuideImageModel)) {
-            s7(reviewEditorGuideImage);
+            bind(reviewEditorGuideImage);
             return;
         }
         ReviewEditorGuideImageModel reviewEditorGuideImageModel = (ReviewEditorGuideImageModel) previousModel;
-        // Calls the superclass directly instead of this.s7. This.s7 would reset all three
+        // Calls the superclass directly instead of this.bind. This.bind would reset all three
         // attributes and undo the diffing below.
-        super.s7(reviewEditorGuideImage);
+        super.bind(reviewEditorGuideImage);
         String imageId = this.imageId_String;
         // A setter runs only when the value changed, including a change to or from null.
         if (imageId != null) {
@@ -77,7 +77,7 @@ public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> imple
     }
 
     @Override
-    protected ReviewEditorGuideImage v7(ViewGroup viewGroup) {
+    protected ReviewEditorGuideImage buildView(ViewGroup viewGroup) {
         ReviewEditorGuideImage reviewEditorGuideImage = new ReviewEditorGuideImage(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         reviewEditorGuideImage.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -85,36 +85,36 @@ public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> imple
     }
 
     @Override
-    public void q1(ReviewEditorGuideImage reviewEditorGuideImage, int position) {
-        v0<ReviewEditorGuideImageModel, ReviewEditorGuideImage> boundListener = this.onModelBoundListener;
+    public void handlePostBind(ReviewEditorGuideImage reviewEditorGuideImage, int position) {
+        OnModelBoundListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> boundListener = this.onModelBoundListener;
         if (boundListener != null) {
-            boundListener.a(this, reviewEditorGuideImage, position);
+            boundListener.onModelBound(this, reviewEditorGuideImage, position);
         }
-        V7("The model was changed during the bind call.", position);
-        // loadImage runs last, after the bound listener and the V7 check.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        // loadImage runs last, after the bound listener and the validateStateHasNotChangedSinceAdded check.
         reviewEditorGuideImage.loadImage();
     }
 
     @Override
-    public void d7(x holder, ReviewEditorGuideImage reviewEditorGuideImage, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ReviewEditorGuideImage reviewEditorGuideImage, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ReviewEditorGuideImageModel D7(long id) {
-        super.D7(id);
+    public ReviewEditorGuideImageModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ReviewEditorGuideImageModel E7(@Nullable CharSequence charSequence) {
-        super.E7(charSequence);
+    public ReviewEditorGuideImageModel id(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ReviewEditorGuideImageModel withIds(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.G7(charSequence, charSequenceArr);
+        super.id(charSequence, charSequenceArr);
         return this;
     }
 
@@ -123,7 +123,7 @@ public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> imple
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -187,55 +187,55 @@ public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> imple
 
     @Override
     public ReviewEditorGuideImageModel withImageId(String imageId) {
-        // Every setter calls M7 before writing its field. New setters should keep that order.
-        M7();
+        // Every setter calls onMutation before writing its field. New setters should keep that order.
+        onMutation();
         this.imageId_String = imageId;
         return this;
     }
 
     @Override
-    public ReviewEditorGuideImageModel withOnLoaded(l_2<? super String, v> onLoaded) {
-        M7();
+    public ReviewEditorGuideImageModel withOnLoaded(Function1<? super String, Unit> onLoaded) {
+        onMutation();
         this.onLoaded_Function1 = onLoaded;
         return this;
     }
 
     @Override
     public ReviewEditorGuideImageModel withViewVisible(Boolean viewVisible) {
-        M7();
+        onMutation();
         this.viewVisible_Boolean = viewVisible;
         return this;
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReviewEditorGuideImage reviewEditorGuideImage) {
-        a1<ReviewEditorGuideImageModel, ReviewEditorGuideImage> visibilityChangedListener = this.onModelVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReviewEditorGuideImage reviewEditorGuideImage) {
+        OnModelVisibilityChangedListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> visibilityChangedListener = this.onModelVisibilityChangedListener;
         if (visibilityChangedListener != null) {
             // The listener is notified before the superclass handling runs.
-            visibilityChangedListener.a(this, reviewEditorGuideImage, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityChangedListener.onVisibilityChanged(this, reviewEditorGuideImage, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, reviewEditorGuideImage);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, reviewEditorGuideImage);
     }
 
     @Override
-    public void Q7(int visibilityState, ReviewEditorGuideImage reviewEditorGuideImage) {
-        b1<ReviewEditorGuideImageModel, ReviewEditorGuideImage> visibilityStateChangedListener = this.onModelVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, ReviewEditorGuideImage reviewEditorGuideImage) {
+        OnModelVisibilityStateChangedListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> visibilityStateChangedListener = this.onModelVisibilityStateChangedListener;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, reviewEditorGuideImage, visibilityState);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, reviewEditorGuideImage, visibilityState);
         }
-        super.Q7(visibilityState, reviewEditorGuideImage);
+        super.onVisibilityStateChanged(visibilityState, reviewEditorGuideImage);
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always takes the whole span count, so the item fills a full row of a grid.
         return totalSpanCount;
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -246,18 +246,18 @@ public class ReviewEditorGuideImageModel extends u<ReviewEditorGuideImage> imple
 
     @Override
     @LayoutRes
-    protected int w7() {
-        // The view is built in v7, so there is no layout resource to return. Calling this always
+    protected int getDefaultLayout() {
+        // The view is built in buildView, so there is no layout resource to return. Calling this always
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void U7(ReviewEditorGuideImage reviewEditorGuideImage) {
-        super.U7(reviewEditorGuideImage);
-        z0<ReviewEditorGuideImageModel, ReviewEditorGuideImage> unboundListener = this.onModelUnboundListener;
+    public void unbind(ReviewEditorGuideImage reviewEditorGuideImage) {
+        super.unbind(reviewEditorGuideImage);
+        OnModelUnboundListener<ReviewEditorGuideImageModel, ReviewEditorGuideImage> unboundListener = this.onModelUnboundListener;
         if (unboundListener != null) {
-            unboundListener.a(this, reviewEditorGuideImage);
+            unboundListener.onModelUnbound(this, reviewEditorGuideImage);
         }
         // Clears the callback after the unbound listener runs, so a recycled view no longer calls
         // this model's onLoaded.

@@ -2,8 +2,8 @@ package com.tortefen.android.feature.upload.mvrx.review.editor.guide;
 
 import androidx.annotation.Nullable;
 
-import kotlin.b0.c.l_2;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chained setters for the guide image model. Each returns the builder so that calls can be strung
@@ -14,7 +14,7 @@ public interface ReviewEditorGuideImageModelBuilder {
 
     ReviewEditorGuideImageModelBuilder withImageId(String imageId);
 
-    ReviewEditorGuideImageModelBuilder withOnLoaded(l_2<? super String, v> onLoaded);
+    ReviewEditorGuideImageModelBuilder withOnLoaded(Function1<? super String, Unit> onLoaded);
 
     ReviewEditorGuideImageModelBuilder withViewVisible(Boolean viewVisible);
 }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor.guide
 
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MvRxState
 
 /**
  * Image id maps hold false until that image finishes loading.
@@ -9,4 +9,4 @@ data class ReviewEditorGuideState(
     val tab: ReviewEditorGuideTabLayout.Tab = ReviewEditorGuideTabLayout.Tab.FASHION,
     val fashionImageIdToLoadedMap: Map<String, Boolean> = mapOf(),
     val beautyImageIdToLoadedMap: Map<String, Boolean> = mapOf()
-) : n0
+) : MvRxState

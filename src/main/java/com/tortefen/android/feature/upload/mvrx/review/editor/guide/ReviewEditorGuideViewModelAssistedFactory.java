@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor.guide;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -13,12 +13,12 @@ public final class ReviewEditorGuideViewModelAssistedFactory implements MvRxView
         this.delegateFactory = delegateFactory;
     }
 
-    public static f.a.a<?> createFactoryProvider(ReviewEditorGuideViewModelFactory delegateFactory) {
-        return c.b.e_2.a(new ReviewEditorGuideViewModelAssistedFactory(delegateFactory));
+    public static javax.inject.Provider<?> createFactoryProvider(ReviewEditorGuideViewModelFactory delegateFactory) {
+        return dagger.internal.InstanceFactory.create(new ReviewEditorGuideViewModelAssistedFactory(delegateFactory));
     }
 
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MvRxState state) {
         // The cast is unchecked. Any state other than ReviewEditorGuideState throws
         // ClassCastException.
         return createViewModel((ReviewEditorGuideState) state);

@@ -7,13 +7,13 @@ import com.tortefen.android.config.RemoteConfigManager;
  * the caller.
  */
 public final class ReviewEditorGuideViewModelFactory {
-    private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+    private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-    public ReviewEditorGuideViewModelFactory(f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+    public ReviewEditorGuideViewModelFactory(javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
         this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     }
 
-    public static ReviewEditorGuideViewModelFactory create(f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+    public static ReviewEditorGuideViewModelFactory create(javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
         return new ReviewEditorGuideViewModelFactory(remoteConfigManagerProvider);
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.mvrx.parentFragmentViewModel
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.VisitReviewOverall
-import com.tortefen.android.databinding.FragmentMyReviewPossibleListBinding
+import com.tortefen.android.binding.MyReviewPossibleListBinding
 import com.tortefen.android.feature.shared.design.horizontalDivider
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.upload.mvrx.review.reviewDanchuGuideButton
@@ -34,7 +34,7 @@ import com.tortefen.ui.epoxy.loadingIndicatorSmall
 import com.tortefen.ui.widgets.retryGuide
 import javax.inject.Inject
 
-class MyReviewPossibleListFragment : BaseMavericksFragment<FragmentMyReviewPossibleListBinding>(FragmentMyReviewPossibleListBinding::inflate) {
+class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListBinding>(MyReviewPossibleListBinding::inflate) {
 
     @Inject
     lateinit var eventTracker: EventTracker

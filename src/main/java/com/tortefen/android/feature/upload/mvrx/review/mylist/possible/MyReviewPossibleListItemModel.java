@@ -6,34 +6,34 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 /**
- * Binds a MyReviewPossibleListItem that v7 builds in code rather than inflating from a layout.
+ * Binds a MyReviewPossibleListItem that buildView builds in code rather than inflating from a layout.
  */
-public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
-    implements a0<MyReviewPossibleListItem>, MyReviewPossibleListItemModelBuilder {
-  private v0<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelBoundListener;
-  private z0<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelUnboundListener;
-  private b1<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelVisibilityStateChangedListener;
-  private a1<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelVisibilityChangedListener;
+public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleListItem>
+    implements GeneratedModel<MyReviewPossibleListItem>, MyReviewPossibleListItemModelBuilder {
+  private OnModelBoundListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelBoundListener;
+  private OnModelUnboundListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> onModelVisibilityChangedListener;
   /**
    * goodsName and optionInfo are created once here and never reassigned, because their setters
    * write into the existing holders. They are therefore never null, and their null branches in
-   * equals, hashCode and t7 are never taken.
+   * equals, hashCode and bind are never taken.
    */
-  private c1 goodsName = new c1(null);
-  private c1 optionInfo = new c1(null);
+  private StringAttributeData goodsName = new StringAttributeData(null);
+  private StringAttributeData optionInfo = new StringAttributeData(null);
   private View.OnClickListener onGoodsClick = null;
   private View.OnClickListener onCreateButtonClick = null;
   private String goodsImage = null;
@@ -41,61 +41,61 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // The view is always built in v7, so any request for a layout resource fails here.
+  protected int getDefaultLayout() {
+    // The view is always built in buildView, so any request for a layout resource fails here.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void q1(MyReviewPossibleListItem object, int position) {
-    // The bound listener, when set, runs before V7 and receives the adapter position.
-    v0<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelBoundListener;
+  public void handlePostBind(MyReviewPossibleListItem object, int position) {
+    // The bound listener, when set, runs before validateStateHasNotChangedSinceAdded and receives the adapter position.
+    OnModelBoundListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, MyReviewPossibleListItem object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, MyReviewPossibleListItem object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MyReviewPossibleListItemModel D7(long id) {
-    super.D7(id);
+  public MyReviewPossibleListItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public MyReviewPossibleListItemModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public MyReviewPossibleListItemModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public MyReviewPossibleListItemModel id(@Nullable CharSequence key1,
       @Nullable CharSequence... key2) {
-    super.G7(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
   public MyReviewPossibleListItemModel onGoodsClick(
       View.OnClickListener onGoodsClick) {
-    M7();
+    onMutation();
     this.onGoodsClick = onGoodsClick;
     return this;
   }
 
   @Override
   public MyReviewPossibleListItemModel goodsImage(String goodsImage) {
-    M7();
+    onMutation();
     this.goodsImage = goodsImage;
     return this;
   }
@@ -103,14 +103,14 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
   @Override
   public MyReviewPossibleListItemModel onCreateButtonClick(
       View.OnClickListener onCreateButtonClick) {
-    M7();
+    onMutation();
     this.onCreateButtonClick = onCreateButtonClick;
     return this;
   }
 
   @Override
   public MyReviewPossibleListItemModel optionInfo(@Nullable CharSequence optionInfo) {
-    M7();
+    onMutation();
     // Writes into the existing holder instead of replacing it, so the field stays non-null even
     // when null is passed.
     this.optionInfo.d(optionInfo);
@@ -119,53 +119,53 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
 
   @Override
   public MyReviewPossibleListItemModel exportedAt(OffsetDateTime exportedAt) {
-    M7();
+    onMutation();
     this.exportedAt = exportedAt;
     return this;
   }
 
   @Override
   public MyReviewPossibleListItemModel goodsName(@Nullable CharSequence goodsName) {
-    M7();
+    onMutation();
     this.goodsName.d(goodsName);
     return this;
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns spanCount unchanged for every position and item count.
     return spanCount;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, MyReviewPossibleListItem object) {
     // The listener sees the visibility values before the base handler does.
-    a1<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelVisibilityChangedListener;
+    OnModelVisibilityChangedListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelVisibilityChangedListener;
     if (listener != null) {
       listener
           .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int state, MyReviewPossibleListItem object) {
-    b1<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int state, MyReviewPossibleListItem object) {
+    OnModelVisibilityStateChangedListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, object, state);
+      listener.onVisibilityStateChanged(this, object, state);
     }
-    super.Q7(state, object);
+    super.onVisibilityStateChanged(state, object);
   }
 
   @Override
-  public void U7(MyReviewPossibleListItem object) {
+  public void unbind(MyReviewPossibleListItem object) {
     // The base unbind runs first and the unbound listener second. Only then are the click
     // listeners cleared.
-    super.U7(object);
-    z0<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelUnboundListener;
+    super.unbind(object);
+    OnModelUnboundListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // Clearing the click listeners means a reused view keeps no handler from the model it was last
     // bound to. The other attributes stay on the view until the next bind.
@@ -174,7 +174,7 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
   }
 
   @Override
-  protected MyReviewPossibleListItem v7(ViewGroup parent) {
+  protected MyReviewPossibleListItem buildView(ViewGroup parent) {
     MyReviewPossibleListItem imageAttr = new MyReviewPossibleListItem(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     imageAttr.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -182,8 +182,8 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
   }
 
   @Override
-  public void s7(MyReviewPossibleListItem object) {
-    super.s7(object);
+  public void bind(MyReviewPossibleListItem object) {
+    super.bind(object);
     object.setOnGoodsClick(onGoodsClick);
     // Text attributes are resolved against the view's own context at bind time.
     object.setGoodsName(goodsName.e(object.getContext()));
@@ -194,17 +194,17 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
   }
 
   @Override
-  public void t7(MyReviewPossibleListItem object, u previousModel) {
+  public void bind(MyReviewPossibleListItem object, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare, so everything is bound in full.
     if (!(previousModel instanceof MyReviewPossibleListItemModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     MyReviewPossibleListItemModel that = (MyReviewPossibleListItemModel) previousModel;
-    // Calls the base bind rather than s7, so only the attributes that differ below are pushed to
+    // Calls the base bind rather than bind, so only the attributes that differ below are pushed to
     // the view.
-    super.s7(object);
+    super.bind(object);
     // Listeners are compared only by whether they are set. Replacing one non-null listener with
     // another therefore does not call the setter here.
     if ((onGoodsClick == null) != (that.onGoodsClick == null)) {
@@ -230,9 +230,9 @@ public class MyReviewPossibleListItemModel extends u<MyReviewPossibleListItem>
   }
 
   @Override
-  public void q7(p models) {
-    super.q7(models);
-    r7(models);
+  public void addTo(EpoxyController models) {
+    super.addTo(models);
+    addWithDebugValidation(models);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.mylist.possible;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -13,9 +13,9 @@ public final class MyReviewPossibleListViewModelAssistedFactory implements MvRxV
     this.factory = factory;
   }
 
-  public static f.a.a<?> createProvider(MyReviewPossibleListViewModelFactory factory) {
+  public static javax.inject.Provider<?> createProvider(MyReviewPossibleListViewModelFactory factory) {
     // Each call wraps a new adapter around the given factory.
-    return c.b.e_2.a(new MyReviewPossibleListViewModelAssistedFactory(factory));
+    return dagger.internal.InstanceFactory.create(new MyReviewPossibleListViewModelAssistedFactory(factory));
   }
 
   public MyReviewPossibleListViewModel createViewModel(MyReviewPossibleListState state) {
@@ -23,8 +23,8 @@ public final class MyReviewPossibleListViewModelAssistedFactory implements MvRxV
   }
 
   @Override
-  public MvRxViewModel create(n0 state) {
-    // The state must be a MyReviewPossibleListState; any other n0 type throws ClassCastException
+  public MvRxViewModel create(MvRxState state) {
+    // The state must be a MyReviewPossibleListState; any other MvRxState type throws ClassCastException
     // here.
     return createViewModel((MyReviewPossibleListState) state);
   }

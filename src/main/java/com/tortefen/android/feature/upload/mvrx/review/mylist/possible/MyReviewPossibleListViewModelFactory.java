@@ -6,9 +6,9 @@ import com.tortefen.android.repository.ReviewRepository;
  * Builds MyReviewPossibleListViewModel with a ReviewRepository taken from the provider.
  */
 public final class MyReviewPossibleListViewModelFactory {
-  private final f.a.a<ReviewRepository> reviewRepositoryProvider;
+  private final javax.inject.Provider<ReviewRepository> reviewRepositoryProvider;
 
-  public MyReviewPossibleListViewModelFactory(f.a.a<ReviewRepository> reviewRepositoryProvider) {
+  public MyReviewPossibleListViewModelFactory(javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
     this.reviewRepositoryProvider = reviewRepositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class MyReviewPossibleListViewModelFactory {
     return newMyReviewPossibleListViewModel(state, reviewRepositoryProvider.get());
   }
 
-  public static MyReviewPossibleListViewModelFactory create(f.a.a<ReviewRepository> reviewRepositoryProvider) {
+  public static MyReviewPossibleListViewModelFactory create(javax.inject.Provider<ReviewRepository> reviewRepositoryProvider) {
     return new MyReviewPossibleListViewModelFactory(reviewRepositoryProvider);
   }
 

@@ -6,78 +6,78 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * Binds a MyReviewWrittenListButtons that v7 builds in code rather than inflating from a layout.
+ * Binds a MyReviewWrittenListButtons that buildView builds in code rather than inflating from a layout.
  * Its only attributes are two click listeners.
  */
-public class MyReviewWrittenListButtonsModel extends u<MyReviewWrittenListButtons>
-    implements a0<MyReviewWrittenListButtons>, MyReviewWrittenListButtonsModelBuilder {
-  private v0<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelBoundListener;
-  private z0<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelUnboundListener;
-  private b1<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelVisibilityStateChangedListener;
-  private a1<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelVisibilityChangedListener;
+public class MyReviewWrittenListButtonsModel extends EpoxyModel<MyReviewWrittenListButtons>
+    implements GeneratedModel<MyReviewWrittenListButtons>, MyReviewWrittenListButtonsModelBuilder {
+  private OnModelBoundListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelBoundListener;
+  private OnModelUnboundListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> onModelVisibilityChangedListener;
   private View.OnClickListener onUpdateButtonClick = null;
   private View.OnClickListener onDeleteButtonClick = null;
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // The view is always built in v7, so any request for a layout resource fails here.
+  protected int getDefaultLayout() {
+    // The view is always built in buildView, so any request for a layout resource fails here.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void q1(MyReviewWrittenListButtons object, int position) {
-    // The bound listener, when set, runs before V7 and receives the adapter position.
-    v0<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelBoundListener;
+  public void handlePostBind(MyReviewWrittenListButtons object, int position) {
+    // The bound listener, when set, runs before validateStateHasNotChangedSinceAdded and receives the adapter position.
+    OnModelBoundListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, MyReviewWrittenListButtons object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, MyReviewWrittenListButtons object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MyReviewWrittenListButtonsModel D7(long id) {
-    super.D7(id);
+  public MyReviewWrittenListButtonsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public MyReviewWrittenListButtonsModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public MyReviewWrittenListButtonsModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public MyReviewWrittenListButtonsModel id(@Nullable CharSequence key1,
       @Nullable CharSequence... key2) {
-    super.G7(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
   public MyReviewWrittenListButtonsModel onUpdateButtonClick(
       View.OnClickListener onUpdateButtonClick) {
-    M7();
+    onMutation();
     this.onUpdateButtonClick = onUpdateButtonClick;
     return this;
   }
@@ -85,46 +85,46 @@ public class MyReviewWrittenListButtonsModel extends u<MyReviewWrittenListButton
   @Override
   public MyReviewWrittenListButtonsModel onDeleteButtonClick(
       View.OnClickListener onDeleteButtonClick) {
-    M7();
+    onMutation();
     this.onDeleteButtonClick = onDeleteButtonClick;
     return this;
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns spanCount unchanged for every position and item count.
     return spanCount;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, MyReviewWrittenListButtons object) {
     // The listener sees the visibility values before the base handler does.
-    a1<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelVisibilityChangedListener;
+    OnModelVisibilityChangedListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelVisibilityChangedListener;
     if (listener != null) {
       listener
           .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int state, MyReviewWrittenListButtons object) {
-    b1<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int state, MyReviewWrittenListButtons object) {
+    OnModelVisibilityStateChangedListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, object, state);
+      listener.onVisibilityStateChanged(this, object, state);
     }
-    super.Q7(state, object);
+    super.onVisibilityStateChanged(state, object);
   }
 
   @Override
-  public void U7(MyReviewWrittenListButtons object) {
+  public void unbind(MyReviewWrittenListButtons object) {
     // The base unbind runs first and the unbound listener second. Only then are both button
     // listeners cleared.
-    super.U7(object);
-    z0<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelUnboundListener;
+    super.unbind(object);
+    OnModelUnboundListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // Clearing both listeners means a reused view keeps no handler from the model it was last
     // bound to.
@@ -133,7 +133,7 @@ public class MyReviewWrittenListButtonsModel extends u<MyReviewWrittenListButton
   }
 
   @Override
-  protected MyReviewWrittenListButtons v7(ViewGroup parent) {
+  protected MyReviewWrittenListButtons buildView(ViewGroup parent) {
     MyReviewWrittenListButtons my_review_written_list_buttons = new MyReviewWrittenListButtons(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     my_review_written_list_buttons.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -141,25 +141,25 @@ public class MyReviewWrittenListButtonsModel extends u<MyReviewWrittenListButton
   }
 
   @Override
-  public void s7(MyReviewWrittenListButtons object) {
-    super.s7(object);
+  public void bind(MyReviewWrittenListButtons object) {
+    super.bind(object);
     object.setOnUpdateButtonClick(onUpdateButtonClick);
     object.setOnDeleteButtonClick(onDeleteButtonClick);
   }
 
   @Override
-  public void t7(MyReviewWrittenListButtons object, u previousModel) {
+  public void bind(MyReviewWrittenListButtons object, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare, so both listeners are bound in
     // full.
     if (!(previousModel instanceof MyReviewWrittenListButtonsModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     MyReviewWrittenListButtonsModel that = (MyReviewWrittenListButtonsModel) previousModel;
-    // Calls the base bind rather than s7, so a listener is only set below when its presence
+    // Calls the base bind rather than bind, so a listener is only set below when its presence
     // changed.
-    super.s7(object);
+    super.bind(object);
     // Listeners are compared only by whether they are set. Replacing one non-null listener with
     // another therefore does not call the setter here.
     if ((onUpdateButtonClick == null) != (that.onUpdateButtonClick == null)) {
@@ -171,9 +171,9 @@ public class MyReviewWrittenListButtonsModel extends u<MyReviewWrittenListButton
   }
 
   @Override
-  public void q7(p models) {
-    super.q7(models);
-    r7(models);
+  public void addTo(EpoxyController models) {
+    super.addTo(models);
+    addWithDebugValidation(models);
   }
 
   @Override

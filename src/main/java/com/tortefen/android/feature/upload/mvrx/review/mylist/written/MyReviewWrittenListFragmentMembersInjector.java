@@ -1,12 +1,12 @@
 package com.tortefen.android.feature.upload.mvrx.review.mylist.written;
 
-import app.event.g_2;
+import app.event.EventTracker;
 
-public final class MyReviewWrittenListFragmentMembersInjector implements c.a<MyReviewWrittenListFragment> {
+public final class MyReviewWrittenListFragmentMembersInjector {
   /**
    * Assigns the field directly, so eventTracker must stay visible within this package.
    */
-  public static void injectEventTracker(MyReviewWrittenListFragment instance, g_2 eventTracker) {
+  public static void injectEventTracker(MyReviewWrittenListFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }
 }

@@ -6,81 +6,81 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
- * Binds a MyReviewWrittenListGoods that v7 builds in code rather than inflating from a layout.
+ * Binds a MyReviewWrittenListGoods that buildView builds in code rather than inflating from a layout.
  */
-public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
-    implements a0<MyReviewWrittenListGoods>, MyReviewWrittenListGoodsModelBuilder {
-  private v0<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelBoundListener;
-  private z0<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelUnboundListener;
-  private b1<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelVisibilityStateChangedListener;
-  private a1<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelVisibilityChangedListener;
+public class MyReviewWrittenListGoodsModel extends EpoxyModel<MyReviewWrittenListGoods>
+    implements GeneratedModel<MyReviewWrittenListGoods>, MyReviewWrittenListGoodsModelBuilder {
+  private OnModelBoundListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelBoundListener;
+  private OnModelUnboundListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> onModelVisibilityChangedListener;
   private String goodsImage = null;
   /**
    * goodsName is created once and never reassigned, because its setter writes into the existing
-   * holder. It is therefore never null in equals, hashCode or t7.
+   * holder. It is therefore never null in equals, hashCode or bind.
    */
-  private c1 goodsName = new c1(null);
+  private StringAttributeData goodsName = new StringAttributeData(null);
   private View.OnClickListener onClick = null;
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // The view is always built in v7, so any request for a layout resource fails here.
+  protected int getDefaultLayout() {
+    // The view is always built in buildView, so any request for a layout resource fails here.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void q1(MyReviewWrittenListGoods object, int position) {
-    // The bound listener, when set, runs before V7 and receives the adapter position.
-    v0<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelBoundListener;
+  public void handlePostBind(MyReviewWrittenListGoods object, int position) {
+    // The bound listener, when set, runs before validateStateHasNotChangedSinceAdded and receives the adapter position.
+    OnModelBoundListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelBoundListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, MyReviewWrittenListGoods object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, MyReviewWrittenListGoods object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public MyReviewWrittenListGoodsModel D7(long id) {
-    super.D7(id);
+  public MyReviewWrittenListGoodsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public MyReviewWrittenListGoodsModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public MyReviewWrittenListGoodsModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public MyReviewWrittenListGoodsModel id(@Nullable CharSequence key1, @Nullable CharSequence... key2) {
-    super.G7(key1, key2);
+    super.id(key1, key2);
     return this;
   }
 
   @Override
   public MyReviewWrittenListGoodsModel goodsImage(String goodsImage) {
-    M7();
+    onMutation();
     this.goodsImage = goodsImage;
     return this;
   }
@@ -88,14 +88,14 @@ public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
   @Override
   public MyReviewWrittenListGoodsModel onClick(
       View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
   public MyReviewWrittenListGoodsModel goodsName(@Nullable CharSequence goodsName) {
-    M7();
+    onMutation();
     // Writes into the existing holder instead of replacing it, so the field stays non-null even
     // when null is passed.
     this.goodsName.d(goodsName);
@@ -103,46 +103,46 @@ public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns spanCount unchanged for every position and item count.
     return spanCount;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, MyReviewWrittenListGoods object) {
     // The listener sees the visibility values before the base handler does.
-    a1<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelVisibilityChangedListener;
+    OnModelVisibilityChangedListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void Q7(int state, MyReviewWrittenListGoods object) {
-    b1<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelVisibilityStateChangedListener;
+  public void onVisibilityStateChanged(int state, MyReviewWrittenListGoods object) {
+    OnModelVisibilityStateChangedListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, object, state);
+      listener.onVisibilityStateChanged(this, object, state);
     }
-    super.Q7(state, object);
+    super.onVisibilityStateChanged(state, object);
   }
 
   @Override
-  public void U7(MyReviewWrittenListGoods object) {
+  public void unbind(MyReviewWrittenListGoods object) {
     // The base unbind runs first and the unbound listener second. Only then is the click listener
     // cleared.
-    super.U7(object);
-    z0<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelUnboundListener;
+    super.unbind(object);
+    OnModelUnboundListener<MyReviewWrittenListGoodsModel, MyReviewWrittenListGoods> listener = onModelUnboundListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     // Only onClick is cleared. goodsName and goodsImage stay on the view until the next bind.
     object.setOnClick(null);
   }
 
   @Override
-  protected MyReviewWrittenListGoods v7(ViewGroup parent) {
+  protected MyReviewWrittenListGoods buildView(ViewGroup parent) {
     MyReviewWrittenListGoods imageAttr = new MyReviewWrittenListGoods(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     imageAttr.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -150,8 +150,8 @@ public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
   }
 
   @Override
-  public void s7(MyReviewWrittenListGoods object) {
-    super.s7(object);
+  public void bind(MyReviewWrittenListGoods object) {
+    super.bind(object);
     // goodsName is resolved against the view's own context at bind time.
     object.setGoodsName(goodsName.e(object.getContext()));
     object.setGoodsImage(goodsImage);
@@ -159,17 +159,17 @@ public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
   }
 
   @Override
-  public void t7(MyReviewWrittenListGoods object, u previousModel) {
+  public void bind(MyReviewWrittenListGoods object, EpoxyModel previousModel) {
     // A previous model of another type has no fields to compare, so everything is bound in full.
     if (!(previousModel instanceof MyReviewWrittenListGoodsModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     MyReviewWrittenListGoodsModel that = (MyReviewWrittenListGoodsModel) previousModel;
-    // Calls the base bind rather than s7, so only the attributes that differ below are pushed to
+    // Calls the base bind rather than bind, so only the attributes that differ below are pushed to
     // the view.
-    super.s7(object);
+    super.bind(object);
     if (goodsName != null ? !goodsName.equals(that.goodsName) : that.goodsName != null) {
       object.setGoodsName(goodsName.e(object.getContext()));
     }
@@ -184,9 +184,9 @@ public class MyReviewWrittenListGoodsModel extends u<MyReviewWrittenListGoods>
   }
 
   @Override
-  public void q7(p models) {
-    super.q7(models);
-    r7(models);
+  public void addTo(EpoxyController models) {
+    super.addTo(models);
+    addWithDebugValidation(models);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.mylist.written;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MvRxState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -14,15 +14,15 @@ public final class WrittenReviewMavericksFactory implements MvRxViewModel.Factor
     this.factory = factory;
   }
 
-  public static f.a.a<?> provider(WrittenReviewViewModelFactory factory) {
+  public static javax.inject.Provider<?> provider(WrittenReviewViewModelFactory factory) {
     // Each call to provider builds a new WrittenReviewMavericksFactory around the same given
     // factory.
-    return c.b.e_2.a(new WrittenReviewMavericksFactory(factory));
+    return dagger.internal.InstanceFactory.create(new WrittenReviewMavericksFactory(factory));
   }
 
   // Casts the given state to this screen's state type and delegates to the typed factory.
   @Override
-  public MvRxViewModel create(n0 viewModelContext) {
+  public MvRxViewModel create(MvRxState viewModelContext) {
     // An argument that is not a MyReviewWrittenListState throws ClassCastException here.
     MyReviewWrittenListState state = (MyReviewWrittenListState) viewModelContext;
     return createViewModel(state);

@@ -7,14 +7,14 @@ import com.tortefen.android.repository.ReviewRepository;
  * from repositoryProvider.
  */
 public final class WrittenReviewViewModelFactory {
-  private final f.a.a<ReviewRepository> repositoryProvider;
+  private final javax.inject.Provider<ReviewRepository> repositoryProvider;
 
-  public WrittenReviewViewModelFactory(f.a.a<ReviewRepository> repositoryProvider) {
+  public WrittenReviewViewModelFactory(javax.inject.Provider<ReviewRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static WrittenReviewViewModelFactory create(
-      f.a.a<ReviewRepository> repositoryProvider) {
+      javax.inject.Provider<ReviewRepository> repositoryProvider) {
     return new WrittenReviewViewModelFactory(repositoryProvider);
   }
 
