@@ -537,7 +537,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         possibleListViewModel.initialize()
         // An updated review reloads uploads only when the response includes a style.
         disposeOnDestroyView(
-            ReviewEvent.stream
+            ReviewEvent.subject
                 .ofType(ReviewEvent.Update::class.java)
                 .subscribeBy(onNext = {
                     if (it.updateReviewResponse.style != null) {
@@ -548,7 +548,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         // A deleted review always reloads the reviewable list. It reloads uploads only for
         // non-text reviews.
         disposeOnDestroyView(
-            ReviewEvent.stream
+            ReviewEvent.subject
                 .ofType(ReviewEvent.Delete::class.java)
                 .subscribeBy(onNext = {
                     possibleListViewModel.initialize()

@@ -25,7 +25,7 @@ class ReviewReactionsViewModel(
     // Events for a reviewId that isn't in the map add a new entry. The StyleEvent handlers below
     // only update entries that already exist.
     disposables += ReviewEvent.subject
-        .ofType<ReviewEvent.ReviewEventLike>()
+        .ofType<ReviewEvent.Like>()
         .subscribeBy(
             onNext = {
               setState {
@@ -56,7 +56,7 @@ class ReviewReactionsViewModel(
         )
         .disposeOnClear()
     disposables += ReviewEvent.subject
-        .ofType<ReviewEvent.ReviewEventClearLike>()
+        .ofType<ReviewEvent.ClearLike>()
         .subscribeBy(
             onNext = {
               setState {
@@ -183,7 +183,7 @@ class ReviewReactionsViewModel(
 
       // Published only after the repository call returns. A failed request never reaches other
       // listeners of ReviewEvent.subject.
-      ReviewEvent.subject.onNext(ReviewEvent.ReviewEventLike(reviewId))
+      ReviewEvent.subject.onNext(ReviewEvent.Like(reviewId))
 
       setState {
         copy(likeRequest = Success(Unit))
@@ -238,7 +238,7 @@ class ReviewReactionsViewModel(
     try {
       reviewRepository.unlikeReview(reviewId)
 
-      ReviewEvent.subject.onNext(ReviewEvent.ReviewEventClearLike(reviewId))
+      ReviewEvent.subject.onNext(ReviewEvent.ClearLike(reviewId))
 
       setState {
         copy(likeRequest = Success(Unit))

@@ -20,7 +20,7 @@ import com.tortefen.android.feature.shared.dialog2.PopupDialogs
 import com.tortefen.android.feature.upload.StyleInfoEditActivity
 import com.tortefen.android.feature.upload.UploadSelectMedia
 import com.tortefen.android.feature.upload.UploadStyleService
-import com.tortefen.android.feature.upload.mvrx.Type
+import com.tortefen.android.feature.upload.mvrx.UploadType as Type
 import com.tortefen.android.feature.upload.search.UploadGoodsSearchActivity
 import com.tortefen.android.feature.upload.video.VideoEditActivity
 import com.tortefen.android.feature.upload.video.VideoEditArguments

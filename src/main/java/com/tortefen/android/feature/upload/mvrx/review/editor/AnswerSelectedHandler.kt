@@ -15,7 +15,7 @@ class AnswerSelectedHandler(
      * kept.
      */
     override fun invoke(answerId: String) {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         viewModel.addQnaAnswer(question.id, answerId)
     }
 }

@@ -11,7 +11,7 @@ class BrandTagSelectedHandler(
      * Selecting a tag removes it from the view model's brand tags; nothing is added here.
      */
     fun selectBrandTag(tag: BrandTag) {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         viewModel.removeBrandTag(tag)
     }
 

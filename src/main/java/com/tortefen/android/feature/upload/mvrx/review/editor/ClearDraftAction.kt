@@ -8,7 +8,7 @@ class ClearDraftAction(
      * Clears the draft by calling the view model's initialize.
      */
     override fun invoke() {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         viewModel.initialize()
     }
 }

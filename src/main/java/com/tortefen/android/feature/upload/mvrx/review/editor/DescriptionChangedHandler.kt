@@ -9,7 +9,7 @@ class DescriptionChangedHandler(
      * Forwards each text change to the view model, looked up per call.
      */
     override fun invoke(description: String) {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         viewModel.setDescription(description)
     }
 }

@@ -20,7 +20,7 @@ class GalleryResultCallback(
             // whole current list goes to addMedia.
             val selectedMediaList = reviewEditorFragment.uploadManager.uploadSelectMediaList
 
-            reviewEditorFragment.uploadViewModel.addMedia(selectedMediaList)
+            reviewEditorFragment.viewModel.setMediaList(selectedMediaList)
         } else {
             Logger.log(fragment, "Activity result is not ok: ${result.resultCode}")
         }

@@ -12,7 +12,7 @@ class PhotoPickerClickListener(
         // Goes through the fragment's full-screen launcher so picked photos return to its result
         // callback.
         section.fragment.fullScreenLauncher.launch(
-            PhotoPickerActivity.launcher.createIntent(section.fragment.requireContext())
+            PhotoPickerActivity.createIntent(section.fragment.requireContext())
         )
     }
 }

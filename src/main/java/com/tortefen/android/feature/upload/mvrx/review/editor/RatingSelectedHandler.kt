@@ -9,7 +9,7 @@ class RatingSelectedHandler(
      * Passes the rating on unchanged; no range check is done here.
      */
     fun selectRating(rating: Int) {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         viewModel.setRating(rating)
     }
 

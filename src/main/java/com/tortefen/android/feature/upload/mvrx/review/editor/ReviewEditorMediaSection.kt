@@ -10,17 +10,17 @@ import com.tortefen.android.feature.upload.UploadSelectMedia
 import com.tortefen.android.feature.upload.video.VideoPickActivity
 
 class ReviewEditorMediaSection(
-    private val reviewEditorFragment: ReviewEditorFragment
+    val fragment: ReviewEditorFragment
 ) {
 
     class VideoPickClickListener(private val reviewEditorFragment: ReviewEditorFragment) : View.OnClickListener {
         override fun onClick(view: View) {
             // The picker slides up from the bottom. An exit animation of 0 leaves the editor still
             // while it opens.
-            reviewEditorFragment.videoResultLauncher.launch(
+            reviewEditorFragment.videoEditLauncher.launch(
                 VideoPickActivity.createIntent(
                     reviewEditorFragment.requireContext(),
-                    reviewEditorFragment.videoPickOption,
+                    reviewEditorFragment.screenName,
                     ActivityOptions.makeCustomAnimation(reviewEditorFragment.requireContext(), R.anim.slide_in_up, 0).toBundle()
                 )
             )
@@ -30,7 +30,7 @@ class ReviewEditorMediaSection(
     class PhotoPickClickListener(private val reviewEditorFragment: ReviewEditorFragment) : View.OnClickListener {
         override fun onClick(view: View) {
             // The chosen photos are read back in GalleryResultCallback.
-            reviewEditorFragment.galleryResultLauncher.launch(PhotoPickerActivity.createIntent(reviewEditorFragment.requireContext()))
+            reviewEditorFragment.fullScreenLauncher.launch(PhotoPickerActivity.createIntent(reviewEditorFragment.requireContext()))
         }
     }
 
@@ -39,12 +39,12 @@ class ReviewEditorMediaSection(
         private val section: ReviewEditorFragment
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            withState(section.uploadViewModel) {
-                // Lookup is by equality against the current uploadedMediaList. Media that has been
+            withState(section.viewModel) {
+                // Lookup is by equality against the current uploadSelectMediaList. Media that has been
                 // removed yields NO_POSITION (-1), and the click is ignored.
-                val index = it.uploadedMediaList.indexOf(media)
+                val index = it.uploadSelectMediaList.indexOf(media)
                 if (index != RecyclerView.NO_POSITION) {
-                    section.selectMediaFromThumbnailList(media, index)
+                    section.launchMediaPicker(media, index)
                 }
             }
         }
@@ -65,7 +65,7 @@ class ReviewEditorMediaSection(
 
             // This always runs, even if uploadManager did not hold the item, so the view model
             // drops it regardless.
-            section.uploadViewModel.removeMedia(media)
+            section.viewModel.removeMedia(media)
         }
     }
 }

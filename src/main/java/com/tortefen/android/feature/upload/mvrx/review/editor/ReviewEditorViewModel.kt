@@ -44,7 +44,7 @@ class ReviewEditorViewModel(
 ) : MvRxViewModel<ReviewEditorState>(initialState) {
     companion object : MvRxViewModelFactory<ReviewEditorViewModel, ReviewEditorState>(ReviewEditorViewModel::class)
 
-    fun setStep(step: Int) = setState { copy(step = step) }
+    fun setStep(step: Int) = setState { copy(keyboardHeight = step) }
 
     fun setEditType(editType: EditType) = setState { copy(editType = editType) }
 

@@ -10,12 +10,12 @@ class StyleInfoEditClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val viewModel = section.fragment.getViewModel()
+        val viewModel = section.fragment.viewModel
         // Reads brand tags from the view model's state at click time, so the edit screen gets the
         // latest list rather than a snapshot.
         withState(viewModel) { editorState ->
             section.fragment.brandTagsLauncher.launch(
-                StyleInfoEditActivity.navigator.createIntent(
+                StyleInfoEditActivity.createIntent(
                     context = section.fragment.requireContext(),
                     brandTags = editorState.brandTags
                 )

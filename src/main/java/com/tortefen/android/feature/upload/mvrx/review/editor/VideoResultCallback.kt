@@ -32,7 +32,7 @@ class VideoResultCallback(
                         it
                     )
 
-                    reviewEditorFragment.uploadViewModel.addMedia(listOf(video))
+                    reviewEditorFragment.viewModel.setMediaList(listOf(video))
                 }
             }
         } else {

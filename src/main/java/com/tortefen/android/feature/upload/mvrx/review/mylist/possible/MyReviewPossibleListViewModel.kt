@@ -18,8 +18,8 @@ class MyReviewPossibleListViewModel(
 
   init {
     // Reload the list whenever a review is created or deleted
-    addDisposable(ReviewEvent.stream.ofType(ReviewEvent.Create::class.java).subscribeBy(onNext = { initialize() }))
-    addDisposable(ReviewEvent.stream.ofType(ReviewEvent.Delete::class.java).subscribeBy(onNext = { initialize() }))
+    addDisposable(ReviewEvent.subject.ofType(ReviewEvent.Create::class.java).subscribeBy(onNext = { initialize() }))
+    addDisposable(ReviewEvent.subject.ofType(ReviewEvent.Delete::class.java).subscribeBy(onNext = { initialize() }))
   }
 
   fun initialize() = viewModelScope.launch {

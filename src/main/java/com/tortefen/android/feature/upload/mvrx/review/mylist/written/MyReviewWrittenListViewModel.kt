@@ -26,12 +26,12 @@ class MyReviewWrittenListViewModel(
     init {
         // Creating a review reloads the whole list from the first page, replacing any pages loaded
         // so far.
-        ReviewEvent.stream.ofType(ReviewEvent.Create::class.java)
+        ReviewEvent.subject.ofType(ReviewEvent.Create::class.java)
             .subscribeBy {
                 initialize()
             }
             .disposeOnClear()
-        ReviewEvent.stream.ofType(ReviewEvent.Update::class.java)
+        ReviewEvent.subject.ofType(ReviewEvent.Update::class.java)
             .subscribeBy { update ->
                 updateReview(update.updateReviewResponse)
             }
@@ -112,7 +112,7 @@ class MyReviewWrittenListViewModel(
             reviewRepository.deleteReview(reviewId)
             // The Delete event is sent only after the repository call returns, so a failed delete
             // never notifies listeners.
-            ReviewEvent.stream.accept(ReviewEvent.Delete(reviewId, isReviewPage))
+            ReviewEvent.subject.onNext(ReviewEvent.Delete(reviewId, isReviewPage))
 
             setState {
                 // The deleted review is filtered out locally instead of reloading. For example, a
