@@ -3,7 +3,7 @@ package com.tortefen.android.feature.follows;
 import javax.inject.Provider;
 
 /**
- * Builds FollowsViewModel from a state given per call plus nine dependencies taken from providers.
+ * Builds MyFollowingsViewModel from a state given per call plus nine dependencies taken from providers.
  * The field names do not match the provided types.
  */
 public final class ComponentFactory {
@@ -48,7 +48,7 @@ public final class ComponentFactory {
    * Every call resolves all nine providers again, so dependencies are shared across view models
    * only if their bindings are scoped.
    */
-  public FollowsViewModel createComponent(MyFollowingsState state) {
+  public MyFollowingsViewModel createComponent(MyFollowingsState state) {
     return newInstance(state, viewModelProvider.get(), controllerProvider.get(), listenerProvider.get(), actionProvider.get(), gatewayProvider.get(), routerProvider.get(), storeProvider.get(), trackerProvider.get(), loggerProvider.get());
   }
 
@@ -64,15 +64,15 @@ public final class ComponentFactory {
   }
 
   /**
-   * Parameter order must match the FollowsViewModel constructor exactly. Several parameters share
+   * Parameter order must match the MyFollowingsViewModel constructor exactly. Several parameters share
    * no type, so a reorder fails to compile, but renaming them does not.
    */
-  public static FollowsViewModel newInstance(MyFollowingsState initialState,
+  public static MyFollowingsViewModel newInstance(MyFollowingsState initialState,
       FollowedBrandsUseCase viewModel, MyFollowingUsersLoader controller,
       NextFollowingUsersLoader listener, UnreadBrandCountLoader action,
       FollowBrandUseCase gateway, UnfollowBrandUseCase router, FollowUser store,
       UnfollowUserUseCase tracker, BrandRemovalUseCase logger) {
     // The state comes first; the rest follow the order of the providers in the constructor.
-    return new FollowsViewModel(initialState, viewModel, controller, listener, action, gateway, router, store, tracker, logger);
+    return new MyFollowingsViewModel(initialState, viewModel, controller, listener, action, gateway, router, store, tracker, logger);
   }
 }

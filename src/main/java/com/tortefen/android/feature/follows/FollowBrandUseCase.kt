@@ -18,8 +18,8 @@ class FollowBrandUseCase(
             .follow(brandId)
             .doOnComplete {
                 // Broadcast only after the server call completes, carrying a copy marked followed.
-                Brand.event.accept(
-                    Brand.Event.BrandFollowed(brand.copy(isFollowed = true))
+                Brand.event.onNext(
+                    Brand.Event.BrandFollowed(brand.copy(isFollowing = true))
                 )
             }
     }

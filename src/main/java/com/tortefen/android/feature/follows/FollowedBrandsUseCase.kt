@@ -11,7 +11,7 @@ class FollowedBrandsUseCase(
     fun getFollowedBrands(): Single<PagingApiResponse<Brand>> {
         return brandRepository.getBrandList()
             .map { brands ->
-                brands.copy(data = brands.data.map { it.copy(isFollowed = true) })
+                brands.copy(data = brands.data.map { it.copy(isFollowing = true) })
             }
             .onErrorReturn { PagingApiResponse<Brand>() }
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class MavericksFactoryAdapter implements MvRxViewModel.Factory {
   /**
-   * Adapter that lets the Mavericks view model factory interface build FollowsViewModel through
+   * Adapter that lets the Mavericks view model factory interface build MyFollowingsViewModel through
    * ComponentFactory.
    */
   private final ComponentFactory provider;
@@ -26,7 +26,7 @@ public final class MavericksFactoryAdapter implements MvRxViewModel.Factory {
     return createComponent((MyFollowingsState) state);
   }
 
-  public FollowsViewModel createComponent(MyFollowingsState state) {
+  public MyFollowingsViewModel createComponent(MyFollowingsState state) {
     return provider.createComponent(state);
   }
 

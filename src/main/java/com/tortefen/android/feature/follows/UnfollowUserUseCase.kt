@@ -12,7 +12,7 @@ class UnfollowUserUseCase(
             .doOnComplete {
                 // Sent only after the server call completes, so listeners never see an unfollow
                 // that failed.
-                KUser.event.accept(KUser.Event.UserUnfollowed(userId))
+                KUser.event.onNext(KUser.Event.UserUnfollowed(userId))
             }
     }
 }

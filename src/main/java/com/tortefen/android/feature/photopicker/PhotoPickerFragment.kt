@@ -112,7 +112,7 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                 }
                         }
                         binding.photoGrid.itemAnimator = null
-                        binding.photoGrid.addItemDecoration(PhotoGridItemDecoration(requireActivity()))
+                        binding.photoGrid.addItemDecoration(PhotoItemDecoration(requireActivity()))
                         val adapter = PhotoAdapter(supportCrop = cropSpec != null)
                         binding.photoGrid.adapter = adapter
                         adapter.cameraClicked()

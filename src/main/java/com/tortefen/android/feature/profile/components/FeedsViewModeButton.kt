@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.feature.profile.ProfileKore
+import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.shared.ViewMode
 
 /**
@@ -21,7 +21,7 @@ class FeedsViewModeButton @JvmOverloads constructor(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var activityKore: ProfileKore
+    lateinit var activityKore: UserActivityKore
 
     /**
      * The setter keeps the two icons mutually exclusive: BLOG selects blogViewButton, any other

@@ -13,7 +13,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickMypageWishAllEvent
 import com.tortefen.android.binding.ViewUserLikeProductsBinding
-import com.tortefen.android.feature.profile.ProfileGoodsLikeAdapter
+import com.tortefen.android.feature.profile.ProfileLikesAdapter
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.profile.wishlist.WishListActivity
 import com.tortefen.android.shared.utils.IntentHelpers
@@ -69,10 +69,10 @@ class UserLikeProductsView @JvmOverloads constructor(
             // decoration again on every render would stack the offsets.
             if (recyclerView.adapter == null) {
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-                recyclerView.adapter = ProfileGoodsLikeAdapter()
+                recyclerView.adapter = ProfileLikesAdapter()
                 recyclerView.addItemDecoration(ProductSpacingDecoration())
             }
-            (recyclerView.adapter as ProfileGoodsLikeAdapter).items = viewData.products
+            (recyclerView.adapter as ProfileLikesAdapter).setItems(viewData.products)
             // The label shows productsTotal, which may differ from the number of items in the
             // list.
             setProductsCount(viewData.productsTotal)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.feed.FeedCardBinder
-import com.tortefen.android.feature.profile.ProfileKore
+import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.shared.ViewMode
 import com.tortefen.network.model.StyleReaction
 import com.tortefen.network.model.batch.CommentPreview
@@ -21,28 +21,28 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
      * Reads kore.userId on first use, so bind must run first. The result is cached for the view's
      * lifetime.
      */
-    private val isMe by lazy { TorteFenApp.getInstance().currentUser?.id == kore.userId }
-    lateinit var kore: ProfileKore
+    private val isMe by lazy { TorteFenApp.getInstance().currentUser?.id == kore.userIdOrName.toIntOrNull() }
+    lateinit var kore: UserActivityKore
     lateinit var userId: String
 
     private val scrollListener = object : LoadMoreScrollListener() {
         override fun onLoadMore() {
-            kore.dispatch(ProfileKore.ProfileKoreAction.LoadMoreLikeStyles)
+            kore.dispatch(UserActivityKore.Action.LoadMoreLikeStyles)
         }
     }
 
-    fun bind(kore: ProfileKore) {
+    fun bind(kore: UserActivityKore) {
         this.kore = kore
-        disposables.add(kore.subscribe { viewData ->
-            when (viewData.eventType) {
-                ProfileKore.ProfileKoreEventType.LIKE_ACTIVITY_IS_SELECTED -> {
+        disposables.add(kore.subscribeViewData { viewData ->
+            when (viewData.state) {
+                UserActivityKore.State.LIKE_ACTIVITY_IS_SELECTED -> {
                     // Initial loading is triggered only the first time the tab is selected. Later
                     // selections keep the existing adapter.
                     if (adapter == null) {
-                        kore.dispatch(ProfileKore.ProfileKoreAction.InitializeLikeStyles)
+                        kore.dispatch(UserActivityKore.Action.LoadLikeStyles)
                     }
                 }
-                ProfileKore.ProfileKoreEventType.INITIALIZE_LIKE_STYLES_COMPLETE -> {
+                UserActivityKore.State.INITIALIZE_LIKE_STYLES_COMPLETE -> {
                     if (viewData.likeStyles.isEmpty()) {
                         layoutManager = LinearLayoutManager(context)
                         adapter = if (isMe) EmptyProfileLikeStylesAdapter() else EmptyUserProfileLikeStylesAdapter()
@@ -59,24 +59,24 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
                         // Items without an id are skipped. For ids "a", null and "b" the request
                         // gets "a,b".
                         val styleIds = viewData.likeStyles.mapNotNull { it.id }.joinToString(",")
-                        kore.dispatch(ProfileKore.ProfileKoreAction.LoadLikeStylesReactionBatch(styleIds))
+                        kore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(styleIds))
                     }
                 }
-                ProfileKore.ProfileKoreEventType.UPDATE_LIKE_STYLES_COMPLETE -> {
+                UserActivityKore.State.UPDATE_LIKE_STYLES_COMPLETE -> {
                     // Assumes LikeAdapter is already installed. The cast fails if the empty-state
                     // adapter is current.
                     val likeAdapter = adapter as LikeAdapter
                     likeAdapter.reaction = viewData.styleReaction
                     likeAdapter.items = viewData.likeStyles
                 }
-                ProfileKore.ProfileKoreEventType.LOAD_MORE_LIKE_STYLES_COMPLETE -> {
+                UserActivityKore.State.LOAD_MORE_LIKE_STYLES_COMPLETE -> {
                     (adapter as LikeAdapter).items = viewData.likeStyles
                     // Only the newly loaded page's ids are sent, so reactions for earlier items
                     // are not fetched again.
                     val styleIds = viewData.newLikeStyles.mapNotNull { it.id }.joinToString(",")
-                    kore.dispatch(ProfileKore.ProfileKoreAction.LoadLikeStylesReactionBatch(styleIds))
+                    kore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(styleIds))
                 }
-                ProfileKore.ProfileKoreEventType.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
+                UserActivityKore.State.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
                     // Returns from the subscribe lambda when an empty-state adapter is showing.
                     // This covers a reaction batch that arrives after the list became empty.
                     val likeAdapter = adapter as? LikeAdapter ?: return@subscribe // Null guard
@@ -90,16 +90,16 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
                         likeAdapter.notifyDataSetChanged()
                     }
                 }
-                ProfileKore.ProfileKoreEventType.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
+                UserActivityKore.State.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
                     changeViewMode(ViewMode.BLOG)
                 }
-                ProfileKore.ProfileKoreEventType.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
+                UserActivityKore.State.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
                     changeViewMode(ViewMode.THUMBNAIL)
                 }
-                ProfileKore.ProfileKoreEventType.REFRESHED_USER -> {
+                UserActivityKore.State.REFRESHED_USER -> {
                     // A hidden view is not reloaded on refresh.
                     if (visibility == View.VISIBLE) {
-                        kore.dispatch(ProfileKore.ProfileKoreAction.InitializeLikeStyles)
+                        kore.dispatch(UserActivityKore.Action.LoadLikeStyles)
                     }
                 }
                 else -> {

@@ -11,7 +11,6 @@ import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.feed.FeedItemContract
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.profile.UserActivityKore.Action
-import com.tortefen.android.feature.profile.UserActivityKore.State2
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColorCompat
@@ -78,7 +77,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
 
     open fun handleViewData(viewData: UserActivityKore.ViewData) {
         when (viewData.state) {
-            State2.UPLOAD_ACTIVITY_IS_SELECTED -> {
+            UserActivityKore.State.UPLOAD_ACTIVITY_IS_SELECTED -> {
                 (adapter as UserProfileAdapter).uploadStyles = viewData.uploadStyles
 
                 // Null means the first page was never loaded, so selecting the tab starts that
@@ -89,7 +88,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
 
                 changeViewMode(viewData.uploadStyleViewMode)
             }
-            State2.INITIALIZE_UPLOAD_STYLES_COMPLETE -> {
+            UserActivityKore.State.INITIALIZE_UPLOAD_STYLES_COMPLETE -> {
                 (adapter as UserProfileAdapter).uploadStyles = viewData.uploadStyles
 
                 // Styles without an id are dropped. For example, ids "a" and "b" give "a,b". The
@@ -99,7 +98,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                     userActivityKore.dispatch(Action.LoadUploadStyleReactionBatchData(batchIds))
                 }
             }
-            State2.LOAD_MORE_UPLOAD_STYLES_COMPLETE -> {
+            UserActivityKore.State.LOAD_MORE_UPLOAD_STYLES_COMPLETE -> {
                 (adapter as UserProfileAdapter).uploadStyles = viewData.uploadStyles
 
                 // Only the styles added by this page are sent, so earlier pages are not requested
@@ -107,7 +106,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                 val styleIds = viewData.updatedUploadStyles.mapNotNull { it.id }.joinToString(",")
                 userActivityKore.dispatch(Action.LoadUploadStyleReactionBatchData(styleIds))
             }
-            State2.LOAD_COMPLETE_UPLOAD_STYLES_REACTION_BATCH_DATA -> {
+            UserActivityKore.State.LOAD_COMPLETE_UPLOAD_STYLES_REACTION_BATCH_DATA -> {
                 (adapter as? UserProfileAdapter)?.apply {
                     reaction = viewData.uploadStyleReaction
                     commentPreview = viewData.uploadStyleCommentPreview
@@ -118,10 +117,10 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                     notifyDataSetChanged()
                 }
             }
-            State2.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
+            UserActivityKore.State.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
                 changeViewMode(ThumbnailType.BLOG)
             }
-            State2.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
+            UserActivityKore.State.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
                 changeViewMode(ThumbnailType.THUMBNAIL)
             }
             else -> {

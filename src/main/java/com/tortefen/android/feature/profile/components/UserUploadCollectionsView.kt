@@ -13,7 +13,7 @@ import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.ViewUserUploadCollectionsBinding
 import com.tortefen.android.feature.collection.CollectionListActivity
 import com.tortefen.android.feature.collection.CreateCollectionActivity
-import com.tortefen.android.feature.profile.ProfileUploadCollectionAdapter
+import com.tortefen.android.feature.profile.CollectionAdapter
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorResource
@@ -89,10 +89,10 @@ class UserUploadCollectionsView(
                         layoutManager =
                             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                         addItemDecoration(SpacingItemDecoration())
-                        adapter = ProfileUploadCollectionAdapter(currentScreen)
+                        adapter = CollectionAdapter(currentScreen)
                     }
 
-                    (adapter as ProfileUploadCollectionAdapter).setCollections(list)
+                    (adapter as CollectionAdapter).setCollections(list)
                 }
 
                 // The header shows collectionsTotal, which can differ from the number of items in

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.feed.FeedCardBinder
-import com.tortefen.android.feature.profile.ProfileKore
-import com.tortefen.android.feature.profile.ProfileKore.ProfileKoreEventType
-import com.tortefen.android.feature.profile.ProfileKore.ProfileKoreViewData
+import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.shared.ViewMode
 import com.tortefen.network.model.StyleReaction
 import com.tortefen.network.model.batch.CommentPreview
@@ -22,7 +20,7 @@ class UserUploadStylesRecyclerView
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ProfileRecyclerView(context, attrs, defStyleAttr) {
-        lateinit var kore: ProfileKore
+        lateinit var kore: UserActivityKore
         lateinit var userId: String
 
         private val disposables = CompositeDisposable()
@@ -30,13 +28,13 @@ class UserUploadStylesRecyclerView
         // True when the shown profile belongs to the signed-in user.
         private val isMe: Boolean by lazy {
             // This is evaluated once, on first use, so kore must be bound by then.
-            TorteFenApp.instance.currentUser?.id == kore.userId
+            TorteFenApp.instance.currentUser?.id == kore.userIdOrName.toIntOrNull()
         }
 
         private val scrollListener =
             object : LoadMoreScrollListener() {
                 override fun onLoadMore() {
-                    kore.dispatch(ProfileKore.ProfileKoreAction.LoadMoreUploadStyles)
+                    kore.dispatch(UserActivityKore.Action.LoadMoreUploadStyles)
                 }
             }
 
@@ -45,22 +43,22 @@ class UserUploadStylesRecyclerView
             super.onDetachedFromWindow()
         }
 
-        fun bindKore(kore: ProfileKore) {
+        fun bindKore(kore: UserActivityKore) {
             this.kore = kore
-            disposables.add(kore.subscribe { handleViewData(it) })
+            disposables.add(kore.subscribeViewData { handleViewData(it) })
         }
 
-        private fun handleViewData(viewData: ProfileKoreViewData) {
-            when (viewData.eventType) {
-                ProfileKoreEventType.UPLOAD_ACTIVITY_IS_SELECTED -> {
+        private fun handleViewData(viewData: UserActivityKore.ViewData) {
+            when (viewData.state) {
+                UserActivityKore.State.UPLOAD_ACTIVITY_IS_SELECTED -> {
                     // A null adapter means nothing has loaded yet. Selecting the tab again after a
                     // load does not reload.
                     if (adapter == null) {
-                        kore.dispatch(ProfileKore.ProfileKoreAction.LoadUploadStyles)
+                        kore.dispatch(UserActivityKore.Action.LoadUploadStyles)
                     }
                 }
 
-                ProfileKoreEventType.INITIALIZE_UPLOAD_STYLES_COMPLETE -> {
+                UserActivityKore.State.INITIALIZE_UPLOAD_STYLES_COMPLETE -> {
                     if (viewData.uploadStyles.isEmpty()) {
                         // The empty state needs a plain linear layout, which replaces whatever
                         // layout applyViewMode set earlier.
@@ -86,23 +84,23 @@ class UserUploadStylesRecyclerView
                         val contentIds = viewData.uploadStyles.mapNotNull { it.id }
                         // Styles without an id are skipped. For example, ids "a", "b", "c" become
                         // "a,b,c".
-                        kore.dispatch(ProfileKore.ProfileKoreAction.LoadUploadStylesReactionBatchData(contentIds.joinToString(",")))
+                        kore.dispatch(UserActivityKore.Action.LoadUploadStyleReactionBatchData(contentIds.joinToString(",")))
                     }
                 }
 
                 // Expects the UploadAdapter installed by the initial load. The adapter gets the
                 // full accumulated list, but reactions are requested only for the page that just
                 // arrived.
-                ProfileKoreEventType.LOAD_MORE_UPLOAD_STYLES_COMPLETE -> {
+                UserActivityKore.State.LOAD_MORE_UPLOAD_STYLES_COMPLETE -> {
                     (adapter as UploadAdapter).setContents(viewData.uploadStyles)
 
                     // Only the newest page's ids are sent, so reactions for earlier pages are not
                     // fetched again.
                     val contentIds = viewData.lastLoadedUploadStyles.mapNotNull { it.id }
-                    kore.dispatch(ProfileKore.ProfileKoreAction.LoadUploadStylesReactionBatchData(contentIds.joinToString(",")))
+                    kore.dispatch(UserActivityKore.Action.LoadUploadStyleReactionBatchData(contentIds.joinToString(",")))
                 }
 
-                ProfileKoreEventType.LOAD_COMPLETE_UPLOAD_STYLES_REACTION_BATCH_DATA -> {
+                UserActivityKore.State.LOAD_COMPLETE_UPLOAD_STYLES_REACTION_BATCH_DATA -> {
                     (adapter as? UploadAdapter)?.apply {
                         setReaction(viewData.uploadStylesReaction)
                         setCommentPreview(viewData.uploadStylesCommentPreview)
@@ -111,18 +109,18 @@ class UserUploadStylesRecyclerView
                     }
                 }
 
-                ProfileKoreEventType.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
+                UserActivityKore.State.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
                     applyViewMode(ViewMode.BLOG)
                 }
 
-                ProfileKoreEventType.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
+                UserActivityKore.State.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
                     applyViewMode(ViewMode.THUMBNAIL)
                 }
 
-                ProfileKoreEventType.REFRESHED_USER -> {
+                UserActivityKore.State.REFRESHED_USER -> {
                     // A refresh reloads styles only while this view is visible.
                     if (visibility == View.VISIBLE) {
-                        kore.dispatch(ProfileKore.ProfileKoreAction.LoadUploadStyles)
+                        kore.dispatch(UserActivityKore.Action.LoadUploadStyles)
                     }
                 }
 

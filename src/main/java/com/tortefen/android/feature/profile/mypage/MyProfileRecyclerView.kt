@@ -8,7 +8,6 @@ import com.tortefen.android.feature.feed.FeedItemContract
 import com.tortefen.android.feature.profile.ShoppingStatusKore
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.profile.UserActivityKore.State
-import com.tortefen.android.feature.profile.UserActivityKore.UserActivityViewData
 import com.tortefen.android.feature.profile.components.EmptyMyProfileUploadStylesView
 import com.tortefen.android.feature.profile.components.ShoppingStatusView
 import com.tortefen.android.feature.profile.components.UploadCollectionViewHolder
@@ -70,7 +69,7 @@ class MyProfileRecyclerView @JvmOverloads constructor(
         throw UnsupportedOperationException("bindKore(UserActivityKore, ShoppingStatusKore, previousScreen, currentScreen)를 대신 사용하세요.")
     }
 
-    override fun handleViewData(viewData: UserActivityViewData) {
+    override fun handleViewData(viewData: UserActivityKore.ViewData) {
         when (viewData.state) {
             State.LIKE_ACTIVITY_IS_SELECTED -> {
                 // Selecting the like tab always reloads articles. Styles are requested only when

@@ -25,7 +25,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.VisitVideoPickerEvent
 import com.tortefen.android.binding.VideoPickBinding
-import com.tortefen.android.feature.photopicker.PhotoPickerItemDecoration
+import com.tortefen.android.feature.photopicker.PhotoItemDecoration
 import com.tortefen.android.feature.shared.design.SmallLoadingIndicatorModel
 import com.tortefen.android.feature.shared.dialog2.ConfirmDialog
 import com.tortefen.android.mavericks.BaseMavericksFragment
@@ -174,7 +174,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
                 }
             setController(videoListController)
 
-            addItemDecoration(PhotoPickerItemDecoration(requireContext()))
+            addItemDecoration(PhotoItemDecoration(requireContext()))
             // Model rebuilds update cells without item animations.
             itemAnimator = null
         }
