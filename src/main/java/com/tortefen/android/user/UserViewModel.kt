@@ -22,7 +22,7 @@ class UserViewModel(
 
     init {
         // Mirror the user held by the shared store into this view model's state
-        userStore.stateFlow.onEach { userState ->
+        userStore.getStateFlow().onEach { userState ->
             setState { copy(user = userState.user) }
         }.launchIn(viewModelScope)
     }
@@ -51,7 +51,7 @@ class UserViewModel(
 
     fun invalidateBodySpec() = viewModelScope.launch {
         try {
-            val bodySpec = meRepository.getBodySpec2()
+            val bodySpec = meRepository.getBodySpec()
             // When the store holds no user, it stays null and the fetched body spec is discarded.
             userStore.setState { copy(user = this.user?.copy(bodySpec = bodySpec)) }
         } catch (e: Exception) {

@@ -57,7 +57,7 @@ internal class AppsFlyerProvider(
      */
     init {
         // Keeps the AppsFlyer customer user id in sync with the signed-in user
-        userStore.observeUserState()
+        userStore.getStateFlow()
             .onEach { updateCustomerUser(it.user) }
             .launchIn(CoroutineScope(coroutineDispatcher))
     }
