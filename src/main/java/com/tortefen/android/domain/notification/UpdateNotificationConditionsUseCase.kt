@@ -6,7 +6,7 @@ import com.tortefen.network.model.setting.notification.UpdateNotificationConditi
 class UpdateNotificationConditionsUseCase(private val notificationRepository: NotificationRepository) {
 
     suspend fun updateNotificationConditions(updateConditionsParam: List<UpdateNotificationCondition>?) {
-        // A null or empty list is passed on as is; nothing is filtered here.
-        notificationRepository.updateNotificationConditions(updateConditionsParam)
+        // A null list is sent as an empty one; nothing is filtered here.
+        notificationRepository.updateNotificationConditions(updateConditionsParam.orEmpty())
     }
 }
