@@ -2,7 +2,7 @@ package com.tortefen.android;
 
 import com.tortefen.android.session.SessionManager;
 
-public final class SSFCMListenerServiceMembersInjector implements c.a<SSFCMListenerService> {
+public final class SSFCMListenerServiceMembersInjector {
   /**
    * Writes the field directly, so loginManager must stay visible to this package.
    */

@@ -2,14 +2,14 @@ package com.tortefen.android.article.remote
 
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.network.model.content.article.Article
-import e.b.y
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class ArticleLoader(private val apiServiceManager: ApiServiceManager) {
 
-    fun loadArticle(articleId: String): y<Article> =
+    fun loadArticle(articleId: String): Single<Article> =
         apiServiceManager.getArticle(articleId)
-            .y(ArticleErrorFallback)
+            .onErrorReturn(ArticleErrorFallback)
 
     /**
      * Turns any Throwable into a default-constructed Article, so the error itself is discarded.

@@ -108,8 +108,8 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
     // body
     var previousDate: String? = null
     state.messages.forEach { message ->
-      val localDateTime = org.joda.time.l_2(message.createdAt)
-      val date = localDateTime.u("yyyy. M. d")
+      val localDateTime = org.joda.time.LocalDateTime(message.createdAt)
+      val date = localDateTime.toString("yyyy. M. d")
 
       // A date label is emitted only when the day changes. It shows the date of the messages above
       // it, so it sits between two days' messages. Ids are keyed by that date string.

@@ -14,7 +14,7 @@ import app.event.ServiceTracker;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Static setters that write each dependency straight into a SplashActivity field, so those fields
@@ -38,7 +38,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
         splashActivity.appDropoutTracker = appDropoutTracker;
     }
 
-    public static void injectCoroutineScope(SplashActivity splashActivity, k0 coroutineScope) {
+    public static void injectCoroutineScope(SplashActivity splashActivity, CoroutineDispatcher coroutineScope) {
         splashActivity.coroutineScope = coroutineScope;
     }
 

@@ -8,7 +8,7 @@ import com.tortefen.android.cart.CartCountManager;
  * Go by parameter type, not method name: injectConfigRepository sets cartCountManager and
  * injectAnalyticsTracker sets featureFlagManager.
  */
-public final class WebNotificationsTabFragmentMembersInjector implements c.a<WebNotificationsTabFragment> {
+public final class WebNotificationsTabFragmentMembersInjector {
   public static void injectConfigRepository(WebNotificationsTabFragment instance,
       CartCountManager cartCountManager) {
     instance.cartCountManager = cartCountManager;

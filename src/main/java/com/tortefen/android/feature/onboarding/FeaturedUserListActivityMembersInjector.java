@@ -5,7 +5,7 @@ import com.tortefen.android.repository.OnboardingRepository;
 /**
  * injectImageLoader sets onboardingRepository, so that field must stay non-private.
  */
-public final class FeaturedUserListActivityMembersInjector implements c.a<FeaturedUserListActivity> {
+public final class FeaturedUserListActivityMembersInjector {
   public static void injectImageLoader(FeaturedUserListActivity instance,
       OnboardingRepository onboardingRepository) {
     instance.onboardingRepository = onboardingRepository;

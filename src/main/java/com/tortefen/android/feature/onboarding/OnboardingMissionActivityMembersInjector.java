@@ -7,7 +7,7 @@ import com.tortefen.android.repository.OnboardingRepository;
  * injectViewModelFactory sets eventTracker and injectImageLoader sets onboardingRepository, each
  * as a plain overwrite without null checks.
  */
-public final class OnboardingMissionActivityMembersInjector implements c.a<OnboardingMissionActivity> {
+public final class OnboardingMissionActivityMembersInjector {
   public static void injectViewModelFactory(OnboardingMissionActivity instance,
       EventTracker eventTracker) {
     instance.eventTracker = eventTracker;

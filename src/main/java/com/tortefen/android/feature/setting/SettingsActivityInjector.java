@@ -15,7 +15,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for the settings screen; each writes its argument into one activity field as
  * given, with no null check and no required order.
  */
-public final class SettingsActivityInjector implements c.a<SettingsActivity> {
+public final class SettingsActivityInjector {
   /**
    * The activity keeps this injector in its androidInjector field.
    */

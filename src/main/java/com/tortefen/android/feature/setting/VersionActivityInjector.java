@@ -9,7 +9,7 @@ import com.tortefen.android.di.interactor.LatestVersionViewModel;
  * Static setters for the version screen; each stores its argument in one activity field, with no
  * null check.
  */
-public final class VersionActivityInjector implements c.a<VersionActivity> {
+public final class VersionActivityInjector {
   public static void injectAnalyticsTracker(VersionActivity instance, RemoteConfigManager analyticsTracker) {
     instance.firebaseRemoteConfigManager = analyticsTracker;
   }

@@ -2,15 +2,15 @@ package com.tortefen.android.feature.shoppablelive;
 
 import app.auth.session.ChatReplayController;
 
-public final class LiveStateViewModelProvider implements c.b.d_2<ShoppableLiveViewModel2> {
-  private final f.a.a<ChatReplayController> chatReplayControllerProvider;
+public final class LiveStateViewModelProvider implements dagger.internal.Factory<ShoppableLiveViewModel2> {
+  private final javax.inject.Provider<ChatReplayController> chatReplayControllerProvider;
 
-  public LiveStateViewModelProvider(f.a.a<ChatReplayController> chatReplayControllerProvider) {
+  public LiveStateViewModelProvider(javax.inject.Provider<ChatReplayController> chatReplayControllerProvider) {
     this.chatReplayControllerProvider = chatReplayControllerProvider;
   }
 
   public static LiveStateViewModelProvider create(
-      f.a.a<ChatReplayController> chatReplayControllerProvider) {
+      javax.inject.Provider<ChatReplayController> chatReplayControllerProvider) {
     return new LiveStateViewModelProvider(chatReplayControllerProvider);
   }
 

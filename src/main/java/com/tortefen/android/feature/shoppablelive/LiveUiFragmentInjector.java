@@ -11,7 +11,7 @@ import com.tortefen.android.feature.shared.ViewModelFactory;
  * Each method writes one LiveUiFragment field as given. Method names do not match the fields, so
  * go by the assigned field: injectHelper, for example, sets imageLoader.
  */
-public final class LiveUiFragmentInjector implements c.a<LiveUiFragment> {
+public final class LiveUiFragmentInjector {
   public static void injectEventLogger(LiveUiFragment instance, FeatureChecker featureChecker) {
     instance.featureChecker = featureChecker;
   }

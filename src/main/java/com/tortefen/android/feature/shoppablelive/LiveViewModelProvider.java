@@ -7,26 +7,26 @@ import com.tortefen.android.repository.GoodsRepository;
 import com.tortefen.android.repository.ShopRepository;
 import com.tortefen.android.repository.ShoppableLiveRepository;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new ShoppableKore on every get() from a coroutine scope, three repositories, a
  * FeatureChecker and a RemoteConfigManager.
  */
-public final class LiveViewModelProvider implements c.b.d_2<ShoppableKore> {
-  private final f.a.a<k0> coroutineScopeProvider;
-  private final f.a.a<ShoppableLiveRepository> liveRepositoryProvider;
-  private final f.a.a<GoodsRepository> goodsRepositoryProvider;
-  private final f.a.a<ShopRepository> shopRepositoryProvider;
-  private final f.a.a<FeatureChecker> featureCheckerProvider;
-  private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+public final class LiveViewModelProvider implements dagger.internal.Factory<ShoppableKore> {
+  private final javax.inject.Provider<CoroutineDispatcher> coroutineScopeProvider;
+  private final javax.inject.Provider<ShoppableLiveRepository> liveRepositoryProvider;
+  private final javax.inject.Provider<GoodsRepository> goodsRepositoryProvider;
+  private final javax.inject.Provider<ShopRepository> shopRepositoryProvider;
+  private final javax.inject.Provider<FeatureChecker> featureCheckerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  public LiveViewModelProvider(f.a.a<k0> coroutineScopeProvider,
-      f.a.a<ShoppableLiveRepository> liveRepositoryProvider,
-      f.a.a<GoodsRepository> goodsRepositoryProvider,
-      f.a.a<ShopRepository> shopRepositoryProvider,
-      f.a.a<FeatureChecker> featureCheckerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+  public LiveViewModelProvider(javax.inject.Provider<CoroutineDispatcher> coroutineScopeProvider,
+      javax.inject.Provider<ShoppableLiveRepository> liveRepositoryProvider,
+      javax.inject.Provider<GoodsRepository> goodsRepositoryProvider,
+      javax.inject.Provider<ShopRepository> shopRepositoryProvider,
+      javax.inject.Provider<FeatureChecker> featureCheckerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.liveRepositoryProvider = liveRepositoryProvider;
     this.goodsRepositoryProvider = goodsRepositoryProvider;
@@ -35,12 +35,12 @@ public final class LiveViewModelProvider implements c.b.d_2<ShoppableKore> {
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
   }
 
-  public static LiveViewModelProvider create(f.a.a<k0> coroutineScopeProvider,
-      f.a.a<ShoppableLiveRepository> liveRepositoryProvider,
-      f.a.a<GoodsRepository> goodsRepositoryProvider,
-      f.a.a<ShopRepository> shopRepositoryProvider,
-      f.a.a<FeatureChecker> featureCheckerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+  public static LiveViewModelProvider create(javax.inject.Provider<CoroutineDispatcher> coroutineScopeProvider,
+      javax.inject.Provider<ShoppableLiveRepository> liveRepositoryProvider,
+      javax.inject.Provider<GoodsRepository> goodsRepositoryProvider,
+      javax.inject.Provider<ShopRepository> shopRepositoryProvider,
+      javax.inject.Provider<FeatureChecker> featureCheckerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new LiveViewModelProvider(coroutineScopeProvider, liveRepositoryProvider, goodsRepositoryProvider, shopRepositoryProvider, featureCheckerProvider, remoteConfigManagerProvider);
   }
 
@@ -48,7 +48,7 @@ public final class LiveViewModelProvider implements c.b.d_2<ShoppableKore> {
    * The six parameters follow the ShoppableKore constructor order, and the constructor, create and
    * get() pass them in that same order. Adding a dependency means changing all four together.
    */
-  public static ShoppableKore newInstance(k0 coroutineScope,
+  public static ShoppableKore newInstance(CoroutineDispatcher coroutineScope,
       ShoppableLiveRepository liveRepository, GoodsRepository goodsRepository,
       ShopRepository shopRepository, FeatureChecker featureChecker,
       RemoteConfigManager remoteConfigManager) {

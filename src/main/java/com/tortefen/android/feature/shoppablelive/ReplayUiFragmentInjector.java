@@ -9,7 +9,7 @@ import com.tortefen.android.feature.shared.ViewModelFactory;
  * Each method writes one ReplayUiFragment field directly, with no null check: analyticsLogger,
  * koreFactory or pageViewTracker.
  */
-public final class ReplayUiFragmentInjector implements c.a<ReplayUiFragment> {
+public final class ReplayUiFragmentInjector {
   public static void injectEventLogger(ReplayUiFragment instance, FeatureChecker analyticsLogger) {
     instance.analyticsLogger = analyticsLogger;
   }

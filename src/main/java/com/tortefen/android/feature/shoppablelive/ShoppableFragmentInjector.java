@@ -7,7 +7,7 @@ import com.tortefen.android.config.RemoteConfigManager;
 /**
  * Plain field writes on ShoppableLiveViewModel. Neither value is checked for null.
  */
-public final class ShoppableFragmentInjector implements c.a<ShoppableLiveViewModel> {
+public final class ShoppableFragmentInjector {
   public static void injectEventLogger(ShoppableLiveViewModel instance,
       FeatureChecker analyticsHelper) {
     instance.analyticsHelper = analyticsHelper;

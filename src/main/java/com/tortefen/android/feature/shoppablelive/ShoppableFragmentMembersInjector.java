@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shoppablelive;
 
 import com.tortefen.android.feature.shared.ViewModelFactory;
 
-public final class ShoppableFragmentMembersInjector implements c.a<ShoppableFragment> {
+public final class ShoppableFragmentMembersInjector {
   /**
    * Writes koreFactory on the fragment. No other field is injected here.
    */

@@ -4,19 +4,19 @@ import app.config.FeatureChecker;
 
 import com.tortefen.android.config.RemoteConfigManager;
 
-public final class ShoppableFragmentViewModelProvider implements c.b.d_2<ShoppableLiveViewModel> {
-  private final f.a.a<FeatureChecker> featureCheckerProvider;
-  private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+public final class ShoppableFragmentViewModelProvider implements dagger.internal.Factory<ShoppableLiveViewModel> {
+  private final javax.inject.Provider<FeatureChecker> featureCheckerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  public ShoppableFragmentViewModelProvider(f.a.a<FeatureChecker> featureCheckerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+  public ShoppableFragmentViewModelProvider(javax.inject.Provider<FeatureChecker> featureCheckerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.featureCheckerProvider = featureCheckerProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
   }
 
   public static ShoppableFragmentViewModelProvider create(
-      f.a.a<FeatureChecker> featureCheckerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+      javax.inject.Provider<FeatureChecker> featureCheckerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new ShoppableFragmentViewModelProvider(featureCheckerProvider, remoteConfigManagerProvider);
   }
 

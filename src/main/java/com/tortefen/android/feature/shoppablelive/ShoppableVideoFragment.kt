@@ -218,15 +218,15 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
                             // The stream start time is combined with the timestamp carried in each
                             // ID3 text frame; a malformed date in either is logged and that frame
                             // is dropped.
-                            val offsetTime = org.joda.time.b.u(entry.c, DateTimeFormat.b(
+                            val offsetTime = org.joda.time.DateTime.parse(entry.value, DateTimeFormat.forPattern(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'z'"
                             ))
-                            val startTime = org.joda.time.b.u(
+                            val startTime = org.joda.time.DateTime.parse(
                                 shoppableKore.viewData?.content?.startedAt,
-                                DateTimeFormat.b("yyyy-MM-dd'T'HH:mm:ssZ")
+                                DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
                             )
-                            val videoTime = startTime.z(offsetTime.i())
-                            videoKore.dispatch(ShoppableLiveStore.Action.UpdateVideoTime(videoTime.v()))
+                            val videoTime = startTime.plus(offsetTime.millis)
+                            videoKore.dispatch(ShoppableLiveStore.Action.UpdateVideoTime(videoTime.millis))
                         } catch (e: IllegalArgumentException) {
                             Log.w("ShoppableVideoFragment", "wrong video date format", e)
                         }

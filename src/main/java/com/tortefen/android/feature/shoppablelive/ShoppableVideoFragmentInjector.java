@@ -4,7 +4,7 @@ import app.event.EventTracker;
 
 import com.tortefen.android.feature.shared.ViewModelFactory;
 
-public final class ShoppableVideoFragmentInjector implements c.a<ShoppableVideoFragment> {
+public final class ShoppableVideoFragmentInjector {
   public static void injectEventLogger(ShoppableVideoFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

@@ -2,14 +2,14 @@ package com.tortefen.android.feature.shoppablelive;
 
 import android.content.Context;
 
-public final class ShoppableViewModelProvider implements c.b.d_2<SharedPrefAdWatchHistoryManager> {
-  private final f.a.a<Context> contextProvider;
+public final class ShoppableViewModelProvider implements dagger.internal.Factory<SharedPrefAdWatchHistoryManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ShoppableViewModelProvider(f.a.a<Context> contextProvider) {
+  public ShoppableViewModelProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ShoppableViewModelProvider create(f.a.a<Context> contextProvider) {
+  public static ShoppableViewModelProvider create(javax.inject.Provider<Context> contextProvider) {
     return new ShoppableViewModelProvider(contextProvider);
   }
 

@@ -6,19 +6,19 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Builds a new ShoppableLiveStore on every get() from an AdWatchHistoryManager and a
  * RemoteConfigManager.
  */
-public final class VideoViewModelProvider implements c.b.d_2<ShoppableLiveStore> {
-  private final f.a.a<AdWatchHistoryManager> adWatchHistoryManagerProvider;
-  private final f.a.a<RemoteConfigManager> remoteConfigManagerProvider;
+public final class VideoViewModelProvider implements dagger.internal.Factory<ShoppableLiveStore> {
+  private final javax.inject.Provider<AdWatchHistoryManager> adWatchHistoryManagerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  public VideoViewModelProvider(f.a.a<AdWatchHistoryManager> adWatchHistoryManagerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+  public VideoViewModelProvider(javax.inject.Provider<AdWatchHistoryManager> adWatchHistoryManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.adWatchHistoryManagerProvider = adWatchHistoryManagerProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
   }
 
   public static VideoViewModelProvider create(
-      f.a.a<AdWatchHistoryManager> adWatchHistoryManagerProvider,
-      f.a.a<RemoteConfigManager> remoteConfigManagerProvider) {
+      javax.inject.Provider<AdWatchHistoryManager> adWatchHistoryManagerProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new VideoViewModelProvider(adWatchHistoryManagerProvider, remoteConfigManagerProvider);
   }
 

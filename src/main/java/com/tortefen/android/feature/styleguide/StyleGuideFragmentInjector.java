@@ -2,7 +2,7 @@ package com.tortefen.android.feature.styleguide;
 
 import com.tortefen.android.analytics.AnalyticManager;
 
-public final class StyleGuideFragmentInjector implements c.a<StyleGuideFragment> {
+public final class StyleGuideFragmentInjector {
   /**
    * Both methods assign a fragment field directly. Nothing is checked, so null is stored as given.
    */

@@ -19,7 +19,7 @@ class MessageHistoryLoader {
         message: DirectMessage?,
         count: Int
     ): Single<List<DirectMessage>> = directChannel.firstOrError()
-        .G(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .flatMap(PreviousMessagesMapper(count, message))
 
     /**

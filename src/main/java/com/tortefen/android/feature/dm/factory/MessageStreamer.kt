@@ -2,7 +2,7 @@ package com.tortefen.android.feature.dm.factory
 
 import com.tortefen.chat.dm.model.DirectChannel
 import com.tortefen.chat.dm.model.schema.DirectMessage
-import e.b.o0.e_2
+import io.reactivex.subjects.Subject
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -14,10 +14,10 @@ class MessageStreamer {
      * Streams from the first channel only; later channel emissions never replace the stream.
      */
     fun streamMessages(
-        directChannel: e_2<DirectChannel>,
+        directChannel: Subject<DirectChannel>,
         message: DirectMessage?
     ): Flowable<DirectMessage> = directChannel.firstOrError()
-        .G(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .flatMapPublisher(MessageStreamMapper(message))
 
     /**

@@ -4,7 +4,7 @@ import com.tortefen.chat.dm.model.DirectChannelOverview
 import com.tortefen.chat.dm.model.schema.DirectMessage
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import org.reactivestreams.Publisher
 
 class OverviewUnreadUpdater {
@@ -16,7 +16,7 @@ class OverviewUnreadUpdater {
     fun updateOverviews(
         directChannelOverviews: List<DirectChannelOverview>
     ): Flowable<DirectChannelOverview> = Flowable.fromIterable(directChannelOverviews)
-        .r(OverviewMapper)
+        .flatMap(OverviewMapper)
 
     private object OverviewMapper : Function<DirectChannelOverview, Publisher<DirectChannelOverview>> {
 
@@ -39,12 +39,12 @@ class OverviewUnreadUpdater {
                 return overview.copy(
                     directChannel = directChannel.copy(
                         channelInfo = channelInfo.copy(
-                            lastMessageUpdatedAt = l_2(it.createdAt),
+                            lastMessageUpdatedAt = LocalDateTime(it.createdAt),
                             // A message sent by the channel's own user counts as read
                             lastReadAt = if (it.user.profile.id?.toString() == directChannel.userId) {
                                 // The ids are compared as strings, so profile id 42 matches userId
                                 // "42".
-                                l_2(it.createdAt)
+                                LocalDateTime(it.createdAt)
                             } else {
                                 directChannelLastReadTime
                             }

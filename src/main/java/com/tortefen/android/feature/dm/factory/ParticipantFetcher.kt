@@ -2,7 +2,7 @@ package com.tortefen.android.feature.dm.factory
 
 import com.tortefen.chat.dm.model.DirectChannel
 import com.tortefen.chat.dm.model.schema.DirectMessengerUser
-import e.b.o0.e_2
+import io.reactivex.subjects.Subject
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
@@ -12,7 +12,7 @@ class ParticipantFetcher {
      * Only the first channel emitted is used; later emissions are ignored.
      */
     fun fetchFirstParticipant(
-        directChannel: e_2<DirectChannel>
+        directChannel: Subject<DirectChannel>
     ) = directChannel.firstOrError()
         .flatMap(ParticipantsLoader)
         .map(FirstParticipantSelector)

@@ -3,12 +3,12 @@ package com.tortefen.android.feature.dm.factory
 import com.tortefen.chat.dm.model.DirectChannel
 import com.tortefen.chat.dm.model.schema.DirectMessage
 import com.tortefen.chat.dm.network.DirectChannelInfo
-import e.b.o0.e_2
+import io.reactivex.subjects.Subject
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import kotlin.math.max
 
 class ReadTimeUpdater {
@@ -16,9 +16,9 @@ class ReadTimeUpdater {
     /**
      * Only the first emitted channel is marked as read.
      */
-    fun markAsRead(directChannel: e_2<DirectChannel>, message: DirectMessage?): Completable =
+    fun markAsRead(directChannel: Subject<DirectChannel>, message: DirectMessage?): Completable =
         directChannel.firstOrError()
-            .G(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable(ReadTimeMapper(message))
 
     private class ReadTimeMapper(private val message: DirectMessage?) :
@@ -35,7 +35,7 @@ class ReadTimeUpdater {
             // DirectChannelInfo.updates() subscribers.
             DirectChannelInfo.updates().publish(
                 it.channelInfo.copy(
-                    lastReadAt = l_2(lastReadAt)
+                    lastReadAt = LocalDateTime(lastReadAt)
                 )
             )
         }

@@ -5,7 +5,7 @@ import com.tortefen.android.config.RemoteConfigManager;
 /**
  * Its only setter stores the RemoteConfigManager in remoteConfigManager.
  */
-public final class ManageAddressFragmentInjector implements c.a<ManageAddressFragment> {
+public final class ManageAddressFragmentInjector {
   public static void injectAnalyticsTracker(ManageAddressFragment instance, RemoteConfigManager analyticsTracker) {
     instance.remoteConfigManager = analyticsTracker;
   }

@@ -23,7 +23,7 @@ import com.tortefen.ui.widgets.showTextToast
 import com.tortefen.ui.widgets.showToast
 import b.c.a.e.e_2
 import e.b.g0.Function
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import java.util.Locale
 import javax.inject.Inject
 
@@ -85,7 +85,7 @@ class NotificationSettingActivity : BaseDiActivity() {
                     // chosen by its value. Any other completed update shows only the generic
                     // changed toast.
                     if (viewData.updateAdPushConsentingCondition != null) {
-                        val now = k_2().o("yyyy.MM.dd", Locale.KOREA)
+                        val now = LocalDate().toString("yyyy.MM.dd", Locale.KOREA)
                         if (viewData.updateAdPushConsentingCondition) {
                             showTextToast("$now\n예시앱에서 보내는 마케팅 수신에 동의하셨습니다.\n동의 여부는 [마이페이지 > 설정 > 푸시알림설정] 에서 언제든지 변경가능합니다.")
                         } else {

@@ -4,28 +4,28 @@ import com.tortefen.android.notification.NotificationConditionsStore;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Supplies a NotificationSettingKore built from a k0 and a NotificationConditionsStore.
+ * Supplies a NotificationSettingKore built from a CoroutineDispatcher and a NotificationConditionsStore.
  */
 public final class NotificationSettingViewModelFactory implements Factory<NotificationSettingKore> {
-  private final Provider<k0> coroutineScopeProvider;
+  private final Provider<CoroutineDispatcher> coroutineScopeProvider;
   private final Provider<NotificationConditionsStore> analyticsTrackerProvider;
 
-  public NotificationSettingViewModelFactory(Provider<k0> coroutineScopeProvider,  Provider<NotificationConditionsStore> analyticsTrackerProvider) {
+  public NotificationSettingViewModelFactory(Provider<CoroutineDispatcher> coroutineScopeProvider,  Provider<NotificationConditionsStore> analyticsTrackerProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static NotificationSettingViewModelFactory create(Provider<k0> coroutineScopeProvider, Provider<NotificationConditionsStore> analyticsTrackerProvider) {
+  public static NotificationSettingViewModelFactory create(Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<NotificationConditionsStore> analyticsTrackerProvider) {
     return new NotificationSettingViewModelFactory(coroutineScopeProvider, analyticsTrackerProvider);
   }
 
   /**
-   * Argument order must match NotificationSettingKore's constructor: k0 first, then the store.
+   * Argument order must match NotificationSettingKore's constructor: CoroutineDispatcher first, then the store.
    */
-  public static NotificationSettingKore newInstance(k0 coroutineScope, NotificationConditionsStore notificationConditionsStore) {
+  public static NotificationSettingKore newInstance(CoroutineDispatcher coroutineScope, NotificationConditionsStore notificationConditionsStore) {
     return new NotificationSettingKore(coroutineScope, notificationConditionsStore);
   }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shoppablelive.coupon
 
 import com.tortefen.android.repository.ShoppableLiveRepository
 import com.tortefen.chat.live.model.CouponInfo
-import e.b.y
+import io.reactivex.Single
 
 class LiveCouponRepositoryWrapper(
     private val liveRepository: ShoppableLiveRepository
@@ -10,7 +10,7 @@ class LiveCouponRepositoryWrapper(
     /**
      * Passes liveId straight to the repository, with no mapping or caching.
      */
-    fun getCouponInfo(liveId: String): y<CouponInfo> {
+    fun getCouponInfo(liveId: String): Single<CouponInfo> {
         return liveRepository.getCouponInfo(liveId)
     }
 }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.usecase.collection
 
 import com.tortefen.android.repository.CollectionRepository
 import com.tortefen.network.model.collection.CollectionList
-import e.b.y
+import io.reactivex.Single
 
 class CollectionListUseCase(
     private val collectionRepository: CollectionRepository
@@ -11,7 +11,7 @@ class CollectionListUseCase(
     /**
      * page and size are forwarded with no range check.
      */
-    fun getCollections(page: Int, size: Int): y<CollectionList> {
+    fun getCollections(page: Int, size: Int): Single<CollectionList> {
         return collectionRepository.getMyCollections(page, size)
     }
 }

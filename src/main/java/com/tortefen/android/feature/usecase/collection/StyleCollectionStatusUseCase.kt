@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.usecase.collection
 
 import com.tortefen.android.repository.CollectionRepository
-import e.b.y
+import io.reactivex.Single
 
 class StyleCollectionStatusUseCase(
     private val collectionRepository: CollectionRepository
@@ -10,7 +10,7 @@ class StyleCollectionStatusUseCase(
     /**
      * collectionIds is one String passed as is; the result map is returned unchanged.
      */
-    fun checkStyleInCollections(styleId: String, collectionIds: String): y<Map<String, Boolean>> {
+    fun checkStyleInCollections(styleId: String, collectionIds: String): Single<Map<String, Boolean>> {
         return collectionRepository.getStyleCollectionStatuses(styleId, collectionIds)
     }
 }
