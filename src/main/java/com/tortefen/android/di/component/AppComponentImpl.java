@@ -2,7 +2,6 @@ package com.tortefen.android.di.component;
 
 import android.app.Application;
 import android.content.Context;
-
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.firebase.auth.FirebaseAuth;
 import com.tortefen.android.analytics.AppDropoutTracker;
@@ -15,12 +14,811 @@ import com.tortefen.android.mavericks.MavericksFragmentMembersInjector;
 import com.tortefen.android.mavericks.ViewModelFactoryProvider;
 import com.tortefen.chat.dm.model.DirectChannel;
 import com.tortefen.chat.dm.model.DirectChannel_Factory;
-
 import java.io.File;
 import java.net.CookieManager;
 import java.util.Map;
-
 import javax.inject.Provider;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.tortefen.android.app.TorteFenApp;
+import com.tortefen.android.feature.feed.FeedsFragment;
+import com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragment;
+import com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragment;
+import dagger.android.DispatchingAndroidInjector;
+import android.content.ContentResolver;
+import app.livechat.api.ChatApi;
+import com.tortefen.android.cart.AppPreferences;
+import com.tortefen.android.feature.usecase.ShopCategoriesUseCase;
+import com.tortefen.android.di.provider.GoodsOverviewGateway;
+import com.tortefen.android.feature.feed.dailylook.DailylookViewModelFactory;
+import com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory;
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter;
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModelBuilder;
+import com.tortefen.android.feature.filter.price.GoodsCountLoader;
+import com.tortefen.android.feature.profile.factory.GetUserByNameUseCase;
+import com.tortefen.android.feature.profile.factory.MeCompletableUseCase;
+import com.tortefen.android.feature.profile.factory.SuspendProfileRefreshUseCase;
+import com.tortefen.android.feature.ranking.RankingViewModelFactory;
+import com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleUseCase;
+import com.tortefen.android.feature.shoppablelive.SharedPrefAdWatchHistoryManager;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveStore;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel2;
+import com.tortefen.android.feature.upload.mvrx.UploadViewModelFactory;
+import com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModelFactory;
+import com.tortefen.android.feature.upload.video.VideoBucketLoader;
+import com.tortefen.common.DimensionCache;
+import com.tortefen.common.config.CoroutineDispatchers;
+import com.tortefen.android.account.session.data.SessionManager_Factory;
+import com.tortefen.android.analytics.AppDropoutTracker_Factory;
+import com.tortefen.android.analytics.SystemTimeProvider_Factory;
+import com.tortefen.android.domain.notification.GetLoginStateUseCase;
+import com.tortefen.android.domain.notification.GetLoginStateUseCase_Factory;
+import com.tortefen.android.domain.notification.GetNotificationConditionsUseCase;
+import com.tortefen.android.domain.notification.GetNotificationConditionsUseCase_Factory;
+import com.tortefen.android.domain.notification.UpdateNotificationConditionsUseCase;
+import com.tortefen.android.domain.notification.UpdateNotificationConditionsUseCase_Factory;
+import com.tortefen.android.feature.collection.CollectionViewModel_Factory;
+import com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModel;
+import com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModel_Factory;
+import com.tortefen.android.feature.follows.CheckFollowUseCase;
+import com.tortefen.android.feature.follows.CheckFollowUseCase_Factory;
+import com.tortefen.android.feature.follows.FollowBrandUseCase;
+import com.tortefen.android.feature.follows.FollowBrandUseCase_Factory;
+import com.tortefen.android.feature.follows.UnfollowBrandUseCase;
+import com.tortefen.android.feature.follows.UnfollowBrandUseCase_Factory;
+import com.tortefen.android.feature.intro.IntroViewModel;
+import com.tortefen.android.feature.intro.IntroViewModel_Factory;
+import com.tortefen.android.feature.intro.SplashViewModel;
+import com.tortefen.android.feature.intro.SplashViewModel_Factory;
+import com.tortefen.android.feature.profile.ProfileViewModel;
+import com.tortefen.android.feature.profile.ProfileViewModel_Factory;
+import com.tortefen.android.feature.profile.ProfileWishlistViewModel_Factory;
+import com.tortefen.android.feature.profile.wishlist.WishlistViewModel_Factory;
+import com.tortefen.android.feature.search.SearchViewModel;
+import com.tortefen.android.feature.search.SearchViewModel_Factory;
+import com.tortefen.android.feature.search.brand.BrandSearchMapper_Factory;
+import com.tortefen.android.feature.search.brand.BrandSearchViewModel;
+import com.tortefen.android.feature.search.brand.BrandSearchViewModel_Factory;
+import com.tortefen.android.feature.setting.notification.NotificationSettingViewModel;
+import com.tortefen.android.feature.setting.notification.NotificationSettingViewModel_Factory;
+import com.tortefen.android.feature.shop.brand.list.BrandListViewModel;
+import com.tortefen.android.feature.shop.brand.list.BrandListViewModel_Factory;
+import com.tortefen.android.feature.shop.recent.RecentGoodsManager;
+import com.tortefen.android.feature.shop.recent.RecentGoodsManager_Factory;
+import com.tortefen.android.feature.shop.shared.ShopProductViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.LiveChatViewModel;
+import com.tortefen.android.feature.shoppablelive.LiveChatViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.LiveInfoViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.LiveShopViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.LiveVideoViewModel;
+import com.tortefen.android.feature.shoppablelive.LiveVideoViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.LiveWatchHistory;
+import com.tortefen.android.feature.shoppablelive.LiveWatchHistory_Factory;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.comment.CommentInputViewModel_Factory;
+import com.tortefen.android.feature.shoppablelive.comment.LiveCommentViewModel_Factory;
+import com.tortefen.android.feature.style.factory.UpdateStyleUseCase;
+import com.tortefen.android.feature.style.usecase.UpdateStyleUseCase_Factory;
+import com.tortefen.android.feature.upload.UploadClient;
+import com.tortefen.android.feature.upload.UploadClient_Factory;
+import com.tortefen.android.feature.upload.UploadViewModel;
+import com.tortefen.android.feature.upload.UploadViewModel_Factory;
+import com.tortefen.android.network.ApiClient;
+import com.tortefen.android.network.ApiClient_Factory;
+import com.tortefen.android.network.SessionRefresher;
+import com.tortefen.android.network.SessionRefresher_Factory;
+import com.tortefen.android.network.auth.TokenStore;
+import com.tortefen.android.push.PushManager;
+import com.tortefen.android.push.PushManager_Factory;
+import com.tortefen.android.push.token.PushTokenSource;
+import com.tortefen.android.repository.AccountRepository_Factory;
+import com.tortefen.android.repository.BrandRepository;
+import com.tortefen.android.repository.BrandRepository_Factory;
+import com.tortefen.android.repository.CollectionRepository_Factory;
+import com.tortefen.android.repository.CommentRepository_Factory;
+import com.tortefen.android.repository.FollowRepository;
+import com.tortefen.android.repository.FollowRepository_Factory;
+import com.tortefen.android.repository.HashtagRepository;
+import com.tortefen.android.repository.HashtagRepository_Factory;
+import com.tortefen.android.repository.KeywordRepository;
+import com.tortefen.android.repository.KeywordRepository_Factory;
+import com.tortefen.android.repository.LiveRepository_Factory;
+import com.tortefen.android.repository.NotificationRepository;
+import com.tortefen.android.repository.NotificationRepository_Factory;
+import com.tortefen.android.repository.ProductRepository_Factory;
+import com.tortefen.android.repository.SearchRepository;
+import com.tortefen.android.repository.SearchRepository_Factory;
+import com.tortefen.android.repository.ShopRepository_Factory;
+import com.tortefen.android.repository.UploadRepository;
+import com.tortefen.android.repository.UploadRepository_Factory;
+import com.tortefen.android.repository.UserRepository_Factory;
+import com.tortefen.android.repository.WishlistRepository_Factory;
+import com.tortefen.android.router.AppRouter_Factory;
+import com.tortefen.android.shared.utils.AppStateUtils_Factory;
+import com.tortefen.android.shared.utils.ContextUtils;
+import com.tortefen.android.shared.utils.ContextUtils_Factory;
+import com.tortefen.android.startup.AppInitializer;
+import com.tortefen.android.startup.AppInitializer_Factory;
+import com.tortefen.android.state.StateObserver;
+import com.tortefen.android.state.StateObserver_Factory;
+import com.tortefen.android.state.StateStore;
+import com.tortefen.android.state.StateStore_Factory;
+import com.tortefen.android.tracker.provider.ApiTracker;
+import com.tortefen.android.tracker.provider.ApiTracker_Factory;
+import com.tortefen.android.tracker.provider.AppScopedTracker_Factory;
+import com.tortefen.android.tracker.provider.ApplicationTracker;
+import com.tortefen.android.tracker.provider.ApplicationTracker_Factory;
+import com.tortefen.android.tracker.provider.AssistedTrackerFactory_Impl;
+import com.tortefen.android.tracker.provider.AssistedTracker_Factory;
+import com.tortefen.android.tracker.provider.ContextTracker;
+import com.tortefen.android.tracker.provider.ContextTracker_Factory;
+import com.tortefen.android.tracker.provider.DefaultTracker_Factory;
+import com.tortefen.common.ResourceProvider;
+import com.tortefen.common.ResourceProvider_Factory;
+import com.tortefen.common.preference.LanguageRangeProvider;
+import com.tortefen.common.preference.LanguageRangeStore;
+import com.tortefen.common.preference.LanguageRangeStore_Factory;
+import com.tortefen.common.preference.PreferenceStore;
+import com.tortefen.common.preference.RecentlyViewedStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
+import lib.core.config.RemoteConfig_Factory;
+import lib.core.live.data.LiveChatRepository;
+import lib.core.live.data.LiveChatRepository_Factory;
+import lib.core.live.data.LiveChatUseCase;
+import lib.core.live.data.LiveChatUseCase_Factory;
+import lib.core.live.data.api.LiveChatApi;
+import lib.core.media.MediaDataSource_Factory;
+import lib.core.media.MediaRepository_Factory;
+import lib.core.media.MediaUseCase_Factory;
+import lib.core.remote.api.BrandApi;
+import lib.core.remote.api.CatalogApi;
+import lib.core.remote.api.NotificationApi;
+import app.api.SearchApi;
+import lib.core.remote.api.SettingsApi;
+import app.api.TorteFenApi;
+import lib.core.remote.api.WishlistApi;
+import lib.core.tracking.ApiEventLogger;
+import lib.core.tracking.ApiEventLogger_Factory;
+import app.event.EventTracker;
+import lib.core.upload.remote.api.UploadApi;
+import com.tortefen.chat.dm.model.DirectChannel_Factory_Impl;
+import com.tortefen.android.app.TorteFenAppMembersInjector;
+import com.tortefen.android.cart.AppResources;
+import com.tortefen.android.cart.CartCountManager;
+import com.tortefen.android.cart.CartCountManagerFactory;
+import com.tortefen.android.di.interactor.InteractorFactory;
+import com.tortefen.android.di.interactor.LatestVersionViewModel;
+import com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandFeaturedUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandGoodsOverviewUseCase;
+import com.tortefen.android.feature.usecase.brand.BrandGoodsUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandInfoUseCase;
+import com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandProductsUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandReviewUseCase;
+import com.tortefen.android.domain.usecase.brand.BrandStyleUseCase;
+import com.tortefen.android.feature.usecase.brand.BrandStylesUseCase;
+import com.tortefen.android.feature.usecase.catalog.CatalogUseCase;
+import com.tortefen.android.domain.usecase.catalog.CatalogUseCaseFactory;
+import com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase;
+import com.tortefen.android.domain.usecase.goods.GetGoodsReactionsUseCaseFactory;
+import com.tortefen.android.di.repository.BestReviewsGateway;
+import com.tortefen.android.di.repository.RepositoryFactory;
+import com.tortefen.android.user.UserViewModel;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel;
+import com.tortefen.android.feature.browse.BrowseViewModel;
+import com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel;
+import com.tortefen.android.feature.collection.create.CreateCollectionViewModel;
+import com.tortefen.android.feature.collection.select.CollectionSelectViewModel;
+import com.tortefen.android.feature.dm.DirectChannelListViewModel;
+import com.tortefen.android.feature.dm.DirectMessageViewModel;
+import com.tortefen.android.feature.feed.PartnershipInformationViewModel;
+import com.tortefen.android.feature.feed.UserFollowLoader;
+import com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel;
+import com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel;
+import com.tortefen.android.feature.feed.fashion.FashionFeedViewModel;
+import com.tortefen.android.feature.feed.following.FollowingFeedViewModel;
+import com.tortefen.android.feature.feed.hashtag.HashtagViewModel;
+import com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel;
+import com.tortefen.android.feature.feed.home.banner.viewmodel.HomeViewModelFactory;
+import com.tortefen.android.feature.feed.home.banner.viewmodel.HomeViewModelModule;
+import com.tortefen.android.feature.feed.hot.HotFeedViewModel;
+import com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel;
+import com.tortefen.android.feature.feed.newfeed.NewFeedViewModel;
+import com.tortefen.android.feature.feed.oldhashtag.OldHashtagFeedViewModel;
+import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase;
+import com.tortefen.android.feature.feed.qna.viewmodel.QnaFeedViewModel_AssistedFactory;
+import com.tortefen.android.feature.feed.qna.viewmodel.QnaFeedViewModel_Factory;
+import com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel;
+import com.tortefen.android.feature.feed.goodstags.FeedViewModelDelegate;
+import com.tortefen.android.feature.feed.goodstags.FeedViewModelFactory;
+import com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel;
+import com.tortefen.android.feature.feed.reactions.state.FeedDetailViewModelDelegate;
+import com.tortefen.android.feature.feed.reactions.state.FeedDetailViewModelFactory;
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel;
+import com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel;
+import com.tortefen.android.feature.feed.secondhand.v.SecondhandLoadingModelFactory;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListMavericksFactory;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModelFactory;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridPresenter_Factory;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModelFactory;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel_Factory;
+import com.tortefen.android.feature.filter.brand.BrandFilterViewModel;
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel;
+import com.tortefen.android.feature.filter.price.PriceFilterViewModel;
+import com.tortefen.android.feature.follows.BrandFollowersViewModel;
+import com.tortefen.android.feature.follows.FollowUser;
+import com.tortefen.android.feature.follows.FollowsViewModel;
+import com.tortefen.android.feature.follows.UnfollowUserUseCase;
+import com.tortefen.android.feature.intro.dormant.DormantAccountMavericksFactory;
+import com.tortefen.android.feature.intro.dormant.DormantAccountViewModel;
+import com.tortefen.android.feature.intro.dormant.DormantAccountViewModelFactory;
+import com.tortefen.android.feature.intro.signin.LoginHistoryViewModel;
+import com.tortefen.android.feature.photopicker.PhotoPickerCropPresenterFactory;
+import com.tortefen.android.feature.photopicker.PhotoPickerPresenterFactory;
+import com.tortefen.android.feature.photopicker.PhotoPickerRepository;
+import com.tortefen.android.feature.photopicker.PhotoPickerViewModel;
+import com.tortefen.android.feature.profile.ProfileMavericksViewModelFactory;
+import com.tortefen.android.feature.profile.ProfileScreenFactory;
+import com.tortefen.android.feature.profile.editprofile.EditProfileViewModel;
+import com.tortefen.android.feature.profile.factory.ProfileCouponPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileFollowPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileHeaderPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileLikeStylesPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileMenuPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileOrderPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileStatsPresenterFactory;
+import com.tortefen.android.feature.profile.factory.ProfileTabPresenterFactory;
+import com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesMavericksFactory;
+import com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel;
+import com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModelFactory;
+import com.tortefen.android.feature.ranking.RankingViewModel;
+import com.tortefen.android.feature.setting.blockuser.BlockUserPresenterFactory;
+import com.tortefen.android.feature.setting.blockuser.BlockUserRepositoryFactory;
+import com.tortefen.android.feature.setting.blockuser.BlockUserStoreFactory;
+import com.tortefen.android.feature.setting.blockuser.BlockUserViewModel;
+import com.tortefen.android.feature.setting.blockuser.BlockUserViewModelFactory;
+import com.tortefen.android.feature.setting.blockuser.GetBlockedUsersUseCase;
+import com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase;
+import com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel;
+import com.tortefen.android.feature.sharer.ShareViewModel;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailMavericksFactory;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailStateFactory;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorViewModelFactory;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorViewModel_Factory;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel;
+import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel;
+import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel;
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsMavericksViewModelFactory;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsViewModelFactory;
+import com.tortefen.android.feature.shop.newproducts.NewProductReadTracker;
+import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel;
+import com.tortefen.android.feature.shop.shared.reactions.ShopViewModelCreator;
+import com.tortefen.android.feature.shop.shared.reactions.ShopViewModelFactory;
+import com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel;
+import com.tortefen.android.feature.style.ItemTagViewModel;
+import com.tortefen.android.feature.style.StyleViewModelFactory;
+import com.tortefen.android.feature.style.StyleViewModelMavericksFactory;
+import com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel;
+import com.tortefen.android.feature.style.comment.StyleCommentsComponentFactory;
+import com.tortefen.android.feature.style.comment.StyleCommentsComponentMavericksFactory;
+import com.tortefen.android.feature.style.comment.StyleCommentsFactory;
+import com.tortefen.android.feature.style.comment.StyleCommentsMavericksFactory;
+import com.tortefen.android.feature.style.comment.StyleCommentsViewModel;
+import com.tortefen.android.feature.style.detail.StyleDetailMavericksFactory;
+import com.tortefen.android.feature.style.detail.StyleDetailViewModel;
+import com.tortefen.android.feature.style.detail.StyleDetailViewModelFactory;
+import com.tortefen.android.feature.style.factory.CommentsUseCase;
+import com.tortefen.android.feature.style.factory.ReactionsUseCase;
+import com.tortefen.android.feature.style.factory.StyleCardFactory;
+import com.tortefen.android.feature.style.factory.StyleDetailFactory;
+import com.tortefen.android.feature.style.factory.StyleGuideItemFactory;
+import com.tortefen.android.feature.style.factory.StyleHeaderFactory;
+import com.tortefen.android.feature.style.factory.StyleListFactory;
+import com.tortefen.android.feature.style.factory.StyleRemovalUseCase;
+import com.tortefen.android.feature.style.factory.StyleTagFactory;
+import com.tortefen.android.feature.style.factory.StyleUseCase;
+import com.tortefen.android.feature.styleguide.StyleGuideViewModel;
+import com.tortefen.android.feature.styleguide.StyleGuideViewModelFactory;
+import com.tortefen.android.feature.styleguide.StyleGuideViewModelProvider;
+import com.tortefen.android.feature.upload.goods.CategoryUploadFactory;
+import com.tortefen.android.feature.upload.goods.RecommendGoodsListUseCase;
+import com.tortefen.android.feature.upload.goods.RecommendGoodsUseCase;
+import com.tortefen.android.feature.upload.goods.ReviewUploadDepsFactory;
+import com.tortefen.android.feature.upload.goods.UploadDepsFactory;
+import com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel;
+import com.tortefen.android.feature.upload.mvrx.UploadViewModelFactoryImpl;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadStateFactory;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModelFactoryImpl;
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel;
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModelFactory;
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModelFactoryImpl;
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel;
+import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel;
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModelAssistedFactory;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModelFactory;
+import com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel;
+import com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModelAssistedFactory;
+import com.tortefen.android.feature.upload.video.ThumbnailFileCreator;
+import com.tortefen.android.feature.upload.video.TrimControllerFactory;
+import com.tortefen.android.feature.upload.video.TrimControllerViewModelFactory;
+import com.tortefen.android.feature.upload.video.TrimPresenterFactory;
+import com.tortefen.android.feature.upload.video.TrimViewModelFactory;
+import com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel;
+import com.tortefen.android.feature.upload.video.VideoEditViewModel;
+import com.tortefen.android.feature.upload.video.VideoFrameLoaderFactory;
+import com.tortefen.android.feature.upload.video.VideoInfoFactory;
+import com.tortefen.android.feature.upload.video.VideoMetadataLoader;
+import com.tortefen.android.feature.upload.video.VideoMetadataLoaderFactory;
+import com.tortefen.android.feature.upload.video.VideoPickViewModel;
+import com.tortefen.android.feature.upload.video.VideoSourceFactory;
+import com.tortefen.android.feature.upload.video.VideoThumbnailExtractor;
+import com.tortefen.android.mavericks.MavericksViewModelFactory;
+import com.tortefen.android.repository.FeedsRepository;
+import com.tortefen.android.repository.MessageFactory;
+import com.tortefen.android.repository.OnboardingRepository;
+import com.tortefen.android.repository.ReviewRepository;
+import com.tortefen.android.repository.StickersRepository;
+import com.tortefen.android.repository.StyleRepository;
+import com.tortefen.android.repository.SyncFactory;
+import com.tortefen.android.repository.ThemeFactory;
+import com.tortefen.android.shared.utils.CompositeUtilsFactory;
+import com.tortefen.android.repository.cache.CacheRepositoryFactory;
+import com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase;
+import com.tortefen.common.BitmapSaver;
+import com.tortefen.android.SSFCMListenerService;
+import com.tortefen.android.deeplink.DeepLinkActivity;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsFragment;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsActivity;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsFragment;
+import com.tortefen.android.feature.auth.ResetPasswordActivity;
+import com.tortefen.android.feature.browse.BrowseFragment;
+import com.tortefen.android.feature.browse.goods.BrowseGoodsFragment;
+import com.tortefen.android.feature.collection.CollectionDetailViewActivity;
+import com.tortefen.android.feature.collection.CollectionListActivity;
+import com.tortefen.android.feature.collection.CreateCollectionActivity;
+import com.tortefen.android.feature.collection.create.CollectionCreateDrawer;
+import com.tortefen.android.feature.collection.select.CollectionSelectDrawer;
+import com.tortefen.android.feature.dm.DirectChannelListActivity;
+import com.tortefen.android.feature.dm.DirectChannelListFragment;
+import com.tortefen.android.feature.dm.DirectConversationActivity;
+import com.tortefen.android.feature.dm.DirectConversationFragment;
+import com.tortefen.android.feature.feed.OldFeedsFragment;
+import com.tortefen.android.feature.feed.PartnershipInformationDrawer;
+import com.tortefen.android.feature.feed.QnaFullViewActivity;
+import com.tortefen.android.feature.feed.beauty.BeautyFeedFragment;
+import com.tortefen.android.feature.feed.beauty.OldBeautyFeedFragment;
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity;
+import com.tortefen.android.feature.feed.dailylook.DailyLookFeedFragment;
+import com.tortefen.android.feature.feed.dailylook.OldDailyLookFeedFragment;
+import com.tortefen.android.feature.feed.fashion.FashionFeedFragment;
+import com.tortefen.android.feature.feed.following.FollowingFeedActivity;
+import com.tortefen.android.feature.feed.following.FollowingFeedFragment;
+import com.tortefen.android.feature.feed.hashtag.HashtagFeedActivity;
+import com.tortefen.android.feature.feed.hashtag.HashtagFeedFragment;
+import com.tortefen.android.feature.feed.home.HomeFragment;
+import com.tortefen.android.feature.feed.home.OldHomeFragment;
+import com.tortefen.android.feature.feed.hot.HotFeedFragment;
+import com.tortefen.android.feature.feed.hot.HotFeedPeriodDrawer;
+import com.tortefen.android.feature.feed.hot.OldHotFeedFragment;
+import com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllActivity;
+import com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllFragment;
+import com.tortefen.android.feature.feed.newfeed.NewFeedActivity;
+import com.tortefen.android.feature.feed.newfeed.NewFeedFragment;
+import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedFragment;
+import com.tortefen.android.feature.feed.oldhashtag.Old_HashtagFeedActivity;
+import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagFeedFragment;
+import com.tortefen.android.feature.feed.qna.QnaFeedFragment;
+import com.tortefen.android.feature.feed.qna.QnaFeedsActivity;
+import com.tortefen.android.feature.feed.qna.QuestionFeedFragment;
+import com.tortefen.android.feature.feed.secondhand.SecondhandContentFragment;
+import com.tortefen.android.feature.feed.secondhand.SecondhandFeedActivity;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListActivity;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListFragment;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridFragment;
+import com.tortefen.android.feature.filter.brand.BrandFilterDrawer;
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterDrawer;
+import com.tortefen.android.feature.filter.price.PriceFilterDrawer;
+import com.tortefen.android.feature.intro.EmailLoginActivity;
+import com.tortefen.android.feature.intro.EmailSignUpActivity;
+import com.tortefen.android.feature.intro.LoginFragment;
+import com.tortefen.android.feature.intro.SnsSignUpActivity;
+import com.tortefen.android.feature.intro.SplashActivity;
+import com.tortefen.android.feature.intro.StartActivity;
+import com.tortefen.android.feature.intro.agreement.AgreementDrawer;
+import com.tortefen.android.feature.intro.dormant.DormantAccountActivity;
+import com.tortefen.android.feature.intro.dormant.DormantAccountFragment;
+import com.tortefen.android.feature.intro.signin.LoginHistoryActivity;
+import com.tortefen.android.feature.intro.signin.LoginHistoryFragment;
+import com.tortefen.android.feature.intro.signup.KakaoSignUpActivity;
+import com.tortefen.android.feature.main.AdPushConsentingDrawer;
+import com.tortefen.android.feature.main.MainActivity;
+import com.tortefen.android.feature.main.ReviewRequestDrawer;
+import com.tortefen.android.feature.membership.MembershipFragment;
+import com.tortefen.android.feature.notifications.WebNotificationsTabFragment;
+import com.tortefen.android.feature.onboarding.FeaturedUserListActivity;
+import com.tortefen.android.feature.onboarding.OnboardingMissionActivity;
+import com.tortefen.android.feature.onboarding.ParticleEffectActivity;
+import com.tortefen.android.feature.order.history.OrderHistoryDetailActivity;
+import com.tortefen.android.feature.order.history.OrderHistoryFragment;
+import com.tortefen.android.feature.photopicker.PhotoPickerActivity;
+import com.tortefen.android.feature.photopicker.PhotoPickerCropViewFragment;
+import com.tortefen.android.feature.photopicker.PhotoPickerDetailViewFragment;
+import com.tortefen.android.feature.photopicker.PhotoPickerFragment;
+import com.tortefen.android.feature.photopicker.PhotoPickerStickerViewFragment;
+import com.tortefen.android.feature.profile.FollowerFollowingActivity;
+import com.tortefen.android.feature.profile.FollowersFragment;
+import com.tortefen.android.feature.profile.FollowingsFragment;
+import com.tortefen.android.feature.profile.ProfileActivity;
+import com.tortefen.android.feature.profile.ProfileFragment;
+import com.tortefen.android.feature.profile.UserProfileActivity;
+import com.tortefen.android.feature.profile.editprofile.EditProfileActivity;
+import com.tortefen.android.feature.profile.editprofile.EditProfileFragment;
+import com.tortefen.android.feature.profile.mypage.LikeArticlesActivity;
+import com.tortefen.android.feature.profile.mypage.LikeArticlesFragment;
+import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsActivity;
+import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsFragment;
+import com.tortefen.android.feature.profile.mypage.MyFollowingsFragment;
+import com.tortefen.android.feature.profile.mypage.MyPageFragment;
+import com.tortefen.android.feature.profile.mypage.MyShoppingStatusDetailActivity;
+import com.tortefen.android.feature.profile.mypage.MyUnifiedFollowActivity;
+import com.tortefen.android.feature.profile.wishlist.WishListActivity;
+import com.tortefen.android.feature.profile.wishlist.WishListFragment;
+import com.tortefen.android.feature.profile.withdrawal.WithdrawalActivity;
+import com.tortefen.android.feature.profile.withdrawal.WithdrawalFragment;
+import com.tortefen.android.feature.ranking.RankingFragment;
+import com.tortefen.android.feature.search.SearchActivity;
+import com.tortefen.android.feature.search.brand.BrandSearchActivity;
+import com.tortefen.android.feature.search.searchresult.SearchResultActivity;
+import com.tortefen.android.feature.search.searchresult.WebProductFilterActivity;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultGoodsFragment;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultHashtagFragment;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultStyleFragment;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultUserFragment;
+import com.tortefen.android.feature.search.searchresult.tabs.WebSearchResultAllFragment;
+import com.tortefen.android.feature.setting.SettingsActivity;
+import com.tortefen.android.feature.setting.VersionActivity;
+import com.tortefen.android.feature.setting.address.ManageAddressActivity;
+import com.tortefen.android.feature.setting.address.ManageAddressFragment;
+import com.tortefen.android.feature.setting.blockuser.BlockedUsersActivity;
+import com.tortefen.android.feature.setting.blockuser.BlockedUsersFragment;
+import com.tortefen.android.feature.setting.featureflag.FeatureFlagActivity;
+import com.tortefen.android.feature.setting.featureflag.FeatureFlagFragment;
+import com.tortefen.android.feature.setting.notification.NotificationSettingActivity;
+import com.tortefen.android.feature.shared.webview.WebViewActivity;
+import com.tortefen.android.feature.sharer.ShareDrawer;
+import com.tortefen.android.feature.shop.BillsActivity;
+import com.tortefen.android.feature.shop.CouponListActivity;
+import com.tortefen.android.feature.shop.CouponReceiveActivity;
+import com.tortefen.android.feature.shop.GoodsDefaultTwoColumnActivity;
+import com.tortefen.android.feature.shop.PointFragment;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailFragment;
+import com.tortefen.android.feature.shop.brand.list.StoreBrandsFragment;
+import com.tortefen.android.feature.shop.cart.CartActivity;
+import com.tortefen.android.feature.shop.cart.CartFragment;
+import com.tortefen.android.feature.shop.coupon.CouponFragment;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelector;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionSelector;
+import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListActivity;
+import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListFragment;
+import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListFragment;
+import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListFragment;
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailActivity;
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsActivity;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsFragment;
+import com.tortefen.android.feature.shop.oldbrand.BrandFollowersActivity;
+import com.tortefen.android.feature.shop.oldbrand.BrandFollowersFragment;
+import com.tortefen.android.feature.shop.order.OrderSheetActivity;
+import com.tortefen.android.feature.shop.order.OrderSheetFragment;
+import com.tortefen.android.feature.shop.shared.ProductsActivity;
+import com.tortefen.android.feature.shoppablelive.AdvertisementUiFragment;
+import com.tortefen.android.feature.shoppablelive.LiveUiFragment;
+import com.tortefen.android.feature.shoppablelive.ReplayUiFragment;
+import com.tortefen.android.feature.shoppablelive.ShoppableFragment;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity;
+import com.tortefen.android.feature.shoppablelive.ShoppableVideoFragment;
+import com.tortefen.android.feature.shoppablelive.comment.CommentDrawer;
+import com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsDrawer;
+import com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsFragment;
+import com.tortefen.android.feature.shoppablelive.coupon.TempLiveCouponDownloadActivity;
+import com.tortefen.android.feature.shoppablelive.shopping.CartDrawer;
+import com.tortefen.android.feature.shoppablelive.shopping.RelatedGoodsDrawer;
+import com.tortefen.android.feature.style.ItemTagDrawer;
+import com.tortefen.android.feature.style.comment.StyleCommentFragment;
+import com.tortefen.android.feature.style.comment.StyleCommentsActivity;
+import com.tortefen.android.feature.style.comment.StyleCommentsFragment;
+import com.tortefen.android.feature.style.detail.StyleDetailActivity;
+import com.tortefen.android.feature.style.detail.StyleDetailFragment;
+import com.tortefen.android.feature.styleguide.StyleGuideActivity;
+import com.tortefen.android.feature.styleguide.StyleGuideFragment;
+import com.tortefen.android.feature.upload.EditQuestionActivity;
+import com.tortefen.android.feature.upload.EditStyleActivity;
+import com.tortefen.android.feature.upload.PartnerBrandPresentDrawer;
+import com.tortefen.android.feature.upload.StyleInfoEditActivity;
+import com.tortefen.android.feature.upload.UploadStyleService;
+import com.tortefen.android.feature.upload.mvrx.UploadTypeSelectDrawer;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadActivity;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadFragment;
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadActivity;
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity;
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorDanchuGuideDrawer;
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorFragment;
+import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideActivity;
+import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideFragment;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.MyReviewListActivity;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.MyReviewListFragment;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListFragment;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListFragment;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadActivity;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadFragment;
+import com.tortefen.android.feature.upload.search.UploadGoodsSearchActivity;
+import com.tortefen.android.feature.upload.search.UploadGoodsSearchFragment;
+import com.tortefen.android.feature.upload.video.VideoCoverSelectActivity;
+import com.tortefen.android.feature.upload.video.VideoCoverSelectFragment;
+import com.tortefen.android.feature.upload.video.VideoEditActivity;
+import com.tortefen.android.feature.upload.video.VideoEditFragment;
+import com.tortefen.android.feature.upload.video.VideoPickActivity;
+import com.tortefen.android.feature.upload.video.VideoPickFragment;
+import com.tortefen.android.goods.WriteQnaActivity;
+import dagger.android.AndroidInjector;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsFragmentMembersInjector;
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsFragmentMembersInjector;
+import com.tortefen.android.feature.feed.beauty.BeautyFeedViewModelFactory;
+import com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory;
+import com.tortefen.android.feature.feed.secondhand.v.SecondhandUserLoader;
+import com.tortefen.android.feature.intro.LoginFragmentMembersInjector;
+import com.tortefen.android.feature.main.ReviewRequestDrawerMembersInjector;
+import com.tortefen.android.feature.photopicker.PhotoPickerActivityMembersInjector;
+import com.tortefen.android.feature.photopicker.PhotoPickerCropViewFragmentMembersInjector;
+import com.tortefen.android.feature.photopicker.PhotoPickerDetailViewFragmentMembersInjector;
+import com.tortefen.android.feature.photopicker.PhotoPickerFragmentMembersInjector;
+import com.tortefen.android.feature.photopicker.PhotoPickerStickerViewFragmentMembersInjector;
+import com.tortefen.android.feature.style.factory.RelatedStyleGoodsUseCase;
+import com.tortefen.android.feature.style.factory.StyleOverviewsUseCase;
+import com.tortefen.android.mavericks.MvRxBottomSheetMembersInjector;
+import com.tortefen.android.repository.GoodsRepository;
+import com.tortefen.android.repository.MeRepository;
+import com.tortefen.android.state.SelectedMediaStore;
+import app.api.UploadService;
+import app.config.FeatureChecker;
+import app.user.store.UserStore;
+import dagger.internal.Preconditions;
+import com.tortefen.android.config.RemoteConfigManager;
+import com.tortefen.android.feature.collection.select.CollectionSelectDrawer_MembersInjector;
+import com.tortefen.android.feature.feed.dailylook.DailyLookFeedFragmentMembersInjector;
+import com.tortefen.android.feature.feed.dailylook.OldDailyLookFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository;
+import com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber;
+import com.tortefen.android.feature.profile.factory.UpdateProfileUseCase;
+import com.tortefen.android.feature.shop.goods.detail.providers.GoodsRelatedContentsUseCase;
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment_MembersInjector;
+import com.tortefen.android.goods.WriteQnaActivity_MembersInjector;
+import com.tortefen.android.mavericks.MvRxDrawerMembersInjector;
+import com.tortefen.android.repository.ShopRepository;
+import com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase;
+import com.tortefen.android.analytics2.ViewDurationTracker;
+import com.tortefen.android.deeplink.DeepLinkActivityMembersInjector;
+import com.tortefen.android.feature.collection.CollectionViewModel;
+import com.tortefen.android.feature.feed.FeedsFragment_MembersInjector;
+import com.tortefen.android.feature.feed.beauty.BeautyFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.beauty.OldBeautyFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.following.FollowingFeedFragmentMembersInjector;
+import com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase;
+import com.tortefen.android.feature.feed.newfeed.NewFeedFragmentMembersInjector;
+import com.tortefen.android.feature.feed.qna.QuestionFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.secondhand.SecondhandContentFragment_MembersInjector;
+import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsFragmentInjector;
+import com.tortefen.android.feature.shared.ContentActionHandler;
+import com.tortefen.android.feature.shared.ContentActions;
+import com.tortefen.android.feature.shop.BillsActivityInjector;
+import com.tortefen.android.helper.ContentHelper;
+import com.tortefen.android.helper.FeedHelper;
+import com.tortefen.android.router.AppRouter;
+import com.tortefen.android.shared.utils.ReviewPrompter;
+import com.tortefen.android.api.ApiServiceManager;
+import com.tortefen.android.feature.browse.goods.BrowseGoodsFragmentMembersInjector;
+import com.tortefen.android.feature.feed.PartnershipInformationDrawerInjector;
+import com.tortefen.android.feature.feed.home.HomeFragmentMembersInjector;
+import com.tortefen.android.feature.feed.home.OldHomeFragmentMembersInjector;
+import com.tortefen.android.feature.feed.secondhand.v.SecondhandFeedsLoader;
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher;
+import com.tortefen.android.feature.notifications.WebNotificationsTabFragmentMembersInjector;
+import com.tortefen.android.feature.order.history.OrderHistoryDetailActivityMembersInjector;
+import com.tortefen.android.feature.profile.factory.FollowCheckUseCase;
+import com.tortefen.android.feature.profile.mypage.MyPageFragmentInjector;
+import com.tortefen.android.feature.search.brand.BrandSearchActivityMembersInjector;
+import com.tortefen.android.feature.shared.MapViewModelFactory;
+import com.tortefen.android.feature.shop.CouponReceiveActivityInjector;
+import com.tortefen.android.feature.shop.brand.list.StoreBrandsFragmentInjector;
+import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase;
+import com.tortefen.android.feature.upload.EditQuestionActivityMembersInjector;
+import com.tortefen.android.feature.upload.EditStyleActivityMembersInjector;
+import com.tortefen.android.feature.upload.PartnerBrandPresentDrawerMembersInjector;
+import com.tortefen.android.feature.upload.StyleInfoEditActivityMembersInjector;
+import com.tortefen.android.mavericks.MavericksActivityMembersInjector;
+import com.tortefen.common.preference.LanguageRangeGetter;
+import com.tortefen.common.preference.LanguageRangeHolder;
+import app.event.ImpressionTracker;
+import com.tortefen.android.data.source.SettingsDataSource;
+import com.tortefen.android.di.ActivityMembersInjector_MembersInjector;
+import com.tortefen.android.di.BaseDi2Fragment_MembersInjector;
+import com.tortefen.android.feature.feed.OldFeedsFragment_MembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.OldHashtagFeedActivity_MembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagFeedFragment_MembersInjector;
+import com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase;
+import com.tortefen.android.feature.filter.brand.BrandFilterPresenter_Factory;
+import com.tortefen.android.feature.intro.SplashActivity_MembersInjector;
+import com.tortefen.android.feature.setting.SettingsActivity_MembersInjector;
+import com.tortefen.android.feature.shared.ActionViewModel;
+import com.tortefen.android.feature.shop.CouponReceiveActivity_MembersInjector;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity_MembersInjector;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment_MembersInjector;
+import com.tortefen.android.feature.upload.mvrx.review.ReviewUploadFragment_MembersInjector;
+import com.tortefen.android.feature.upload.video.GetLocalVideosUseCase;
+import com.tortefen.android.mavericks.MavericksActivity_MembersInjector;
+import com.tortefen.android.mavericks.MavericksFragment_MembersInjector;
+import com.tortefen.android.repository.BaseApiRepository;
+import com.tortefen.android.session.SessionManager;
+import app.config.FeatureRepository;
+import com.tortefen.android.feature.collection.CollectionDetailViewActivity_MembersInjector;
+import com.tortefen.android.feature.collection.CollectionListActivity_MembersInjector;
+import com.tortefen.android.feature.collection.CreateCollectionActivity_MembersInjector;
+import com.tortefen.android.feature.feed.secondhand.v.SecondhandNextPageLoader;
+import com.tortefen.android.feature.feed.secondhand.v.SecondhandSearch;
+import com.tortefen.android.feature.follows.FollowingUsersPageLoader;
+import com.tortefen.android.feature.membership.MembershipFragmentMembersInjector;
+import com.tortefen.android.feature.profile.mypage.MyShoppingStatusDetailActivityInjector;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultGoodsFragmentInjector;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultHashtagFragmentInjector;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultStyleFragmentInjector;
+import com.tortefen.android.feature.search.searchresult.tabs.SearchResultUserFragmentInjector;
+import com.tortefen.android.feature.search.searchresult.tabs.WebSearchResultAllFragmentInjector;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivityInjector;
+import com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase;
+import com.tortefen.android.feature.shop.shared.ProductsStore;
+import com.tortefen.android.feature.shoppablelive.PageIdsReducer;
+import com.tortefen.android.feature.shoppablelive.comment.CommentDrawerMembersInjector;
+import com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore;
+import com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragmentMembersInjector;
+import com.tortefen.android.repository.CollectionRepository;
+import com.tortefen.android.repository.GoodsOverviewRepository;
+import app.auth.session.ChatReplayController;
+import app.auth.session.LiveChatMessenger;
+import app.auth.session.MessageLoader;
+import com.tortefen.android.analytics.LiveViewReporter;
+import com.tortefen.android.feature.browse.BrowseFragmentMembersInjector;
+import com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader;
+import com.tortefen.android.feature.feed.newfeed.NewFeedPresenterFactory;
+import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListFragmentMembersInjector;
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridFragment_MembersInjector;
+import com.tortefen.android.feature.shop.cart.CartFragmentInjector;
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel_Factory;
+import com.tortefen.android.feature.shop.shared.ProductsActivityMembersInjector;
+import com.tortefen.android.feature.shoppablelive.LiveUiFragmentInjector;
+import com.tortefen.android.feature.shoppablelive.ReplayUiFragmentInjector;
+import com.tortefen.android.feature.shoppablelive.ShoppableFragmentMembersInjector;
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivityMembersInjector;
+import com.tortefen.android.feature.shoppablelive.ShoppableVideoFragmentInjector;
+import com.tortefen.android.feature.shoppablelive.shopping.CartDrawer_MembersInjector;
+import com.tortefen.android.feature.shoppablelive.shopping.RelatedGoodsDrawer_MembersInjector;
+import com.tortefen.android.feature.upload.video.VideoUploadPresenterFactory;
+import com.tortefen.android.repository.ShoppableLiveRepository;
+import com.tortefen.android.tracker.provider.BrazeProvider;
+import app.base.user.store.UserSettingsStore;
+import com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase;
+import com.tortefen.android.feature.feed.beauty.data.BeautyRepository;
+import com.tortefen.android.feature.feed.comment.CommentDetailActivityMembersInjector;
+import com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository;
+import com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction;
+import com.tortefen.android.feature.feed.fashion.FashionFeedFragment_MembersInjector;
+import com.tortefen.android.feature.onboarding.FeaturedUserListActivityMembersInjector;
+import com.tortefen.android.feature.onboarding.OnboardingMissionActivityMembersInjector;
+import com.tortefen.android.feature.profile.ProfileFragmentMembersInjector;
+import com.tortefen.android.feature.profile.UserProfileActivityMembersInjector;
+import com.tortefen.android.feature.profile.mypage.MyUnifiedFollowActivityInjector;
+import com.tortefen.android.feature.search.SearchActivityMembersInjector;
+import com.tortefen.android.feature.shared.BaseActivityMembersInjector;
+import com.tortefen.android.feature.shared.SharedActionDispatcher;
+import com.tortefen.android.feature.shared.action.ActionDispatcher;
+import com.tortefen.android.feature.shop.goods.detail.providers.RecommendedGoodsUseCase;
+import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideFragmentMembersInjector;
+import com.tortefen.android.history.SearchHistoryManager;
+import com.tortefen.android.mavericks.MvRxViewModel;
+import com.tortefen.android.tracker.provider.PageCacheFactory;
+import app.api.CommentApi;
+import app.api.GoodsService;
+import app.api.LiveService;
+import com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader;
+import com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase;
+import com.tortefen.android.feature.main.MainActivityMembersInjector;
+import com.tortefen.android.feature.profile.ShoppingStatusKore;
+import com.tortefen.android.feature.profile.wishlist.WishListFragment_MembersInjector;
+import com.tortefen.android.feature.profile.wishlist.WishListKore;
+import com.tortefen.android.feature.setting.VersionActivityInjector;
+import com.tortefen.android.feature.shared.router.Router;
+import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListFragmentInjector;
+import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListFragmentMembersInjector;
+import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListFragmentMembersInjector;
+import com.tortefen.android.feature.shoppablelive.ShoppableKore;
+import com.tortefen.android.feature.upload.UploadDraftStorage;
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorFragmentMembersInjector;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListFragmentMembersInjector;
+import com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListFragmentMembersInjector;
+import com.tortefen.android.repository.CommunityRepository;
+import com.tortefen.android.sharer.instagram.InstagramSharer;
+import com.tortefen.android.shared.utils.ScreenHeightProvider;
+import com.tortefen.common.image.ImageFileLoader;
+import com.tortefen.android.SSFCMListenerService_MembersInjector;
+import com.tortefen.android.config.RemoteConfigFetcher;
+import com.tortefen.android.data.local.cache.LocalCache;
+import com.tortefen.android.di.BaseDaggerActivity_MembersInjector;
+import com.tortefen.android.di.BaseDaggerFragment_MembersInjector;
+import com.tortefen.android.di.auth.AuthModule;
+import com.tortefen.android.di.module.AuthModule_ProvideAuthFactory;
+import com.tortefen.android.di.module.AuthModule_ProvideRouterFactory;
+import com.tortefen.android.di.module.AuthModule_ProvideSessionFactory;
+import com.tortefen.android.feature.auth.GoogleSignInManager;
+import com.tortefen.android.feature.auth.LegacyFacebookAuth;
+import com.tortefen.android.feature.feed.fashion.FashionFeedViewModel_Factory;
+import com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel_Factory;
+import com.tortefen.android.feature.filter.brand.BrandFilterStore;
+import com.tortefen.android.feature.filter.price.PriceFilterStore;
+import com.tortefen.android.feature.intro.EmailLoginActivity_MembersInjector;
+import com.tortefen.android.feature.intro.EmailSignUpActivity_MembersInjector;
+import com.tortefen.android.feature.intro.SnsSignUpActivity_MembersInjector;
+import com.tortefen.android.feature.intro.StartActivity_MembersInjector;
+import com.tortefen.android.feature.intro.signin.LoginHistoryFragment_MembersInjector;
+import com.tortefen.android.feature.intro.signup.KakaoSignUpActivity_MembersInjector;
+import com.tortefen.android.feature.profile.mypage.mvrx.MyPageViewModel_Factory;
+import com.tortefen.android.feature.shared.AppNavigator;
+import com.tortefen.android.feature.shared.BaseActivity_MembersInjector;
+import com.tortefen.android.feature.shared.navigation.Navigator;
+import com.tortefen.android.feature.shared.webview.WebViewActivity_MembersInjector;
+import com.tortefen.android.feature.shop.goodsbundle.detail.data.GoodsBundleDetailRepository;
+import com.tortefen.android.feature.upload.UploadStyleService_MembersInjector;
+import com.tortefen.android.feature.upload.mvrx.qna.QnaUploadViewModel_Factory;
+import com.tortefen.android.image.ImageLoadingCenter;
+import com.tortefen.android.infra.base.deps.ActivityDependencies;
+import com.tortefen.android.mavericks.BaseMavericksFragment_MembersInjector;
+import com.tortefen.android.mavericks.MavericksDependencies;
+import com.tortefen.android.repository.ImageShareRepository;
+import com.tortefen.android.repository.ImageShareRepository_Factory;
+import com.tortefen.android.repository.PostUploadRepository;
+import com.tortefen.android.repository.VideoUploadRepository;
+import com.tortefen.android.repository.VideoUploadRepository_Factory;
+import lib.core.network.api.ImageShareApi;
+import lib.core.network.api.VideoUploadApi;
+import lib.core.settings.AppSettings;
+import app.event.ServiceTracker;
+import com.tortefen.android.feature.feed.QnaFullViewActivity_MembersInjector;
+import com.tortefen.android.feature.feed.qna.QnaFeedFragment_MembersInjector;
+import com.tortefen.android.feature.style.factory.DeleteStyleUseCase;
+import com.tortefen.android.feature.style.factory.LikeStyleUseCase;
+import com.tortefen.android.feature.styleguide.StyleGuideFragmentInjector;
+import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadFragmentInjector;
+import com.tortefen.android.feature.upload.mvrx.style.StyleUploadFragment_MembersInjector;
+import com.tortefen.android.media.gallery.album.AlbumRepository;
+import com.tortefen.android.uploader.MediaUploader;
+import com.tortefen.common.preference.LanguageRangeSetter;
 
 /**
  * Root dependency container for the app. Each field is either a Provider, which yields an instance
@@ -536,4 +1334,11661 @@ public final class AppComponentImpl implements TorteFenComponent {
     private Provider<com.tortefen.android.feature.feed.following.data.GetFollowingFeedUseCase> getFollowingFeedUseCaseProvider;
     private Provider<?> videoUploadViewModelAssistedFactoryProvider;
     private Provider<com.tortefen.android.feature.upload.goods.GoodsTagRemoteSource> goodsTagRemoteSourceProvider;
+    /**
+     * Despite its name, this provider hands out builders for the WebProductFilterActivity
+     * subcomponent. It is assigned in initialize, so a read before that finds null.
+     */
+    private Provider<WebProductFilterActivitySubcomponent.Builder> loginProvider;
+    private Provider<GoodsDetailFragmentSubcomponent.Builder> goodsDetailFragmentInjectorProvider;
+
+    /**
+     * Injects EarthDayEventDialogFragment: first the dispatching injector, then the Instagram
+     * sharer and the event tracker.
+     */
+    private static final class EarthDayEventDialogFragmentSubcomponentImpl
+            implements EarthDayEventDialogFragmentSubcomponent {
+        private final EarthDayEventDialogFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponentImpl;
+
+        private EarthDayEventDialogFragment injectEarthDayEventDialogFragment(EarthDayEventDialogFragment fragment) {
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            // The sharer and tracker are fetched from the parent's providers each time inject
+            // runs.
+            com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
+                    .injectInstagramSharer(fragment,
+                            (com.tortefen.android.sharer.instagram.InstagramSharer) appComponentImpl.instagramSharerProvider.get());
+            com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
+                    .injectEventTracker(fragment, (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void inject(EarthDayEventDialogFragment fragment) {
+            injectEarthDayEventDialogFragment(fragment);
+        }
+
+        /**
+         * The fragment passed here is dropped. inject must be given the instance to fill.
+         */
+        private EarthDayEventDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+                EarthDayEventDialogFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects FeedsFragment. It follows the same base sequence as ReviewUploadFragment, then adds
+     * the cart count manager, tracker and app preferences.
+     */
+    private static final class FeedsFragmentSubcomponentImpl implements FeedsFragmentSubcomponent {
+        private final FeedsFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * The base members come first: the app, then the view model factory provider. The
+         * feed-specific members follow in the order they are written.
+         */
+        private FeedsFragment injectFeedsFragment(FeedsFragment fragment) {
+            com.tortefen.android.di.BaseDi2FragmentMembersInjector.injectApp(fragment, appComponentImpl.torteFenApp);
+            com.tortefen.android.mavericks.MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment,
+                    (com.tortefen.android.mavericks.ViewModelFactoryProvider) appComponentImpl.viewModelFactoryProvider.get());
+            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectCartCountManager(fragment,
+                    (com.tortefen.android.cart.CartCountManager) appComponentImpl.cartCountManagerProvider.get());
+            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectEventTracker(fragment,
+                    (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
+            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectAppPreferences(fragment,
+                    (com.tortefen.android.cart.AppPreferences) appComponentImpl.appPreferencesProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void inject(FeedsFragment fragment) {
+            injectFeedsFragment(fragment);
+        }
+
+        /**
+         * Keeps only the parent component. The fragment argument is unused.
+         */
+        private FeedsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, FeedsFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Injects CommentOverflowDialogFragment with only an action view model and a user store. It is
+     * given no app and no android injector from here.
+     */
+    private static final class CommentOverflowDialogFragmentSubcomponentImpl
+            implements CommentOverflowDialogFragmentSubcomponent {
+        private final CommentOverflowDialogFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponentImpl;
+
+        private CommentOverflowDialogFragment injectCommentOverflowDialogFragment(CommentOverflowDialogFragment fragment) {
+            // The action view model is taken from the parent's provider when inject runs. Whether
+            // it is shared with other screens depends on that provider.
+            com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragmentMembersInjector
+                    .injectActionViewModel(fragment,
+                            (com.tortefen.android.feature.shared.ActionViewModel) appComponentImpl.actionViewModelProvider.get());
+            com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragmentMembersInjector
+                    .injectUserStore(fragment, (app.user.store.UserStore) appComponentImpl.userStoreProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void inject(CommentOverflowDialogFragment fragment) {
+            injectCommentOverflowDialogFragment(fragment);
+        }
+
+        /**
+         * The fragment argument is not stored. Only the parent reference is kept.
+         */
+        private CommentOverflowDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+                CommentOverflowDialogFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Collects the app and coroutine dispatchers that build() passes into the component. No other
+     * inputs can be set from outside.
+     */
+    private static final class Builder implements com.tortefen.android.di.component.TorteFenComponent.Builder {
+        private TorteFenApp app;
+        private com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers;
+
+        @Override
+        public com.tortefen.android.di.component.TorteFenComponent build() {
+            // Both required inputs pass through Preconditions.checkBuilderRequirement before any module object is created.
+            Preconditions.checkBuilderRequirement(app, TorteFenApp.class);
+            Preconditions.checkBuilderRequirement(coroutineDispatchers, com.tortefen.common.config.CoroutineDispatchers.class);
+            // Every build() makes new module instances. Two components built from separate
+            // builders never share a module object.
+            return new AppComponentImpl(new com.tortefen.android.di.component.ApiModule(),
+                    new com.tortefen.android.di.component.ServiceModule(),
+                    new com.tortefen.android.di.component.AppModule(),
+                    new com.tortefen.android.di.component.SafetyNetModule(),
+                    new com.tortefen.android.di.component.SchedulerModule(), coroutineDispatchers, app);
+        }
+
+        @Override
+        public Builder app(TorteFenApp app) {
+            // The field keeps the value returned by Preconditions.checkNotNull. A second call replaces the earlier
+            // value.
+            this.app = Preconditions.checkNotNull(app);
+            return this;
+        }
+
+        @Override
+        public Builder coroutineDispatchers(com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers) {
+            // The same rule as app(): the last value set is the one build() uses.
+            this.coroutineDispatchers = Preconditions.checkNotNull(coroutineDispatchers);
+            return this;
+        }
+    }
+    private Provider<com.tortefen.android.feature.collection.CollectionViewModel> collectionViewModelProvider;
+    /**
+     * The type argument is a wildcard, so get() on this field returns Object to callers. Any use
+     * must cast, and a wrong cast fails only at run time.
+     */
+    private Provider<?> nonPublicBindingProvider;
+    private Provider<com.tortefen.android.feature.intro.signin.factory.TwitterSignIn> twitterSignInProvider;
+    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase> getNextHotFeedsStylesUseCaseProvider;
+    private Provider<com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase> goodsCartUseCaseProvider;
+    private Provider<com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase> brandFeaturedProductsUseCaseProvider;
+    private Provider<com.tortefen.android.shared.utils.ReviewPrompter> reviewPrompterProvider;
+    /**
+     * The app instance handed to the builder. It is injected directly into screens and passed to
+     * the preference factory.
+     */
+    private final TorteFenApp torteFenApp;
+    private final com.tortefen.android.di.component.ApiModule apiModule;
+    private final com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers;
+    private final com.tortefen.android.di.component.SafetyNetModule safetyNetModule;
+
+    /**
+     * Each call gets its own SafetyNetClient through safetyNetClient(). Two token providers made
+     * here never share a client.
+     */
+    private com.tortefen.android.feature.intro.signin.recaptcha.RecaptchaTokenProvider recaptchaTokenProvider() {
+        return com.tortefen.android.di.component.SafetyNetModule_ProvideRecaptchaTokenProviderFactory
+                .provideRecaptchaTokenProvider(safetyNetModule, applicationProvider.get(), safetyNetClient());
+    }
+
+    /**
+     * Takes torteFenApp directly rather than going through applicationProvider. It passes no
+     * module instance, unlike the SafetyNet methods above.
+     */
+    private com.tortefen.common.preference.RecentlyViewedGoodsRepository recentlyViewedGoodsRepository() {
+        return com.tortefen.android.di.component.PreferenceModule_ProvideRecentlyViewedGoodsRepositoryFactory
+                .provideRecentlyViewedGoodsRepository(torteFenApp);
+    }
+
+    /**
+     * Asks the module for a client on every call and does not cache it. It reads
+     * applicationProvider, so it must not run before that field is assigned.
+     */
+    private SafetyNetClient safetyNetClient() {
+        return com.tortefen.android.di.component.SafetyNetModule_ProvideSafetyNetClientFactory
+                .provideSafetyNetClient(safetyNetModule, applicationProvider.get());
+    }
+
+    /**
+     * Entry point for making the component. Each call returns a new builder with nothing set.
+     */
+    public static com.tortefen.android.di.component.TorteFenComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Builds a new DispatchingAndroidInjector on every call instead of reusing one. The second map
+     * is empty, so dispatch depends only on the factories from androidInjectorFactories().
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+                com.google.common.collect.ImmutableMap.of());
+    }
+
+    /**
+     * Creates a new use case per call. appConfigProvider2 is read at call time, so the use case
+     * gets whatever that provider yields at that moment.
+     */
+    private com.tortefen.android.repository.remote.DownloadCouponUseCase downloadCouponUseCase() {
+        return new com.tortefen.android.repository.remote.DownloadCouponUseCase(appConfigProvider2.get());
+    }
+
+    // Each provider hands out a fresh subcomponent builder for one screen's injector.
+    private void initialize(com.tortefen.android.di.component.ApiModule apiModule,
+            com.tortefen.android.di.component.ServiceModule serviceModule,
+            com.tortefen.android.di.component.AppModule appModule,
+            com.tortefen.android.di.component.SafetyNetModule safetyNetModule,
+            com.tortefen.android.di.component.SchedulerModule schedulerModule,
+            com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
+        // Every get() below builds a new builder object, and none is cached. Each one is handed
+        // this component, so the subcomponent it builds reads its bindings from here.
+        uploadActivityInjectorProvider = new Provider<UploadActivitySubcomponent.Builder>() {
+            @Override
+            public UploadActivitySubcomponent.Builder get() {
+                // AppComponentImpl.this.self is the same object as this component. The builder
+                // keeps it so the subcomponent can reach fields such as eventTrackerProvider
+                // later.
+                return new UploadActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        searchActivityInjectorProvider = new Provider<SearchActivitySubcomponent.Builder>() {
+            @Override
+            public SearchActivitySubcomponent.Builder get() {
+                return new SearchActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        storeActivityInjectorProvider = new Provider<StoreActivitySubcomponent.Builder>() {
+            @Override
+            public StoreActivitySubcomponent.Builder get() {
+                return new StoreActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        webViewActivityInjectorProvider = new Provider<WebViewActivitySubcomponent.Builder>() {
+            @Override
+            public WebViewActivitySubcomponent.Builder get() {
+                return new WebViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        eventWebViewActivityInjectorProvider = new Provider<EventWebViewActivitySubcomponent.Builder>() {
+            @Override
+            public EventWebViewActivitySubcomponent.Builder get() {
+                return new EventWebViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        eventActivityInjectorProvider = new Provider<EventActivitySubcomponent.Builder>() {
+            @Override
+            public EventActivitySubcomponent.Builder get() {
+                return new EventActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        signUpActivityInjectorProvider = new Provider<SignUpActivitySubcomponent.Builder>() {
+            @Override
+            public SignUpActivitySubcomponent.Builder get() {
+                return new SignUpActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        imageViewerActivityInjectorProvider = new Provider<ImageViewerActivitySubcomponent.Builder>() {
+            @Override
+            public ImageViewerActivitySubcomponent.Builder get() {
+                return new ImageViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        loginActivityInjectorProvider = new Provider<LoginActivitySubcomponent.Builder>() {
+            @Override
+            public LoginActivitySubcomponent.Builder get() {
+                return new LoginActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        mainActivityInjectorProvider = new Provider<MainActivitySubcomponent.Builder>() {
+            @Override
+            public MainActivitySubcomponent.Builder get() {
+                return new MainActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        mainFragmentInjectorProvider = new Provider<MainFragmentSubcomponent.Builder>() {
+            @Override
+            public MainFragmentSubcomponent.Builder get() {
+                return new MainFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        videoPlayerActivityInjectorProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
+            @Override
+            public VideoPlayerActivitySubcomponent.Builder get() {
+                return new VideoPlayerActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        wishListActivityInjectorProvider = new Provider<WishListActivitySubcomponent.Builder>() {
+            @Override
+            public WishListActivitySubcomponent.Builder get() {
+                return new WishListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        wishListFragmentInjectorProvider = new Provider<WishListFragmentSubcomponent.Builder>() {
+            @Override
+            public WishListFragmentSubcomponent.Builder get() {
+                return new WishListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorActivityInjectorProvider = new Provider<ReviewEditorActivitySubcomponent.Builder>() {
+            @Override
+            public ReviewEditorActivitySubcomponent.Builder get() {
+                return new ReviewEditorActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorFragmentInjectorProvider = new Provider<ReviewEditorFragmentSubcomponent.Builder>() {
+            @Override
+            public ReviewEditorFragmentSubcomponent.Builder get() {
+                return new ReviewEditorFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewStylingListActivityInjectorProvider = new Provider<ReviewStylingListActivitySubcomponent.Builder>() {
+            @Override
+            public ReviewStylingListActivitySubcomponent.Builder get() {
+                return new ReviewStylingListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewStylingListFragmentInjectorProvider = new Provider<ReviewStylingListFragmentSubcomponent.Builder>() {
+            @Override
+            public ReviewStylingListFragmentSubcomponent.Builder get() {
+                return new ReviewStylingListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewListFragmentInjectorProvider = new Provider<ReviewListFragmentSubcomponent.Builder>() {
+            @Override
+            public ReviewListFragmentSubcomponent.Builder get() {
+                return new ReviewListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        todaysPickFragmentInjectorProvider = new Provider<TodaysPickFragmentSubcomponent.Builder>() {
+            @Override
+            public TodaysPickFragmentSubcomponent.Builder get() {
+                return new TodaysPickFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        myPageFragmentInjectorProvider = new Provider<MyPageFragmentSubcomponent.Builder>() {
+            @Override
+            public MyPageFragmentSubcomponent.Builder get() {
+                return new MyPageFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        myShoppingActivityInjectorProvider = new Provider<MyShoppingActivitySubcomponent.Builder>() {
+            @Override
+            public MyShoppingActivitySubcomponent.Builder get() {
+                return new MyShoppingActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        myShoppingStatusActivityInjectorProvider = new Provider<MyShoppingStatusActivitySubcomponent.Builder>() {
+            @Override
+            public MyShoppingStatusActivitySubcomponent.Builder get() {
+                return new MyShoppingStatusActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        myShoppingFragmentInjectorProvider = new Provider<MyShoppingFragmentSubcomponent.Builder>() {
+            @Override
+            public MyShoppingFragmentSubcomponent.Builder get() {
+                return new MyShoppingFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewImagesActivityInjectorProvider = new Provider<ReviewImagesActivitySubcomponent.Builder>() {
+            @Override
+            public ReviewImagesActivitySubcomponent.Builder get() {
+                return new ReviewImagesActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewListActivityInjectorProvider = new Provider<ReviewListActivitySubcomponent.Builder>() {
+            @Override
+            public ReviewListActivitySubcomponent.Builder get() {
+                return new ReviewListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorDialogFragmentInjectorProvider = new Provider<ReviewEditorDialogFragmentSubcomponent.Builder>() {
+            @Override
+            public ReviewEditorDialogFragmentSubcomponent.Builder get() {
+                return new ReviewEditorDialogFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        exploreFragmentInjectorProvider = new Provider<ExploreFragmentSubcomponent.Builder>() {
+            @Override
+            public ExploreFragmentSubcomponent.Builder get() {
+                return new ExploreFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        goodsReviewFragmentInjectorProvider = new Provider<GoodsReviewFragmentSubcomponent.Builder>() {
+            @Override
+            public GoodsReviewFragmentSubcomponent.Builder get() {
+                return new GoodsReviewFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        goodsReviewActivityInjectorProvider = new Provider<GoodsReviewActivitySubcomponent.Builder>() {
+            @Override
+            public GoodsReviewActivitySubcomponent.Builder get() {
+                return new GoodsReviewActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        searchFragmentInjectorProvider = new Provider<SearchFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchFragmentSubcomponent.Builder get() {
+                return new SearchFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        commentListActivityInjectorProvider = new Provider<CommentListActivitySubcomponent.Builder>() {
+            @Override
+            public CommentListActivitySubcomponent.Builder get() {
+                return new CommentListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        followListActivityInjectorProvider = new Provider<FollowListActivitySubcomponent.Builder>() {
+            @Override
+            public FollowListActivitySubcomponent.Builder get() {
+                return new FollowListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        newHashtagFeedActivityInjectorProvider = new Provider<NewHashtagFeedActivitySubcomponent.Builder>() {
+            @Override
+            public NewHashtagFeedActivitySubcomponent.Builder get() {
+                return new NewHashtagFeedActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        userProfileActivityInjectorProvider = new Provider<UserProfileActivitySubcomponent.Builder>() {
+            @Override
+            public UserProfileActivitySubcomponent.Builder get() {
+                return new UserProfileActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        pointHistoryActivityInjectorProvider = new Provider<PointHistoryActivitySubcomponent.Builder>() {
+            @Override
+            public PointHistoryActivitySubcomponent.Builder get() {
+                return new PointHistoryActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        pointHistoryFragmentInjectorProvider = new Provider<PointHistoryFragmentSubcomponent.Builder>() {
+            @Override
+            public PointHistoryFragmentSubcomponent.Builder get() {
+                return new PointHistoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        profileActivityInjectorProvider = new Provider<ProfileActivitySubcomponent.Builder>() {
+            @Override
+            public ProfileActivitySubcomponent.Builder get() {
+                return new ProfileActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        partnerBrandActivityInjectorProvider = new Provider<PartnerBrandActivitySubcomponent.Builder>() {
+            @Override
+            public PartnerBrandActivitySubcomponent.Builder get() {
+                return new PartnerBrandActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        orderActivityInjectorProvider = new Provider<OrderActivitySubcomponent.Builder>() {
+            @Override
+            public OrderActivitySubcomponent.Builder get() {
+                return new OrderActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        feedDetailActivityInjectorProvider = new Provider<FeedDetailActivitySubcomponent.Builder>() {
+            @Override
+            public FeedDetailActivitySubcomponent.Builder get() {
+                return new FeedDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleViewerActivityInjectorProvider = new Provider<StyleViewerActivitySubcomponent.Builder>() {
+            @Override
+            public StyleViewerActivitySubcomponent.Builder get() {
+                return new StyleViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleViewerFragmentInjectorProvider = new Provider<StyleViewerFragmentSubcomponent.Builder>() {
+            @Override
+            public StyleViewerFragmentSubcomponent.Builder get() {
+                return new StyleViewerFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleListActivityInjectorProvider = new Provider<StyleListActivitySubcomponent.Builder>() {
+            @Override
+            public StyleListActivitySubcomponent.Builder get() {
+                return new StyleListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleListFragmentInjectorProvider = new Provider<StyleListFragmentSubcomponent.Builder>() {
+            @Override
+            public StyleListFragmentSubcomponent.Builder get() {
+                return new StyleListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        shopFragmentInjectorProvider = new Provider<ShopFragmentSubcomponent.Builder>() {
+            @Override
+            public ShopFragmentSubcomponent.Builder get() {
+                return new ShopFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        shareActivityInjectorProvider = new Provider<ShareActivitySubcomponent.Builder>() {
+            @Override
+            public ShareActivitySubcomponent.Builder get() {
+                return new ShareActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        signInActivityInjectorProvider = new Provider<SignInActivitySubcomponent.Builder>() {
+            @Override
+            public SignInActivitySubcomponent.Builder get() {
+                return new SignInActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        introActivityInjectorProvider = new Provider<IntroActivitySubcomponent.Builder>() {
+            @Override
+            public IntroActivitySubcomponent.Builder get() {
+                return new IntroActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        browseActivityInjectorProvider = new Provider<BrowseActivitySubcomponent.Builder>() {
+            @Override
+            public BrowseActivitySubcomponent.Builder get() {
+                return new BrowseActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        browseGoodsFragmentInjectorProvider = new Provider<BrowseGoodsFragmentSubcomponent.Builder>() {
+            @Override
+            public BrowseGoodsFragmentSubcomponent.Builder get() {
+                return new BrowseGoodsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        reviewDetailActivityInjectorProvider = new Provider<ReviewDetailActivitySubcomponent.Builder>() {
+            @Override
+            public ReviewDetailActivitySubcomponent.Builder get() {
+                return new ReviewDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        rankingFragmentInjectorProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
+            @Override
+            public RankingFragmentSubcomponent.Builder get() {
+                return new RankingFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        cartActivityInjectorProvider = new Provider<CartActivitySubcomponent.Builder>() {
+            @Override
+            public CartActivitySubcomponent.Builder get() {
+                return new CartActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        categoryFragmentInjectorProvider = new Provider<CategoryFragmentSubcomponent.Builder>() {
+            @Override
+            public CategoryFragmentSubcomponent.Builder get() {
+                return new CategoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        categoryActivityInjectorProvider = new Provider<CategoryActivitySubcomponent.Builder>() {
+            @Override
+            public CategoryActivitySubcomponent.Builder get() {
+                return new CategoryActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        agreementDrawerInjectorProvider = new Provider<AgreementDrawerSubcomponent.Builder>() {
+            @Override
+            public AgreementDrawerSubcomponent.Builder get() {
+                return new AgreementDrawerSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        photoViewerActivityInjectorProvider = new Provider<PhotoViewerActivitySubcomponent.Builder>() {
+            @Override
+            public PhotoViewerActivitySubcomponent.Builder get() {
+                return new PhotoViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        commentListFragmentInjectorProvider = new Provider<CommentListFragmentSubcomponent.Builder>() {
+            @Override
+            public CommentListFragmentSubcomponent.Builder get() {
+                return new CommentListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        deepLinkActivityInjectorProvider = new Provider<DeepLinkActivitySubcomponent.Builder>() {
+            @Override
+            public DeepLinkActivitySubcomponent.Builder get() {
+                return new DeepLinkActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        commentOverflowDialogFragmentInjectorProvider = new Provider<CommentOverflowDialogFragmentSubcomponent.Builder>() {
+            @Override
+            public CommentOverflowDialogFragmentSubcomponent.Builder get() {
+                return new CommentOverflowDialogFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        myShoppingStatusDetailActivityInjectorProvider = new Provider<MyShoppingStatusDetailActivitySubcomponent.Builder>() {
+            @Override
+            public MyShoppingStatusDetailActivitySubcomponent.Builder get() {
+                return new MyShoppingStatusDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out MembershipFragment subcomponent builders. Look it up by what it
+        // returns, not by its name.
+        directChannelListProvider = new Provider<MembershipFragmentSubcomponent.Builder>() {
+            @Override
+            public MembershipFragmentSubcomponent.Builder get() {
+                return new MembershipFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        couponFragmentInjectorProvider = new Provider<CouponFragmentSubcomponent.Builder>() {
+            @Override
+            public CouponFragmentSubcomponent.Builder get() {
+                return new CouponFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        collectionListActivityInjectorProvider = new Provider<CollectionListActivitySubcomponent.Builder>() {
+            @Override
+            public CollectionListActivitySubcomponent.Builder get() {
+                return new CollectionListActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        collectionDetailViewActivityInjectorProvider = new Provider<CollectionDetailViewActivitySubcomponent.Builder>() {
+            @Override
+            public CollectionDetailViewActivitySubcomponent.Builder get() {
+                return new CollectionDetailViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out SearchResultActivity subcomponent builders. Its name does not match
+        // what it returns.
+        networkStateProvider = new Provider<SearchResultActivitySubcomponent.Builder>() {
+            @Override
+            public SearchResultActivitySubcomponent.Builder get() {
+                return new SearchResultActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        searchResultStyleFragmentInjectorProvider = new Provider<SearchResultStyleFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchResultStyleFragmentSubcomponent.Builder get() {
+                return new SearchResultStyleFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out WebSearchResultAllFragment subcomponent builders. Code that needs
+        // that screen's injector reads this field.
+        shareHelper = new Provider<WebSearchResultAllFragmentSubcomponent.Builder>() {
+            @Override
+            public WebSearchResultAllFragmentSubcomponent.Builder get() {
+                return new WebSearchResultAllFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out SearchResultGoodsFragment subcomponent builders. Its name does not
+        // match what it returns.
+        editProfileProvider = new Provider<SearchResultGoodsFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchResultGoodsFragmentSubcomponent.Builder get() {
+                return new SearchResultGoodsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        searchResultHashtagFragmentInjectorProvider = new Provider<SearchResultHashtagFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchResultHashtagFragmentSubcomponent.Builder get() {
+                return new SearchResultHashtagFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        searchResultUserFragmentInjectorProvider = new Provider<SearchResultUserFragmentSubcomponent.Builder>() {
+            @Override
+            public SearchResultUserFragmentSubcomponent.Builder get() {
+                return new SearchResultUserFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // Assigns the field declared near the top of the class. From here on it yields
+        // WebProductFilterActivity builders.
+        loginProvider = new Provider<WebProductFilterActivitySubcomponent.Builder>() {
+            @Override
+            public WebProductFilterActivitySubcomponent.Builder get() {
+                return new WebProductFilterActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        goodsDetailActivityInjectorProvider = new Provider<GoodsDetailActivitySubcomponent.Builder>() {
+            @Override
+            public GoodsDetailActivitySubcomponent.Builder get() {
+                return new GoodsDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        goodsDetailFragmentInjectorProvider = new Provider<GoodsDetailFragmentSubcomponent.Builder>() {
+            @Override
+            public GoodsDetailFragmentSubcomponent.Builder get() {
+                return new GoodsDetailFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        oldHashtagFeedActivityInjectorProvider = new Provider<OldHashtagFeedActivitySubcomponent.Builder>() {
+            @Override
+            public OldHashtagFeedActivitySubcomponent.Builder get() {
+                return new OldHashtagFeedActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        trendingHashtagFeedFragmentInjectorProvider = new Provider<TrendingHashtagFeedFragmentSubcomponent.Builder>() {
+            @Override
+            public TrendingHashtagFeedFragmentSubcomponent.Builder get() {
+                return new TrendingHashtagFeedFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        settingsActivityInjectorProvider = new Provider<SettingsActivitySubcomponent.Builder>() {
+            @Override
+            public SettingsActivitySubcomponent.Builder get() {
+                return new SettingsActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featureFlagActivityInjectorProvider = new Provider<FeatureFlagActivitySubcomponent.Builder>() {
+            @Override
+            public FeatureFlagActivitySubcomponent.Builder get() {
+                return new FeatureFlagActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featureFlagFragmentInjectorProvider = new Provider<FeatureFlagFragmentSubcomponent.Builder>() {
+            @Override
+            public FeatureFlagFragmentSubcomponent.Builder get() {
+                return new FeatureFlagFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        splashActivityInjectorProvider = new Provider<SplashActivitySubcomponent.Builder>() {
+            @Override
+            public SplashActivitySubcomponent.Builder get() {
+                return new SplashActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        oldFeedsFragmentInjectorProvider = new Provider<OldFeedsFragmentSubcomponent.Builder>() {
+            @Override
+            public OldFeedsFragmentSubcomponent.Builder get() {
+                return new OldFeedsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        feedsFragmentInjectorProvider = new Provider<FeedsFragmentSubcomponent.Builder>() {
+            @Override
+            public FeedsFragmentSubcomponent.Builder get() {
+                return new FeedsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        advertisementUiFragmentInjectorProvider = new Provider<AdvertisementUiFragmentSubcomponent.Builder>() {
+            @Override
+            public AdvertisementUiFragmentSubcomponent.Builder get() {
+                return new AdvertisementUiFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        newHashtagFeedFragmentInjectorProvider = new Provider<NewHashtagFeedFragmentSubcomponent.Builder>() {
+            @Override
+            public NewHashtagFeedFragmentSubcomponent.Builder get() {
+                return new NewHashtagFeedFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featuredContentsViewAllActivityInjectorProvider = new Provider<FeaturedContentsViewAllActivitySubcomponent.Builder>() {
+            @Override
+            public FeaturedContentsViewAllActivitySubcomponent.Builder get() {
+                return new FeaturedContentsViewAllActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featuredContentsViewAllFragmentInjectorProvider = new Provider<FeaturedContentsViewAllFragmentSubcomponent.Builder>() {
+            @Override
+            public FeaturedContentsViewAllFragmentSubcomponent.Builder get() {
+                return new FeaturedContentsViewAllFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        couponReceiveActivityInjectorProvider = new Provider<CouponReceiveActivitySubcomponent.Builder>() {
+            @Override
+            public CouponReceiveActivitySubcomponent.Builder get() {
+                return new CouponReceiveActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        brandFollowersActivityInjectorProvider = new Provider<BrandFollowersActivitySubcomponent.Builder>() {
+            @Override
+            public BrandFollowersActivitySubcomponent.Builder get() {
+                return new BrandFollowersActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        webNotificationsTabFragmentInjectorProvider = new Provider<WebNotificationsTabFragmentSubcomponent.Builder>() {
+            @Override
+            public WebNotificationsTabFragmentSubcomponent.Builder get() {
+                return new WebNotificationsTabFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        orderHistoryFragmentInjectorProvider = new Provider<OrderHistoryFragmentSubcomponent.Builder>() {
+            @Override
+            public OrderHistoryFragmentSubcomponent.Builder get() {
+                return new OrderHistoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        orderHistoryDetailActivityInjectorProvider = new Provider<OrderHistoryDetailActivitySubcomponent.Builder>() {
+            @Override
+            public OrderHistoryDetailActivitySubcomponent.Builder get() {
+                return new OrderHistoryDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleInfoEditActivityInjectorProvider = new Provider<StyleInfoEditActivitySubcomponent.Builder>() {
+            @Override
+            public StyleInfoEditActivitySubcomponent.Builder get() {
+                return new StyleInfoEditActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        brandSearchActivityInjectorProvider = new Provider<BrandSearchActivitySubcomponent.Builder>() {
+            @Override
+            public BrandSearchActivitySubcomponent.Builder get() {
+                return new BrandSearchActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        storeBrandsFragmentInjectorProvider = new Provider<StoreBrandsFragmentSubcomponent.Builder>() {
+            @Override
+            public StoreBrandsFragmentSubcomponent.Builder get() {
+                return new StoreBrandsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        oldHomeFragmentInjectorProvider = new Provider<OldHomeFragmentSubcomponent.Builder>() {
+            @Override
+            public OldHomeFragmentSubcomponent.Builder get() {
+                return new OldHomeFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        homeFragmentInjectorProvider = new Provider<HomeFragmentSubcomponent.Builder>() {
+            @Override
+            public HomeFragmentSubcomponent.Builder get() {
+                return new HomeFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        editStyleActivityInjectorProvider = new Provider<EditStyleActivitySubcomponent.Builder>() {
+            @Override
+            public EditStyleActivitySubcomponent.Builder get() {
+                return new EditStyleActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        editQuestionActivityInjectorProvider = new Provider<EditQuestionActivitySubcomponent.Builder>() {
+            @Override
+            public EditQuestionActivitySubcomponent.Builder get() {
+                return new EditQuestionActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out PartnerBrandPresentDrawer subcomponent builders. Its name does not
+        // match what it returns.
+        loginTracker = new Provider<PartnerBrandPresentDrawerSubcomponent.Builder>() {
+            @Override
+            public PartnerBrandPresentDrawerSubcomponent.Builder get() {
+                return new PartnerBrandPresentDrawerSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+    }
+  /**
+   * Builder-provider fields are typed to their subcomponent's nested Builder. A lookup therefore
+   * yields something the caller still has to finish building, not an injected object.
+   */
+  private Provider<GoodsDetailSubOptionSelectorSubcomponent.Builder> goodsDetailSubOptionSelectorInjectorProvider;
+  private Provider<ManageAddressActivitySubcomponent.Builder> manageAddressActivityInjectorProvider;
+  private Provider<ItemTagDrawerSubcomponent.Builder> itemTagDrawerInjectorProvider;
+  private Provider<ManageAddressFragmentSubcomponent.Builder> manageAddressFragmentInjectorProvider;
+  private Provider<NotificationSettingActivitySubcomponent.Builder> notificationSettingActivityInjectorProvider;
+  private Provider<AdPushConsentingDrawerSubcomponent.Builder> adPushConsentingDrawerInjectorProvider;
+  private Provider<BrandDetailFragmentSubcomponent.Builder> brandDetailFragmentInjectorProvider;
+  private Provider<DormantAccountFragmentSubcomponent.Builder> dormantAccountFragmentInjectorProvider;
+  private Provider<VideoEditFragmentSubcomponent.Builder> videoEditFragmentInjectorProvider;
+  private Provider<UploadGoodsSearchActivitySubcomponent.Builder> uploadGoodsSearchActivityInjectorProvider;
+  private Provider<VideoEditActivitySubcomponent.Builder> videoEditActivityInjectorProvider;
+  private Provider<UploadGoodsSearchFragmentSubcomponent.Builder> uploadGoodsSearchFragmentInjectorProvider;
+  private Provider<VideoPickActivitySubcomponent.Builder> videoPickActivityInjectorProvider;
+  private Provider<BrandFollowersFragmentSubcomponent.Builder> brandFollowersFragmentInjectorProvider;
+  private Provider<VideoPickFragmentSubcomponent.Builder> videoPickFragmentInjectorProvider;
+  private Provider<HotFeedPeriodDrawerSubcomponent.Builder> hotFeedPeriodDrawerInjectorProvider;
+  private Provider<UploadTypeSelectDrawerSubcomponent.Builder> uploadTypeSelectDrawerInjectorProvider;
+  private Provider<OrderSheetFragmentSubcomponent.Builder> orderSheetFragmentInjectorProvider;
+  private Provider<ReviewUploadActivitySubcomponent.Builder> reviewUploadActivityInjectorProvider;
+  private Provider<GoodsBundleDetailFragmentSubcomponent.Builder> goodsBundleDetailFragmentInjectorProvider;
+  private Provider<QuestionUploadFragmentSubcomponent.Builder> questionUploadFragmentInjectorProvider;
+  private Provider<PriceFilterDrawerSubcomponent.Builder> priceFilterDrawerInjectorProvider;
+  private Provider<QuestionUploadActivitySubcomponent.Builder> questionUploadActivityInjectorProvider;
+  /**
+   * Unlike its neighbours, this field is typed to a standalone builder type in the drawer package
+   * rather than a nested Builder. The Impl that initializeProviders assigns must stay assignable
+   * to that type, so renaming or moving it means updating both this field and that provider.
+   */
+  private Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder> brandFilterDrawerInjectorProvider;
+  private Provider<QnaFullViewActivitySubcomponent.Builder> qnaFullViewActivityInjectorProvider;
+  private Provider<GoodsTypeFilterDrawerSubcomponent.Builder> goodsTypeFilterDrawerInjectorProvider;
+  private Provider<LikeArticlesActivitySubcomponent.Builder> likeArticlesActivityInjectorProvider;
+  private Provider<WriteQnaActivitySubcomponent.Builder> writeQnaActivityInjectorProvider;
+  private Provider<LikeArticlesFragmentSubcomponent.Builder> likeArticlesFragmentInjectorProvider;
+  private Provider<OldDailyLookFeedFragmentSubcomponent.Builder> oldDailyLookFeedFragmentInjectorProvider;
+  private Provider<StyleCommentFragmentSubcomponent.Builder> styleCommentFragmentInjectorProvider;
+  private Provider<DailyLookFeedFragmentSubcomponent.Builder> dailyLookFeedFragmentInjectorProvider;
+  private Provider<CollectionSelectDrawerSubcomponent.Builder> collectionSelectDrawerInjectorProvider;
+  private Provider<CollectionCreateDrawerSubcomponent.Builder> collectionCreateDrawerInjectorProvider;
+  private Provider<FeaturedUserFragmentSubcomponent.Builder> featuredUserFragmentInjectorProvider;
+  /**
+   * This field and the other non-builder Provider fields supply dependencies rather than injector
+   * builders. Whether each get() returns one shared object or a new one is decided by the Provider
+   * assigned, not by the field type.
+   */
+  private Provider<SharedPrefAdWatchHistoryManager> adWatchHistoryManagerProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<ShopCategoriesUseCase> shopCategoriesUseCaseProvider;
+  /**
+   * Held directly rather than behind a Provider, so every reader of this field gets the same
+   * instance. Replacing it changes what all later readers see, while readers that already took it
+   * keep the old one.
+   */
+  private UploadGoodsSearchViewModelFactory uploadGoodsSearchViewModelFactory;
+  private Provider<LoginFragmentSubcomponent.Builder> loginFragmentInjectorProvider;
+  private Provider<DimensionCache> dimensionCacheProvider;
+  private Provider<ShoppableLiveStore> shoppableLiveStoreProvider;
+  private Provider<GoodsOverviewGateway> goodsOverviewGatewayProvider;
+  private Provider<PartnershipInformationDrawerSubcomponent.Builder> partnershipInformationDrawerInjectorProvider;
+  private Provider<ReviewRequestDrawerSubcomponent.Builder> reviewRequestDrawerInjectorProvider;
+  private Provider<TorteFenApp> appProvider;
+  private Provider<ShoppableLiveViewModel> shoppableLiveViewModelProvider;
+  private Provider<VideoBucketLoader> videoBucketLoaderProvider;
+  private Provider<GetUserByNameUseCase> getUserByNameUseCaseProvider;
+  /**
+   * Another directly held factory. It is shared by every reader in the same way as the upload
+   * goods search factory.
+   */
+  private UploadViewModelFactory uploadViewModelFactory;
+  private Provider<PhotoPickerActivitySubcomponent.Builder> photoPickerActivityInjectorProvider;
+  private Provider<ChatApi> chatApiProvider;
+  private Provider<GoodsCountLoader> goodsCountLoaderProvider;
+  private Provider<MyFollowingBrandsActivitySubcomponent.Builder> myFollowingBrandsActivityInjectorProvider;
+  private Provider<PhotoPickerFragmentSubcomponent.Builder> photoPickerFragmentInjectorProvider;
+  private Provider<MyFollowingBrandsFragmentSubcomponent.Builder> myFollowingBrandsFragmentInjectorProvider;
+  private Provider<PhotoPickerDetailViewFragmentSubcomponent.Builder> photoPickerDetailViewFragmentInjectorProvider;
+  private Provider<QuestionFeedFragmentSubcomponent.Builder> questionFeedFragmentInjectorProvider;
+  private Provider<PhotoPickerCropViewFragmentSubcomponent.Builder> photoPickerCropViewFragmentInjectorProvider;
+  private Provider<GetGoodsBundleUseCase> getGoodsBundleUseCaseProvider;
+  private Provider<FollowingFeedActivitySubcomponent.Builder> followingFeedActivityInjectorProvider;
+  private Provider<ArticleCommentsFragmentSubcomponent.Builder> articleCommentsFragmentInjectorProvider;
+  private Provider<ShoppableLiveViewModel2> shoppableLiveViewModel2Provider;
+  /**
+   * Directly held, and so shared by every reader of this field.
+   */
+  private DailylookViewModelFactory dailylookViewModelFactory;
+  private Provider<MeCompletableUseCase> meCompletableUseCaseProvider;
+  private Provider<NewFeedFragmentSubcomponent.Builder> newFeedFragmentInjectorProvider;
+  private Provider<GoodsTypeBrandFilter> goodsTypeBrandFilterProvider;
+  /**
+   * With a wildcard type, get() is only known to return Object. Any use needs a cast that is
+   * checked at runtime, so a wrong target type fails there with ClassCastException rather than
+   * when the provider is assigned.
+   */
+  private Provider<?> wildcardProvider;
+  private Provider<NewFeedActivitySubcomponent.Builder> newFeedActivityInjectorProvider;
+  private Provider<QnaFeedFragmentSubcomponent.Builder> qnaFeedFragmentInjectorProvider;
+  /**
+   * Directly held builder instance, shared by every reader of this field.
+   */
+  private GoodsTypeViewModelBuilder goodsTypeViewModelBuilder;
+  private Provider<SecondhandComponentFactory> secondhandComponentFactoryProvider;
+  private Provider<SuspendProfileRefreshUseCase> suspendProfileRefreshUseCaseProvider;
+
+  // Each provider hands out a fresh injector builder bound to this component.
+  private void initializeProviders(ApiModule apiModuleParam,
+      AnalyticsModule analyticsModuleParam, FirebaseModule firebaseModuleParam,
+      RecaptchaModule recaptchaModuleParam, ServiceModule serviceModuleParam,
+      CoroutineDispatchers coroutineDispatchersParam, TorteFenApp appParam) {
+    // Every provider below refers only to self, never to another field or to the method
+    // parameters. None depends on another, so the assignments may be reordered freely. Nothing is
+    // built here: each builder is constructed inside get(), and again on every later get().
+    this.partnershipInformationDrawerInjectorProvider = new Provider<PartnershipInformationDrawerSubcomponent.Builder>() {
+      // Inside an anonymous Provider, this refers to the Provider itself, not the enclosing
+      // object. That is why each get() passes self instead of this.
+      @Override
+      public PartnershipInformationDrawerSubcomponent.Builder get() {
+        // A new builder on every call. Two injections never share builder state, and nothing here
+        // keeps a builder once the caller drops it.
+        return new PartnershipInformationDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.myPageFragmentInjectorProvider = new Provider<MyPageFragmentSubcomponent.Builder>() {
+      @Override
+      public MyPageFragmentSubcomponent.Builder get() {
+        return new MyPageFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The activity and its fragment below have separate providers and separate builder types.
+    // Injecting the activity does not inject the fragment, and each has to be looked up on its
+    // own.
+    this.myFollowingBrandsActivityInjectorProvider = new Provider<MyFollowingBrandsActivitySubcomponent.Builder>() {
+      @Override
+      public MyFollowingBrandsActivitySubcomponent.Builder get() {
+        return new MyFollowingBrandsActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.myFollowingBrandsFragmentInjectorProvider = new Provider<MyFollowingBrandsFragmentSubcomponent.Builder>() {
+      @Override
+      public MyFollowingBrandsFragmentSubcomponent.Builder get() {
+        return new MyFollowingBrandsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.questionFeedFragmentInjectorProvider = new Provider<QuestionFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public QuestionFeedFragmentSubcomponent.Builder get() {
+        return new QuestionFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.followingFeedFragmentInjectorProvider = new Provider<FollowingFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public FollowingFeedFragmentSubcomponent.Builder get() {
+        return new FollowingFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The following feed fragment above and this activity each get their own builder. Neither is
+    // reached through the other.
+    this.followingFeedActivityInjectorProvider = new Provider<FollowingFeedActivitySubcomponent.Builder>() {
+      @Override
+      public FollowingFeedActivitySubcomponent.Builder get() {
+        return new FollowingFeedActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.newFeedFragmentInjectorProvider = new Provider<NewFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public NewFeedFragmentSubcomponent.Builder get() {
+        return new NewFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // As with the following feed, the new feed activity and fragment are injected independently.
+    this.newFeedActivityInjectorProvider = new Provider<NewFeedActivitySubcomponent.Builder>() {
+      @Override
+      public NewFeedActivitySubcomponent.Builder get() {
+        return new NewFeedActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // The old and the current beauty feed fragments are different builder types with their own
+    // providers. Both stay reachable, and removing one leaves the other untouched.
+    this.oldBeautyFeedFragmentInjectorProvider = new Provider<OldBeautyFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public OldBeautyFeedFragmentSubcomponent.Builder get() {
+        return new OldBeautyFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.beautyFeedFragmentInjectorProvider = new Provider<BeautyFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public BeautyFeedFragmentSubcomponent.Builder get() {
+        return new BeautyFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // Like every entry here, this builder is created only when get() is called. Registering it
+    // costs nothing until the screen is actually injected.
+    this.secondhandContentFragmentInjectorProvider = new Provider<SecondhandContentFragmentSubcomponent.Builder>() {
+      @Override
+      public SecondhandContentFragmentSubcomponent.Builder get() {
+        return new SecondhandContentFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The direct conversation activity and fragment are injected independently, like the channel
+    // list pair that follows.
+    this.directConversationActivityInjectorProvider = new Provider<DirectConversationActivitySubcomponent.Builder>() {
+      @Override
+      public DirectConversationActivitySubcomponent.Builder get() {
+        return new DirectConversationActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.directConversationFragmentInjectorProvider = new Provider<DirectConversationFragmentSubcomponent.Builder>() {
+      @Override
+      public DirectConversationFragmentSubcomponent.Builder get() {
+        return new DirectConversationFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.directChannelListActivityInjectorProvider = new Provider<DirectChannelListActivitySubcomponent.Builder>() {
+      @Override
+      public DirectChannelListActivitySubcomponent.Builder get() {
+        return new DirectChannelListActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.directChannelListFragmentInjectorProvider = new Provider<DirectChannelListFragmentSubcomponent.Builder>() {
+      @Override
+      public DirectChannelListFragmentSubcomponent.Builder get() {
+        return new DirectChannelListFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.tempLiveCouponDownloadActivityInjectorProvider = new Provider<TempLiveCouponDownloadActivitySubcomponent.Builder>() {
+      @Override
+      public TempLiveCouponDownloadActivitySubcomponent.Builder get() {
+        return new TempLiveCouponDownloadActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // The fragment and the drawer below that share the live coupons name have different builder
+    // types. One provider cannot stand in for the other.
+    this.liveCouponsFragmentInjectorProvider = new Provider<LiveCouponsFragmentSubcomponent.Builder>() {
+      @Override
+      public LiveCouponsFragmentSubcomponent.Builder get() {
+        return new LiveCouponsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.liveCouponsDrawerInjectorProvider = new Provider<LiveCouponsDrawerSubcomponent.Builder>() {
+      @Override
+      public LiveCouponsDrawerSubcomponent.Builder get() {
+        return new LiveCouponsDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    // The withdrawal fragment's provider is assigned before the withdrawal activity's. Since no
+    // provider refers to another, that order has no effect.
+    this.withdrawalFragmentInjectorProvider = new Provider<WithdrawalFragmentSubcomponent.Builder>() {
+      @Override
+      public WithdrawalFragmentSubcomponent.Builder get() {
+        return new WithdrawalFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.myFollowingsFragmentInjectorProvider = new Provider<MyFollowingsFragmentSubcomponent.Builder>() {
+      @Override
+      public MyFollowingsFragmentSubcomponent.Builder get() {
+        return new MyFollowingsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.deepLinkActivityInjectorProvider = new Provider<DeepLinkActivitySubcomponent.Builder>() {
+      @Override
+      public DeepLinkActivitySubcomponent.Builder get() {
+        return new DeepLinkActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.withdrawalActivityInjectorProvider = new Provider<WithdrawalActivitySubcomponent.Builder>() {
+      @Override
+      public WithdrawalActivitySubcomponent.Builder get() {
+        return new WithdrawalActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.pointFragmentInjectorProvider = new Provider<PointFragmentSubcomponent.Builder>() {
+      @Override
+      public PointFragmentSubcomponent.Builder get() {
+        return new PointFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The sub-option selector has its own builder type, separate from the option selector assigned
+    // later. Each one must be looked up through its own field.
+    this.goodsDetailSubOptionSelectorInjectorProvider = new Provider<GoodsDetailSubOptionSelectorSubcomponent.Builder>() {
+      @Override
+      public GoodsDetailSubOptionSelectorSubcomponent.Builder get() {
+        return new GoodsDetailSubOptionSelectorSubcomponentBuilderImpl(self);
+      }};
+
+    this.manageAddressActivityInjectorProvider = new Provider<ManageAddressActivitySubcomponent.Builder>() {
+      @Override
+      public ManageAddressActivitySubcomponent.Builder get() {
+        return new ManageAddressActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.manageAddressFragmentInjectorProvider = new Provider<ManageAddressFragmentSubcomponent.Builder>() {
+      @Override
+      public ManageAddressFragmentSubcomponent.Builder get() {
+        return new ManageAddressFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.notificationSettingActivityInjectorProvider = new Provider<NotificationSettingActivitySubcomponent.Builder>() {
+      @Override
+      public NotificationSettingActivitySubcomponent.Builder get() {
+        return new NotificationSettingActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.adPushConsentingDrawerInjectorProvider = new Provider<AdPushConsentingDrawerSubcomponent.Builder>() {
+      @Override
+      public AdPushConsentingDrawerSubcomponent.Builder get() {
+        return new AdPushConsentingDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    // The dormant account activity and fragment are injected independently.
+    this.dormantAccountActivityInjectorProvider = new Provider<DormantAccountActivitySubcomponent.Builder>() {
+      @Override
+      public DormantAccountActivitySubcomponent.Builder get() {
+        return new DormantAccountActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.dormantAccountFragmentInjectorProvider = new Provider<DormantAccountFragmentSubcomponent.Builder>() {
+      @Override
+      public DormantAccountFragmentSubcomponent.Builder get() {
+        return new DormantAccountFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // Each video screen below, edit, pick and cover select, comes as an activity and fragment pair
+    // with four separate providers per pair position. Adding a screen to the flow means adding
+    // both halves.
+    this.videoEditFragmentInjectorProvider = new Provider<VideoEditFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoEditFragmentSubcomponent.Builder get() {
+        return new VideoEditFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.videoEditActivityInjectorProvider = new Provider<VideoEditActivitySubcomponent.Builder>() {
+      @Override
+      public VideoEditActivitySubcomponent.Builder get() {
+        return new VideoEditActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.videoPickActivityInjectorProvider = new Provider<VideoPickActivitySubcomponent.Builder>() {
+      @Override
+      public VideoPickActivitySubcomponent.Builder get() {
+        return new VideoPickActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.videoPickFragmentInjectorProvider = new Provider<VideoPickFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoPickFragmentSubcomponent.Builder get() {
+        return new VideoPickFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.videoCoverSelectActivityInjectorProvider = new Provider<VideoCoverSelectActivitySubcomponent.Builder>() {
+      @Override
+      public VideoCoverSelectActivitySubcomponent.Builder get() {
+        return new VideoCoverSelectActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.videoCoverSelectFragmentInjectorProvider = new Provider<VideoCoverSelectFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoCoverSelectFragmentSubcomponent.Builder get() {
+        return new VideoCoverSelectFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The order sheet activity and fragment each receive their own builder. Injecting one leaves
+    // the other uninjected.
+    this.orderSheetActivityInjectorProvider = new Provider<OrderSheetActivitySubcomponent.Builder>() {
+      @Override
+      public OrderSheetActivitySubcomponent.Builder get() {
+        return new OrderSheetActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.orderSheetFragmentInjectorProvider = new Provider<OrderSheetFragmentSubcomponent.Builder>() {
+      @Override
+      public OrderSheetFragmentSubcomponent.Builder get() {
+        return new OrderSheetFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The goods bundle detail activity and fragment are injected independently.
+    this.goodsBundleDetailActivityInjectorProvider = new Provider<GoodsBundleDetailActivitySubcomponent.Builder>() {
+      @Override
+      public GoodsBundleDetailActivitySubcomponent.Builder get() {
+        return new GoodsBundleDetailActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.goodsBundleDetailFragmentInjectorProvider = new Provider<GoodsBundleDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public GoodsBundleDetailFragmentSubcomponent.Builder get() {
+        return new GoodsBundleDetailFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The three filter drawers, price, brand and goods type, each have their own builder. Only the
+    // brand filter uses the standalone builder type.
+    this.priceFilterDrawerInjectorProvider = new Provider<PriceFilterDrawerSubcomponent.Builder>() {
+      @Override
+      public PriceFilterDrawerSubcomponent.Builder get() {
+        return new PriceFilterDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    // The declared type here is the drawer-package builder rather than a nested Builder. It must
+    // match the field's type parameter exactly, or the assignment does not compile.
+    this.brandFilterDrawerInjectorProvider = new Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder>() {
+      @Override
+      public com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder get() {
+        return new BrandFilterDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.goodsTypeFilterDrawerInjectorProvider = new Provider<GoodsTypeFilterDrawerSubcomponent.Builder>() {
+      @Override
+      public GoodsTypeFilterDrawerSubcomponent.Builder get() {
+        return new GoodsTypeFilterDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.writeQnaActivityInjectorProvider = new Provider<WriteQnaActivitySubcomponent.Builder>() {
+      @Override
+      public WriteQnaActivitySubcomponent.Builder get() {
+        return new WriteQnaActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.blockedUsersActivityInjectorProvider = new Provider<BlockedUsersActivitySubcomponent.Builder>() {
+      @Override
+      public BlockedUsersActivitySubcomponent.Builder get() {
+        return new BlockedUsersActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.blockedUsersFragmentInjectorProvider = new Provider<BlockedUsersFragmentSubcomponent.Builder>() {
+      @Override
+      public BlockedUsersFragmentSubcomponent.Builder get() {
+        return new BlockedUsersFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The old and the current daily look feed fragments are separate builder types with separate
+    // providers. Both remain available side by side.
+    this.oldDailyLookFeedFragmentInjectorProvider = new Provider<OldDailyLookFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public OldDailyLookFeedFragmentSubcomponent.Builder get() {
+        return new OldDailyLookFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.dailyLookFeedFragmentInjectorProvider = new Provider<DailyLookFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public DailyLookFeedFragmentSubcomponent.Builder get() {
+        return new DailyLookFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The collection select and collection create drawers have separate builders. Injecting one
+    // does not prepare the other.
+    this.collectionSelectDrawerInjectorProvider = new Provider<CollectionSelectDrawerSubcomponent.Builder>() {
+      @Override
+      public CollectionSelectDrawerSubcomponent.Builder get() {
+        return new CollectionSelectDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.collectionCreateDrawerInjectorProvider = new Provider<CollectionCreateDrawerSubcomponent.Builder>() {
+      @Override
+      public CollectionCreateDrawerSubcomponent.Builder get() {
+        return new CollectionCreateDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.loginFragmentInjectorProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
+      @Override
+      public LoginFragmentSubcomponent.Builder get() {
+        return new LoginFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.reviewRequestDrawerInjectorProvider = new Provider<ReviewRequestDrawerSubcomponent.Builder>() {
+      @Override
+      public ReviewRequestDrawerSubcomponent.Builder get() {
+        return new ReviewRequestDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    // The photo picker activity and its three fragments, the picker, detail view and crop view,
+    // are each injected through their own provider. None is reached through the activity's
+    // builder.
+    this.photoPickerActivityInjectorProvider = new Provider<PhotoPickerActivitySubcomponent.Builder>() {
+      @Override
+      public PhotoPickerActivitySubcomponent.Builder get() {
+        return new PhotoPickerActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.photoPickerFragmentInjectorProvider = new Provider<PhotoPickerFragmentSubcomponent.Builder>() {
+      @Override
+      public PhotoPickerFragmentSubcomponent.Builder get() {
+        return new PhotoPickerFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.photoPickerDetailViewFragmentInjectorProvider = new Provider<PhotoPickerDetailViewFragmentSubcomponent.Builder>() {
+      @Override
+      public PhotoPickerDetailViewFragmentSubcomponent.Builder get() {
+        return new PhotoPickerDetailViewFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.photoPickerCropViewFragmentInjectorProvider = new Provider<PhotoPickerCropViewFragmentSubcomponent.Builder>() {
+      @Override
+      public PhotoPickerCropViewFragmentSubcomponent.Builder get() {
+        return new PhotoPickerCropViewFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The comment tabs fragment and the comments fragment use separate builder types. A tab host
+    // being injected does not inject the fragments inside it.
+    this.articleCommentTabsFragmentInjectorProvider = new Provider<ArticleCommentTabsFragmentSubcomponent.Builder>() {
+      @Override
+      public ArticleCommentTabsFragmentSubcomponent.Builder get() {
+        return new ArticleCommentTabsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.articleCommentsFragmentInjectorProvider = new Provider<ArticleCommentsFragmentSubcomponent.Builder>() {
+      @Override
+      public ArticleCommentsFragmentSubcomponent.Builder get() {
+        return new ArticleCommentsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.articleCommentsActivityInjectorProvider = new Provider<ArticleCommentsActivitySubcomponent.Builder>() {
+      @Override
+      public ArticleCommentsActivitySubcomponent.Builder get() {
+        return new ArticleCommentsActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.qnaFeedFragmentInjectorProvider = new Provider<QnaFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public QnaFeedFragmentSubcomponent.Builder get() {
+        return new QnaFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The current and the old hot feed fragments have separate builder types and providers. Both
+    // remain reachable.
+    this.hotFeedFragmentInjectorProvider = new Provider<HotFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public HotFeedFragmentSubcomponent.Builder get() {
+        return new HotFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.oldHotFeedFragmentInjectorProvider = new Provider<OldHotFeedFragmentSubcomponent.Builder>() {
+      @Override
+      public OldHotFeedFragmentSubcomponent.Builder get() {
+        return new OldHotFeedFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.shareDrawerInjectorProvider = new Provider<ShareDrawerSubcomponent.Builder>() {
+      @Override
+      public ShareDrawerSubcomponent.Builder get() {
+        return new ShareDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.followersFragmentInjectorProvider = new Provider<FollowersFragmentSubcomponent.Builder>() {
+      @Override
+      public FollowersFragmentSubcomponent.Builder get() {
+        return new FollowersFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.goodsDefaultTwoColumnActivityInjectorProvider = new Provider<GoodsDefaultTwoColumnActivitySubcomponent.Builder>() {
+      @Override
+      public GoodsDefaultTwoColumnActivitySubcomponent.Builder get() {
+        return new GoodsDefaultTwoColumnActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.followingsFragmentInjectorProvider = new Provider<FollowingsFragmentSubcomponent.Builder>() {
+      @Override
+      public FollowingsFragmentSubcomponent.Builder get() {
+        return new FollowingsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.resetPasswordActivityInjectorProvider = new Provider<ResetPasswordActivitySubcomponent.Builder>() {
+      @Override
+      public ResetPasswordActivitySubcomponent.Builder get() {
+        return new ResetPasswordActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // This option selector builder is distinct from the sub-option selector's. The two providers
+    // cannot be swapped.
+    this.goodsDetailOptionSelectorInjectorProvider = new Provider<GoodsDetailOptionSelectorSubcomponent.Builder>() {
+      @Override
+      public GoodsDetailOptionSelectorSubcomponent.Builder get() {
+        return new GoodsDetailOptionSelectorSubcomponentBuilderImpl(self);
+      }};
+
+    // The style detail activity and fragment are injected independently.
+    this.styleDetailActivityInjectorProvider = new Provider<StyleDetailActivitySubcomponent.Builder>() {
+      @Override
+      public StyleDetailActivitySubcomponent.Builder get() {
+        return new StyleDetailActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.styleDetailFragmentInjectorProvider = new Provider<StyleDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public StyleDetailFragmentSubcomponent.Builder get() {
+        return new StyleDetailFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.secondhandFeedActivityInjectorProvider = new Provider<SecondhandFeedActivitySubcomponent.Builder>() {
+      @Override
+      public SecondhandFeedActivitySubcomponent.Builder get() {
+        return new SecondhandFeedActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.billsActivityInjectorProvider = new Provider<BillsActivitySubcomponent.Builder>() {
+      @Override
+      public BillsActivitySubcomponent.Builder get() {
+        return new BillsActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // The edit profile activity and fragment each get their own builder.
+    this.editProfileActivityInjectorProvider = new Provider<EditProfileActivitySubcomponent.Builder>() {
+      @Override
+      public EditProfileActivitySubcomponent.Builder get() {
+        return new EditProfileActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.editProfileFragmentInjectorProvider = new Provider<EditProfileFragmentSubcomponent.Builder>() {
+      @Override
+      public EditProfileFragmentSubcomponent.Builder get() {
+        return new EditProfileFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.earthDayEventDialogFragmentInjectorProvider = new Provider<EarthDayEventDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public EarthDayEventDialogFragmentSubcomponent.Builder get() {
+        return new EarthDayEventDialogFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.rankingFragmentInjectorProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
+      @Override
+      public RankingFragmentSubcomponent.Builder get() {
+        return new RankingFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.itemTagDrawerInjectorProvider = new Provider<ItemTagDrawerSubcomponent.Builder>() {
+      @Override
+      public ItemTagDrawerSubcomponent.Builder get() {
+        return new ItemTagDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.couponListActivityInjectorProvider = new Provider<CouponListActivitySubcomponent.Builder>() {
+      @Override
+      public CouponListActivitySubcomponent.Builder get() {
+        return new CouponListActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // The brand detail activity and fragment are injected independently. Brand followers has a
+    // separate provider further down.
+    this.brandDetailActivityInjectorProvider = new Provider<BrandDetailActivitySubcomponent.Builder>() {
+      @Override
+      public BrandDetailActivitySubcomponent.Builder get() {
+        return new BrandDetailActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.brandDetailFragmentInjectorProvider = new Provider<BrandDetailFragmentSubcomponent.Builder>() {
+      @Override
+      public BrandDetailFragmentSubcomponent.Builder get() {
+        return new BrandDetailFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The new goods activity and fragment each receive a fresh builder per get().
+    this.newGoodsActivityInjectorProvider = new Provider<NewGoodsActivitySubcomponent.Builder>() {
+      @Override
+      public NewGoodsActivitySubcomponent.Builder get() {
+        return new NewGoodsActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.newGoodsFragmentInjectorProvider = new Provider<NewGoodsFragmentSubcomponent.Builder>() {
+      @Override
+      public NewGoodsFragmentSubcomponent.Builder get() {
+        return new NewGoodsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The upload goods search activity and fragment have their own providers. Both are separate
+    // from the directly held upload goods search factory field.
+    this.uploadGoodsSearchActivityInjectorProvider = new Provider<UploadGoodsSearchActivitySubcomponent.Builder>() {
+      @Override
+      public UploadGoodsSearchActivitySubcomponent.Builder get() {
+        return new UploadGoodsSearchActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.uploadGoodsSearchFragmentInjectorProvider = new Provider<UploadGoodsSearchFragmentSubcomponent.Builder>() {
+      @Override
+      public UploadGoodsSearchFragmentSubcomponent.Builder get() {
+        return new UploadGoodsSearchFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.brandFollowersFragmentInjectorProvider = new Provider<BrandFollowersFragmentSubcomponent.Builder>() {
+      @Override
+      public BrandFollowersFragmentSubcomponent.Builder get() {
+        return new BrandFollowersFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.hotFeedPeriodDrawerInjectorProvider = new Provider<HotFeedPeriodDrawerSubcomponent.Builder>() {
+      @Override
+      public HotFeedPeriodDrawerSubcomponent.Builder get() {
+        return new HotFeedPeriodDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    this.uploadTypeSelectDrawerInjectorProvider = new Provider<UploadTypeSelectDrawerSubcomponent.Builder>() {
+      @Override
+      public UploadTypeSelectDrawerSubcomponent.Builder get() {
+        return new UploadTypeSelectDrawerSubcomponentBuilderImpl(self);
+      }};
+
+    // The style, review and question upload screens each come as a fragment and activity pair.
+    // Every half is registered separately, so an injector lookup for one half never yields the
+    // other's builder.
+    this.styleUploadFragmentInjectorProvider = new Provider<StyleUploadFragmentSubcomponent.Builder>() {
+      @Override
+      public StyleUploadFragmentSubcomponent.Builder get() {
+        return new StyleUploadFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.styleUploadActivityInjectorProvider = new Provider<StyleUploadActivitySubcomponent.Builder>() {
+      @Override
+      public StyleUploadActivitySubcomponent.Builder get() {
+        return new StyleUploadActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.reviewUploadFragmentInjectorProvider = new Provider<ReviewUploadFragmentSubcomponent.Builder>() {
+      @Override
+      public ReviewUploadFragmentSubcomponent.Builder get() {
+        return new ReviewUploadFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.reviewUploadActivityInjectorProvider = new Provider<ReviewUploadActivitySubcomponent.Builder>() {
+      @Override
+      public ReviewUploadActivitySubcomponent.Builder get() {
+        return new ReviewUploadActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.questionUploadFragmentInjectorProvider = new Provider<QuestionUploadFragmentSubcomponent.Builder>() {
+      @Override
+      public QuestionUploadFragmentSubcomponent.Builder get() {
+        return new QuestionUploadFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.questionUploadActivityInjectorProvider = new Provider<QuestionUploadActivitySubcomponent.Builder>() {
+      @Override
+      public QuestionUploadActivitySubcomponent.Builder get() {
+        return new QuestionUploadActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.qnaFullViewActivityInjectorProvider = new Provider<QnaFullViewActivitySubcomponent.Builder>() {
+      @Override
+      public QnaFullViewActivitySubcomponent.Builder get() {
+        return new QnaFullViewActivitySubcomponentBuilderImpl(self);
+      }};
+
+    // The like articles activity and fragment are injected independently.
+    this.likeArticlesActivityInjectorProvider = new Provider<LikeArticlesActivitySubcomponent.Builder>() {
+      @Override
+      public LikeArticlesActivitySubcomponent.Builder get() {
+        return new LikeArticlesActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.likeArticlesFragmentInjectorProvider = new Provider<LikeArticlesFragmentSubcomponent.Builder>() {
+      @Override
+      public LikeArticlesFragmentSubcomponent.Builder get() {
+        return new LikeArticlesFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    // The style comments fragment and activity, and the singular style comment fragment after
+    // them, are three distinct builder types. A lookup must use the exact field for the screen
+    // being injected.
+    this.styleCommentsFragmentInjectorProvider = new Provider<StyleCommentsFragmentSubcomponent.Builder>() {
+      @Override
+      public StyleCommentsFragmentSubcomponent.Builder get() {
+        return new StyleCommentsFragmentSubcomponentBuilderImpl(self);
+      }};
+
+    this.styleCommentsActivityInjectorProvider = new Provider<StyleCommentsActivitySubcomponent.Builder>() {
+      @Override
+      public StyleCommentsActivitySubcomponent.Builder get() {
+        return new StyleCommentsActivitySubcomponentBuilderImpl(self);
+      }};
+
+    this.styleCommentFragmentInjectorProvider = new Provider<StyleCommentFragmentSubcomponent.Builder>() {
+      @Override
+      public StyleCommentFragmentSubcomponent.Builder get() {
+        return new StyleCommentFragmentSubcomponentBuilderImpl(self);
+      }};
+  }
+    private Provider<ApplicationTracker> applicationTrackerProvider;
+    private Provider<ApiTracker> apiTrackerProvider;
+    private Provider<OldHashtagViewModel> oldHashtagViewModelProvider;
+    private Provider<ContextTracker> contextTrackerProvider;
+    private Provider<BrandApi> brandApiProvider;
+    private Provider<EventTracker> eventTrackerProvider;
+    private Provider<ApiEventLogger> apiEventLoggerProvider;
+    private Provider<BrandSearchViewModel> brandSearchViewModelProvider;
+    private Provider<FollowRepository> followRepositoryProvider;
+    private Provider<SettingsApi> settingsApiProvider;
+    private Provider<RecentlyViewedStore> recentlyViewedStoreProvider;
+    private Provider<UploadApi> uploadApiProvider;
+    private Provider<RecentGoodsManager> recentGoodsManagerProvider;
+    private Provider<UploadClient> uploadClientProvider;
+    private Provider<CheckFollowUseCase> checkFollowUseCaseProvider;
+    private Provider<AppDropoutTracker> appDropoutTrackerProvider;
+    private Provider<BrandListViewModel> brandListViewModelProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<UpdateStyleUseCase> updateStyleUseCaseProvider;
+    private Provider<SessionRefresher> sessionRefresherProvider;
+    private Provider<UploadViewModel> uploadViewModelProvider;
+    private Provider<PushTokenSource> pushTokenSourceProvider;
+    private Provider<KeywordRepository> keywordRepositoryProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
+    private Provider<GetLoginStateUseCase> getLoginStateUseCaseProvider;
+    private Provider<NotificationSettingViewModel> notificationSettingViewModelProvider;
+    private Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
+    private Provider<PushManager> pushManagerProvider;
+    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<AppInitializer> appInitializerProvider;
+    private Provider<StateObserver> stateObserverProvider;
+    private Provider<StyleActivitySubcomponent.Factory> styleActivitySubcomponentFactoryProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
+    private Provider<StyleFragmentSubcomponent.Factory> styleFragmentSubcomponentFactoryProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
+    private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
+    private Provider<LiveWatchHistory> liveWatchHistoryProvider;
+    private Provider<ResourceProvider> resourceProviderProvider;
+    private Provider<TorteFenApp> torteFenAppProvider;
+    private Provider<LiveVideoViewModel> liveVideoViewModelProvider;
+    private Provider<LiveChatApi> liveChatApiProvider;
+    private Provider<ContextUtils> contextUtilsProvider;
+    private Provider<StateStore> stateStoreProvider;
+    private Provider<com.google.firebase.database.g_2> databaseProvider;
+    private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+    private Provider<LiveChatRepository> liveChatRepositoryProvider;
+    private Provider<GoodsActivitySubcomponent.Factory> goodsActivitySubcomponentFactoryProvider;
+    private Provider<kotlinx.coroutines.k0> dispatcherProvider;
+    private Provider<LiveChatUseCase> liveChatUseCaseProvider;
+    private Provider<ShopActivitySubcomponent.Factory> shopActivitySubcomponentFactoryProvider;
+    private Provider<LanguageRangeStore> languageRangeStoreProvider;
+    private Provider<LiveChatViewModel> liveChatViewModelProvider;
+    private Provider<FeedActivitySubcomponent.Factory> feedActivitySubcomponentFactoryProvider;
+    private Provider<LanguageRangeProvider> languageRangeProviderProvider;
+    private Provider<WishlistApi> wishlistApiProvider;
+    private Provider<TorteFenApi> torteFenApiProvider;
+
+    // Wires the application-scoped providers; later initializers build on these fields.
+    private void initializeAppProviders(ApiModule apiModule, TrackerModule trackerModule,
+            FirebaseModule firebaseModule, PreferenceModule preferenceModule, ServiceModule serviceModule,
+            CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
+        // Each get() on these three providers builds a new subcomponent factory. The factories are
+        // not cached, so callers should not expect the same factory instance twice. Every factory
+        // receives the app component, so the subcomponents it creates can reach the
+        // application-scoped providers wired below.
+        styleActivitySubcomponentFactoryProvider = new Provider<StyleActivitySubcomponent.Factory>() {
+            @Override
+            public StyleActivitySubcomponent.Factory get() {
+                return new StyleActivitySubcomponentFactory(AppComponentImpl.this.appComponent);
+            }
+        };
+        styleFragmentSubcomponentFactoryProvider = new Provider<StyleFragmentSubcomponent.Factory>() {
+            @Override
+            public StyleFragmentSubcomponent.Factory get() {
+                return new StyleFragmentSubcomponentFactory(AppComponentImpl.this.appComponent);
+            }
+        };
+        profileActivitySubcomponentFactoryProvider = new Provider<ProfileActivitySubcomponent.Factory>() {
+            @Override
+            public ProfileActivitySubcomponent.Factory get() {
+                return new ProfileActivitySubcomponentFactory(AppComponentImpl.this.appComponent);
+            }
+        };
+        // DoubleCheck memoizes the first instance under a lock. Every get() on this component then
+        // returns that one object, even when threads race on the first call. Providers that are
+        // not wrapped hand out a new instance on every get().
+        resourceProviderProvider = DoubleCheck.provider(ResourceProvider_Factory.create());
+        // The application is the root of the graph. InstanceFactory.create rejects a null app, so
+        // the component cannot be wired without one. The same instance also backs contextProvider
+        // and, further down, applicationProvider.
+        contextUtilsProvider = DoubleCheck.provider(ContextUtils_Factory.create(contextProvider = DoubleCheck.provider(torteFenAppProvider = InstanceFactory.create(app))));
+        // A factory captures the provider references it is given at creation time. StateStore must
+        // therefore be assigned here, before ApiClient and the trackers and view models that take
+        // stateStoreProvider. Passing a field that has not been assigned yet would hand them null.
+        Provider stateStore = stateStoreProvider = DoubleCheck.provider(StateStore_Factory.create());
+        apiClientProvider = DoubleCheck.provider(ApiClient_Factory.create(contextProvider, stateStore));
+        // The dispatcher provider is not memoized. Whatever CoroutineDispatchers hands out is used
+        // directly by every consumer below.
+        dispatcherProvider = new DispatcherProvider(coroutineDispatchers);
+        // The language-range provider itself is unscoped, but the store it reads is a singleton.
+        // All APIs that take it therefore share one language setting.
+        ApiModule_ProvideLanguageRangeProviderFactory languageRangeProviderFactory = (ApiModule_ProvideLanguageRangeProviderFactory) (languageRangeProviderProvider = ApiModule_ProvideLanguageRangeProviderFactory.create(apiModule,
+                languageRangeStoreProvider = DoubleCheck.provider(LanguageRangeStore_Factory.create())));
+        // This is one of the APIs built with the language-range provider, along with the account,
+        // catalog and upload APIs. The settings, notification, live chat, wishlist, live, brand
+        // and search APIs are built without it.
+        Provider torteFenApi = torteFenApiProvider = DoubleCheck.provider(ApiModule_ProvideTorteFenApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderFactory));
+        // SessionManager needs the dispatcher and the main API, so it must come after both. Many
+        // view models below take sessionManagerProvider, so it must also be assigned before them.
+        sessionManagerProvider = DoubleCheck.provider(SessionManager_Factory.create(dispatcherProvider, torteFenApi));
+        appRouterProvider = DoubleCheck.provider(AppRouter_Factory.create());
+        // The account API is assigned inline so that AccountRepository captures the memoized
+        // provider rather than a null field.
+        accountRepositoryProvider = DoubleCheck.provider(AccountRepository_Factory.create(accountApiProvider = DoubleCheck.provider(ApiModule_ProvideAccountApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider))));
+        // The fetcher is unscoped, but RemoteConfig is a singleton that holds the one fetcher it
+        // was given. The trackers, AppInitializer and several view models depend on
+        // remoteConfigProvider, so this line must stay above them.
+        Provider remoteConfig = remoteConfigProvider = DoubleCheck.provider(RemoteConfig_Factory.create(remoteConfigFetcherProvider = ServiceModule_ProvideRemoteConfigFetcherFactory.create(serviceModule, apiClientProvider), dispatcherProvider, apiClientProvider));
+        userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(torteFenApiProvider, accountRepositoryProvider, remoteConfig));
+        mediaUseCaseProvider = DoubleCheck.provider(MediaUseCase_Factory.create(mediaRepositoryProvider = DoubleCheck.provider(MediaRepository_Factory.create(mediaDataSourceProvider = DoubleCheck.provider(MediaDataSource_Factory.create(contextProvider))))));
+        appStateUtilsProvider = DoubleCheck.provider(AppStateUtils_Factory.create(torteFenAppProvider));
+        // applicationProvider wraps the same app instance as contextProvider, but in a separate
+        // DoubleCheck. It is assigned inline because the assisted tracker on the next line reads
+        // the field.
+        appScopedTrackerProvider = AppScopedTracker_Factory.create(applicationProvider = DoubleCheck.provider(torteFenAppProvider), stateStoreProvider, dispatcherProvider, remoteConfigProvider);
+        // Tracker instances built through this factory are not memoized here; each request
+        // produces a new tracker.
+        assistedTrackerFactoryProvider = AssistedTrackerFactory_Impl.create(assistedTrackerFactory = AssistedTracker_Factory.create(applicationProvider, dispatcherProvider, remoteConfigProvider));
+        applicationTrackerProvider = ApplicationTracker_Factory.create(applicationProvider);
+        apiTrackerProvider = ApiTracker_Factory.create(torteFenApiProvider);
+        ContextTracker_Factory contextTrackerFactory = (ContextTracker_Factory) (contextTrackerProvider = ContextTracker_Factory.create(contextProvider,
+                dispatcherProvider, remoteConfigProvider));
+        // EventTracker is the single memoized tracker that combines the app-scoped, assisted,
+        // application, API, context and default trackers. Every tracker provider passed in must
+        // already be assigned at this point.
+        eventTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideEventTrackerFactory.create(trackerModule, appScopedTrackerProvider, assistedTrackerFactoryProvider, applicationTrackerProvider, apiTrackerProvider, contextTrackerFactory, DefaultTracker_Factory.create()));
+        apiEventLoggerProvider = DoubleCheck.provider(ApiEventLogger_Factory.create(torteFenApiProvider));
+        catalogApiProvider = DoubleCheck.provider(ApiModule_ProvideCatalogApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider));
+        // The settings API is built from the app and ApiClient only, with no language-range
+        // provider.
+        settingsApiProvider = DoubleCheck.provider(ApiModule_ProvideSettingsApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider));
+        // The upload API is assigned inline so that UploadRepository captures it. The repository
+        // also depends on the main API.
+        uploadRepositoryProvider = DoubleCheck.provider(UploadRepository_Factory.create(uploadApiProvider = DoubleCheck.provider(ApiModule_ProvideUploadApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider)),
+                torteFenApiProvider));
+        uploadClientProvider = DoubleCheck.provider(UploadClient_Factory.create(apiClientProvider));
+        // The cookie manager is not memoized here. Each get() goes back to the module, and whether
+        // that yields a shared object is up to ApiModule.
+        cookieManagerProvider = ApiModule_ProvideCookieManagerFactory.create(apiModule);
+        appDropoutTrackerProvider = DoubleCheck.provider(AppDropoutTracker_Factory.create(SystemTimeProvider_Factory.create(), remoteConfigProvider, eventTrackerProvider));
+        // The token store is unscoped. SessionRefresher is a singleton, so it keeps the one token
+        // store it receives on first creation. It also depends on UserRepository, which must be
+        // assigned above.
+        sessionRefresherProvider = DoubleCheck.provider(SessionRefresher_Factory.create(tokenStoreProvider = ServiceModule_ProvideTokenStoreFactory.create(serviceModule), userRepositoryProvider));
+        pushTokenSourceProvider = ServiceModule_ProvidePushTokenSourceFactory.create(serviceModule);
+        // SingleCheck caches the instance without locking. Concurrent first calls may each build
+        // one, so this is only suitable for objects where duplicates are harmless. The
+        // notification API and repository underneath are singletons either way.
+        getNotificationConditionsUseCaseProvider = SingleCheck.provider(GetNotificationConditionsUseCase_Factory.create(notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(notificationApiProvider = DoubleCheck.provider(ApiModule_ProvideNotificationApiFactory.create(apiModule,
+                torteFenAppProvider, apiClientProvider))))));
+        // The login state is read through the shared SessionManager, so every consumer sees the
+        // same session.
+        getLoginStateUseCaseProvider = SingleCheck.provider(GetLoginStateUseCase_Factory.create(sessionManagerProvider));
+        // This reuses notificationRepositoryProvider, which is assigned inside the previous
+        // statement. That is why the two lines cannot be swapped.
+        Provider updateNotificationConditionsUseCase = updateNotificationConditionsUseCaseProvider = SingleCheck.provider(UpdateNotificationConditionsUseCase_Factory.create(notificationRepositoryProvider));
+        // PushManager takes all three notification use cases plus the push token source. All of
+        // them must be assigned before this line.
+        pushManagerProvider = DoubleCheck.provider(PushManager_Factory.create(pushTokenSourceProvider, dispatcherProvider, getNotificationConditionsUseCaseProvider, getLoginStateUseCaseProvider, updateNotificationConditionsUseCase));
+        // The preference store is unscoped and is created from the app on each get().
+        PreferenceModule_ProvidePreferenceStoreFactory preferenceStoreFactory = (PreferenceModule_ProvidePreferenceStoreFactory) (preferenceStoreProvider = PreferenceModule_ProvidePreferenceStoreFactory.create(torteFenAppProvider));
+        // AppInitializer gathers most of the startup singletons: remote config, cookies, dropout
+        // tracking, session refresh, push, ApiClient and preferences. It therefore has to be wired
+        // after every one of them.
+        appInitializerProvider = DoubleCheck.provider(AppInitializer_Factory.create(dispatcherProvider, applicationProvider, remoteConfigProvider, cookieManagerProvider, appDropoutTrackerProvider, sessionRefresherProvider, pushManagerProvider, apiClientProvider, preferenceStoreFactory));
+        stateObserverProvider = DoubleCheck.provider(StateObserver_Factory.create(applicationProvider, stateStoreProvider));
+        // View model providers are unscoped, so each get() builds a new view model. Keeping one
+        // instance per screen is left to whoever requests it. Intro and splash share the same
+        // SessionManager and AppInitializer singletons.
+        introViewModelProvider = IntroViewModel_Factory.create(sessionManagerProvider, appInitializerProvider);
+        splashViewModelProvider = SplashViewModel_Factory.create(sessionManagerProvider, apiClientProvider, appInitializerProvider);
+        // LiveWatchHistory is unscoped, so each ShoppableLiveViewModel gets its own history object
+        // built from the shared context.
+        shoppableLiveViewModelProvider = ShoppableLiveViewModel_Factory.create(liveWatchHistoryProvider = LiveWatchHistory_Factory.create(contextProvider),
+                stateStoreProvider);
+        liveVideoViewModelProvider = LiveVideoViewModel_Factory.create(mediaUseCaseProvider, stateStoreProvider);
+        // The live chat API is a singleton, but everything built on it on the following lines is
+        // unscoped.
+        liveChatApiProvider = DoubleCheck.provider(ApiModule_ProvideLiveChatApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider));
+        // The Firebase auth and database providers are not memoized here. Each live chat
+        // repository asks the module afresh.
+        firebaseAuthProvider = FirebaseModule_ProvideFirebaseAuthFactory.create(firebaseModule);
+        FirebaseModule_ProvideDatabaseFactory databaseFactory = (FirebaseModule_ProvideDatabaseFactory) (databaseProvider = FirebaseModule_ProvideDatabaseFactory.create(firebaseModule));
+        // Each LiveChatViewModel gets a new use case and a new repository. Chat state held in
+        // those objects is therefore not shared between view models.
+        liveChatViewModelProvider = LiveChatViewModel_Factory.create(liveChatUseCaseProvider = LiveChatUseCase_Factory.create(liveChatRepositoryProvider = LiveChatRepository_Factory.create(liveChatApiProvider, firebaseAuthProvider, databaseFactory)));
+        // The wishlist repository is a singleton. Both wishlist view models, the live shop, the
+        // shop product and the profile view models all share it, so wishlist state stays
+        // consistent across those screens.
+        Provider wishlistRepository = wishlistRepositoryProvider = DoubleCheck.provider(WishlistRepository_Factory.create(wishlistApiProvider = DoubleCheck.provider(ApiModule_ProvideWishlistApiFactory.create(apiModule,
+                torteFenAppProvider, apiClientProvider))));
+        profileWishlistViewModelProvider = ProfileWishlistViewModel_Factory.create(dispatcherProvider, wishlistRepository);
+        wishlistViewModelProvider = WishlistViewModel_Factory.create(dispatcherProvider, wishlistRepositoryProvider);
+        // The live API and repository are memoized. The live shop and live info view models share
+        // one repository.
+        liveRepositoryProvider = DoubleCheck.provider(LiveRepository_Factory.create(liveApiProvider = DoubleCheck.provider(ApiModule_ProvideLiveApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider))));
+        Provider productRepository = productRepositoryProvider = DoubleCheck.provider(ProductRepository_Factory.create(torteFenApiProvider));
+        liveShopViewModelProvider = LiveShopViewModel_Factory.create(dispatcherProvider, liveRepositoryProvider, productRepository, wishlistRepositoryProvider, mediaUseCaseProvider, stateStoreProvider);
+        // The comment API is built from the app alone, without ApiClient. The comment repository
+        // is a singleton, and each LiveCommentViewModel also reads remote config.
+        liveCommentViewModelProvider = LiveCommentViewModel_Factory.create(commentRepositoryProvider = DoubleCheck.provider(CommentRepository_Factory.create(commentApiProvider = DoubleCheck.provider(ApiModule_ProvideCommentApiFactory.create(apiModule,
+                torteFenAppProvider)))), remoteConfigProvider);
+        shopProductViewModelProvider = ShopProductViewModel_Factory.create(shopRepositoryProvider = DoubleCheck.provider(ShopRepository_Factory.create(torteFenApiProvider)), wishlistRepositoryProvider);
+        commentInputViewModelProvider = CommentInputViewModel_Factory.create(sessionManagerProvider);
+        liveInfoViewModelProvider = LiveInfoViewModel_Factory.create(liveRepositoryProvider);
+        // The collection repository is memoized and built only from the main API. The view model
+        // additionally needs the shared session.
+        collectionViewModelProvider = CollectionViewModel_Factory.create(collectionRepositoryProvider = DoubleCheck.provider(CollectionRepository_Factory.create(torteFenApiProvider)), sessionManagerProvider);
+        // The hashtag repository depends on the shared SessionManager as well as the main API.
+        oldHashtagViewModelProvider = OldHashtagViewModel_Factory.create(hashtagRepositoryProvider = DoubleCheck.provider(HashtagRepository_Factory.create(torteFenApiProvider, sessionManagerProvider)));
+        // BrandRepository is assigned inline here and reused later by BrandListViewModel and
+        // SearchViewModel. This line must therefore stay above both of them.
+        brandSearchViewModelProvider = BrandSearchViewModel_Factory.create(brandRepositoryProvider = DoubleCheck.provider(BrandRepository_Factory.create(brandApiProvider = DoubleCheck.provider(ApiModule_ProvideBrandApiFactory.create(apiModule,
+                torteFenAppProvider, apiClientProvider)))), BrandSearchMapper_Factory.create());
+        // All three follow use cases below wrap this one repository. Follow and unfollow changes
+        // therefore go through a single instance.
+        followRepositoryProvider = DoubleCheck.provider(FollowRepository_Factory.create(torteFenApiProvider));
+        // The recently-viewed store is unscoped, but RecentGoodsManager is a singleton that keeps
+        // the store it received on first use.
+        recentGoodsManagerProvider = DoubleCheck.provider(RecentGoodsManager_Factory.create(recentlyViewedStoreProvider = PreferenceModule_ProvideRecentlyViewedStoreFactory.create(torteFenAppProvider)));
+        // These use cases use SingleCheck, like the notification ones. A race on first use may
+        // build a duplicate, but every copy talks to the same FollowRepository.
+        followBrandUseCaseProvider = SingleCheck.provider(FollowBrandUseCase_Factory.create(followRepositoryProvider));
+        unfollowBrandUseCaseProvider = SingleCheck.provider(UnfollowBrandUseCase_Factory.create(followRepositoryProvider));
+        Provider checkFollowUseCase = checkFollowUseCaseProvider = SingleCheck.provider(CheckFollowUseCase_Factory.create(followRepositoryProvider));
+        brandListViewModelProvider = BrandListViewModel_Factory.create(followRepositoryProvider, sessionManagerProvider, brandRepositoryProvider, recentGoodsManagerProvider, followBrandUseCaseProvider, unfollowBrandUseCaseProvider, checkFollowUseCase);
+        // UpdateStyleUseCase depends on UserRepository, not on UploadRepository. Uploads go
+        // through the singleton UploadClient.
+        uploadViewModelProvider = UploadViewModel_Factory.create(updateStyleUseCaseProvider = SingleCheck.provider(UpdateStyleUseCase_Factory.create(userRepositoryProvider)),
+                uploadClientProvider, mediaUseCaseProvider, eventTrackerProvider);
+        keywordRepositoryProvider = DoubleCheck.provider(KeywordRepository_Factory.create(torteFenApiProvider));
+        // The search API and repository are memoized. Keyword and brand repositories come from the
+        // singletons assigned above.
+        Provider searchRepository = searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(searchApiProvider = DoubleCheck.provider(ApiModule_ProvideSearchApiFactory.create(apiModule,
+                torteFenAppProvider, apiClientProvider))));
+        // SearchViewModel reads eight providers, all of which are assigned earlier in this method.
+        // Moving this line up would capture null fields.
+        searchViewModelProvider = SearchViewModel_Factory.create(dispatcherProvider, sessionManagerProvider, keywordRepositoryProvider, brandRepositoryProvider, searchRepository, apiClientProvider, stateStoreProvider, remoteConfigProvider);
+        // Notification settings go through the singleton PushManager, so changes made here reach
+        // the same instance that AppInitializer received.
+        notificationSettingViewModelProvider = NotificationSettingViewModel_Factory.create(dispatcherProvider, pushManagerProvider);
+        // The profile view model reuses the shared session, wishlist and user repositories. It
+        // does not create any repository of its own.
+        profileViewModelProvider = ProfileViewModel_Factory.create(dispatcherProvider, sessionManagerProvider, wishlistRepositoryProvider, userRepositoryProvider);
+    }
+    private Provider<com.tortefen.android.feature.intro.signin.factory.FacebookSignIn> facebookSignInProvider;
+    private Provider<?> browseViewModelFactoryProvider;
+    private Provider<com.tortefen.android.feature.intro.signin.factory.AppleSignIn> appleSignInProvider;
+    private Provider<kotlinx.coroutines.k0> firstDispatcherProvider;
+    private Provider<app.core.media.ImageUploader> imageUploaderProvider;
+    private Provider<app.core.network.api.GoodsApi> goodsApiProvider;
+    private Provider<?> signInViewModelFactoryProvider;
+    private Provider<com.tortefen.android.repository.GoodsRepository> goodsRepositoryProvider;
+    private Provider<com.tortefen.android.domain.usecase.collection.GetCollectionsUseCase> getCollectionsUseCaseProvider;
+    private Provider<app.core.remote.shop.api.ShopApi> shopApiProvider;
+    private Provider<com.tortefen.android.domain.usecase.collection.AddToCollectionUseCase> addToCollectionUseCaseProvider;
+    private Provider<com.tortefen.android.repository.ShopGoodsRepository> shopGoodsRepositoryProvider;
+    private Provider<com.tortefen.android.feature.style.factory.GetMyStylesUseCase> getMyStylesUseCaseProvider;
+    private Provider<com.tortefen.android.manager.goods.GoodsManager> goodsManagerProvider;
+    private Provider<?> collectionSelectViewModelFactoryProvider;
+    private Provider<com.tortefen.android.feature.upload.UploadManager> uploadManagerProvider;
+    private Provider<?> browseGoodsViewModelFactoryProvider;
+    private Provider<com.tortefen.android.domain.usecase.collection.CreateCollectionUseCase> createCollectionUseCaseProvider;
+    private com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModel_Factory sharedUploadViewModelFactory;
+    private com.tortefen.android.feature.collection.create.CreateCollectionViewModel_Factory createCollectionViewModelFactory;
+    private Provider<?> sharedUploadViewModelFactoryProvider;
+    private Provider<?> createCollectionViewModelFactoryProvider;
+    private Provider<com.tortefen.android.feature.setting.featureflag.FeatureFlagLoader> featureFlagLoaderProvider;
+    private Provider<com.tortefen.android.cart.CartManager> cartManagerProvider;
+    private Provider<?> reviewListViewModelFactoryProvider;
+    private Provider<?> featureFlagViewModelFactoryProvider;
+    private Provider<?> stylingReviewViewModelFactoryProvider;
+    private Provider<com.tortefen.android.repository.FilterRepository> filterRepositoryProvider;
+    private Provider<?> writtenReviewViewModelFactoryProvider;
+    private Provider<?> possibleReviewViewModelFactoryProvider;
+    private Provider<com.tortefen.android.feature.style.factory.GetStyleUseCase> getStyleUseCaseProvider;
+    private Provider<app.core.remote.shop.api.ReviewApi> reviewApiProvider;
+    private Provider<com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase> getQuestionFeedUseCaseProvider;
+    private Provider<com.tortefen.android.repository.ReviewEditorRepository> reviewEditorRepositoryProvider;
+    private Provider<com.tortefen.android.feature.feed.qna.QnaFeedPresenter> qnaFeedPresenterProvider;
+    private Provider<com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel> trendingHashtagViewModelProvider;
+    private Provider<?> reviewEditorViewModelFactoryProvider;
+    private Provider<Map<Class<? extends com.tortefen.android.feature.shared.BaseViewModel<?, ? extends com.tortefen.android.feature.shared.ViewState>>, Provider<com.tortefen.android.feature.shared.BaseViewModel<?, ?>>>> viewModelMapProvider;
+    private Provider<com.tortefen.android.feature.intro.OnboardingViewModel> onboardingViewModelProvider;
+    private Provider<com.tortefen.android.feature.shared.MapViewModelFactory> mapViewModelFactoryProvider;
+    private Provider<?> reviewGuideViewModelFactoryProvider;
+    private Provider<com.tortefen.android.domain.usecase.GetRankingCategoriesUseCase> getRankingCategoriesUseCaseProvider;
+    private Provider<com.tortefen.android.feature.shoppablelive.ShoppableLiveHomeViewModel> shoppableLiveHomeViewModelProvider;
+    private Provider<com.tortefen.android.feature.upload.video.VideoMediaStore> videoMediaStoreProvider;
+    private Provider<com.tortefen.android.domain.usecase.ranking.GetRankingGoodsUseCase> getRankingGoodsUseCaseProvider;
+    private Provider<com.tortefen.android.domain.usecase.ranking.GetRankingBrandsUseCase> getRankingBrandsUseCaseProvider;
+
+    // Wires the feature view-model providers and the repositories and use cases they depend on.
+    private void initializeFeatureProviders(com.tortefen.android.di.component.ApiModule apiModule,
+            com.tortefen.android.di.component.ServiceModule serviceModule,
+            com.tortefen.android.di.component.RepositoryModule repositoryModule,
+            com.tortefen.android.di.component.UseCaseModule useCaseModule,
+            com.tortefen.android.di.component.ViewModelModule viewModelModule,
+            com.tortefen.common.coroutine.DispatcherProvider dispatcherProvider, TorteFenApp app) {
+        // Fields read here but not assigned in this method must be set before it is called. These
+        // include styleRepositoryProvider, userRepositoryProvider, apiServiceManagerProvider,
+        // shopRepositoryProvider, remoteConfigManagerProvider, appPreferencesProvider,
+        // reviewRepositoryProvider and the providers listed in the view-model map. Otherwise their
+        // current value is what gets captured.
+        getStyleUseCaseProvider = com.tortefen.android.feature.style.factory.GetStyleUseCase_Factory.create(styleRepositoryProvider);
+        // getStyleUseCaseProvider must be assigned on the line above, because the question-feed
+        // use case takes the field's value at this point.
+        getQuestionFeedUseCaseProvider = com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase_Factory.create(styleRepositoryProvider,
+                getStyleUseCaseProvider);
+        // This has to run before the map at the next step is built, since the map includes the
+        // QnaFeedPresenter entry.
+        qnaFeedPresenterProvider = com.tortefen.android.feature.feed.qna.QnaFeedPresenter_Factory.create(coroutineDispatcherProvider, getQuestionFeedUseCaseProvider);
+        trendingHashtagViewModelProvider = com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel_Factory.create(hashtagRepositoryProvider, userRepositoryProvider);
+        // Each map entry stores the provider field's value at the moment of this call, not the
+        // field itself. So every provider named below must already be assigned. That is why the
+        // QnA and trending-hashtag providers are built just above. The 24 matches the number of
+        // entries chained below. The finished map is stored in viewModelMapProvider before being
+        // passed to MapViewModelFactory_Factory.
+        mapViewModelFactoryProvider = DoubleCheck.provider(com.tortefen.android.feature.shared.MapViewModelFactory_Factory.create(viewModelMapProvider = dagger.internal.MapProviderFactory.builder(24)
+                .c(com.tortefen.android.feature.intro.IntroViewModel.class, introViewModelProvider)
+                .c(com.tortefen.android.feature.intro.OnboardingViewModel.class, onboardingViewModelProvider)
+                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveHomeViewModel.class, shoppableLiveHomeViewModelProvider)
+                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, shoppableLiveViewModelProvider)
+                .c(com.tortefen.android.feature.shoppablelive.ShoppableLivePlayerViewModel.class, shoppableLivePlayerViewModelProvider)
+                .c(com.tortefen.android.feature.profile.ShoppingStatusKore.class, shoppingStatusKoreProvider)
+                .c(com.tortefen.android.feature.profile.wishlist.WishListKore.class, wishListKoreProvider)
+                .c(com.tortefen.android.feature.shoppablelive.ShoppableKore.class, shoppableKoreProvider)
+                .c(com.tortefen.android.feature.shoppablelive.shopping.ShoppingViewModel.class,
+                com.tortefen.android.feature.shoppablelive.shopping.ShoppingViewModel_Factory.create())
+                .c(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, commentViewModelProvider)
+                .c(com.tortefen.android.feature.shop.shared.ProductsStore.class, productsStoreProvider)
+                .c(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, commentFlagStoreProvider)
+                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveReplayViewModel.class, shoppableLiveReplayViewModelProvider)
+                .c(com.tortefen.android.feature.collection.CollectionViewModel.class, collectionViewModelProvider)
+                .c(com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModel.class, oldHashtagViewModelProvider)
+                .c(com.tortefen.android.feature.upload.UploadTypeViewModel.class, com.tortefen.android.feature.upload.UploadTypeViewModel_Factory.create())
+                .c(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, brandSearchViewModelProvider)
+                .c(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, brandListViewModelProvider)
+                .c(com.tortefen.android.feature.upload.UploadViewModel.class, uploadViewModelProvider)
+                .c(com.tortefen.android.feature.search.SearchViewModel.class, searchViewModelProvider)
+                .c(com.tortefen.android.feature.setting.notification.NotificationSettingViewModel.class, notificationSettingViewModelProvider)
+                .c(com.tortefen.android.feature.profile.ProfileViewModel.class, profileViewModelProvider)
+                .c(com.tortefen.android.feature.feed.qna.QnaFeedPresenter.class, qnaFeedPresenterProvider)
+                .c(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, trendingHashtagViewModelProvider).b()));
+        // The nested assignments run innermost first: contentResolverProvider from appProvider,
+        // then videoMediaStoreProvider, then videoBucketLoaderProvider. Each one has to exist
+        // before the next wraps it, and appProvider must already be set.
+        videoBucketLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.upload.video.VideoBucketLoader_Factory.create(videoMediaStoreProvider = SingleCheck.provider(com.tortefen.android.feature.upload.video.VideoMediaStore_Factory.create(contentResolverProvider = SingleCheck.provider(com.tortefen.android.di.component.ContentResolverModule_ProvideContentResolverFactory.create(appProvider))))));
+        // This reuses the videoMediaStoreProvider field built above instead of creating a second
+        // VideoMediaStore_Factory. As a result, the presenter and the bucket loader draw from one
+        // wrapped provider. The plain presenter factory is kept in its own field, and the _Impl
+        // wrapper goes into the Provider field.
+        videoUploadPresenterFactoryProvider = com.tortefen.android.feature.upload.video.VideoUploadPresenterFactory_Impl.create(videoUploadPresenterFactory = com.tortefen.android.feature.upload.video.VideoUploadPresenter_Factory.create(videoMediaStoreProvider,
+                videoBucketLoaderProvider));
+        brandFilterPresenterFactoryProvider = com.tortefen.android.feature.filter.brand.BrandFilterPresenterFactory_Impl.create(brandFilterPresenterFactory = com.tortefen.android.feature.filter.brand.BrandFilterPresenter_Factory.create(getGoodsFilterInfoBrandProvider = SingleCheck.provider(com.tortefen.android.feature.filter.brand.GetGoodsFilterInfoBrand_Factory.create(filterRepositoryProvider))));
+        goodsTypeFetcherProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher_Factory.create(filterRepositoryProvider);
+        goodsTypeBrandFilterProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter_Factory.create(filterRepositoryProvider);
+        goodsTypeViewModelFactoryProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModelFactory_Impl.create(goodsTypeViewModelFactory = com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModel_Factory.create(goodsTypeFetcherProvider,
+                goodsTypeBrandFilterProvider));
+        newFeedRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository_Factory.create(apiServiceManagerProvider));
+        newFeedPageRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository_Factory.create(apiServiceManagerProvider));
+        // The delete, like and unlike use-case providers are shared. The new-feed view model uses
+        // all three, the beauty view model uses the delete one, and the dailylook view model uses
+        // all three. They therefore have to be assigned before any of those factories is created.
+        deleteStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.DeleteStyleUseCase_Factory.create(userRepositoryProvider));
+        likeStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.LikeStyleUseCase_Factory.create(userRepositoryProvider));
+        unlikeStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.UnlikeStyleUseCase_Factory.create(userRepositoryProvider));
+        newFeedViewModelFactoryProvider = com.tortefen.android.feature.feed.newfeed.NewFeedViewModelFactory_Impl.create(newFeedViewModelFactory = com.tortefen.android.feature.feed.newfeed.NewFeedViewModel_Factory.create(newFeedRepositoryProvider,
+                newFeedPageRepositoryProvider, deleteStyleUseCaseProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider));
+        beautyRepositoryProvider = com.tortefen.android.feature.feed.beauty.data.BeautyRepository_Factory.create(apiServiceManagerProvider);
+        // beautyContentLoaderProvider is assigned inline here because it feeds both
+        // BeautyFeedLoader and, further down, BeautyFeedViewModel. beautyRepositoryProvider from
+        // the line above must already be set.
+        beautyFeedLoaderProvider = com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader_Factory.create(beautyContentLoaderProvider = com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader_Factory.create(apiServiceManagerProvider,
+                beautyRepositoryProvider));
+        // The inner assignment builds homeContentApiProvider first. communityRepositoryProvider is
+        // then consumed by both the beauty and the dailylook view-model factories, so it must come
+        // before both.
+        communityRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.CommunityRepository_Factory.create(homeContentApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideHomeContentApiFactory.create(apiModule,
+                appProvider, appPreferencesProvider))));
+        beautyFeedViewModelFactoryProvider = com.tortefen.android.feature.feed.beauty.BeautyFeedViewModelFactory_Impl.create(beautyFeedViewModelFactory = com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel_Factory.create(beautyFeedLoaderProvider,
+                beautyContentLoaderProvider, deleteStyleUseCaseProvider, shopRepositoryProvider, remoteConfigManagerProvider, communityRepositoryProvider));
+        browseViewModelFactoryProvider = com.tortefen.android.feature.browse.BrowseViewModelFactory_Impl.create(browseViewModelFactory = com.tortefen.android.feature.browse.BrowseViewModel_Factory.create(cartManagerProvider, shopRepositoryProvider));
+        // This wraps the dispatcherProvider argument into a provider field. BrowseGoodsViewModel
+        // reads it below, so it must be set first.
+        firstDispatcherProvider = new FirstDispatcherProvider(dispatcherProvider);
+        // goodsApiProvider is built inline from apiModule, appProvider and appPreferencesProvider,
+        // then handed to the goods repository.
+        goodsRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.GoodsRepository_Factory.create(goodsApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideGoodsApiFactory.create(apiModule, appProvider, appPreferencesProvider))));
+        // The innermost assignment builds shopApiProvider. Unlike the goods, home-content and chat
+        // APIs, it also takes languageRangeGetterProvider. shopGoodsRepositoryProvider comes next
+        // and is paired with shopRepositoryProvider to build the goods manager.
+        goodsManagerProvider = SingleCheck.provider(com.tortefen.android.manager.goods.GoodsManager_Factory.create(shopGoodsRepositoryProvider = com.tortefen.android.repository.ShopGoodsRepository_Factory.create(shopApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideShopApiFactory.create(apiModule,
+                appProvider, appPreferencesProvider, languageRangeGetterProvider))), shopRepositoryProvider));
+        // This depends on goodsRepositoryProvider and goodsManagerProvider from the two lines
+        // above, as well as firstDispatcherProvider, so it cannot move above them.
+        browseGoodsViewModelFactoryProvider = com.tortefen.android.feature.browse.goods.BrowseGoodsViewModelFactory_Impl.create(browseGoodsViewModelFactory = com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel_Factory.create(firstDispatcherProvider,
+                shopRepositoryProvider, goodsRepositoryProvider, goodsManagerProvider));
+        // The shared-upload, review-list, written-review and possible-review view models all read
+        // the same reviewRepositoryProvider. That field must be assigned before this line.
+        sharedUploadViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModelFactory_Impl.create(sharedUploadViewModelFactory = com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModel_Factory.create(reviewRepositoryProvider));
+        reviewListViewModelFactoryProvider = com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModelFactory_Impl.create(reviewListViewModelFactory = com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel_Factory.create(reviewRepositoryProvider));
+        // The styling-review view model is the only review screen here that takes
+        // apiServiceManagerProvider instead of reviewRepositoryProvider.
+        stylingReviewViewModelFactoryProvider = com.tortefen.android.feature.shop.goods.detail.review.styling.StylingReviewViewModelFactory_Impl.create(stylingReviewViewModelFactory = com.tortefen.android.feature.shop.goods.detail.review.styling.StylingReviewViewModel_Factory.create(apiServiceManagerProvider));
+        writtenReviewViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModelFactory_Impl.create(writtenReviewViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModel_Factory.create(reviewRepositoryProvider));
+        possibleReviewViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.mylist.possible.PossibleReviewViewModelFactory_Impl.create(possibleReviewViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.mylist.possible.PossibleReviewViewModel_Factory.create(reviewRepositoryProvider));
+        // The review API is built with languageRangeGetterProvider, like the shop API. It must
+        // exist before the review editor repository on the next line.
+        reviewApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideReviewApiFactory.create(apiModule, appProvider, appPreferencesProvider, languageRangeGetterProvider));
+        reviewEditorRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.ReviewEditorRepository_Factory.create(torteFenApiProvider, reviewApiProvider));
+        // The editor view model combines the user and review repositories, the editor repository
+        // from the line above, the upload manager and the image uploader. uploadManagerProvider
+        // and imageUploaderProvider must already be set.
+        reviewEditorViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModelFactory_Impl.create(reviewEditorViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel_Factory.create(userRepositoryProvider,
+                reviewRepositoryProvider, reviewEditorRepositoryProvider, uploadManagerProvider, imageUploaderProvider));
+        reviewGuideViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewGuideViewModelFactory_Impl.create(reviewGuideViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewGuideViewModel_Factory.create(remoteConfigManagerProvider));
+        // The three ranking use cases all wrap shopRepositoryProvider. They have to be assigned
+        // before the ranking view-model factory that takes them.
+        getRankingCategoriesUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.GetRankingCategoriesUseCase_Factory.create(shopRepositoryProvider));
+        getRankingGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.ranking.GetRankingGoodsUseCase_Factory.create(shopRepositoryProvider));
+        getRankingBrandsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.ranking.GetRankingBrandsUseCase_Factory.create(shopRepositoryProvider));
+        rankingViewModelFactoryProvider = com.tortefen.android.feature.ranking.RankingViewModelFactory_Impl.create(rankingViewModelFactory = com.tortefen.android.feature.ranking.RankingViewModel_Factory.create(getRankingCategoriesUseCaseProvider, getRankingGoodsUseCaseProvider, getRankingBrandsUseCaseProvider));
+        // One GetDailyLookWithReaction provider is shared by both the dailylook repository and the
+        // feed loader, so it is built first.
+        getDailyLookWithReactionProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction_Factory.create(apiServiceManagerProvider));
+        dailyLookRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository_Factory.create(apiServiceManagerProvider, getDailyLookWithReactionProvider));
+        dailyLookFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader_Factory.create(getDailyLookWithReactionProvider));
+        // This reuses the delete, like and unlike use cases and communityRepositoryProvider built
+        // earlier in this method, plus styleRepositoryProvider.
+        dailylookViewModelFactoryProvider = com.tortefen.android.feature.feed.dailylook.DailylookViewModelFactory_Impl.create(dailylookViewModelFactory = com.tortefen.android.feature.feed.dailylook.DailylookViewModel_Factory.create(dailyLookRepositoryProvider,
+                dailyLookFeedLoaderProvider, deleteStyleUseCaseProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, styleRepositoryProvider, communityRepositoryProvider));
+        // The secondhand component factory reads only remote config. It has to exist before the
+        // contents repository assigned inline on the next line.
+        secondhandComponentFactoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory_Factory.create(remoteConfigManagerProvider);
+        // secondhandContentsRepositoryProvider is assigned inside this call. The feeds loader,
+        // next-page loader and search provider below all read it, so this line must come first.
+        checkVerifiedPhoneNumberProvider = com.tortefen.android.feature.feed.secondhand.loader.CheckVerifiedPhoneNumber_Factory.create(secondhandContentsRepositoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository_Factory.create(apiServiceManagerProvider,
+                secondhandComponentFactoryProvider));
+        // The feeds loader receives checkVerifiedPhoneNumberProvider. The secondhand view model
+        // also receives it, so both share the same provider value.
+        secondhandFeedsLoaderProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandFeedsLoader_Factory.create(secondhandContentsRepositoryProvider, checkVerifiedPhoneNumberProvider);
+        secondhandNextPageLoaderProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandNextPageLoader_Factory.create(secondhandContentsRepositoryProvider);
+        secondhandSearchProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandSearch_Factory.create(secondhandContentsRepositoryProvider);
+        secondhandViewModelFactoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandViewModelFactory_Impl.create(secondhandViewModelFactory = com.tortefen.android.feature.feed.secondhand.SecondhandViewModel_Factory.create(secondhandFeedsLoaderProvider,
+                secondhandNextPageLoaderProvider, secondhandSearchProvider, checkVerifiedPhoneNumberProvider));
+        // The "all" and plain featured-contents use cases both read apiServiceManagerProvider. The
+        // featured view model also needs userStoreProvider to be set.
+        getFeaturedContentsAllUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase_Factory.create(apiServiceManagerProvider));
+        getFeaturedContentsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase_Factory.create(apiServiceManagerProvider));
+        featuredViewModelFactoryProvider = com.tortefen.android.feature.feed.hot.featured.FeaturedViewModelFactory_Impl.create(featuredViewModelFactory = com.tortefen.android.feature.feed.hot.featured.FeaturedViewModel_Factory.create(userStoreProvider,
+                getFeaturedContentsAllUseCaseProvider, getFeaturedContentsUseCaseProvider));
+        userViewModelFactoryProvider = com.tortefen.android.domain.viewmodel.UserViewModelFactory_Impl.create(userViewModelFactory = com.tortefen.android.domain.viewmodel.UserViewModel_Factory.create(userStoreProvider, userRepositoryProvider));
+        // Of the four sign-in providers, only the Google one is wrapped by SingleCheck.provider. The other
+        // three are the bare factories.
+        googleSignInProvider = SingleCheck.provider(com.tortefen.android.feature.intro.signin.factory.GoogleSignIn_Factory.create(apiServiceManagerProvider));
+        twitterSignInProvider = com.tortefen.android.feature.intro.signin.factory.TwitterSignIn_Factory.create(apiServiceManagerProvider);
+        facebookSignInProvider = com.tortefen.android.feature.intro.signin.factory.FacebookSignIn_Factory.create(apiServiceManagerProvider);
+        appleSignInProvider = com.tortefen.android.feature.intro.signin.factory.AppleSignIn_Factory.create(apiServiceManagerProvider);
+        // All four sign-in providers must be assigned on the lines above, because the sign-in view
+        // model captures each field's value here.
+        signInViewModelFactoryProvider = com.tortefen.android.feature.intro.signin.SignInViewModelFactory_Impl.create(signInViewModelFactory = com.tortefen.android.feature.intro.signin.SignInViewModel_Factory.create(googleSignInProvider,
+                twitterSignInProvider, facebookSignInProvider, appleSignInProvider));
+        // The get and add collection use cases share collectionRepositoryProvider. The
+        // collection-select view model also takes the my-styles use case built from
+        // apiServiceManagerProvider.
+        getCollectionsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.GetCollectionsUseCase_Factory.create(collectionRepositoryProvider));
+        addToCollectionUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.AddToCollectionUseCase_Factory.create(collectionRepositoryProvider));
+        getMyStylesUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.GetMyStylesUseCase_Factory.create(apiServiceManagerProvider));
+        collectionSelectViewModelFactoryProvider = com.tortefen.android.feature.collection.select.CollectionSelectViewModelFactory_Impl.create(collectionSelectViewModelFactory = com.tortefen.android.feature.collection.select.CollectionSelectViewModel_Factory.create(getCollectionsUseCaseProvider,
+                addToCollectionUseCaseProvider, getMyStylesUseCaseProvider));
+        // The create-collection use case is built from userRepositoryProvider rather than from
+        // collectionRepositoryProvider.
+        createCollectionViewModelFactoryProvider = com.tortefen.android.feature.collection.create.CreateCollectionViewModelFactory_Impl.create(createCollectionViewModelFactory = com.tortefen.android.feature.collection.create.CreateCollectionViewModel_Factory.create(createCollectionUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.CreateCollectionUseCase_Factory.create(userRepositoryProvider))));
+        // featureFlagLoaderProvider is assigned inline from featureRepositoryProvider. The same
+        // repository provider is also passed directly, next to featureCheckerProvider.
+        featureFlagViewModelFactoryProvider = com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModelFactory_Impl.create(featureFlagViewModelFactory = com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel_Factory.create(featureFlagLoaderProvider = com.tortefen.android.feature.setting.featureflag.FeatureFlagLoader_Factory.create(featureRepositoryProvider),
+                featureCheckerProvider, featureRepositoryProvider));
+        // This is the last step. No factory earlier in this method reads chatApiProvider, so
+        // moving it does not change any dependency shown here.
+        chatApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideChatApiFactory.create(apiModule, appProvider, appPreferencesProvider));
+    }
+
+    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase> nextHotFeedsStylesProvider;
+
+    private Provider<com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailSummaryUseCase> goodsDetailSummaryProvider;
+
+    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase> feedBannersProvider;
+
+    private Provider<com.tortefen.android.feature.shop.goods.detail.providers.GoodsDetailVideosUseCase> goodsDetailVideosProvider;
+
+    private Provider<com.tortefen.android.feature.style.usecase.StyleSearchUseCase> styleSearchProvider;
+
+    private Provider<com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase> restockNotificationsProvider;
+
+    private Provider<base.core.option.OptionRepository> optionRepositoryProvider;
+
+    private Provider<?> hotFeedViewModelProvider;
+
+    private Provider<?> goodsDetailViewModelProvider;
+
+    private Provider<com.tortefen.android.repository.AppSettingsRepository> appSettingsProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowedBrandsUseCase> followedBrandsProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowingUsersUseCase> followingUsersProvider;
+
+    private Provider<com.tortefen.android.repository.ShopRepository> shopRepositoryProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowingHashtagsUseCase> followingHashtagsProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowBrandUseCase> followBrandProvider;
+
+    private Provider<com.tortefen.common.image.ImageFileLoader> imageFileLoaderProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowingShopsUseCase> followingShopsProvider;
+
+    private Provider<com.tortefen.android.feature.follows.UnfollowBrandUseCase> unfollowBrandProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowsSummaryUseCase> followsSummaryProvider;
+
+    private Provider<com.tortefen.android.sharer.facebook.FacebookHelper> facebookHelperProvider;
+
+    private Provider<?> followsViewModelProvider;
+
+    private Provider<?> shareViewModelProvider;
+
+    private Provider<com.tortefen.android.feature.feed.FeedInteractor> feedInteractorProvider;
+
+    private Provider<com.tortefen.android.repository.FeedsRepository> feedsRepositoryProvider;
+
+    private Provider<com.tortefen.android.feature.feed.BrandFollowLoader> brandFollowLoaderProvider;
+
+    private Provider<com.tortefen.chat.dm.network.DmNetworkClient> chatNetworkProvider;
+
+    private Provider<com.tortefen.android.feature.follows.FollowUserUseCase> followUserProvider;
+
+    private Provider<com.tortefen.android.feature.follows.UnfollowUserUseCase> unfollowUserProvider;
+
+    private Provider<directmessage.DirectMessenger> directMessengerProvider;
+
+    private Provider<?> feedViewModelProvider;
+
+    private Provider<com.tortefen.android.feature.dm.usecase.DmThreadsUseCase> dmThreadsProvider;
+
+    private Provider<com.tortefen.android.feature.feed.oldhashtag.OldHashtagLoader> oldHashtagLoaderProvider;
+
+    private Provider<com.tortefen.android.feature.dm.usecase.DmMessagesUseCase> dmMessagesProvider;
+
+    private Provider<com.tortefen.common.auth.AuthPreferenceRepository> authPreferenceRepositoryProvider;
+
+    private Provider<com.tortefen.android.feature.dm.usecase.DmMessageInputUseCase> dmMessageInputProvider;
+
+    private Provider<com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCase> hashtagUnfollowProvider;
+
+    private com.tortefen.android.feature.dm.DmViewModelFactory dmViewModelFactory;
+
+    private Provider<?> dmViewModelProvider;
+
+    private Provider<com.tortefen.android.feature.dm.usecase.DmParticipantsUseCase> dmParticipantsProvider;
+
+    private Provider<com.tortefen.android.feature.feed.following.di.FollowingFeedLoader> followingFeedLoaderProvider;
+
+    private com.tortefen.android.feature.dm.DmDetailViewModelFactory dmDetailViewModelFactory;
+
+    private Provider<com.tortefen.android.feature.feed.following.loader.FollowingNextFeedLoader> followingNextFeedLoaderProvider;
+
+    private Provider<?> dmDetailViewModelProvider;
+
+    private com.tortefen.android.feature.feed.following.FollowingViewModelFactory followingViewModelFactory;
+
+    private Provider<com.tortefen.android.article.remote.ArticleCommentsLoader> articleCommentsLoaderProvider;
+
+    private Provider<?> followingViewModelProvider;
+
+    private Provider<com.tortefen.android.article.remote.NextCommentsLoader> nextCommentsLoaderProvider;
+
+    private Provider<com.tortefen.android.feature.filter.price.GoodsFilterPriceLoader> priceLoaderProvider;
+
+    private Provider<com.tortefen.android.repository2.ArticleCommentLoader> articleCommentLoaderProvider;
+
+    private Provider<com.tortefen.android.feature.filter.price.PricePresenter> pricePresenterProvider;
+
+    private Provider<?> priceFilterViewModelProvider;
+
+    /**
+     * Each create call receives the provider fields as they stand when its line runs, so changing
+     * the field afterwards does not reach that factory. A field must therefore be assigned above
+     * the first line that passes it on. Fields read here but not assigned here are passed with
+     * whatever value they hold on entry.
+     */
+    private void initBindings(ApiModule apiModule, AnalyticsModule analyticsModule,
+            FirebaseModule firebaseModule, RecaptchaModule recaptchaModule,
+            ServiceModule serviceModule, com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers,
+            TorteFenApp torteFenApp) {
+        // The assignment inside the call keeps the raw DirectChannel_Factory in
+        // directChannelFactory, while the field on the left gets the DirectChannel.Factory made
+        // from it. This line must stay above the next one, because DirectMessengerFactory takes
+        // directChannelFactoryProvider as an argument.
+        directChannelFactoryProvider = DirectChannel_Factory_Impl.create(directChannelFactory = DirectChannel_Factory.create(chatNetworkProvider, firebaseDatabaseProvider));
+        // directMessengerProvider is assigned inside this call and then reused by the next four
+        // lines. The threads, messages, input and participants use cases all get this same wrapped
+        // provider object. Replacing it here changes what every DM use case is built on.
+        dmThreadsProvider = com.tortefen.android.feature.dm.usecase.DmThreadsUseCaseFactory.create(directMessengerProvider = DoubleCheck.provider(base.core.chat.messenger.DirectMessengerFactory.create(chatNetworkProvider, firebaseAuthProvider, firebaseDatabaseProvider, directChannelFactoryProvider)));
+        dmMessagesProvider = com.tortefen.android.feature.dm.usecase.DmMessagesUseCaseFactory.create(directMessengerProvider);
+        dmMessageInputProvider = com.tortefen.android.feature.dm.usecase.DmMessageInputUseCaseFactory.create(directMessengerProvider);
+        // This follows the pattern used for each ViewModel below. The chained assignment keeps the
+        // ViewModel factory in its own field, and the Impl built from it becomes the Provider<?>
+        // field that is handed out.
+        dmViewModelProvider = com.tortefen.android.feature.dm.DmViewModelFactoryImpl.create(dmViewModelFactory = com.tortefen.android.feature.dm.DmViewModelFactory.create(dmThreadsProvider, dmMessagesProvider, dmMessageInputProvider, com.tortefen.android.feature.dm.factory.DmFilterFactory.create()));
+        // dmParticipantsProvider is created inline here. The dmThreadsProvider and
+        // dmMessagesProvider passed in are the same objects given to the list screen on the line
+        // above, so both screens share them.
+        dmDetailViewModelProvider = com.tortefen.android.feature.dm.DmDetailViewModelFactoryImpl.create(dmDetailViewModelFactory = com.tortefen.android.feature.dm.DmDetailViewModelFactory.create(dmParticipantsProvider = com.tortefen.android.feature.dm.usecase.DmParticipantsUseCaseFactory.create(directMessengerProvider), dmThreadsProvider, dmMessagesProvider, com.tortefen.android.feature.dm.factory.DmSessionFactory.create(), com.tortefen.android.feature.dm.factory.DmDetailStateFactory.create(), com.tortefen.android.feature.dm.factory.DmOptionsFactory.create(), com.tortefen.android.feature.dm.factory.DmMenuFactory.create(), com.tortefen.android.feature.dm.factory.DmNotificationFactory.create()));
+        // The four comment loaders each take only accountInfoProvider. They have to be assigned
+        // before line 3567, which passes all four in positional order.
+        articleCommentsLoaderProvider = com.tortefen.android.domain.article.comment.remote.ArticleCommentsLoaderFactory.create(accountInfoProvider);
+        nextCommentsLoaderProvider = com.tortefen.android.domain.article.comment.remote.NextCommentsLoaderFactory.create(accountInfoProvider);
+        articleCommentLoaderProvider = com.tortefen.android.usecase.ArticleCommentLoaderFactory.create(accountInfoProvider);
+        commentReplyLoaderProvider = com.tortefen.android.usecase.CommentReplyLoaderFactory.create(accountInfoProvider);
+        // The argument order follows the order of the create parameters. Swapping two loaders of a
+        // compatible type would still compile but would hand each loader to the wrong role.
+        articleCommentsViewModelProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModelFactoryImpl.create(articleCommentsViewModelFactory = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModelFactory.create(articleCommentsLoaderProvider, nextCommentsLoaderProvider, articleCommentLoaderProvider, commentReplyLoaderProvider));
+        articleLoaderProvider = com.tortefen.android.domain.article.comment.remote.ArticleLoaderFactory.create(accountInfoProvider);
+        commentCreatorProvider = com.tortefen.android.domain.article.comment.remote.CommentCreatorFactory.create(accountInfoProvider);
+        commentUpdaterProvider = com.tortefen.android.domain.article.comment.remote.CommentUpdaterFactory.create(accountInfoProvider);
+        articleCommentTabsViewModelProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsViewModelFactoryImpl.create(articleCommentTabsViewModelFactory = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsViewModelFactory.create(articleLoaderProvider, commentCreatorProvider, commentUpdaterProvider));
+        liveCouponRepositoryProvider = com.tortefen.android.feature.shoppablelive.coupon.LiveCouponRepositoryFactory.create(shoppableLiveRepositoryProvider);
+        downloadCouponUseCaseProvider = com.tortefen.android.usecase.coupon.DownloadCouponUseCaseFactory.create(goodsRepositoryProvider);
+        couponsViewModelProvider = com.tortefen.android.feature.shoppablelive.coupon.CouponsViewModelFactoryImpl.create(couponsViewModelFactory = com.tortefen.android.feature.shoppablelive.coupon.CouponsViewModelFactory.create(liveCouponRepositoryProvider, downloadCouponUseCaseProvider));
+        fashionFeedViewModelProvider = com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactoryImpl.create(fashionFeedViewModelFactory = com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory.create(lookupRepositoryProvider));
+        hashtagFeedViewModelProvider = com.tortefen.android.feature.feed.hashtag.HashtagFeedViewModelFactoryImpl.create(hashtagFeedViewModelFactory = com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModelFactory.create());
+        editProfileViewModelProvider = com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactoryImpl.create(editProfileViewModelFactory = com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactory.create(userStoreProvider, userRepositoryProvider, accountInfoProvider));
+        // Each hot-feed use case is stored after the SingleCheck.provider call, and line 3585 must read these
+        // stored fields. Calling the factory again there would produce a second, separate
+        // provider.
+        featuredContentListProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCaseFactory.create(feedsRepositoryProvider));
+        featuredLiveContentsProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCaseFactory.create(shoppableLiveRepositoryProvider));
+        hotFeedUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCaseFactory.create(feedsRepositoryProvider));
+        featuredUsersProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCaseFactory.create(feedsRepositoryProvider));
+        nextHotFeedsStylesProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCaseFactory.create(feedsRepositoryProvider));
+        feedBannersProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCaseFactory.create(accountInfoProvider));
+        styleSearchProvider = com.tortefen.android.feature.style.usecase.StyleSearchUseCaseFactory.create(accountInfoProvider);
+        // This create call takes fourteen providers by position. Eleven of them come from lines
+        // above. userStoreProvider, the like, unlike and delete style providers,
+        // userRepositoryProvider, appPreferencesProvider and lookupRepositoryProvider are passed
+        // as they stand on entry.
+        hotFeedViewModelProvider = com.tortefen.android.feature.feed.hot.HotFeedViewModelFactoryImpl.create(hotFeedViewModelFactory = com.tortefen.android.feature.feed.hot.HotFeedViewModelFactory.create(userStoreProvider, featuredContentListProvider, featuredLiveContentsProvider, hotFeedUseCaseProvider, featuredUsersProvider, nextHotFeedsStylesProvider, feedBannersProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, deleteStyleUseCaseProvider, styleSearchProvider, userRepositoryProvider, appPreferencesProvider, lookupRepositoryProvider));
+        kakaoSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.kakao.KakaoLinkSharerFactory.create());
+        // facebookSharerProvider is assigned inside this argument and read again at line 3590.
+        // MessengerSharer and FacebookHelper therefore get the same wrapped FacebookSharer
+        // provider, and this line has to stay above 193.
+        messengerSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.MessengerSharerFactory.create(facebookSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.FacebookSharerFactory.create())));
+        imageFileLoaderProvider = DoubleCheck.provider(com.tortefen.common.image.ImageFileLoaderFactory.create());
+        instagramSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.instagram.InstagramSharerFactory.create());
+        facebookHelperProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.FacebookHelperFactory.create(facebookSharerProvider));
+        // All five sharer providers must be assigned before this line. Line 3586 and lines 3587 to
+        // 3590 cover them.
+        shareViewModelProvider = com.tortefen.android.feature.sharer.ShareViewModelFactoryImpl.create(shareViewModelFactory = com.tortefen.android.feature.sharer.ShareViewModelFactory.create(kakaoSharerProvider, messengerSharerProvider, imageFileLoaderProvider, instagramSharerProvider, facebookHelperProvider));
+        feedInteractorProvider = com.tortefen.android.feature.feed.FeedInteractorFactory.create(accountInfoProvider, userRepositoryProvider, userStoreProvider);
+        brandFollowLoaderProvider = com.tortefen.android.feature.feed.BrandFollowLoaderFactory.create(appSettingsProvider);
+        // The follow and unfollow user providers are shared by the feed, following, follow-list
+        // and follows ViewModels at lines 3596, 3603, 3615 and 3633. Moving these two lines below any
+        // of those would pass the values the fields hold on entry.
+        followUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowUserUseCaseFactory.create(userRepositoryProvider));
+        unfollowUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.UnfollowUserUseCaseFactory.create(userRepositoryProvider));
+        // followBrandProvider and unfollowBrandProvider are not assigned in this method. Like the
+        // other unassigned fields, they go in as they stand on entry.
+        feedViewModelProvider = com.tortefen.android.feature.feed.FeedViewModelFactoryImpl.create(feedViewModelFactory = com.tortefen.android.feature.feed.FeedViewModelFactory.create(feedInteractorProvider, brandFollowLoaderProvider, followUserProvider, unfollowUserProvider, followBrandProvider, unfollowBrandProvider));
+        oldHashtagLoaderProvider = com.tortefen.android.feature.feed.oldhashtag.OldHashtagLoaderFactory.create(hashtagRepositoryProvider);
+        // The loader, the follow checker, the unfollow use case and the ViewModel factory on line
+        // 203 all take the same hashtagRepositoryProvider.
+        hashtagFollowCheckerProvider = SingleCheck.provider(com.tortefen.android.feature.feed.oldhashtag.HashtagFollowCheckerFactory.create(hashtagRepositoryProvider));
+        hashtagUnfollowProvider = SingleCheck.provider(com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCaseFactory.create(hashtagRepositoryProvider));
+        oldHashtagViewModelProvider = com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModelFactoryImpl.create(oldHashtagViewModelFactory = com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModelFactory.create(oldHashtagLoaderProvider, hashtagFollowCheckerProvider, hashtagUnfollowProvider, hashtagRepositoryProvider));
+        // Both following-feed loaders take feedsRepositoryProvider and accountInfoProvider in that
+        // order.
+        followingFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.following.loader.FollowingFeedLoaderFactory.create(feedsRepositoryProvider, accountInfoProvider));
+        followingNextFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.following.loader.FollowingNextFeedLoaderFactory.create(feedsRepositoryProvider, accountInfoProvider));
+        followingViewModelProvider = com.tortefen.android.feature.feed.following.FollowingViewModelFactoryImpl.create(followingViewModelFactory = com.tortefen.android.feature.feed.following.FollowingViewModelFactory.create(userRepositoryProvider, followingFeedLoaderProvider, followingNextFeedLoaderProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, followBrandProvider, unfollowBrandProvider, followUserProvider, unfollowUserProvider, deleteStyleUseCaseProvider, styleSearchProvider));
+        // The price loader and the presenter both read from searchRepositoryProvider. This is the
+        // same field that goodsBundleCountProvider takes at line 3610.
+        priceLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.filter.price.GoodsFilterPriceLoaderFactory.create(searchRepositoryProvider));
+        pricePresenterProvider = SingleCheck.provider(com.tortefen.android.feature.filter.price.PricePresenterFactory.create(searchRepositoryProvider));
+        priceFilterViewModelProvider = com.tortefen.android.feature.filter.price.PriceFilterViewModelFactoryImpl.create(priceFilterViewModelFactory = com.tortefen.android.feature.filter.price.PriceFilterViewModelFactory.create(priceLoaderProvider, pricePresenterProvider));
+        getGoodsBundleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleUseCaseFactory.create(goodsRepositoryProvider));
+        getGoodsBundleBannersUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleBannersUseCaseFactory.create(goodsRepositoryProvider));
+        getGoodsBundleFeaturedGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleFeaturedGoodsUseCaseFactory.create(goodsRepositoryProvider));
+        goodsBundleCountProvider = SingleCheck.provider(com.tortefen.android.domain.shop.GoodsBundleCountUseCaseFactory.create(searchRepositoryProvider));
+        // shopServiceProvider is built from appProvider rather than from a repository. It must be
+        // assigned before line 3612 passes it in.
+        shopServiceProvider = ShopServiceFactory.create(appProvider);
+        goodsBundleDetailViewModelProvider = com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModelFactoryImpl.create(goodsBundleDetailViewModelFactory = com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModelFactory.create(shopCategoriesUseCaseProvider, getGoodsBundleUseCaseProvider, getGoodsBundleBannersUseCaseProvider, getGoodsBundleFeaturedGoodsUseCaseProvider, goodsBundleCountProvider, shopServiceProvider, goodsRepositoryProvider));
+        // Both follow-list sources take userStoreProvider, appSettingsProvider and
+        // userRepositoryProvider in that order.
+        brandFollowersProvider = com.tortefen.android.feature.follows.BrandFollowersUseCaseFactory.create(userStoreProvider, appSettingsProvider, userRepositoryProvider);
+        myFollowingUsersProvider = com.tortefen.android.feature.follows.MyFollowingUsersLoaderFactory.create(userStoreProvider, appSettingsProvider, userRepositoryProvider);
+        followListViewModelProvider = com.tortefen.android.feature.follows.FollowListViewModelFactoryImpl.create(followListViewModelFactory = com.tortefen.android.feature.follows.FollowListViewModelFactory.create(brandFollowersProvider, myFollowingUsersProvider, followUserProvider, unfollowUserProvider));
+        goodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsUseCaseFactory.create(goodsRepositoryProvider));
+        requestRestockUseCaseProvider = SingleCheck.provider(com.tortefen.android.usecase.goods.restock.RequestRestockUseCaseFactory.create(goodsRepositoryProvider));
+        itemsRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.ItemsRepositoryFactory.create(goodsDetailRepositoryProvider));
+        recommendedGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.RecommendedGoodsUseCaseFactory.create(goodsDetailRepositoryProvider));
+        likeGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.shop.like.LikeGoodsUseCaseFactory.create(goodsRepositoryProvider));
+        clearLikeGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.shop.like.ClearLikeGoodsUseCaseFactory.create(goodsRepositoryProvider));
+        goodsQnaUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsQnaUseCaseFactory.create(goodsRepositoryProvider));
+        goodsQnaByUrlUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsQnaByUrlUseCaseFactory.create(goodsRepositoryProvider));
+        goodsCartUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsCartUseCaseFactory.create(goodsDetailRepositoryProvider));
+        goodsDetailSummaryProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailSummaryUseCaseFactory.create(goodsRepositoryProvider));
+        // Unlike the neighbouring goods-detail use cases, this factory is stored without the
+        // SingleCheck.provider call. Line 3628 passes it in as it is.
+        goodsDetailVideosProvider = com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailVideosUseCaseFactory.create(goodsRepositoryProvider);
+        restockNotificationsProvider = SingleCheck.provider(com.tortefen.android.usecase.goods.restock.GetRestockNotificationsUseCaseFactory.create(goodsRepositoryProvider));
+        // This create call takes seventeen providers by position. Ten come from lines 3616 to 3627.
+        // cartRepositoryProvider, accountInfoProvider, authPreferenceRepositoryProvider,
+        // appPreferencesProvider and imageLoaderProvider are passed as they stand on entry.
+        goodsDetailViewModelProvider = com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactoryImpl.create(goodsDetailViewModelFactory = com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactory.create(goodsUseCaseProvider, requestRestockUseCaseProvider, cartRepositoryProvider, itemsRepositoryProvider, recommendedGoodsUseCaseProvider, likeGoodsUseCaseProvider, clearLikeGoodsUseCaseProvider, goodsQnaUseCaseProvider, goodsQnaByUrlUseCaseProvider, goodsCartUseCaseProvider, goodsDetailSummaryProvider, goodsDetailVideosProvider, restockNotificationsProvider, accountInfoProvider, authPreferenceRepositoryProvider, appPreferencesProvider, imageLoaderProvider));
+        followedBrandsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowedBrandsUseCaseFactory.create(appSettingsProvider));
+        followingUsersProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingUsersUseCaseFactory.create(userStoreProvider, accountInfoProvider));
+        followingHashtagsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingHashtagsUseCaseFactory.create(accountInfoProvider));
+        followingShopsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingShopsUseCaseFactory.create(shopRepositoryProvider));
+        // followsSummaryProvider is not assigned in this method and goes in with the value it
+        // holds on entry. The four loaders above it must keep their order in this argument list.
+        followsViewModelProvider = com.tortefen.android.feature.follows.FollowsViewModelFactoryImpl.create(followsViewModelFactory = com.tortefen.android.feature.follows.FollowsViewModelFactory.create(followedBrandsProvider, followingUsersProvider, followingHashtagsProvider, followingShopsProvider, followBrandProvider, unfollowBrandProvider, followUserProvider, unfollowUserProvider, followsSummaryProvider));
+        // Only the ViewModel factory is stored for the option selector. No Impl provider is built
+        // from it, unlike the other screens.
+        optionSelectorViewModelFactory = com.tortefen.android.feature.shop.goods.detail.optionselector.OptionSelectorViewModelFactory.create(optionRepositoryProvider);
+    }
+    /**
+     * Each field's declared type and its assigning line show what it holds; the names do not
+     * always match. The Provider<?> fields end up as values in the view-model map built in
+     * initialize3.
+     */
+    private Provider<CatalogUseCase> reviewRemoteSource;
+    private Provider<LatestVersionViewModel.State2> bannerRepository;
+    private Provider<?> browseDetailFactory;
+    private Provider<BrandCategoriesUseCase> productCatalogService;
+    private Provider<LatestVersionViewModel> productPriceRepository;
+    private Provider<StyleRemovalUseCase> styleFilterProvider;
+    private Provider<BrandGoodsUseCase> productDetailService;
+    private Provider<OnboardingRepository> sessionProvider;
+    private Provider<EventTracker> accountManager;
+    private Provider<?> rankingRepositoryProvider;
+    private Provider<BrandOverviewsUseCase> productSearchService;
+    private Provider<Cache> videoCache;
+    private Provider<?> hotFeaturedViewModel;
+    private Provider<?> goodsDetailOverlayFactory;
+    private Provider<BestReviewsGateway> brandRepository;
+    private Provider<AppResources> imageLoader;
+    private Provider<BrandStylesUseCase> productRemoteSource;
+    private Provider<StickersRepository> localeStore;
+    private Provider<PhotoPickerRepository> photoPickerViewModel;
+    private Provider<NewProductReadTracker> shopDetailRouter;
+    private Provider<?> brandDetailFactory;
+    private Provider<PhotoPickerViewModel> photoPickerRepository;
+    private Provider<ReviewRepository> bottomSheetProvider;
+    private Provider<FollowBrandUseCase> followListPresenter;
+    private Provider<?> collectionSelectViewModel2;
+    private Provider<GetPagingGoodsOverviewsUseCase> goodsRepository;
+    private Provider<UnfollowBrandUseCase> followerListRepository;
+    private Provider<?> browseGoodsViewModel2;
+    private NewGoodsViewModelFactory newGoodsViewModel;
+    private Provider<?> followsNavigator;
+    private Provider<?> newGoodsFactory;
+    private Provider<?> goodsTypeFilterViewModel;
+    private Provider<?> collectionCreateViewModel2;
+    private GoodsDetailOptionSelectorViewModel_Factory optionSelector;
+    private Provider<GetGoodsReactionsUseCase> reviewApi;
+    private Provider<?> sharerModuleProvider;
+    private Provider<?> optionSelectorViewModel;
+    private ShopViewModelCreator goodsSharedRepository;
+    private Provider<CartCountManager> analyticsTracker3;
+    private Provider<?> reviewViewModel2;
+    private Provider<UserFollowLoader> feedProvider;
+    private Provider<GetBlockedUsersUseCase> blockUserViewModel;
+    private Provider<?> goodsSharedFactory;
+    private Provider<FeedsRepository> authRepositoryProvider;
+    private Provider<?> featureFlagViewModel2;
+    private Provider<UnblockUserUseCase> blockUserStore;
+    private Provider<CommentsUseCase> styleSaveRepository;
+    private Provider<?> styleCommentRepository;
+    private Provider<FollowUser> followsItemStore;
+    private BlockUserPresenterFactory blockUserFactory;
+    private FeedDetailViewModelFactory feedN0Repository;
+    private Provider<NotificationRepository> notificationRepository;
+    private Provider<SearchRepository> filterPriceProvider;
+    private Provider<UnfollowUserUseCase> followsCountProvider;
+    private Provider<?> dormantViewModel;
+    private Provider<?> feedN0Factory;
+    private Provider<?> myReviewWrittenViewModel;
+    private DormantAccountViewModelFactory dormantFactory;
+    private FeedViewModelFactory feedN0aRepository;
+    private Provider<?> feedHomeModuleProvider;
+    private Provider<?> dormantModelFactory;
+    private Provider<?> feedN0aFactory;
+    private Provider<?> reviewPossibleViewModel;
+    private Provider<VideoMetadataLoader> videoUploadViewModel;
+    private Provider<StyleUseCase> styleFactoryRepo;
+    private Provider<ReactionsUseCase> styleFilterRepository2;
+    private Provider<File> videoCacheDir;
+    private StyleViewModelFactory styleFactory;
+    private Provider<GetQuestionFeedUseCase> qnaPresenterProvider;
+    private Provider<StyleRepository> reviewDraftProvider;
+    private Provider<VideoThumbnailExtractor> videoUploadFactory;
+    private Provider<BitmapSaver> commonClock;
+    private Provider<RecommendGoodsListUseCase> uploadSearchRepository;
+    private Provider<?> reviewEditorViewModel2;
+    private Provider<?> dmViewModel;
+    private Provider<?> oldHashtagFragmentProvider;
+    private Provider<ThumbnailFileCreator> videoUploadModel;
+    private Provider<RecommendGoodsUseCase> uploadSearchFactory;
+    private TrimControllerFactory videoPresenter;
+    private Provider<?> reviewEditorGuideViewModel;
+
+    /**
+     * Builds one slice of the dependency graph. Order matters because each create call receives
+     * the provider references its arguments hold at that moment. A field still null when passed
+     * stays null inside that factory, even if the field is assigned later. Fields read here but
+     * not assigned in this method must already be set before it runs.
+     */
+    private void initialize3(com.tortefen.android.di.component.ApiModule apiModule,
+            com.tortefen.android.di.component.AnalyticsModule analyticsModule,
+            com.tortefen.android.di.component.FirebaseModule firebaseModule,
+            com.tortefen.android.di.component.RecaptchaModule recaptchaModule,
+            com.tortefen.android.di.component.ServiceModule serviceModule,
+            CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
+        // optionSelector is read but never assigned in this method, so it must hold its factory
+        // before initialize3 runs.
+        optionSelectorViewModel = GoodsDetailOptionSelectorViewModelFactory.provideFactory(optionSelector);
+        blockUserViewModel = SingleCheck.provider(BlockUserRepositoryFactory.create(userRepositoryProvider));
+        // The local and the field point at the same object. The block-user presenter (313) and the
+        // profile screen (334, via blockUserStore) therefore share one wrapped provider instead of
+        // each building its own.
+        Provider blockUserStoreProvider = blockUserStore = SingleCheck.provider(BlockUserStoreFactory.create(userRepositoryProvider));
+        // Both block-user providers from 311–312 must exist before the presenter factory is
+        // created. blockUserFactory keeps the presenter factory, and dormantViewModel gets the
+        // view-model provider.
+        dormantViewModel = BlockUserViewModelFactory.create(blockUserFactory = BlockUserPresenterFactory.create(blockUserViewModel,
+                blockUserStoreProvider));
+        // Only apiServiceManager is passed. It must be assigned before this method runs, because
+        // this method does not set it.
+        dormantModelFactory = DormantAccountMavericksFactory.provide(dormantFactory = DormantAccountViewModelFactory.create(apiServiceManager));
+        // Lines 3792 and 3794 each make their own MediaMetadataRetrieverFactory.create() call and
+        // pass the result to a different loader factory.
+        videoUploadViewModel = VideoFrameLoaderFactory.create(contextProvider, com.tortefen.android.di.component.MediaMetadataRetrieverFactory.create());
+        videoCacheDir = com.tortefen.android.di.component.CacheDirFactory.create(applicationProvider);
+        videoUploadFactory = VideoMetadataLoaderFactory.create(contextProvider, com.tortefen.android.di.component.MediaMetadataRetrieverFactory.create());
+        Provider commonClockProvider = commonClock = SingleCheck.provider(VideoInfoFactory.getInstance());
+        // The assignment stores a VideoSourceFactory in videoUploadModel, and the cast depends on
+        // create returning that type; any other result fails with a ClassCastException here. The
+        // source needs videoCacheDir (317), videoUploadFactory (318) and commonClockProvider
+        // (319), so those lines must stay above this one.
+        VideoSourceFactory videoSourceFactory = (VideoSourceFactory) (videoUploadModel = VideoSourceFactory.create(videoCacheDir,
+                (Provider) videoUploadFactory, commonClockProvider));
+        // videoUploadViewModel (316) is shared by the trim controller here and the trim presenter
+        // on 324, so it must be assigned before both.
+        videoCoverSelectViewModelProvider = TrimControllerViewModelFactory.create(videoPresenter = TrimControllerFactory.create(videoUploadViewModel,
+                videoSourceFactory));
+        videoEditViewModelProvider = TrimViewModelFactory.create(videoUploadHelper = TrimPresenterFactory.create(videoUploadViewModel));
+        profileRepository = ProfileFollowPresenterFactory.create(apiServiceManager);
+        followRepository = ProfileLikeStylesPresenterFactory.create(apiServiceManager, authRepositoryProvider);
+        // This one wrapped provider is shared by the profile screen (334) and the two-grid style
+        // list presenter (340). It must be assigned before both calls.
+        getNextStyleListUseCase = SingleCheck.provider(StyleList2GridViewModel_Factory.create(apiServiceManager, authRepositoryProvider));
+        profileViewModelProvider = ProfileTabPresenterFactory.create(userRepositoryProvider);
+        profileMenuPresenterFactory = ProfileMenuPresenterFactory.create(userRepositoryProvider);
+        profileStatsPresenterFactory = ProfileStatsPresenterFactory.create(userRepositoryProvider);
+        profileHeaderPresenterFactory = ProfileHeaderPresenterFactory.create(userRepositoryProvider);
+        profileCouponPresenterFactory = ProfileCouponPresenterFactory.create(userRepositoryProvider);
+        // The typed local and profileRepository2 are one object. Only the local is passed on, as
+        // the last argument on 334.
+        ProfileOrderPresenterFactory profileOrderPresenterFactory = (ProfileOrderPresenterFactory) (profileRepository2 = ProfileOrderPresenterFactory.create(userRepositoryProvider));
+        // Needs every profile presenter factory from 325–333 plus getNextStyleListUseCase (327),
+        // blockUserStore (312), followsItemStore and followsCountProvider. The positional order of
+        // the fifteen arguments is part of the ProfileScreenFactory.create contract. The result
+        // feeds ProfileViewModel in the map.
+        directMessageProvider = ProfileMavericksViewModelFactory.create(profileProvider2 = ProfileScreenFactory.create(profileRepository,
+                followRepository, getNextStyleListUseCase, styleFeedProvider, styleCardProvider, styleFactory2, followsItemStore,
+                followsCountProvider, profileViewModelProvider, profileMenuPresenterFactory, profileStatsPresenterFactory,
+                profileHeaderPresenterFactory, blockUserStore, profileCouponPresenterFactory, profileOrderPresenterFactory));
+        shoppableLiveProvider2 = StyleListMavericksFactory.createProvider(oneAndThreeGridComponent = StyleListViewModelFactory.create(apiServiceManager,
+                styleFactory2));
+        shoppableLiveCommentProvider = StyleList2GridViewModelFactory.create(twoGridComponent = StyleList2GridPresenter_Factory.create(getNextStyleListUseCase,
+                styleFactory2, styleFeedProvider, styleCardProvider));
+        secondhandFeedProvider = SecondhandLoadingModelFactory.create(secondHandListProvider);
+        styleFeedViewModelProvider = StyleDetailFactory.create(reviewDraftProvider);
+        styleFeedSecondViewModelProvider = StyleCardFactory.create(reviewDraftProvider);
+        styleHeaderFactory = StyleHeaderFactory.create(reviewDraftProvider);
+        // The cast requires StyleTagFactory.create to return a StyleTagFactory. The typed local is
+        // passed to StyleDetailViewModelFactory on 347.
+        StyleTagFactory styleTagFactory = (StyleTagFactory) (styleTagFactoryProvider = StyleTagFactory.create(filterPriceProvider));
+        // styleFeedViewModelProvider, styleFeedSecondViewModelProvider and styleHeaderFactory
+        // (343–345) must be set before this call, as must styleTagFactory (346) and
+        // secondhandFeedProvider (342). All of the first group are built from reviewDraftProvider.
+        styleDetailMavericksFactory = StyleDetailMavericksFactory.createFactory(styleDetailViewModelFactory = StyleDetailViewModelFactory.create(appPreferences,
+                reviewDraftProvider, secondhandFeedProvider, followsItemStore, followsCountProvider, feedProvider, styleFactory2,
+                styleFeedViewModelProvider, styleFeedSecondViewModelProvider, styleHeaderFactory, styleFilterProvider, styleTagFactory));
+        // Each of 350–357 wraps one brand or catalog use case. All eight are consumed by
+        // BrandDetailStateFactory on 359.
+        styleRepository = SingleCheck.provider(BrandInfoUseCase.create(shopRepository));
+        styleCache = SingleCheck.provider(BrandFeaturedUseCase.create(appSettingsProvider));
+        reviewRemoteSource = SingleCheck.provider(CatalogUseCaseFactory.create(filterPriceProvider));
+        productCatalogService = SingleCheck.provider(BrandProductsUseCase.create(shopRepository));
+        productDetailService = SingleCheck.provider(BrandStyleUseCase.create(shopRepository));
+        productSearchService = SingleCheck.provider(BrandReviewUseCase.create(filterPriceProvider));
+        brandRepository = SingleCheck.provider(RepositoryFactory.create(apiServiceManager));
+        productRemoteSource = SingleCheck.provider(BrandGoodsOverviewUseCase.create(filterPriceProvider));
+        // The raw-typed local is the same reference as productRemoteSource. It drops the field's
+        // type argument before the provider is passed to BrandDetailStateFactory.create.
+        Provider brandGoodsOverviewProvider = productRemoteSource;
+        // Takes the seven brand use-case providers from 350–357, in this argument order, together
+        // with follow/unfollow brand providers, style providers and shopRepository.
+        // brandDetailViewModelFactory keeps the inner factory, and brandDetailFactory gets the
+        // wrapping provider used for BrandDetailViewModel in the map.
+        brandDetailFactory = BrandDetailMavericksFactory.createProvider(brandDetailViewModelFactory = BrandDetailStateFactory.create(shopDetailRouter,
+                styleRepository, styleCache, reviewRemoteSource, productCatalogService, productDetailService, productSearchService,
+                brandRepository, brandGoodsOverviewProvider, followListPresenter, followerListRepository, styleFeedProvider,
+                styleCardProvider, styleFactory2, apiServiceManager, shopRepository));
+        // goodsRepositoryProvider is the same reference as goodsRepository and is passed as the
+        // third argument on 364.
+        Provider goodsRepositoryProvider = goodsRepository = SingleCheck.provider(CacheRepositoryFactory.create(shopRepository));
+        newGoodsFactory = NewGoodsMavericksViewModelFactory.create(newGoodsViewModel = NewGoodsViewModelFactory.create(analyticsTracker3,
+                analyticsProvider2, goodsRepositoryProvider));
+        // Java evaluates the inner assignment first. reviewApi is therefore set before
+        // ShopViewModelCreator.create runs, and the creator gets that same reference.
+        goodsSharedFactory = ShopViewModelFactory.provideFactory(goodsSharedRepository = ShopViewModelCreator.create(reviewApi = SingleCheck.provider(GetGoodsReactionsUseCaseFactory.create(liveViewModelProvider)),
+                goodsMetaProvider, goodsStoreProvider));
+        // The cast requires StyleGuideItemFactory.create to return a StyleGuideItemFactory. The
+        // same object also stays in styleSaveRepository.
+        StyleGuideItemFactory styleGuideItemFactory = (StyleGuideItemFactory) (styleSaveRepository = StyleGuideItemFactory.create(authRepositoryProvider));
+        // styleGuideItemFactory is the same object just stored in styleSaveRepository, cast to its
+        // concrete type for this call.
+        feedN0Factory = FeedDetailViewModelDelegate.createProvider(feedN0Repository = FeedDetailViewModelFactory.create(styleFilterRepository2,
+                styleGuideItemFactory, styleFeedProvider, styleCardProvider));
+        feedN0aFactory = FeedViewModelDelegate.createProvider(feedN0aRepository = FeedViewModelFactory.create(authRepositoryProvider,
+                styleFilterProvider));
+        // The innermost assignment runs first: styleFactoryRepo, then styleFactory, then
+        // styleViewModelFactory, which is used for ItemTagViewModel in the map.
+        styleViewModelFactory = StyleViewModelMavericksFactory.createFactory(styleFactory = StyleViewModelFactory.create(styleFactoryRepo = StyleListFactory.create(reviewDraftProvider)));
+        uploadSearchRepository = com.tortefen.android.feature.upload.goods.MediaUploadDepsFactory.create(uploadPreferences);
+        uploadSearchFactory = ReviewUploadDepsFactory.create(uploadPreferences);
+        searchGoodsPagingUseCase = CategoryUploadFactory.create(filterPriceProvider);
+        // uploadDeps and uploadDepsFactoryProvider are one object, cast so it can be passed as the
+        // last argument on 378.
+        UploadDepsFactory uploadDeps = (UploadDepsFactory) (uploadDepsFactoryProvider = UploadDepsFactory.create(filterPriceProvider));
+        // Needs uploadSearchRepository, uploadSearchFactory, searchGoodsPagingUseCase and
+        // uploadDeps from 374–377. Three of those four are built from filterPriceProvider or
+        // uploadPreferences.
+        directChannelProvider = UploadGoodsSearchViewModelAssistedFactory.create(searchUploadComponent = UploadGoodsSearchViewModelFactory.create(uploadSearchRepository,
+                uploadSearchFactory, searchGoodsPagingUseCase, uploadDeps));
+        editProfileFragmentProvider = UploadViewModelFactoryImpl.create(uploadComponent = UploadViewModelFactory.create(bottomSheetProvider));
+        styleUploadFactoryProvider = StyleUploadViewModelAssistedFactory.create(styleUploadViewModel = StyleUploadViewModelFactory.create());
+        reviewUploadFactoryProvider = ReviewUploadViewModelFactoryImpl.create(reviewUploadViewModel = ReviewUploadViewModelFactory.create(bottomSheetProvider));
+        qnaUploadViewModelFactory = QuestionUploadViewModelFactoryImpl.create(qnaUploadPresenter = QuestionUploadStateFactory.create());
+        likeArticlesMavericksFactory = LikeArticlesMavericksFactory.create(myPageViewModel = LikeArticlesViewModelFactory.create(userRepositoryProvider));
+        commentMavericksFactory = StyleCommentsComponentMavericksFactory.createFactory(styleCommentManager = StyleCommentsComponentFactory.create());
+        // messageFactory is built from torteFenApi first, then wrapped by styleCommentsFactory,
+        // then by the Mavericks factory stored in styleCommentMavericksFactory.
+        styleCommentMavericksFactory = StyleCommentsMavericksFactory.createFactory(styleCommentsFactory = StyleCommentsFactory.create(messageFactory = MessageFactory.create(torteFenApi)));
+        // lookupProvider is passed both here and to HomeViewModelModule on 389.
+        styleGuideViewModelProvider = StyleGuideViewModelProvider.provide(styleGuideViewModelFactory = StyleGuideViewModelFactory.create(lookupProvider,
+                notificationRepository));
+        homeViewModelFactory = HomeViewModelFactory.create(homeViewModelModule = HomeViewModelModule.create(lookupProvider));
+        qnaFeedAssistedFactory = QnaFeedViewModel_AssistedFactory.create(qnaFeedViewModelFactory = QnaFeedViewModel_Factory.create(userRepositoryProvider,
+                qnaPresenterProvider));
+        // Every value in this chain must be assigned above, because the map takes the field values
+        // it sees at this line. The chain lists 67 view-model classes, each paired with one
+        // provider, and that count equals the argument passed here. Several pairings follow
+        // assignment order, not field names. ProfileViewModel uses directMessageProvider (334).
+        // StyleListViewModel uses shoppableLiveProvider2 (338), and StyleList2GridViewModel uses
+        // shoppableLiveCommentProvider (340). BlockUserViewModel uses dormantViewModel (313), and
+        // DormantAccountViewModel uses dormantModelFactory (315). UploadGoodsSearchViewModel uses
+        // directChannelProvider (378), and UploadTypeSelectViewModel uses
+        // editProfileFragmentProvider (380).
+        mavericksFactory = DoubleCheck.provider(MavericksViewModelFactory.create(mavericksViewModelMapProvider = dagger.internal.MapFactory.builder(67)
+                .c(VideoPickViewModel.class, videoPickFactoryProvider)
+                .c(BrandFilterViewModel.class, brandFilterViewModelProvider)
+                .c(GoodsTypeFilterViewModel.class, goodsTypeFilterViewModelProvider)
+                .c(NewFeedViewModel.class, fragmentInjectorFactory)
+                .c(BeautyFeedViewModel.class, beautyFeedViewModelProvider)
+                .c(BrowseViewModel.class, browseDetailFactory)
+                .c(BrowseGoodsViewModel.class, browseGoodsViewModel2)
+                .c(ReviewReactionsViewModel.class, goodsTypeFilterViewModel)
+                .c(ReviewListViewModel.class, reviewViewModel2)
+                .c(StylingListViewModel.class, styleCommentRepository)
+                .c(MyReviewWrittenListViewModel.class, myReviewWrittenViewModel)
+                .c(MyReviewPossibleListViewModel.class, reviewPossibleViewModel)
+                .c(ReviewEditorViewModel.class, reviewEditorViewModel2)
+                .c(ReviewEditorGuideViewModel.class, reviewEditorGuideViewModel)
+                .c(RankingViewModel.class, rankingViewModelProvider)
+                .c(DailyLookFeedViewModel.class, dailyLookFeedViewModelProvider)
+                .c(SecondhandFeedViewModel.class, secondhandFeedViewModelProvider)
+                .c(FeaturedContentsViewAllViewModel.class, featuredContentsViewAllViewModelProvider)
+                .c(UserViewModel.class, userViewModelProvider)
+                .c(LoginHistoryViewModel.class, rankingRepositoryProvider)
+                .c(CollectionSelectViewModel.class, collectionSelectViewModel2)
+                .c(CreateCollectionViewModel.class, collectionCreateViewModel2)
+                .c(FeatureFlagViewModel.class, featureFlagViewModel2)
+                .c(DirectChannelListViewModel.class, dmViewModel).c(DirectMessageViewModel.class, directMessageViewModelProvider)
+                .c(ArticleCommentsViewModel.class, articleCommentsViewModelProvider)
+                .c(ArticleCommentViewModel.class, articleCommentViewModelProvider)
+                .c(LiveCouponsViewModel.class, liveCouponsViewModelProvider)
+                .c(FashionFeedViewModel.class, fashionFeedViewModelProvider)
+                .c(HashtagViewModel.class, hashtagViewModelProvider)
+                .c(EditProfileViewModel.class, editProfileViewModelProvider)
+                .c(HotFeedViewModel.class, hotFeaturedViewModel)
+                .c(ShareViewModel.class, sharerModuleProvider)
+                .c(PartnershipInformationViewModel.class, feedHomeModuleProvider)
+                .c(OldHashtagFeedViewModel.class, oldHashtagFragmentProvider)
+                .c(FollowingFeedViewModel.class, followingFeedViewModelProvider)
+                .c(PriceFilterViewModel.class, priceFilterViewModelProvider)
+                .c(GoodsBundleDetailViewModel.class, goodsBundleDetailViewModelProvider)
+                .c(BrandFollowersViewModel.class, brandFollowersViewModelProvider)
+                .c(GoodsDetailViewModel.class, goodsDetailOverlayFactory)
+                .c(FollowsViewModel.class, followsNavigator)
+                .c(GoodsOptionSelectorViewModel.class, optionSelectorViewModel)
+                .c(BlockUserViewModel.class, dormantViewModel)
+                .c(DormantAccountViewModel.class, dormantModelFactory)
+                .c(VideoCoverSelectViewModel.class, videoCoverSelectViewModelProvider)
+                .c(VideoEditViewModel.class, videoEditViewModelProvider)
+                .c(ProfileViewModel.class, directMessageProvider)
+                .c(StyleListViewModel.class, shoppableLiveProvider2)
+                .c(StyleList2GridViewModel.class, shoppableLiveCommentProvider)
+                .c(StyleDetailViewModel.class, styleDetailMavericksFactory)
+                .c(BrandDetailViewModel.class, brandDetailFactory)
+                .c(NewGoodsViewModel.class, newGoodsFactory)
+                .c(GoodsReactionsViewModel.class, goodsSharedFactory)
+                .c(StyleReactionsViewModel.class, feedN0Factory)
+                .c(GoodsTagsViewModel.class, feedN0aFactory)
+                .c(ItemTagViewModel.class, styleViewModelFactory)
+                .c(UploadGoodsSearchViewModel.class, directChannelProvider)
+                .c(UploadTypeSelectViewModel.class, editProfileFragmentProvider)
+                .c(StyleUploadViewModel.class, styleUploadFactoryProvider)
+                .c(ReviewUploadViewModel.class, reviewUploadFactoryProvider)
+                .c(QuestionUploadViewModel.class, qnaUploadViewModelFactory)
+                .c(LikeArticlesViewModel.class, likeArticlesMavericksFactory)
+                .c(StyleCommentsViewModel.class, commentMavericksFactory)
+                .c(StyleCommentRepositoryViewModel.class, styleCommentMavericksFactory)
+                .c(StyleGuideViewModel.class, styleGuideViewModelProvider)
+                .c(HomeBannerViewModel.class, homeViewModelFactory)
+                .c(QnaViewModel.class, qnaFeedAssistedFactory).b()));
+        // Lines 3935–3941 build providers the view-model map does not reference, so their position
+        // after 392 does not affect the map.
+        sharedUtilsProvider = DoubleCheck.provider(CompositeUtilsFactory.create(appProvider, collectionDataSource, accountManager));
+        // bannerRepository is assigned inside the argument list and is set before
+        // InteractorFactory.create runs. It is built from the serviceModule parameter.
+        productPriceRepository = DoubleCheck.provider(InteractorFactory.create(bannerRepository = com.tortefen.android.di.component.OrderServiceFactory.create(serviceModule),
+                coroutineDispatcherProvider));
+        sessionProvider = DoubleCheck.provider(ThemeFactory.create(torteFenApi));
+        videoCache = DoubleCheck.provider(com.tortefen.android.di.component.ExoPlayerCacheFactory.create(applicationProvider));
+        imageLoader = DoubleCheck.provider(CartCountManagerFactory.create(contextProvider));
+        // The innermost assignment runs first. localeStore is built from torteFenApi and feeds
+        // photoPickerViewModel. That in turn feeds photoPickerRepository. Each field keeps its own
+        // provider reference.
+        photoPickerRepository = DoubleCheck.provider(PhotoPickerPresenterFactory.create(photoPickerViewModel = SingleCheck.provider(PhotoPickerCropPresenterFactory.create(localeStore = DoubleCheck.provider(SyncFactory.create(torteFenApi))))));
+    }
+
+    /**
+     * Fills the app's injected members and returns the same instance that was passed in.
+     */
+    private TorteFenApp injectApp(TorteFenApp app) {
+        TorteFenAppMembersInjector.injectAndroidInjector(app, androidInjector());
+        // Each get() call is made here, so the app keeps the values these providers return at
+        // injection time.
+        TorteFenAppMembersInjector.injectCommon(app, preferenceStore.get());
+        TorteFenAppMembersInjector.injectUtils(app, networkMonitor.get());
+        TorteFenAppMembersInjector.injectSessionHelper(app, goodsDetailPresenterProvider());
+        TorteFenAppMembersInjector.injectComponentHelper(app, appPreferences.get());
+        return app;
+    }
+  /**
+   * Each Provider field serves exactly one map key. The field order carries no meaning;
+   * injectorMap alone decides the pairing, and it reads these fields when it runs. Because the
+   * fields are not final, they must all be assigned before injectorMap is called.
+   */
+  private Provider<NotificationSettingActivitySubcomponent.Factory> notificationSettingActivityInjector;
+
+  private Provider<SettingsActivitySubcomponent.Factory> settingsActivityInjector;
+
+  private Provider<UploadGoodsSearchFragmentSubcomponent.Factory> uploadGoodsSearchFragmentInjector;
+
+  private Provider<GoodsBundleDetailActivitySubcomponent.Factory> goodsBundleDetailActivityInjector;
+
+  private Provider<GoodsBundleDetailFragmentSubcomponent.Factory> goodsBundleDetailFragmentInjector;
+
+  private Provider<LoginFragmentSubcomponent.Factory> loginFragmentInjector;
+
+  private Provider<OldDailyLookFeedFragmentSubcomponent.Factory> oldDailyLookFeedFragmentInjector;
+
+  private Provider<QuestionUploadActivitySubcomponent.Factory> questionUploadActivityInjector;
+
+  private Provider<OrderSheetActivitySubcomponent.Factory> orderSheetActivityInjector;
+
+  private Provider<CollectionCreateDrawerSubcomponent.Factory> collectionCreateDrawerInjector;
+
+  private Provider<OldFeedsFragmentSubcomponent.Factory> oldFeedsFragmentInjector;
+
+  private Provider<QuestionUploadFragmentSubcomponent.Factory> questionUploadFragmentInjector;
+
+  private Provider<ShoppableLiveActivitySubcomponent.Factory> shoppableLiveActivityInjector;
+
+  private Provider<UploadTypeSelectDrawerSubcomponent.Factory> uploadTypeSelectDrawerInjector;
+
+  private Provider<OrderSheetFragmentSubcomponent.Factory> orderSheetFragmentInjector;
+
+  private Provider<FashionFeedFragmentSubcomponent.Factory> fashionFeedFragmentInjector;
+
+  private Provider<LiveUiFragmentSubcomponent.Factory> liveUiFragmentInjector;
+
+  /**
+   * The map pairs this field with the key Old_HashtagFeedActivity. The underscore in the class
+   * name does not appear in the field name, so search for the class name, not the field name, when
+   * tracing this entry.
+   */
+  private Provider<OldHashtagFeedActivitySubcomponent.Factory> oldHashtagFeedActivityInjector;
+
+  private Provider<RankingFragmentSubcomponent.Factory> rankingFragmentInjector;
+
+  private Provider<ShoppableVideoFragmentSubcomponent.Factory> shoppableVideoFragmentInjector;
+
+  private Provider<ProfileActivitySubcomponent.Factory> profileActivityInjector;
+
+  /**
+   * The old and new home fragments are separate classes, each with its own field and key. Map
+   * lookup by Class matches only the identical class, so one entry never serves the other.
+   * Removing one leaves the other's injection unchanged.
+   */
+  private Provider<OldHomeFragmentSubcomponent.Factory> oldHomeFragmentInjector;
+
+  private Provider<SearchActivitySubcomponent.Factory> searchActivityInjector;
+
+  private Provider<ProfileFragmentSubcomponent.Factory> profileFragmentInjector;
+
+  private Provider<PriceFilterDrawerSubcomponent.Factory> priceFilterDrawerInjector;
+
+  private Provider<ShoppableFragmentSubcomponent.Factory> shoppableFragmentInjector;
+
+  private Provider<CommentDetailActivitySubcomponent.Factory> commentDetailActivityInjector;
+
+  private Provider<FeatureFlagFragmentSubcomponent.Factory> featureFlagFragmentInjector;
+
+  private Provider<OnboardingMissionActivitySubcomponent.Factory> onboardingMissionActivityInjector;
+
+  private Provider<VideoEditActivitySubcomponent.Factory> videoEditActivityInjector;
+
+  private Provider<FeaturedContentsViewAllActivitySubcomponent.Factory> featuredContentsViewAllActivityInjector;
+
+  private Provider<ManageAddressActivitySubcomponent.Factory> manageAddressActivityInjector;
+
+  private Provider<OrderHistoryDetailActivitySubcomponent.Factory> orderHistoryDetailActivityInjector;
+
+  private Provider<StoreBrandsFragmentSubcomponent.Factory> storeBrandsFragmentInjector;
+
+  private Provider<VideoCoverSelectActivitySubcomponent.Factory> videoCoverSelectActivityInjector;
+
+  private Provider<WriteQnaActivitySubcomponent.Factory> writeQnaActivityInjector;
+
+  private Provider<FeaturedContentsViewAllFragmentSubcomponent.Factory> featuredContentsViewAllFragmentInjector;
+
+  private Provider<ManageAddressFragmentSubcomponent.Factory> manageAddressFragmentInjector;
+
+  private Provider<OrderHistoryFragmentSubcomponent.Factory> orderHistoryFragmentInjector;
+
+  private Provider<StyleCommentFragmentSubcomponent.Factory> styleCommentFragmentInjector;
+
+  private Provider<VideoCoverSelectFragmentSubcomponent.Factory> videoCoverSelectFragmentInjector;
+
+  private Provider<AdPushConsentingDrawerSubcomponent.Factory> adPushConsentingDrawerInjector;
+
+  private Provider<FeaturedUserListActivitySubcomponent.Factory> featuredUserListActivityInjector;
+
+  private Provider<ParticleEffectActivitySubcomponent.Factory> particleEffectActivityInjector;
+
+  private Provider<ReviewEditorDanchuGuideDrawerSubcomponent.Factory> reviewEditorDanchuGuideDrawerInjector;
+
+  private Provider<StyleCommentsActivitySubcomponent.Factory> styleCommentsActivityInjector;
+
+  private Provider<VideoEditFragmentSubcomponent.Factory> videoEditFragmentInjector;
+
+  private Provider<AdvertisementUiFragmentSubcomponent.Factory> advertisementUiFragmentInjector;
+
+  private Provider<CouponListActivitySubcomponent.Factory> couponListActivityInjector;
+
+  /**
+   * The same rule applies to the feeds fragment and OldFeedsFragment: two keys and two factories,
+   * with no fallback between them.
+   */
+  private Provider<FeedsFragmentSubcomponent.Factory> feedsFragmentInjector;
+
+  private Provider<MyUnifiedFollowActivitySubcomponent.Factory> myUnifiedFollowActivityInjector;
+
+  private Provider<PartnerBrandPresentDrawerSubcomponent.Factory> partnerBrandPresentDrawerInjector;
+
+  private Provider<StyleCommentsFragmentSubcomponent.Factory> styleCommentsFragmentInjector;
+
+  private Provider<VideoPickActivitySubcomponent.Factory> videoPickActivityInjector;
+
+  private Provider<CouponReceiveActivitySubcomponent.Factory> couponReceiveActivityInjector;
+
+  private Provider<FollowerFollowingActivitySubcomponent.Factory> followerFollowingActivityInjector;
+
+  private Provider<PartnershipInformationDrawerSubcomponent.Factory> partnershipInformationDrawerInjector;
+
+  private Provider<ReviewEditorGuideActivitySubcomponent.Factory> reviewEditorGuideActivityInjector;
+
+  private Provider<VideoPickFragmentSubcomponent.Factory> videoPickFragmentInjector;
+
+  private Provider<ReviewEditorGuideFragmentSubcomponent.Factory> reviewEditorGuideFragmentInjector;
+
+  private Provider<WebNotificationsTabFragmentSubcomponent.Factory> webNotificationsTabFragmentInjector;
+
+  private Provider<DailyLookFeedFragmentSubcomponent.Factory> dailyLookFeedFragmentInjector;
+
+  private Provider<StyleGuideActivitySubcomponent.Factory> styleGuideActivityInjector;
+
+  private Provider<WebProductFilterActivitySubcomponent.Factory> webProductFilterActivityInjector;
+
+  private Provider<MyPageFragmentSubcomponent.Factory> myPageFragmentInjector;
+
+  private Provider<ReviewRequestDrawerSubcomponent.Factory> reviewRequestDrawerInjector;
+
+  private Provider<StyleGuideFragmentSubcomponent.Factory> styleGuideFragmentInjector;
+
+  private Provider<MyReviewListActivitySubcomponent.Factory> myReviewListActivityInjector;
+
+  private Provider<StyleInfoEditActivitySubcomponent.Factory> styleInfoEditActivityInjector;
+
+  private Provider<BlockedUsersActivitySubcomponent.Factory> blockedUsersActivityInjector;
+
+  private Provider<MyReviewListFragmentSubcomponent.Factory> myReviewListFragmentInjector;
+
+  private Provider<StyleList2GridActivitySubcomponent.Factory> styleList2GridActivityInjector;
+
+  private Provider<BlockedUsersFragmentSubcomponent.Factory> blockedUsersFragmentInjector;
+
+  private Provider<GoodsTypeFilterDrawerSubcomponent.Factory> goodsTypeFilterDrawerInjector;
+
+  private Provider<MyReviewPossibleListFragmentSubcomponent.Factory> myReviewPossibleListFragmentInjector;
+
+  private Provider<StyleList2GridFragmentSubcomponent.Factory> styleList2GridFragmentInjector;
+
+  private Provider<BrandDetailActivitySubcomponent.Factory> brandDetailActivityInjector;
+
+  private Provider<HashtagFeedActivitySubcomponent.Factory> hashtagFeedActivityInjector;
+
+  private Provider<MyReviewWrittenListFragmentSubcomponent.Factory> myReviewWrittenListFragmentInjector;
+
+  private Provider<GoodsDetailActivitySubcomponent.Factory> goodsDetailActivityInjector;
+
+  private Provider<StyleListActivitySubcomponent.Factory> styleListActivityInjector;
+
+  private Provider<BrandDetailFragmentSubcomponent.Factory> brandDetailFragmentInjector;
+
+  private Provider<DormantAccountActivitySubcomponent.Factory> dormantAccountActivityInjector;
+
+  private Provider<HashtagFeedFragmentSubcomponent.Factory> hashtagFeedFragmentInjector;
+
+  private Provider<GoodsDetailFragmentSubcomponent.Factory> goodsDetailFragmentInjector;
+
+  private Provider<StyleListFragmentSubcomponent.Factory> styleListFragmentInjector;
+
+  private Provider<BrandFollowersActivitySubcomponent.Factory> brandFollowersActivityInjector;
+
+  private Provider<DormantAccountFragmentSubcomponent.Factory> dormantAccountFragmentInjector;
+
+  private Provider<HomeFragmentSubcomponent.Factory> homeFragmentInjector;
+
+  private Provider<StyleUploadActivitySubcomponent.Factory> styleUploadActivityInjector;
+
+  /**
+   * Final self-reference that always equals this. Field initializers run before the constructor
+   * body, so it is already set for any code in the constructor or in methods called from it.
+   */
+  private final AppComponentImpl appComponentImpl = this;
+
+  private Provider<BrandFollowersFragmentSubcomponent.Factory> brandFollowersFragmentInjector;
+
+  private Provider<StyleUploadFragmentSubcomponent.Factory> styleUploadFragmentInjector;
+
+  private Provider<GoodsDetailSubOptionSelectorSubcomponent.Factory> goodsDetailSubOptionSelectorInjector;
+
+  private Provider<BrandSearchActivitySubcomponent.Factory> brandSearchActivityInjector;
+
+  private Provider<HotFeedPeriodDrawerSubcomponent.Factory> hotFeedPeriodDrawerInjector;
+
+  private Provider<NewGoodsActivitySubcomponent.Factory> newGoodsActivityInjector;
+
+  private Provider<BrowseFragmentSubcomponent.Factory> browseFragmentInjector;
+
+  private Provider<ItemTagDrawerSubcomponent.Factory> itemTagDrawerInjector;
+
+  private Provider<NewGoodsFragmentSubcomponent.Factory> newGoodsFragmentInjector;
+
+  private Provider<QnaFeedsActivitySubcomponent.Factory> qnaFeedsActivityInjector;
+
+  private Provider<EditQuestionActivitySubcomponent.Factory> editQuestionActivityInjector;
+
+  private Provider<NewHashtagFeedFragmentSubcomponent.Factory> newHashtagFeedFragmentInjector;
+
+  private Provider<QnaFeedFragmentSubcomponent.Factory> qnaFeedFragmentInjector;
+
+  /**
+   * TrendingHashtagFeedFragment and NewHashtagFeedFragment live in the oldhashtag package.
+   * HashtagFeedFragment in the hashtag package is a different key with its own field, so changes
+   * to one hashtag screen's bindings do not reach the other.
+   */
+  private Provider<TrendingHashtagFeedFragmentSubcomponent.Factory> trendingHashtagFeedFragmentInjector;
+
+  private Provider<EditStyleActivitySubcomponent.Factory> editStyleActivityInjector;
+
+  private Provider<LikeArticlesActivitySubcomponent.Factory> likeArticlesActivityInjector;
+
+  private Provider<BrandFilterDrawerSubcomponent.Factory> brandFilterDrawerInjector;
+
+  private Provider<QnaFullViewActivitySubcomponent.Factory> qnaFullViewActivityInjector;
+
+  private Provider<SplashActivitySubcomponent.Factory> splashActivityInjector;
+
+  private Provider<UploadGoodsSearchActivitySubcomponent.Factory> uploadGoodsSearchActivityInjector;
+
+  private Provider<LikeArticlesFragmentSubcomponent.Factory> likeArticlesFragmentInjector;
+
+  private Provider<UserProfileActivitySubcomponent.Factory> userProfileActivityInjector;
+
+  private Provider<FeatureFlagActivitySubcomponent.Factory> featureFlagActivityInjector;
+
+  private Provider<ReviewUploadFragmentSubcomponent.Factory> reviewUploadFragmentInjector;
+
+  private Provider<ReviewUploadActivitySubcomponent.Factory> reviewUploadActivityInjector;
+
+  /**
+   * The last field declared is not the last entry in the map. Insertion order in injectorMap comes
+   * from the put chain, not from the order of these declarations.
+   */
+  private Provider<CollectionSelectDrawerSubcomponent.Factory> collectionSelectDrawerInjector;
+
+  // Maps each injectable Android class to the provider of its injector factory.
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+    return (Map) com.google.common.collect.ImmutableMap.builderWithExpectedSize(203)
+        .put(UploadStyleService.class, uploadStyleServiceInjector)
+        .put(SSFCMListenerService.class, ssfcmListenerServiceInjector)
+        .put(StartActivity.class, startActivityInjector)
+        .put(WebViewActivity.class, webViewActivityInjector)
+        .put(EmailSignUpActivity.class, emailSignUpActivityInjector)
+        .put(EmailLoginActivity.class, emailLoginActivityInjector)
+        .put(SnsSignUpActivity.class, snsSignUpActivityInjector)
+        .put(KakaoSignUpActivity.class, kakaoSignUpActivityInjector)
+        .put(LoginHistoryActivity.class, loginHistoryActivityInjector)
+        .put(LoginHistoryFragment.class, loginHistoryFragmentInjector)
+        .put(MainActivity.class, mainActivityInjector)
+        .put(VersionActivity.class, versionActivityInjector)
+        .put(WishListActivity.class, wishListActivityInjector)
+        .put(WishListFragment.class, wishListFragmentInjector)
+        .put(ReviewEditorActivity.class, reviewEditorActivityInjector)
+        .put(ReviewEditorFragment.class, reviewEditorFragmentInjector)
+        .put(ReviewStylingListActivity.class, reviewStylingListActivityInjector)
+        .put(ReviewStylingListFragment.class, reviewStylingListFragmentInjector)
+        .put(ReviewListFragment.class, reviewListFragmentInjector)
+        .put(StylingListFragment.class, stylingListFragmentInjector)
+        .put(MyReviewListActivity.class, myReviewListActivityInjector)
+        .put(MyReviewListFragment.class, myReviewListFragmentInjector)
+        .put(MyReviewWrittenListFragment.class, myReviewWrittenListFragmentInjector)
+        .put(MyReviewPossibleListFragment.class, myReviewPossibleListFragmentInjector)
+        .put(ReviewEditorGuideActivity.class, reviewEditorGuideActivityInjector)
+        .put(ReviewEditorGuideFragment.class, reviewEditorGuideFragmentInjector)
+        .put(ReviewEditorDanchuGuideDrawer.class, reviewEditorDanchuGuideDrawerInjector)
+        .put(FashionFeedFragment.class, fashionFeedFragmentInjector)
+        .put(HashtagFeedFragment.class, hashtagFeedFragmentInjector)
+        .put(HashtagFeedActivity.class, hashtagFeedActivityInjector)
+        .put(SearchActivity.class, searchActivityInjector)
+        .put(CommentDetailActivity.class, commentDetailActivityInjector)
+        .put(FollowerFollowingActivity.class, followerFollowingActivityInjector)
+        .put(MyUnifiedFollowActivity.class, myUnifiedFollowActivityInjector)
+        .put(UserProfileActivity.class, userProfileActivityInjector)
+        .put(ProfileActivity.class, profileActivityInjector)
+        .put(ProfileFragment.class, profileFragmentInjector)
+        .put(QnaFeedsActivity.class, qnaFeedsActivityInjector)
+        .put(ParticleEffectActivity.class, particleEffectActivityInjector)
+        .put(OnboardingMissionActivity.class, onboardingMissionActivityInjector)
+        .put(FeaturedUserListActivity.class, featuredUserListActivityInjector)
+        .put(StyleListActivity.class, styleListActivityInjector)
+        .put(StyleListFragment.class, styleListFragmentInjector)
+        .put(StyleList2GridActivity.class, styleList2GridActivityInjector)
+        .put(StyleList2GridFragment.class, styleList2GridFragmentInjector)
+        .put(ShoppableLiveActivity.class, shoppableLiveActivityInjector)
+        .put(ShoppableFragment.class, shoppableFragmentInjector)
+        .put(ShoppableVideoFragment.class, shoppableVideoFragmentInjector)
+        .put(LiveUiFragment.class, liveUiFragmentInjector)
+        .put(BrowseFragment.class, browseFragmentInjector)
+        .put(BrowseGoodsFragment.class, browseGoodsFragmentInjector)
+        .put(ReplayUiFragment.class, replayUiFragmentInjector)
+        .put(RelatedGoodsDrawer.class, relatedGoodsDrawerInjector)
+        .put(CartActivity.class, cartActivityInjector)
+        .put(CartFragment.class, cartFragmentInjector)
+        .put(CartDrawer.class, cartDrawerInjector)
+        .put(AgreementDrawer.class, agreementDrawerInjector)
+        .put(ProductsActivity.class, productsActivityInjector)
+        .put(CommentDrawer.class, commentDrawerInjector)
+        .put(CreateCollectionActivity.class, createCollectionActivityInjector)
+        .put(CommentOverflowDialogFragment.class, commentOverflowDialogFragmentInjector)
+        .put(MyShoppingStatusDetailActivity.class, myShoppingStatusDetailActivityInjector)
+        .put(MembershipFragment.class, membershipFragmentInjector)
+        .put(CouponFragment.class, couponFragmentInjector)
+        .put(CollectionListActivity.class, collectionListActivityInjector)
+        .put(CollectionDetailViewActivity.class, collectionDetailViewActivityInjector)
+        .put(SearchResultActivity.class, searchResultActivityInjector)
+        .put(SearchResultStyleFragment.class, searchResultStyleFragmentInjector)
+        .put(WebSearchResultAllFragment.class, webSearchResultAllFragmentInjector)
+        .put(SearchResultGoodsFragment.class, searchResultGoodsFragmentInjector)
+        .put(SearchResultHashtagFragment.class, searchResultHashtagFragmentInjector)
+        .put(SearchResultUserFragment.class, searchResultUserFragmentInjector)
+        .put(WebProductFilterActivity.class, webProductFilterActivityInjector)
+        .put(GoodsDetailActivity.class, goodsDetailActivityInjector)
+        .put(GoodsDetailFragment.class, goodsDetailFragmentInjector)
+        .put(Old_HashtagFeedActivity.class, oldHashtagFeedActivityInjector)
+        .put(TrendingHashtagFeedFragment.class, trendingHashtagFeedFragmentInjector)
+        .put(SettingsActivity.class, settingsActivityInjector)
+        .put(FeatureFlagActivity.class, featureFlagActivityInjector)
+        .put(FeatureFlagFragment.class, featureFlagFragmentInjector)
+        .put(SplashActivity.class, splashActivityInjector)
+        .put(OldFeedsFragment.class, oldFeedsFragmentInjector)
+        .put(FeedsFragment.class, feedsFragmentInjector)
+        .put(AdvertisementUiFragment.class, advertisementUiFragmentInjector)
+        .put(NewHashtagFeedFragment.class, newHashtagFeedFragmentInjector)
+        .put(FeaturedContentsViewAllActivity.class, featuredContentsViewAllActivityInjector)
+        .put(FeaturedContentsViewAllFragment.class, featuredContentsViewAllFragmentInjector)
+        .put(CouponReceiveActivity.class, couponReceiveActivityInjector)
+        .put(BrandFollowersActivity.class, brandFollowersActivityInjector)
+        .put(WebNotificationsTabFragment.class, webNotificationsTabFragmentInjector)
+        .put(OrderHistoryFragment.class, orderHistoryFragmentInjector)
+        .put(OrderHistoryDetailActivity.class, orderHistoryDetailActivityInjector)
+        .put(StyleInfoEditActivity.class, styleInfoEditActivityInjector)
+        .put(BrandSearchActivity.class, brandSearchActivityInjector)
+        .put(StoreBrandsFragment.class, storeBrandsFragmentInjector)
+        .put(OldHomeFragment.class, oldHomeFragmentInjector)
+        .put(HomeFragment.class, homeFragmentInjector)
+        .put(EditStyleActivity.class, editStyleActivityInjector)
+        .put(EditQuestionActivity.class, editQuestionActivityInjector)
+        .put(PartnerBrandPresentDrawer.class, partnerBrandPresentDrawerInjector)
+        .put(PartnershipInformationDrawer.class, partnershipInformationDrawerInjector)
+        .put(MyPageFragment.class, myPageFragmentInjector)
+        .put(MyFollowingBrandsActivity.class, myFollowingBrandsActivityInjector)
+        .put(MyFollowingBrandsFragment.class, myFollowingBrandsFragmentInjector)
+        .put(QuestionFeedFragment.class, questionFeedFragmentInjector)
+        .put(FollowingFeedFragment.class, followingFeedFragmentInjector)
+        .put(FollowingFeedActivity.class, followingFeedActivityInjector)
+        .put(NewFeedFragment.class, newFeedFragmentInjector)
+        .put(NewFeedActivity.class, newFeedActivityInjector)
+        .put(OldBeautyFeedFragment.class, oldBeautyFeedFragmentInjector)
+        .put(BeautyFeedFragment.class, beautyFeedFragmentInjector)
+        .put(SecondhandContentFragment.class, secondhandContentFragmentInjector)
+        .put(SecondhandFeedActivity.class, secondhandFeedActivityInjector)
+        .put(BillsActivity.class, billsActivityInjector)
+        .put(MyFollowingsFragment.class, myFollowingsFragmentInjector)
+        .put(DeepLinkActivity.class, deepLinkActivityInjector)
+        .put(WithdrawalActivity.class, withdrawalActivityInjector)
+        .put(WithdrawalFragment.class, withdrawalFragmentInjector)
+        .put(HotFeedFragment.class, hotFeedFragmentInjector)
+        .put(OldHotFeedFragment.class, oldHotFeedFragmentInjector)
+        .put(ShareDrawer.class, shareDrawerInjector)
+        .put(GoodsDefaultTwoColumnActivity.class, goodsDefaultTwoColumnActivityInjector)
+        .put(ResetPasswordActivity.class, resetPasswordActivityInjector)
+        .put(GoodsDetailOptionSelector.class, goodsDetailOptionSelectorInjector)
+        .put(GoodsDetailSubOptionSelector.class, goodsDetailSubOptionSelectorInjector)
+        .put(ManageAddressActivity.class, manageAddressActivityInjector)
+        .put(ManageAddressFragment.class, manageAddressFragmentInjector)
+        .put(NotificationSettingActivity.class, notificationSettingActivityInjector)
+        .put(AdPushConsentingDrawer.class, adPushConsentingDrawerInjector)
+        .put(DormantAccountActivity.class, dormantAccountActivityInjector)
+        .put(DormantAccountFragment.class, dormantAccountFragmentInjector)
+        .put(VideoEditFragment.class, videoEditFragmentInjector)
+        .put(VideoEditActivity.class, videoEditActivityInjector)
+        .put(VideoPickActivity.class, videoPickActivityInjector)
+        .put(VideoPickFragment.class, videoPickFragmentInjector)
+        .put(VideoCoverSelectActivity.class, videoCoverSelectActivityInjector)
+        .put(VideoCoverSelectFragment.class, videoCoverSelectFragmentInjector)
+        .put(OrderSheetActivity.class, orderSheetActivityInjector)
+        .put(OrderSheetFragment.class, orderSheetFragmentInjector)
+        .put(GoodsBundleDetailActivity.class, goodsBundleDetailActivityInjector)
+        .put(GoodsBundleDetailFragment.class, goodsBundleDetailFragmentInjector)
+        .put(PriceFilterDrawer.class, priceFilterDrawerInjector)
+        .put(BrandFilterDrawer.class, brandFilterDrawerInjector)
+        .put(GoodsTypeFilterDrawer.class, goodsTypeFilterDrawerInjector)
+        .put(WriteQnaActivity.class, writeQnaActivityInjector)
+        .put(BlockedUsersActivity.class, blockedUsersActivityInjector)
+        .put(BlockedUsersFragment.class, blockedUsersFragmentInjector)
+        .put(OldDailyLookFeedFragment.class, oldDailyLookFeedFragmentInjector)
+        .put(DailyLookFeedFragment.class, dailyLookFeedFragmentInjector)
+        .put(CollectionSelectDrawer.class, collectionSelectDrawerInjector)
+        .put(CollectionCreateDrawer.class, collectionCreateDrawerInjector)
+        .put(LoginFragment.class, loginFragmentInjector)
+        .put(ReviewRequestDrawer.class, reviewRequestDrawerInjector)
+        .put(PhotoPickerActivity.class, photoPickerActivityInjector)
+        .put(PhotoPickerFragment.class, photoPickerFragmentInjector)
+        .put(PhotoPickerDetailViewFragment.class, photoPickerDetailViewFragmentInjector)
+        .put(PhotoPickerCropViewFragment.class, photoPickerCropViewFragmentInjector)
+        .put(PhotoPickerStickerViewFragment.class, photoPickerStickerViewFragmentInjector)
+        .put(ArticleCommentsActivity.class, articleCommentsActivityInjector)
+        .put(ArticleCommentTabsFragment.class, articleCommentTabsFragmentInjector)
+        .put(ArticleCommentsFragment.class, articleCommentsFragmentInjector)
+        .put(DirectConversationActivity.class, directConversationActivityInjector)
+        .put(DirectConversationFragment.class, directConversationFragmentInjector)
+        .put(DirectChannelListActivity.class, directChannelListActivityInjector)
+        .put(DirectChannelListFragment.class, directChannelListFragmentInjector)
+        .put(TempLiveCouponDownloadActivity.class, tempLiveCouponDownloadActivityInjector)
+        .put(LiveCouponsFragment.class, liveCouponsFragmentInjector)
+        .put(LiveCouponsDrawer.class, liveCouponsDrawerInjector)
+        .put(EditProfileActivity.class, editProfileActivityInjector)
+        .put(EditProfileFragment.class, editProfileFragmentInjector)
+        .put(EarthDayEventDialogFragment.class, earthDayEventDialogFragmentInjector)
+        .put(PointFragment.class, pointFragmentInjector)
+        .put(FollowersFragment.class, followersFragmentInjector)
+        .put(FollowingsFragment.class, followingsFragmentInjector)
+        .put(StyleDetailActivity.class, styleDetailActivityInjector)
+        .put(StyleDetailFragment.class, styleDetailFragmentInjector)
+        .put(RankingFragment.class, rankingFragmentInjector)
+        .put(ItemTagDrawer.class, itemTagDrawerInjector)
+        .put(CouponListActivity.class, couponListActivityInjector)
+        .put(BrandDetailActivity.class, brandDetailActivityInjector)
+        .put(BrandDetailFragment.class, brandDetailFragmentInjector)
+        .put(NewGoodsActivity.class, newGoodsActivityInjector)
+        .put(NewGoodsFragment.class, newGoodsFragmentInjector)
+        .put(UploadGoodsSearchActivity.class, uploadGoodsSearchActivityInjector)
+        .put(UploadGoodsSearchFragment.class, uploadGoodsSearchFragmentInjector)
+        .put(BrandFollowersFragment.class, brandFollowersFragmentInjector)
+        .put(HotFeedPeriodDrawer.class, hotFeedPeriodDrawerInjector)
+        .put(UploadTypeSelectDrawer.class, uploadTypeSelectDrawerInjector)
+        .put(StyleUploadFragment.class, styleUploadFragmentInjector)
+        .put(StyleUploadActivity.class, styleUploadActivityInjector)
+        .put(ReviewUploadFragment.class, reviewUploadFragmentInjector)
+        .put(ReviewUploadActivity.class, reviewUploadActivityInjector)
+        .put(QuestionUploadFragment.class, questionUploadFragmentInjector)
+        .put(QuestionUploadActivity.class, questionUploadActivityInjector)
+        .put(QnaFullViewActivity.class, qnaFullViewActivityInjector)
+        .put(LikeArticlesActivity.class, likeArticlesActivityInjector)
+        .put(LikeArticlesFragment.class, likeArticlesFragmentInjector)
+        .put(StyleCommentsFragment.class, styleCommentsFragmentInjector)
+        .put(StyleCommentsActivity.class, styleCommentsActivityInjector)
+        .put(StyleCommentFragment.class, styleCommentFragmentInjector)
+        .put(StyleGuideActivity.class, styleGuideActivityInjector)
+        .put(StyleGuideFragment.class, styleGuideFragmentInjector)
+        .put(QnaFeedFragment.class, qnaFeedFragmentInjector)
+        .build();
+  }
+
+  private UploadGoodsSearchViewModelFactory searchUploadComponent;
+
+  private Provider<?> searchUploadFactoryProvider;
+
+  private Provider<NotificationFragmentSubcomponent.Factory> notificationFragmentSubcomponentFactoryProvider;
+
+  private Provider<ReviewRequestDrawerSubcomponent.Factory> reviewRequestDrawerSubcomponentFactoryProvider;
+
+  private UploadViewModelFactory uploadComponent;
+
+  private Provider<PhotoPickerActivitySubcomponent.Factory> photoPickerActivitySubcomponentFactoryProvider;
+
+  private Provider<?> uploadFactoryProvider;
+
+  private Provider<ArticleCommentsViewModel.Factory> articleCommentsViewModelFactoryProvider;
+
+  private Provider<SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactoryProvider;
+
+  private Provider<ArticleCommentViewModel.Factory> articleCommentTabsViewModelProvider;
+
+  /**
+   * Named accountProvider but yields the SelectedMediaStore. Among the subcomponents here, only
+   * PhotoPickerFragment reads it.
+   */
+  private Provider<SelectedMediaStore> accountProvider;
+
+  private Provider<?> oneAndThreeGridFactoryProvider;
+
+  private Provider<UserStore> analyticsProvider4;
+
+  private StyleListViewModelFactory oneAndThreeGridComponent;
+
+  private Provider<CollectionListSubcomponent.Factory> collectionListSubcomponentFactoryProvider;
+
+  private Provider<GoodsRepository> liveViewModelProvider;
+
+  private Provider<?> twoGridFactoryProvider;
+
+  private Provider<UploadService.Config> uploadServiceConfigProvider;
+
+  private Provider<MeRepository> meRepositoryProvider;
+
+  private StyleList2GridPresenter_Factory twoGridComponent;
+
+  private Provider<LiveListSubcomponent.Factory> liveListSubcomponentFactoryProvider;
+
+  private Provider<UploadService> uploadServiceProvider;
+
+  private FashionFeedViewModelFactory fashionFeedComponent;
+
+  private Provider<?> fashionFeedFactoryProvider;
+
+  private Provider<SecondhandUserLoader> secondhandCollectionProvider;
+
+  private Provider<CouponSubcomponent.Factory> couponSubcomponentFactoryProvider;
+
+  private Provider<RelatedStyleGoodsUseCase> styleFeedViewModelProvider;
+
+  private Provider<StyleOverviewsUseCase> styleFeedSecondViewModelProvider;
+
+  private Provider<FeatureChecker> featureCheckerProvider;
+
+  private Provider<ShippingCheckoutSubcomponent.Factory> shippingCheckoutSubcomponentFactoryProvider;
+
+  private BeautyFeedViewModelFactory beautyFeedComponent;
+
+  /**
+   * Every Mavericks-based fragment and ReviewRequestDrawer read this provider. get() runs on each
+   * injection, so whether they receive the same ViewModelFactoryProvider depends on how this
+   * provider is scoped.
+   */
+  private Provider<ViewModelFactoryProvider> viewModelFactoryProvider;
+
+  /**
+   * Application instance handed to every activity and to every BaseDi2 fragment through injectApp.
+   * It is final, so all injections in this graph receive the same object.
+   */
+  private final TorteFenApp application;
+
+  private final ActivityModule activityModule2;
+
+  /**
+   * Factory for the feeds fragment subcomponent. Like every factory below, it holds nothing but
+   * the parent component, so it adds no per-screen state.
+   */
+  private static final class FeedsFragmentSubcomponentFactory implements FeedsFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeedsFragmentSubcomponent create(FeedsFragment fragment) {
+      // Preconditions.checkNotNull throws NullPointerException on null, so create(null) fails here
+      // before any subcomponent exists. The same check guards every factory below, although no
+      // subcomponent keeps the instance it was given.
+      Preconditions.checkNotNull(fragment);
+      return new FeedsFragmentSubcomponentImpl(component, fragment);
+    }
+
+    /**
+     * Private constructor. Only AppComponentImpl can create this factory, so every feeds
+     * subcomponent is bound to this one graph.
+     */
+    private FeedsFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for EditProfileFragment. It sets only the application and the shared view model
+   * factory, with nothing specific to this screen.
+   */
+  private static final class EditProfileFragmentSubcomponentImpl implements EditProfileFragmentSubcomponent {
+    private final EditProfileFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private EditProfileFragment injectEditProfileFragment(EditProfileFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(EditProfileFragment fragment) {
+      injectEditProfileFragment(fragment);
+    }
+
+    private EditProfileFragmentSubcomponentImpl(AppComponentImpl component, EditProfileFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for EditProfileFragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class EditProfileFragmentSubcomponentFactory implements EditProfileFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public EditProfileFragmentSubcomponent create(EditProfileFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new EditProfileFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private EditProfileFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for EditProfileActivity. It makes the same two base injections as the other plain
+   * activities.
+   */
+  private static final class EditProfileActivitySubcomponentImpl implements EditProfileActivitySubcomponent {
+    private final EditProfileActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private EditProfileActivity injectEditProfileActivity(EditProfileActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(EditProfileActivity activity) {
+      injectEditProfileActivity(activity);
+    }
+
+    private EditProfileActivitySubcomponentImpl(AppComponentImpl component, EditProfileActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for EditProfileActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class EditProfileActivitySubcomponentFactory implements EditProfileActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public EditProfileActivitySubcomponent create(EditProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EditProfileActivitySubcomponentImpl(component, activity);
+    }
+
+    private EditProfileActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for LiveCouponsDrawer. The constructor keeps only the parent, and the drawer is
+   * not retained.
+   */
+  private static final class LiveCouponsDrawerSubcomponentImpl implements LiveCouponsDrawerSubcomponent {
+    private final LiveCouponsDrawerSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private LiveCouponsDrawerSubcomponentImpl(AppComponentImpl component, LiveCouponsDrawer drawer) {
+      this.component = component;
+    }
+
+    // The drawer has no injected members.
+    @Override
+    public void inject(LiveCouponsDrawer drawer) {}
+  }
+
+  /**
+   * This factory still null-checks the drawer, even though the subcomponent it returns injects
+   * nothing.
+   */
+  private static final class LiveCouponsDrawerSubcomponentFactory implements LiveCouponsDrawerSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public LiveCouponsDrawerSubcomponent create(LiveCouponsDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new LiveCouponsDrawerSubcomponentImpl(component, drawer);
+    }
+
+    private LiveCouponsDrawerSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for LiveCouponsFragment. It sets the application and the shared view model
+   * factory only.
+   */
+  private static final class LiveCouponsFragmentSubcomponentImpl implements LiveCouponsFragmentSubcomponent {
+    private final LiveCouponsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private LiveCouponsFragment injectLiveCouponsFragment(LiveCouponsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(LiveCouponsFragment fragment) {
+      injectLiveCouponsFragment(fragment);
+    }
+
+    private LiveCouponsFragmentSubcomponentImpl(AppComponentImpl component, LiveCouponsFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for LiveCouponsFragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class LiveCouponsFragmentSubcomponentFactory implements LiveCouponsFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public LiveCouponsFragmentSubcomponent create(LiveCouponsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new LiveCouponsFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private LiveCouponsFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for TempLiveCouponDownloadActivity. It sets only the base activity members, with
+   * no coupon-specific dependency.
+   */
+  private static final class TempLiveCouponDownloadActivitySubcomponentImpl implements TempLiveCouponDownloadActivitySubcomponent {
+    private final TempLiveCouponDownloadActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private TempLiveCouponDownloadActivity injectTempLiveCouponDownloadActivity(TempLiveCouponDownloadActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(TempLiveCouponDownloadActivity activity) {
+      injectTempLiveCouponDownloadActivity(activity);
+    }
+
+    private TempLiveCouponDownloadActivitySubcomponentImpl(AppComponentImpl component, TempLiveCouponDownloadActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for TempLiveCouponDownloadActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class TempLiveCouponDownloadActivitySubcomponentFactory implements TempLiveCouponDownloadActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public TempLiveCouponDownloadActivitySubcomponent create(TempLiveCouponDownloadActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new TempLiveCouponDownloadActivitySubcomponentImpl(component, activity);
+    }
+
+    private TempLiveCouponDownloadActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for DirectChannelListFragment. It sets the application and the shared view model
+   * factory only.
+   */
+  private static final class DirectChannelListFragmentSubcomponentImpl implements DirectChannelListFragmentSubcomponent {
+    private final DirectChannelListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private DirectChannelListFragment injectDirectChannelListFragment(DirectChannelListFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(DirectChannelListFragment fragment) {
+      injectDirectChannelListFragment(fragment);
+    }
+
+    private DirectChannelListFragmentSubcomponentImpl(AppComponentImpl component, DirectChannelListFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for DirectChannelListFragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class DirectChannelListFragmentSubcomponentFactory implements DirectChannelListFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public DirectChannelListFragmentSubcomponent create(DirectChannelListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DirectChannelListFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private DirectChannelListFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for DirectChannelListActivity. It sets only the base activity members.
+   */
+  private static final class DirectChannelListActivitySubcomponentImpl implements DirectChannelListActivitySubcomponent {
+    private final DirectChannelListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private DirectChannelListActivity injectDirectChannelListActivity(DirectChannelListActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(DirectChannelListActivity activity) {
+      injectDirectChannelListActivity(activity);
+    }
+
+    private DirectChannelListActivitySubcomponentImpl(AppComponentImpl component, DirectChannelListActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for DirectChannelListActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class DirectChannelListActivitySubcomponentFactory implements DirectChannelListActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public DirectChannelListActivitySubcomponent create(DirectChannelListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DirectChannelListActivitySubcomponentImpl(component, activity);
+    }
+
+    private DirectChannelListActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for DirectConversationFragment. It sets the application and the shared view model
+   * factory only.
+   */
+  private static final class DirectConversationFragmentSubcomponentImpl implements DirectConversationFragmentSubcomponent {
+    private final DirectConversationFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private DirectConversationFragment injectDirectConversationFragment(DirectConversationFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(DirectConversationFragment fragment) {
+      injectDirectConversationFragment(fragment);
+    }
+
+    private DirectConversationFragmentSubcomponentImpl(AppComponentImpl component, DirectConversationFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for DirectConversationFragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class DirectConversationFragmentSubcomponentFactory implements DirectConversationFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public DirectConversationFragmentSubcomponent create(DirectConversationFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DirectConversationFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private DirectConversationFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for DirectConversationActivity. It sets only the base activity members.
+   */
+  private static final class DirectConversationActivitySubcomponentImpl implements DirectConversationActivitySubcomponent {
+    private final DirectConversationActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private DirectConversationActivity injectDirectConversationActivity(DirectConversationActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(DirectConversationActivity activity) {
+      injectDirectConversationActivity(activity);
+    }
+
+    private DirectConversationActivitySubcomponentImpl(AppComponentImpl component, DirectConversationActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for DirectConversationActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class DirectConversationActivitySubcomponentFactory implements DirectConversationActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public DirectConversationActivitySubcomponent create(DirectConversationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DirectConversationActivitySubcomponentImpl(component, activity);
+    }
+
+    private DirectConversationActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for ArticleCommentsFragment. It supplies two view model factories plus the event
+   * tracker.
+   */
+  private static final class ArticleCommentsFragmentSubcomponentImpl implements ArticleCommentsFragmentSubcomponent {
+    private final ArticleCommentsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private ArticleCommentsFragment injectArticleCommentsFragment(ArticleCommentsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      // This is a second, screen-specific factory, separate from the ViewModelFactoryProvider set
+      // just above. The fragment receives both.
+      ArticleCommentsFragmentMembersInjector.injectViewModelFactory(fragment,
+          (ArticleCommentsViewModel.Factory) component.articleCommentsViewModelFactoryProvider.get());
+      ArticleCommentsFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ArticleCommentsFragment fragment) {
+      injectArticleCommentsFragment(fragment);
+    }
+
+    private ArticleCommentsFragmentSubcomponentImpl(AppComponentImpl component, ArticleCommentsFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  private static final class ArticleCommentsFragmentSubcomponentFactory implements ArticleCommentsFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public ArticleCommentsFragmentSubcomponent create(ArticleCommentsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ArticleCommentsFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private ArticleCommentsFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for ArticleCommentTabsFragment. Besides the shared members, it supplies the
+   * upload service and its own ArticleCommentViewModel.Factory.
+   */
+  private static final class ArticleCommentTabsFragmentSubcomponentImpl implements ArticleCommentTabsFragmentSubcomponent {
+    private final ArticleCommentTabsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private ArticleCommentTabsFragment injectArticleCommentTabsFragment(ArticleCommentTabsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      // The upload service is read from the parent on each injection, so this fragment gets
+      // whatever instance that provider returns at that moment.
+      ArticleCommentTabsFragmentMembersInjector.injectUploadService(fragment, (UploadService) component.uploadServiceProvider.get());
+      ArticleCommentTabsFragmentMembersInjector.injectViewModelFactory(fragment,
+          (ArticleCommentViewModel.Factory) component.articleCommentTabsViewModelProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ArticleCommentTabsFragment fragment) {
+      injectArticleCommentTabsFragment(fragment);
+    }
+
+    private ArticleCommentTabsFragmentSubcomponentImpl(AppComponentImpl component, ArticleCommentTabsFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  private static final class ArticleCommentTabsFragmentSubcomponentFactory implements ArticleCommentTabsFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public ArticleCommentTabsFragmentSubcomponent create(ArticleCommentTabsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ArticleCommentTabsFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private ArticleCommentTabsFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for ArticleCommentsActivity. It sets only the base activity members, and its
+   * fragments are injected by their own subcomponents above.
+   */
+  private static final class ArticleCommentsActivitySubcomponentImpl implements ArticleCommentsActivitySubcomponent {
+    private final ArticleCommentsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private ArticleCommentsActivity injectArticleCommentsActivity(ArticleCommentsActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(ArticleCommentsActivity activity) {
+      injectArticleCommentsActivity(activity);
+    }
+
+    private ArticleCommentsActivitySubcomponentImpl(AppComponentImpl component, ArticleCommentsActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for ArticleCommentsActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class ArticleCommentsActivitySubcomponentFactory implements ArticleCommentsActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public ArticleCommentsActivitySubcomponent create(ArticleCommentsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ArticleCommentsActivitySubcomponentImpl(component, activity);
+    }
+
+    private ArticleCommentsActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for PhotoPickerStickerViewFragment. It takes the photo picker view model and the
+   * event tracker, but not the Mavericks view model factory.
+   */
+  private static final class PhotoPickerStickerViewFragmentSubcomponentImpl implements PhotoPickerStickerViewFragmentSubcomponent {
+    private final PhotoPickerStickerViewFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private PhotoPickerStickerViewFragment injectPhotoPickerStickerViewFragment(PhotoPickerStickerViewFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      PhotoPickerStickerViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
+          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      PhotoPickerStickerViewFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(PhotoPickerStickerViewFragment fragment) {
+      injectPhotoPickerStickerViewFragment(fragment);
+    }
+
+    private PhotoPickerStickerViewFragmentSubcomponentImpl(AppComponentImpl component, PhotoPickerStickerViewFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for sticker view subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class PhotoPickerStickerViewFragmentSubcomponentFactory implements PhotoPickerStickerViewFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public PhotoPickerStickerViewFragmentSubcomponent create(PhotoPickerStickerViewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoPickerStickerViewFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private PhotoPickerStickerViewFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for PhotoPickerCropViewFragment. Its members are the same as the sticker view's:
+   * the application, the photo picker view model and the event tracker.
+   */
+  private static final class PhotoPickerCropViewFragmentSubcomponentImpl implements PhotoPickerCropViewFragmentSubcomponent {
+    private final PhotoPickerCropViewFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private PhotoPickerCropViewFragment injectPhotoPickerCropViewFragment(PhotoPickerCropViewFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      PhotoPickerCropViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
+          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      PhotoPickerCropViewFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(PhotoPickerCropViewFragment fragment) {
+      injectPhotoPickerCropViewFragment(fragment);
+    }
+
+    private PhotoPickerCropViewFragmentSubcomponentImpl(AppComponentImpl component, PhotoPickerCropViewFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for crop view subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class PhotoPickerCropViewFragmentSubcomponentFactory implements PhotoPickerCropViewFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public PhotoPickerCropViewFragmentSubcomponent create(PhotoPickerCropViewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoPickerCropViewFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private PhotoPickerCropViewFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for PhotoPickerDetailViewFragment. Unlike the crop and sticker views, it gets no
+   * event tracker.
+   */
+  private static final class PhotoPickerDetailViewFragmentSubcomponentImpl implements PhotoPickerDetailViewFragmentSubcomponent {
+    private final PhotoPickerDetailViewFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private PhotoPickerDetailViewFragment injectPhotoPickerDetailViewFragment(PhotoPickerDetailViewFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      PhotoPickerDetailViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
+          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(PhotoPickerDetailViewFragment fragment) {
+      injectPhotoPickerDetailViewFragment(fragment);
+    }
+
+    private PhotoPickerDetailViewFragmentSubcomponentImpl(AppComponentImpl component, PhotoPickerDetailViewFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for detail view subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class PhotoPickerDetailViewFragmentSubcomponentFactory implements PhotoPickerDetailViewFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public PhotoPickerDetailViewFragmentSubcomponent create(PhotoPickerDetailViewFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoPickerDetailViewFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private PhotoPickerDetailViewFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for PhotoPickerFragment. It is the only screen here that receives the
+   * SelectedMediaStore, alongside the shared photo picker view model.
+   */
+  private static final class PhotoPickerFragmentSubcomponentImpl implements PhotoPickerFragmentSubcomponent {
+    private final PhotoPickerFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private PhotoPickerFragment injectPhotoPickerFragment(PhotoPickerFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      PhotoPickerFragmentMembersInjector.injectSelectedMediaStore(fragment, (SelectedMediaStore) component.accountProvider.get());
+      PhotoPickerFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
+          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(PhotoPickerFragment fragment) {
+      injectPhotoPickerFragment(fragment);
+    }
+
+    private PhotoPickerFragmentSubcomponentImpl(AppComponentImpl component, PhotoPickerFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for PhotoPickerFragment subcomponents. A null fragment is rejected before
+   * construction.
+   */
+  private static final class PhotoPickerFragmentSubcomponentFactory implements PhotoPickerFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public PhotoPickerFragmentSubcomponent create(PhotoPickerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoPickerFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private PhotoPickerFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for PhotoPickerActivity. It is the only activity here that gets a member beyond
+   * the base two: the photo picker view model.
+   */
+  private static final class PhotoPickerActivitySubcomponentImpl implements PhotoPickerActivitySubcomponent {
+    private final PhotoPickerActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private PhotoPickerActivity injectPhotoPickerActivity(PhotoPickerActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectApp(activity, component.application);
+      PhotoPickerActivityMembersInjector.injectPhotoPickerViewModel(activity,
+          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(PhotoPickerActivity activity) {
+      injectPhotoPickerActivity(activity);
+    }
+
+    private PhotoPickerActivitySubcomponentImpl(AppComponentImpl component, PhotoPickerActivity activity) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for PhotoPickerActivity subcomponents. A null activity is rejected before
+   * construction.
+   */
+  private static final class PhotoPickerActivitySubcomponentFactory implements PhotoPickerActivitySubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public PhotoPickerActivitySubcomponent create(PhotoPickerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PhotoPickerActivitySubcomponentImpl(component, activity);
+    }
+
+    private PhotoPickerActivitySubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for ReviewRequestDrawer. It goes through the bottom sheet injector rather than
+   * the fragment base, so the drawer never receives the application reference.
+   */
+  private static final class ReviewRequestDrawerSubcomponentImpl implements ReviewRequestDrawerSubcomponent {
+    private final ReviewRequestDrawerSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private ReviewRequestDrawer injectReviewRequestDrawer(ReviewRequestDrawer drawer) {
+      MvRxBottomSheetMembersInjector.injectViewModelFactory(drawer, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      ReviewRequestDrawerMembersInjector.injectEventTracker(drawer, (EventTracker) component.eventTrackerProvider.get());
+      ReviewRequestDrawerMembersInjector.injectFeatureChecker(drawer, (FeatureChecker) component.featureCheckerProvider.get());
+      return drawer;
+    }
+
+    @Override
+    public void inject(ReviewRequestDrawer drawer) {
+      injectReviewRequestDrawer(drawer);
+    }
+
+    private ReviewRequestDrawerSubcomponentImpl(AppComponentImpl component, ReviewRequestDrawer drawer) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for ReviewRequestDrawer subcomponents. A null drawer is rejected before construction.
+   */
+  private static final class ReviewRequestDrawerSubcomponentFactory implements ReviewRequestDrawerSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public ReviewRequestDrawerSubcomponent create(ReviewRequestDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new ReviewRequestDrawerSubcomponentImpl(component, drawer);
+    }
+
+    private ReviewRequestDrawerSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for LoginFragment. It sets the application and a recaptcha token provider, and
+   * nothing from Mavericks.
+   */
+  private static final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+    private final LoginFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private LoginFragment injectLoginFragment(LoginFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
+      // The token provider comes from a parent method called on each injection, not from a
+      // provider field.
+      LoginFragmentMembersInjector.injectRecaptchaTokenProvider(fragment, component.recaptchaTokenProvider());
+      return fragment;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+
+    private LoginFragmentSubcomponentImpl(AppComponentImpl component, LoginFragment fragment) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Factory for LoginFragment subcomponents. A null fragment is rejected before construction.
+   */
+  private static final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public LoginFragmentSubcomponent create(LoginFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new LoginFragmentSubcomponentImpl(component, fragment);
+    }
+
+    private LoginFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * The Provider fields are not final and have no initializer in this class. Each one must be
+   * assigned before a subcomponent calls get() on it. A field that is still null at that point
+   * fails with NullPointerException during injection, not when the subcomponent is created.
+   */
+  private Provider<ActivitySubcomponent.Builder> activityFactory;
+
+  private Provider<?> goodsBundleModule;
+
+  private Provider<ConfigSubcomponent.Builder> configProvider;
+
+  private Provider<CacheSubcomponent.Builder> cacheProvider2;
+
+  private Provider<CheckVerifiedPhoneNumber> secondHandItemProvider;
+
+  private Provider<SecondhandComponentFactory> secondHandProvider;
+
+  private Provider<SecondhandContentsRepository> secondHandListProvider;
+
+  private Provider<BrandSubcomponent.Builder> brandProvider;
+
+  private Provider<DispatchingSubcomponent.Builder> dispatchingInjector;
+
+  private DailylookViewModelFactory dailyLookHolder;
+
+  private Provider<?> goodsModule;
+
+  private Provider<ShopRepository> appConfigProvider2;
+
+  private Provider<GetRestockNotificationsUseCase> goodsDetailDataProvider;
+
+  private Provider<WithdrawalActivitySubcomponent.Builder> withdrawalActivityInjectorProvider;
+
+  private Provider<RemoteConfigManager> appPreferences;
+
+  private Provider<AppPreferences> collectionDataSource;
+
+  private Provider<FeatureChecker> imageLoader2;
+
+  /**
+   * Almost every fragment and drawer injector below reads this. get() runs once per injection, so
+   * whether two screens share one ViewModelFactoryProvider depends on how this provider is bound,
+   * not on this class.
+   */
+  private Provider<ViewModelFactoryProvider> mavericksFactory;
+
+  private Provider<MeCompletableUseCase> meCompletableUseCase;
+
+  private Provider<UpdateProfileUseCase> updateProfileUseCase;
+
+  /**
+   * Holds only the parent component, so one builder can create any number of FeedsFragment
+   * subcomponents.
+   */
+  private static final class FeedsFragmentSubcomponentBuilder implements FeedsFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private FeedsFragmentSubcomponentBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public FeedsFragmentSubcomponent create(FeedsFragment feed) {
+      // A null fragment is rejected here with NullPointerException before any subcomponent is
+      // built, so the Impl constructor never receives null through this path.
+      Preconditions.checkNotNull(feed);
+      return new FeedsFragmentSubcomponentImpl(parentComponent, feed);
+    }
+  }
+
+  /**
+   * Drawers receive only the view model factory. Unlike fragments, they get no application
+   * reference.
+   */
+  private static final class CollectionCreateDrawerSubcomponentImpl implements CollectionCreateDrawerSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final CollectionCreateDrawerSubcomponentImpl self = this;
+
+    private CollectionCreateDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        CollectionCreateDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CollectionCreateDrawer drawer) {
+      injectCollectionCreateDrawer(drawer);
+    }
+
+    private CollectionCreateDrawer injectCollectionCreateDrawer(CollectionCreateDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Although this implements Builder, create() takes the drawer directly and there is no separate
+   * build step.
+   */
+  private static final class CollectionCreateDrawerSubcomponentFactory implements CollectionCreateDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CollectionCreateDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CollectionCreateDrawerSubcomponent create(CollectionCreateDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new CollectionCreateDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  /**
+   * Beyond the view model factory, the select drawer also receives a RemoteConfigManager and an
+   * AppPreferences.
+   */
+  private static final class CollectionSelectDrawerSubcomponentImpl implements CollectionSelectDrawerSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final CollectionSelectDrawerSubcomponentImpl self = this;
+
+    private CollectionSelectDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        CollectionSelectDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CollectionSelectDrawer drawer) {
+      injectCollectionSelectDrawer(drawer);
+    }
+
+    private CollectionSelectDrawer injectCollectionSelectDrawer(CollectionSelectDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // The field names do not match the types here. appPreferences supplies the
+      // RemoteConfigManager and collectionDataSource supplies the AppPreferences. When rewiring,
+      // pair each setter with the provider whose type matches, not the one whose name matches.
+      CollectionSelectDrawer_MembersInjector.injectRemoteConfigManager(instance, parentComponent.appPreferences.get());
+      CollectionSelectDrawer_MembersInjector.injectAppPreferences(instance, parentComponent.collectionDataSource.get());
+      return instance;
+    }
+  }
+
+  private static final class CollectionSelectDrawerSubcomponentFactory implements CollectionSelectDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CollectionSelectDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CollectionSelectDrawerSubcomponent create(CollectionSelectDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new CollectionSelectDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  /**
+   * DailyLookFeedFragment receives the base fragment members plus feature checks, event tracking
+   * and dropout tracking.
+   */
+  private static final class DailyLookFeedFragmentSubcomponentImpl implements DailyLookFeedFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final DailyLookFeedFragmentSubcomponentImpl self = this;
+
+    private DailyLookFeedFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        DailyLookFeedFragment feed) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(DailyLookFeedFragment feed) {
+      injectDailyLookFeedFragment(feed);
+    }
+
+    private DailyLookFeedFragment injectDailyLookFeedFragment(DailyLookFeedFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // imageLoader2 holds the FeatureChecker, accountManager the EventTracker and dropoutTracker
+      // the AppDropoutTracker. The three setters take independent objects, and none reads
+      // another's field here.
+      DailyLookFeedFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      DailyLookFeedFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      DailyLookFeedFragmentMembersInjector.injectAppDropoutTracker(instance, parentComponent.dropoutTracker.get());
+      return instance;
+    }
+  }
+
+  private static final class DailyLookFeedFragmentSubcomponentFactory implements DailyLookFeedFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private DailyLookFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public DailyLookFeedFragmentSubcomponent create(DailyLookFeedFragment feed) {
+      Preconditions.checkNotNull(feed);
+      return new DailyLookFeedFragmentSubcomponentImpl(parentComponent, feed);
+    }
+  }
+
+  /**
+   * These are the same bindings as DailyLookFeedFragmentSubcomponentImpl, but they go through
+   * OldDailyLookFeedFragment's own injector class. A dependency added to one feed fragment has to
+   * be wired into the other separately.
+   */
+  private static final class OldDailyLookFeedFragmentSubcomponentImpl implements OldDailyLookFeedFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final OldDailyLookFeedFragmentSubcomponentImpl self = this;
+
+    private OldDailyLookFeedFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        OldDailyLookFeedFragment feed) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(OldDailyLookFeedFragment feed) {
+      injectOldDailyLookFeedFragment(feed);
+    }
+
+    private OldDailyLookFeedFragment injectOldDailyLookFeedFragment(OldDailyLookFeedFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      OldDailyLookFeedFragment_MembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      OldDailyLookFeedFragment_MembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      OldDailyLookFeedFragment_MembersInjector.injectAppDropoutTracker(instance, parentComponent.dropoutTracker.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Rejects a null fragment before building, as the other factories do.
+   */
+  private static final class OldDailyLookFeedFragmentSubcomponentFactory implements OldDailyLookFeedFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private OldDailyLookFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public OldDailyLookFeedFragmentSubcomponent create(OldDailyLookFeedFragment feed) {
+      Preconditions.checkNotNull(feed);
+      return new OldDailyLookFeedFragmentSubcomponentImpl(parentComponent, feed);
+    }
+  }
+
+  /**
+   * BlockedUsersFragment receives only the base fragment members, the application and the view
+   * model factory.
+   */
+  private static final class BlockedUsersFragmentSubcomponentImpl implements BlockedUsersFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final BlockedUsersFragmentSubcomponentImpl self = this;
+
+    private BlockedUsersFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        BlockedUsersFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(BlockedUsersFragment fragment) {
+      injectBlockedUsersFragment(fragment);
+    }
+
+    private BlockedUsersFragment injectBlockedUsersFragment(BlockedUsersFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class BlockedUsersFragmentSubcomponentFactory implements BlockedUsersFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private BlockedUsersFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public BlockedUsersFragmentSubcomponent create(BlockedUsersFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BlockedUsersFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * The constructor parameter is named instance but is discarded. Only the parent component is
+   * kept.
+   */
+  private static final class BlockedUsersActivitySubcomponentImpl implements BlockedUsersActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final BlockedUsersActivitySubcomponentImpl self = this;
+
+    private BlockedUsersActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        BlockedUsersActivity instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(BlockedUsersActivity instance) {
+      injectBlockedUsersActivity(instance);
+    }
+
+    private BlockedUsersActivity injectBlockedUsersActivity(BlockedUsersActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  /**
+   * A null activity throws NullPointerException here, so no subcomponent exists for it.
+   */
+  private static final class BlockedUsersActivitySubcomponentFactory implements BlockedUsersActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private BlockedUsersActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public BlockedUsersActivitySubcomponent create(BlockedUsersActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new BlockedUsersActivitySubcomponentImpl(parentComponent, instance);
+    }
+  }
+
+  /**
+   * WriteQnaActivity gets only its QnA service. Unlike the other activities here, it does not go
+   * through ActivityMembersInjector, so it receives neither the android injector nor the
+   * application context.
+   */
+  private static final class WriteQnaActivitySubcomponentImpl implements WriteQnaActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final WriteQnaActivitySubcomponentImpl self = this;
+
+    private WriteQnaActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        WriteQnaActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(WriteQnaActivity activity) {
+      injectWriteQnaActivity(activity);
+    }
+
+    private WriteQnaActivity injectWriteQnaActivity(WriteQnaActivity instance) {
+      // appConfigProvider2 is the ShopRepository provider, and injectQnaService takes that
+      // repository type.
+      WriteQnaActivity_MembersInjector.injectQnaService(instance, parentComponent.appConfigProvider2.get());
+      return instance;
+    }
+  }
+
+  private static final class WriteQnaActivitySubcomponentFactory implements WriteQnaActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private WriteQnaActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public WriteQnaActivitySubcomponent create(WriteQnaActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WriteQnaActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * Filter drawers, like the collection drawers, receive only the view model factory.
+   */
+  private static final class GoodsTypeFilterDrawerSubcomponentImpl implements GoodsTypeFilterDrawerSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final GoodsTypeFilterDrawerSubcomponentImpl self = this;
+
+    private GoodsTypeFilterDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        GoodsTypeFilterDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * The inject parameter name differs from the constructor's, but it is the same type. Whichever
+     * drawer is passed here is the one injected.
+     */
+    @Override
+    public void inject(GoodsTypeFilterDrawer goodsTypeFilterDrawer) {
+      injectGoodsTypeFilterDrawer(goodsTypeFilterDrawer);
+    }
+
+    private GoodsTypeFilterDrawer injectGoodsTypeFilterDrawer(GoodsTypeFilterDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class GoodsTypeFilterDrawerSubcomponentFactory implements GoodsTypeFilterDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private GoodsTypeFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public GoodsTypeFilterDrawerSubcomponent create(GoodsTypeFilterDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new GoodsTypeFilterDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  /**
+   * Same wiring as the goods type filter drawer. It shares mavericksFactory with every other
+   * drawer and fragment.
+   */
+  private static final class BrandFilterDrawerSubcomponentImpl implements BrandFilterDrawerSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final BrandFilterDrawerSubcomponentImpl self = this;
+
+    private BrandFilterDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        BrandFilterDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(BrandFilterDrawer brandFilterDrawer) {
+      injectBrandFilterDrawer(brandFilterDrawer);
+    }
+
+    private BrandFilterDrawer injectBrandFilterDrawer(BrandFilterDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class BrandFilterDrawerSubcomponentFactory implements BrandFilterDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private BrandFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public BrandFilterDrawerSubcomponent create(BrandFilterDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new BrandFilterDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  /**
+   * Same wiring as the other filter drawers. Only the view model factory is set.
+   */
+  private static final class PriceFilterDrawerSubcomponentImpl implements PriceFilterDrawerSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final PriceFilterDrawerSubcomponentImpl self = this;
+
+    private PriceFilterDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        PriceFilterDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(PriceFilterDrawer priceFilterDrawer) {
+      injectPriceFilterDrawer(priceFilterDrawer);
+    }
+
+    private PriceFilterDrawer injectPriceFilterDrawer(PriceFilterDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class PriceFilterDrawerSubcomponentFactory implements PriceFilterDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private PriceFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public PriceFilterDrawerSubcomponent create(PriceFilterDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new PriceFilterDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  /**
+   * GoodsBundleDetailFragment adds cart count, event tracking and feature checks on top of the
+   * base fragment members.
+   */
+  private static final class GoodsBundleDetailFragmentSubcomponentImpl implements GoodsBundleDetailFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final GoodsBundleDetailFragmentSubcomponentImpl self = this;
+
+    private GoodsBundleDetailFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        GoodsBundleDetailFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(GoodsBundleDetailFragment fragment) {
+      injectGoodsBundleDetailFragment(fragment);
+    }
+
+    private GoodsBundleDetailFragment injectGoodsBundleDetailFragment(
+        GoodsBundleDetailFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // analyticsTracker3 holds the CartCountManager that this setter takes. The setter matches on
+      // type, so the field name says nothing about what is supplied.
+      GoodsBundleDetailFragment_MembersInjector.injectCartCountManager(instance, parentComponent.analyticsTracker3.get());
+      GoodsBundleDetailFragment_MembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      GoodsBundleDetailFragment_MembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      return instance;
+    }
+  }
+
+  private static final class GoodsBundleDetailFragmentSubcomponentFactory implements GoodsBundleDetailFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private GoodsBundleDetailFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public GoodsBundleDetailFragmentSubcomponent create(GoodsBundleDetailFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new GoodsBundleDetailFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * The bundle detail activity gets only the base activity members. Its fragment is injected
+   * through GoodsBundleDetailFragmentSubcomponentImpl.
+   */
+  private static final class GoodsBundleDetailActivitySubcomponentImpl implements GoodsBundleDetailActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final GoodsBundleDetailActivitySubcomponentImpl self = this;
+
+    private GoodsBundleDetailActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        GoodsBundleDetailActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(GoodsBundleDetailActivity instance) {
+      injectGoodsBundleDetailActivity(instance);
+    }
+
+    private GoodsBundleDetailActivity injectGoodsBundleDetailActivity(
+        GoodsBundleDetailActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class GoodsBundleDetailActivitySubcomponentFactory implements GoodsBundleDetailActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private GoodsBundleDetailActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public GoodsBundleDetailActivitySubcomponent create(GoodsBundleDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new GoodsBundleDetailActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * OrderSheetFragment gets only the application. No view model factory is set on it, so a field
+   * the base type receives elsewhere stays unset for this fragment.
+   */
+  private static final class OrderSheetFragmentSubcomponentImpl implements OrderSheetFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final OrderSheetFragmentSubcomponentImpl self = this;
+
+    private OrderSheetFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        OrderSheetFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(OrderSheetFragment fragment) {
+      injectOrderSheetFragment(fragment);
+    }
+
+    private OrderSheetFragment injectOrderSheetFragment(OrderSheetFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class OrderSheetFragmentSubcomponentFactory implements OrderSheetFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private OrderSheetFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public OrderSheetFragmentSubcomponent create(OrderSheetFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OrderSheetFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * The order sheet activity gets the standard pair, the android injector and the application
+   * context.
+   */
+  private static final class OrderSheetActivitySubcomponentImpl implements OrderSheetActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final OrderSheetActivitySubcomponentImpl self = this;
+
+    private OrderSheetActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        OrderSheetActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(OrderSheetActivity activity) {
+      injectOrderSheetActivity(activity);
+    }
+
+    /**
+     * The android injector is set before the application context. Both come from the parent at
+     * call time.
+     */
+    private OrderSheetActivity injectOrderSheetActivity(OrderSheetActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class OrderSheetActivitySubcomponentFactory implements OrderSheetActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private OrderSheetActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public OrderSheetActivitySubcomponent create(OrderSheetActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderSheetActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * The parameter is named feed but is a VideoCoverSelectFragment. It receives the application and
+   * the view model factory.
+   */
+  private static final class VideoCoverSelectFragmentSubcomponentImpl implements VideoCoverSelectFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoCoverSelectFragmentSubcomponentImpl self = this;
+
+    private VideoCoverSelectFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        VideoCoverSelectFragment feed) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoCoverSelectFragment feed) {
+      injectVideoCoverSelectFragment(feed);
+    }
+
+    private VideoCoverSelectFragment injectVideoCoverSelectFragment(VideoCoverSelectFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class VideoCoverSelectFragmentSubcomponentFactory implements VideoCoverSelectFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VideoCoverSelectFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VideoCoverSelectFragmentSubcomponent create(VideoCoverSelectFragment feed) {
+      Preconditions.checkNotNull(feed);
+      return new VideoCoverSelectFragmentSubcomponentImpl(parentComponent, feed);
+    }
+  }
+
+  /**
+   * The cover select activity gets only the base activity members.
+   */
+  private static final class VideoCoverSelectActivitySubcomponentImpl implements VideoCoverSelectActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoCoverSelectActivitySubcomponentImpl self = this;
+
+    private VideoCoverSelectActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        VideoCoverSelectActivity coverSelectActivity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoCoverSelectActivity coverSelectActivity) {
+      injectVideoCoverSelectActivity(coverSelectActivity);
+    }
+
+    private VideoCoverSelectActivity injectVideoCoverSelectActivity(
+        VideoCoverSelectActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class VideoCoverSelectActivitySubcomponentFactory implements VideoCoverSelectActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VideoCoverSelectActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VideoCoverSelectActivitySubcomponent create(VideoCoverSelectActivity coverSelectActivity) {
+      Preconditions.checkNotNull(coverSelectActivity);
+      return new VideoCoverSelectActivitySubcomponentImpl(parentComponent, coverSelectActivity);
+    }
+  }
+
+  /**
+   * VideoPickFragment receives the application and the view model factory, with nothing
+   * screen-specific.
+   */
+  private static final class VideoPickFragmentSubcomponentImpl implements VideoPickFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoPickFragmentSubcomponentImpl self = this;
+
+    private VideoPickFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        VideoPickFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoPickFragment fragment) {
+      injectVideoPickFragment(fragment);
+    }
+
+    private VideoPickFragment injectVideoPickFragment(VideoPickFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private static final class VideoPickFragmentSubcomponentFactory implements VideoPickFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VideoPickFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VideoPickFragmentSubcomponent create(VideoPickFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VideoPickFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * The pick activity gets the standard pair of activity members.
+   */
+  private static final class VideoPickActivitySubcomponentImpl implements VideoPickActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoPickActivitySubcomponentImpl self = this;
+
+    private VideoPickActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        VideoPickActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoPickActivity activity) {
+      injectVideoPickActivity(activity);
+    }
+
+    private VideoPickActivity injectVideoPickActivity(VideoPickActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class VideoPickActivitySubcomponentFactory implements VideoPickActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VideoPickActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VideoPickActivitySubcomponent create(VideoPickActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VideoPickActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * The edit activity gets the standard pair of activity members.
+   */
+  private static final class VideoEditActivitySubcomponentImpl implements VideoEditActivitySubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoEditActivitySubcomponentImpl self = this;
+
+    private VideoEditActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        VideoEditActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoEditActivity activity) {
+      injectVideoEditActivity(activity);
+    }
+
+    private VideoEditActivity injectVideoEditActivity(VideoEditActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  /**
+   * A null activity is rejected with NullPointerException before the subcomponent is built.
+   */
+  private static final class VideoEditActivitySubcomponentFactory implements VideoEditActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VideoEditActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VideoEditActivitySubcomponent create(VideoEditActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new VideoEditActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * The parameter is named feed but is a VideoEditFragment. It receives the application and the
+   * view model factory, like the other video fragments.
+   */
+  private static final class VideoEditFragmentSubcomponentImpl implements VideoEditFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
+
+    private final VideoEditFragmentSubcomponentImpl self = this;
+
+    private VideoEditFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        VideoEditFragment feed) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(VideoEditFragment feed) {
+      injectVideoEditFragment(feed);
+    }
+
+    private VideoEditFragment injectVideoEditFragment(VideoEditFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+  }
+
+  private Provider<AppDropoutTracker> dropoutTrackerProvider;
+
+  private Provider<AppRouter> appRouterProvider;
+
+  private Provider<ContentActionHandler> contentActionHandlerProvider;
+
+  private Provider<RemoteConfigManager> remoteConfigManagerProvider;
+
+  private Provider<StyleDetailActivitySubcomponent.Factory>
+      styleDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<FeedHelper> feedHelperProvider;
+
+  private Provider<CollectionActivitySubcomponent.Factory>
+      collectionActivitySubcomponentFactoryProvider;
+
+  private Provider<ShoppableLiveActivitySubcomponent.Factory>
+      shoppableLiveActivitySubcomponentFactoryProvider;
+
+  private Provider<FashionFeedFragmentSubcomponent.Factory>
+      fashionFeedFragmentSubcomponentFactoryProvider;
+
+  private ProfileScreenFactory profileScreenFactory;
+
+  private Provider<FeaturedFeedFragmentSubcomponent.Factory>
+      featuredFeedFragmentSubcomponentFactoryProvider;
+
+  private Provider<ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
+
+  private Provider<UserStore> userStoreProvider;
+
+  private Provider<GetFeaturedContentsUseCase> getFeaturedContentsUseCaseProvider;
+
+  private Provider<ShopFragmentSubcomponent.Factory> shopFragmentSubcomponentFactoryProvider;
+
+  private Provider<SearchActivitySubcomponent.Factory> searchActivitySubcomponentFactoryProvider;
+
+  private final CommonModule commonModule;
+
+  private final FirebaseModule firebaseModule;
+
+  /**
+   * Injects WithdrawalActivity with only the base activity members; its wiring matches
+   * BrandDetailActivity.
+   */
+  private static final class WithdrawalActivitySubcomponentImpl
+      implements WithdrawalActivitySubcomponent {
+    private final WithdrawalActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private WithdrawalActivity injectWithdrawalActivity(WithdrawalActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(WithdrawalActivity activity) {
+      injectWithdrawalActivity(activity);
+    }
+
+    private WithdrawalActivitySubcomponentImpl(
+        AppComponentImpl appComponent, WithdrawalActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a WithdrawalActivitySubcomponent per activity, following the same create pattern as the
+   * other factories.
+   */
+  private static final class WithdrawalActivitySubcomponentFactory
+      implements WithdrawalActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public WithdrawalActivitySubcomponent create(WithdrawalActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WithdrawalActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private WithdrawalActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects DeepLinkActivity. It is the only activity here that also receives the AppRouter.
+   */
+  private static final class DeepLinkActivitySubcomponentImpl
+      implements DeepLinkActivitySubcomponent {
+    private final DeepLinkActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * AppRouter is set after the base activity members, so the android injector and application
+     * are already in place when it is assigned.
+     */
+    private DeepLinkActivity injectDeepLinkActivity(DeepLinkActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      DeepLinkActivityMembersInjector.injectAppRouter(
+          activity, appComponent.appRouterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(DeepLinkActivity activity) {
+      injectDeepLinkActivity(activity);
+    }
+
+    private DeepLinkActivitySubcomponentImpl(
+        AppComponentImpl appComponent, DeepLinkActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new DeepLinkActivitySubcomponent on every create call.
+   */
+  private static final class DeepLinkActivitySubcomponentFactory
+      implements DeepLinkActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public DeepLinkActivitySubcomponent create(DeepLinkActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new DeepLinkActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private DeepLinkActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects MyFollowingsFragment with only the app reference and the Mavericks view model factory;
+   * it takes no screen-specific members.
+   */
+  private static final class MyFollowingsFragmentSubcomponentImpl
+      implements MyFollowingsFragmentSubcomponent {
+    private final MyFollowingsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private MyFollowingsFragment injectMyFollowingsFragment(MyFollowingsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(MyFollowingsFragment fragment) {
+      injectMyFollowingsFragment(fragment);
+    }
+
+    private MyFollowingsFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, MyFollowingsFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new MyFollowingsFragmentSubcomponent on every create call.
+   */
+  private static final class MyFollowingsFragmentSubcomponentFactory
+      implements MyFollowingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public MyFollowingsFragmentSubcomponent create(MyFollowingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MyFollowingsFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private MyFollowingsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects BillsActivity with the base activity members plus shop, review-prompt and
+   * remote-config dependencies.
+   */
+  private static final class BillsActivitySubcomponentImpl implements BillsActivitySubcomponent {
+    private final BillsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * The three BillsActivityInjector calls run after the base members; each reads its provider at
+     * inject time.
+     */
+    private BillsActivity injectBillsActivity(BillsActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      BillsActivityInjector.injectShopRepository(
+          activity, appComponent.shopRepositoryProvider.get());
+      BillsActivityInjector.injectReviewPrompter(
+          activity, appComponent.reviewPrompterProvider.get());
+      BillsActivityInjector.injectRemoteConfigManager(
+          activity, appComponent.remoteConfigManagerProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(BillsActivity activity) {
+      injectBillsActivity(activity);
+    }
+
+    private BillsActivitySubcomponentImpl(AppComponentImpl appComponent, BillsActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new BillsActivitySubcomponent on every create call.
+   */
+  private static final class BillsActivitySubcomponentFactory
+      implements BillsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public BillsActivitySubcomponent create(BillsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BillsActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private BillsActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects SecondhandFeedActivity with only the base activity members.
+   */
+  private static final class SecondhandFeedActivitySubcomponentImpl
+      implements SecondhandFeedActivitySubcomponent {
+    private final SecondhandFeedActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private SecondhandFeedActivity injectSecondhandFeedActivity(SecondhandFeedActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(SecondhandFeedActivity activity) {
+      injectSecondhandFeedActivity(activity);
+    }
+
+    private SecondhandFeedActivitySubcomponentImpl(
+        AppComponentImpl appComponent, SecondhandFeedActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new SecondhandFeedActivitySubcomponent on every create call.
+   */
+  private static final class SecondhandFeedActivitySubcomponentFactory
+      implements SecondhandFeedActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public SecondhandFeedActivitySubcomponent create(SecondhandFeedActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SecondhandFeedActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private SecondhandFeedActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects SecondhandContentFragment with the base fragment members plus feature, event and
+   * dropout tracking.
+   */
+  private static final class SecondhandContentFragmentSubcomponentImpl
+      implements SecondhandContentFragmentSubcomponent {
+    private final SecondhandContentFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * FeatureChecker, EventTracker and the dropout tracker are set after the view model factory.
+     */
+    private SecondhandContentFragment injectSecondhandContentFragment(
+        SecondhandContentFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      SecondhandContentFragment_MembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      SecondhandContentFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      SecondhandContentFragment_MembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(SecondhandContentFragment fragment) {
+      injectSecondhandContentFragment(fragment);
+    }
+
+    private SecondhandContentFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, SecondhandContentFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new SecondhandContentFragmentSubcomponent on every create call.
+   */
+  private static final class SecondhandContentFragmentSubcomponentFactory
+      implements SecondhandContentFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public SecondhandContentFragmentSubcomponent create(SecondhandContentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SecondhandContentFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private SecondhandContentFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects BeautyFeedFragment. Unlike the other fragments here, it also receives a
+   * ViewDurationTracker built by this subcomponent.
+   */
+  private static final class BeautyFeedFragmentSubcomponentImpl
+      implements BeautyFeedFragmentSubcomponent {
+    private final BeautyFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    // A new tracker is created for every injection.
+    private ViewDurationTracker viewDurationTracker() {
+      return new ViewDurationTracker(appComponent.eventTrackerProvider.get());
+    }
+
+    /**
+     * eventTrackerProvider is read twice per inject: once for the fragment and once inside
+     * viewDurationTracker(). The two are the same object only if that provider returns a shared
+     * instance.
+     */
+    private BeautyFeedFragment injectBeautyFeedFragment(BeautyFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      BeautyFeedFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      BeautyFeedFragment_MembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      BeautyFeedFragment_MembersInjector.injectUserStore(
+          fragment, appComponent.userStoreProvider.get());
+      BeautyFeedFragment_MembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      // Injecting the same fragment again replaces its ViewDurationTracker with a new one, so any
+      // duration state held by the earlier tracker is not carried over.
+      BeautyFeedFragment_MembersInjector.injectViewDurationTracker(
+          fragment, viewDurationTracker());
+      return fragment;
+    }
+
+    @Override
+    public void inject(BeautyFeedFragment fragment) {
+      injectBeautyFeedFragment(fragment);
+    }
+
+    private BeautyFeedFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, BeautyFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new BeautyFeedFragmentSubcomponent on every create call.
+   */
+  private static final class BeautyFeedFragmentSubcomponentFactory
+      implements BeautyFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public BeautyFeedFragmentSubcomponent create(BeautyFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BeautyFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private BeautyFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects OldBeautyFeedFragment with the same set of members as BeautyFeedFragment, but through
+   * its own injector class. A change to one of them is not applied to the other.
+   */
+  private static final class OldBeautyFeedFragmentSubcomponentImpl
+      implements OldBeautyFeedFragmentSubcomponent {
+    private final OldBeautyFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    // A new tracker is created for every injection.
+    private ViewDurationTracker viewDurationTracker() {
+      return new ViewDurationTracker(appComponent.eventTrackerProvider.get());
+    }
+
+    /**
+     * As in BeautyFeedFragment, EventTracker is fetched once for the fragment and once more for
+     * the ViewDurationTracker.
+     */
+    private OldBeautyFeedFragment injectOldBeautyFeedFragment(OldBeautyFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectUserStore(
+          fragment, appComponent.userStoreProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectViewDurationTracker(
+          fragment, viewDurationTracker());
+      return fragment;
+    }
+
+    @Override
+    public void inject(OldBeautyFeedFragment fragment) {
+      injectOldBeautyFeedFragment(fragment);
+    }
+
+    private OldBeautyFeedFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, OldBeautyFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new OldBeautyFeedFragmentSubcomponent on every create call.
+   */
+  private static final class OldBeautyFeedFragmentSubcomponentFactory
+      implements OldBeautyFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public OldBeautyFeedFragmentSubcomponent create(OldBeautyFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OldBeautyFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private OldBeautyFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects NewFeedActivity with only the base activity members.
+   */
+  private static final class NewFeedActivitySubcomponentImpl
+      implements NewFeedActivitySubcomponent {
+    private final NewFeedActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private NewFeedActivity injectNewFeedActivity(NewFeedActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(NewFeedActivity activity) {
+      injectNewFeedActivity(activity);
+    }
+
+    private NewFeedActivitySubcomponentImpl(
+        AppComponentImpl appComponent, NewFeedActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new NewFeedActivitySubcomponent on every create call.
+   */
+  private static final class NewFeedActivitySubcomponentFactory
+      implements NewFeedActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public NewFeedActivitySubcomponent create(NewFeedActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NewFeedActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private NewFeedActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects NewFeedFragment. It is the only fragment here that receives the MeRepository.
+   */
+  private static final class NewFeedFragmentSubcomponentImpl
+      implements NewFeedFragmentSubcomponent {
+    private final NewFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * Tracking, MeRepository and FeatureChecker are set after the app reference and the view model
+     * factory.
+     */
+    private NewFeedFragment injectNewFeedFragment(NewFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      NewFeedFragmentMembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      NewFeedFragmentMembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      NewFeedFragmentMembersInjector.injectMeRepository(
+          fragment, appComponent.meRepositoryProvider.get());
+      NewFeedFragmentMembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(NewFeedFragment fragment) {
+      injectNewFeedFragment(fragment);
+    }
+
+    private NewFeedFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, NewFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new NewFeedFragmentSubcomponent on every create call.
+   */
+  private static final class NewFeedFragmentSubcomponentFactory
+      implements NewFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public NewFeedFragmentSubcomponent create(NewFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new NewFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private NewFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects FollowingFeedActivity with only the base activity members.
+   */
+  private static final class FollowingFeedActivitySubcomponentImpl
+      implements FollowingFeedActivitySubcomponent {
+    private final FollowingFeedActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private FollowingFeedActivity injectFollowingFeedActivity(FollowingFeedActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(FollowingFeedActivity activity) {
+      injectFollowingFeedActivity(activity);
+    }
+
+    private FollowingFeedActivitySubcomponentImpl(
+        AppComponentImpl appComponent, FollowingFeedActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new FollowingFeedActivitySubcomponent on every create call.
+   */
+  private static final class FollowingFeedActivitySubcomponentFactory
+      implements FollowingFeedActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public FollowingFeedActivitySubcomponent create(FollowingFeedActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FollowingFeedActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private FollowingFeedActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects FollowingFeedFragment, which takes the widest set of members in this component,
+   * including the video cache and the dimension cache.
+   */
+  private static final class FollowingFeedFragmentSubcomponentImpl
+      implements FollowingFeedFragmentSubcomponent {
+    private final FollowingFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * Ten members are set in sequence. Each one comes from the outer component at inject time, so
+     * a provider that fails on get() leaves the fragment partly injected.
+     */
+    private FollowingFeedFragment injectFollowingFeedFragment(FollowingFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProvider.get());
+      FollowingFeedFragmentMembersInjector.injectVideoCache(
+          fragment, appComponent.videoCacheProvider.get());
+      FollowingFeedFragmentMembersInjector.injectDimensionCache(
+          fragment, appComponent.dimensionCacheProvider.get());
+      FollowingFeedFragmentMembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      // Remote config comes from the outer component's getRemoteConfig() rather than from a
+      // provider field. The fragment also receives RemoteConfigManager separately on the next
+      // call.
+      FollowingFeedFragmentMembersInjector.injectRemoteConfig(
+          fragment, appComponent.getRemoteConfig());
+      FollowingFeedFragmentMembersInjector.injectRemoteConfigManager(
+          fragment, appComponent.remoteConfigManagerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectFeedHelper(
+          fragment, appComponent.feedHelperProvider.get());
+      FollowingFeedFragmentMembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectUserStore(
+          fragment, appComponent.userStoreProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(FollowingFeedFragment fragment) {
+      injectFollowingFeedFragment(fragment);
+    }
+
+    private FollowingFeedFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, FollowingFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new FollowingFeedFragmentSubcomponent on every create call.
+   */
+  private static final class FollowingFeedFragmentSubcomponentFactory
+      implements FollowingFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public FollowingFeedFragmentSubcomponent create(FollowingFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new FollowingFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private FollowingFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects QuestionFeedFragment. No Mavericks view model factory is set for this fragment; it
+   * gets the app reference followed directly by its own members.
+   */
+  private static final class QuestionFeedFragmentSubcomponentImpl
+      implements QuestionFeedFragmentSubcomponent {
+    private final QuestionFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private QuestionFeedFragment injectQuestionFeedFragment(QuestionFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      // The provider is typed as ContentActionHandler, while the fragment expects
+      // ContentActions.Handler. The object it returns must also implement that interface, or this
+      // cast throws ClassCastException during injection.
+      QuestionFeedFragment_MembersInjector.injectContentActionHandler(fragment,
+          (ContentActions.Handler) appComponent.contentActionHandlerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectDropoutTracker(
+          fragment, appComponent.dropoutTrackerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectRemoteConfigManager(
+          fragment, appComponent.remoteConfigManagerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(QuestionFeedFragment fragment) {
+      injectQuestionFeedFragment(fragment);
+    }
+
+    private QuestionFeedFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, QuestionFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new QuestionFeedFragmentSubcomponent on every create call.
+   */
+  private static final class QuestionFeedFragmentSubcomponentFactory
+      implements QuestionFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public QuestionFeedFragmentSubcomponent create(QuestionFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new QuestionFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private QuestionFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects MyFollowingBrandsFragment with only the app reference and a content action handler; no
+   * view model factory is set.
+   */
+  private static final class MyFollowingBrandsFragmentSubcomponentImpl
+      implements MyFollowingBrandsFragmentSubcomponent {
+    private final MyFollowingBrandsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private MyFollowingBrandsFragment injectMyFollowingBrandsFragment(
+        MyFollowingBrandsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      // The same cast as in QuestionFeedFragment: the ContentActionHandler provider must return an
+      // object that also implements ContentActions.Handler.
+      MyFollowingBrandsFragmentInjector.injectContentActionHandler(fragment,
+          (ContentActions.Handler) appComponent.contentActionHandlerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(MyFollowingBrandsFragment fragment) {
+      injectMyFollowingBrandsFragment(fragment);
+    }
+
+    private MyFollowingBrandsFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, MyFollowingBrandsFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new MyFollowingBrandsFragmentSubcomponent on every create call.
+   */
+  private static final class MyFollowingBrandsFragmentSubcomponentFactory
+      implements MyFollowingBrandsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public MyFollowingBrandsFragmentSubcomponent create(MyFollowingBrandsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MyFollowingBrandsFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private MyFollowingBrandsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects MyFollowingBrandsActivity with only the base activity members.
+   */
+  private static final class MyFollowingBrandsActivitySubcomponentImpl
+      implements MyFollowingBrandsActivitySubcomponent {
+    private final MyFollowingBrandsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private MyFollowingBrandsActivity injectMyFollowingBrandsActivity(
+        MyFollowingBrandsActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(MyFollowingBrandsActivity activity) {
+      injectMyFollowingBrandsActivity(activity);
+    }
+
+    private MyFollowingBrandsActivitySubcomponentImpl(
+        AppComponentImpl appComponent, MyFollowingBrandsActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Builds a new MyFollowingBrandsActivitySubcomponent on every create call.
+   */
+  private static final class MyFollowingBrandsActivitySubcomponentFactory
+      implements MyFollowingBrandsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public MyFollowingBrandsActivitySubcomponent create(MyFollowingBrandsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyFollowingBrandsActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private MyFollowingBrandsActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private Provider<MapViewModelFactory> hashtagProvider;
+
+  private Provider<EditQuestionActivitySubcomponent.Builder> editQuestionActivityInjectorProvider;
+
+  private StyleUploadViewModelFactory styleUploadViewModel;
+
+  private Provider<?> anyProviderA;
+
+  private ReviewUploadViewModelFactory reviewUploadViewModel;
+
+  private Provider<?> anyProviderB;
+
+  private Provider<LanguageRangeHolder> languageRangeHolder;
+
+  private Provider<GoodsTypeFetcher> goodsTypeFilter;
+
+  private Provider<WebViewActivitySubcomponent.Builder> analyticsProvider3;
+
+  private Provider<LanguageRangeGetter> appSettings;
+
+  private Provider<EmailSignUpActivitySubcomponent.Builder> drawerProvider;
+
+  private Provider<ApiServiceManager> accountInfoProvider;
+
+  private Provider<SecondhandFeedsLoader> secondHandEditorProvider;
+
+  private Provider<TempLiveCouponDownloadActivitySubcomponent.Builder> searchProvider;
+
+  private Provider<UnlikeStyleUseCase> styleCardProvider;
+
+  private Provider<FeatureChecker> featureChecker;
+
+  private Provider<OldHotFeedFragmentSubcomponent.Builder> couponProvider2;
+
+  private Provider<?> anyProviderC;
+
+  private Provider<SearchResultUserFragmentSubcomponent.Builder> searchResultUserFragmentInjectorProvider;
+
+  private final FirebaseModule activityModule;
+
+  /**
+   * Injects BrowseGoodsFragment. It gets the application, the Mavericks factory, and the
+   * EventTracker from accountManager.
+   */
+  private static final class BrowseGoodsFragmentSubcomponentImpl implements BrowseGoodsFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final BrowseGoodsFragmentSubcomponentImpl self = this;
+
+    private BrowseGoodsFragmentSubcomponentImpl(AppComponentImpl outerComponent,
+        BrowseGoodsFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private BrowseGoodsFragment injectBrowseGoodsFragment(BrowseGoodsFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      BrowseGoodsFragmentMembersInjector.injectAnalytics(instance, outerComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrowseGoodsFragment fragment) {
+      injectBrowseGoodsFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects MyPageFragment, the widest injection in this file with thirteen members. It reads nine
+   * different Provider fields plus the application.
+   */
+  private static final class MyPageSubcomponent implements MyPageFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final MyPageSubcomponent self = this;
+
+    private MyPageSubcomponent(AppComponentImpl outerComponent, MyPageFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    /**
+     * A new ViewDurationTracker is constructed on every call. Each MyPageFragment injection
+     * therefore gets its own tracker, built around whatever EventTracker accountManager returns at
+     * that moment.
+     */
+    private ViewDurationTracker newMyPageHelper() {
+      return new ViewDurationTracker(outerComponent.accountManager.get());
+    }
+
+    /**
+     * accountManager.get() runs twice per injection: directly for injectUserRepository and again
+     * inside newMyPageHelper. Whether both calls return the same EventTracker depends on how that
+     * provider is bound.
+     */
+    private MyPageFragment injectMyPageFragment(MyPageFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      MyPageFragmentInjector.injectEventBus(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      MyPageFragmentInjector.injectUserSession(instance, (ApiServiceManager) outerComponent.accountInfoProvider.get());
+      MyPageFragmentInjector.injectSession(instance, (MeRepository) outerComponent.userRepositoryProvider.get());
+      MyPageFragmentInjector.injectConfig(instance, (ShopRepository) outerComponent.appConfigProvider2.get());
+      MyPageFragmentInjector.injectViewModelFactory(instance, outerComponent.hashtagProvider.get());
+      MyPageFragmentInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
+      MyPageFragmentInjector.injectUserRepository(instance, outerComponent.accountManager.get());
+      // newMyPageHelper() is evaluated at this point, after the members above have been written.
+      MyPageFragmentInjector.injectStyleRepository(instance, newMyPageHelper());
+      MyPageFragmentInjector.injectImageCache(instance, (CartCountManager) outerComponent.analyticsTracker3.get());
+      MyPageFragmentInjector.injectAnalyticsTracker(instance, outerComponent.featureChecker.get());
+      MyPageFragmentInjector.injectPreferences(instance, outerComponent.appPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MyPageFragment fragment) {
+      injectMyPageFragment(fragment);
+    }
+  }
+
+  /**
+   * Builder for MyPageSubcomponent. It rejects a null fragment before construction.
+   */
+  private static final class MyPageSubcomponentFactory implements MyPageFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private MyPageSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public MyPageFragmentSubcomponent createSubcomponent(MyPageFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MyPageSubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * PartnershipInformationDrawer gets neither the application nor the android injector that
+   * fragments and activities receive here. It gets only the Mavericks drawer factory and the
+   * RemoteConfigManager from appPreferences.
+   */
+  private static final class PartnershipDrawerSubcomponent implements PartnershipInformationDrawerSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final PartnershipDrawerSubcomponent self = this;
+
+    private PartnershipDrawerSubcomponent(AppComponentImpl outerComponent,
+        PartnershipInformationDrawer drawer) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    /**
+     * The view-model factory is written before the drawer-specific field.
+     */
+    private PartnershipInformationDrawer injectPartnershipDrawer(PartnershipInformationDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      PartnershipInformationDrawerInjector.injectDrawerField(instance, outerComponent.appPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnershipInformationDrawer drawer) {
+      injectPartnershipDrawer(drawer);
+    }
+  }
+
+  private static final class PartnershipDrawerSubcomponentFactory implements PartnershipInformationDrawerSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private PartnershipDrawerSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public PartnershipInformationDrawerSubcomponent createSubcomponent(PartnershipInformationDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new PartnershipDrawerSubcomponent(outerComponent, drawer);
+    }
+  }
+
+  /**
+   * PartnerBrandPresentDrawer receives a single member, the UserStore. Unlike
+   * PartnershipInformationDrawer, it gets no view-model factory, so mavericksFactory is not read
+   * on this path.
+   */
+  private static final class PartnerBrandPresentDrawerSubcomponentImpl implements PartnerBrandPresentDrawerSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final PartnerBrandPresentDrawerSubcomponentImpl self = this;
+
+    private PartnerBrandPresentDrawerSubcomponentImpl(AppComponentImpl outerComponent,
+        PartnerBrandPresentDrawer drawer) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private PartnerBrandPresentDrawer injectPartnerBrandPresentDrawer(PartnerBrandPresentDrawer instance) {
+      PartnerBrandPresentDrawerMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PartnerBrandPresentDrawer drawer) {
+      injectPartnerBrandPresentDrawer(drawer);
+    }
+  }
+
+  private static final class PartnerBrandPresentDrawerSubcomponentFactory implements PartnerBrandPresentDrawerSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private PartnerBrandPresentDrawerSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public PartnerBrandPresentDrawerSubcomponent createSubcomponent(PartnerBrandPresentDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new PartnerBrandPresentDrawerSubcomponentImpl(outerComponent, drawer);
+    }
+  }
+
+  /**
+   * Injects EditQuestionActivity. The two activity-level members come first, then the
+   * MapViewModelFactory from hashtagProvider.
+   */
+  private static final class EditQuestionSubcomponent implements EditQuestionActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final EditQuestionSubcomponent self = this;
+
+    private EditQuestionSubcomponent(AppComponentImpl outerComponent,
+        EditQuestionActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private EditQuestionActivity injectEditQuestionActivity(EditQuestionActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      EditQuestionActivityMembersInjector.injectPresenter(instance, outerComponent.hashtagProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditQuestionActivity activity) {
+      injectEditQuestionActivity(activity);
+    }
+  }
+
+  /**
+   * Builder for EditQuestionSubcomponent. The type held in editQuestionActivityInjectorProvider is
+   * the Builder interface that this class implements.
+   */
+  private static final class EditQuestionSubcomponentFactory implements EditQuestionActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private EditQuestionSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public EditQuestionActivitySubcomponent createSubcomponent(EditQuestionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EditQuestionSubcomponent(outerComponent, activity);
+    }
+  }
+
+  /**
+   * Injects EditStyleActivity. After the activity-level members come four screen members:
+   * RemoteConfigManager, UserStore, MapViewModelFactory and FeatureChecker.
+   */
+  private static final class EditStyleSubcomponent implements EditStyleActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final EditStyleSubcomponent self = this;
+
+    private EditStyleSubcomponent(AppComponentImpl outerComponent, EditStyleActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private EditStyleActivity injectEditStyleActivity(EditStyleActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      EditStyleActivityMembersInjector.injectAnalytics(instance, outerComponent.appPreferences.get());
+      EditStyleActivityMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      EditStyleActivityMembersInjector.injectRepository(instance, outerComponent.hashtagProvider.get());
+      EditStyleActivityMembersInjector.injectTagHelper(instance, outerComponent.featureChecker.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EditStyleActivity activity) {
+      injectEditStyleActivity(activity);
+    }
+  }
+
+  private static final class EditStyleSubcomponentFactory implements EditStyleActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private EditStyleSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public EditStyleActivitySubcomponent createSubcomponent(EditStyleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EditStyleSubcomponent(outerComponent, activity);
+    }
+  }
+
+  /**
+   * Injects HomeFragment. The application is written twice, once by the base injector and once by
+   * HomeFragmentMembersInjector.
+   */
+  private static final class HomeSubcomponent implements HomeFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final HomeSubcomponent self = this;
+
+    private HomeSubcomponent(AppComponentImpl outerComponent, HomeFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      HomeFragmentMembersInjector.injectExperiments(instance, outerComponent.appPreferences.get());
+      HomeFragmentMembersInjector.injectImageLoader(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      // The EventTracker from accountManager is what this screen receives as its view-model
+      // factory member.
+      HomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.accountManager.get());
+      HomeFragmentMembersInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
+      HomeFragmentMembersInjector.injectPreferences(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      // BaseDi2FragmentMembersInjector.injectApp already set the application above. This second
+      // call passes the same final instance, so the two writes cannot disagree.
+      HomeFragmentMembersInjector.injectApp(instance, outerComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+  }
+
+  private static final class HomeSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private HomeSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public HomeFragmentSubcomponent createSubcomponent(HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HomeSubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * OldHomeFragment gets the same members as HomeFragment, with one difference. It receives no
+   * Mavericks view-model factory and gets the FeatureChecker in that second position instead.
+   */
+  private static final class OldHomeSubcomponent implements OldHomeFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final OldHomeSubcomponent self = this;
+
+    private OldHomeSubcomponent(AppComponentImpl outerComponent, OldHomeFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private OldHomeFragment injectOldHomeFragment(OldHomeFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      OldHomeFragmentMembersInjector.injectSessionState(instance, outerComponent.featureChecker.get());
+      OldHomeFragmentMembersInjector.injectExperiments(instance, outerComponent.appPreferences.get());
+      OldHomeFragmentMembersInjector.injectImageLoader(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      OldHomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.accountManager.get());
+      OldHomeFragmentMembersInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
+      OldHomeFragmentMembersInjector.injectPreferences(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      // This is the same application instance written by the base injector at the top of this
+      // method.
+      OldHomeFragmentMembersInjector.injectApp(instance, outerComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(OldHomeFragment fragment) {
+      injectOldHomeFragment(fragment);
+    }
+  }
+
+  private static final class OldHomeSubcomponentFactory implements OldHomeFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private OldHomeSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public OldHomeFragmentSubcomponent createSubcomponent(OldHomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OldHomeSubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * StoreBrandsFragment gets the application, then the MapViewModelFactory and the dropout
+   * tracker. There is no Mavericks factory, so mavericksFactory is never read for this screen.
+   */
+  private static final class StoreBrandsSubcomponent implements StoreBrandsFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final StoreBrandsSubcomponent self = this;
+
+    private StoreBrandsSubcomponent(AppComponentImpl outerComponent,
+        StoreBrandsFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private StoreBrandsFragment injectStoreBrandsFragment(StoreBrandsFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      StoreBrandsFragmentInjector.injectViewModelFactory(instance, outerComponent.hashtagProvider.get());
+      StoreBrandsFragmentInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreBrandsFragment fragment) {
+      injectStoreBrandsFragment(fragment);
+    }
+  }
+
+  private static final class StoreBrandsSubcomponentFactory implements StoreBrandsFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private StoreBrandsSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public StoreBrandsFragmentSubcomponent createSubcomponent(StoreBrandsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StoreBrandsSubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * Injects BrandSearchActivity. The activity-level members come first, then the
+   * MapViewModelFactory as its presenter.
+   */
+  private static final class BrandSearchSubcomponent implements BrandSearchActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final BrandSearchSubcomponent self = this;
+
+    private BrandSearchSubcomponent(AppComponentImpl outerComponent,
+        BrandSearchActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private BrandSearchActivity injectBrandSearchActivity(BrandSearchActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      BrandSearchActivityMembersInjector.injectPresenter(instance, outerComponent.hashtagProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandSearchActivity activity) {
+      injectBrandSearchActivity(activity);
+    }
+  }
+
+  private static final class BrandSearchSubcomponentFactory implements BrandSearchActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private BrandSearchSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public BrandSearchActivitySubcomponent createSubcomponent(BrandSearchActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BrandSearchSubcomponent(outerComponent, activity);
+    }
+  }
+
+  /**
+   * Injects StyleInfoEditActivity. After the activity-level members come the MapViewModelFactory,
+   * AppPreferences from collectionDataSource, and UserStore.
+   */
+  private static final class StyleInfoEditSubcomponent implements StyleInfoEditActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final StyleInfoEditSubcomponent self = this;
+
+    private StyleInfoEditSubcomponent(AppComponentImpl outerComponent,
+        StyleInfoEditActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private StyleInfoEditActivity injectStyleInfoEditActivity(StyleInfoEditActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      StyleInfoEditActivityMembersInjector.injectStyleRepository(instance, outerComponent.hashtagProvider.get());
+      StyleInfoEditActivityMembersInjector.injectTagRepository(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      StyleInfoEditActivityMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StyleInfoEditActivity activity) {
+      injectStyleInfoEditActivity(activity);
+    }
+  }
+
+  private static final class StyleInfoEditSubcomponentFactory implements StyleInfoEditActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private StyleInfoEditSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public StyleInfoEditActivitySubcomponent createSubcomponent(StyleInfoEditActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StyleInfoEditSubcomponent(outerComponent, activity);
+    }
+  }
+
+  /**
+   * OrderHistoryDetailActivity reads no Provider field. Besides the android injector, it receives
+   * only the application, written twice.
+   */
+  private static final class OrderHistoryDetailSubcomponent implements OrderHistoryDetailActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final OrderHistoryDetailSubcomponent self = this;
+
+    private OrderHistoryDetailSubcomponent(AppComponentImpl outerComponent,
+        OrderHistoryDetailActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private OrderHistoryDetailActivity injectOrderHistoryDetailActivity(OrderHistoryDetailActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      // This is the same application instance that injectApplicationContext wrote on the line
+      // above, now written through the screen's own injector.
+      OrderHistoryDetailActivityMembersInjector.injectApp(instance, outerComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(OrderHistoryDetailActivity activity) {
+      injectOrderHistoryDetailActivity(activity);
+    }
+  }
+
+  private static final class OrderHistoryDetailSubcomponentFactory implements OrderHistoryDetailActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private OrderHistoryDetailSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public OrderHistoryDetailActivitySubcomponent createSubcomponent(OrderHistoryDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OrderHistoryDetailSubcomponent(outerComponent, activity);
+    }
+  }
+
+  /**
+   * OrderHistoryFragment needs only the application. No Provider is read, so injecting it works
+   * even before any Provider field has been assigned.
+   */
+  private static final class OrderHistorySubcomponent implements OrderHistoryFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final OrderHistorySubcomponent self = this;
+
+    private OrderHistorySubcomponent(AppComponentImpl outerComponent,
+        OrderHistoryFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private OrderHistoryFragment injectOrderHistoryFragment(OrderHistoryFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(OrderHistoryFragment fragment) {
+      injectOrderHistoryFragment(fragment);
+    }
+  }
+
+  private static final class OrderHistorySubcomponentFactory implements OrderHistoryFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private OrderHistorySubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public OrderHistoryFragmentSubcomponent createSubcomponent(OrderHistoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OrderHistorySubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * WebNotificationsTabFragment gets the application, AppPreferences, CartCountManager and
+   * FeatureChecker. It gets no Mavericks factory.
+   */
+  private static final class WebNotificationsTabSubcomponent implements WebNotificationsTabFragmentSubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final WebNotificationsTabSubcomponent self = this;
+
+    private WebNotificationsTabSubcomponent(AppComponentImpl outerComponent,
+        WebNotificationsTabFragment fragment) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private WebNotificationsTabFragment injectWebNotificationsTabFragment(WebNotificationsTabFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
+      WebNotificationsTabFragmentMembersInjector.injectSessionManager(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      WebNotificationsTabFragmentMembersInjector.injectConfigRepository(instance, (CartCountManager) outerComponent.analyticsTracker3.get());
+      WebNotificationsTabFragmentMembersInjector.injectAnalyticsTracker(instance, outerComponent.featureChecker.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WebNotificationsTabFragment fragment) {
+      injectWebNotificationsTabFragment(fragment);
+    }
+  }
+
+  private static final class WebNotificationsTabSubcomponentFactory implements WebNotificationsTabFragmentSubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private WebNotificationsTabSubcomponentFactory(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public WebNotificationsTabFragmentSubcomponent createSubcomponent(WebNotificationsTabFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new WebNotificationsTabSubcomponent(outerComponent, fragment);
+    }
+  }
+
+  /**
+   * BrandFollowersActivity gets the Mavericks activity factory after the two activity-level
+   * members.
+   */
+  private static final class BrandFollowersActivitySubcomponentImpl implements BrandFollowersActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final BrandFollowersActivitySubcomponentImpl self = this;
+
+    private BrandFollowersActivitySubcomponentImpl(AppComponentImpl outerComponent,
+        BrandFollowersActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private BrandFollowersActivity injectBrandFollowersActivity(BrandFollowersActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandFollowersActivity activity) {
+      injectBrandFollowersActivity(activity);
+    }
+  }
+
+  private static final class BrandFollowersActivitySubcomponentBuilder implements BrandFollowersActivitySubcomponent.Builder {
+    private final AppComponentImpl outerComponent;
+
+    private BrandFollowersActivitySubcomponentBuilder(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public BrandFollowersActivitySubcomponent createSubcomponent(BrandFollowersActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BrandFollowersActivitySubcomponentImpl(outerComponent, activity);
+    }
+  }
+
+  /**
+   * Injects CouponReceiveActivity. The activity-level members come first, then coupon data and the
+   * EventTracker from accountManager.
+   */
+  private static final class CouponReceiveSubcomponent implements CouponReceiveActivitySubcomponent {
+    private final AppComponentImpl outerComponent;
+
+    private final CouponReceiveSubcomponent self = this;
+
+    private CouponReceiveSubcomponent(AppComponentImpl outerComponent,
+        CouponReceiveActivity activity) {
+      this.outerComponent = outerComponent;
+
+    }
+
+    private CouponReceiveActivity injectCouponReceiveActivity(CouponReceiveActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
+      // The coupon data comes from the parent's couponApiProvider() method, called afresh on each
+      // injection, not from a Provider field.
+      CouponReceiveActivityInjector.injectCouponData(instance, outerComponent.couponApiProvider());
+      CouponReceiveActivityInjector.injectImageLoader(instance, outerComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CouponReceiveActivity activity) {
+      injectCouponReceiveActivity(activity);
+    }
+  }
+
+  private Provider<SettingsDataSource> settingsDataSourceProvider;
+
+  private Provider<ImpressionTracker> appConfigProvider;
+
+  private Provider<SessionManager> analyticsProvider;
+
+  private Provider<GetLocalVideosUseCase> videoUploadProvider;
+
+  private Provider<GetNextStyleListUseCase> styleListUseCaseProvider;
+
+  private BrandFilterPresenter_Factory brandFilterProvider;
+
+  private Provider<BrandFilterSubcomponent.Builder> brandFilterInjectorProvider;
+
+  private Provider<BrandSubcomponent.Builder> brandInjectorProvider;
+
+  private Provider<DrawerSubcomponent.Builder> drawerInjectorProvider;
+
+  private Provider<FeedCategorySubcomponent.Builder> feedCategoryInjectorProvider;
+
+  private Provider<ContentSubcomponent.Builder> contentInjectorProvider;
+
+  private Provider<ConfigSubcomponent.Builder> configInjectorProvider;
+
+  private Provider<CacheSubcomponent.Builder> cacheInjectorProvider;
+
+  private Provider<AnalyticsSubcomponent.Builder> analyticsInjectorProvider;
+
+  private Provider<FeaturedWizardSubcomponent.Builder> featuredWizardInjectorProvider;
+
+  private Provider<QnaFeedSubcomponent.Builder> qnaFeedInjectorProvider;
+
+  private Provider<BaseApiRepository> baseApiRepositoryProvider;
+
+  private StyleCommentsFactory styleCommentsFactory;
+
+  private Provider<?> pendingProvider;
+
+  private StyleGuideViewModelFactory styleGuideViewModelFactory;
+
+  private Provider<?> anotherProvider;
+
+  private HomeViewModelModule homeViewModelModule;
+
+  private Provider<?> extraProvider;
+
+  private QnaFeedViewModel_Factory qnaFeedViewModelFactory;
+
+  private Provider<BadgeSubcomponent.Builder> badgeInjectorProvider;
+
+  private Provider<ReviewPrompter> sharedUtilsProvider;
+
+  private final TorteFenModule torteFenModule;
+
+  private final RecaptchaModule recaptchaModule;
+
+  /**
+   * Builds one coupon subcomponent per activity instance. Nothing is cached between calls.
+   */
+  private static final class CouponReceiveActivitySubcomponentBuilder implements CouponReceiveActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public CouponReceiveActivitySubcomponent create(CouponReceiveActivity arg0) {
+      // A null activity fails here with NullPointerException before any subcomponent is built.
+      // Every builder in this class applies the same rule.
+      Preconditions.checkNotNull(arg0);
+      return new CouponReceiveSubcomponent(component, arg0);
+    }
+
+    private CouponReceiveActivitySubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one FeaturedContentsViewAllFragment with only the base-fragment app and the Mavericks
+   * view model factory.
+   */
+  private static final class FeaturedContentsViewAllFragmentSubcomponentImpl implements FeaturedContentsViewAllFragmentSubcomponent {
+    private final FeaturedContentsViewAllFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private FeaturedContentsViewAllFragment injectFeaturedContentsViewAllFragment(
+        FeaturedContentsViewAllFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeaturedContentsViewAllFragment arg0) {
+      injectFeaturedContentsViewAllFragment(arg0);
+    }
+
+    private FeaturedContentsViewAllFragmentSubcomponentImpl(AppComponentImpl component, FeaturedContentsViewAllFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class FeaturedContentsViewAllFragmentSubcomponentBuilder implements FeaturedContentsViewAllFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeaturedContentsViewAllFragmentSubcomponent create(FeaturedContentsViewAllFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FeaturedContentsViewAllFragmentSubcomponentImpl(component, arg0);
+    }
+
+    private FeaturedContentsViewAllFragmentSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one FeaturedContentsViewAllActivity with only the shared activity fields.
+   */
+  private static final class FeaturedContentsViewAllActivitySubcomponentImpl implements FeaturedContentsViewAllActivitySubcomponent {
+    private final FeaturedContentsViewAllActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private FeaturedContentsViewAllActivity injectFeaturedContentsViewAllActivity(
+        FeaturedContentsViewAllActivity instance) {
+      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(FeaturedContentsViewAllActivity arg0) {
+      injectFeaturedContentsViewAllActivity(arg0);
+    }
+
+    private FeaturedContentsViewAllActivitySubcomponentImpl(AppComponentImpl component, FeaturedContentsViewAllActivity arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class FeaturedContentsViewAllActivitySubcomponentBuilder implements FeaturedContentsViewAllActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeaturedContentsViewAllActivitySubcomponent create(FeaturedContentsViewAllActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FeaturedContentsViewAllActivitySubcomponentImpl(component, arg0);
+    }
+
+    private FeaturedContentsViewAllActivitySubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one NewHashtagFeedFragment. Unlike the Mavericks fragments, it gets no view model
+   * factory from mavericksFactory.
+   */
+  private static final class NewHashtagFeedSubcomponentImpl implements NewHashtagFeedFragmentSubcomponent {
+    private final NewHashtagFeedSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private NewHashtagFeedFragment injectNewHashtagFeedFragment(NewHashtagFeedFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      // hashtagProvider yields a MapViewModelFactory, and it is cast to
+      // ActionViewModel.ViewModelFactory here. If the bound object is not one, injection throws
+      // ClassCastException. That happens after the app is set and before the dropout tracker is
+      // set, so the fragment is left half-injected.
+      NewHashtagFeedFragment_MembersInjector.injectAnalytics(instance,
+          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
+      NewHashtagFeedFragment_MembersInjector.injectDropoutTracker(instance, component.dropoutTracker.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(NewHashtagFeedFragment arg0) {
+      injectNewHashtagFeedFragment(arg0);
+    }
+
+    private NewHashtagFeedSubcomponentImpl(AppComponentImpl component, NewHashtagFeedFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class NewHashtagFeedSubcomponentBuilder implements NewHashtagFeedFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public NewHashtagFeedFragmentSubcomponent create(NewHashtagFeedFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NewHashtagFeedSubcomponentImpl(component, arg0);
+    }
+
+    private NewHashtagFeedSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Subcomponent for AdvertisementUiFragment whose inject sets no fields.
+   */
+  private static final class AdvertisementUiSubcomponentImpl implements AdvertisementUiFragmentSubcomponent {
+    private final AdvertisementUiSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private AdvertisementUiSubcomponentImpl(AppComponentImpl component, AdvertisementUiFragment arg0) {
+      this.component = component;
+    }
+
+    /**
+     * No fields are set, so the fragment leaves injection exactly as it came in.
+     */
+    @Override
+    public void inject(AdvertisementUiFragment arg0) {
+    }
+  }
+
+  private static final class AdvertisementUiSubcomponentBuilder implements AdvertisementUiFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public AdvertisementUiFragmentSubcomponent create(AdvertisementUiFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AdvertisementUiSubcomponentImpl(component, arg0);
+    }
+
+    private AdvertisementUiSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one OldFeedsFragment. The view model factory slot receives the UserStore, the
+   * preferences slot the RemoteConfigManager, and the settings slot AppPreferences.
+   */
+  private static final class OldFeedsFragmentSubcomponentImpl implements OldFeedsFragmentSubcomponent {
+    private final OldFeedsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private OldFeedsFragment injectOldFeedsFragment(OldFeedsFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      OldFeedsFragment_MembersInjector.injectViewModelFactory(instance, component.analyticsProvider4.get());
+      OldFeedsFragment_MembersInjector.injectPreferences(instance, component.appPreferences.get());
+      OldFeedsFragment_MembersInjector.injectSettings(instance, component.collectionDataSource.get());
+      OldFeedsFragment_MembersInjector.injectNavigator(instance, component.accountManager.get());
+      OldFeedsFragment_MembersInjector.injectTracker(instance, component.analyticsTracker3.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OldFeedsFragment arg0) {
+      injectOldFeedsFragment(arg0);
+    }
+
+    private OldFeedsFragmentSubcomponentImpl(AppComponentImpl component, OldFeedsFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class OldFeedsFragmentSubcomponentBuilder implements OldFeedsFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public OldFeedsFragmentSubcomponent create(OldFeedsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OldFeedsFragmentSubcomponentImpl(component, arg0);
+    }
+
+    private OldFeedsFragmentSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one SplashActivity. It receives the widest set of bindings in this file, so it is the
+   * first to fail if any of these providers is left unassigned.
+   */
+  private static final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    private final SplashActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    /**
+     * Splash uses its own setters for the android injector and the app, not the
+     * ActivityMembersInjector ones the other activities here share. A change to that shared base
+     * injection does not reach this activity.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectDispatchingAndroidInjector(instance, component.androidInjector());
+      SplashActivity_MembersInjector.injectApp(instance, component.application);
+      SplashActivity_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
+      SplashActivity_MembersInjector.injectApiServiceManager(instance, component.accountInfoProvider.get());
+      SplashActivity_MembersInjector.injectMeRepository(instance, component.userRepositoryProvider.get());
+      SplashActivity_MembersInjector.injectRemoteConfigManager(instance, component.appPreferences.get());
+      SplashActivity_MembersInjector.injectEventTracker(instance, component.accountManager.get());
+      // The view model factory comes from getRemoteConfig() on the component and is fetched anew
+      // on each inject.
+      SplashActivity_MembersInjector.injectViewModelFactory(instance, component.getRemoteConfig());
+      SplashActivity_MembersInjector.injectImpressionTracker(instance, component.appConfigProvider.get());
+      SplashActivity_MembersInjector.injectAppDropoutTracker(instance, component.dropoutTracker.get());
+      SplashActivity_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
+      // The value passed as the coroutine scope is the main dispatcher from CoroutineDispatchers.
+      // checkNotNullFromProvides throws NullPointerException if getMainDispatcher returns null, so
+      // SplashActivity never receives null here.
+      SplashActivity_MembersInjector.injectCoroutineScope(instance,
+          Preconditions.checkNotNullFromProvides(component.commonModule.getMainDispatcher()));
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashActivity arg0) {
+      injectSplashActivity(arg0);
+    }
+
+    private SplashActivitySubcomponentImpl(AppComponentImpl component, SplashActivity arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class SplashActivitySubcomponentBuilder implements SplashActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public SplashActivitySubcomponent create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashActivitySubcomponentImpl(component, arg0);
+    }
+
+    private SplashActivitySubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one FeatureFlagFragment with only the base-fragment app and the Mavericks view model
+   * factory.
+   */
+  private static final class FeatureFlagFragmentSubcomponentImpl implements FeatureFlagFragmentSubcomponent {
+    private final FeatureFlagFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private FeatureFlagFragment injectFeatureFlagFragment(FeatureFlagFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeatureFlagFragment arg0) {
+      injectFeatureFlagFragment(arg0);
+    }
+
+    private FeatureFlagFragmentSubcomponentImpl(AppComponentImpl component, FeatureFlagFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class FeatureFlagFragmentSubcomponentBuilder implements FeatureFlagFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeatureFlagFragmentSubcomponent create(FeatureFlagFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FeatureFlagFragmentSubcomponentImpl(component, arg0);
+    }
+
+    private FeatureFlagFragmentSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one FeatureFlagActivity with only the shared activity fields.
+   */
+  private static final class FeatureFlagActivitySubcomponentImpl implements FeatureFlagActivitySubcomponent {
+    private final FeatureFlagActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private FeatureFlagActivity injectFeatureFlagActivity(FeatureFlagActivity instance) {
+      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(FeatureFlagActivity arg0) {
+      injectFeatureFlagActivity(arg0);
+    }
+
+    private FeatureFlagActivitySubcomponentImpl(AppComponentImpl component, FeatureFlagActivity arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class FeatureFlagActivitySubcomponentBuilder implements FeatureFlagActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeatureFlagActivitySubcomponent create(FeatureFlagActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FeatureFlagActivitySubcomponentImpl(component, arg0);
+    }
+
+    private FeatureFlagActivitySubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one SettingsActivity. The analytics-tracker slot gets the RemoteConfigManager and the
+   * preference-helper slot the FeatureChecker.
+   */
+  private static final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
+    private final SettingsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      // Uses only SettingsActivity's own setters. Unlike the ActivityMembersInjector activities,
+      // it gets no application context from this method.
+      SettingsActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      SettingsActivity_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
+      SettingsActivity_MembersInjector.injectAnalyticsTracker(instance, component.appPreferences.get());
+      SettingsActivity_MembersInjector.injectPreferenceHelper(instance, component.analyticsProvider3.get());
+      // The recently viewed goods slot is filled from goodsDetailSubcomponentBuilder() on the
+      // component at each inject.
+      SettingsActivity_MembersInjector.injectRecentlyViewedGoodsRepository(instance, component.goodsDetailSubcomponentBuilder());
+      SettingsActivity_MembersInjector.injectUserStore(instance, component.analyticsProvider4.get());
+      SettingsActivity_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
+      SettingsActivity_MembersInjector.injectSettingsDataSource(instance, component.settingsDataSourceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingsActivity arg0) {
+      injectSettingsActivity(arg0);
+    }
+
+    private SettingsActivitySubcomponentImpl(AppComponentImpl component, SettingsActivity arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class SettingsActivitySubcomponentBuilder implements SettingsActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public SettingsActivitySubcomponent create(SettingsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsActivitySubcomponentImpl(component, arg0);
+    }
+
+    private SettingsActivitySubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one TrendingHashtagFeedFragment. After the cast, the slots receive the dropout
+   * tracker, EventTracker, RemoteConfigManager, UserStore and FeatureChecker, in that order.
+   */
+  private static final class TrendingHashtagFeedSubcomponentImpl implements TrendingHashtagFeedFragmentSubcomponent {
+    private final TrendingHashtagFeedSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private TrendingHashtagFeedFragment injectTrendingHashtagFeedFragment(
+        TrendingHashtagFeedFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      // Same cast as in the new hashtag feed. A ClassCastException here stops injection after the
+      // base and Mavericks fields are set, so the dropout tracker, event tracker and later fields
+      // stay unset.
+      TrendingHashtagFeedFragment_MembersInjector.injectNavigator(instance,
+          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
+      TrendingHashtagFeedFragment_MembersInjector.injectDropoutTracker(instance, component.dropoutTracker.get());
+      TrendingHashtagFeedFragment_MembersInjector.injectEventBus(instance, component.accountManager.get());
+      TrendingHashtagFeedFragment_MembersInjector.injectPreferences(instance, component.appPreferences.get());
+      TrendingHashtagFeedFragment_MembersInjector.injectNetworkMonitor(instance, component.analyticsProvider4.get());
+      TrendingHashtagFeedFragment_MembersInjector.injectImageLoader(instance, component.analyticsProvider3.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TrendingHashtagFeedFragment arg0) {
+      injectTrendingHashtagFeedFragment(arg0);
+    }
+
+    private TrendingHashtagFeedSubcomponentImpl(AppComponentImpl component, TrendingHashtagFeedFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class TrendingHashtagFeedSubcomponentBuilder implements TrendingHashtagFeedFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public TrendingHashtagFeedFragmentSubcomponent create(TrendingHashtagFeedFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TrendingHashtagFeedSubcomponentImpl(component, arg0);
+    }
+
+    private TrendingHashtagFeedSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one Old_HashtagFeedActivity. It is the only activity here that also gets the Mavericks
+   * view model factory.
+   */
+  private static final class OldHashtagFeedSubcomponentImpl implements OldHashtagFeedActivitySubcomponent {
+    private final OldHashtagFeedSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private Old_HashtagFeedActivity injectOldHashtagFeedActivity(Old_HashtagFeedActivity instance) {
+      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      // Set after the shared activity fields and before the hashtag-specific ones, so a failing
+      // mavericksFactory get() leaves the cast factory and event bus unset.
+      MavericksActivity_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      // The third place that casts hashtagProvider's MapViewModelFactory to
+      // ActionViewModel.ViewModelFactory. A binding change that breaks the cast fails this
+      // activity, the new hashtag feed and the trending hashtag feed alike.
+      OldHashtagFeedActivity_MembersInjector.injectAnalytics(instance,
+          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
+      OldHashtagFeedActivity_MembersInjector.injectEventBus(instance, component.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(Old_HashtagFeedActivity arg0) {
+      injectOldHashtagFeedActivity(arg0);
+    }
+
+    private OldHashtagFeedSubcomponentImpl(AppComponentImpl component, Old_HashtagFeedActivity arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class OldHashtagFeedSubcomponentBuilder implements OldHashtagFeedActivitySubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public OldHashtagFeedActivitySubcomponent create(Old_HashtagFeedActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OldHashtagFeedSubcomponentImpl(component, arg0);
+    }
+
+    private OldHashtagFeedSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one GoodsDetailFragment. It gets session, feature checks, remote config, the cart
+   * count manager as navigator, preferences, event tracker and notification conditions.
+   */
+  private static final class GoodsDetailFragmentSubcomponentImpl implements GoodsDetailFragmentSubcomponent {
+    private final GoodsDetailFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    /**
+     * Base and Mavericks fields first, then the goods-detail fields. The notification conditions
+     * store is read last, from feedPresenter.
+     */
+    private GoodsDetailFragment injectGoodsDetailFragment(GoodsDetailFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      GoodsDetailFragment_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
+      GoodsDetailFragment_MembersInjector.injectFeatureChecker(instance, component.analyticsProvider3.get());
+      GoodsDetailFragment_MembersInjector.injectRemoteConfigManager(instance, component.appPreferences.get());
+      GoodsDetailFragment_MembersInjector.injectNavigator(instance, component.analyticsTracker3.get());
+      GoodsDetailFragment_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
+      GoodsDetailFragment_MembersInjector.injectEventTracker(instance, component.accountManager.get());
+      GoodsDetailFragment_MembersInjector.injectNotificationConditionsStore(instance, component.feedPresenter.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodsDetailFragment arg0) {
+      injectGoodsDetailFragment(arg0);
+    }
+
+    private GoodsDetailFragmentSubcomponentImpl(AppComponentImpl component, GoodsDetailFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  private static final class GoodsDetailFragmentSubcomponentBuilder implements GoodsDetailFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    @Override
+    public GoodsDetailFragmentSubcomponent create(GoodsDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GoodsDetailFragmentSubcomponentImpl(component, arg0);
+    }
+
+    private GoodsDetailFragmentSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Injects one GoodsDetailActivity. The analytics service comes from
+   * goodsDetailPresenterProvider() and the navigator slot gets the RemoteConfigManager.
+   */
+  private static final class GoodsDetailActivitySubcomponentImpl implements GoodsDetailActivitySubcomponent {
+    private final GoodsDetailActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
+      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      GoodsDetailActivity_MembersInjector.injectAnalyticsService(instance, component.goodsDetailPresenterProvider());
+      GoodsDetailActivity_MembersInjector.injectNavigator(instance, component.appPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodsDetailActivity arg0) {
+      injectGoodsDetailActivity(arg0);
+    }
+
+    private GoodsDetailActivitySubcomponentImpl(AppComponentImpl component, GoodsDetailActivity arg0) {
+      this.component = component;
+    }
+  }
+  private Provider<AppDropoutTracker> dropoutTracker2;
+  private TrimPresenterFactory videoUploadHelper;
+  private Provider<?> inaccessibleTypeProvider;
+  private Provider<RemoteConfigManager> preferenceProvider;
+  private Provider<ScreenSubcomponent.Builder> screenInjectorProvider;
+  private Provider<PageSubcomponent.Builder> pageInjectorProvider;
+  private Provider<SectionSubcomponent.Builder> sectionInjectorProvider;
+  private Provider<EntrySubcomponent.Builder> entryInjectorProvider;
+  private Provider<PanelSubcomponent.Builder> panelInjectorProvider;
+  private Provider<TabSubcomponent.Builder> tabInjectorProvider;
+  private Provider<SecondhandNextPageLoader> secondHandGridProvider;
+  private Provider<FollowingUsersPageLoader> followsProvider2;
+  private Provider<SecondhandSearch> secondhandSearchProvider;
+  private Provider<FeatureRepository> featureRepositoryProvider;
+  private Provider<DetailSubcomponent.Builder> detailInjectorProvider;
+  private Provider<GoodsOverviewRepository> goodsOverviewRepositoryProvider;
+  private Provider<ProductsStore> productsStoreProvider;
+  private Provider<CommentFlagStore> commentProvider2;
+  private Provider<PageIdsReducer> liveProvider2;
+
+  /**
+   * The builder holds nothing but the parent reference, so one builder can create any number of
+   * subcomponents, each bound to the same parent providers.
+   */
+  private static final class GoodsDetailActivitySubcomponentBuilderImpl implements GoodsDetailActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private GoodsDetailActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public GoodsDetailActivitySubcomponent build(GoodsDetailActivity activity) {
+      // Throws a NullPointerException on a null activity at build time, even though the
+      // subcomponent never keeps the reference. Without this check a null would be accepted and go
+      // unnoticed, because inject() works on its own argument.
+      Preconditions.checkNotNull(activity);
+      return new GoodsDetailActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * Like the brand detail screen, only the android injector and the application context are set
+   * here.
+   */
+  private static final class WebProductFilterActivitySubcomponentImpl implements WebProductFilterActivitySubcomponent {
+    private final WebProductFilterActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private WebProductFilterActivitySubcomponentImpl(AppComponentImpl parentComponent, WebProductFilterActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(WebProductFilterActivity activity) {
+      injectWebProductFilterActivity(activity);
+    }
+
+    private WebProductFilterActivity injectWebProductFilterActivity(WebProductFilterActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class WebProductFilterActivitySubcomponentBuilderImpl implements WebProductFilterActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private WebProductFilterActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public WebProductFilterActivitySubcomponent build(WebProductFilterActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebProductFilterActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * The search-result tabs share three members: the AppPreferences from collectionDataSource as
+   * image loader, the UserStore from analyticsProvider3 as event bus, and the RemoteConfigManager
+   * from preferenceProvider as analytics tracker. The user tab and the all-results tab also take
+   * the MeRepository.
+   */
+  private static final class SearchResultUserFragmentSubcomponentImpl implements SearchResultUserFragmentSubcomponent {
+    private final SearchResultUserFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultUserFragmentSubcomponentImpl(AppComponentImpl parentComponent, SearchResultUserFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(SearchResultUserFragment fragment) {
+      injectSearchResultUserFragment(fragment);
+    }
+
+    /**
+     * Only the app member is set through the base fragment injector. Unlike the review upload and
+     * browse-goods fragments, no view-model factory is injected.
+     */
+    private SearchResultUserFragment injectSearchResultUserFragment(SearchResultUserFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      SearchResultUserFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      SearchResultUserFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
+      SearchResultUserFragmentInjector.injectUserRepository(instance, parentComponent.userRepositoryProvider.get());
+      SearchResultUserFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SearchResultUserFragmentSubcomponentBuilderImpl implements SearchResultUserFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultUserFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public SearchResultUserFragmentSubcomponent build(SearchResultUserFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SearchResultUserFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * Besides the three shared tab members, this tab takes the EventTracker from accountManager as
+   * its hashtag source. That member is set last.
+   */
+  private static final class SearchResultHashtagFragmentSubcomponentImpl implements SearchResultHashtagFragmentSubcomponent {
+    private final SearchResultHashtagFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultHashtagFragmentSubcomponentImpl(AppComponentImpl parentComponent, SearchResultHashtagFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(SearchResultHashtagFragment fragment) {
+      injectSearchResultHashtagFragment(fragment);
+    }
+
+    private SearchResultHashtagFragment injectSearchResultHashtagFragment(SearchResultHashtagFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      SearchResultHashtagFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      SearchResultHashtagFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
+      SearchResultHashtagFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      SearchResultHashtagFragmentInjector.injectHashtagSource(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+  }
+
+  private static final class SearchResultHashtagFragmentSubcomponentBuilderImpl implements SearchResultHashtagFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultHashtagFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public SearchResultHashtagFragmentSubcomponent build(SearchResultHashtagFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SearchResultHashtagFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * Takes exactly the three shared tab members, with no repository.
+   */
+  private static final class SearchResultGoodsFragmentSubcomponentImpl implements SearchResultGoodsFragmentSubcomponent {
+    private final SearchResultGoodsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultGoodsFragmentSubcomponentImpl(AppComponentImpl parentComponent, SearchResultGoodsFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(SearchResultGoodsFragment fragment) {
+      injectSearchResultGoodsFragment(fragment);
+    }
+
+    private SearchResultGoodsFragment injectSearchResultGoodsFragment(SearchResultGoodsFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      SearchResultGoodsFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      SearchResultGoodsFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
+      SearchResultGoodsFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SearchResultGoodsFragmentSubcomponentBuilderImpl implements SearchResultGoodsFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultGoodsFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public SearchResultGoodsFragmentSubcomponent build(SearchResultGoodsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SearchResultGoodsFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * Same member set and order as the user tab: image loader, event bus, user repository, then
+   * analytics tracker.
+   */
+  private static final class WebSearchResultAllFragmentSubcomponentImpl implements WebSearchResultAllFragmentSubcomponent {
+    private final WebSearchResultAllFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private WebSearchResultAllFragmentSubcomponentImpl(AppComponentImpl parentComponent, WebSearchResultAllFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(WebSearchResultAllFragment fragment) {
+      injectWebSearchResultAllFragment(fragment);
+    }
+
+    private WebSearchResultAllFragment injectWebSearchResultAllFragment(WebSearchResultAllFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      WebSearchResultAllFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      WebSearchResultAllFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
+      WebSearchResultAllFragmentInjector.injectUserRepository(instance, parentComponent.userRepositoryProvider.get());
+      WebSearchResultAllFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class WebSearchResultAllFragmentSubcomponentBuilderImpl implements WebSearchResultAllFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private WebSearchResultAllFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public WebSearchResultAllFragmentSubcomponent build(WebSearchResultAllFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new WebSearchResultAllFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * Takes the same three shared tab members as the goods tab, and nothing more.
+   */
+  private static final class SearchResultStyleFragmentSubcomponentImpl implements SearchResultStyleFragmentSubcomponent {
+    private final SearchResultStyleFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultStyleFragmentSubcomponentImpl(AppComponentImpl parentComponent, SearchResultStyleFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(SearchResultStyleFragment fragment) {
+      injectSearchResultStyleFragment(fragment);
+    }
+
+    private SearchResultStyleFragment injectSearchResultStyleFragment(SearchResultStyleFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      SearchResultStyleFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      SearchResultStyleFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
+      SearchResultStyleFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class SearchResultStyleFragmentSubcomponentBuilderImpl implements SearchResultStyleFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultStyleFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public SearchResultStyleFragmentSubcomponent build(SearchResultStyleFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SearchResultStyleFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * Only the two activity base members are set, and none specific to the search result screen.
+   */
+  private static final class SearchResultActivitySubcomponentImpl implements SearchResultActivitySubcomponent {
+    private final SearchResultActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultActivitySubcomponentImpl(AppComponentImpl parentComponent, SearchResultActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(SearchResultActivity activity) {
+      injectSearchResultActivity(activity);
+    }
+
+    private SearchResultActivity injectSearchResultActivity(SearchResultActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class SearchResultActivitySubcomponentBuilderImpl implements SearchResultActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private SearchResultActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public SearchResultActivitySubcomponent build(SearchResultActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SearchResultActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  private static final class CollectionDetailViewActivitySubcomponentImpl implements CollectionDetailViewActivitySubcomponent {
+    private final CollectionDetailViewActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CollectionDetailViewActivitySubcomponentImpl(AppComponentImpl parentComponent, CollectionDetailViewActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Builds a new ViewDurationTracker on every call, so two injected activities never share a
+     * tracker instance. The EventTracker it wraps is fetched from accountManager at call time.
+     */
+    private ViewDurationTracker eventsHelper() {
+      return new ViewDurationTracker(parentComponent.accountManager.get());
+    }
+
+    /**
+     * Does not use ActivityMembersInjector, so no application context is set for this activity.
+     * Only the android injector and the screen's own members are set.
+     */
+    private CollectionDetailViewActivity injectCollectionDetailViewActivity(CollectionDetailViewActivity instance) {
+      CollectionDetailViewActivity_MembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      CollectionDetailViewActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
+      // injectImageLoader receives the EventTracker from accountManager. This is the same source
+      // that eventsHelper() wraps, so both members are fed from one provider.
+      CollectionDetailViewActivity_MembersInjector.injectImageLoader(instance, parentComponent.accountManager.get());
+      CollectionDetailViewActivity_MembersInjector.injectDropoutTracker(instance, parentComponent.dropoutTracker2.get());
+      // The event tracker is built last, after the dropout tracker. If building it fails, the four
+      // members above are already in place.
+      CollectionDetailViewActivity_MembersInjector.injectEventTracker(instance, eventsHelper());
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionDetailViewActivity activity) {
+      injectCollectionDetailViewActivity(activity);
+    }
+  }
+
+  private static final class CollectionDetailViewActivitySubcomponentBuilderImpl implements CollectionDetailViewActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CollectionDetailViewActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CollectionDetailViewActivitySubcomponent build(CollectionDetailViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CollectionDetailViewActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  private static final class CollectionListActivitySubcomponentImpl implements CollectionListActivitySubcomponent {
+    private final CollectionListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CollectionListActivitySubcomponentImpl(AppComponentImpl parentComponent, CollectionListActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CollectionListActivity activity) {
+      injectCollectionListActivity(activity);
+    }
+
+    /**
+     * Like the collection detail screen, this sets the android injector through its own injector
+     * class, and it never receives an application context.
+     */
+    private CollectionListActivity injectCollectionListActivity(CollectionListActivity instance) {
+      CollectionListActivity_MembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      // hashtagProvider supplies a MapViewModelFactory, which is used here as the list factory.
+      CollectionListActivity_MembersInjector.injectListFactory(instance, parentComponent.hashtagProvider.get());
+      CollectionListActivity_MembersInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
+      CollectionListActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
+      CollectionListActivity_MembersInjector.injectImageLoader(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+  }
+
+  private static final class CollectionListActivitySubcomponentBuilderImpl implements CollectionListActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CollectionListActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CollectionListActivitySubcomponent build(CollectionListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CollectionListActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * Only the base app member is set. CouponFragment receives no members of its own from this
+   * subcomponent.
+   */
+  private static final class CouponFragmentSubcomponentImpl implements CouponFragmentSubcomponent {
+    private final CouponFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CouponFragmentSubcomponentImpl(AppComponentImpl parentComponent, CouponFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CouponFragment fragment) {
+      injectCouponFragment(fragment);
+    }
+
+    private CouponFragment injectCouponFragment(CouponFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+  }
+
+  private static final class CouponFragmentSubcomponentBuilderImpl implements CouponFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CouponFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CouponFragmentSubcomponent build(CouponFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CouponFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  private static final class MembershipFragmentSubcomponentImpl implements MembershipFragmentSubcomponent {
+    private final MembershipFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MembershipFragmentSubcomponentImpl(AppComponentImpl parentComponent, MembershipFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(MembershipFragment fragment) {
+      injectMembershipFragment(fragment);
+    }
+
+    private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      // injectSessionManager receives the AppPreferences from collectionDataSource.
+      MembershipFragmentMembersInjector.injectSessionManager(instance, parentComponent.collectionDataSource.get());
+      return instance;
+    }
+  }
+
+  private static final class MembershipFragmentSubcomponentBuilderImpl implements MembershipFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MembershipFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MembershipFragmentSubcomponent build(MembershipFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MembershipFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  /**
+   * After the base activity members, this takes the MeRepository as its session, the
+   * FeatureChecker from imageLoader2 as analytics tracker, and the CartCountManager from
+   * analyticsTracker3 as image cache.
+   */
+  private static final class MyShoppingStatusDetailActivitySubcomponentImpl implements MyShoppingStatusDetailActivitySubcomponent {
+    private final MyShoppingStatusDetailActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyShoppingStatusDetailActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        MyShoppingStatusDetailActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(MyShoppingStatusDetailActivity activity) {
+      injectMyShoppingStatusDetailActivity(activity);
+    }
+
+    private MyShoppingStatusDetailActivity injectMyShoppingStatusDetailActivity(
+        MyShoppingStatusDetailActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MyShoppingStatusDetailActivityInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
+      MyShoppingStatusDetailActivityInjector.injectAnalyticsTracker(instance, parentComponent.imageLoader2.get());
+      MyShoppingStatusDetailActivityInjector.injectImageCache(instance, parentComponent.analyticsTracker3.get());
+      return instance;
+    }
+  }
+
+  private static final class MyShoppingStatusDetailActivitySubcomponentBuilderImpl implements MyShoppingStatusDetailActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MyShoppingStatusDetailActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MyShoppingStatusDetailActivitySubcomponent build(
+        MyShoppingStatusDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyShoppingStatusDetailActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  private static final class CommentOverflowDialogFragmentSubcomponentBuilderImpl implements CommentOverflowDialogFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CommentOverflowDialogFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CommentOverflowDialogFragmentSubcomponent build(
+        CommentOverflowDialogFragment fragment) {
+      // Rejects a null fragment with a NullPointerException at build time. The fragment is not
+      // kept afterwards.
+      Preconditions.checkNotNull(fragment);
+      return new CommentOverflowDialogFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+  }
+
+  private static final class CreateCollectionActivitySubcomponentImpl implements CreateCollectionActivitySubcomponent {
+    private final CreateCollectionActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CreateCollectionActivitySubcomponentImpl(AppComponentImpl parentComponent, CreateCollectionActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CreateCollectionActivity activity) {
+      injectCreateCollectionActivity(activity);
+    }
+
+    /**
+     * The base activity members come first, then the MeRepository as session and the UserStore
+     * from analyticsProvider3 as router.
+     */
+    private CreateCollectionActivity injectCreateCollectionActivity(CreateCollectionActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      CreateCollectionActivity_MembersInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
+      CreateCollectionActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
+      return instance;
+    }
+  }
+
+  private static final class CreateCollectionActivitySubcomponentBuilderImpl implements CreateCollectionActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CreateCollectionActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CreateCollectionActivitySubcomponent build(CreateCollectionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CreateCollectionActivitySubcomponentImpl(parentComponent, activity);
+    }
+  }
+
+  /**
+   * Same two members as CommentOverflowDialogFragment: the MapViewModelFactory, then the
+   * UserStore. No application or android injector is set on the drawer.
+   */
+  private static final class CommentDrawerSubcomponentImpl implements CommentDrawerSubcomponent {
+    private final CommentDrawerSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CommentDrawerSubcomponentImpl(AppComponentImpl parentComponent, CommentDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CommentDrawer drawer) {
+      injectCommentDrawer(drawer);
+    }
+
+    private CommentDrawer injectCommentDrawer(CommentDrawer instance) {
+      CommentDrawerMembersInjector.injectSharedDependency(instance, parentComponent.hashtagProvider.get());
+      CommentDrawerMembersInjector.injectEventDependency(instance, parentComponent.analyticsProvider3.get());
+      return instance;
+    }
+  }
+
+  private static final class CommentDrawerSubcomponentBuilderImpl implements CommentDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private CommentDrawerSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CommentDrawerSubcomponent build(CommentDrawer drawer) {
+      // Rejects a null drawer with a NullPointerException when the subcomponent is built. The
+      // drawer itself is not stored.
+      Preconditions.checkNotNull(drawer);
+      return new CommentDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  private Provider<DimensionCache> preferenceStore;
+
+  private Provider<ChatApi> actionProvider;
+
+  private VideoUploadPresenterFactory videoUploadManager;
+
+  private Provider<GoodsCountLoader> priceFilterRepository;
+
+  private Provider<?> fragmentProvider;
+
+  private Provider<ChatReplayController> paymentRepository;
+
+  private Provider<GetGoodsBundleUseCase> goodsBundleDetailFactory;
+
+  private Provider<MessageLoader> goodsBundleRepository;
+
+  private GoodsBundleDetailViewModel_Factory goodsBundleDetailComponent;
+
+  private Provider<ShoppableLiveRepository> analyticsLogger;
+
+  private NewFeedPresenterFactory newFeedComponent;
+
+  private Provider<?> fragmentInjectorFactory;
+
+  private Provider<BeautyContentLoader> beautyFeedFactory;
+
+  private Provider<BrazeProvider> gigStoreFactory;
+
+  /**
+   * Builder for BrandFollowersFragment subcomponents. It only carries the parent component into
+   * each subcomponent it creates.
+   */
+  private static final class BrandFollowersFragmentSubcomponentBuilder
+      implements BrandFollowersFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public BrandFollowersFragmentSubcomponent create(BrandFollowersFragment fragment) {
+      // Dagger's checkNotNull throws NullPointerException on null, so a null fragment never
+      // reaches the subcomponent constructor.
+      Preconditions.checkNotNull(fragment);
+      return new BrandFollowersFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private BrandFollowersFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for FeedsFragment subcomponents. It rejects a null fragment before creating one.
+   */
+  private static final class FeedsFragmentSubcomponentBuilderImpl
+      implements FeedsFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public FeedsFragmentSubcomponent create(FeedsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new FeedsFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private FeedsFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects ProductsActivity: the base activity members, then the MapViewModelFactory from
+   * hashtagProvider and the AppResources from imageLoader.
+   */
+  private static final class ProductsActivitySubcomponentImpl
+      implements ProductsActivitySubcomponent {
+    private final ProductsActivitySubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * Base members first, so the activity's own fields can count on the AndroidInjector and
+     * application already being set.
+     */
+    private ProductsActivity injectProductsActivity(ProductsActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
+      ProductsActivityMembersInjector.injectMapViewModelFactory(activity,
+          parentComponent.hashtagProvider.get());
+      ProductsActivityMembersInjector.injectAppResources(activity, parentComponent.imageLoader.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(ProductsActivity activity) {
+      injectProductsActivity(activity);
+    }
+
+    private ProductsActivitySubcomponentImpl(AppComponentImpl parentComponentParam,
+        ProductsActivity activity) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for ProductsActivity. A null activity fails in create() and no subcomponent is made.
+   */
+  private static final class ProductsActivitySubcomponentBuilder
+      implements ProductsActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ProductsActivitySubcomponent create(ProductsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProductsActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private ProductsActivitySubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Subcomponent for AgreementDrawer. The drawer receives no members from this component.
+   */
+  private static final class AgreementDrawerSubcomponentImpl
+      implements AgreementDrawerSubcomponent {
+    private final AgreementDrawerSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private AgreementDrawerSubcomponentImpl(AppComponentImpl parentComponentParam,
+        AgreementDrawer drawer) {
+      parentComponent = parentComponentParam;
+    }
+
+    /**
+     * Deliberately does nothing. Calling inject leaves the drawer unchanged, and nothing is read
+     * from the parent's providers.
+     */
+    @Override
+    public void inject(AgreementDrawer drawer) {}
+  }
+
+  /**
+   * Builder for AgreementDrawer. The null check still applies even though injection sets nothing.
+   */
+  private static final class AgreementDrawerSubcomponentBuilder
+      implements AgreementDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public AgreementDrawerSubcomponent create(AgreementDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new AgreementDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private AgreementDrawerSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects CartDrawer with the shared view model factory and the CartCountManager.
+   */
+  private static final class CartDrawerSubcomponentImpl implements CartDrawerSubcomponent {
+    private final CartDrawerSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * A drawer gets no application or AndroidInjector. Only its two own members are set, view
+     * model factory first.
+     */
+    private CartDrawer injectCartDrawer(CartDrawer drawer) {
+      CartDrawer_MembersInjector.injectViewModelFactory(drawer,
+          parentComponent.hashtagProvider.get());
+      CartDrawer_MembersInjector.injectCartCountManager(drawer, parentComponent.analyticsTracker3.get());
+      return drawer;
+    }
+
+    @Override
+    public void inject(CartDrawer drawer) {
+      injectCartDrawer(drawer);
+    }
+
+    private CartDrawerSubcomponentImpl(AppComponentImpl parentComponentParam, CartDrawer drawer) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  private static final class CartDrawerSubcomponentBuilder
+      implements CartDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public CartDrawerSubcomponent create(CartDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new CartDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private CartDrawerSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects CartFragment: the application from the base fragment injector, then the
+   * CartCountManager that CartDrawer also reads from analyticsTracker3.
+   */
+  private static final class CartFragmentSubcomponentImpl implements CartFragmentSubcomponent {
+    private final CartFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private CartFragment injectCartFragment(CartFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      CartFragmentInjector.injectCartCountManager(fragment, parentComponent.analyticsTracker3.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(CartFragment fragment) {
+      injectCartFragment(fragment);
+    }
+
+    private CartFragmentSubcomponentImpl(AppComponentImpl parentComponent, CartFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for CartFragment. It null-checks the fragment and passes along only the parent.
+   */
+  private static final class CartFragmentSubcomponentBuilder
+      implements CartFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public CartFragmentSubcomponent create(CartFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new CartFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private CartFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * CartActivity takes only the base activity members. Cart state reaches it through its fragments
+   * and drawers.
+   */
+  private static final class CartActivitySubcomponentImpl implements CartActivitySubcomponent {
+    private final CartActivitySubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private CartActivity injectCartActivity(CartActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(CartActivity activity) {
+      injectCartActivity(activity);
+    }
+
+    private CartActivitySubcomponentImpl(AppComponentImpl parentComponentParam,
+        CartActivity activity) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for CartActivity. A null activity throws in create().
+   */
+  private static final class CartActivitySubcomponentBuilder
+      implements CartActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public CartActivitySubcomponent create(CartActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CartActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private CartActivitySubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects RelatedGoodsDrawer with the view model factory only. No CartCountManager or
+   * application is set here.
+   */
+  private static final class RelatedGoodsDrawerSubcomponentImpl
+      implements RelatedGoodsDrawerSubcomponent {
+    private final RelatedGoodsDrawerSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private RelatedGoodsDrawer injectRelatedGoodsDrawer(RelatedGoodsDrawer drawer) {
+      RelatedGoodsDrawer_MembersInjector.injectViewModelFactory(drawer,
+          parentComponent.hashtagProvider.get());
+      return drawer;
+    }
+
+    @Override
+    public void inject(RelatedGoodsDrawer drawer) {
+      injectRelatedGoodsDrawer(drawer);
+    }
+
+    private RelatedGoodsDrawerSubcomponentImpl(AppComponentImpl parentComponentParam,
+        RelatedGoodsDrawer drawer) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for RelatedGoodsDrawer. It rejects null before building.
+   */
+  private static final class RelatedGoodsDrawerSubcomponentBuilder
+      implements RelatedGoodsDrawerSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public RelatedGoodsDrawerSubcomponent create(RelatedGoodsDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new RelatedGoodsDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private RelatedGoodsDrawerSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects ReplayUiFragment. Besides the shared providers, it receives a LiveViewReporter built
+   * by this subcomponent.
+   */
+  private static final class ReplayUiFragmentSubcomponentImpl
+      implements ReplayUiFragmentSubcomponent {
+    private final ReplayUiFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private ReplayUiFragment injectReplayUiFragment(ReplayUiFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      ReplayUiFragmentInjector.injectViewModelFactory(fragment,
+          parentComponent.hashtagProvider.get());
+      // liveViewReporter() is called once per inject, so each injected fragment gets its own
+      // reporter instance.
+      ReplayUiFragmentInjector.injectLiveViewReporter(fragment, liveViewReporter());
+      ReplayUiFragmentInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      return fragment;
+    }
+
+    /**
+     * Builds a new LiveViewReporter on every call, each one around whatever analyticsLogger.get()
+     * returns at that moment. Nothing is cached in this subcomponent.
+     */
+    private LiveViewReporter liveViewReporter() {
+      return new LiveViewReporter(parentComponent.analyticsLogger.get());
+    }
+
+    @Override
+    public void inject(ReplayUiFragment fragment) {
+      injectReplayUiFragment(fragment);
+    }
+
+    private ReplayUiFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReplayUiFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for ReplayUiFragment. It null-checks the fragment.
+   */
+  private static final class ReplayUiFragmentSubcomponentBuilder
+      implements ReplayUiFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ReplayUiFragmentSubcomponent create(ReplayUiFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReplayUiFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private ReplayUiFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for BrowseGoodsFragment. It null-checks before creating.
+   */
+  private static final class BrowseGoodsFragmentSubcomponentBuilder
+      implements BrowseGoodsFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public BrowseGoodsFragmentSubcomponent create(BrowseGoodsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BrowseGoodsFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private BrowseGoodsFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects BrowseFragment: the base and Mavericks members, then the RemoteConfigManager from
+   * appPreferences.
+   */
+  private static final class BrowseFragmentSubcomponentImpl
+      implements BrowseFragmentSubcomponent {
+    private final BrowseFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private BrowseFragment injectBrowseFragment(BrowseFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
+      BrowseFragmentMembersInjector.injectRemoteConfigManager(fragment, parentComponent.appPreferences.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(BrowseFragment fragment) {
+      injectBrowseFragment(fragment);
+    }
+
+    private BrowseFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        BrowseFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for BrowseFragment. It null-checks before creating.
+   */
+  private static final class BrowseFragmentSubcomponentBuilder
+      implements BrowseFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public BrowseFragmentSubcomponent create(BrowseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BrowseFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private BrowseFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects LiveUiFragment. It is the only injector here that builds a LiveChatMessenger, using
+   * the parent's ChatApi and Firebase module.
+   */
+  private static final class LiveUiFragmentSubcomponentImpl
+      implements LiveUiFragmentSubcomponent {
+    private final LiveUiFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private LiveUiFragment injectLiveUiFragment(LiveUiFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      LiveUiFragmentInjector.injectViewModelFactory(fragment,
+          parentComponent.hashtagProvider.get());
+      LiveUiFragmentInjector.injectAppResources(fragment, parentComponent.imageLoader.get());
+      // A new messenger is built per inject, so two LiveUiFragment instances never share one
+      // through this path.
+      LiveUiFragmentInjector.injectLiveChatMessenger(fragment, liveChatMessenger());
+      LiveUiFragmentInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      LiveUiFragmentInjector.injectRemoteConfigManager(fragment, parentComponent.appPreferences.get());
+      return fragment;
+    }
+
+    /**
+     * The ChatApi comes from actionProvider. The database and auth are fetched from the Firebase
+     * module factories on each call, in the order the LiveChatMessenger constructor takes them.
+     */
+    private LiveChatMessenger liveChatMessenger() {
+      return new LiveChatMessenger(parentComponent.actionProvider.get(),
+          FirebaseModule_ProvideDatabaseFactory.provideDatabase(parentComponent.activityModule),
+          FirebaseModule_ProvideAuthFactory.provideAuth(parentComponent.activityModule));
+    }
+
+    @Override
+    public void inject(LiveUiFragment fragment) {
+      injectLiveUiFragment(fragment);
+    }
+
+    private LiveUiFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        LiveUiFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for LiveUiFragment. A null fragment throws in create().
+   */
+  private static final class LiveUiFragmentSubcomponentBuilder
+      implements LiveUiFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public LiveUiFragmentSubcomponent create(LiveUiFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new LiveUiFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private LiveUiFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects ShoppableVideoFragment with the application, the view model factory and the
+   * FeatureChecker.
+   */
+  private static final class ShoppableVideoFragmentSubcomponentImpl
+      implements ShoppableVideoFragmentSubcomponent {
+    private final ShoppableVideoFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private ShoppableVideoFragment injectShoppableVideoFragment(ShoppableVideoFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      ShoppableVideoFragmentInjector.injectViewModelFactory(fragment,
+          parentComponent.hashtagProvider.get());
+      ShoppableVideoFragmentInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ShoppableVideoFragment fragment) {
+      injectShoppableVideoFragment(fragment);
+    }
+
+    private ShoppableVideoFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ShoppableVideoFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for ShoppableVideoFragment. It null-checks the fragment.
+   */
+  private static final class ShoppableVideoFragmentSubcomponentBuilder
+      implements ShoppableVideoFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ShoppableVideoFragmentSubcomponent create(ShoppableVideoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ShoppableVideoFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private ShoppableVideoFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * ShoppableFragment gets only the application and the shared view model factory.
+   */
+  private static final class ShoppableFragmentSubcomponentImpl
+      implements ShoppableFragmentSubcomponent {
+    private final ShoppableFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private ShoppableFragment injectShoppableFragment(ShoppableFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      ShoppableFragmentMembersInjector.injectViewModelFactory(fragment,
+          parentComponent.hashtagProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(ShoppableFragment fragment) {
+      injectShoppableFragment(fragment);
+    }
+
+    private ShoppableFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ShoppableFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for ShoppableFragment. It null-checks the fragment.
+   */
+  private static final class ShoppableFragmentSubcomponentBuilder
+      implements ShoppableFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ShoppableFragmentSubcomponent create(ShoppableFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ShoppableFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private ShoppableFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects ShoppableLiveActivity: the base activity members, then the view model factory that its
+   * live and replay fragments also receive.
+   */
+  private static final class ShoppableLiveActivitySubcomponentImpl
+      implements ShoppableLiveActivitySubcomponent {
+    private final ShoppableLiveActivitySubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private ShoppableLiveActivity injectShoppableLiveActivity(ShoppableLiveActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
+      ShoppableLiveActivityMembersInjector.injectViewModelFactory(activity,
+          parentComponent.hashtagProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(ShoppableLiveActivity activity) {
+      injectShoppableLiveActivity(activity);
+    }
+
+    private ShoppableLiveActivitySubcomponentImpl(AppComponentImpl parentComponentParam,
+        ShoppableLiveActivity activity) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for ShoppableLiveActivity. It rejects null before building.
+   */
+  private static final class ShoppableLiveActivitySubcomponentBuilder
+      implements ShoppableLiveActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ShoppableLiveActivitySubcomponent create(ShoppableLiveActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ShoppableLiveActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private ShoppableLiveActivitySubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects StyleList2GridFragment with the base and Mavericks members, the FeatureChecker and the
+   * EventTracker.
+   */
+  private static final class StyleList2GridFragmentSubcomponentImpl
+      implements StyleList2GridFragmentSubcomponent {
+    private final StyleList2GridFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private StyleList2GridFragment injectStyleList2GridFragment(StyleList2GridFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
+      StyleList2GridFragment_MembersInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
+      StyleList2GridFragment_MembersInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleList2GridFragment fragment) {
+      injectStyleList2GridFragment(fragment);
+    }
+
+    private StyleList2GridFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        StyleList2GridFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for StyleList2GridFragment. It null-checks the fragment.
+   */
+  private static final class StyleList2GridFragmentSubcomponentBuilder
+      implements StyleList2GridFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public StyleList2GridFragmentSubcomponent create(StyleList2GridFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StyleList2GridFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private StyleList2GridFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * StyleList2GridActivity takes only the base activity members.
+   */
+  private static final class StyleList2GridActivitySubcomponentImpl
+      implements StyleList2GridActivitySubcomponent {
+    private final StyleList2GridActivitySubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    private StyleList2GridActivity injectStyleList2GridActivity(StyleList2GridActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(StyleList2GridActivity activity) {
+      injectStyleList2GridActivity(activity);
+    }
+
+    private StyleList2GridActivitySubcomponentImpl(AppComponentImpl parentComponentParam,
+        StyleList2GridActivity activity) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Builder for StyleList2GridActivity. It null-checks the activity.
+   */
+  private static final class StyleList2GridActivitySubcomponentBuilder
+      implements StyleList2GridActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public StyleList2GridActivitySubcomponent create(StyleList2GridActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StyleList2GridActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private StyleList2GridActivitySubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+
+  /**
+   * Injects StyleListFragment, which needs the most members in this class: the video cache,
+   * dimension cache, feature config, FeatureChecker, preferences and EventTracker.
+   */
+  private static final class StyleListFragmentSubcomponentImpl
+      implements StyleListFragmentSubcomponent {
+    private final StyleListFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * Base and Mavericks members come first, then the fragment's own fields. The video Cache and
+     * DimensionCache come from the parent's videoCache and preferenceStore providers.
+     */
+    private StyleListFragment injectStyleListFragment(StyleListFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
+      StyleListFragmentMembersInjector.injectVideoCache(fragment, parentComponent.videoCache.get());
+      StyleListFragmentMembersInjector.injectDimensionCache(fragment,
+          parentComponent.preferenceStore.get());
+      // The feature config comes from a parent method rather than a Provider field, so it is
+      // resolved at this call.
+      StyleListFragmentMembersInjector.injectFeatureConfig(fragment, parentComponent.featureConfig());
+      StyleListFragmentMembersInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
+      StyleListFragmentMembersInjector.injectAppPreferences(fragment,
+          parentComponent.collectionDataSource.get());
+      StyleListFragmentMembersInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleListFragment fragment) {
+      injectStyleListFragment(fragment);
+    }
+
+    private StyleListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        StyleListFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Builder for StyleListFragment. A null fragment throws in create().
+   */
+  private static final class StyleListFragmentSubcomponentBuilder
+      implements StyleListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public StyleListFragmentSubcomponent create(StyleListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StyleListFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private StyleListFragmentSubcomponentBuilder(AppComponentImpl parentComponentParam) {
+      parentComponent = parentComponentParam;
+    }
+  }
+  /**
+   * Like every provider field in this class, this is not final and has no null check where it is
+   * used. It must be assigned before any subcomponent's inject method runs, because the injectors
+   * call get() on it directly and a null field throws NullPointerException at injection time.
+   */
+  private Provider<OnboardingRepository> onboardingRepositoryProvider;
+
+  private Provider<SharedActionDispatcher> sharedActionDispatcherProvider;
+
+  private Provider<MyFollowingBrandsActivitySubcomponent.Factory> myFollowingBrandsActivitySubcomponentFactoryProvider;
+
+  /**
+   * This field is typed with a wildcard, so anything read from it comes back as Object and has to
+   * be cast before it is used as a specific type.
+   */
+  private Provider<?> fashionFeedViewModelFactoryProvider;
+
+  private Provider<GetDailyLookWithReaction> getDailyLookWithReactionProvider;
+
+  private Provider<StartActivitySubcomponent.Factory> startActivitySubcomponentFactoryProvider;
+
+  private Provider<SearchHistoryManager> searchHistoryManagerProvider;
+
+  private Provider<DailyLookFragmentSubcomponent.Factory> dailyLookFragmentSubcomponentFactoryProvider;
+
+  private Provider<BeautyFeedFragmentSubcomponent.Factory> beautyFeedFragmentSubcomponentFactoryProvider;
+
+  private Provider<NewFeedActivitySubcomponent.Factory> newFeedActivitySubcomponentFactoryProvider;
+
+  private Provider<HotFeedFragmentSubcomponent.Factory> hotFeedFragmentSubcomponentFactoryProvider;
+
+  private Provider<EmailLoginActivitySubcomponent.Factory> emailLoginActivitySubcomponentFactoryProvider;
+
+  private Provider<ApiServiceManager> apiServiceManagerProvider;
+
+  private Provider<DirectConversationActivitySubcomponent.Factory> directConversationActivitySubcomponentFactoryProvider;
+
+  /**
+   * This is held as a plain object rather than a provider, so every reader of this field shares
+   * one instance for as long as the field is not reassigned.
+   */
+  private StyleCommentsComponentFactory styleCommentsComponentFactory;
+
+  private Provider<UserSettingsStore> userSettingsStoreProvider;
+
+  /**
+   * This field is wildcard-typed like the fashion feed one, so values read from it need a cast as
+   * well.
+   */
+  private Provider<?> styleCommentsComponentFactoryProvider;
+
+  private Provider<WithdrawalFragmentSubcomponent.Factory> withdrawalFragmentSubcomponentFactoryProvider;
+
+  private Provider<UploadStyleServiceSubcomponent.Factory> uploadStyleServiceSubcomponentFactoryProvider;
+
+  private Provider<BeautyRepository> beautyRepositoryProvider;
+
+  private Provider<CommentOverflowDialogFragmentSubcomponent.Factory> commentOverflowDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<RecommendedGoodsUseCase> recommendedGoodsUseCaseProvider;
+
+  private Provider<LikeGoodsUseCase> likeGoodsUseCaseProvider;
+
+  private Provider<?> pageCacheFactoryProvider;
+
+  /**
+   * The map is keyed by view-model class, and each entry is the factory used to build that class.
+   * A view-model class with no entry here has no factory in this map.
+   */
+  private Provider<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> mavericksViewModelMapProvider;
+
+  private PageCacheFactory pageCacheFactory;
+
+  /**
+   * This injects StyleListActivity with only the base-activity members, in the same order as
+   * BrandDetailActivity.
+   */
+  private static final class StyleListActivitySubcomponentImpl implements StyleListActivitySubcomponent {
+    private final StyleListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private StyleListActivity injectStyleListActivity(StyleListActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(StyleListActivity activity) {
+      injectStyleListActivity(activity);
+    }
+
+    private StyleListActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        StyleListActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class StyleListActivitySubcomponentFactory implements StyleListActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public StyleListActivitySubcomponent create(StyleListActivity activity) {
+      // A null activity throws NullPointerException here rather than failing later inside inject.
+      Preconditions.checkNotNull(activity);
+      return new StyleListActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private StyleListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects FeaturedUserListActivity with the base-activity members first, then its
+   * onboarding repository.
+   */
+  private static final class FeaturedUserListActivitySubcomponentImpl implements FeaturedUserListActivitySubcomponent {
+    private final FeaturedUserListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private FeaturedUserListActivity injectFeaturedUserListActivity(
+        FeaturedUserListActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      // The repository is fetched from the provider on every injection. Two activities share it
+      // only if the provider hands back the same instance.
+      FeaturedUserListActivityMembersInjector.injectOnboardingRepository(instance, parentComponent.onboardingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeaturedUserListActivity activity) {
+      injectFeaturedUserListActivity(activity);
+    }
+
+    private FeaturedUserListActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        FeaturedUserListActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class FeaturedUserListActivitySubcomponentFactory implements FeaturedUserListActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public FeaturedUserListActivitySubcomponent create(FeaturedUserListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FeaturedUserListActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private FeaturedUserListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects OnboardingMissionActivity with the base-activity members, then the onboarding
+   * repository and the event tracker.
+   */
+  private static final class OnboardingMissionActivitySubcomponentImpl implements OnboardingMissionActivitySubcomponent {
+    private final OnboardingMissionActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private OnboardingMissionActivity injectOnboardingMissionActivity(
+        OnboardingMissionActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      OnboardingMissionActivityMembersInjector.injectOnboardingRepository(instance, parentComponent.onboardingRepositoryProvider.get());
+      OnboardingMissionActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnboardingMissionActivity activity) {
+      injectOnboardingMissionActivity(activity);
+    }
+
+    private OnboardingMissionActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        OnboardingMissionActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class OnboardingMissionActivitySubcomponentFactory implements OnboardingMissionActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public OnboardingMissionActivitySubcomponent create(OnboardingMissionActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new OnboardingMissionActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private OnboardingMissionActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects ParticleEffectActivity with only the base-activity members.
+   */
+  private static final class ParticleEffectActivitySubcomponentImpl implements ParticleEffectActivitySubcomponent {
+    private final ParticleEffectActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ParticleEffectActivity injectParticleEffectActivity(ParticleEffectActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ParticleEffectActivity activity) {
+      injectParticleEffectActivity(activity);
+    }
+
+    private ParticleEffectActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        ParticleEffectActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ParticleEffectActivitySubcomponentFactory implements ParticleEffectActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ParticleEffectActivitySubcomponent create(ParticleEffectActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ParticleEffectActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private ParticleEffectActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects QnaFeedsActivity with only the base-activity members.
+   */
+  private static final class QnaFeedsActivitySubcomponentImpl implements QnaFeedsActivitySubcomponent {
+    private final QnaFeedsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private QnaFeedsActivity injectQnaFeedsActivity(QnaFeedsActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(QnaFeedsActivity activity) {
+      injectQnaFeedsActivity(activity);
+    }
+
+    private QnaFeedsActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        QnaFeedsActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class QnaFeedsActivitySubcomponentFactory implements QnaFeedsActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public QnaFeedsActivitySubcomponent create(QnaFeedsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new QnaFeedsActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private QnaFeedsActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects ProfileFragment with the application and the Mavericks view-model factory, then
+   * the fragment's three tracking and feature fields.
+   */
+  private static final class ProfileFragmentSubcomponentImpl implements ProfileFragmentSubcomponent {
+    private final ProfileFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+      // Fragments take the application through BaseDi2FragmentMembersInjector and receive no
+      // Android injector from this component, unlike the activities.
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      ProfileFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      ProfileFragmentMembersInjector.injectAppDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
+      ProfileFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileFragment fragment) {
+      injectProfileFragment(fragment);
+    }
+
+    private ProfileFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ProfileFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileFragmentSubcomponentFactory implements ProfileFragmentSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ProfileFragmentSubcomponent create(ProfileFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private ProfileFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects ProfileActivity with only the base-activity members. Its fragment is injected
+   * separately through ProfileFragmentSubcomponentImpl.
+   */
+  private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
+    private final ProfileActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    private ProfileActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        ProfileActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileActivitySubcomponentFactory implements ProfileActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ProfileActivitySubcomponent create(ProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private ProfileActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects UserProfileActivity, which takes more members than any other screen in this
+   * component. It gets the base-activity members, the Mavericks factory, and then nine of its own
+   * fields.
+   */
+  private static final class UserProfileActivitySubcomponentImpl implements UserProfileActivitySubcomponent {
+    private final UserProfileActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      // The Mavericks view-model factory is set right after the base-activity members, the same
+      // order MyUnifiedFollowActivity uses.
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      UserProfileActivityMembersInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
+      UserProfileActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      UserProfileActivityMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
+      UserProfileActivityMembersInjector.injectMeRepository(instance, parentComponent.meRepositoryProvider.get());
+      // The same application instance is passed a second time, this time through the activity's
+      // own injector.
+      UserProfileActivityMembersInjector.injectApp(instance, parentComponent.application);
+      UserProfileActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
+      UserProfileActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      UserProfileActivityMembersInjector.injectAppDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
+      // The provider is declared for SharedActionDispatcher, but the injector takes an
+      // ActionDispatcher, so the value is cast here. If the provided object is not an
+      // ActionDispatcher, the cast throws ClassCastException during injection.
+      UserProfileActivityMembersInjector.injectActionDispatcher(instance,
+          (ActionDispatcher) parentComponent.sharedActionDispatcherProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UserProfileActivity activity) {
+      injectUserProfileActivity(activity);
+    }
+
+    private UserProfileActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        UserProfileActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class UserProfileActivitySubcomponentFactory implements UserProfileActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public UserProfileActivitySubcomponent create(UserProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UserProfileActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private UserProfileActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects MyUnifiedFollowActivity with the base-activity members, the Mavericks factory,
+   * and then the two API handles.
+   */
+  private static final class MyUnifiedFollowActivitySubcomponentImpl implements MyUnifiedFollowActivitySubcomponent {
+    private final MyUnifiedFollowActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyUnifiedFollowActivity injectMyUnifiedFollowActivity(
+        MyUnifiedFollowActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MyUnifiedFollowActivityInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      MyUnifiedFollowActivityInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MyUnifiedFollowActivity activity) {
+      injectMyUnifiedFollowActivity(activity);
+    }
+
+    private MyUnifiedFollowActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        MyUnifiedFollowActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class MyUnifiedFollowActivitySubcomponentFactory implements MyUnifiedFollowActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public MyUnifiedFollowActivitySubcomponent create(MyUnifiedFollowActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MyUnifiedFollowActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private MyUnifiedFollowActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This uses BaseActivityMembersInjector rather than ActivityMembersInjector. That injector
+   * receives the Android injector and the ApiServiceManager, but not the application.
+   */
+  private static final class FollowerFollowingActivitySubcomponentImpl implements FollowerFollowingActivitySubcomponent {
+    private final FollowerFollowingActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private FollowerFollowingActivity injectFollowerFollowingActivity(
+        FollowerFollowingActivity instance) {
+      // The Android injector is set before the API service manager, the same order used by
+      // CommentDetailActivity and SearchActivity.
+      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FollowerFollowingActivity activity) {
+      injectFollowerFollowingActivity(activity);
+    }
+
+    private FollowerFollowingActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        FollowerFollowingActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class FollowerFollowingActivitySubcomponentFactory implements FollowerFollowingActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public FollowerFollowingActivitySubcomponent create(FollowerFollowingActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FollowerFollowingActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private FollowerFollowingActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This goes through the same BaseActivityMembersInjector path as FollowerFollowingActivity, then
+   * sets four fields of its own. The application is not among the members set here.
+   */
+  private static final class CommentDetailActivitySubcomponentImpl implements CommentDetailActivitySubcomponent {
+    private final CommentDetailActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CommentDetailActivity injectCommentDetailActivity(CommentDetailActivity instance) {
+      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      CommentDetailActivityMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
+      CommentDetailActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
+      CommentDetailActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      CommentDetailActivityMembersInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CommentDetailActivity activity) {
+      injectCommentDetailActivity(activity);
+    }
+
+    private CommentDetailActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        CommentDetailActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class CommentDetailActivitySubcomponentFactory implements CommentDetailActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public CommentDetailActivitySubcomponent create(CommentDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CommentDetailActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private CommentDetailActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This takes the BaseActivityMembersInjector members, then the search history, preferences,
+   * repository and action dispatcher.
+   */
+  private static final class SearchActivitySubcomponentImpl implements SearchActivitySubcomponent {
+    private final SearchActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      SearchActivityMembersInjector.injectSearchHistoryManager(instance, parentComponent.searchHistoryManagerProvider.get());
+      SearchActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
+      SearchActivityMembersInjector.injectSearchRepository(instance, parentComponent.searchRepositoryProvider.get());
+      // Here the shared dispatcher is cast to ActionDispatcher, as in UserProfileActivity, and a
+      // provided object of another type fails with ClassCastException.
+      SearchActivityMembersInjector.injectActionDispatcher(instance,
+          (ActionDispatcher) parentComponent.sharedActionDispatcherProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchActivity activity) {
+      injectSearchActivity(activity);
+    }
+
+    private SearchActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        SearchActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SearchActivitySubcomponentFactory implements SearchActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public SearchActivitySubcomponent create(SearchActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SearchActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private SearchActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects HashtagFeedActivity with only the base-activity members. Its fragment has a
+   * separate subcomponent.
+   */
+  private static final class HashtagFeedActivitySubcomponentImpl implements HashtagFeedActivitySubcomponent {
+    private final HashtagFeedActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private HashtagFeedActivity injectHashtagFeedActivity(HashtagFeedActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(HashtagFeedActivity activity) {
+      injectHashtagFeedActivity(activity);
+    }
+
+    private HashtagFeedActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        HashtagFeedActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class HashtagFeedActivitySubcomponentFactory implements HashtagFeedActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public HashtagFeedActivitySubcomponent create(HashtagFeedActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new HashtagFeedActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private HashtagFeedActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects HashtagFeedFragment with only the application and the Mavericks view-model
+   * factory.
+   */
+  private static final class HashtagFeedFragmentSubcomponentImpl implements HashtagFeedFragmentSubcomponent {
+    private final HashtagFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private HashtagFeedFragment injectHashtagFeedFragment(HashtagFeedFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(HashtagFeedFragment fragment) {
+      injectHashtagFeedFragment(fragment);
+    }
+
+    private HashtagFeedFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        HashtagFeedFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class HashtagFeedFragmentSubcomponentFactory implements HashtagFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public HashtagFeedFragmentSubcomponent create(HashtagFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new HashtagFeedFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private HashtagFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects FashionFeedFragment with the application and the Mavericks factory, then its
+   * event tracker.
+   */
+  private static final class FashionFeedFragmentSubcomponentImpl implements FashionFeedFragmentSubcomponent {
+    private final FashionFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private FashionFeedFragment injectFashionFeedFragment(FashionFeedFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // The event tracker is fetched on each injection, like the other provider-backed members.
+      FashionFeedFragment_MembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FashionFeedFragment fragment) {
+      injectFashionFeedFragment(fragment);
+    }
+
+    private FashionFeedFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        FashionFeedFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class FashionFeedFragmentSubcomponentFactory implements FashionFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public FashionFeedFragmentSubcomponent create(FashionFeedFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new FashionFeedFragmentSubcomponentImpl(parentComponent, fragment);
+    }
+
+    private FashionFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * The drawer is neither an activity nor a fragment, so it receives only the Mavericks view-model
+   * factory. It gets no application and no Android injector from this component.
+   */
+  private static final class ReviewEditorDanchuGuideDrawerSubcomponentImpl implements ReviewEditorDanchuGuideDrawerSubcomponent {
+    private final ReviewEditorDanchuGuideDrawerSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorDanchuGuideDrawer injectReviewEditorDanchuGuideDrawer(
+        ReviewEditorDanchuGuideDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewEditorDanchuGuideDrawer drawer) {
+      injectReviewEditorDanchuGuideDrawer(drawer);
+    }
+
+    private ReviewEditorDanchuGuideDrawerSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewEditorDanchuGuideDrawer drawer) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ReviewEditorDanchuGuideDrawerSubcomponentFactory implements ReviewEditorDanchuGuideDrawerSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public ReviewEditorDanchuGuideDrawerSubcomponent create(
+        ReviewEditorDanchuGuideDrawer drawer) {
+      // A null drawer throws NullPointerException here before a subcomponent is built.
+      Preconditions.checkNotNull(drawer);
+      return new ReviewEditorDanchuGuideDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private ReviewEditorDanchuGuideDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This injects ReviewEditorGuideFragment with the same base fragment members as the other
+   * Mavericks fragments, then one value from its own injector.
+   */
+  private static final class ReviewEditorGuideFragmentSubcomponentImpl implements ReviewEditorGuideFragmentSubcomponent {
+    private final ReviewEditorGuideFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorGuideFragment injectReviewEditorGuideFragment(
+        ReviewEditorGuideFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      ReviewEditorGuideFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewEditorGuideFragment fragment) {
+      injectReviewEditorGuideFragment(fragment);
+    }
+
+    private ReviewEditorGuideFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewEditorGuideFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+   /**
+    * Yields an ImageFileLoader, which MainActivity receives through injectSchedulers.
+    */
+   private Provider<ImageFileLoader> analyticsTracker2;
+
+   /**
+    * Yields UploadDraftStorage, which ReviewEditorFragment receives as its upload repository.
+    */
+   private Provider<UploadDraftStorage> uploadManager;
+
+   private Provider<InstagramSharer> instagramSharer;
+
+   private Provider<NetworkSubcomponent.Builder> networkModule2;
+
+   private Provider<DailyLookFeedLoader> dailyLookProvider2;
+
+   private Provider<GoodsService> commentProvider;
+
+   private Provider<ShoppingStatusKore> profileProvider;
+
+   private Provider<WishListKore> wishListProvider;
+
+   private Provider<LiveService> commentStoreProvider;
+
+   private Provider<ShoppableKore> liveProvider;
+
+   private Provider<BrandFactorySubcomponent.Builder> brandFactory;
+
+   private Provider<CommentApi> likeStore;
+
+   private Provider<?> untypedProvider;
+
+   private Provider<GetFeaturedContentsAllUseCase> featuredProvider;
+
+   /**
+    * Yields a ScreenHeightProvider, which ReviewEditorFragment receives through injectUtils.
+    */
+   private Provider<ScreenHeightProvider> networkUtils;
+
+   private Provider<CommunityRepository> lookupProvider;
+
+  private static final class ReviewEditorGuideFragmentSubcomponentFactory implements ReviewEditorGuideFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorGuideFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Like every factory below, this returns a fresh subcomponent bound to this parent on each
+     * call. The argument goes on to the constructor, which does not keep it.
+     */
+    @Override
+    public ReviewEditorGuideFragmentSubcomponent createSubcomponent(
+        ReviewEditorGuideFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewEditorGuideFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewEditorGuideActivitySubcomponentImpl implements ReviewEditorGuideActivitySubcomponent {
+    private final ReviewEditorGuideActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorGuideActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewEditorGuideActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private ReviewEditorGuideActivity injectReviewEditorGuideActivity(
+        ReviewEditorGuideActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewEditorGuideActivity arg0) {
+      injectReviewEditorGuideActivity(arg0);
+    }
+  }
+
+  private static final class ReviewEditorGuideActivitySubcomponentFactory implements ReviewEditorGuideActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorGuideActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewEditorGuideActivitySubcomponent createSubcomponent(
+        ReviewEditorGuideActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewEditorGuideActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class MyReviewPossibleListFragmentSubcomponentImpl implements MyReviewPossibleListFragmentSubcomponent {
+    private final MyReviewPossibleListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewPossibleListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        MyReviewPossibleListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Both MyReview list tabs are injected the same way: the shared fragment members plus the
+     * EventTracker.
+     */
+    private MyReviewPossibleListFragment injectMyReviewPossibleListFragment(
+        MyReviewPossibleListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MyReviewPossibleListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MyReviewPossibleListFragment arg0) {
+      injectMyReviewPossibleListFragment(arg0);
+    }
+  }
+
+  private static final class MyReviewPossibleListFragmentSubcomponentFactory implements MyReviewPossibleListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewPossibleListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MyReviewPossibleListFragmentSubcomponent createSubcomponent(
+        MyReviewPossibleListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new MyReviewPossibleListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class MyReviewWrittenListFragmentSubcomponentImpl implements MyReviewWrittenListFragmentSubcomponent {
+    private final MyReviewWrittenListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewWrittenListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        MyReviewWrittenListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private MyReviewWrittenListFragment injectMyReviewWrittenListFragment(
+        MyReviewWrittenListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MyReviewWrittenListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MyReviewWrittenListFragment arg0) {
+      injectMyReviewWrittenListFragment(arg0);
+    }
+  }
+
+  private static final class MyReviewWrittenListFragmentSubcomponentFactory implements MyReviewWrittenListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewWrittenListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MyReviewWrittenListFragmentSubcomponent createSubcomponent(
+        MyReviewWrittenListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new MyReviewWrittenListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class MyReviewListFragmentSubcomponentImpl implements MyReviewListFragmentSubcomponent {
+    private final MyReviewListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        MyReviewListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * The container fragment for the review tabs gets only the shared fragment members. The
+     * EventTracker goes to the tab fragments, not to this one.
+     */
+    private MyReviewListFragment injectMyReviewListFragment(MyReviewListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MyReviewListFragment arg0) {
+      injectMyReviewListFragment(arg0);
+    }
+  }
+
+  private static final class MyReviewListFragmentSubcomponentFactory implements MyReviewListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MyReviewListFragmentSubcomponent createSubcomponent(MyReviewListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new MyReviewListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class MyReviewListActivitySubcomponentImpl implements MyReviewListActivitySubcomponent {
+    private final MyReviewListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewListActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        MyReviewListActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private MyReviewListActivity injectMyReviewListActivity(MyReviewListActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(MyReviewListActivity arg0) {
+      injectMyReviewListActivity(arg0);
+    }
+  }
+
+  private static final class MyReviewListActivitySubcomponentFactory implements MyReviewListActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private MyReviewListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public MyReviewListActivitySubcomponent createSubcomponent(MyReviewListActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new MyReviewListActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class StylingListFragmentSubcomponentImpl implements StylingListFragmentSubcomponent {
+    private final StylingListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private StylingListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        StylingListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Here the EventTracker is injected under the name injectState.
+     */
+    private StylingListFragment injectStylingListFragment(StylingListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      StylingListFragmentMembersInjector.injectState(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(StylingListFragment arg0) {
+      injectStylingListFragment(arg0);
+    }
+  }
+
+  private static final class StylingListFragmentSubcomponentFactory implements StylingListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private StylingListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public StylingListFragmentSubcomponent createSubcomponent(StylingListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new StylingListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewListFragmentSubcomponentImpl implements ReviewListFragmentSubcomponent {
+    private final ReviewListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Receives both the EventTracker and the FeatureChecker. ReviewUploadFragment and
+     * ReviewEditorFragment also take both.
+     */
+    private ReviewListFragment injectReviewListFragment(ReviewListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      ReviewListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      ReviewListFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewListFragment arg0) {
+      injectReviewListFragment(arg0);
+    }
+  }
+
+  private static final class ReviewListFragmentSubcomponentFactory implements ReviewListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewListFragmentSubcomponent createSubcomponent(ReviewListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewStylingListFragmentSubcomponentImpl implements ReviewStylingListFragmentSubcomponent {
+    private final ReviewStylingListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewStylingListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewStylingListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private ReviewStylingListFragment injectReviewStylingListFragment(
+        ReviewStylingListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // injectMembers here is the fragment's own injector, and it receives only the
+      // FeatureChecker.
+      ReviewStylingListFragmentInjector.injectMembers(instance, parentComponent.imageLoader2.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewStylingListFragment arg0) {
+      injectReviewStylingListFragment(arg0);
+    }
+  }
+
+  private static final class ReviewStylingListFragmentSubcomponentFactory implements ReviewStylingListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewStylingListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewStylingListFragmentSubcomponent createSubcomponent(
+        ReviewStylingListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewStylingListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewStylingListActivitySubcomponentImpl implements ReviewStylingListActivitySubcomponent {
+    private final ReviewStylingListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewStylingListActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewStylingListActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private ReviewStylingListActivity injectReviewStylingListActivity(
+        ReviewStylingListActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewStylingListActivity arg0) {
+      injectReviewStylingListActivity(arg0);
+    }
+  }
+
+  private static final class ReviewStylingListActivitySubcomponentFactory implements ReviewStylingListActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewStylingListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewStylingListActivitySubcomponent createSubcomponent(
+        ReviewStylingListActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewStylingListActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewEditorFragmentSubcomponentImpl implements ReviewEditorFragmentSubcomponent {
+    private final ReviewEditorFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewEditorFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * This is the widest fragment injection in the class: five members beyond the shared two, each
+     * from a distinct provider. The view-model factory slot takes the EventTracker, the navigator
+     * slot the SelectedMediaStore, the utils slot the ScreenHeightProvider and the analytics slot
+     * the FeatureChecker. Each slot's type comes from its provider, not from its injector name.
+     */
+    private ReviewEditorFragment injectReviewEditorFragment(ReviewEditorFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      ReviewEditorFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.accountManager.get());
+      ReviewEditorFragmentMembersInjector.injectNavigator(instance, parentComponent.accountProvider.get());
+      ReviewEditorFragmentMembersInjector.injectUtils(instance, parentComponent.networkUtils.get());
+      ReviewEditorFragmentMembersInjector.injectUploadRepository(instance, parentComponent.uploadManager.get());
+      ReviewEditorFragmentMembersInjector.injectAnalytics(instance, parentComponent.imageLoader2.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewEditorFragment arg0) {
+      injectReviewEditorFragment(arg0);
+    }
+  }
+
+  private static final class ReviewEditorFragmentSubcomponentFactory implements ReviewEditorFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewEditorFragmentSubcomponent createSubcomponent(ReviewEditorFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewEditorFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class ReviewEditorActivitySubcomponentImpl implements ReviewEditorActivitySubcomponent {
+    private final ReviewEditorActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewEditorActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private ReviewEditorActivity injectReviewEditorActivity(ReviewEditorActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ReviewEditorActivity arg0) {
+      injectReviewEditorActivity(arg0);
+    }
+  }
+
+  private static final class ReviewEditorActivitySubcomponentFactory implements ReviewEditorActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private ReviewEditorActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public ReviewEditorActivitySubcomponent createSubcomponent(ReviewEditorActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new ReviewEditorActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class WishListFragmentSubcomponentImpl implements WishListFragmentSubcomponent {
+    private final WishListFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private WishListFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        WishListFragment arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private WishListFragment injectWishListFragment(WishListFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // The cast is checked only at runtime, after get() returns. If the object from
+      // hashtagProvider does not implement Router, this line throws ClassCastException during
+      // injection rather than failing at compile time.
+      WishListFragment_MembersInjector.injectRouter(instance, (Router) parentComponent.hashtagProvider.get());
+      WishListFragment_MembersInjector.injectFactory(instance, parentComponent.accountManager.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WishListFragment arg0) {
+      injectWishListFragment(arg0);
+    }
+  }
+
+  private static final class WishListFragmentSubcomponentFactory implements WishListFragmentSubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private WishListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public WishListFragmentSubcomponent createSubcomponent(WishListFragment arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new WishListFragmentSubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class WishListActivitySubcomponentImpl implements WishListActivitySubcomponent {
+    private final WishListActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private WishListActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        WishListActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    private WishListActivity injectWishListActivity(WishListActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(WishListActivity arg0) {
+      injectWishListActivity(arg0);
+    }
+  }
+
+  private static final class WishListActivitySubcomponentFactory implements WishListActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private WishListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public WishListActivitySubcomponent createSubcomponent(WishListActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new WishListActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class VersionActivitySubcomponentImpl implements VersionActivitySubcomponent {
+    private final VersionActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private VersionActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        VersionActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * The three version-specific injectors carry types unlike their names. The analytics tracker
+     * slot gets the RemoteConfigManager, the event bus slot the UserStore, and the preference
+     * store slot the LatestVersionViewModel.
+     */
+    private VersionActivity injectVersionActivity(VersionActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      VersionActivityInjector.injectAnalyticsTracker(instance, parentComponent.appPreferences.get());
+      VersionActivityInjector.injectEventBus(instance, parentComponent.analyticsProvider4.get());
+      VersionActivityInjector.injectPreferenceStore(instance, parentComponent.productPriceRepository.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VersionActivity arg0) {
+      injectVersionActivity(arg0);
+    }
+  }
+
+  private static final class VersionActivitySubcomponentFactory implements VersionActivitySubcomponent.Builder {
+    private final AppComponentImpl parentComponent;
+
+    private VersionActivitySubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public VersionActivitySubcomponent createSubcomponent(VersionActivity arg0Instance) {
+      Preconditions.checkNotNull(arg0Instance);
+      return new VersionActivitySubcomponentImpl(parentComponent, arg0Instance);
+    }
+  }
+
+  private static final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private final MainActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private MainActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        MainActivity arg0Instance) {
+      this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Sets the activity-wide members first, then the Mavericks factory, then fifteen
+     * MainActivity-specific ones. appPreferences feeds both injectConfig and injectSession, so
+     * both slots must accept a RemoteConfigManager. Changing that provider also affects
+     * VersionActivity.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MainActivityMembersInjector.injectRepository(instance, parentComponent.accountInfoProvider.get());
+      MainActivityMembersInjector.injectUserManager(instance, parentComponent.userRepositoryProvider.get());
+      MainActivityMembersInjector.injectNotifier(instance, parentComponent.bottomSheetProvider.get());
+      MainActivityMembersInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      // Unlike the other members, this value comes from a method call on the parent rather than
+      // from get() on a provider field.
+      MainActivityMembersInjector.injectLogger(instance, parentComponent.goodsDetailPresenterProvider());
+      MainActivityMembersInjector.injectConfig(instance, parentComponent.appPreferences.get());
+      MainActivityMembersInjector.injectViewModel(instance, parentComponent.imageLoader2.get());
+      MainActivityMembersInjector.injectViewModelFactory(instance, parentComponent.accountManager.get());
+      MainActivityMembersInjector.injectRouter(instance, parentComponent.appConfigProvider.get());
+      MainActivityMembersInjector.injectBus(instance, parentComponent.analyticsProvider4.get());
+      MainActivityMembersInjector.injectPreferences(instance, parentComponent.sharedUtilsProvider.get());
+      MainActivityMembersInjector.injectSharer(instance, parentComponent.instagramSharer.get());
+      MainActivityMembersInjector.injectSchedulers(instance, parentComponent.analyticsTracker2.get());
+      MainActivityMembersInjector.injectAnalytics(instance, parentComponent.analyticsTracker3.get());
+      MainActivityMembersInjector.injectSession(instance, parentComponent.appPreferences.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MainActivity arg0) {
+      injectMainActivity(arg0);
+    }
+  }
+
+  private Provider<VideoUploadApi> videoUploadApiProvider;
+
+  private Provider<ImageShareApi> imageShareApiProvider;
+
+  private Provider<UploadDraftStorage> uploadDraftStorageProvider;
+
+  private Provider<SessionManager> sessionManagerProvider;
+
+  private Provider<AppNavigator> navigatorProvider;
+
+  private Provider<PriceFilterSubcomponent.Factory> priceFilterSubcomponentFactoryProvider;
+
+  private Provider<LocalCache> localCacheProvider;
+
+  private Provider<BrandFilterSubcomponent.Factory> brandFilterSubcomponentFactoryProvider;
+
+  private Provider<PriceFilterStore> priceFilterStoreProvider;
+
+  private Provider<GoodsBundleDetailSubcomponent.Factory> goodsBundleDetailSubcomponentFactoryProvider;
+
+  private Provider<QnaUploadSubcomponent.Factory> qnaUploadSubcomponentFactoryProvider;
+
+  private Provider<BrandFilterStore> brandFilterStoreProvider;
+
+  private Provider<MyPageSubcomponent.Factory> myPageSubcomponentFactoryProvider;
+
+  private Provider<ImageLoadingCenter> imageLoadingCenterProvider;
+
+  private Provider<GoodsBundleDetailRepository> goodsBundleDetailRepositoryProvider;
+
+  private Provider<FcmListenerServiceSubcomponent.Factory> fcmListenerServiceSubcomponentFactoryProvider;
+
+  private Provider<SecondhandFeedSubcomponent.Factory> secondhandFeedSubcomponentFactoryProvider;
+
+  private Provider<?> goodsBundleBindingProvider;
+
+  private QnaUploadViewModel_Factory qnaUploadViewModelFactory;
+
+  private Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
+
+  private Provider<EmailSignUpActivitySubcomponent.Factory> emailSignUpActivitySubcomponentFactoryProvider;
+
+  private MyPageViewModel_Factory myPageViewModelFactory;
+
+  private Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private Provider<?> qnaUploadBindingProvider;
+
+  private Provider<?> priceFilterBindingProvider;
+
+  private Provider<FashionFeedSubcomponent.Factory> fashionFeedSubcomponentFactoryProvider;
+
+  private Provider<PostUploadRepository> postUploadRepositoryProvider;
+
+  private SecondhandFeedViewModel_Factory secondhandFeedViewModelFactory;
+
+  private Provider<ShoppableLiveCommentSubcomponent.Factory> shoppableLiveCommentSubcomponentFactoryProvider;
+
+  private Provider<?> secondhandFeedBindingProvider;
+
+  private Provider<?> fashionFeedBindingProvider;
+
+  private Provider<ShopSubcomponent.Factory> shopSubcomponentFactoryProvider;
+
+  private Provider<MavericksDependencies> mavericksDependenciesProvider;
+
+  private Provider<CollectionSubcomponent.Factory> collectionSubcomponentFactoryProvider;
+
+  /**
+   * Every Factory here follows one rule: reject a null instance at once, then return a new
+   * subcomponent per call. Repeated calls never share subcomponent state, only the parent's
+   * providers.
+   */
+  private static final class CollectionCreateDrawerBuilder implements CollectionCreateDrawerSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public CollectionCreateDrawerSubcomponent createSubcomponent(CollectionCreateDrawer drawer) {
+      // Fails fast with a NullPointerException here instead of later inside injection.
+      Preconditions.checkNotNull(drawer);
+      return new CollectionCreateDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private CollectionCreateDrawerBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class AdPushConsentingDrawerBuilder implements AdPushConsentingDrawerSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public AdPushConsentingDrawerSubcomponent createSubcomponent(AdPushConsentingDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new AdPushConsentingDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private AdPushConsentingDrawerBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class MainActivityBuilder implements MainActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public MainActivitySubcomponent createSubcomponent(MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private MainActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Unlike the other subcomponents, this one carries its own AuthModule, so the auth bindings
+   * belong to one fragment's subcomponent and not to the app.
+   */
+  private static final class LoginHistoryFragmentSubcomponentImpl implements LoginHistoryFragmentSubcomponent {
+    private final LoginHistoryFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private final AuthModule authModule;
+
+    private LoginHistoryFragment injectLoginHistoryFragment(LoginHistoryFragment fragment) {
+      BaseDaggerFragment_MembersInjector.injectApplication(fragment, parentComponent.application);
+      BaseMavericksFragment_MembersInjector.injectMavericksDependencies(fragment, parentComponent.mavericksDependenciesProvider.get());
+      // The module methods run directly on each injection, with no provider caching their result.
+      // Wiring follows types, not names: the store comes from provideSession and the repository
+      // from provideRouter. Keep that pairing if the module changes.
+      LoginHistoryFragment_MembersInjector.injectLoginHistoryStore(fragment, AuthModule_ProvideSessionFactory.provideSession(authModule));
+      LoginHistoryFragment_MembersInjector.injectLoginHistoryRepository(fragment, AuthModule_ProvideRouterFactory.provideRouter(authModule));
+      LoginHistoryFragment_MembersInjector.injectAuthManager(fragment, AuthModule_ProvideAuthFactory.provideAuth(authModule));
+      // The session manager comes from the parent. The three auth objects above come from the
+      // per-fragment module.
+      LoginHistoryFragment_MembersInjector.injectSessionManager(fragment, parentComponent.sessionManagerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(LoginHistoryFragment fragment) {
+      injectLoginHistoryFragment(fragment);
+    }
+
+    private LoginHistoryFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        AuthModule authModule, LoginHistoryFragment fragment) {
+      this.parentComponent = parentComponent;
+      this.authModule = authModule;
+    }
+  }
+
+  private static final class LoginHistoryFragmentBuilder implements LoginHistoryFragmentSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public LoginHistoryFragmentSubcomponent createSubcomponent(LoginHistoryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new AuthModule for each fragment, so two LoginHistoryFragment subcomponents never share
+      // module state.
+      return new LoginHistoryFragmentSubcomponentImpl(parentComponent, new AuthModule(), fragment);
+    }
+
+    private LoginHistoryFragmentBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class LoginHistoryActivitySubcomponentImpl implements LoginHistoryActivitySubcomponent {
+    private final LoginHistoryActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private LoginHistoryActivity injectLoginHistoryActivity(LoginHistoryActivity activity) {
+      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
+      return activity;
+    }
+
+    @Override
+    public void inject(LoginHistoryActivity activity) {
+      injectLoginHistoryActivity(activity);
+    }
+
+    private LoginHistoryActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        LoginHistoryActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class LoginHistoryActivityBuilder implements LoginHistoryActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public LoginHistoryActivitySubcomponent createSubcomponent(LoginHistoryActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginHistoryActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private LoginHistoryActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class KakaoSignUpActivitySubcomponentImpl implements KakaoSignUpActivitySubcomponent {
+    private final KakaoSignUpActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private KakaoSignUpActivity injectKakaoSignUpActivity(KakaoSignUpActivity activity) {
+      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
+      // navigatorProvider is typed AppNavigator, but this injector takes Navigator. The cast is
+      // checked at runtime and throws ClassCastException if the bound object is not a Navigator.
+      KakaoSignUpActivity_MembersInjector.injectNavigator(activity,
+          (Navigator) parentComponent.navigatorProvider.get());
+      KakaoSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
+      KakaoSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
+      KakaoSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      KakaoSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
+      KakaoSignUpActivity_MembersInjector.injectEventTracker(activity, parentComponent.eventTrackerProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(KakaoSignUpActivity activity) {
+      injectKakaoSignUpActivity(activity);
+    }
+
+    private KakaoSignUpActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        KakaoSignUpActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class KakaoSignUpActivityBuilder implements KakaoSignUpActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public KakaoSignUpActivitySubcomponent createSubcomponent(KakaoSignUpActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new KakaoSignUpActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private KakaoSignUpActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * SnsSignUp, EmailLogin, EmailSignUp and Start extend the BaseActivity line, not
+   * BaseDaggerActivity. They receive ActivityDependencies instead of the application.
+   */
+  private static final class SnsSignUpActivitySubcomponentImpl implements SnsSignUpActivitySubcomponent {
+    private final SnsSignUpActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private SnsSignUpActivity injectSnsSignUpActivity(SnsSignUpActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      // Base members are set before the activity's own, following the class hierarchy.
+      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
+      SnsSignUpActivity_MembersInjector.injectNavigator(activity, (Navigator) parentComponent.navigatorProvider.get());
+      SnsSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
+      SnsSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
+      SnsSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      SnsSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(SnsSignUpActivity activity) {
+      injectSnsSignUpActivity(activity);
+    }
+
+    private SnsSignUpActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        SnsSignUpActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SnsSignUpActivityBuilder implements SnsSignUpActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public SnsSignUpActivitySubcomponent createSubcomponent(SnsSignUpActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SnsSignUpActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private SnsSignUpActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class EmailLoginActivitySubcomponentImpl implements EmailLoginActivitySubcomponent {
+    private final EmailLoginActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private EmailLoginActivity injectEmailLoginActivity(EmailLoginActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
+      // No cast here, unlike the sibling sign-up injectors. This injector accepts the provider's
+      // type as is.
+      EmailLoginActivity_MembersInjector.injectNavigator(activity, parentComponent.navigatorProvider.get());
+      EmailLoginActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(EmailLoginActivity activity) {
+      injectEmailLoginActivity(activity);
+    }
+
+    private EmailLoginActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        EmailLoginActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class EmailLoginActivityBuilder implements EmailLoginActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public EmailLoginActivitySubcomponent createSubcomponent(EmailLoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EmailLoginActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private EmailLoginActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class EmailSignUpActivitySubcomponentImpl implements EmailSignUpActivitySubcomponent {
+    private final EmailSignUpActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private EmailSignUpActivity injectEmailSignUpActivity(EmailSignUpActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
+      EmailSignUpActivity_MembersInjector.injectNavigator(activity, (Navigator) parentComponent.navigatorProvider.get());
+      EmailSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
+      EmailSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
+      EmailSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      EmailSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(EmailSignUpActivity activity) {
+      injectEmailSignUpActivity(activity);
+    }
+
+    private EmailSignUpActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        EmailSignUpActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class EmailSignUpActivityBuilder implements EmailSignUpActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public EmailSignUpActivitySubcomponent createSubcomponent(EmailSignUpActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EmailSignUpActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private EmailSignUpActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class WebViewActivitySubcomponentImpl implements WebViewActivitySubcomponent {
+    private final WebViewActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * WebViewActivity takes only the user store beyond the base members. Adding a dependency means
+     * adding a call here and a field in its injector.
+     */
+    private WebViewActivity injectWebViewActivity(WebViewActivity activity) {
+      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
+      WebViewActivity_MembersInjector.injectUserStore(activity, parentComponent.userStoreProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      injectWebViewActivity(activity);
+    }
+
+    private WebViewActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        WebViewActivity activity) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class WebViewActivityBuilder implements WebViewActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public WebViewActivitySubcomponent createSubcomponent(WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private WebViewActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This subcomponent keeps the activity it was created for, because the auth helpers below are
+   * built from it.
+   */
+  private static final class StartActivitySubcomponentImpl implements StartActivitySubcomponent {
+    private final StartActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private final StartActivity startActivity;
+
+    /**
+     * Each call builds a new helper bound to the stored startActivity, not to the argument later
+     * passed to inject. Helpers are never shared between injections.
+     */
+    private LegacyFacebookAuth createAuthHelper() {
+      return new LegacyFacebookAuth(startActivity);
+    }
+
+    private GoogleSignInManager createAuthManager() {
+      return new GoogleSignInManager(startActivity);
+    }
+
+    private StartActivity injectStartActivity(StartActivity activity) {
+      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
+      StartActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
+      StartActivity_MembersInjector.injectEventTracker(activity, parentComponent.eventTrackerProvider.get());
+      StartActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      // Both auth helpers are created fresh on every injection, and neither is a provider.get().
+      StartActivity_MembersInjector.injectLegacyFacebookAuth(activity, createAuthHelper());
+      StartActivity_MembersInjector.injectGoogleSignInManager(activity, createAuthManager());
+      StartActivity_MembersInjector.injectSessionManager(activity, parentComponent.sessionManagerProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(StartActivity activity) {
+      injectStartActivity(activity);
+    }
+
+    private StartActivitySubcomponentImpl(AppComponentImpl parentComponent,
+        StartActivity startActivity) {
+      this.parentComponent = parentComponent;
+      // Set in the constructor, so the field is non-null before any helper is created. The factory
+      // has already rejected null.
+      this.startActivity = startActivity;
+    }
+  }
+
+  private static final class StartActivityBuilder implements StartActivitySubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public StartActivitySubcomponent createSubcomponent(StartActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StartActivitySubcomponentImpl(parentComponent, activity);
+    }
+
+    private StartActivityBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Implements FcmListenerServiceSubcomponent under the SSFCMListenerService name. The factory
+   * that binds the two is SSFCMListenerServiceBuilder.
+   */
+  private static final class SSFCMListenerServiceSubcomponentImpl implements FcmListenerServiceSubcomponent {
+    private final SSFCMListenerServiceSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * The service gets only the session manager, from the parent.
+     */
+    private SSFCMListenerService injectSSFCMListenerService(SSFCMListenerService service) {
+      SSFCMListenerService_MembersInjector.injectSessionManager(service, parentComponent.sessionManagerProvider.get());
+      return service;
+    }
+
+    @Override
+    public void inject(SSFCMListenerService service) {
+      injectSSFCMListenerService(service);
+    }
+
+    private SSFCMListenerServiceSubcomponentImpl(AppComponentImpl parentComponent,
+        SSFCMListenerService service) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SSFCMListenerServiceBuilder implements FcmListenerServiceSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public FcmListenerServiceSubcomponent createSubcomponent(SSFCMListenerService service) {
+      Preconditions.checkNotNull(service);
+      return new SSFCMListenerServiceSubcomponentImpl(parentComponent, service);
+    }
+
+    private SSFCMListenerServiceBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * Upload service subcomponent with its own two repository providers. Those repositories live as
+   * long as this subcomponent, not the app.
+   */
+  private static final class UploadStyleServiceSubcomponentImpl implements UploadStyleServiceSubcomponent {
+    /**
+     * Not final because they are assigned in initialize, after construction starts. They are null
+     * until initialize runs.
+     */
+    private Provider<VideoUploadRepository> videoUploadRepositoryProvider;
+
+    private Provider<ImageShareRepository> imageShareRepositoryProvider;
+
+    private final UploadStyleServiceSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    /**
+     * Reads parentComponent's API providers, so it must run after parentComponent is assigned.
+     * Otherwise it fails with a NullPointerException.
+     */
+    private void initialize(UploadStyleService service) {
+      // DoubleCheck makes the repository a lazy singleton within this subcomponent. It is created
+      // on the first get(), once even under concurrent calls, and reused after. A new subcomponent
+      // gets a new repository.
+      videoUploadRepositoryProvider = DoubleCheck.provider(VideoUploadRepository_Factory.create(parentComponent.videoUploadApiProvider));
+      imageShareRepositoryProvider = DoubleCheck.provider(ImageShareRepository_Factory.create(parentComponent.imageShareApiProvider));
+    }
+
+    private UploadStyleService injectUploadStyleService(UploadStyleService service) {
+      // The two local repositories come first. Everything else comes from parent-level providers.
+      UploadStyleService_MembersInjector.injectVideoUploadRepository(service, videoUploadRepositoryProvider.get());
+      UploadStyleService_MembersInjector.injectImageShareRepository(service, imageShareRepositoryProvider.get());
+      UploadStyleService_MembersInjector.injectMeRepository(service, parentComponent.meRepositoryProvider.get());
+      UploadStyleService_MembersInjector.injectReviewRepository(service, parentComponent.reviewRepositoryProvider.get());
+      UploadStyleService_MembersInjector.injectPostUploadRepository(service, parentComponent.postUploadRepositoryProvider.get());
+      UploadStyleService_MembersInjector.injectAppSettings(service, parentComponent.appSettingsProvider.get());
+      UploadStyleService_MembersInjector.injectRemoteConfigFetcher(service, parentComponent.remoteConfigFetcherProvider.get());
+      UploadStyleService_MembersInjector.injectUserStore(service, parentComponent.userStoreProvider.get());
+      UploadStyleService_MembersInjector.injectUploadDraftStorage(service, parentComponent.uploadDraftStorageProvider.get());
+      UploadStyleService_MembersInjector.injectEventTracker(service, parentComponent.eventTrackerProvider.get());
+      // The IO dispatcher is fetched on every injection. A null result throws a
+      // NullPointerException naming the component method instead of injecting null.
+      UploadStyleService_MembersInjector.injectScope(service, Preconditions.checkNotNullFromComponent(parentComponent.commonModule.getIoDispatcher()));
+      return service;
+    }
+
+    @Override
+    public void inject(UploadStyleService service) {
+      injectUploadStyleService(service);
+    }
+
+    private UploadStyleServiceSubcomponentImpl(AppComponentImpl parentComponent,
+        UploadStyleService service) {
+      // Must precede initialize, which dereferences parentComponent.
+      this.parentComponent = parentComponent;
+      initialize(service);
+    }
+  }
+
+  private static final class UploadStyleServiceBuilder implements UploadStyleServiceSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public UploadStyleServiceSubcomponent createSubcomponent(UploadStyleService service) {
+      Preconditions.checkNotNull(service);
+      return new UploadStyleServiceSubcomponentImpl(parentComponent, service);
+    }
+
+    private UploadStyleServiceBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  // Exposes the dependency component's default dispatcher as a provider.
+  private static final class DefaultDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
+    private final CoroutineDispatchers coroutineDispatchers;
+
+    DefaultDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
+      this.coroutineDispatchers = coroutineDispatchers;
+    }
+
+    /**
+     * Nothing is cached. Each get() asks the CoroutineDispatchers again, and a null result throws
+     * a NullPointerException.
+     */
+    @Override
+    public kotlinx.coroutines.k0 get() {
+      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getDefaultDispatcher());
+    }
+  }
+
+  // Exposes the dependency component's main dispatcher as a provider.
+  private static final class MainDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
+    private final CoroutineDispatchers coroutineDispatchers;
+
+    MainDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
+      this.coroutineDispatchers = coroutineDispatchers;
+    }
+
+    /**
+     * Same contract as the default provider: re-read on every get(), and null is rejected.
+     */
+    @Override
+    public kotlinx.coroutines.k0 get() {
+      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getMainDispatcher());
+    }
+  }
+
+  /**
+   * Collects the two required inputs. Both setters must be called before build.
+   */
+  private static final class AppComponentBuilder implements TorteFenComponent.Builder {
+    private TorteFenApp application;
+
+    private CoroutineDispatchers config;
+
+    @Override
+    public TorteFenComponent build() {
+      // Throws IllegalStateException if a required setter was never called. The nulls were already
+      // rejected by the setters.
+      Preconditions.checkBuilderRequirement(application, TorteFenApp.class);
+      Preconditions.checkBuilderRequirement(config, CoroutineDispatchers.class);
+      // New module instances are built on every build(), so two components never share module
+      // state. config is passed in as commonModule.
+      return new AppComponentImpl(new ApiModule(), new AnalyticsModule(),
+          new FirebaseModule(), new RecaptchaModule(),
+          new ServiceModule(), config, application);
+    }
+
+    @Override
+    public AppComponentBuilder application(TorteFenApp application) {
+      // A null value fails at the call, not at build. Calling again replaces the earlier value,
+      // and the builder returns itself for chaining.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public AppComponentBuilder config(CoroutineDispatchers config) {
+      // Same rule as application: reject null now, and the last value wins.
+      this.config = Preconditions.checkNotNull(config);
+      return this;
+    }
+  }
+
+  private Provider<ImpressionTracker> impressionTrackerProvider;
+
+  private Provider<UserProfileActivitySubcomponent.Factory> userProfileActivitySubcomponentFactoryProvider;
+
+  private Provider<SelectedMediaStore> selectedMediaStoreProvider;
+
+  private Provider<HomeFragmentSubcomponent.Factory> homeFragmentSubcomponentFactoryProvider;
+
+  private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+
+  private Provider<GoodsDetailActivitySubcomponent.Factory> goodsDetailActivitySubcomponentFactoryProvider;
+
+  private Provider<FollowActivitySubcomponent.Factory> followActivitySubcomponentFactoryProvider;
+
+  private Provider<?> collectionBindingProvider;
+
+  private Provider<EventActivitySubcomponent.Factory> eventActivitySubcomponentFactoryProvider;
+
+  private Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider;
+
+  private Provider<LikeStyleUseCase> likeStyleUseCaseProvider;
+
+  private Provider<CommentsActivitySubcomponent.Factory> commentsActivitySubcomponentFactoryProvider;
+
+  private Provider<ScreenHeightProvider> screenHeightProviderProvider;
+
+  private Provider<?> pushConsentBindingProvider;
+
+  private Provider<?> followersBindingProvider;
+
+  private Provider<ViewModelFactoryProvider> viewModelFactoryProviderProvider;
+
+  private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentFactoryProvider;
+
+  private Provider<AlbumRepository> albumRepositoryProvider;
+
+  /**
+   * Refers to this same object. The nested types are static and have no enclosing instance, so
+   * they must be handed the root explicitly.
+   */
+  private final AppComponentImpl appComponent = this;
+
+  /**
+   * Fixed at construction. app() and every injector below hand out this same reference.
+   */
+  private final TorteFenApp app;
+
+  private final CoroutineDispatchers dispatchers;
+
+  private static final class AdPushConsentingDrawerSubcomponentFactory
+      implements AdPushConsentingDrawerSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AdPushConsentingDrawerSubcomponent create(AdPushConsentingDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new AdPushConsentingDrawerSubcomponentImpl(appComponent, drawer);
+    }
+
+    private AdPushConsentingDrawerSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class BrandFollowersActivitySubcomponentFactory
+      implements BrandFollowersActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public BrandFollowersActivitySubcomponent create(BrandFollowersActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BrandFollowersActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private BrandFollowersActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class CartActivitySubcomponentFactory
+      implements CartActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public CartActivitySubcomponent create(CartActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CartActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private CartActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class BrowseGoodsFragmentSubcomponentFactory
+      implements BrowseGoodsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public BrowseGoodsFragmentSubcomponent create(BrowseGoodsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BrowseGoodsFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private BrowseGoodsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Built from the app each time it is asked. Nothing is cached on this component.
+   */
+  private LanguageRangeSetter languageRangeSetter() {
+    return LanguageRangeSetterFactory.provide(app);
+  }
+
+  /**
+   * Accessors of this form defer to the matching provider on every call. Whether callers share one
+   * instance depends on how that provider was built in the init steps.
+   */
+  @Override
+  public MeRepository meRepository() {
+    return meRepositoryProvider.get();
+  }
+
+  @Override
+  public FeatureChecker featureChecker() {
+    return featureCheckerProvider.get();
+  }
+
+  /**
+   * Asks the module on every call. This component keeps no reference to the result, so whether
+   * callers share one cookie manager depends on the module.
+   */
+  @Override
+  public CookieManager cookieManager() {
+    return appModule.provideCookieManager();
+  }
+
+  @Override
+  public RemoteConfigManager remoteConfigManager() {
+    return remoteConfigManagerProvider.get();
+  }
+
+  /**
+   * Derived again from the app on each call rather than stored.
+   */
+  @Override
+  public String versionName() {
+    return VersionNameFactory.provide(app);
+  }
+
+  @Override
+  public TorteFenApi torteFenApi() {
+    return torteFenApiProvider.get();
+  }
+
+  /**
+   * A new tracker on every call, built around whatever user store the provider yields at that
+   * moment. Callers that need a single tracker must keep the one they get.
+   */
+  @Override
+  public ServiceTracker serviceTracker() {
+    return new ServiceTracker(userStoreProvider.get());
+  }
+
+  @Override
+  public ApiServiceManager apiServiceManager() {
+    return apiServiceManagerProvider.get();
+  }
+
+  @Override
+  public EventTracker eventTracker() {
+    return eventTrackerProvider.get();
+  }
+
+  /**
+   * Always the instance passed at construction.
+   */
+  @Override
+  public TorteFenApp app() {
+    return app;
+  }
+
+  @Override
+  public MediaUploader mediaUploader() {
+    return mediaUploaderProvider.get();
+  }
+
+  @Override
+  public ImpressionTracker impressionTracker() {
+    return impressionTrackerProvider.get();
+  }
+
+  @Override
+  public SelectedMediaStore selectedMediaStore() {
+    return selectedMediaStoreProvider.get();
+  }
+
+  /**
+   * Rebuilt on each call from the module and the preference store the provider yields at that
+   * moment.
+   */
+  @Override
+  public LanguageRangeHolder languageRangeHolder() {
+    return LanguageRangeHolderFactory.provide(appModule, preferenceStoreProvider.get());
+  }
+
+  @Override
+  public ScreenHeightProvider screenHeightProvider() {
+    return screenHeightProviderProvider.get();
+  }
+
+  /**
+   * Callable only on a constructed component, after all init steps in the constructor have run.
+   */
+  @Override
+  public void inject(TorteFenApp app) {
+    injectApp(app);
+  }
+
+  /**
+   * Private, so instances come only from within this class. The module and app arguments are
+   * stored as given, with no null check here.
+   */
+  private AppComponentImpl(
+      AppModule appModule,
+      GoodsModule goodsModule,
+      FirebaseModule firebaseModule,
+      SafetyNetModule safetyNetModule,
+      NetworkModule networkModule,
+      CoroutineDispatchers dispatchers,
+      TorteFenApp app) {
+    // Final fields are set first. The init steps below, and anything they build that reads back
+    // through this component, then already see the app and modules.
+    this.app = app;
+    this.appModule = appModule;
+    this.dispatchers = dispatchers;
+    this.firebaseModule = firebaseModule;
+    this.safetyNetModule = safetyNetModule;
+    // These steps run in this fixed order. A step that reads a provider field captures its current
+    // value. Moving a step ahead of the one that assigns a field it reads would therefore capture
+    // null.
+    initialize(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initializeProviders(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initialize2(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initializeProviders2(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initBindings(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initialize3(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+  }
+
+  /**
+   * Injects QnaFeedFragment. The base app and view-model factory members go in first, then the
+   * trackers, remote config and the feature checker.
+   */
+  private static final class QnaFeedFragmentSubcomponentImpl implements QnaFeedFragmentSubcomponent {
+    private final QnaFeedFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * Every dependency is pulled from the root's providers at injection time. Injecting the same
+     * fragment again stores whatever each provider yields then.
+     */
+    private QnaFeedFragment injectQnaFeedFragment(QnaFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      QnaFeedFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      QnaFeedFragment_MembersInjector.injectAppDropoutTracker(
+          fragment, appComponent.appDropoutTrackerProvider.get());
+      QnaFeedFragment_MembersInjector.injectRemoteConfigManager(
+          fragment, appComponent.remoteConfigManagerProvider.get());
+      QnaFeedFragment_MembersInjector.injectFeatureChecker(
+          fragment, appComponent.featureCheckerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(QnaFeedFragment fragment) {
+      injectQnaFeedFragment(fragment);
+    }
+
+    private QnaFeedFragmentSubcomponentImpl(AppComponentImpl appComponent, QnaFeedFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class QnaFeedFragmentSubcomponentFactory
+      implements QnaFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public QnaFeedFragmentSubcomponent create(QnaFeedFragment fragment) {
+      // A null fragment fails here with NullPointerException instead of later during injection.
+      Preconditions.checkNotNull(fragment);
+      return new QnaFeedFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private QnaFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects StyleGuideFragment with the base fragment members plus the event tracker and the
+   * selected-media store.
+   */
+  private static final class StyleGuideFragmentSubcomponentImpl
+      implements StyleGuideFragmentSubcomponent {
+    private final StyleGuideFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleGuideFragment injectStyleGuideFragment(StyleGuideFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      StyleGuideFragmentInjector.injectEventTracker(fragment, appComponent.eventTrackerProvider.get());
+      // This is the same selected-media store provider the upload fragments read. Whatever sharing
+      // that provider gives applies across these screens.
+      StyleGuideFragmentInjector.injectSelectedMediaStore(
+          fragment, appComponent.selectedMediaStoreProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleGuideFragment fragment) {
+      injectStyleGuideFragment(fragment);
+    }
+
+    private StyleGuideFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, StyleGuideFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleGuideFragmentSubcomponentFactory
+      implements StyleGuideFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleGuideFragmentSubcomponent create(StyleGuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StyleGuideFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private StyleGuideFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleGuideActivitySubcomponentImpl
+      implements StyleGuideActivitySubcomponent {
+    private final StyleGuideActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    /**
+     * The Android injector is fetched from the root on each injection. The app is the root's
+     * single instance.
+     */
+    private StyleGuideActivity injectStyleGuideActivity(StyleGuideActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(StyleGuideActivity activity) {
+      injectStyleGuideActivity(activity);
+    }
+
+    private StyleGuideActivitySubcomponentImpl(
+        AppComponentImpl appComponent, StyleGuideActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleGuideActivitySubcomponentFactory
+      implements StyleGuideActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleGuideActivitySubcomponent create(StyleGuideActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StyleGuideActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private StyleGuideActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects only the two base fragment members. Nothing specific to this screen is set.
+   */
+  private static final class StyleCommentFragmentSubcomponentImpl
+      implements StyleCommentFragmentSubcomponent {
+    private final StyleCommentFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleCommentFragment injectStyleCommentFragment(StyleCommentFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleCommentFragment fragment) {
+      injectStyleCommentFragment(fragment);
+    }
+
+    private StyleCommentFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, StyleCommentFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleCommentFragmentSubcomponentFactory
+      implements StyleCommentFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleCommentFragmentSubcomponent create(StyleCommentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StyleCommentFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private StyleCommentFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Same two activity members as the other activities: the Android injector and the app.
+   */
+  private static final class StyleCommentsActivitySubcomponentImpl
+      implements StyleCommentsActivitySubcomponent {
+    private final StyleCommentsActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleCommentsActivity injectStyleCommentsActivity(StyleCommentsActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(StyleCommentsActivity activity) {
+      injectStyleCommentsActivity(activity);
+    }
+
+    private StyleCommentsActivitySubcomponentImpl(
+        AppComponentImpl appComponent, StyleCommentsActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleCommentsActivitySubcomponentFactory
+      implements StyleCommentsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleCommentsActivitySubcomponent create(StyleCommentsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StyleCommentsActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private StyleCommentsActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects only the base fragment members, like StyleCommentFragment.
+   */
+  private static final class StyleCommentsFragmentSubcomponentImpl
+      implements StyleCommentsFragmentSubcomponent {
+    private final StyleCommentsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleCommentsFragment injectStyleCommentsFragment(StyleCommentsFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleCommentsFragment fragment) {
+      injectStyleCommentsFragment(fragment);
+    }
+
+    private StyleCommentsFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, StyleCommentsFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleCommentsFragmentSubcomponentFactory
+      implements StyleCommentsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleCommentsFragmentSubcomponent create(StyleCommentsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StyleCommentsFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private StyleCommentsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects only the base fragment members: the app and the view-model factory.
+   */
+  private static final class LikeArticlesFragmentSubcomponentImpl
+      implements LikeArticlesFragmentSubcomponent {
+    private final LikeArticlesFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private LikeArticlesFragment injectLikeArticlesFragment(LikeArticlesFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(LikeArticlesFragment fragment) {
+      injectLikeArticlesFragment(fragment);
+    }
+
+    private LikeArticlesFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, LikeArticlesFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class LikeArticlesFragmentSubcomponentFactory
+      implements LikeArticlesFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public LikeArticlesFragmentSubcomponent create(LikeArticlesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new LikeArticlesFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private LikeArticlesFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Same two activity members as the other activities: the Android injector and the app.
+   */
+  private static final class LikeArticlesActivitySubcomponentImpl
+      implements LikeArticlesActivitySubcomponent {
+    private final LikeArticlesActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private LikeArticlesActivity injectLikeArticlesActivity(LikeArticlesActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(LikeArticlesActivity activity) {
+      injectLikeArticlesActivity(activity);
+    }
+
+    private LikeArticlesActivitySubcomponentImpl(
+        AppComponentImpl appComponent, LikeArticlesActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class LikeArticlesActivitySubcomponentFactory
+      implements LikeArticlesActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public LikeArticlesActivitySubcomponent create(LikeArticlesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LikeArticlesActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private LikeArticlesActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Unlike the other activities here, this one goes through its own members injector. It gets the
+   * API client instead of the app instance.
+   */
+  private static final class QnaFullViewActivitySubcomponentImpl
+      implements QnaFullViewActivitySubcomponent {
+    private final QnaFullViewActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private QnaFullViewActivity injectQnaFullViewActivity(QnaFullViewActivity activity) {
+      QnaFullViewActivity_MembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      // The API comes from the same provider that torteFenApi() reads, so any sharing that
+      // provider gives holds here too.
+      QnaFullViewActivity_MembersInjector.injectTorteFenApi(
+          activity, appComponent.torteFenApiProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(QnaFullViewActivity activity) {
+      injectQnaFullViewActivity(activity);
+    }
+
+    private QnaFullViewActivitySubcomponentImpl(
+        AppComponentImpl appComponent, QnaFullViewActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class QnaFullViewActivitySubcomponentFactory
+      implements QnaFullViewActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public QnaFullViewActivitySubcomponent create(QnaFullViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new QnaFullViewActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private QnaFullViewActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Same two activity members as the other activities: the Android injector and the app.
+   */
+  private static final class QuestionUploadActivitySubcomponentImpl
+      implements QuestionUploadActivitySubcomponent {
+    private final QuestionUploadActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private QuestionUploadActivity injectQuestionUploadActivity(QuestionUploadActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(QuestionUploadActivity activity) {
+      injectQuestionUploadActivity(activity);
+    }
+
+    private QuestionUploadActivitySubcomponentImpl(
+        AppComponentImpl appComponent, QuestionUploadActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class QuestionUploadActivitySubcomponentFactory
+      implements QuestionUploadActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public QuestionUploadActivitySubcomponent create(QuestionUploadActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new QuestionUploadActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private QuestionUploadActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects QuestionUploadFragment with the base members plus the event tracker, media uploader
+   * and selected-media store. StyleUploadFragment reads these same providers.
+   */
+  private static final class QuestionUploadFragmentSubcomponentImpl
+      implements QuestionUploadFragmentSubcomponent {
+    private final QuestionUploadFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private QuestionUploadFragment injectQuestionUploadFragment(QuestionUploadFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      QuestionUploadFragmentInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      QuestionUploadFragmentInjector.injectMediaUploader(
+          fragment, appComponent.mediaUploaderProvider.get());
+      QuestionUploadFragmentInjector.injectSelectedMediaStore(
+          fragment, appComponent.selectedMediaStoreProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(QuestionUploadFragment fragment) {
+      injectQuestionUploadFragment(fragment);
+    }
+
+    private QuestionUploadFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, QuestionUploadFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class QuestionUploadFragmentSubcomponentFactory
+      implements QuestionUploadFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public QuestionUploadFragmentSubcomponent create(QuestionUploadFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new QuestionUploadFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private QuestionUploadFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Same two activity members as the other activities: the Android injector and the app.
+   */
+  private static final class ReviewUploadActivitySubcomponentImpl
+      implements ReviewUploadActivitySubcomponent {
+    private final ReviewUploadActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private ReviewUploadActivity injectReviewUploadActivity(ReviewUploadActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(ReviewUploadActivity activity) {
+      injectReviewUploadActivity(activity);
+    }
+
+    private ReviewUploadActivitySubcomponentImpl(
+        AppComponentImpl appComponent, ReviewUploadActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class ReviewUploadActivitySubcomponentFactory
+      implements ReviewUploadActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public ReviewUploadActivitySubcomponent create(ReviewUploadActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ReviewUploadActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private ReviewUploadActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class ReviewUploadFragmentSubcomponentFactory
+      implements ReviewUploadFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public ReviewUploadFragmentSubcomponent create(ReviewUploadFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ReviewUploadFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private ReviewUploadFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Same two activity members as the other activities: the Android injector and the app.
+   */
+  private static final class StyleUploadActivitySubcomponentImpl
+      implements StyleUploadActivitySubcomponent {
+    private final StyleUploadActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleUploadActivity injectStyleUploadActivity(StyleUploadActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
+      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      return activity;
+    }
+
+    @Override
+    public void inject(StyleUploadActivity activity) {
+      injectStyleUploadActivity(activity);
+    }
+
+    private StyleUploadActivitySubcomponentImpl(
+        AppComponentImpl appComponent, StyleUploadActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleUploadActivitySubcomponentFactory
+      implements StyleUploadActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleUploadActivitySubcomponent create(StyleUploadActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new StyleUploadActivitySubcomponentImpl(appComponent, activity);
+    }
+
+    private StyleUploadActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Injects StyleUploadFragment with the base members plus the event tracker, media uploader and
+   * selected-media store, all from the root's shared providers.
+   */
+  private static final class StyleUploadFragmentSubcomponentImpl
+      implements StyleUploadFragmentSubcomponent {
+    private final StyleUploadFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private StyleUploadFragment injectStyleUploadFragment(StyleUploadFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
+      MavericksFragmentMembersInjector.injectViewModelFactory(
+          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      StyleUploadFragment_MembersInjector.injectEventTracker(
+          fragment, appComponent.eventTrackerProvider.get());
+      StyleUploadFragment_MembersInjector.injectMediaUploader(
+          fragment, appComponent.mediaUploaderProvider.get());
+      StyleUploadFragment_MembersInjector.injectSelectedMediaStore(
+          fragment, appComponent.selectedMediaStoreProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(StyleUploadFragment fragment) {
+      injectStyleUploadFragment(fragment);
+    }
+
+    private StyleUploadFragmentSubcomponentImpl(
+        AppComponentImpl appComponent, StyleUploadFragment fragment) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class StyleUploadFragmentSubcomponentFactory
+      implements StyleUploadFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public StyleUploadFragmentSubcomponent create(StyleUploadFragment fragment) {
+      // A null fragment fails here with NullPointerException, before the subcomponent exists.
+      Preconditions.checkNotNull(fragment);
+      return new StyleUploadFragmentSubcomponentImpl(appComponent, fragment);
+    }
+
+    private StyleUploadFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
 }
