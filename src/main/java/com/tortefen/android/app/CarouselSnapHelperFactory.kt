@@ -14,8 +14,8 @@ class CarouselSnapHelperFactory : Carousel.SnapHelperFactory() {
     override fun buildSnapHelper(context: Context): SnapHelper {
         // Every carousel using the default factory snaps its items to the start edge.
         return GravitySnapHelper(Gravity.START).apply {
-            p(1f)
-            q(50f)
+            setMaxFlingSizeFraction(1f)
+            setScrollMsPerInch(50f)
         }
     }
 }

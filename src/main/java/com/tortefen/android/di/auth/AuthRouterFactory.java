@@ -20,6 +20,6 @@ public final class AuthRouterFactory implements Factory<KakaoSignInHelper> {
   }
 
   public static KakaoSignInHelper provideRouter(AuthModule testModule) {
-    return Preconditions.f(testModule.provideAuthService());
+    return Preconditions.checkNotNullFromProvides(testModule.provideAuthService());
   }
 }

@@ -20,6 +20,6 @@ public final class AuthSessionFactory implements Factory<GoogleSignInHelper> {
   }
 
   public static GoogleSignInHelper provideSession(AuthModule testModule) {
-    return Preconditions.f(testModule.provideAuthRepository());
+    return Preconditions.checkNotNullFromProvides(testModule.provideAuthRepository());
   }
 }

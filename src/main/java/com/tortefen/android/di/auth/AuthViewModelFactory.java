@@ -20,6 +20,6 @@ public final class AuthViewModelFactory implements Factory<FacebookAccountServic
   }
 
   public static FacebookAccountService provideAuth(AuthModule testModule) {
-    return Preconditions.f(testModule.provideAuthViewModel());
+    return Preconditions.checkNotNullFromProvides(testModule.provideAuthViewModel());
   }
 }

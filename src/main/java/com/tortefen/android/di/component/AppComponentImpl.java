@@ -917,55 +917,41 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private final AppModule appModule;
 
-    /**
-     * Static nested class: it keeps no hidden reference to an outer instance and reaches this
-     * component only through the appComponent field. Because it is nested, it can read the
-     * component's private providers directly.
-     */
-    private static final class ReviewUploadFragmentSubcomponentImpl implements ReviewUploadFragmentSubcomponent {
-        private final ReviewUploadFragmentSubcomponentImpl self = this;
-        private final AppComponentImpl appComponent;
+  /**
+   * Injects ReviewUploadFragment. The fragment given to the constructor is not stored. Only the
+   * fragment passed to inject() receives members.
+   */
+  private static final class ReviewUploadFragmentSubcomponentImpl implements ReviewUploadFragmentSubcomponent {
+    private final AppComponentImpl parentComponent;
 
-        /**
-         * Fills the given fragment in place and returns the same instance; no new fragment is
-         * created. Under the JSR-330 ordering rule, members declared on supertypes are injected
-         * before those on subtypes. That is why the base-fragment context comes first, then the
-         * Mavericks provider, then the fields specific to ReviewUploadFragment. Reordering the
-         * calls breaks that ordering for code that reads a base field while a subclass field is
-         * being set.
-         */
-        private ReviewUploadFragment injectReviewUploadFragment(ReviewUploadFragment fragment) {
-            // The application object, not the fragment's host activity, is stored as the context.
-            // Whatever is built from it can outlive the fragment without holding on to a destroyed
-            // activity.
-            BaseDi2FragmentMembersInjector.injectApplicationContext(fragment, appComponent.application);
-            // The view model factory provider is taken from the shared component on each
-            // injection. A fragment recreated after a configuration change goes through this path
-            // again and receives a fresh get() result.
-            MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, (ViewModelFactoryProvider) appComponent.mavericksViewModelFactoryProvider.get());
-            // MediaUploader and AccountManager come from the component's providers, not from state
-            // kept in this subcomponent. Two fragments injected one after the other see whatever
-            // sharing those providers define.
-            ReviewUploadFragmentInjector.injectMediaUploader(fragment, (com.tortefen.lib.core.media.MediaUploader) appComponent.mediaUploaderProvider.get());
-            ReviewUploadFragmentInjector.injectAccountManager(fragment, (com.tortefen.lib.core.account.AccountManager) appComponent.accountManagerProvider.get());
-            return fragment;
-        }
+    private final ReviewUploadFragmentSubcomponentImpl self = this;
 
-        @Override
-        public void inject(ReviewUploadFragment fragment) {
-            // Delegates to the private method; the returned fragment is discarded here because the
-            // caller already holds the same reference.
-            injectReviewUploadFragment(fragment);
-        }
-
-        /**
-         * Only the component reference is stored. The fragment instance is accepted here but every
-         * later injection uses the fragment passed to inject(), not this one.
-         */
-        private ReviewUploadFragmentSubcomponentImpl(AppComponentImpl appComponent, ReviewUploadFragment fragment) {
-            this.appComponent = appComponent;
-        }
+    private ReviewUploadFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        ReviewUploadFragment fragment) {
+      this.parentComponent = parentComponent;
     }
+
+    @Override
+    public void inject(ReviewUploadFragment fragment) {
+      injectReviewUploadFragment(fragment);
+    }
+
+    /**
+     * The application and the Mavericks view model factory, which the fragment base types hold,
+     * are set before the fragment's own members. Each provider is queried as its setter runs, so a
+     * provider that throws leaves the earlier fields already set.
+     */
+    private ReviewUploadFragment injectReviewUploadFragment(ReviewUploadFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      // injectUploadState takes the EventTracker held by accountManager, and injectDeps takes the
+      // FeatureChecker held by imageLoader2. If either setter's parameter type changes, the
+      // provider passed here must change with it.
+      ReviewUploadFragmentInjector.injectUploadState(instance, parentComponent.accountManager.get());
+      ReviewUploadFragmentInjector.injectDeps(instance, parentComponent.imageLoader2.get());
+      return instance;
+    }
+  }
 
     /**
      * Same shape as the review upload subcomponent: static, holding an explicit reference to the
@@ -1376,77 +1362,64 @@ public final class AppComponentImpl implements TorteFenComponent {
         }
     }
 
-    /**
-     * Injects FeedsFragment. It follows the same base sequence as ReviewUploadFragment, then adds
-     * the cart count manager, tracker and app preferences.
-     */
-    private static final class FeedsFragmentSubcomponentImpl implements FeedsFragmentSubcomponent {
-        private final FeedsFragmentSubcomponentImpl self = this;
-        private final AppComponentImpl appComponentImpl;
+  /**
+   * Injects one FeedsFragment. The preferences slot gets AppPreferences, the navigator slot gets
+   * the EventTracker, and the tracker slot gets the CartCountManager.
+   */
+  private static final class FeedsFragmentSubcomponentImpl implements FeedsFragmentSubcomponent {
+    private final FeedsFragmentSubcomponentImpl self = this;
 
-        /**
-         * The base members come first: the app, then the view model factory provider. The
-         * feed-specific members follow in the order they are written.
-         */
-        private FeedsFragment injectFeedsFragment(FeedsFragment fragment) {
-            com.tortefen.android.di.BaseDi2FragmentMembersInjector.injectApp(fragment, appComponentImpl.torteFenApp);
-            com.tortefen.android.mavericks.MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment,
-                    (com.tortefen.android.mavericks.ViewModelFactoryProvider) appComponentImpl.viewModelFactoryProvider.get());
-            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectCartCountManager(fragment,
-                    (com.tortefen.android.cart.CartCountManager) appComponentImpl.cartCountManagerProvider.get());
-            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectEventTracker(fragment,
-                    (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
-            com.tortefen.android.feature.feed.FeedsFragment_MembersInjector.injectAppPreferences(fragment,
-                    (com.tortefen.android.cart.AppPreferences) appComponentImpl.appPreferencesProvider.get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(FeedsFragment fragment) {
-            injectFeedsFragment(fragment);
-        }
-
-        /**
-         * Keeps only the parent component. The fragment argument is unused.
-         */
-        private FeedsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, FeedsFragment fragment) {
-            this.appComponentImpl = appComponentImpl;
-        }
-    }
+    private final AppComponentImpl component;
 
     /**
-     * Injects CommentOverflowDialogFragment with only an action view model and a user store. It is
-     * given no app and no android injector from here.
+     * Base and Mavericks fields first, then the feed fields. A failing get() leaves the later
+     * fields unset.
      */
-    private static final class CommentOverflowDialogFragmentSubcomponentImpl
-            implements CommentOverflowDialogFragmentSubcomponent {
-        private final CommentOverflowDialogFragmentSubcomponentImpl self = this;
-        private final AppComponentImpl appComponentImpl;
-
-        private CommentOverflowDialogFragment injectCommentOverflowDialogFragment(CommentOverflowDialogFragment fragment) {
-            // The action view model is taken from the parent's provider when inject runs. Whether
-            // it is shared with other screens depends on that provider.
-            com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragmentMembersInjector
-                    .injectActionViewModel(fragment,
-                            (com.tortefen.android.feature.shared.ActionViewModel) appComponentImpl.actionViewModelProvider.get());
-            com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragmentMembersInjector
-                    .injectUserStore(fragment, (app.user.store.UserStore) appComponentImpl.userStoreProvider.get());
-            return fragment;
-        }
-
-        @Override
-        public void inject(CommentOverflowDialogFragment fragment) {
-            injectCommentOverflowDialogFragment(fragment);
-        }
-
-        /**
-         * The fragment argument is not stored. Only the parent reference is kept.
-         */
-        private CommentOverflowDialogFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
-                CommentOverflowDialogFragment fragment) {
-            this.appComponentImpl = appComponentImpl;
-        }
+    private FeedsFragment injectFeedsFragment(FeedsFragment instance) {
+      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      FeedsFragment_MembersInjector.injectPreferences(instance, component.collectionDataSource.get());
+      FeedsFragment_MembersInjector.injectNavigator(instance, component.accountManager.get());
+      FeedsFragment_MembersInjector.injectTracker(instance, component.analyticsTracker3.get());
+      return instance;
     }
+
+    @Override
+    public void inject(FeedsFragment arg0) {
+      injectFeedsFragment(arg0);
+    }
+
+    private FeedsFragmentSubcomponentImpl(AppComponentImpl component, FeedsFragment arg0) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * This dialog gets neither the application nor an android injector from this component. Its only
+   * members are the MapViewModelFactory and the UserStore, in that order.
+   */
+  private static final class CommentOverflowDialogFragmentSubcomponentImpl implements CommentOverflowDialogFragmentSubcomponent {
+    private final CommentOverflowDialogFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl parentComponent;
+
+    private CommentOverflowDialogFragmentSubcomponentImpl(AppComponentImpl parentComponent,
+        CommentOverflowDialogFragment fragment) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public void inject(CommentOverflowDialogFragment fragment) {
+      injectCommentOverflowDialogFragment(fragment);
+    }
+
+    private CommentOverflowDialogFragment injectCommentOverflowDialogFragment(
+        CommentOverflowDialogFragment instance) {
+      CommentOverflowDialogFragmentMembersInjector.injectSharedDependency(instance, parentComponent.hashtagProvider.get());
+      CommentOverflowDialogFragmentMembersInjector.injectEventDependency(instance, parentComponent.analyticsProvider3.get());
+      return instance;
+    }
+  }
 
     /**
      * Collects the app and coroutine dispatchers that build() passes into the component. No other
@@ -8512,30 +8485,32 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  /**
-   * Injects one GoodsDetailActivity. The analytics service comes from
-   * goodsDetailPresenterProvider() and the navigator slot gets the RemoteConfigManager.
-   */
   private static final class GoodsDetailActivitySubcomponentImpl implements GoodsDetailActivitySubcomponent {
     private final GoodsDetailActivitySubcomponentImpl self = this;
 
-    private final AppComponentImpl component;
+    private final AppComponentImpl parentComponent;
 
-    private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
-      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
-      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
-      GoodsDetailActivity_MembersInjector.injectAnalyticsService(instance, component.goodsDetailPresenterProvider());
-      GoodsDetailActivity_MembersInjector.injectNavigator(instance, component.appPreferences.get());
-      return instance;
+    private GoodsDetailActivitySubcomponentImpl(AppComponentImpl parentComponent, GoodsDetailActivity activity) {
+      this.parentComponent = parentComponent;
     }
 
     @Override
-    public void inject(GoodsDetailActivity arg0) {
-      injectGoodsDetailActivity(arg0);
+    public void inject(GoodsDetailActivity activity) {
+      injectGoodsDetailActivity(activity);
     }
 
-    private GoodsDetailActivitySubcomponentImpl(AppComponentImpl component, GoodsDetailActivity arg0) {
-      this.component = component;
+    /**
+     * The base activity members come first, then the screen's own members.
+     */
+    private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      // goodsDetailPresenterProvider() is a method call on the parent rather than a field read, so
+      // it runs once per injection.
+      GoodsDetailActivityInjector.injectAnalyticsService(instance, parentComponent.goodsDetailPresenterProvider());
+      // injectNavigator receives the RemoteConfigManager from preferenceProvider.
+      GoodsDetailActivityInjector.injectNavigator(instance, parentComponent.preferenceProvider.get());
+      return instance;
     }
   }
   private Provider<AppDropoutTracker> dropoutTracker2;

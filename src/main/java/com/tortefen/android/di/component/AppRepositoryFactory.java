@@ -9,20 +9,20 @@ import shared.core.api.client.CartApi;
  * Supplies the CartApi from AppModule.provideCartApi, built from the app, its AppPreferences and a
  * LanguageRangeGetter.
  */
-public final class AppRepositoryFactory implements c.b.d_2<CartApi> {
+public final class AppRepositoryFactory implements dagger.internal.Factory<CartApi> {
   private final AppModule appModule;
 
-  private final f.a.a<TorteFenApp> application;
+  private final javax.inject.Provider<TorteFenApp> application;
 
-  private final f.a.a<AppPreferences> serviceDependency;
+  private final javax.inject.Provider<AppPreferences> serviceDependency;
 
-  private final f.a.a<LanguageRangeGetter> preferencesDependency;
+  private final javax.inject.Provider<LanguageRangeGetter> preferencesDependency;
 
   public AppRepositoryFactory(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency,
-      f.a.a<LanguageRangeGetter> preferencesDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency,
+      javax.inject.Provider<LanguageRangeGetter> preferencesDependency) {
     this.appModule = appModule;
     this.application = application;
     this.serviceDependency = serviceDependency;
@@ -32,16 +32,16 @@ public final class AppRepositoryFactory implements c.b.d_2<CartApi> {
   @Override
   public CartApi get() {
     // Providers are read left to right, app first, on every get(). No CartApi is stored here.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideCartApi(
             application.get(), serviceDependency.get(), preferencesDependency.get()));
   }
 
   public static AppRepositoryFactory create(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency,
-      f.a.a<LanguageRangeGetter> preferencesDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency,
+      javax.inject.Provider<LanguageRangeGetter> preferencesDependency) {
     // Only stores the four providers, and nothing is read until get().
     return new AppRepositoryFactory(appModule, application, serviceDependency, preferencesDependency);
   }
@@ -54,8 +54,8 @@ public final class AppRepositoryFactory implements c.b.d_2<CartApi> {
       TorteFenApp application,
       AppPreferences preferences,
       LanguageRangeGetter params) {
-    // Same c.b.h_2.f step as get(), with the three values passed in directly instead of through
+    // Same Preconditions.checkNotNullFromProvides step as get(), with the three values passed in directly instead of through
     // providers.
-    return c.b.h_2.f(instance.provideCartApi(application, preferences, params));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartApi(application, preferences, params));
   }
 }

@@ -8,17 +8,17 @@ import app.api.SearchBrandApi;
  * Supplies the SearchBrandApi that AppModule.provideCatalogApi builds from the app and its
  * AppPreferences.
  */
-public final class AppServiceFactory implements c.b.d_2<SearchBrandApi> {
+public final class AppServiceFactory implements dagger.internal.Factory<SearchBrandApi> {
   private final AppModule appModule;
 
-  private final f.a.a<TorteFenApp> application;
+  private final javax.inject.Provider<TorteFenApp> application;
 
-  private final f.a.a<AppPreferences> serviceDependency;
+  private final javax.inject.Provider<AppPreferences> serviceDependency;
 
   public AppServiceFactory(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency) {
     this.appModule = appModule;
     this.application = application;
     this.serviceDependency = serviceDependency;
@@ -28,7 +28,7 @@ public final class AppServiceFactory implements c.b.d_2<SearchBrandApi> {
   public SearchBrandApi get() {
     // Nothing is kept here, so every get() reads both providers again and calls provideCatalogApi
     // again.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideCatalogApi(application.get(), serviceDependency.get()));
   }
 
@@ -37,15 +37,15 @@ public final class AppServiceFactory implements c.b.d_2<SearchBrandApi> {
    */
   public static AppServiceFactory create(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency) {
     return new AppServiceFactory(appModule, application, serviceDependency);
   }
 
   /** Proxies {@link AppModule#provideCatalogApi(TorteFenApp, AppPreferences)}. */
   public static SearchBrandApi proxyProvideCatalogApi(
       AppModule instance, TorteFenApp application, AppPreferences preferences) {
-    // Same c.b.h_2.f step as get(), with the values passed in rather than read from providers.
-    return c.b.h_2.f(instance.provideCatalogApi(application, preferences));
+    // Same Preconditions.checkNotNullFromProvides step as get(), with the values passed in rather than read from providers.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCatalogApi(application, preferences));
   }
 }

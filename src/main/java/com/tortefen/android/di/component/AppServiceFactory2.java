@@ -1,7 +1,7 @@
 package com.tortefen.android.di.component;
 
-import c.b.d_2;
-import c.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.cart.AppPreferences;
 
@@ -10,23 +10,23 @@ import com.tortefen.android.cart.AppPreferences;
  * provideApiService. The static provideService lets generated code call the module directly,
  * without provider objects.
  */
-public final class AppServiceFactory2 implements d_2<b.f.e.c.b_2> {
+public final class AppServiceFactory2 implements Factory<b.f.e.c.b_2> {
     private final AppModule module;
-    private final f.a.a<TorteFenApp> application;
-    private final f.a.a<AppPreferences> networkConfigProvider;
+    private final javax.inject.Provider<TorteFenApp> application;
+    private final javax.inject.Provider<AppPreferences> networkConfigProvider;
 
-    public AppServiceFactory2(AppModule module, f.a.a<TorteFenApp> application, f.a.a<AppPreferences> networkConfigProvider) {
+    public AppServiceFactory2(AppModule module, javax.inject.Provider<TorteFenApp> application, javax.inject.Provider<AppPreferences> networkConfigProvider) {
         this.module = module;
         this.application = application;
         this.networkConfigProvider = networkConfigProvider;
     }
 
-    public static AppServiceFactory2 create(AppModule module, f.a.a<TorteFenApp> application, f.a.a<AppPreferences> networkConfigProvider) {
+    public static AppServiceFactory2 create(AppModule module, javax.inject.Provider<TorteFenApp> application, javax.inject.Provider<AppPreferences> networkConfigProvider) {
         return new AppServiceFactory2(module, application, networkConfigProvider);
     }
 
     public static b.f.e.c.b_2 provideService(AppModule instance, TorteFenApp application, AppPreferences networkConfig) {
-        return h_2.f(instance.provideApiService(application, networkConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideApiService(application, networkConfig));
     }
 
     @Override

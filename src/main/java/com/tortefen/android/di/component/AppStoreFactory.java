@@ -9,20 +9,20 @@ import app.review.api.HomeCatalogApi;
  * Supplies the HomeCatalogApi from AppModule.provideGeneratedOpenApiB, built from the app, its
  * AppPreferences and a LanguageRangeGetter.
  */
-public final class AppStoreFactory implements c.b.d_2<HomeCatalogApi> {
+public final class AppStoreFactory implements dagger.internal.Factory<HomeCatalogApi> {
   private final AppModule appModule;
 
-  private final f.a.a<TorteFenApp> application;
+  private final javax.inject.Provider<TorteFenApp> application;
 
-  private final f.a.a<AppPreferences> serviceDependency;
+  private final javax.inject.Provider<AppPreferences> serviceDependency;
 
-  private final f.a.a<LanguageRangeGetter> preferencesDependency;
+  private final javax.inject.Provider<LanguageRangeGetter> preferencesDependency;
 
   public AppStoreFactory(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency,
-      f.a.a<LanguageRangeGetter> preferencesDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency,
+      javax.inject.Provider<LanguageRangeGetter> preferencesDependency) {
     this.appModule = appModule;
     this.application = application;
     this.serviceDependency = serviceDependency;
@@ -33,16 +33,16 @@ public final class AppStoreFactory implements c.b.d_2<HomeCatalogApi> {
   public HomeCatalogApi get() {
     // Providers are read left to right, app first, on every get(). No HomeCatalogApi is stored
     // here.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideGeneratedOpenApiB(
             application.get(), serviceDependency.get(), preferencesDependency.get()));
   }
 
   public static AppStoreFactory create(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency,
-      f.a.a<LanguageRangeGetter> preferencesDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency,
+      javax.inject.Provider<LanguageRangeGetter> preferencesDependency) {
     // Only stores the four providers, and nothing is read until get().
     return new AppStoreFactory(appModule, application, serviceDependency, preferencesDependency);
   }
@@ -56,8 +56,8 @@ public final class AppStoreFactory implements c.b.d_2<HomeCatalogApi> {
       TorteFenApp application,
       AppPreferences preferences,
       LanguageRangeGetter params) {
-    // Same c.b.h_2.f step as get(), with the three values passed in directly instead of through
+    // Same Preconditions.checkNotNullFromProvides step as get(), with the three values passed in directly instead of through
     // providers.
-    return c.b.h_2.f(instance.provideGeneratedOpenApiB(application, preferences, params));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGeneratedOpenApiB(application, preferences, params));
   }
 }

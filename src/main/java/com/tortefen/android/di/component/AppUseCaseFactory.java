@@ -8,17 +8,17 @@ import app.api.GoodsService;
  * Supplies the GoodsService that AppModule.provideCommerceApi builds from the app and its
  * AppPreferences.
  */
-public final class AppUseCaseFactory implements c.b.d_2<GoodsService> {
+public final class AppUseCaseFactory implements dagger.internal.Factory<GoodsService> {
   private final AppModule appModule;
 
-  private final f.a.a<TorteFenApp> application;
+  private final javax.inject.Provider<TorteFenApp> application;
 
-  private final f.a.a<AppPreferences> serviceDependency;
+  private final javax.inject.Provider<AppPreferences> serviceDependency;
 
   public AppUseCaseFactory(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency) {
     this.appModule = appModule;
     this.application = application;
     this.serviceDependency = serviceDependency;
@@ -28,7 +28,7 @@ public final class AppUseCaseFactory implements c.b.d_2<GoodsService> {
   public GoodsService get() {
     // Nothing is kept here, so every get() reads both providers again and calls provideCommerceApi
     // again.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideCommerceApi(application.get(), serviceDependency.get()));
   }
 
@@ -37,15 +37,15 @@ public final class AppUseCaseFactory implements c.b.d_2<GoodsService> {
    */
   public static AppUseCaseFactory create(
       AppModule appModule,
-      f.a.a<TorteFenApp> application,
-      f.a.a<AppPreferences> serviceDependency) {
+      javax.inject.Provider<TorteFenApp> application,
+      javax.inject.Provider<AppPreferences> serviceDependency) {
     return new AppUseCaseFactory(appModule, application, serviceDependency);
   }
 
   /** Proxies {@link AppModule#provideCommerceApi(TorteFenApp, AppPreferences)}. */
   public static GoodsService proxyProvideCommerceApi(
       AppModule instance, TorteFenApp application, AppPreferences preferences) {
-    // Same c.b.h_2.f step as get(), with the values passed in rather than read from providers.
-    return c.b.h_2.f(instance.provideCommerceApi(application, preferences));
+    // Same Preconditions.checkNotNullFromProvides step as get(), with the values passed in rather than read from providers.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCommerceApi(application, preferences));
   }
 }

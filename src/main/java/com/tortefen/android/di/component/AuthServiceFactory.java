@@ -29,6 +29,6 @@ public final class AuthServiceFactory implements Factory<CartCountManager.State2
     }
 
     public static CartCountManager.State2 proxyProvideCategoryService(NetworkModule instance) {
-        return Preconditions.f(instance.provideCategoryService());
+        return Preconditions.checkNotNullFromProvides(instance.provideCategoryService());
     }
 }

@@ -4,18 +4,18 @@ import android.app.Application;
 
 import java.io.File;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the cache directory File from CacheDiModuleFactory. That module is reached through its
  * static INSTANCE, so no module field is held.
  */
-public final class CacheDirFactory implements d_2<File> {
-    private final a<Application> applicationProvider;
+public final class CacheDirFactory implements Factory<File> {
+    private final Provider<Application> applicationProvider;
 
-    public CacheDirFactory(a<Application> applicationProvider) {
+    public CacheDirFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -24,11 +24,11 @@ public final class CacheDirFactory implements d_2<File> {
         return provideCacheDir(applicationProvider.get());
     }
 
-    public static CacheDirFactory create(a<Application> applicationProvider) {
+    public static CacheDirFactory create(Provider<Application> applicationProvider) {
         return new CacheDirFactory(applicationProvider);
     }
 
     public static File provideCacheDir(Application application) {
-        return h_2.f(CacheDiModuleFactory.INSTANCE.provideCacheDirectory(application));
+        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideCacheDirectory(application));
     }
 }

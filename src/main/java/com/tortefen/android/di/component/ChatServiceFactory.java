@@ -1,7 +1,7 @@
 package com.tortefen.android.di.component;
 
-import c.b.d_2;
-import c.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.chat.dm.network.ChatApi;
@@ -10,23 +10,23 @@ import com.tortefen.chat.dm.network.ChatApi;
  * Each get() resolves the application and AppPreferences providers at call time and passes both
  * values to the module's provideChatService. This class stores no ChatApi between calls.
  */
-public final class ChatServiceFactory implements d_2<ChatApi> {
+public final class ChatServiceFactory implements Factory<ChatApi> {
     private final AppModule module;
-    private final f.a.a<TorteFenApp> application;
-    private final f.a.a<AppPreferences> networkConfigProvider;
+    private final javax.inject.Provider<TorteFenApp> application;
+    private final javax.inject.Provider<AppPreferences> networkConfigProvider;
 
-    public ChatServiceFactory(AppModule module, f.a.a<TorteFenApp> application, f.a.a<AppPreferences> networkConfigProvider) {
+    public ChatServiceFactory(AppModule module, javax.inject.Provider<TorteFenApp> application, javax.inject.Provider<AppPreferences> networkConfigProvider) {
         this.module = module;
         this.application = application;
         this.networkConfigProvider = networkConfigProvider;
     }
 
-    public static ChatServiceFactory create(AppModule module, f.a.a<TorteFenApp> application, f.a.a<AppPreferences> networkConfigProvider) {
+    public static ChatServiceFactory create(AppModule module, javax.inject.Provider<TorteFenApp> application, javax.inject.Provider<AppPreferences> networkConfigProvider) {
         return new ChatServiceFactory(module, application, networkConfigProvider);
     }
 
     public static ChatApi provideChatService(AppModule instance, TorteFenApp application, AppPreferences networkConfig) {
-        return h_2.f(instance.provideChatService(application, networkConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideChatService(application, networkConfig));
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.tortefen.android.app.TorteFenApp;
 
 import app.api.CommentApi;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CommentApi from ApiModule.provideCommentApi. The ApiModule is passed in and held,
  * unlike the modules reached through a static INSTANCE.
  */
-public final class ClientFactory implements d_2<CommentApi> {
+public final class ClientFactory implements Factory<CommentApi> {
     private final ApiModule module;
-    private final a<TorteFenApp> applicationProvider;
+    private final Provider<TorteFenApp> applicationProvider;
 
-    public ClientFactory(ApiModule module, a<TorteFenApp> applicationProvider) {
+    public ClientFactory(ApiModule module, Provider<TorteFenApp> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -26,7 +26,7 @@ public final class ClientFactory implements d_2<CommentApi> {
         return provideClient(module, applicationProvider.get());
     }
 
-    public static ClientFactory create(ApiModule module, a<TorteFenApp> applicationProvider) {
+    public static ClientFactory create(ApiModule module, Provider<TorteFenApp> applicationProvider) {
         return new ClientFactory(module, applicationProvider);
     }
 
@@ -35,6 +35,6 @@ public final class ClientFactory implements d_2<CommentApi> {
      * provider.
      */
     public static CommentApi provideClient(ApiModule instance, TorteFenApp application) {
-        return h_2.f(instance.provideCommentApi(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideCommentApi(application));
     }
 }

@@ -4,18 +4,18 @@ import android.content.ContentResolver;
 
 import com.tortefen.android.app.TorteFenApp;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ContentResolver through DeviceIdModuleFactory, not a cache module. Unlike the cache
  * factories, it needs a TorteFenApp rather than a plain Application.
  */
-public final class ContentResolverFactory implements d_2<ContentResolver> {
-    private final a<TorteFenApp> applicationProvider;
+public final class ContentResolverFactory implements Factory<ContentResolver> {
+    private final Provider<TorteFenApp> applicationProvider;
 
-    public ContentResolverFactory(a<TorteFenApp> applicationProvider) {
+    public ContentResolverFactory(Provider<TorteFenApp> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -24,11 +24,11 @@ public final class ContentResolverFactory implements d_2<ContentResolver> {
         return provideContentResolver(applicationProvider.get());
     }
 
-    public static ContentResolverFactory create(a<TorteFenApp> applicationProvider) {
+    public static ContentResolverFactory create(Provider<TorteFenApp> applicationProvider) {
         return new ContentResolverFactory(applicationProvider);
     }
 
     public static ContentResolver provideContentResolver(TorteFenApp application) {
-        return h_2.f(DeviceIdModuleFactory.INSTANCE.provideContentResolver(application));
+        return Preconditions.checkNotNullFromProvides(DeviceIdModuleFactory.INSTANCE.provideContentResolver(application));
     }
 }

@@ -5,7 +5,7 @@ import java.net.CookieManager;
 /**
  * Supplies AppModule's CookieManager. It takes no providers, so it depends only on the module.
  */
-public final class CookieManagerFactory implements c.b.d_2<CookieManager> {
+public final class CookieManagerFactory implements dagger.internal.Factory<CookieManager> {
   private final AppModule appModule;
 
   public CookieManagerFactory(AppModule appModule) {
@@ -14,7 +14,7 @@ public final class CookieManagerFactory implements c.b.d_2<CookieManager> {
 
   @Override
   public CookieManager get() {
-    // Unlike the other factories here, the result is returned without passing through c.b.h_2.f.
+    // Unlike the other factories here, the result is returned without passing through Preconditions.checkNotNullFromProvides.
     return appModule.getCookieManager();
   }
 

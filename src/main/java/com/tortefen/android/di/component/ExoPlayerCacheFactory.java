@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the ExoPlayer Cache from CacheDiModuleFactory.provideVideoCache. This class keeps no
  * Cache of its own, so every get() asks the module again.
  */
-public final class ExoPlayerCacheFactory implements d_2<Cache> {
-    private final a<Application> applicationProvider;
+public final class ExoPlayerCacheFactory implements Factory<Cache> {
+    private final Provider<Application> applicationProvider;
 
-    public ExoPlayerCacheFactory(a<Application> applicationProvider) {
+    public ExoPlayerCacheFactory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -24,11 +24,11 @@ public final class ExoPlayerCacheFactory implements d_2<Cache> {
         return provideExoCache(applicationProvider.get());
     }
 
-    public static ExoPlayerCacheFactory create(a<Application> applicationProvider) {
+    public static ExoPlayerCacheFactory create(Provider<Application> applicationProvider) {
         return new ExoPlayerCacheFactory(applicationProvider);
     }
 
     public static Cache provideExoCache(Application application) {
-        return h_2.f(CacheDiModuleFactory.INSTANCE.provideVideoCache(application));
+        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideVideoCache(application));
     }
 }

@@ -46,6 +46,6 @@ public final class FeedServiceProvidesFactory implements Factory<PopularGoodsApi
 
     public static PopularGoodsApi proxyProvidePersonalizeApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences) {
-        return Preconditions.f(instance.providePersonalizeApi(app, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.providePersonalizeApi(app, preferences));
     }
 }

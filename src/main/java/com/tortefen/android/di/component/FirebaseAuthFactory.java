@@ -2,14 +2,14 @@ package com.tortefen.android.di.component;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import c.b.d_2;
-import c.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FirebaseAuth from the held FirebaseModule. It needs no other input, so get() calls the
  * module directly every time and caches nothing.
  */
-public final class FirebaseAuthFactory implements d_2<FirebaseAuth> {
+public final class FirebaseAuthFactory implements Factory<FirebaseAuth> {
     private final FirebaseModule module;
 
     public FirebaseAuthFactory(FirebaseModule module) {
@@ -26,6 +26,6 @@ public final class FirebaseAuthFactory implements d_2<FirebaseAuth> {
     }
 
     public static FirebaseAuth provideFirebaseAuth(FirebaseModule instance) {
-        return h_2.f(instance.provideFirebaseAuth());
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseAuth());
     }
 }

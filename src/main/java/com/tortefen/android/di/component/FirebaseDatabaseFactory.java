@@ -1,14 +1,14 @@
 package com.tortefen.android.di.component;
 
-import c.b.d_2;
-import c.b.h_2;
-import com.google.firebase.database.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Holds only the module. Every get() calls provideFirebaseDatabase again, and this class keeps no
  * cached result.
  */
-public final class FirebaseDatabaseFactory implements d_2<g_2> {
+public final class FirebaseDatabaseFactory implements Factory<FirebaseDatabase> {
     private final FirebaseModule module;
 
     public FirebaseDatabaseFactory(FirebaseModule module) {
@@ -19,12 +19,12 @@ public final class FirebaseDatabaseFactory implements d_2<g_2> {
         return new FirebaseDatabaseFactory(module);
     }
 
-    public static g_2 provideDatabase(FirebaseModule instance) {
-        return h_2.f(instance.provideFirebaseDatabase());
+    public static FirebaseDatabase provideDatabase(FirebaseModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseDatabase());
     }
 
     @Override
-    public g_2 get() {
+    public FirebaseDatabase get() {
         return provideDatabase(this.module);
     }
 }

@@ -6,14 +6,14 @@ import shared.core.user.profile.UserProfile;
 /**
  * Supplies the UserProfile made by NetworkModule.provideUserProfile from UserPreferences.
  */
-public final class ImageLoaderFactory implements c.b.d_2<UserProfile> {
+public final class ImageLoaderFactory implements dagger.internal.Factory<UserProfile> {
   private final NetworkModule module;
 
-  private final f.a.a<UserPreferences> context;
+  private final javax.inject.Provider<UserPreferences> context;
 
   public ImageLoaderFactory(
       NetworkModule module,
-      f.a.a<UserPreferences> context) {
+      javax.inject.Provider<UserPreferences> context) {
     this.module = module;
     this.context = context;
   }
@@ -22,18 +22,18 @@ public final class ImageLoaderFactory implements c.b.d_2<UserProfile> {
   public UserProfile get() {
     // Every get() reads the provider again and calls provideUserProfile again, and no result is
     // kept.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideUserProfile(context.get()));
   }
 
   public static ImageLoaderFactory create(
       NetworkModule module,
-      f.a.a<UserPreferences> context) {
+      javax.inject.Provider<UserPreferences> context) {
     return new ImageLoaderFactory(module, context);
   }
 
   /** Proxies {@link NetworkModule#provideUserProfile(UserPreferences)}. */
   public static UserProfile proxyProvideUserProfile(NetworkModule instance, UserPreferences context) {
-    return c.b.h_2.f(instance.provideUserProfile(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserProfile(context));
   }
 }

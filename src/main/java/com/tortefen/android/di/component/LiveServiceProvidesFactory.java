@@ -47,6 +47,6 @@ public final class LiveServiceProvidesFactory implements Factory<PushConfigApi> 
      */
     public static PushConfigApi proxyProvideMainApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences) {
-        return Preconditions.f(instance.provideMainApi(app, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainApi(app, preferences));
     }
 }

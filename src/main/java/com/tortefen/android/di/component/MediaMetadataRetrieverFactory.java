@@ -2,14 +2,14 @@ package com.tortefen.android.di.component;
 
 import android.media.MediaMetadataRetriever;
 
-import c.b.d_2;
-import c.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory takes no inputs, so create() hands out one shared instance. get() does no caching,
  * and each call goes to the module again.
  */
-public final class MediaMetadataRetrieverFactory implements d_2<MediaMetadataRetriever> {
+public final class MediaMetadataRetrieverFactory implements Factory<MediaMetadataRetriever> {
     @Override
     public MediaMetadataRetriever get() {
         return provideMediaMetadataRetriever();
@@ -20,7 +20,7 @@ public final class MediaMetadataRetrieverFactory implements d_2<MediaMetadataRet
     }
 
     public static MediaMetadataRetriever provideMediaMetadataRetriever() {
-        return h_2.f(CacheDiModuleFactory.INSTANCE.provideMediaMetadataRetriever());
+        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideMediaMetadataRetriever());
     }
 
     /**

@@ -29,6 +29,6 @@ public final class OrderServiceFactory implements Factory<LatestVersionViewModel
     }
 
     public static LatestVersionViewModel.State2 proxyProvideSearchService(NetworkModule instance) {
-        return Preconditions.f(instance.provideSearchService());
+        return Preconditions.checkNotNullFromProvides(instance.provideSearchService());
     }
 }

@@ -54,6 +54,6 @@ public final class PaymentProvidesFactory implements Factory<ReviewApi> {
      */
     public static ReviewApi proxyProvideGeneratedOpenApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences, LanguageRangeGetter localeManager) {
-        return Preconditions.f(instance.provideGeneratedOpenApi(app, preferences, localeManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneratedOpenApi(app, preferences, localeManager));
     }
 }

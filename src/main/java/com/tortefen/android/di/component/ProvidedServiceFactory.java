@@ -6,21 +6,21 @@ import com.tortefen.common.preference.LanguageRangeGetter;
 
 import app.review.api.StyleApi;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies StyleApi from ApiModule.provideGeneratedOpenApiC. Each get() reads the application,
  * preferences and language-range inputs again and keeps nothing.
  */
-public final class ProvidedServiceFactory implements d_2<StyleApi> {
+public final class ProvidedServiceFactory implements Factory<StyleApi> {
     private final ApiModule module;
-    private final a<TorteFenApp> applicationProvider;
-    private final a<AppPreferences> preferencesProvider;
-    private final a<LanguageRangeGetter> commonProvider;
+    private final Provider<TorteFenApp> applicationProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<LanguageRangeGetter> commonProvider;
 
-    public ProvidedServiceFactory(ApiModule module, a<TorteFenApp> applicationProvider, a<AppPreferences> preferencesProvider, a<LanguageRangeGetter> commonProvider) {
+    public ProvidedServiceFactory(ApiModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
@@ -34,7 +34,7 @@ public final class ProvidedServiceFactory implements d_2<StyleApi> {
         return provideService(module, applicationProvider.get(), preferencesProvider.get(), commonProvider.get());
     }
 
-    public static ProvidedServiceFactory create(ApiModule module, a<TorteFenApp> applicationProvider, a<AppPreferences> preferencesProvider, a<LanguageRangeGetter> commonProvider) {
+    public static ProvidedServiceFactory create(ApiModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
         return new ProvidedServiceFactory(module, applicationProvider, preferencesProvider, commonProvider);
     }
 
@@ -43,6 +43,6 @@ public final class ProvidedServiceFactory implements d_2<StyleApi> {
      * the providers.
      */
     public static StyleApi provideService(ApiModule instance, TorteFenApp application, AppPreferences preferences, LanguageRangeGetter common) {
-        return h_2.f(instance.provideGeneratedOpenApiC(application, preferences, common));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeneratedOpenApiC(application, preferences, common));
     }
 }

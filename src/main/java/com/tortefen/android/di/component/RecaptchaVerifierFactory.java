@@ -15,6 +15,6 @@ public final class RecaptchaVerifierFactory implements Factory<RecaptchaTokenPro
      */
     public static RecaptchaTokenProvider proxyProvideRecaptchaService(SafetyNetModule instance,
             Application application, SafetyNetClient safetyNetClient) {
-        return Preconditions.f(instance.provideRecaptchaService(application, safetyNetClient));
+        return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaService(application, safetyNetClient));
     }
 }

@@ -14,6 +14,6 @@ public final class SafetyNetClientFactory implements Factory<SafetyNetClient> {
      */
     public static SafetyNetClient proxyProvideSafetyNetClient(SafetyNetModule instance,
             Application application) {
-        return Preconditions.f(instance.provideSafetyNetClient(application));
+        return Preconditions.checkNotNullFromProvides(instance.provideSafetyNetClient(application));
     }
 }

@@ -32,6 +32,6 @@ public final class ServiceFactory implements Factory<LanguageRangeGetter> {
   }
 
   public static LanguageRangeGetter provideService(AppModule module, LanguageRangeHolder holder) {
-    return Preconditions.f(module.provideHttpCallHeaderSettings(holder));
+    return Preconditions.checkNotNullFromProvides(module.provideHttpCallHeaderSettings(holder));
   }
 }

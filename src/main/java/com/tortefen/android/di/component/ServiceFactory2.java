@@ -42,6 +42,6 @@ public final class ServiceFactory2 implements Factory<ImageUploadApi> {
    */
   public static ImageUploadApi provideService(AppModule module, TorteFenApp app,
       AppPreferences appPreferences) {
-    return Preconditions.f(module.provideImageShareApi(app, appPreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideImageShareApi(app, appPreferences));
   }
 }

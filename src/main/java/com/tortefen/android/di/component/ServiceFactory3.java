@@ -41,6 +41,6 @@ public final class ServiceFactory3 implements Factory<ChatApi> {
    */
   public static ChatApi provideService(AppModule module, TorteFenApp app,
       AppPreferences appPreferences) {
-    return Preconditions.f(module.provideTorteFenApi(app, appPreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideTorteFenApi(app, appPreferences));
   }
 }

@@ -41,6 +41,6 @@ public final class ServiceFactory4 implements Factory<LiveService> {
    */
   public static LiveService provideService(AppModule module, TorteFenApp app,
       AppPreferences appPreferences) {
-    return Preconditions.f(module.provideWebApi(app, appPreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideWebApi(app, appPreferences));
   }
 }

@@ -12,29 +12,29 @@ import app.event.EventTracker;
  * Supplies the EventTracker that AnalyticsModule.provideAnalyticsTracker builds from six tracker
  * inputs: Braze, the attribution Factory, Facebook, the API tracker, Firebase and the log tracker.
  */
-public final class ShopDataFactory implements c.b.d_2<EventTracker> {
+public final class ShopDataFactory implements dagger.internal.Factory<EventTracker> {
   private final AnalyticsModule module;
 
-  private final f.a.a<BrazeProvider> apiDependency;
+  private final javax.inject.Provider<BrazeProvider> apiDependency;
 
-  private final f.a.a<Factory> cacheDependency;
+  private final javax.inject.Provider<Factory> cacheDependency;
 
-  private final f.a.a<FacebookProvider> repositoryDependency;
+  private final javax.inject.Provider<FacebookProvider> repositoryDependency;
 
-  private final f.a.a<ApiAnalyticsTracker> mapperDependency;
+  private final javax.inject.Provider<ApiAnalyticsTracker> mapperDependency;
 
-  private final f.a.a<FirebaseProvider> dispatcherDependency;
+  private final javax.inject.Provider<FirebaseProvider> dispatcherDependency;
 
-  private final f.a.a<LogAnalyticsTracker> sessionDependency;
+  private final javax.inject.Provider<LogAnalyticsTracker> sessionDependency;
 
   public ShopDataFactory(
       AnalyticsModule module,
-      f.a.a<BrazeProvider> apiDependency,
-      f.a.a<Factory> cacheDependency,
-      f.a.a<FacebookProvider> repositoryDependency,
-      f.a.a<ApiAnalyticsTracker> mapperDependency,
-      f.a.a<FirebaseProvider> dispatcherDependency,
-      f.a.a<LogAnalyticsTracker> sessionDependency) {
+      javax.inject.Provider<BrazeProvider> apiDependency,
+      javax.inject.Provider<Factory> cacheDependency,
+      javax.inject.Provider<FacebookProvider> repositoryDependency,
+      javax.inject.Provider<ApiAnalyticsTracker> mapperDependency,
+      javax.inject.Provider<FirebaseProvider> dispatcherDependency,
+      javax.inject.Provider<LogAnalyticsTracker> sessionDependency) {
     this.module = module;
     this.apiDependency = apiDependency;
     this.cacheDependency = cacheDependency;
@@ -49,7 +49,7 @@ public final class ShopDataFactory implements c.b.d_2<EventTracker> {
     // All six providers are read on every get(), in the order listed, and that order must match
     // provideAnalyticsTracker's parameters. Each field is paired with a parameter by its type, not
     // its name, so keep the pairing by type when reordering or renaming.
-    return c.b.h_2.f(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideAnalyticsTracker(
             apiDependency.get(),
             cacheDependency.get(),
@@ -61,12 +61,12 @@ public final class ShopDataFactory implements c.b.d_2<EventTracker> {
 
   public static ShopDataFactory create(
       AnalyticsModule module,
-      f.a.a<BrazeProvider> apiDependency,
-      f.a.a<Factory> cacheDependency,
-      f.a.a<FacebookProvider> repositoryDependency,
-      f.a.a<ApiAnalyticsTracker> mapperDependency,
-      f.a.a<FirebaseProvider> dispatcherDependency,
-      f.a.a<LogAnalyticsTracker> sessionDependency) {
+      javax.inject.Provider<BrazeProvider> apiDependency,
+      javax.inject.Provider<Factory> cacheDependency,
+      javax.inject.Provider<FacebookProvider> repositoryDependency,
+      javax.inject.Provider<ApiAnalyticsTracker> mapperDependency,
+      javax.inject.Provider<FirebaseProvider> dispatcherDependency,
+      javax.inject.Provider<LogAnalyticsTracker> sessionDependency) {
     // Argument order mirrors the field order, and the providers are not read here.
     return new ShopDataFactory(
         module,
@@ -90,9 +90,9 @@ public final class ShopDataFactory implements c.b.d_2<EventTracker> {
       ApiAnalyticsTracker apiTracker,
       FirebaseProvider firebaseProvider,
       LogAnalyticsTracker logTracker) {
-    // Same order and c.b.h_2.f step as get(). Parameter types, not names, decide which tracker
+    // Same order and Preconditions.checkNotNullFromProvides step as get(). Parameter types, not names, decide which tracker
     // goes into which slot.
-    return c.b.h_2.f(instance.provideAnalyticsTracker(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(
         mixpanelProvider,
         appsFlyerProvider,
         facebookProvider,

@@ -31,6 +31,6 @@ public final class ShopServiceFactory implements Factory<NotificationConditionsS
 
     public static NotificationConditionsStore.State2 proxyProvideGoodsBundleService(
             NetworkModule instance) {
-        return Preconditions.f(instance.provideGoodsBundleService());
+        return Preconditions.checkNotNullFromProvides(instance.provideGoodsBundleService());
     }
 }

@@ -1,7 +1,7 @@
 package com.tortefen.android.di.component;
 
-import c.b.d_2;
-import c.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.feature.shop.history.GoodsBundleHistoryStore;
 
@@ -9,19 +9,19 @@ import com.tortefen.android.feature.shop.history.GoodsBundleHistoryStore;
  * No module instance is stored. provideShopService reaches ShopProviders.ShopModule statically, so
  * the application provider is the only state, and it is resolved on each get().
  */
-public final class ShopServiceFactory2 implements d_2<GoodsBundleHistoryStore> {
-    private final f.a.a<TorteFenApp> application;
+public final class ShopServiceFactory2 implements Factory<GoodsBundleHistoryStore> {
+    private final javax.inject.Provider<TorteFenApp> application;
 
-    public ShopServiceFactory2(f.a.a<TorteFenApp> application) {
+    public ShopServiceFactory2(javax.inject.Provider<TorteFenApp> application) {
         this.application = application;
     }
 
-    public static ShopServiceFactory2 create(f.a.a<TorteFenApp> application) {
+    public static ShopServiceFactory2 create(javax.inject.Provider<TorteFenApp> application) {
         return new ShopServiceFactory2(application);
     }
 
     public static GoodsBundleHistoryStore provideShopService(TorteFenApp application) {
-        return h_2.f(ShopProviders.ShopModule.provideShopService(application));
+        return Preconditions.checkNotNullFromProvides(ShopProviders.ShopModule.provideShopService(application));
     }
 
     @Override

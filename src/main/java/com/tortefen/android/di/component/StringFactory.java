@@ -2,18 +2,18 @@ package com.tortefen.android.di.component;
 
 import com.tortefen.android.app.TorteFenApp;
 
-import c.b.d_2;
-import c.b.h_2;
-import f.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The String bound here is the device ID from DeviceIdModuleFactory.provideDeviceId. Unlike the
  * other factories, this one has no static create().
  */
-public final class StringFactory implements d_2<String> {
-    private final a<TorteFenApp> applicationProvider;
+public final class StringFactory implements Factory<String> {
+    private final Provider<TorteFenApp> applicationProvider;
 
-    public StringFactory(a<TorteFenApp> applicationProvider) {
+    public StringFactory(Provider<TorteFenApp> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -23,6 +23,6 @@ public final class StringFactory implements d_2<String> {
     }
 
     public static String provideString(TorteFenApp application) {
-        return h_2.f(DeviceIdModuleFactory.INSTANCE.provideDeviceId(application));
+        return Preconditions.checkNotNullFromProvides(DeviceIdModuleFactory.INSTANCE.provideDeviceId(application));
     }
 }

@@ -46,6 +46,6 @@ public final class StyleServiceProvidesFactory implements Factory<SearchApi> {
 
     public static SearchApi proxyProvideGoodsApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences) {
-        return Preconditions.f(instance.provideGoodsApi(app, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideGoodsApi(app, preferences));
     }
 }

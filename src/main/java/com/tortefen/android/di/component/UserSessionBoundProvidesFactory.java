@@ -54,6 +54,6 @@ public final class UserSessionBoundProvidesFactory implements Factory<VideoUploa
      */
     public static VideoUploadService proxyProvideLongCacheApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences, LanguageRangeGetter localeManager) {
-        return Preconditions.f(instance.provideLongCacheApi(app, preferences, localeManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideLongCacheApi(app, preferences, localeManager));
     }
 }

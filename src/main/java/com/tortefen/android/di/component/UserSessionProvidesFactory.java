@@ -54,6 +54,6 @@ public final class UserSessionProvidesFactory implements Factory<UploadService> 
      */
     public static UploadService proxyProvideShortCacheApi(AppModule instance, TorteFenApp app,
             AppPreferences preferences, LanguageRangeGetter localeManager) {
-        return Preconditions.f(instance.provideShortCacheApi(app, preferences, localeManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideShortCacheApi(app, preferences, localeManager));
     }
 }
