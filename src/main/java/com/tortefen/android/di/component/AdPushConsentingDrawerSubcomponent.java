@@ -12,6 +12,6 @@ public interface AdPushConsentingDrawerSubcomponent extends AndroidInjector<AdPu
      * Dagger calls create on this factory with the AdPushConsentingDrawer instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<AdPushConsentingDrawer> {
+    interface Factory extends AndroidInjector.Factory<AdPushConsentingDrawer> {
     }
 }

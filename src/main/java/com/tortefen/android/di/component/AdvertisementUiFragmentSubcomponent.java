@@ -4,10 +4,10 @@ import com.tortefen.android.feature.shoppablelive.AdvertisementUiFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for AdvertisementUiFragment; Builder creates one per instance.
+ * Dagger Android injector for AdvertisementUiFragment; Factory creates one per instance.
  */
 public interface AdvertisementUiFragmentSubcomponent extends AndroidInjector<AdvertisementUiFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<AdvertisementUiFragment> {
+    public interface Factory extends AndroidInjector.Factory<AdvertisementUiFragment> {
     }
 }

@@ -826,90 +826,14 @@ import com.tortefen.common.preference.LanguageRangeSetter;
  * through these fields rather than rebuilt by each dependent.
  */
 public final class AppComponentImpl implements TorteFenComponent {
-    /**
-     * Fields named ...InjectorProvider hold factories for the per-screen subcomponents. One
-     * subcomponent is built for each activity or fragment that gets injected, and it reads its
-     * bindings back from this component.
-     */
-    private Provider<SearchActivitySubcomponent.Factory> searchActivityInjectorProvider;
-    private Provider<com.tortefen.android.domain.usecase.GetShopHomeUseCase> getShopHomeUseCaseProvider;
     private Provider<com.tortefen.android.feature.upload.video.VideoUploadRepository> videoUploadRepositoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.item.GetItemListUseCase> getItemListUseCaseProvider;
-    private Provider<com.tortefen.android.feature.shoppablelive.ShoppableLiveRepository> shoppableLiveRepositoryProvider;
-    private Provider<Context> contextProvider;
-    private Provider<com.tortefen.lib.core.chat.service.firebase.FirebaseChatService> firebaseChatServiceProvider;
-    /**
-     * Each ...ViewModelFactory field is held as a plain instance, not behind a Provider. Every
-     * view model that reads it through this component therefore gets the same factory object. Each
-     * one pairs with the ...ViewModelAssistedFactoryProvider of the same prefix declared elsewhere
-     * in this class.
-     */
-    private com.tortefen.android.feature.ranking.RankingViewModelFactory rankingViewModelFactory;
-    private Provider<ShopMainFragmentSubcomponent.Factory> shopMainFragmentInjectorProvider;
-    private Provider<com.tortefen.android.shared.utils.DeviceInfo> deviceInfoProvider;
-    private Provider<FirebaseAuth> firebaseAuthProvider;
-    /**
-     * Typed as Provider<?>, so get() returns Object. Any caller must cast the result, and a wrong
-     * cast shows up only at run time as a ClassCastException.
-     */
-    private Provider<?> rankingViewModelAssistedFactoryProvider;
-    private Provider<com.google.firebase.database.g_2> firebaseDatabaseProvider;
-    private Provider<com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository> dailyLookRepositoryProvider;
-    private Provider<NotificationActivitySubcomponent.Factory> notificationActivityInjectorProvider;
-    private com.tortefen.android.feature.filter.brand.BrandFilterViewModelFactory brandFilterViewModelFactory;
-    private Provider<com.tortefen.android.feature.feed.dailylook.data.DailyLookRemoteSource> dailyLookRemoteSourceProvider;
-    private Provider<FollowingFeedFragmentSubcomponent.Factory> followingFeedFragmentInjectorProvider;
-    /**
-     * This and coroutineDispatcherProvider have the same type. A dependent receives one or the
-     * other depending on which field it is wired to, not on its type. Swapping the two changes
-     * which dispatcher the work runs on.
-     */
-    private Provider<kotlinx.coroutines.k0> mainDispatcherProvider;
-    private Provider<FashionFeedFragmentSubcomponent.Factory> fashionFeedFragmentInjectorProvider;
-    private Provider<ArticleCommentsActivitySubcomponent.Factory> articleCommentsActivityInjectorProvider;
-    private com.tortefen.android.feature.feed.dailylook.DailyLookViewModelFactory dailyLookViewModelFactory;
-    private Provider<NewGoodsFragmentSubcomponent.Factory> newGoodsFragmentInjectorProvider;
-    private Provider<ArticleCommentTabsFragmentSubcomponent.Factory> articleCommentTabsFragmentInjectorProvider;
-    private Provider<com.tortefen.common.storage.UserPreferences> userPreferencesProvider;
-    private Provider<?> dailyLookViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.lib.core.api.service.UserApi> userApiProvider;
     private Provider<com.tortefen.android.repository.UserRepository> userRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.secondhand.SecondhandRepository> secondhandRepositoryProvider;
-    private Provider<MagazineFragmentSubcomponent.Factory> magazineFragmentInjectorProvider;
-    private Provider<LiveListFragmentSubcomponent.Factory> liveListFragmentInjectorProvider;
-    private Provider<com.tortefen.android.feature.feed.secondhand.SecondhandRemoteSource> secondhandRemoteSourceProvider;
-    private Provider<BeautyFeedFragmentSubcomponent.Factory> beautyFeedFragmentInjectorProvider;
-    private Provider<com.tortefen.android.feature.profile.wishlist.WishListRepository> wishListRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.secondhand.data.GetSecondhandFeedUseCase> getSecondhandFeedUseCaseProvider;
-    private Provider<com.tortefen.lib.core.api.service.WishListApi> wishListApiProvider;
-    private Provider<com.tortefen.android.feature.feed.secondhand.data.GetSecondhandNextPageUseCase> getSecondhandNextPageUseCaseProvider;
-    private Provider<com.tortefen.android.feature.feed.secondhand.data.GetSecondhandCategoriesUseCase> getSecondhandCategoriesUseCaseProvider;
-    private Provider<LiveCouponsFragmentSubcomponent.Factory> liveCouponsFragmentInjectorProvider;
-    private com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory fashionFeedViewModelFactory;
-    private Provider<BrandListActivitySubcomponent.Factory> brandListActivityInjectorProvider;
-    private Provider<EditProfileActivitySubcomponent.Factory> editProfileActivityInjectorProvider;
-    private Provider<com.tortefen.android.repository.BrandRepository> brandRepositoryProvider;
-    private Provider<HashtagActivitySubcomponent.Factory> hashtagActivityInjectorProvider;
-    private Provider<EditProfileFragmentSubcomponent.Factory> editProfileFragmentInjectorProvider;
-    private Provider<com.tortefen.lib.core.account.AccountStore> accountStoreProvider;
-    private Provider<com.tortefen.android.feature.shoppablelive.comment.LiveCommentRepository> liveCommentRepositoryProvider;
-    private Provider<WebViewActivitySubcomponent.Factory> webViewActivityInjectorProvider;
-    private Provider<HotFeedFragmentSubcomponent.Factory> hotFeedFragmentInjectorProvider;
-    private Provider<com.tortefen.lib.core.account.AccountManager> accountManagerProvider;
-    private Provider<com.tortefen.android.feature.feed.beauty.data.BeautyFeedRepository> beautyFeedRepositoryProvider;
     private Provider<Application> applicationProvider;
-    private Provider<app.api.HomeContentApi> homeContentApiProvider;
-    private Provider<HashtagFeedFragmentSubcomponent.Factory> hashtagFeedFragmentInjectorProvider;
-    private Provider<FollowingUsersFragmentSubcomponent.Factory> followingUsersFragmentInjectorProvider;
-    private Provider<ResetPasswordActivitySubcomponent.Factory> resetPasswordActivityInjectorProvider;
-    private Provider<StyleDetailActivitySubcomponent.Factory> styleDetailActivityInjectorProvider;
     /**
      * Held as a plain module instance rather than a Provider. The network-related providers in
      * this class can read from it without a get() call.
      */
     private com.tortefen.android.network.api.NetworkModule networkModule;
-    private Provider<StyleDetailFragmentSubcomponent.Factory> styleDetailFragmentInjectorProvider;
-    private Provider<?> beautyFeedViewModelAssistedFactoryProvider;
     private final AppComponentImpl self = this;
     /**
      * Final, so it is assigned exactly once when the component is constructed and cannot be
@@ -989,343 +913,23 @@ public final class AppComponentImpl implements TorteFenComponent {
             this.appComponent = appComponent;
         }
     }
-    private Provider<ReviewReportActivitySubcomponent.Factory> reviewReportActivityInjectorProvider;
-    private Provider<WishListActivitySubcomponent.Factory> wishListActivityInjectorProvider;
-    private Provider<SearchResultFragmentSubcomponent.Factory> searchResultFragmentInjectorProvider;
-    private Provider<SignInActivitySubcomponent.Factory> signInActivityInjectorProvider;
-    private Provider<com.tortefen.android.network.api.ApiClient> apiClientProvider;
-    private Provider<com.tortefen.android.repository.CollectionRepository> collectionRepositoryProvider;
-    private com.tortefen.android.feature.browse.BrowseViewModelFactory browseViewModelFactory;
-    private Provider<com.tortefen.android.feature.intro.signin.data.SignInRepository> signInRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase> getFeaturedUsersUseCaseProvider;
-    private Provider<com.tortefen.android.feature.shop.goods.detail.data.GoodsDetailRepository> goodsDetailRepositoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.coupon.GetCouponsUseCase> getCouponsUseCaseProvider;
-    private Provider<com.tortefen.android.domain.user.GetUserInfoUseCase.Factory> userInfoUseCaseFactoryProvider;
-    private Provider<ReportActivitySubcomponent.Factory> reportActivityInjectorProvider;
-    private Provider<SettingActivitySubcomponent.Factory> settingActivityInjectorProvider;
-    private Provider<MyReviewsActivitySubcomponent.Factory> myReviewsActivityInjectorProvider;
-    private Provider<InterestSelectFragmentSubcomponent.Factory> interestSelectFragmentInjectorProvider;
-    private Provider<com.tortefen.android.network.api.ApiServiceFactory> apiServiceFactoryProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.OldHashtagRepository> oldHashtagRepositoryProvider;
-    private Provider<?> browseViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.intro.signin.data.SignInRemoteSource> signInRemoteSourceProvider;
-    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase> getFeedBannersUseCaseProvider;
-    private Provider<com.tortefen.android.feature.shop.goods.detail.data.GoodsDetailRemoteSource> goodsDetailRemoteSourceProvider;
-    private Provider<com.tortefen.android.domain.usecase.brand.GetBrandUseCase> getBrandUseCaseProvider;
-    private Provider<com.tortefen.android.domain.user.GetUserInfoUseCase> getUserInfoUseCaseProvider;
-    private Provider<ShareActivitySubcomponent.Factory> shareActivityInjectorProvider;
-    private Provider<SignUpActivitySubcomponent.Factory> signUpActivityInjectorProvider;
-    private Provider<MyPageFragmentSubcomponent.Factory> myPageFragmentInjectorProvider;
-    private Provider<CouponListActivitySubcomponent.Factory> couponListActivityInjectorProvider;
-    private Provider<com.tortefen.android.network.api.ApiHeaders> apiHeadersProvider;
-    private Provider<app.api.SearchBrandApi> searchBrandApiProvider;
-    private Provider<kotlinx.coroutines.k0> coroutineDispatcherProvider;
-    private com.tortefen.android.feature.intro.signin.SignInViewModelFactory signInViewModelFactory;
-    private Provider<com.tortefen.android.feature.style.data.StyleRemoteSource> styleRemoteSourceProvider;
-    private Provider<com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase> requestRestockNotificationUseCaseProvider;
-    private Provider<com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase> brandCategoriesUseCaseProvider;
-    private Provider<com.tortefen.android.repository.NotificationRepository> notificationRepositoryProvider;
-    private Provider<ReviewPhotoViewerActivitySubcomponent.Factory> reviewPhotoViewerActivityInjectorProvider;
-    private Provider<SecondhandEditorActivitySubcomponent.Factory> secondhandEditorActivityInjectorProvider;
-    private Provider<SpecialShopActivitySubcomponent.Factory> specialShopActivityInjectorProvider;
-    private Provider<BrandDetailActivitySubcomponent.Factory> brandDetailActivityInjectorProvider;
     private Provider<com.tortefen.lib.core.media.MediaUploader> mediaUploaderProvider;
-    private Provider<com.tortefen.android.repository.CommentRepository> commentRepositoryProvider;
-    private Provider<com.tortefen.lib.core.api.service.ConfigApi> configApiProvider;
-    private Provider<?> signInViewModelAssistedFactoryProvider;
-    private com.tortefen.android.feature.feed.hot.HotFeedViewModelFactory hotFeedViewModelFactory;
-    private com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactory goodsDetailViewModelFactory;
-    private Provider<com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase> brandOverviewsUseCaseProvider;
     /**
      * ExoPlayer's SimpleCache allows only one instance to use a given directory at a time. If the
      * bound Cache is a SimpleCache, repeated get() calls must not open a second one over the same
      * folder, or construction fails.
      */
     private Provider<Cache> videoCacheProvider;
-    private Provider<GoodsDetailActivitySubcomponent.Factory> goodsDetailActivityInjectorProvider;
-    private Provider<CartActivitySubcomponent.Factory> cartActivityInjectorProvider;
-    private Provider<CollectionDetailActivitySubcomponent.Factory> collectionDetailActivityInjectorProvider;
-    private Provider<BrandFollowersActivitySubcomponent.Factory> brandFollowersActivityInjectorProvider;
-    private Provider<com.tortefen.lib.core.media.MediaStore> mediaStoreProvider;
-    private Provider<com.tortefen.android.feature.search.brand.SearchBrandRepository> searchBrandRepositoryProvider;
-    private Provider<com.tortefen.android.repository.OrderRepository> orderRepositoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.goods.GetGoodsOverviewsUseCase> getGoodsOverviewsUseCaseProvider;
-    private Provider<?> hotFeedViewModelAssistedFactoryProvider;
-    private Provider<?> goodsDetailViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.di.repository.BestReviewsGateway> bestReviewsGatewayProvider;
-    private Provider<com.tortefen.android.cart.CartRepository> cartRepositoryProvider;
-    private Provider<GoodsReviewListActivitySubcomponent.Factory> goodsReviewListActivityInjectorProvider;
-    private Provider<ShopCategoryActivitySubcomponent.Factory> shopCategoryActivityInjectorProvider;
-    private Provider<DormantAccountActivitySubcomponent.Factory> dormantAccountActivityInjectorProvider;
-    private Provider<NotificationSettingFragmentSubcomponent.Factory> notificationSettingFragmentInjectorProvider;
-    private Provider<app.review.api.StyleApi> styleApiProvider;
-    private Provider<com.tortefen.android.repository.AddressRepository> addressRepositoryProvider;
-    private Provider<com.tortefen.lib.core.content.api.rest.CatalogApi> catalogApiProvider;
-    private Provider<com.tortefen.android.domain.usecase.goods.GetGoodsDetailUseCase> getGoodsDetailUseCaseProvider;
-    private Provider<com.tortefen.android.sharer.kakao.KakaoSharer> kakaoSharerProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowedBrandsUseCase> followedBrandsUseCaseProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowBrandUseCase> followBrandUseCaseProvider;
-    private Provider<com.tortefen.android.repository.VideoRepository> videoRepositoryProvider;
-    private Provider<RankingActivitySubcomponent.Factory> rankingActivityInjectorProvider;
-    private Provider<FilterActivitySubcomponent.Factory> filterActivityInjectorProvider;
-    private Provider<DirectMessageActivitySubcomponent.Factory> directMessageActivityInjectorProvider;
-    private Provider<NewGoodsActivitySubcomponent.Factory> newGoodsActivityInjectorProvider;
-    private Provider<com.tortefen.lib.core.api.service.CommentApi> commentApiProvider;
     private Provider<com.tortefen.common.storage.AppPreferences> appPreferencesProvider;
-    private Provider<com.tortefen.android.repository.PaymentRepository> paymentRepositoryProvider;
-    private Provider<com.tortefen.android.repository.StyleRepository> styleRepositoryProvider;
-    private Provider<com.tortefen.android.sharer.facebook.FacebookContentCreator> facebookContentCreatorProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowingBrandsRepository> followingBrandsRepositoryProvider;
-    private com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModelFactory brandDetailViewModelFactory;
-    private Provider<com.tortefen.android.feature.photopicker.PhotoPickerRepository> photoPickerRepositoryProvider;
-    private Provider<HashtagFeedActivitySubcomponent.Factory> hashtagFeedActivityInjectorProvider;
-    private Provider<FollowersActivitySubcomponent.Factory> followersActivityInjectorProvider;
-    private Provider<VideoUploadActivitySubcomponent.Factory> videoUploadActivityInjectorProvider;
-    private Provider<StoreHomeFragmentSubcomponent.Factory> storeHomeFragmentInjectorProvider;
-    private Provider<com.tortefen.lib.core.content.api.rest.ContentApi> contentApiProvider;
-    private Provider<com.tortefen.android.feature.shop.newproducts.NewProductReadTracker> newProductReadTrackerProvider;
-    private Provider<com.tortefen.android.interactor.config.GetAppConfigUseCase> getAppConfigUseCaseProvider;
-    private com.tortefen.android.feature.collection.select.CollectionSelectViewModelFactory collectionSelectViewModelFactory;
-    private Provider<com.tortefen.android.sharer.facebook.MessengerSharer> messengerSharerProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowingUsersRepository> followingUsersRepositoryProvider;
-    private Provider<?> brandDetailViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.photopicker.PhotoPickerDataSource> photoPickerDataSourceProvider;
-    private Provider<HashtagSearchFragmentSubcomponent.Factory> hashtagSearchFragmentInjectorProvider;
-    private Provider<StoreSearchActivitySubcomponent.Factory> storeSearchActivityInjectorProvider;
-    private Provider<CollectionCreateActivitySubcomponent.Factory> collectionCreateActivityInjectorProvider;
-    private Provider<StyleEditActivitySubcomponent.Factory> styleEditActivityInjectorProvider;
     private Provider<com.tortefen.android.repository.ReviewRepository> reviewRepositoryProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowUseCase> followUseCaseProvider;
-    private com.tortefen.android.feature.browse.goods.BrowseGoodsViewModelFactory browseGoodsViewModelFactory;
-    private Provider<?> collectionSelectViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.common.image.ImageLoader> imageLoaderProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowingHashtagsRepository> followingHashtagsRepositoryProvider;
-    private Provider<com.tortefen.android.interactor.photo.GetPhotoAlbumsUseCase> getPhotoAlbumsUseCaseProvider;
-    private Provider<HashtagListFragmentSubcomponent.Factory> hashtagListFragmentInjectorProvider;
-    private Provider<SecondhandDetailActivitySubcomponent.Factory> secondhandDetailActivityInjectorProvider;
-    private Provider<VideoCoverSelectFragmentSubcomponent.Factory> videoCoverSelectFragmentInjectorProvider;
-    private Provider<BrowseFragmentSubcomponent.Factory> browseFragmentInjectorProvider;
-    private Provider<com.tortefen.android.feature.upload.UploadRepository> uploadRepositoryProvider;
-    private Provider<com.tortefen.android.feature.follows.UnfollowBrandUseCase> unfollowBrandUseCaseProvider;
-    private Provider<?> browseGoodsViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.goods.GetGoodsUseCase> getGoodsUseCaseProvider;
     private Provider<com.tortefen.android.sharer.instagram.InstagramSharer> instagramSharerProvider;
-    private com.tortefen.android.feature.follows.FollowsViewModelFactory followsViewModelFactory;
-    private com.tortefen.android.feature.shop.newgoods.NewGoodsViewModelFactory newGoodsViewModelFactory;
-    private Provider<EmailSignInFragmentSubcomponent.Factory> emailSignInFragmentInjectorProvider;
-    private Provider<FeedsFragmentSubcomponent.Factory> feedsFragmentInjectorProvider;
-    private Provider<VideoTrimFragmentSubcomponent.Factory> videoTrimFragmentInjectorProvider;
-    private Provider<IntroActivitySubcomponent.Factory> introActivityInjectorProvider;
-    /**
-     * java.net.CookieManager keeps its cookies in memory in its store. Every network client that
-     * shares this provider's instance sees the same cookies, while a second instance would start
-     * with an empty store.
-     */
-    private Provider<CookieManager> cookieManagerProvider;
-    private Provider<com.tortefen.android.feature.follows.BrandRemovalUseCase> brandRemovalUseCaseProvider;
-    private com.tortefen.android.feature.upload.mvrx.shared.UploadSharedViewModelFactory uploadSharedViewModelFactory;
-    private com.tortefen.android.feature.collection.create.CollectionCreateViewModelFactory collectionCreateViewModelFactory;
-    private Provider<com.tortefen.android.sharer.facebook.FacebookSharer> facebookSharerProvider;
-    private Provider<?> followsViewModelAssistedFactoryProvider;
-    private Provider<?> newGoodsViewModelAssistedFactoryProvider;
-    private Provider<CommentActivitySubcomponent.Factory> commentActivityInjectorProvider;
-    private Provider<CollectionListFragmentSubcomponent.Factory> collectionListFragmentInjectorProvider;
-    private Provider<VideoCoverSelectActivitySubcomponent.Factory> videoCoverSelectActivityInjectorProvider;
-    private Provider<StylingReviewsFragmentSubcomponent.Factory> stylingReviewsFragmentInjectorProvider;
     /**
      * Unlike its neighbours, this field's name has no Provider suffix, yet its type is still a
      * Provider. Read it through get().
      */
     private Provider<AppDropoutTracker> dropoutTracker;
-    private Provider<com.tortefen.android.feature.shop.brand.list.BrandListRepository> brandListRepositoryProvider;
-    private Provider<?> uploadSharedViewModelAssistedFactoryProvider;
-    private Provider<?> collectionCreateViewModelAssistedFactoryProvider;
-    private com.tortefen.android.feature.sharer.ShareViewModelFactory shareViewModelFactory;
-    private com.tortefen.android.feature.shop.goods.detail.optionselector.OptionSelectorViewModelFactory optionSelectorViewModelFactory;
-    private Provider<com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase> getGoodsReactionsUseCaseProvider;
-    private Provider<FollowingBrandsFragmentSubcomponent.Factory> followingBrandsFragmentInjectorProvider;
-    private Provider<SizeInfoFragmentSubcomponent.Factory> sizeInfoFragmentInjectorProvider;
-    private Provider<VideoSubtitleFragmentSubcomponent.Factory> videoSubtitleFragmentInjectorProvider;
-    private Provider<StyleUploadFragmentSubcomponent.Factory> styleUploadFragmentInjectorProvider;
-    private Provider<com.tortefen.android.cart.CartCountManager.Factory> cartCountManagerFactoryProvider;
-    private Provider<com.tortefen.android.feature.style.factory.StyleUseCase> styleUseCaseProvider;
-    private com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModelFactory reviewListViewModelFactory;
-    private Provider<com.tortefen.android.feature.setting.featureflag.GetFeatureList> getFeatureListProvider;
-    private Provider<?> shareViewModelAssistedFactoryProvider;
-    private Provider<?> optionSelectorViewModelAssistedFactoryProvider;
-    private com.tortefen.android.feature.shop.shared.data.GoodsListViewModelFactory goodsListViewModelFactory;
-    private Provider<LikersActivitySubcomponent.Factory> likersActivityInjectorProvider;
-    private Provider<FeedDetailActivitySubcomponent.Factory> feedDetailActivityInjectorProvider;
-    private Provider<ResetPasswordEmailFragmentSubcomponent.Factory> resetPasswordEmailFragmentInjectorProvider;
-    private Provider<StyleUploadActivitySubcomponent.Factory> styleUploadActivityInjectorProvider;
-    private Provider<com.tortefen.android.cart.CartCountManager> cartCountManagerProvider;
-    private Provider<com.tortefen.android.feature.upload.UploadUseCase> uploadUseCaseProvider;
-    private Provider<?> reviewListViewModelAssistedFactoryProvider;
-    private com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModelFactory featureFlagViewModelFactory;
-    private Provider<com.tortefen.android.feature.feed.FeedRepository> feedRepositoryProvider;
-    private Provider<com.tortefen.android.feature.setting.blockuser.BlockUserRepository> blockUserRepositoryProvider;
-    private Provider<?> goodsListViewModelAssistedFactoryProvider;
-    private Provider<UserProfileActivitySubcomponent.Factory> userProfileActivityInjectorProvider;
-    private Provider<FeaturedContentsViewAllFragmentSubcomponent.Factory> featuredContentsViewAllFragmentInjectorProvider;
-    private Provider<CommentReplyActivitySubcomponent.Factory> commentReplyActivityInjectorProvider;
-    private Provider<ReviewUploadFragmentSubcomponent.Factory> reviewUploadFragmentInjectorProvider;
-    private Provider<com.tortefen.android.tracking.ScreenTracker.Config> screenTrackerConfigProvider;
-    private Provider<com.tortefen.android.repository.ChatRepository> chatRepositoryProvider;
-    private com.tortefen.android.feature.shop.goods.detail.review.styling.StylingReviewViewModelFactory stylingReviewViewModelFactory;
-    private Provider<?> featureFlagViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.feed.FeedRemoteSource> feedRemoteSourceProvider;
-    private Provider<com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase> unblockUserUseCaseProvider;
-    private Provider<com.tortefen.android.feature.style.data.PopularGoodsGateway> popularGoodsGatewayProvider;
-    private Provider<ProfileActivitySubcomponent.Factory> profileActivityInjectorProvider;
-    private Provider<CouponDownloadFragmentSubcomponent.Factory> couponDownloadFragmentInjectorProvider;
-    private Provider<GoodsBundleDetailActivitySubcomponent.Factory> goodsBundleDetailActivityInjectorProvider;
-    private Provider<ReviewEditorActivitySubcomponent.Factory> reviewEditorActivityInjectorProvider;
-    private Provider<com.tortefen.lib.core.api.service.NotificationApi> notificationApiProvider;
-    private Provider<app.api.SearchApi> searchApiProvider;
-    private Provider<?> stylingReviewViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.chat.dm.network.DirectMessageApi> directMessageApiProvider;
-    private Provider<com.tortefen.android.feature.follows.FollowingUsersLoader> followingUsersLoaderProvider;
-    private com.tortefen.android.feature.setting.blockuser.BlockUserViewModelFactory blockUserViewModelFactory;
-    private com.tortefen.android.feature.feed.detail.reaction.ReactionsViewModelFactory reactionsViewModelFactory;
-    private Provider<ProfileStylesFragmentSubcomponent.Factory> profileStylesFragmentInjectorProvider;
-    private Provider<BrandStylesFragmentSubcomponent.Factory> brandStylesFragmentInjectorProvider;
-    private Provider<ArticleDetailActivitySubcomponent.Factory> articleDetailActivityInjectorProvider;
-    private Provider<RankingFragmentSubcomponent.Factory> rankingFragmentInjectorProvider;
-    private Provider<com.tortefen.android.repository.HashtagRepository> hashtagRepositoryProvider;
     private Provider<com.tortefen.android.repository.SearchRepository> searchRepositoryProvider;
-    private com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModelFactory writtenReviewViewModelFactory;
-    /**
-     * Held as the concrete factory class. directChannelFactoryProvider, below, exposes the
-     * DirectChannel.Factory interface instead. These are two separate fields, so wiring one does
-     * not set the other.
-     */
-    private DirectChannel_Factory directChannelFactory;
-    private Provider<com.tortefen.android.feature.follows.UnfollowUserUseCase> unfollowUserUseCaseProvider;
-    private Provider<?> blockUserViewModelAssistedFactoryProvider;
-    private Provider<?> reactionsViewModelAssistedFactoryProvider;
-    private Provider<OnboardingActivitySubcomponent.Factory> onboardingActivityInjectorProvider;
-    private Provider<WebNotificationsTabFragmentSubcomponent.Factory> webNotificationsTabFragmentInjectorProvider;
-    private Provider<CouponBoxActivitySubcomponent.Factory> couponBoxActivityInjectorProvider;
-    private Provider<RankingCategoryFragmentSubcomponent.Factory> rankingCategoryFragmentInjectorProvider;
-    private Provider<com.tortefen.android.interactor.notification.UpdateNotificationConditionUseCase> updateNotificationConditionUseCaseProvider;
-    private Provider<com.tortefen.android.feature.search.SearchHistoryRepository> searchHistoryRepositoryProvider;
-    private Provider<?> writtenReviewViewModelAssistedFactoryProvider;
-    /**
-     * Provider of the DirectChannel.Factory interface. A dependent that needs to build
-     * DirectChannel objects with runtime arguments asks this provider for the factory.
-     */
-    private Provider<DirectChannel.Factory> directChannelFactoryProvider;
-    private com.tortefen.android.feature.feed.goodstags.FeedViewModelFactory feedViewModelFactory;
-    private com.tortefen.android.feature.intro.dormant.DormantAccountViewModelFactory dormantAccountViewModelFactory;
-    private com.tortefen.android.feature.feed.detail.comment.CommentsViewModelFactory commentsViewModelFactory;
-    private Provider<OrderSheetActivitySubcomponent.Factory> orderSheetActivityInjectorProvider;
-    private Provider<OrderHistoryFragmentSubcomponent.Factory> orderHistoryFragmentInjectorProvider;
-    private Provider<AddressListActivitySubcomponent.Factory> addressListActivityInjectorProvider;
-    private Provider<SortBottomSheetFragmentSubcomponent.Factory> sortBottomSheetFragmentInjectorProvider;
-    private Provider<com.tortefen.android.domain.notification.GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider;
-    private Provider<com.tortefen.android.feature.setting.notification.NotificationSettingRepository> notificationSettingRepositoryProvider;
-    private com.tortefen.android.feature.upload.mvrx.review.mylist.possible.PossibleReviewViewModelFactory possibleReviewViewModelFactory;
-    private Provider<com.tortefen.lib.core.chat.store.ChatStore> chatStoreProvider;
-    private Provider<?> feedViewModelAssistedFactoryProvider;
-    private Provider<?> dormantAccountViewModelAssistedFactoryProvider;
-    private Provider<?> commentsViewModelAssistedFactoryProvider;
-    private Provider<PaymentActivitySubcomponent.Factory> paymentActivityInjectorProvider;
-    private Provider<OrderHistoryActivitySubcomponent.Factory> orderHistoryActivityInjectorProvider;
-    private Provider<GoodsQnaActivitySubcomponent.Factory> goodsQnaActivityInjectorProvider;
-    private Provider<InAppBrowserActivitySubcomponent.Factory> inAppBrowserActivityInjectorProvider;
-    private Provider<com.tortefen.android.domain.notification.GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider;
-    private Provider<com.tortefen.android.feature.profile.ProfileRepository> profileRepositoryProvider;
-    private Provider<?> possibleReviewViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.dm.data.DirectChannelRepository> directChannelRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.HashtagFollowChecker> hashtagFollowCheckerProvider;
-    private Provider<com.tortefen.android.feature.upload.video.VideoMetadataLoader> videoMetadataLoaderProvider;
-    private Provider<com.tortefen.android.feature.style.data.StyleCommentRepository> styleCommentRepositoryProvider;
-    private Provider<FollowingHashtagsFragmentSubcomponent.Factory> followingHashtagsFragmentInjectorProvider;
-    private Provider<StyleFeedFragmentSubcomponent.Factory> styleFeedFragmentInjectorProvider;
-    private Provider<CollectionSelectFragmentSubcomponent.Factory> collectionSelectFragmentInjectorProvider;
-    private Provider<GoodsTagActivitySubcomponent.Factory> goodsTagActivityInjectorProvider;
-    private Provider<com.tortefen.android.tracking.ScreenTracker> screenTrackerProvider;
-    private Provider<com.tortefen.android.feature.style.factory.ReactionsUseCase> reactionsUseCaseProvider;
-    private Provider<com.tortefen.lib.core.content.api.rest.PostApi> postApiProvider;
-    private Provider<com.tortefen.android.feature.dm.data.DirectMessageRepository> directMessageRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCase> hashtagUnfollowUseCaseProvider;
-    /**
-     * Supplies a File, not a path string. Dependents that write under it share the same directory,
-     * so file names chosen by different dependents must not collide.
-     */
-    private Provider<File> cacheDirectoryProvider;
-    private com.tortefen.android.feature.style.StyleViewModelFactory styleViewModelFactory;
-    private Provider<StyleListActivitySubcomponent.Factory> styleListActivityInjectorProvider;
-    private Provider<BrowseGoodsFragmentSubcomponent.Factory> browseGoodsFragmentInjectorProvider;
-    private Provider<BlockedUsersActivitySubcomponent.Factory> blockedUsersActivityInjectorProvider;
-    private Provider<StyleCommentsFragmentSubcomponent.Factory> styleCommentsFragmentInjectorProvider;
-    private Provider<com.tortefen.common.storage.SessionPreferences> sessionPreferencesProvider;
-    private Provider<com.tortefen.android.feature.feed.qna.data.QnaRepository> qnaRepositoryProvider;
-    private Provider<com.tortefen.android.repository.StickerRepository> stickerRepositoryProvider;
-    private Provider<com.tortefen.android.feature.dm.data.SendMessageUseCase> sendMessageUseCaseProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.CreateHashtagUseCase> createHashtagUseCaseProvider;
-    private Provider<com.tortefen.android.feature.upload.video.VideoThumbnailExtractor> videoThumbnailExtractorProvider;
-    private Provider<?> styleViewModelAssistedFactoryProvider;
-    private Provider<StyleListFragmentSubcomponent.Factory> styleListFragmentInjectorProvider;
-    private Provider<ShoppableLiveActivitySubcomponent.Factory> shoppableLiveActivityInjectorProvider;
-    private Provider<BlockedUsersFragmentSubcomponent.Factory> blockedUsersFragmentInjectorProvider;
-    private Provider<StyleCommentsActivitySubcomponent.Factory> styleCommentsActivityInjectorProvider;
-    private Provider<com.tortefen.android.logging.EventLogger> eventLoggerProvider;
-    private Provider<com.tortefen.android.feature.feed.qna.QnaFeedLoader> qnaFeedLoaderProvider;
-    private com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModelFactory reviewEditorViewModelFactory;
-    private com.tortefen.android.feature.dm.DirectMessageViewModelFactory directMessageViewModelFactory;
-    private com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModelFactory oldHashtagViewModelFactory;
-    private Provider<com.tortefen.common.CommonConfig> commonConfigProvider;
-    private Provider<com.tortefen.android.feature.upload.goods.GoodsTagRepository> goodsTagRepositoryProvider;
-    private Provider<StyleTagFragmentSubcomponent.Factory> styleTagFragmentInjectorProvider;
-    private Provider<SecondhandFeedFragmentSubcomponent.Factory> secondhandFeedFragmentInjectorProvider;
-    private Provider<PhoneVerificationActivitySubcomponent.Factory> phoneVerificationActivityInjectorProvider;
-    private Provider<ShoppableLiveCommentFragmentSubcomponent.Factory> shoppableLiveCommentFragmentInjectorProvider;
     private Provider<com.tortefen.android.config.RemoteConfigFetcher> remoteConfigFetcherProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.OldHashtagFeedLoader> oldHashtagFeedLoaderProvider;
-    private Provider<?> reviewEditorViewModelAssistedFactoryProvider;
-    private Provider<?> directMessageViewModelAssistedFactoryProvider;
-    private Provider<?> oldHashtagViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.upload.video.VideoCompressor> videoCompressorProvider;
-    private Provider<com.tortefen.android.feature.upload.goods.RecommendGoodsUseCase> recommendGoodsUseCaseProvider;
-    private Provider<StyleLikersActivitySubcomponent.Factory> styleLikersActivityInjectorProvider;
-    private Provider<HotFeedActivitySubcomponent.Factory> hotFeedActivityInjectorProvider;
-    private Provider<CustomerServiceActivitySubcomponent.Factory> customerServiceActivityInjectorProvider;
-    private Provider<StyleEditFragmentSubcomponent.Factory> styleEditFragmentInjectorProvider;
-    private Provider<com.tortefen.android.feature.intro.SignUpViewModel> signUpViewModelProvider;
-    /**
-     * Map from a presenter class to a Provider for it. Looking up a presenter class the map does
-     * not hold returns null under the Map contract, so any caller must handle that case. Because
-     * the values are Providers, a presenter is built only when its entry is requested, and each
-     * get() may yield a new one.
-     */
-    private Provider<Map<Class<? extends com.tortefen.android.feature.shared.BasePresenter<?, ? extends com.tortefen.android.feature.shared.BaseView>>, Provider<com.tortefen.android.feature.shared.BasePresenter<?, ?>>>> presenterMapProvider;
-    private com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewGuideViewModelFactory reviewGuideViewModelFactory;
-    private Provider<com.tortefen.android.feature.dm.data.DirectChannelsUseCase> directChannelsUseCaseProvider;
-    private Provider<com.tortefen.android.feature.feed.following.data.FollowingFeedRepository> followingFeedRepositoryProvider;
-    private com.tortefen.android.feature.upload.video.VideoUploadViewModelFactory videoUploadViewModelFactory;
-    private Provider<com.tortefen.android.feature.upload.goods.SearchGoodsTagUseCase> searchGoodsTagUseCaseProvider;
-    private Provider<ReviewGuideFragmentSubcomponent.Factory> reviewGuideFragmentInjectorProvider;
-    private Provider<EventWebActivitySubcomponent.Factory> eventWebActivityInjectorProvider;
-    private Provider<CommentFragmentSubcomponent.Factory> commentFragmentInjectorProvider;
-    private Provider<StyleFeedActivitySubcomponent.Factory> styleFeedActivityInjectorProvider;
-    private Provider<com.tortefen.android.feature.intro.IntroRepository> introRepositoryProvider;
-    /**
-     * Depends on the presenter map above for its lookups, so a presenter class missing from that
-     * map cannot be created through this factory.
-     */
-    private Provider<com.tortefen.android.feature.shared.PresenterFactory> presenterFactoryProvider;
-    private Provider<?> reviewGuideViewModelAssistedFactoryProvider;
-    private com.tortefen.android.feature.dm.DirectChannelListViewModelFactory directChannelListViewModelFactory;
-    private Provider<com.tortefen.android.feature.feed.following.data.GetFollowingFeedUseCase> getFollowingFeedUseCaseProvider;
-    private Provider<?> videoUploadViewModelAssistedFactoryProvider;
-    private Provider<com.tortefen.android.feature.upload.goods.GoodsTagRemoteSource> goodsTagRemoteSourceProvider;
-    /**
-     * Despite its name, this provider hands out builders for the WebProductFilterActivity
-     * subcomponent. It is assigned in initialize, so a read before that finds null.
-     */
-    private Provider<WebProductFilterActivitySubcomponent.Builder> loginProvider;
-    private Provider<GoodsDetailFragmentSubcomponent.Builder> goodsDetailFragmentInjectorProvider;
 
     /**
      * Injects EarthDayEventDialogFragment: first the dispatching injector, then the Instagram
@@ -1337,7 +941,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         private final AppComponentImpl appComponentImpl;
 
         private EarthDayEventDialogFragment injectEarthDayEventDialogFragment(EarthDayEventDialogFragment fragment) {
-            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.dispatchingAndroidInjector());
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.androidInjector());
             // The sharer and tracker are fetched from the parent's providers each time inject
             // runs.
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
@@ -1420,80 +1024,17 @@ public final class AppComponentImpl implements TorteFenComponent {
       return instance;
     }
   }
-
-    /**
-     * Collects the app and coroutine dispatchers that build() passes into the component. No other
-     * inputs can be set from outside.
-     */
-    private static final class Builder implements com.tortefen.android.di.component.TorteFenComponent.Builder {
-        private TorteFenApp app;
-        private com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers;
-
-        @Override
-        public com.tortefen.android.di.component.TorteFenComponent build() {
-            // Both required inputs pass through Preconditions.checkBuilderRequirement before any module object is created.
-            Preconditions.checkBuilderRequirement(app, TorteFenApp.class);
-            Preconditions.checkBuilderRequirement(coroutineDispatchers, com.tortefen.common.config.CoroutineDispatchers.class);
-            // Every build() makes new module instances. Two components built from separate
-            // builders never share a module object.
-            return new AppComponentImpl(new com.tortefen.android.di.component.ApiModule(),
-                    new com.tortefen.android.di.component.ServiceModule(),
-                    new com.tortefen.android.di.component.AppModule(),
-                    new com.tortefen.android.di.component.SafetyNetModule(),
-                    new com.tortefen.android.di.component.SchedulerModule(), coroutineDispatchers, app);
-        }
-
-        @Override
-        public Builder app(TorteFenApp app) {
-            // The field keeps the value returned by Preconditions.checkNotNull. A second call replaces the earlier
-            // value.
-            this.app = Preconditions.checkNotNull(app);
-            return this;
-        }
-
-        @Override
-        public Builder coroutineDispatchers(com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers) {
-            // The same rule as app(): the last value set is the one build() uses.
-            this.coroutineDispatchers = Preconditions.checkNotNull(coroutineDispatchers);
-            return this;
-        }
-    }
-    private Provider<com.tortefen.android.feature.collection.CollectionViewModel> collectionViewModelProvider;
-    /**
-     * The type argument is a wildcard, so get() on this field returns Object to callers. Any use
-     * must cast, and a wrong cast fails only at run time.
-     */
-    private Provider<?> nonPublicBindingProvider;
-    private Provider<com.tortefen.android.feature.intro.signin.factory.TwitterSignIn> twitterSignInProvider;
-    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase> getNextHotFeedsStylesUseCaseProvider;
-    private Provider<com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase> goodsCartUseCaseProvider;
-    private Provider<com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase> brandFeaturedProductsUseCaseProvider;
     private Provider<com.tortefen.android.shared.utils.ReviewPrompter> reviewPrompterProvider;
-    /**
-     * The app instance handed to the builder. It is injected directly into screens and passed to
-     * the preference factory.
-     */
-    private final TorteFenApp torteFenApp;
-    private final com.tortefen.android.di.component.ApiModule apiModule;
     private final com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers;
-    private final com.tortefen.android.di.component.SafetyNetModule safetyNetModule;
+    private final com.tortefen.android.di.component.RecaptchaModule safetyNetModule;
 
     /**
      * Each call gets its own SafetyNetClient through safetyNetClient(). Two token providers made
      * here never share a client.
      */
     private com.tortefen.android.feature.intro.signin.recaptcha.RecaptchaTokenProvider recaptchaTokenProvider() {
-        return com.tortefen.android.di.component.SafetyNetModule_ProvideRecaptchaTokenProviderFactory
-                .provideRecaptchaTokenProvider(safetyNetModule, applicationProvider.get(), safetyNetClient());
-    }
-
-    /**
-     * Takes torteFenApp directly rather than going through applicationProvider. It passes no
-     * module instance, unlike the SafetyNet methods above.
-     */
-    private com.tortefen.common.preference.RecentlyViewedGoodsRepository recentlyViewedGoodsRepository() {
-        return com.tortefen.android.di.component.PreferenceModule_ProvideRecentlyViewedGoodsRepositoryFactory
-                .provideRecentlyViewedGoodsRepository(torteFenApp);
+        return com.tortefen.android.di.component.RecaptchaVerifierFactory
+                .proxyProvideRecaptchaService(safetyNetModule, applicationProvider.get(), safetyNetClient());
     }
 
     /**
@@ -1501,1056 +1042,322 @@ public final class AppComponentImpl implements TorteFenComponent {
      * applicationProvider, so it must not run before that field is assigned.
      */
     private SafetyNetClient safetyNetClient() {
-        return com.tortefen.android.di.component.SafetyNetModule_ProvideSafetyNetClientFactory
-                .provideSafetyNetClient(safetyNetModule, applicationProvider.get());
+        return com.tortefen.android.di.component.SafetyNetClientFactory
+                .proxyProvideSafetyNetClient(safetyNetModule, applicationProvider.get());
     }
 
     /**
      * Entry point for making the component. Each call returns a new builder with nothing set.
      */
     public static com.tortefen.android.di.component.TorteFenComponent.Builder builder() {
-        return new Builder();
+        return new AppComponentBuilder();
     }
 
     /**
      * Builds a new DispatchingAndroidInjector on every call instead of reusing one. The second map
-     * is empty, so dispatch depends only on the factories from androidInjectorFactories().
+     * is empty, so dispatch depends only on the factories from injectorMap().
      */
-    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+    private DispatchingAndroidInjector<Object> androidInjector() {
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorMap(),
                 com.google.common.collect.ImmutableMap.of());
     }
-
-    /**
-     * Creates a new use case per call. appConfigProvider2 is read at call time, so the use case
-     * gets whatever that provider yields at that moment.
-     */
-    private com.tortefen.android.repository.remote.DownloadCouponUseCase downloadCouponUseCase() {
-        return new com.tortefen.android.repository.remote.DownloadCouponUseCase(appConfigProvider2.get());
-    }
-
-    // Each provider hands out a fresh subcomponent builder for one screen's injector.
-    private void initialize(com.tortefen.android.di.component.ApiModule apiModule,
-            com.tortefen.android.di.component.ServiceModule serviceModule,
-            com.tortefen.android.di.component.AppModule appModule,
-            com.tortefen.android.di.component.SafetyNetModule safetyNetModule,
-            com.tortefen.android.di.component.SchedulerModule schedulerModule,
-            com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
-        // Every get() below builds a new builder object, and none is cached. Each one is handed
-        // this component, so the subcomponent it builds reads its bindings from here.
-        uploadActivityInjectorProvider = new Provider<UploadActivitySubcomponent.Builder>() {
-            @Override
-            public UploadActivitySubcomponent.Builder get() {
-                // AppComponentImpl.this.self is the same object as this component. The builder
-                // keeps it so the subcomponent can reach fields such as eventTrackerProvider
-                // later.
-                return new UploadActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        searchActivityInjectorProvider = new Provider<SearchActivitySubcomponent.Builder>() {
-            @Override
-            public SearchActivitySubcomponent.Builder get() {
-                return new SearchActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        storeActivityInjectorProvider = new Provider<StoreActivitySubcomponent.Builder>() {
-            @Override
-            public StoreActivitySubcomponent.Builder get() {
-                return new StoreActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        webViewActivityInjectorProvider = new Provider<WebViewActivitySubcomponent.Builder>() {
-            @Override
-            public WebViewActivitySubcomponent.Builder get() {
-                return new WebViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        eventWebViewActivityInjectorProvider = new Provider<EventWebViewActivitySubcomponent.Builder>() {
-            @Override
-            public EventWebViewActivitySubcomponent.Builder get() {
-                return new EventWebViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        eventActivityInjectorProvider = new Provider<EventActivitySubcomponent.Builder>() {
-            @Override
-            public EventActivitySubcomponent.Builder get() {
-                return new EventActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        signUpActivityInjectorProvider = new Provider<SignUpActivitySubcomponent.Builder>() {
-            @Override
-            public SignUpActivitySubcomponent.Builder get() {
-                return new SignUpActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        imageViewerActivityInjectorProvider = new Provider<ImageViewerActivitySubcomponent.Builder>() {
-            @Override
-            public ImageViewerActivitySubcomponent.Builder get() {
-                return new ImageViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        loginActivityInjectorProvider = new Provider<LoginActivitySubcomponent.Builder>() {
-            @Override
-            public LoginActivitySubcomponent.Builder get() {
-                return new LoginActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        mainActivityInjectorProvider = new Provider<MainActivitySubcomponent.Builder>() {
-            @Override
-            public MainActivitySubcomponent.Builder get() {
-                return new MainActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        mainFragmentInjectorProvider = new Provider<MainFragmentSubcomponent.Builder>() {
-            @Override
-            public MainFragmentSubcomponent.Builder get() {
-                return new MainFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        videoPlayerActivityInjectorProvider = new Provider<VideoPlayerActivitySubcomponent.Builder>() {
-            @Override
-            public VideoPlayerActivitySubcomponent.Builder get() {
-                return new VideoPlayerActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        wishListActivityInjectorProvider = new Provider<WishListActivitySubcomponent.Builder>() {
-            @Override
-            public WishListActivitySubcomponent.Builder get() {
-                return new WishListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        wishListFragmentInjectorProvider = new Provider<WishListFragmentSubcomponent.Builder>() {
-            @Override
-            public WishListFragmentSubcomponent.Builder get() {
-                return new WishListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewEditorActivityInjectorProvider = new Provider<ReviewEditorActivitySubcomponent.Builder>() {
-            @Override
-            public ReviewEditorActivitySubcomponent.Builder get() {
-                return new ReviewEditorActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewEditorFragmentInjectorProvider = new Provider<ReviewEditorFragmentSubcomponent.Builder>() {
-            @Override
-            public ReviewEditorFragmentSubcomponent.Builder get() {
-                return new ReviewEditorFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewStylingListActivityInjectorProvider = new Provider<ReviewStylingListActivitySubcomponent.Builder>() {
-            @Override
-            public ReviewStylingListActivitySubcomponent.Builder get() {
-                return new ReviewStylingListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewStylingListFragmentInjectorProvider = new Provider<ReviewStylingListFragmentSubcomponent.Builder>() {
-            @Override
-            public ReviewStylingListFragmentSubcomponent.Builder get() {
-                return new ReviewStylingListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewListFragmentInjectorProvider = new Provider<ReviewListFragmentSubcomponent.Builder>() {
-            @Override
-            public ReviewListFragmentSubcomponent.Builder get() {
-                return new ReviewListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        todaysPickFragmentInjectorProvider = new Provider<TodaysPickFragmentSubcomponent.Builder>() {
-            @Override
-            public TodaysPickFragmentSubcomponent.Builder get() {
-                return new TodaysPickFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        myPageFragmentInjectorProvider = new Provider<MyPageFragmentSubcomponent.Builder>() {
-            @Override
-            public MyPageFragmentSubcomponent.Builder get() {
-                return new MyPageFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        myShoppingActivityInjectorProvider = new Provider<MyShoppingActivitySubcomponent.Builder>() {
-            @Override
-            public MyShoppingActivitySubcomponent.Builder get() {
-                return new MyShoppingActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        myShoppingStatusActivityInjectorProvider = new Provider<MyShoppingStatusActivitySubcomponent.Builder>() {
-            @Override
-            public MyShoppingStatusActivitySubcomponent.Builder get() {
-                return new MyShoppingStatusActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        myShoppingFragmentInjectorProvider = new Provider<MyShoppingFragmentSubcomponent.Builder>() {
-            @Override
-            public MyShoppingFragmentSubcomponent.Builder get() {
-                return new MyShoppingFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewImagesActivityInjectorProvider = new Provider<ReviewImagesActivitySubcomponent.Builder>() {
-            @Override
-            public ReviewImagesActivitySubcomponent.Builder get() {
-                return new ReviewImagesActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewListActivityInjectorProvider = new Provider<ReviewListActivitySubcomponent.Builder>() {
-            @Override
-            public ReviewListActivitySubcomponent.Builder get() {
-                return new ReviewListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewEditorDialogFragmentInjectorProvider = new Provider<ReviewEditorDialogFragmentSubcomponent.Builder>() {
-            @Override
-            public ReviewEditorDialogFragmentSubcomponent.Builder get() {
-                return new ReviewEditorDialogFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        exploreFragmentInjectorProvider = new Provider<ExploreFragmentSubcomponent.Builder>() {
-            @Override
-            public ExploreFragmentSubcomponent.Builder get() {
-                return new ExploreFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        goodsReviewFragmentInjectorProvider = new Provider<GoodsReviewFragmentSubcomponent.Builder>() {
-            @Override
-            public GoodsReviewFragmentSubcomponent.Builder get() {
-                return new GoodsReviewFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        goodsReviewActivityInjectorProvider = new Provider<GoodsReviewActivitySubcomponent.Builder>() {
-            @Override
-            public GoodsReviewActivitySubcomponent.Builder get() {
-                return new GoodsReviewActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        searchFragmentInjectorProvider = new Provider<SearchFragmentSubcomponent.Builder>() {
-            @Override
-            public SearchFragmentSubcomponent.Builder get() {
-                return new SearchFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        commentListActivityInjectorProvider = new Provider<CommentListActivitySubcomponent.Builder>() {
-            @Override
-            public CommentListActivitySubcomponent.Builder get() {
-                return new CommentListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        followListActivityInjectorProvider = new Provider<FollowListActivitySubcomponent.Builder>() {
-            @Override
-            public FollowListActivitySubcomponent.Builder get() {
-                return new FollowListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        newHashtagFeedActivityInjectorProvider = new Provider<NewHashtagFeedActivitySubcomponent.Builder>() {
-            @Override
-            public NewHashtagFeedActivitySubcomponent.Builder get() {
-                return new NewHashtagFeedActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        userProfileActivityInjectorProvider = new Provider<UserProfileActivitySubcomponent.Builder>() {
-            @Override
-            public UserProfileActivitySubcomponent.Builder get() {
-                return new UserProfileActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        pointHistoryActivityInjectorProvider = new Provider<PointHistoryActivitySubcomponent.Builder>() {
-            @Override
-            public PointHistoryActivitySubcomponent.Builder get() {
-                return new PointHistoryActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        pointHistoryFragmentInjectorProvider = new Provider<PointHistoryFragmentSubcomponent.Builder>() {
-            @Override
-            public PointHistoryFragmentSubcomponent.Builder get() {
-                return new PointHistoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        profileActivityInjectorProvider = new Provider<ProfileActivitySubcomponent.Builder>() {
-            @Override
-            public ProfileActivitySubcomponent.Builder get() {
-                return new ProfileActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        partnerBrandActivityInjectorProvider = new Provider<PartnerBrandActivitySubcomponent.Builder>() {
-            @Override
-            public PartnerBrandActivitySubcomponent.Builder get() {
-                return new PartnerBrandActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        orderActivityInjectorProvider = new Provider<OrderActivitySubcomponent.Builder>() {
-            @Override
-            public OrderActivitySubcomponent.Builder get() {
-                return new OrderActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        feedDetailActivityInjectorProvider = new Provider<FeedDetailActivitySubcomponent.Builder>() {
-            @Override
-            public FeedDetailActivitySubcomponent.Builder get() {
-                return new FeedDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        styleViewerActivityInjectorProvider = new Provider<StyleViewerActivitySubcomponent.Builder>() {
-            @Override
-            public StyleViewerActivitySubcomponent.Builder get() {
-                return new StyleViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        styleViewerFragmentInjectorProvider = new Provider<StyleViewerFragmentSubcomponent.Builder>() {
-            @Override
-            public StyleViewerFragmentSubcomponent.Builder get() {
-                return new StyleViewerFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        styleListActivityInjectorProvider = new Provider<StyleListActivitySubcomponent.Builder>() {
-            @Override
-            public StyleListActivitySubcomponent.Builder get() {
-                return new StyleListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        styleListFragmentInjectorProvider = new Provider<StyleListFragmentSubcomponent.Builder>() {
-            @Override
-            public StyleListFragmentSubcomponent.Builder get() {
-                return new StyleListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        shopFragmentInjectorProvider = new Provider<ShopFragmentSubcomponent.Builder>() {
-            @Override
-            public ShopFragmentSubcomponent.Builder get() {
-                return new ShopFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        shareActivityInjectorProvider = new Provider<ShareActivitySubcomponent.Builder>() {
-            @Override
-            public ShareActivitySubcomponent.Builder get() {
-                return new ShareActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        signInActivityInjectorProvider = new Provider<SignInActivitySubcomponent.Builder>() {
-            @Override
-            public SignInActivitySubcomponent.Builder get() {
-                return new SignInActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        introActivityInjectorProvider = new Provider<IntroActivitySubcomponent.Builder>() {
-            @Override
-            public IntroActivitySubcomponent.Builder get() {
-                return new IntroActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        browseActivityInjectorProvider = new Provider<BrowseActivitySubcomponent.Builder>() {
-            @Override
-            public BrowseActivitySubcomponent.Builder get() {
-                return new BrowseActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        browseGoodsFragmentInjectorProvider = new Provider<BrowseGoodsFragmentSubcomponent.Builder>() {
-            @Override
-            public BrowseGoodsFragmentSubcomponent.Builder get() {
-                return new BrowseGoodsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        reviewDetailActivityInjectorProvider = new Provider<ReviewDetailActivitySubcomponent.Builder>() {
-            @Override
-            public ReviewDetailActivitySubcomponent.Builder get() {
-                return new ReviewDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        rankingFragmentInjectorProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
-            @Override
-            public RankingFragmentSubcomponent.Builder get() {
-                return new RankingFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        cartActivityInjectorProvider = new Provider<CartActivitySubcomponent.Builder>() {
-            @Override
-            public CartActivitySubcomponent.Builder get() {
-                return new CartActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        categoryFragmentInjectorProvider = new Provider<CategoryFragmentSubcomponent.Builder>() {
-            @Override
-            public CategoryFragmentSubcomponent.Builder get() {
-                return new CategoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        categoryActivityInjectorProvider = new Provider<CategoryActivitySubcomponent.Builder>() {
-            @Override
-            public CategoryActivitySubcomponent.Builder get() {
-                return new CategoryActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        agreementDrawerInjectorProvider = new Provider<AgreementDrawerSubcomponent.Builder>() {
-            @Override
-            public AgreementDrawerSubcomponent.Builder get() {
-                return new AgreementDrawerSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        photoViewerActivityInjectorProvider = new Provider<PhotoViewerActivitySubcomponent.Builder>() {
-            @Override
-            public PhotoViewerActivitySubcomponent.Builder get() {
-                return new PhotoViewerActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        commentListFragmentInjectorProvider = new Provider<CommentListFragmentSubcomponent.Builder>() {
-            @Override
-            public CommentListFragmentSubcomponent.Builder get() {
-                return new CommentListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        deepLinkActivityInjectorProvider = new Provider<DeepLinkActivitySubcomponent.Builder>() {
-            @Override
-            public DeepLinkActivitySubcomponent.Builder get() {
-                return new DeepLinkActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        commentOverflowDialogFragmentInjectorProvider = new Provider<CommentOverflowDialogFragmentSubcomponent.Builder>() {
-            @Override
-            public CommentOverflowDialogFragmentSubcomponent.Builder get() {
-                return new CommentOverflowDialogFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        myShoppingStatusDetailActivityInjectorProvider = new Provider<MyShoppingStatusDetailActivitySubcomponent.Builder>() {
-            @Override
-            public MyShoppingStatusDetailActivitySubcomponent.Builder get() {
-                return new MyShoppingStatusDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // This field hands out MembershipFragment subcomponent builders. Look it up by what it
-        // returns, not by its name.
-        directChannelListProvider = new Provider<MembershipFragmentSubcomponent.Builder>() {
-            @Override
-            public MembershipFragmentSubcomponent.Builder get() {
-                return new MembershipFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        couponFragmentInjectorProvider = new Provider<CouponFragmentSubcomponent.Builder>() {
-            @Override
-            public CouponFragmentSubcomponent.Builder get() {
-                return new CouponFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        collectionListActivityInjectorProvider = new Provider<CollectionListActivitySubcomponent.Builder>() {
-            @Override
-            public CollectionListActivitySubcomponent.Builder get() {
-                return new CollectionListActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        collectionDetailViewActivityInjectorProvider = new Provider<CollectionDetailViewActivitySubcomponent.Builder>() {
-            @Override
-            public CollectionDetailViewActivitySubcomponent.Builder get() {
-                return new CollectionDetailViewActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // This field hands out SearchResultActivity subcomponent builders. Its name does not match
-        // what it returns.
-        networkStateProvider = new Provider<SearchResultActivitySubcomponent.Builder>() {
-            @Override
-            public SearchResultActivitySubcomponent.Builder get() {
-                return new SearchResultActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        searchResultStyleFragmentInjectorProvider = new Provider<SearchResultStyleFragmentSubcomponent.Builder>() {
-            @Override
-            public SearchResultStyleFragmentSubcomponent.Builder get() {
-                return new SearchResultStyleFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // This field hands out WebSearchResultAllFragment subcomponent builders. Code that needs
-        // that screen's injector reads this field.
-        shareHelper = new Provider<WebSearchResultAllFragmentSubcomponent.Builder>() {
-            @Override
-            public WebSearchResultAllFragmentSubcomponent.Builder get() {
-                return new WebSearchResultAllFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // This field hands out SearchResultGoodsFragment subcomponent builders. Its name does not
-        // match what it returns.
-        editProfileProvider = new Provider<SearchResultGoodsFragmentSubcomponent.Builder>() {
-            @Override
-            public SearchResultGoodsFragmentSubcomponent.Builder get() {
-                return new SearchResultGoodsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        searchResultHashtagFragmentInjectorProvider = new Provider<SearchResultHashtagFragmentSubcomponent.Builder>() {
-            @Override
-            public SearchResultHashtagFragmentSubcomponent.Builder get() {
-                return new SearchResultHashtagFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        searchResultUserFragmentInjectorProvider = new Provider<SearchResultUserFragmentSubcomponent.Builder>() {
-            @Override
-            public SearchResultUserFragmentSubcomponent.Builder get() {
-                return new SearchResultUserFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // Assigns the field declared near the top of the class. From here on it yields
-        // WebProductFilterActivity builders.
-        loginProvider = new Provider<WebProductFilterActivitySubcomponent.Builder>() {
-            @Override
-            public WebProductFilterActivitySubcomponent.Builder get() {
-                return new WebProductFilterActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        goodsDetailActivityInjectorProvider = new Provider<GoodsDetailActivitySubcomponent.Builder>() {
-            @Override
-            public GoodsDetailActivitySubcomponent.Builder get() {
-                return new GoodsDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        goodsDetailFragmentInjectorProvider = new Provider<GoodsDetailFragmentSubcomponent.Builder>() {
-            @Override
-            public GoodsDetailFragmentSubcomponent.Builder get() {
-                return new GoodsDetailFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        oldHashtagFeedActivityInjectorProvider = new Provider<OldHashtagFeedActivitySubcomponent.Builder>() {
-            @Override
-            public OldHashtagFeedActivitySubcomponent.Builder get() {
-                return new OldHashtagFeedActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        trendingHashtagFeedFragmentInjectorProvider = new Provider<TrendingHashtagFeedFragmentSubcomponent.Builder>() {
-            @Override
-            public TrendingHashtagFeedFragmentSubcomponent.Builder get() {
-                return new TrendingHashtagFeedFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        settingsActivityInjectorProvider = new Provider<SettingsActivitySubcomponent.Builder>() {
-            @Override
-            public SettingsActivitySubcomponent.Builder get() {
-                return new SettingsActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        featureFlagActivityInjectorProvider = new Provider<FeatureFlagActivitySubcomponent.Builder>() {
-            @Override
-            public FeatureFlagActivitySubcomponent.Builder get() {
-                return new FeatureFlagActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        featureFlagFragmentInjectorProvider = new Provider<FeatureFlagFragmentSubcomponent.Builder>() {
-            @Override
-            public FeatureFlagFragmentSubcomponent.Builder get() {
-                return new FeatureFlagFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        splashActivityInjectorProvider = new Provider<SplashActivitySubcomponent.Builder>() {
-            @Override
-            public SplashActivitySubcomponent.Builder get() {
-                return new SplashActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        oldFeedsFragmentInjectorProvider = new Provider<OldFeedsFragmentSubcomponent.Builder>() {
-            @Override
-            public OldFeedsFragmentSubcomponent.Builder get() {
-                return new OldFeedsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        feedsFragmentInjectorProvider = new Provider<FeedsFragmentSubcomponent.Builder>() {
-            @Override
-            public FeedsFragmentSubcomponent.Builder get() {
-                return new FeedsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        advertisementUiFragmentInjectorProvider = new Provider<AdvertisementUiFragmentSubcomponent.Builder>() {
-            @Override
-            public AdvertisementUiFragmentSubcomponent.Builder get() {
-                return new AdvertisementUiFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        newHashtagFeedFragmentInjectorProvider = new Provider<NewHashtagFeedFragmentSubcomponent.Builder>() {
-            @Override
-            public NewHashtagFeedFragmentSubcomponent.Builder get() {
-                return new NewHashtagFeedFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        featuredContentsViewAllActivityInjectorProvider = new Provider<FeaturedContentsViewAllActivitySubcomponent.Builder>() {
-            @Override
-            public FeaturedContentsViewAllActivitySubcomponent.Builder get() {
-                return new FeaturedContentsViewAllActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        featuredContentsViewAllFragmentInjectorProvider = new Provider<FeaturedContentsViewAllFragmentSubcomponent.Builder>() {
-            @Override
-            public FeaturedContentsViewAllFragmentSubcomponent.Builder get() {
-                return new FeaturedContentsViewAllFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        couponReceiveActivityInjectorProvider = new Provider<CouponReceiveActivitySubcomponent.Builder>() {
-            @Override
-            public CouponReceiveActivitySubcomponent.Builder get() {
-                return new CouponReceiveActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        brandFollowersActivityInjectorProvider = new Provider<BrandFollowersActivitySubcomponent.Builder>() {
-            @Override
-            public BrandFollowersActivitySubcomponent.Builder get() {
-                return new BrandFollowersActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        webNotificationsTabFragmentInjectorProvider = new Provider<WebNotificationsTabFragmentSubcomponent.Builder>() {
-            @Override
-            public WebNotificationsTabFragmentSubcomponent.Builder get() {
-                return new WebNotificationsTabFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        orderHistoryFragmentInjectorProvider = new Provider<OrderHistoryFragmentSubcomponent.Builder>() {
-            @Override
-            public OrderHistoryFragmentSubcomponent.Builder get() {
-                return new OrderHistoryFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        orderHistoryDetailActivityInjectorProvider = new Provider<OrderHistoryDetailActivitySubcomponent.Builder>() {
-            @Override
-            public OrderHistoryDetailActivitySubcomponent.Builder get() {
-                return new OrderHistoryDetailActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        styleInfoEditActivityInjectorProvider = new Provider<StyleInfoEditActivitySubcomponent.Builder>() {
-            @Override
-            public StyleInfoEditActivitySubcomponent.Builder get() {
-                return new StyleInfoEditActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        brandSearchActivityInjectorProvider = new Provider<BrandSearchActivitySubcomponent.Builder>() {
-            @Override
-            public BrandSearchActivitySubcomponent.Builder get() {
-                return new BrandSearchActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        storeBrandsFragmentInjectorProvider = new Provider<StoreBrandsFragmentSubcomponent.Builder>() {
-            @Override
-            public StoreBrandsFragmentSubcomponent.Builder get() {
-                return new StoreBrandsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        oldHomeFragmentInjectorProvider = new Provider<OldHomeFragmentSubcomponent.Builder>() {
-            @Override
-            public OldHomeFragmentSubcomponent.Builder get() {
-                return new OldHomeFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        homeFragmentInjectorProvider = new Provider<HomeFragmentSubcomponent.Builder>() {
-            @Override
-            public HomeFragmentSubcomponent.Builder get() {
-                return new HomeFragmentSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        editStyleActivityInjectorProvider = new Provider<EditStyleActivitySubcomponent.Builder>() {
-            @Override
-            public EditStyleActivitySubcomponent.Builder get() {
-                return new EditStyleActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        editQuestionActivityInjectorProvider = new Provider<EditQuestionActivitySubcomponent.Builder>() {
-            @Override
-            public EditQuestionActivitySubcomponent.Builder get() {
-                return new EditQuestionActivitySubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-        // This field hands out PartnerBrandPresentDrawer subcomponent builders. Its name does not
-        // match what it returns.
-        loginTracker = new Provider<PartnerBrandPresentDrawerSubcomponent.Builder>() {
-            @Override
-            public PartnerBrandPresentDrawerSubcomponent.Builder get() {
-                return new PartnerBrandPresentDrawerSubcomponentBuilder(AppComponentImpl.this.self);
-            }
-        };
-    }
-  /**
-   * Builder-provider fields are typed to their subcomponent's nested Builder. A lookup therefore
-   * yields something the caller still has to finish building, not an injected object.
-   */
-  private Provider<GoodsDetailSubOptionSelectorSubcomponent.Builder> goodsDetailSubOptionSelectorInjectorProvider;
-  private Provider<ManageAddressActivitySubcomponent.Builder> manageAddressActivityInjectorProvider;
-  private Provider<ItemTagDrawerSubcomponent.Builder> itemTagDrawerInjectorProvider;
-  private Provider<ManageAddressFragmentSubcomponent.Builder> manageAddressFragmentInjectorProvider;
-  private Provider<NotificationSettingActivitySubcomponent.Builder> notificationSettingActivityInjectorProvider;
-  private Provider<AdPushConsentingDrawerSubcomponent.Builder> adPushConsentingDrawerInjectorProvider;
-  private Provider<BrandDetailFragmentSubcomponent.Builder> brandDetailFragmentInjectorProvider;
-  private Provider<DormantAccountFragmentSubcomponent.Builder> dormantAccountFragmentInjectorProvider;
-  private Provider<VideoEditFragmentSubcomponent.Builder> videoEditFragmentInjectorProvider;
-  private Provider<UploadGoodsSearchActivitySubcomponent.Builder> uploadGoodsSearchActivityInjectorProvider;
-  private Provider<VideoEditActivitySubcomponent.Builder> videoEditActivityInjectorProvider;
-  private Provider<UploadGoodsSearchFragmentSubcomponent.Builder> uploadGoodsSearchFragmentInjectorProvider;
-  private Provider<VideoPickActivitySubcomponent.Builder> videoPickActivityInjectorProvider;
-  private Provider<BrandFollowersFragmentSubcomponent.Builder> brandFollowersFragmentInjectorProvider;
-  private Provider<VideoPickFragmentSubcomponent.Builder> videoPickFragmentInjectorProvider;
-  private Provider<HotFeedPeriodDrawerSubcomponent.Builder> hotFeedPeriodDrawerInjectorProvider;
-  private Provider<UploadTypeSelectDrawerSubcomponent.Builder> uploadTypeSelectDrawerInjectorProvider;
-  private Provider<OrderSheetFragmentSubcomponent.Builder> orderSheetFragmentInjectorProvider;
-  private Provider<ReviewUploadActivitySubcomponent.Builder> reviewUploadActivityInjectorProvider;
-  private Provider<GoodsBundleDetailFragmentSubcomponent.Builder> goodsBundleDetailFragmentInjectorProvider;
-  private Provider<QuestionUploadFragmentSubcomponent.Builder> questionUploadFragmentInjectorProvider;
-  private Provider<PriceFilterDrawerSubcomponent.Builder> priceFilterDrawerInjectorProvider;
-  private Provider<QuestionUploadActivitySubcomponent.Builder> questionUploadActivityInjectorProvider;
   /**
    * Unlike its neighbours, this field is typed to a standalone builder type in the drawer package
    * rather than a nested Builder. The Impl that initializeProviders assigns must stay assignable
    * to that type, so renaming or moving it means updating both this field and that provider.
    */
   private Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder> brandFilterDrawerInjectorProvider;
-  private Provider<QnaFullViewActivitySubcomponent.Builder> qnaFullViewActivityInjectorProvider;
-  private Provider<GoodsTypeFilterDrawerSubcomponent.Builder> goodsTypeFilterDrawerInjectorProvider;
-  private Provider<LikeArticlesActivitySubcomponent.Builder> likeArticlesActivityInjectorProvider;
-  private Provider<WriteQnaActivitySubcomponent.Builder> writeQnaActivityInjectorProvider;
-  private Provider<LikeArticlesFragmentSubcomponent.Builder> likeArticlesFragmentInjectorProvider;
-  private Provider<OldDailyLookFeedFragmentSubcomponent.Builder> oldDailyLookFeedFragmentInjectorProvider;
-  private Provider<StyleCommentFragmentSubcomponent.Builder> styleCommentFragmentInjectorProvider;
-  private Provider<DailyLookFeedFragmentSubcomponent.Builder> dailyLookFeedFragmentInjectorProvider;
-  private Provider<CollectionSelectDrawerSubcomponent.Builder> collectionSelectDrawerInjectorProvider;
-  private Provider<CollectionCreateDrawerSubcomponent.Builder> collectionCreateDrawerInjectorProvider;
-  private Provider<FeaturedUserFragmentSubcomponent.Builder> featuredUserFragmentInjectorProvider;
-  /**
-   * This field and the other non-builder Provider fields supply dependencies rather than injector
-   * builders. Whether each get() returns one shared object or a new one is decided by the Provider
-   * assigned, not by the field type.
-   */
-  private Provider<SharedPrefAdWatchHistoryManager> adWatchHistoryManagerProvider;
-  private Provider<ContentResolver> contentResolverProvider;
-  private Provider<ShopCategoriesUseCase> shopCategoriesUseCaseProvider;
-  /**
-   * Held directly rather than behind a Provider, so every reader of this field gets the same
-   * instance. Replacing it changes what all later readers see, while readers that already took it
-   * keep the old one.
-   */
-  private UploadGoodsSearchViewModelFactory uploadGoodsSearchViewModelFactory;
-  private Provider<LoginFragmentSubcomponent.Builder> loginFragmentInjectorProvider;
   private Provider<DimensionCache> dimensionCacheProvider;
-  private Provider<ShoppableLiveStore> shoppableLiveStoreProvider;
-  private Provider<GoodsOverviewGateway> goodsOverviewGatewayProvider;
-  private Provider<PartnershipInformationDrawerSubcomponent.Builder> partnershipInformationDrawerInjectorProvider;
-  private Provider<ReviewRequestDrawerSubcomponent.Builder> reviewRequestDrawerInjectorProvider;
-  private Provider<TorteFenApp> appProvider;
-  private Provider<ShoppableLiveViewModel> shoppableLiveViewModelProvider;
-  private Provider<VideoBucketLoader> videoBucketLoaderProvider;
-  private Provider<GetUserByNameUseCase> getUserByNameUseCaseProvider;
-  /**
-   * Another directly held factory. It is shared by every reader in the same way as the upload
-   * goods search factory.
-   */
-  private UploadViewModelFactory uploadViewModelFactory;
-  private Provider<PhotoPickerActivitySubcomponent.Builder> photoPickerActivityInjectorProvider;
-  private Provider<ChatApi> chatApiProvider;
-  private Provider<GoodsCountLoader> goodsCountLoaderProvider;
-  private Provider<MyFollowingBrandsActivitySubcomponent.Builder> myFollowingBrandsActivityInjectorProvider;
-  private Provider<PhotoPickerFragmentSubcomponent.Builder> photoPickerFragmentInjectorProvider;
-  private Provider<MyFollowingBrandsFragmentSubcomponent.Builder> myFollowingBrandsFragmentInjectorProvider;
-  private Provider<PhotoPickerDetailViewFragmentSubcomponent.Builder> photoPickerDetailViewFragmentInjectorProvider;
-  private Provider<QuestionFeedFragmentSubcomponent.Builder> questionFeedFragmentInjectorProvider;
-  private Provider<PhotoPickerCropViewFragmentSubcomponent.Builder> photoPickerCropViewFragmentInjectorProvider;
-  private Provider<GetGoodsBundleUseCase> getGoodsBundleUseCaseProvider;
-  private Provider<FollowingFeedActivitySubcomponent.Builder> followingFeedActivityInjectorProvider;
-  private Provider<ArticleCommentsFragmentSubcomponent.Builder> articleCommentsFragmentInjectorProvider;
-  private Provider<ShoppableLiveViewModel2> shoppableLiveViewModel2Provider;
-  /**
-   * Directly held, and so shared by every reader of this field.
-   */
-  private DailylookViewModelFactory dailylookViewModelFactory;
-  private Provider<MeCompletableUseCase> meCompletableUseCaseProvider;
-  private Provider<NewFeedFragmentSubcomponent.Builder> newFeedFragmentInjectorProvider;
-  private Provider<GoodsTypeBrandFilter> goodsTypeBrandFilterProvider;
-  /**
-   * With a wildcard type, get() is only known to return Object. Any use needs a cast that is
-   * checked at runtime, so a wrong target type fails there with ClassCastException rather than
-   * when the provider is assigned.
-   */
-  private Provider<?> wildcardProvider;
-  private Provider<NewFeedActivitySubcomponent.Builder> newFeedActivityInjectorProvider;
-  private Provider<QnaFeedFragmentSubcomponent.Builder> qnaFeedFragmentInjectorProvider;
-  /**
-   * Directly held builder instance, shared by every reader of this field.
-   */
-  private GoodsTypeViewModelBuilder goodsTypeViewModelBuilder;
-  private Provider<SecondhandComponentFactory> secondhandComponentFactoryProvider;
-  private Provider<SuspendProfileRefreshUseCase> suspendProfileRefreshUseCaseProvider;
 
   // Each provider hands out a fresh injector builder bound to this component.
-  private void initializeProviders(ApiModule apiModuleParam,
+  private void initializeProviders(AppModule apiModuleParam,
       AnalyticsModule analyticsModuleParam, FirebaseModule firebaseModuleParam,
-      RecaptchaModule recaptchaModuleParam, ServiceModule serviceModuleParam,
+      RecaptchaModule recaptchaModuleParam, NetworkModule serviceModuleParam,
       CoroutineDispatchers coroutineDispatchersParam, TorteFenApp appParam) {
     // Every provider below refers only to self, never to another field or to the method
     // parameters. None depends on another, so the assignments may be reordered freely. Nothing is
     // built here: each builder is constructed inside get(), and again on every later get().
-    this.partnershipInformationDrawerInjectorProvider = new Provider<PartnershipInformationDrawerSubcomponent.Builder>() {
+    this.partnershipInformationDrawerInjector = new Provider<PartnershipInformationDrawerSubcomponent.Factory>() {
       // Inside an anonymous Provider, this refers to the Provider itself, not the enclosing
       // object. That is why each get() passes self instead of this.
       @Override
-      public PartnershipInformationDrawerSubcomponent.Builder get() {
+      public PartnershipInformationDrawerSubcomponent.Factory get() {
         // A new builder on every call. Two injections never share builder state, and nothing here
         // keeps a builder once the caller drops it.
-        return new PartnershipInformationDrawerSubcomponentBuilderImpl(self);
+        return new PartnershipDrawerSubcomponentFactory(self);
       }};
 
-    this.myPageFragmentInjectorProvider = new Provider<MyPageFragmentSubcomponent.Builder>() {
+    this.myPageFragmentInjector = new Provider<MyPageFragmentSubcomponent.Factory>() {
       @Override
-      public MyPageFragmentSubcomponent.Builder get() {
-        return new MyPageFragmentSubcomponentBuilderImpl(self);
+      public MyPageFragmentSubcomponent.Factory get() {
+        return new MyPageSubcomponentFactory(self);
       }};
 
     // The activity and its fragment below have separate providers and separate builder types.
     // Injecting the activity does not inject the fragment, and each has to be looked up on its
     // own.
-    this.myFollowingBrandsActivityInjectorProvider = new Provider<MyFollowingBrandsActivitySubcomponent.Builder>() {
+    this.myFollowingBrandsActivityInjector = new Provider<MyFollowingBrandsActivitySubcomponent.Factory>() {
       @Override
-      public MyFollowingBrandsActivitySubcomponent.Builder get() {
-        return new MyFollowingBrandsActivitySubcomponentBuilderImpl(self);
+      public MyFollowingBrandsActivitySubcomponent.Factory get() {
+        return new MyFollowingBrandsActivitySubcomponentFactory(self);
       }};
 
-    this.myFollowingBrandsFragmentInjectorProvider = new Provider<MyFollowingBrandsFragmentSubcomponent.Builder>() {
+    this.myFollowingBrandsFragmentInjector = new Provider<MyFollowingBrandsFragmentSubcomponent.Factory>() {
       @Override
-      public MyFollowingBrandsFragmentSubcomponent.Builder get() {
-        return new MyFollowingBrandsFragmentSubcomponentBuilderImpl(self);
+      public MyFollowingBrandsFragmentSubcomponent.Factory get() {
+        return new MyFollowingBrandsFragmentSubcomponentFactory(self);
       }};
 
-    this.questionFeedFragmentInjectorProvider = new Provider<QuestionFeedFragmentSubcomponent.Builder>() {
+    this.questionFeedFragmentInjector = new Provider<QuestionFeedFragmentSubcomponent.Factory>() {
       @Override
-      public QuestionFeedFragmentSubcomponent.Builder get() {
-        return new QuestionFeedFragmentSubcomponentBuilderImpl(self);
+      public QuestionFeedFragmentSubcomponent.Factory get() {
+        return new QuestionFeedFragmentSubcomponentFactory(self);
       }};
 
-    this.followingFeedFragmentInjectorProvider = new Provider<FollowingFeedFragmentSubcomponent.Builder>() {
+    this.followingFeedFragmentInjector = new Provider<FollowingFeedFragmentSubcomponent.Factory>() {
       @Override
-      public FollowingFeedFragmentSubcomponent.Builder get() {
-        return new FollowingFeedFragmentSubcomponentBuilderImpl(self);
+      public FollowingFeedFragmentSubcomponent.Factory get() {
+        return new FollowingFeedFragmentSubcomponentFactory(self);
       }};
 
     // The following feed fragment above and this activity each get their own builder. Neither is
     // reached through the other.
-    this.followingFeedActivityInjectorProvider = new Provider<FollowingFeedActivitySubcomponent.Builder>() {
+    this.followingFeedActivityInjector = new Provider<FollowingFeedActivitySubcomponent.Factory>() {
       @Override
-      public FollowingFeedActivitySubcomponent.Builder get() {
-        return new FollowingFeedActivitySubcomponentBuilderImpl(self);
+      public FollowingFeedActivitySubcomponent.Factory get() {
+        return new FollowingFeedActivitySubcomponentFactory(self);
       }};
 
-    this.newFeedFragmentInjectorProvider = new Provider<NewFeedFragmentSubcomponent.Builder>() {
+    this.newFeedFragmentInjector = new Provider<NewFeedFragmentSubcomponent.Factory>() {
       @Override
-      public NewFeedFragmentSubcomponent.Builder get() {
-        return new NewFeedFragmentSubcomponentBuilderImpl(self);
+      public NewFeedFragmentSubcomponent.Factory get() {
+        return new NewFeedFragmentSubcomponentFactory(self);
       }};
 
     // As with the following feed, the new feed activity and fragment are injected independently.
-    this.newFeedActivityInjectorProvider = new Provider<NewFeedActivitySubcomponent.Builder>() {
+    this.newFeedActivityInjector = new Provider<NewFeedActivitySubcomponent.Factory>() {
       @Override
-      public NewFeedActivitySubcomponent.Builder get() {
-        return new NewFeedActivitySubcomponentBuilderImpl(self);
+      public NewFeedActivitySubcomponent.Factory get() {
+        return new NewFeedActivitySubcomponentFactory(self);
       }};
 
     // The old and the current beauty feed fragments are different builder types with their own
     // providers. Both stay reachable, and removing one leaves the other untouched.
-    this.oldBeautyFeedFragmentInjectorProvider = new Provider<OldBeautyFeedFragmentSubcomponent.Builder>() {
+    this.oldBeautyFeedFragmentInjector = new Provider<OldBeautyFeedFragmentSubcomponent.Factory>() {
       @Override
-      public OldBeautyFeedFragmentSubcomponent.Builder get() {
-        return new OldBeautyFeedFragmentSubcomponentBuilderImpl(self);
+      public OldBeautyFeedFragmentSubcomponent.Factory get() {
+        return new OldBeautyFeedFragmentSubcomponentFactory(self);
       }};
 
-    this.beautyFeedFragmentInjectorProvider = new Provider<BeautyFeedFragmentSubcomponent.Builder>() {
+    this.beautyFeedFragmentInjector = new Provider<BeautyFeedFragmentSubcomponent.Factory>() {
       @Override
-      public BeautyFeedFragmentSubcomponent.Builder get() {
-        return new BeautyFeedFragmentSubcomponentBuilderImpl(self);
+      public BeautyFeedFragmentSubcomponent.Factory get() {
+        return new BeautyFeedFragmentSubcomponentFactory(self);
       }};
 
     // Like every entry here, this builder is created only when get() is called. Registering it
     // costs nothing until the screen is actually injected.
-    this.secondhandContentFragmentInjectorProvider = new Provider<SecondhandContentFragmentSubcomponent.Builder>() {
+    this.secondhandContentFragmentInjector = new Provider<SecondhandContentFragmentSubcomponent.Factory>() {
       @Override
-      public SecondhandContentFragmentSubcomponent.Builder get() {
-        return new SecondhandContentFragmentSubcomponentBuilderImpl(self);
+      public SecondhandContentFragmentSubcomponent.Factory get() {
+        return new SecondhandContentFragmentSubcomponentFactory(self);
       }};
 
     // The direct conversation activity and fragment are injected independently, like the channel
     // list pair that follows.
-    this.directConversationActivityInjectorProvider = new Provider<DirectConversationActivitySubcomponent.Builder>() {
+    this.directConversationActivityInjector = new Provider<DirectConversationActivitySubcomponent.Factory>() {
       @Override
-      public DirectConversationActivitySubcomponent.Builder get() {
-        return new DirectConversationActivitySubcomponentBuilderImpl(self);
+      public DirectConversationActivitySubcomponent.Factory get() {
+        return new DirectConversationActivitySubcomponentFactory(self);
       }};
 
-    this.directConversationFragmentInjectorProvider = new Provider<DirectConversationFragmentSubcomponent.Builder>() {
+    this.directConversationFragmentInjector = new Provider<DirectConversationFragmentSubcomponent.Factory>() {
       @Override
-      public DirectConversationFragmentSubcomponent.Builder get() {
-        return new DirectConversationFragmentSubcomponentBuilderImpl(self);
+      public DirectConversationFragmentSubcomponent.Factory get() {
+        return new DirectConversationFragmentSubcomponentFactory(self);
       }};
 
-    this.directChannelListActivityInjectorProvider = new Provider<DirectChannelListActivitySubcomponent.Builder>() {
+    this.directChannelListActivityInjector = new Provider<DirectChannelListActivitySubcomponent.Factory>() {
       @Override
-      public DirectChannelListActivitySubcomponent.Builder get() {
-        return new DirectChannelListActivitySubcomponentBuilderImpl(self);
+      public DirectChannelListActivitySubcomponent.Factory get() {
+        return new DirectChannelListActivitySubcomponentFactory(self);
       }};
 
-    this.directChannelListFragmentInjectorProvider = new Provider<DirectChannelListFragmentSubcomponent.Builder>() {
+    this.directChannelListFragmentInjector = new Provider<DirectChannelListFragmentSubcomponent.Factory>() {
       @Override
-      public DirectChannelListFragmentSubcomponent.Builder get() {
-        return new DirectChannelListFragmentSubcomponentBuilderImpl(self);
+      public DirectChannelListFragmentSubcomponent.Factory get() {
+        return new DirectChannelListFragmentSubcomponentFactory(self);
       }};
 
-    this.tempLiveCouponDownloadActivityInjectorProvider = new Provider<TempLiveCouponDownloadActivitySubcomponent.Builder>() {
+    this.tempLiveCouponDownloadActivityInjector = new Provider<TempLiveCouponDownloadActivitySubcomponent.Factory>() {
       @Override
-      public TempLiveCouponDownloadActivitySubcomponent.Builder get() {
-        return new TempLiveCouponDownloadActivitySubcomponentBuilderImpl(self);
+      public TempLiveCouponDownloadActivitySubcomponent.Factory get() {
+        return new TempLiveCouponDownloadActivitySubcomponentFactory(self);
       }};
 
     // The fragment and the drawer below that share the live coupons name have different builder
     // types. One provider cannot stand in for the other.
-    this.liveCouponsFragmentInjectorProvider = new Provider<LiveCouponsFragmentSubcomponent.Builder>() {
+    this.liveCouponsFragmentInjector = new Provider<LiveCouponsFragmentSubcomponent.Factory>() {
       @Override
-      public LiveCouponsFragmentSubcomponent.Builder get() {
-        return new LiveCouponsFragmentSubcomponentBuilderImpl(self);
+      public LiveCouponsFragmentSubcomponent.Factory get() {
+        return new LiveCouponsFragmentSubcomponentFactory(self);
       }};
 
-    this.liveCouponsDrawerInjectorProvider = new Provider<LiveCouponsDrawerSubcomponent.Builder>() {
+    this.liveCouponsDrawerInjector = new Provider<LiveCouponsDrawerSubcomponent.Factory>() {
       @Override
-      public LiveCouponsDrawerSubcomponent.Builder get() {
-        return new LiveCouponsDrawerSubcomponentBuilderImpl(self);
+      public LiveCouponsDrawerSubcomponent.Factory get() {
+        return new LiveCouponsDrawerSubcomponentFactory(self);
       }};
 
     // The withdrawal fragment's provider is assigned before the withdrawal activity's. Since no
     // provider refers to another, that order has no effect.
-    this.withdrawalFragmentInjectorProvider = new Provider<WithdrawalFragmentSubcomponent.Builder>() {
+    this.withdrawalFragmentInjector = new Provider<WithdrawalFragmentSubcomponent.Factory>() {
       @Override
-      public WithdrawalFragmentSubcomponent.Builder get() {
-        return new WithdrawalFragmentSubcomponentBuilderImpl(self);
+      public WithdrawalFragmentSubcomponent.Factory get() {
+        return new WithdrawalFragmentSubcomponentFactory(self);
       }};
 
-    this.myFollowingsFragmentInjectorProvider = new Provider<MyFollowingsFragmentSubcomponent.Builder>() {
+    this.myFollowingsFragmentInjector = new Provider<MyFollowingsFragmentSubcomponent.Factory>() {
       @Override
-      public MyFollowingsFragmentSubcomponent.Builder get() {
-        return new MyFollowingsFragmentSubcomponentBuilderImpl(self);
+      public MyFollowingsFragmentSubcomponent.Factory get() {
+        return new MyFollowingsFragmentSubcomponentFactory(self);
       }};
 
-    this.deepLinkActivityInjectorProvider = new Provider<DeepLinkActivitySubcomponent.Builder>() {
+    this.deepLinkActivityInjector = new Provider<DeepLinkActivitySubcomponent.Factory>() {
       @Override
-      public DeepLinkActivitySubcomponent.Builder get() {
-        return new DeepLinkActivitySubcomponentBuilderImpl(self);
+      public DeepLinkActivitySubcomponent.Factory get() {
+        return new DeepLinkActivitySubcomponentFactory(self);
       }};
 
-    this.withdrawalActivityInjectorProvider = new Provider<WithdrawalActivitySubcomponent.Builder>() {
+    this.withdrawalActivityInjector = new Provider<WithdrawalActivitySubcomponent.Factory>() {
       @Override
-      public WithdrawalActivitySubcomponent.Builder get() {
-        return new WithdrawalActivitySubcomponentBuilderImpl(self);
+      public WithdrawalActivitySubcomponent.Factory get() {
+        return new WithdrawalActivitySubcomponentFactory(self);
       }};
 
-    this.pointFragmentInjectorProvider = new Provider<PointFragmentSubcomponent.Builder>() {
+    this.pointFragmentInjector = new Provider<PointFragmentSubcomponent.Factory>() {
       @Override
-      public PointFragmentSubcomponent.Builder get() {
-        return new PointFragmentSubcomponentBuilderImpl(self);
+      public PointFragmentSubcomponent.Factory get() {
+        return new PointFragmentSubcomponentFactory(self);
       }};
 
     // The sub-option selector has its own builder type, separate from the option selector assigned
     // later. Each one must be looked up through its own field.
-    this.goodsDetailSubOptionSelectorInjectorProvider = new Provider<GoodsDetailSubOptionSelectorSubcomponent.Builder>() {
+    this.goodsDetailSubOptionSelectorInjector = new Provider<GoodsDetailSubOptionSelectorSubcomponent.Factory>() {
       @Override
-      public GoodsDetailSubOptionSelectorSubcomponent.Builder get() {
-        return new GoodsDetailSubOptionSelectorSubcomponentBuilderImpl(self);
+      public GoodsDetailSubOptionSelectorSubcomponent.Factory get() {
+        return new GoodsDetailSubOptionSelectorSubcomponentFactory(self);
       }};
 
-    this.manageAddressActivityInjectorProvider = new Provider<ManageAddressActivitySubcomponent.Builder>() {
+    this.manageAddressActivityInjector = new Provider<ManageAddressActivitySubcomponent.Factory>() {
       @Override
-      public ManageAddressActivitySubcomponent.Builder get() {
-        return new ManageAddressActivitySubcomponentBuilderImpl(self);
+      public ManageAddressActivitySubcomponent.Factory get() {
+        return new ManageAddressActivitySubcomponentFactory(self);
       }};
 
-    this.manageAddressFragmentInjectorProvider = new Provider<ManageAddressFragmentSubcomponent.Builder>() {
+    this.manageAddressFragmentInjector = new Provider<ManageAddressFragmentSubcomponent.Factory>() {
       @Override
-      public ManageAddressFragmentSubcomponent.Builder get() {
-        return new ManageAddressFragmentSubcomponentBuilderImpl(self);
+      public ManageAddressFragmentSubcomponent.Factory get() {
+        return new ManageAddressFragmentSubcomponentFactory(self);
       }};
 
-    this.notificationSettingActivityInjectorProvider = new Provider<NotificationSettingActivitySubcomponent.Builder>() {
+    this.notificationSettingActivityInjector = new Provider<NotificationSettingActivitySubcomponent.Factory>() {
       @Override
-      public NotificationSettingActivitySubcomponent.Builder get() {
-        return new NotificationSettingActivitySubcomponentBuilderImpl(self);
+      public NotificationSettingActivitySubcomponent.Factory get() {
+        return new NotificationSettingActivitySubcomponentFactory(self);
       }};
 
-    this.adPushConsentingDrawerInjectorProvider = new Provider<AdPushConsentingDrawerSubcomponent.Builder>() {
+    this.adPushConsentingDrawerInjector = new Provider<AdPushConsentingDrawerSubcomponent.Factory>() {
       @Override
-      public AdPushConsentingDrawerSubcomponent.Builder get() {
-        return new AdPushConsentingDrawerSubcomponentBuilderImpl(self);
+      public AdPushConsentingDrawerSubcomponent.Factory get() {
+        return new AdPushConsentingDrawerSubcomponentFactory(self);
       }};
 
     // The dormant account activity and fragment are injected independently.
-    this.dormantAccountActivityInjectorProvider = new Provider<DormantAccountActivitySubcomponent.Builder>() {
+    this.dormantAccountActivityInjector = new Provider<DormantAccountActivitySubcomponent.Factory>() {
       @Override
-      public DormantAccountActivitySubcomponent.Builder get() {
-        return new DormantAccountActivitySubcomponentBuilderImpl(self);
+      public DormantAccountActivitySubcomponent.Factory get() {
+        return new DormantAccountActivitySubcomponentFactory(self);
       }};
 
-    this.dormantAccountFragmentInjectorProvider = new Provider<DormantAccountFragmentSubcomponent.Builder>() {
+    this.dormantAccountFragmentInjector = new Provider<DormantAccountFragmentSubcomponent.Factory>() {
       @Override
-      public DormantAccountFragmentSubcomponent.Builder get() {
-        return new DormantAccountFragmentSubcomponentBuilderImpl(self);
+      public DormantAccountFragmentSubcomponent.Factory get() {
+        return new DormantAccountFragmentSubcomponentFactory(self);
       }};
 
     // Each video screen below, edit, pick and cover select, comes as an activity and fragment pair
     // with four separate providers per pair position. Adding a screen to the flow means adding
     // both halves.
-    this.videoEditFragmentInjectorProvider = new Provider<VideoEditFragmentSubcomponent.Builder>() {
+    this.videoEditFragmentInjector = new Provider<VideoEditFragmentSubcomponent.Factory>() {
       @Override
-      public VideoEditFragmentSubcomponent.Builder get() {
-        return new VideoEditFragmentSubcomponentBuilderImpl(self);
+      public VideoEditFragmentSubcomponent.Factory get() {
+        return new VideoEditFragmentSubcomponentFactory(self);
       }};
 
-    this.videoEditActivityInjectorProvider = new Provider<VideoEditActivitySubcomponent.Builder>() {
+    this.videoEditActivityInjector = new Provider<VideoEditActivitySubcomponent.Factory>() {
       @Override
-      public VideoEditActivitySubcomponent.Builder get() {
-        return new VideoEditActivitySubcomponentBuilderImpl(self);
+      public VideoEditActivitySubcomponent.Factory get() {
+        return new VideoEditActivitySubcomponentFactory(self);
       }};
 
-    this.videoPickActivityInjectorProvider = new Provider<VideoPickActivitySubcomponent.Builder>() {
+    this.videoPickActivityInjector = new Provider<VideoPickActivitySubcomponent.Factory>() {
       @Override
-      public VideoPickActivitySubcomponent.Builder get() {
-        return new VideoPickActivitySubcomponentBuilderImpl(self);
+      public VideoPickActivitySubcomponent.Factory get() {
+        return new VideoPickActivitySubcomponentFactory(self);
       }};
 
-    this.videoPickFragmentInjectorProvider = new Provider<VideoPickFragmentSubcomponent.Builder>() {
+    this.videoPickFragmentInjector = new Provider<VideoPickFragmentSubcomponent.Factory>() {
       @Override
-      public VideoPickFragmentSubcomponent.Builder get() {
-        return new VideoPickFragmentSubcomponentBuilderImpl(self);
+      public VideoPickFragmentSubcomponent.Factory get() {
+        return new VideoPickFragmentSubcomponentFactory(self);
       }};
 
-    this.videoCoverSelectActivityInjectorProvider = new Provider<VideoCoverSelectActivitySubcomponent.Builder>() {
+    this.videoCoverSelectActivityInjector = new Provider<VideoCoverSelectActivitySubcomponent.Factory>() {
       @Override
-      public VideoCoverSelectActivitySubcomponent.Builder get() {
-        return new VideoCoverSelectActivitySubcomponentBuilderImpl(self);
+      public VideoCoverSelectActivitySubcomponent.Factory get() {
+        return new VideoCoverSelectActivitySubcomponentFactory(self);
       }};
 
-    this.videoCoverSelectFragmentInjectorProvider = new Provider<VideoCoverSelectFragmentSubcomponent.Builder>() {
+    this.videoCoverSelectFragmentInjector = new Provider<VideoCoverSelectFragmentSubcomponent.Factory>() {
       @Override
-      public VideoCoverSelectFragmentSubcomponent.Builder get() {
-        return new VideoCoverSelectFragmentSubcomponentBuilderImpl(self);
+      public VideoCoverSelectFragmentSubcomponent.Factory get() {
+        return new VideoCoverSelectFragmentSubcomponentFactory(self);
       }};
 
     // The order sheet activity and fragment each receive their own builder. Injecting one leaves
     // the other uninjected.
-    this.orderSheetActivityInjectorProvider = new Provider<OrderSheetActivitySubcomponent.Builder>() {
+    this.orderSheetActivityInjector = new Provider<OrderSheetActivitySubcomponent.Factory>() {
       @Override
-      public OrderSheetActivitySubcomponent.Builder get() {
-        return new OrderSheetActivitySubcomponentBuilderImpl(self);
+      public OrderSheetActivitySubcomponent.Factory get() {
+        return new OrderSheetActivitySubcomponentFactory(self);
       }};
 
-    this.orderSheetFragmentInjectorProvider = new Provider<OrderSheetFragmentSubcomponent.Builder>() {
+    this.orderSheetFragmentInjector = new Provider<OrderSheetFragmentSubcomponent.Factory>() {
       @Override
-      public OrderSheetFragmentSubcomponent.Builder get() {
-        return new OrderSheetFragmentSubcomponentBuilderImpl(self);
+      public OrderSheetFragmentSubcomponent.Factory get() {
+        return new OrderSheetFragmentSubcomponentFactory(self);
       }};
 
     // The goods bundle detail activity and fragment are injected independently.
-    this.goodsBundleDetailActivityInjectorProvider = new Provider<GoodsBundleDetailActivitySubcomponent.Builder>() {
+    this.goodsBundleDetailActivityInjector = new Provider<GoodsBundleDetailActivitySubcomponent.Factory>() {
       @Override
-      public GoodsBundleDetailActivitySubcomponent.Builder get() {
-        return new GoodsBundleDetailActivitySubcomponentBuilderImpl(self);
+      public GoodsBundleDetailActivitySubcomponent.Factory get() {
+        return new GoodsBundleDetailActivitySubcomponentFactory(self);
       }};
 
-    this.goodsBundleDetailFragmentInjectorProvider = new Provider<GoodsBundleDetailFragmentSubcomponent.Builder>() {
+    this.goodsBundleDetailFragmentInjector = new Provider<GoodsBundleDetailFragmentSubcomponent.Factory>() {
       @Override
-      public GoodsBundleDetailFragmentSubcomponent.Builder get() {
-        return new GoodsBundleDetailFragmentSubcomponentBuilderImpl(self);
+      public GoodsBundleDetailFragmentSubcomponent.Factory get() {
+        return new GoodsBundleDetailFragmentSubcomponentFactory(self);
       }};
 
     // The three filter drawers, price, brand and goods type, each have their own builder. Only the
     // brand filter uses the standalone builder type.
-    this.priceFilterDrawerInjectorProvider = new Provider<PriceFilterDrawerSubcomponent.Builder>() {
+    this.priceFilterDrawerInjector = new Provider<PriceFilterDrawerSubcomponent.Factory>() {
       @Override
-      public PriceFilterDrawerSubcomponent.Builder get() {
-        return new PriceFilterDrawerSubcomponentBuilderImpl(self);
+      public PriceFilterDrawerSubcomponent.Factory get() {
+        return new PriceFilterDrawerSubcomponentFactory(self);
       }};
 
     // The declared type here is the drawer-package builder rather than a nested Builder. It must
@@ -2558,1444 +1365,1036 @@ public final class AppComponentImpl implements TorteFenComponent {
     this.brandFilterDrawerInjectorProvider = new Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder>() {
       @Override
       public com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder get() {
-        return new BrandFilterDrawerSubcomponentBuilderImpl(self);
+        return new BrandFilterDrawerSubcomponentFactory(self);
       }};
 
-    this.goodsTypeFilterDrawerInjectorProvider = new Provider<GoodsTypeFilterDrawerSubcomponent.Builder>() {
+    this.goodsTypeFilterDrawerInjector = new Provider<GoodsTypeFilterDrawerSubcomponent.Factory>() {
       @Override
-      public GoodsTypeFilterDrawerSubcomponent.Builder get() {
-        return new GoodsTypeFilterDrawerSubcomponentBuilderImpl(self);
+      public GoodsTypeFilterDrawerSubcomponent.Factory get() {
+        return new GoodsTypeFilterDrawerSubcomponentFactory(self);
       }};
 
-    this.writeQnaActivityInjectorProvider = new Provider<WriteQnaActivitySubcomponent.Builder>() {
+    this.writeQnaActivityInjector = new Provider<WriteQnaActivitySubcomponent.Factory>() {
       @Override
-      public WriteQnaActivitySubcomponent.Builder get() {
-        return new WriteQnaActivitySubcomponentBuilderImpl(self);
+      public WriteQnaActivitySubcomponent.Factory get() {
+        return new WriteQnaActivitySubcomponentFactory(self);
       }};
 
-    this.blockedUsersActivityInjectorProvider = new Provider<BlockedUsersActivitySubcomponent.Builder>() {
+    this.blockedUsersActivityInjector = new Provider<BlockedUsersActivitySubcomponent.Factory>() {
       @Override
-      public BlockedUsersActivitySubcomponent.Builder get() {
-        return new BlockedUsersActivitySubcomponentBuilderImpl(self);
+      public BlockedUsersActivitySubcomponent.Factory get() {
+        return new BlockedUsersActivitySubcomponentFactory(self);
       }};
 
-    this.blockedUsersFragmentInjectorProvider = new Provider<BlockedUsersFragmentSubcomponent.Builder>() {
+    this.blockedUsersFragmentInjector = new Provider<BlockedUsersFragmentSubcomponent.Factory>() {
       @Override
-      public BlockedUsersFragmentSubcomponent.Builder get() {
-        return new BlockedUsersFragmentSubcomponentBuilderImpl(self);
+      public BlockedUsersFragmentSubcomponent.Factory get() {
+        return new BlockedUsersFragmentSubcomponentFactory(self);
       }};
 
     // The old and the current daily look feed fragments are separate builder types with separate
     // providers. Both remain available side by side.
-    this.oldDailyLookFeedFragmentInjectorProvider = new Provider<OldDailyLookFeedFragmentSubcomponent.Builder>() {
+    this.oldDailyLookFeedFragmentInjector = new Provider<OldDailyLookFeedFragmentSubcomponent.Factory>() {
       @Override
-      public OldDailyLookFeedFragmentSubcomponent.Builder get() {
-        return new OldDailyLookFeedFragmentSubcomponentBuilderImpl(self);
+      public OldDailyLookFeedFragmentSubcomponent.Factory get() {
+        return new OldDailyLookFeedFragmentSubcomponentFactory(self);
       }};
 
-    this.dailyLookFeedFragmentInjectorProvider = new Provider<DailyLookFeedFragmentSubcomponent.Builder>() {
+    this.dailyLookFeedFragmentInjector = new Provider<DailyLookFeedFragmentSubcomponent.Factory>() {
       @Override
-      public DailyLookFeedFragmentSubcomponent.Builder get() {
-        return new DailyLookFeedFragmentSubcomponentBuilderImpl(self);
+      public DailyLookFeedFragmentSubcomponent.Factory get() {
+        return new DailyLookFeedFragmentSubcomponentFactory(self);
       }};
 
     // The collection select and collection create drawers have separate builders. Injecting one
     // does not prepare the other.
-    this.collectionSelectDrawerInjectorProvider = new Provider<CollectionSelectDrawerSubcomponent.Builder>() {
+    this.collectionSelectDrawerInjector = new Provider<CollectionSelectDrawerSubcomponent.Factory>() {
       @Override
-      public CollectionSelectDrawerSubcomponent.Builder get() {
-        return new CollectionSelectDrawerSubcomponentBuilderImpl(self);
+      public CollectionSelectDrawerSubcomponent.Factory get() {
+        return new CollectionSelectDrawerSubcomponentFactory(self);
       }};
 
-    this.collectionCreateDrawerInjectorProvider = new Provider<CollectionCreateDrawerSubcomponent.Builder>() {
+    this.collectionCreateDrawerInjector = new Provider<CollectionCreateDrawerSubcomponent.Factory>() {
       @Override
-      public CollectionCreateDrawerSubcomponent.Builder get() {
-        return new CollectionCreateDrawerSubcomponentBuilderImpl(self);
+      public CollectionCreateDrawerSubcomponent.Factory get() {
+        return new CollectionCreateDrawerBuilder(self);
       }};
 
-    this.loginFragmentInjectorProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
+    this.loginFragmentInjector = new Provider<LoginFragmentSubcomponent.Factory>() {
       @Override
-      public LoginFragmentSubcomponent.Builder get() {
-        return new LoginFragmentSubcomponentBuilderImpl(self);
+      public LoginFragmentSubcomponent.Factory get() {
+        return new LoginFragmentSubcomponentFactory(self);
       }};
 
-    this.reviewRequestDrawerInjectorProvider = new Provider<ReviewRequestDrawerSubcomponent.Builder>() {
+    this.reviewRequestDrawerInjector = new Provider<ReviewRequestDrawerSubcomponent.Factory>() {
       @Override
-      public ReviewRequestDrawerSubcomponent.Builder get() {
-        return new ReviewRequestDrawerSubcomponentBuilderImpl(self);
+      public ReviewRequestDrawerSubcomponent.Factory get() {
+        return new ReviewRequestDrawerSubcomponentFactory(self);
       }};
 
     // The photo picker activity and its three fragments, the picker, detail view and crop view,
     // are each injected through their own provider. None is reached through the activity's
     // builder.
-    this.photoPickerActivityInjectorProvider = new Provider<PhotoPickerActivitySubcomponent.Builder>() {
+    this.photoPickerActivityInjector = new Provider<PhotoPickerActivitySubcomponent.Factory>() {
       @Override
-      public PhotoPickerActivitySubcomponent.Builder get() {
-        return new PhotoPickerActivitySubcomponentBuilderImpl(self);
+      public PhotoPickerActivitySubcomponent.Factory get() {
+        return new PhotoPickerActivitySubcomponentFactory(self);
       }};
 
-    this.photoPickerFragmentInjectorProvider = new Provider<PhotoPickerFragmentSubcomponent.Builder>() {
+    this.photoPickerFragmentInjector = new Provider<PhotoPickerFragmentSubcomponent.Factory>() {
       @Override
-      public PhotoPickerFragmentSubcomponent.Builder get() {
-        return new PhotoPickerFragmentSubcomponentBuilderImpl(self);
+      public PhotoPickerFragmentSubcomponent.Factory get() {
+        return new PhotoPickerFragmentSubcomponentFactory(self);
       }};
 
-    this.photoPickerDetailViewFragmentInjectorProvider = new Provider<PhotoPickerDetailViewFragmentSubcomponent.Builder>() {
+    this.photoPickerDetailViewFragmentInjector = new Provider<PhotoPickerDetailViewFragmentSubcomponent.Factory>() {
       @Override
-      public PhotoPickerDetailViewFragmentSubcomponent.Builder get() {
-        return new PhotoPickerDetailViewFragmentSubcomponentBuilderImpl(self);
+      public PhotoPickerDetailViewFragmentSubcomponent.Factory get() {
+        return new PhotoPickerDetailViewFragmentSubcomponentFactory(self);
       }};
 
-    this.photoPickerCropViewFragmentInjectorProvider = new Provider<PhotoPickerCropViewFragmentSubcomponent.Builder>() {
+    this.photoPickerCropViewFragmentInjector = new Provider<PhotoPickerCropViewFragmentSubcomponent.Factory>() {
       @Override
-      public PhotoPickerCropViewFragmentSubcomponent.Builder get() {
-        return new PhotoPickerCropViewFragmentSubcomponentBuilderImpl(self);
+      public PhotoPickerCropViewFragmentSubcomponent.Factory get() {
+        return new PhotoPickerCropViewFragmentSubcomponentFactory(self);
       }};
 
     // The comment tabs fragment and the comments fragment use separate builder types. A tab host
     // being injected does not inject the fragments inside it.
-    this.articleCommentTabsFragmentInjectorProvider = new Provider<ArticleCommentTabsFragmentSubcomponent.Builder>() {
+    this.articleCommentTabsFragmentInjector = new Provider<ArticleCommentTabsFragmentSubcomponent.Factory>() {
       @Override
-      public ArticleCommentTabsFragmentSubcomponent.Builder get() {
-        return new ArticleCommentTabsFragmentSubcomponentBuilderImpl(self);
+      public ArticleCommentTabsFragmentSubcomponent.Factory get() {
+        return new ArticleCommentTabsFragmentSubcomponentFactory(self);
       }};
 
-    this.articleCommentsFragmentInjectorProvider = new Provider<ArticleCommentsFragmentSubcomponent.Builder>() {
+    this.articleCommentsFragmentInjector = new Provider<ArticleCommentsFragmentSubcomponent.Factory>() {
       @Override
-      public ArticleCommentsFragmentSubcomponent.Builder get() {
-        return new ArticleCommentsFragmentSubcomponentBuilderImpl(self);
+      public ArticleCommentsFragmentSubcomponent.Factory get() {
+        return new ArticleCommentsFragmentSubcomponentFactory(self);
       }};
 
-    this.articleCommentsActivityInjectorProvider = new Provider<ArticleCommentsActivitySubcomponent.Builder>() {
+    this.articleCommentsActivityInjector = new Provider<ArticleCommentsActivitySubcomponent.Factory>() {
       @Override
-      public ArticleCommentsActivitySubcomponent.Builder get() {
-        return new ArticleCommentsActivitySubcomponentBuilderImpl(self);
+      public ArticleCommentsActivitySubcomponent.Factory get() {
+        return new ArticleCommentsActivitySubcomponentFactory(self);
       }};
 
-    this.qnaFeedFragmentInjectorProvider = new Provider<QnaFeedFragmentSubcomponent.Builder>() {
+    this.qnaFeedFragmentInjector = new Provider<QnaFeedFragmentSubcomponent.Factory>() {
       @Override
-      public QnaFeedFragmentSubcomponent.Builder get() {
-        return new QnaFeedFragmentSubcomponentBuilderImpl(self);
+      public QnaFeedFragmentSubcomponent.Factory get() {
+        return new QnaFeedFragmentSubcomponentFactory(self);
       }};
 
     // The current and the old hot feed fragments have separate builder types and providers. Both
     // remain reachable.
-    this.hotFeedFragmentInjectorProvider = new Provider<HotFeedFragmentSubcomponent.Builder>() {
+    this.hotFeedFragmentInjector = new Provider<HotFeedFragmentSubcomponent.Factory>() {
       @Override
-      public HotFeedFragmentSubcomponent.Builder get() {
-        return new HotFeedFragmentSubcomponentBuilderImpl(self);
+      public HotFeedFragmentSubcomponent.Factory get() {
+        return new HotFeedFragmentSubcomponentFactory(self);
       }};
 
-    this.oldHotFeedFragmentInjectorProvider = new Provider<OldHotFeedFragmentSubcomponent.Builder>() {
+    this.oldHotFeedFragmentInjector = new Provider<OldHotFeedFragmentSubcomponent.Factory>() {
       @Override
-      public OldHotFeedFragmentSubcomponent.Builder get() {
-        return new OldHotFeedFragmentSubcomponentBuilderImpl(self);
+      public OldHotFeedFragmentSubcomponent.Factory get() {
+        return new OldHotFeedFragmentSubcomponentFactory(self);
       }};
 
-    this.shareDrawerInjectorProvider = new Provider<ShareDrawerSubcomponent.Builder>() {
+    this.shareDrawerInjector = new Provider<ShareDrawerSubcomponent.Factory>() {
       @Override
-      public ShareDrawerSubcomponent.Builder get() {
-        return new ShareDrawerSubcomponentBuilderImpl(self);
+      public ShareDrawerSubcomponent.Factory get() {
+        return new ShareDrawerSubcomponentFactory(self);
       }};
 
-    this.followersFragmentInjectorProvider = new Provider<FollowersFragmentSubcomponent.Builder>() {
+    this.followersFragmentInjector = new Provider<FollowersFragmentSubcomponent.Factory>() {
       @Override
-      public FollowersFragmentSubcomponent.Builder get() {
-        return new FollowersFragmentSubcomponentBuilderImpl(self);
+      public FollowersFragmentSubcomponent.Factory get() {
+        return new FollowersFragmentSubcomponentFactory(self);
       }};
 
-    this.goodsDefaultTwoColumnActivityInjectorProvider = new Provider<GoodsDefaultTwoColumnActivitySubcomponent.Builder>() {
+    this.goodsDefaultTwoColumnActivityInjector = new Provider<GoodsDefaultTwoColumnActivitySubcomponent.Factory>() {
       @Override
-      public GoodsDefaultTwoColumnActivitySubcomponent.Builder get() {
-        return new GoodsDefaultTwoColumnActivitySubcomponentBuilderImpl(self);
+      public GoodsDefaultTwoColumnActivitySubcomponent.Factory get() {
+        return new GoodsDefaultTwoColumnActivitySubcomponentFactory(self);
       }};
 
-    this.followingsFragmentInjectorProvider = new Provider<FollowingsFragmentSubcomponent.Builder>() {
+    this.followingsFragmentInjector = new Provider<FollowingsFragmentSubcomponent.Factory>() {
       @Override
-      public FollowingsFragmentSubcomponent.Builder get() {
-        return new FollowingsFragmentSubcomponentBuilderImpl(self);
+      public FollowingsFragmentSubcomponent.Factory get() {
+        return new FollowingsFragmentSubcomponentFactory(self);
       }};
 
-    this.resetPasswordActivityInjectorProvider = new Provider<ResetPasswordActivitySubcomponent.Builder>() {
+    this.resetPasswordActivityInjector = new Provider<ResetPasswordActivitySubcomponent.Factory>() {
       @Override
-      public ResetPasswordActivitySubcomponent.Builder get() {
-        return new ResetPasswordActivitySubcomponentBuilderImpl(self);
+      public ResetPasswordActivitySubcomponent.Factory get() {
+        return new ResetPasswordActivitySubcomponentFactory(self);
       }};
 
     // This option selector builder is distinct from the sub-option selector's. The two providers
     // cannot be swapped.
-    this.goodsDetailOptionSelectorInjectorProvider = new Provider<GoodsDetailOptionSelectorSubcomponent.Builder>() {
+    this.goodsDetailOptionSelectorInjector = new Provider<GoodsDetailOptionSelectorSubcomponent.Factory>() {
       @Override
-      public GoodsDetailOptionSelectorSubcomponent.Builder get() {
-        return new GoodsDetailOptionSelectorSubcomponentBuilderImpl(self);
+      public GoodsDetailOptionSelectorSubcomponent.Factory get() {
+        return new GoodsDetailOptionSelectorSubcomponentFactory(self);
       }};
 
     // The style detail activity and fragment are injected independently.
-    this.styleDetailActivityInjectorProvider = new Provider<StyleDetailActivitySubcomponent.Builder>() {
+    this.styleDetailActivityInjector = new Provider<StyleDetailActivitySubcomponent.Factory>() {
       @Override
-      public StyleDetailActivitySubcomponent.Builder get() {
-        return new StyleDetailActivitySubcomponentBuilderImpl(self);
+      public StyleDetailActivitySubcomponent.Factory get() {
+        return new StyleDetailActivitySubcomponentFactory(self);
       }};
 
-    this.styleDetailFragmentInjectorProvider = new Provider<StyleDetailFragmentSubcomponent.Builder>() {
+    this.styleDetailFragmentInjector = new Provider<StyleDetailFragmentSubcomponent.Factory>() {
       @Override
-      public StyleDetailFragmentSubcomponent.Builder get() {
-        return new StyleDetailFragmentSubcomponentBuilderImpl(self);
+      public StyleDetailFragmentSubcomponent.Factory get() {
+        return new StyleDetailFragmentSubcomponentFactory(self);
       }};
 
-    this.secondhandFeedActivityInjectorProvider = new Provider<SecondhandFeedActivitySubcomponent.Builder>() {
+    this.secondhandFeedActivityInjector = new Provider<SecondhandFeedActivitySubcomponent.Factory>() {
       @Override
-      public SecondhandFeedActivitySubcomponent.Builder get() {
-        return new SecondhandFeedActivitySubcomponentBuilderImpl(self);
+      public SecondhandFeedActivitySubcomponent.Factory get() {
+        return new SecondhandFeedActivitySubcomponentFactory(self);
       }};
 
-    this.billsActivityInjectorProvider = new Provider<BillsActivitySubcomponent.Builder>() {
+    this.billsActivityInjector = new Provider<BillsActivitySubcomponent.Factory>() {
       @Override
-      public BillsActivitySubcomponent.Builder get() {
-        return new BillsActivitySubcomponentBuilderImpl(self);
+      public BillsActivitySubcomponent.Factory get() {
+        return new BillsActivitySubcomponentFactory(self);
       }};
 
     // The edit profile activity and fragment each get their own builder.
-    this.editProfileActivityInjectorProvider = new Provider<EditProfileActivitySubcomponent.Builder>() {
+    this.editProfileActivityInjector = new Provider<EditProfileActivitySubcomponent.Factory>() {
       @Override
-      public EditProfileActivitySubcomponent.Builder get() {
-        return new EditProfileActivitySubcomponentBuilderImpl(self);
+      public EditProfileActivitySubcomponent.Factory get() {
+        return new EditProfileActivitySubcomponentFactory(self);
       }};
 
-    this.editProfileFragmentInjectorProvider = new Provider<EditProfileFragmentSubcomponent.Builder>() {
+    this.editProfileFragmentInjector = new Provider<EditProfileFragmentSubcomponent.Factory>() {
       @Override
-      public EditProfileFragmentSubcomponent.Builder get() {
-        return new EditProfileFragmentSubcomponentBuilderImpl(self);
+      public EditProfileFragmentSubcomponent.Factory get() {
+        return new EditProfileFragmentSubcomponentFactory(self);
       }};
 
-    this.earthDayEventDialogFragmentInjectorProvider = new Provider<EarthDayEventDialogFragmentSubcomponent.Builder>() {
+    this.earthDayEventDialogFragmentInjector = new Provider<EarthDayEventDialogFragmentSubcomponent.Factory>() {
       @Override
-      public EarthDayEventDialogFragmentSubcomponent.Builder get() {
-        return new EarthDayEventDialogFragmentSubcomponentBuilderImpl(self);
+      public EarthDayEventDialogFragmentSubcomponent.Factory get() {
+        return new EarthDayEventDialogFragmentSubcomponentFactory(self);
       }};
 
-    this.rankingFragmentInjectorProvider = new Provider<RankingFragmentSubcomponent.Builder>() {
+    this.rankingFragmentInjector = new Provider<RankingFragmentSubcomponent.Factory>() {
       @Override
-      public RankingFragmentSubcomponent.Builder get() {
-        return new RankingFragmentSubcomponentBuilderImpl(self);
+      public RankingFragmentSubcomponent.Factory get() {
+        return new RankingFragmentSubcomponentFactory(self);
       }};
 
-    this.itemTagDrawerInjectorProvider = new Provider<ItemTagDrawerSubcomponent.Builder>() {
+    this.itemTagDrawerInjector = new Provider<ItemTagDrawerSubcomponent.Factory>() {
       @Override
-      public ItemTagDrawerSubcomponent.Builder get() {
-        return new ItemTagDrawerSubcomponentBuilderImpl(self);
+      public ItemTagDrawerSubcomponent.Factory get() {
+        return new ItemTagDrawerSubcomponentFactory(self);
       }};
 
-    this.couponListActivityInjectorProvider = new Provider<CouponListActivitySubcomponent.Builder>() {
+    this.couponListActivityInjector = new Provider<CouponListActivitySubcomponent.Factory>() {
       @Override
-      public CouponListActivitySubcomponent.Builder get() {
-        return new CouponListActivitySubcomponentBuilderImpl(self);
+      public CouponListActivitySubcomponent.Factory get() {
+        return new CouponListActivitySubcomponentFactory(self);
       }};
 
     // The brand detail activity and fragment are injected independently. Brand followers has a
     // separate provider further down.
-    this.brandDetailActivityInjectorProvider = new Provider<BrandDetailActivitySubcomponent.Builder>() {
+    this.brandDetailActivityInjector = new Provider<BrandDetailActivitySubcomponent.Factory>() {
       @Override
-      public BrandDetailActivitySubcomponent.Builder get() {
-        return new BrandDetailActivitySubcomponentBuilderImpl(self);
+      public BrandDetailActivitySubcomponent.Factory get() {
+        return new BrandDetailActivitySubcomponentFactory(self);
       }};
 
-    this.brandDetailFragmentInjectorProvider = new Provider<BrandDetailFragmentSubcomponent.Builder>() {
+    this.brandDetailFragmentInjector = new Provider<BrandDetailFragmentSubcomponent.Factory>() {
       @Override
-      public BrandDetailFragmentSubcomponent.Builder get() {
-        return new BrandDetailFragmentSubcomponentBuilderImpl(self);
+      public BrandDetailFragmentSubcomponent.Factory get() {
+        return new BrandDetailFragmentSubcomponentFactory(self);
       }};
 
     // The new goods activity and fragment each receive a fresh builder per get().
-    this.newGoodsActivityInjectorProvider = new Provider<NewGoodsActivitySubcomponent.Builder>() {
+    this.newGoodsActivityInjector = new Provider<NewGoodsActivitySubcomponent.Factory>() {
       @Override
-      public NewGoodsActivitySubcomponent.Builder get() {
-        return new NewGoodsActivitySubcomponentBuilderImpl(self);
+      public NewGoodsActivitySubcomponent.Factory get() {
+        return new NewGoodsActivitySubcomponentFactory(self);
       }};
 
-    this.newGoodsFragmentInjectorProvider = new Provider<NewGoodsFragmentSubcomponent.Builder>() {
+    this.newGoodsFragmentInjector = new Provider<NewGoodsFragmentSubcomponent.Factory>() {
       @Override
-      public NewGoodsFragmentSubcomponent.Builder get() {
-        return new NewGoodsFragmentSubcomponentBuilderImpl(self);
+      public NewGoodsFragmentSubcomponent.Factory get() {
+        return new NewGoodsFragmentSubcomponentFactory(self);
       }};
 
     // The upload goods search activity and fragment have their own providers. Both are separate
     // from the directly held upload goods search factory field.
-    this.uploadGoodsSearchActivityInjectorProvider = new Provider<UploadGoodsSearchActivitySubcomponent.Builder>() {
+    this.uploadGoodsSearchActivityInjector = new Provider<UploadGoodsSearchActivitySubcomponent.Factory>() {
       @Override
-      public UploadGoodsSearchActivitySubcomponent.Builder get() {
-        return new UploadGoodsSearchActivitySubcomponentBuilderImpl(self);
+      public UploadGoodsSearchActivitySubcomponent.Factory get() {
+        return new UploadGoodsSearchActivitySubcomponentFactory(self);
       }};
 
-    this.uploadGoodsSearchFragmentInjectorProvider = new Provider<UploadGoodsSearchFragmentSubcomponent.Builder>() {
+    this.uploadGoodsSearchFragmentInjector = new Provider<UploadGoodsSearchFragmentSubcomponent.Factory>() {
       @Override
-      public UploadGoodsSearchFragmentSubcomponent.Builder get() {
-        return new UploadGoodsSearchFragmentSubcomponentBuilderImpl(self);
+      public UploadGoodsSearchFragmentSubcomponent.Factory get() {
+        return new UploadGoodsSearchFragmentSubcomponentFactory(self);
       }};
 
-    this.brandFollowersFragmentInjectorProvider = new Provider<BrandFollowersFragmentSubcomponent.Builder>() {
+    this.brandFollowersFragmentInjector = new Provider<BrandFollowersFragmentSubcomponent.Factory>() {
       @Override
-      public BrandFollowersFragmentSubcomponent.Builder get() {
-        return new BrandFollowersFragmentSubcomponentBuilderImpl(self);
+      public BrandFollowersFragmentSubcomponent.Factory get() {
+        return new BrandFollowersFragmentSubcomponentBuilder(self);
       }};
 
-    this.hotFeedPeriodDrawerInjectorProvider = new Provider<HotFeedPeriodDrawerSubcomponent.Builder>() {
+    this.hotFeedPeriodDrawerInjector = new Provider<HotFeedPeriodDrawerSubcomponent.Factory>() {
       @Override
-      public HotFeedPeriodDrawerSubcomponent.Builder get() {
-        return new HotFeedPeriodDrawerSubcomponentBuilderImpl(self);
+      public HotFeedPeriodDrawerSubcomponent.Factory get() {
+        return new HotFeedPeriodDrawerSubcomponentFactory(self);
       }};
 
-    this.uploadTypeSelectDrawerInjectorProvider = new Provider<UploadTypeSelectDrawerSubcomponent.Builder>() {
+    this.uploadTypeSelectDrawerInjector = new Provider<UploadTypeSelectDrawerSubcomponent.Factory>() {
       @Override
-      public UploadTypeSelectDrawerSubcomponent.Builder get() {
-        return new UploadTypeSelectDrawerSubcomponentBuilderImpl(self);
+      public UploadTypeSelectDrawerSubcomponent.Factory get() {
+        return new UploadTypeSelectDrawerSubcomponentFactory(self);
       }};
 
     // The style, review and question upload screens each come as a fragment and activity pair.
     // Every half is registered separately, so an injector lookup for one half never yields the
     // other's builder.
-    this.styleUploadFragmentInjectorProvider = new Provider<StyleUploadFragmentSubcomponent.Builder>() {
+    this.styleUploadFragmentInjector = new Provider<StyleUploadFragmentSubcomponent.Factory>() {
       @Override
-      public StyleUploadFragmentSubcomponent.Builder get() {
-        return new StyleUploadFragmentSubcomponentBuilderImpl(self);
+      public StyleUploadFragmentSubcomponent.Factory get() {
+        return new StyleUploadFragmentSubcomponentFactory(self);
       }};
 
-    this.styleUploadActivityInjectorProvider = new Provider<StyleUploadActivitySubcomponent.Builder>() {
+    this.styleUploadActivityInjector = new Provider<StyleUploadActivitySubcomponent.Factory>() {
       @Override
-      public StyleUploadActivitySubcomponent.Builder get() {
-        return new StyleUploadActivitySubcomponentBuilderImpl(self);
+      public StyleUploadActivitySubcomponent.Factory get() {
+        return new StyleUploadActivitySubcomponentFactory(self);
       }};
 
-    this.reviewUploadFragmentInjectorProvider = new Provider<ReviewUploadFragmentSubcomponent.Builder>() {
+    this.reviewUploadFragmentInjector = new Provider<ReviewUploadFragmentSubcomponent.Factory>() {
       @Override
-      public ReviewUploadFragmentSubcomponent.Builder get() {
-        return new ReviewUploadFragmentSubcomponentBuilderImpl(self);
+      public ReviewUploadFragmentSubcomponent.Factory get() {
+        return new ReviewUploadFragmentSubcomponentFactory(self);
       }};
 
-    this.reviewUploadActivityInjectorProvider = new Provider<ReviewUploadActivitySubcomponent.Builder>() {
+    this.reviewUploadActivityInjector = new Provider<ReviewUploadActivitySubcomponent.Factory>() {
       @Override
-      public ReviewUploadActivitySubcomponent.Builder get() {
-        return new ReviewUploadActivitySubcomponentBuilderImpl(self);
+      public ReviewUploadActivitySubcomponent.Factory get() {
+        return new ReviewUploadActivitySubcomponentFactory(self);
       }};
 
-    this.questionUploadFragmentInjectorProvider = new Provider<QuestionUploadFragmentSubcomponent.Builder>() {
+    this.questionUploadFragmentInjector = new Provider<QuestionUploadFragmentSubcomponent.Factory>() {
       @Override
-      public QuestionUploadFragmentSubcomponent.Builder get() {
-        return new QuestionUploadFragmentSubcomponentBuilderImpl(self);
+      public QuestionUploadFragmentSubcomponent.Factory get() {
+        return new QuestionUploadFragmentSubcomponentFactory(self);
       }};
 
-    this.questionUploadActivityInjectorProvider = new Provider<QuestionUploadActivitySubcomponent.Builder>() {
+    this.questionUploadActivityInjector = new Provider<QuestionUploadActivitySubcomponent.Factory>() {
       @Override
-      public QuestionUploadActivitySubcomponent.Builder get() {
-        return new QuestionUploadActivitySubcomponentBuilderImpl(self);
+      public QuestionUploadActivitySubcomponent.Factory get() {
+        return new QuestionUploadActivitySubcomponentFactory(self);
       }};
 
-    this.qnaFullViewActivityInjectorProvider = new Provider<QnaFullViewActivitySubcomponent.Builder>() {
+    this.qnaFullViewActivityInjector = new Provider<QnaFullViewActivitySubcomponent.Factory>() {
       @Override
-      public QnaFullViewActivitySubcomponent.Builder get() {
-        return new QnaFullViewActivitySubcomponentBuilderImpl(self);
+      public QnaFullViewActivitySubcomponent.Factory get() {
+        return new QnaFullViewActivitySubcomponentFactory(self);
       }};
 
     // The like articles activity and fragment are injected independently.
-    this.likeArticlesActivityInjectorProvider = new Provider<LikeArticlesActivitySubcomponent.Builder>() {
+    this.likeArticlesActivityInjector = new Provider<LikeArticlesActivitySubcomponent.Factory>() {
       @Override
-      public LikeArticlesActivitySubcomponent.Builder get() {
-        return new LikeArticlesActivitySubcomponentBuilderImpl(self);
+      public LikeArticlesActivitySubcomponent.Factory get() {
+        return new LikeArticlesActivitySubcomponentFactory(self);
       }};
 
-    this.likeArticlesFragmentInjectorProvider = new Provider<LikeArticlesFragmentSubcomponent.Builder>() {
+    this.likeArticlesFragmentInjector = new Provider<LikeArticlesFragmentSubcomponent.Factory>() {
       @Override
-      public LikeArticlesFragmentSubcomponent.Builder get() {
-        return new LikeArticlesFragmentSubcomponentBuilderImpl(self);
+      public LikeArticlesFragmentSubcomponent.Factory get() {
+        return new LikeArticlesFragmentSubcomponentFactory(self);
       }};
 
     // The style comments fragment and activity, and the singular style comment fragment after
     // them, are three distinct builder types. A lookup must use the exact field for the screen
     // being injected.
-    this.styleCommentsFragmentInjectorProvider = new Provider<StyleCommentsFragmentSubcomponent.Builder>() {
+    this.styleCommentsFragmentInjector = new Provider<StyleCommentsFragmentSubcomponent.Factory>() {
       @Override
-      public StyleCommentsFragmentSubcomponent.Builder get() {
-        return new StyleCommentsFragmentSubcomponentBuilderImpl(self);
+      public StyleCommentsFragmentSubcomponent.Factory get() {
+        return new StyleCommentsFragmentSubcomponentFactory(self);
       }};
 
-    this.styleCommentsActivityInjectorProvider = new Provider<StyleCommentsActivitySubcomponent.Builder>() {
+    this.styleCommentsActivityInjector = new Provider<StyleCommentsActivitySubcomponent.Factory>() {
       @Override
-      public StyleCommentsActivitySubcomponent.Builder get() {
-        return new StyleCommentsActivitySubcomponentBuilderImpl(self);
+      public StyleCommentsActivitySubcomponent.Factory get() {
+        return new StyleCommentsActivitySubcomponentFactory(self);
       }};
 
-    this.styleCommentFragmentInjectorProvider = new Provider<StyleCommentFragmentSubcomponent.Builder>() {
+    this.styleCommentFragmentInjector = new Provider<StyleCommentFragmentSubcomponent.Factory>() {
       @Override
-      public StyleCommentFragmentSubcomponent.Builder get() {
-        return new StyleCommentFragmentSubcomponentBuilderImpl(self);
+      public StyleCommentFragmentSubcomponent.Factory get() {
+        return new StyleCommentFragmentSubcomponentFactory(self);
       }};
   }
-    private Provider<ApplicationTracker> applicationTrackerProvider;
-    private Provider<ApiTracker> apiTrackerProvider;
-    private Provider<OldHashtagViewModel> oldHashtagViewModelProvider;
-    private Provider<ContextTracker> contextTrackerProvider;
-    private Provider<BrandApi> brandApiProvider;
-    private Provider<EventTracker> eventTrackerProvider;
-    private Provider<ApiEventLogger> apiEventLoggerProvider;
-    private Provider<BrandSearchViewModel> brandSearchViewModelProvider;
-    private Provider<FollowRepository> followRepositoryProvider;
-    private Provider<SettingsApi> settingsApiProvider;
-    private Provider<RecentlyViewedStore> recentlyViewedStoreProvider;
-    private Provider<UploadApi> uploadApiProvider;
-    private Provider<RecentGoodsManager> recentGoodsManagerProvider;
-    private Provider<UploadClient> uploadClientProvider;
-    private Provider<CheckFollowUseCase> checkFollowUseCaseProvider;
-    private Provider<AppDropoutTracker> appDropoutTrackerProvider;
-    private Provider<BrandListViewModel> brandListViewModelProvider;
-    private Provider<TokenStore> tokenStoreProvider;
-    private Provider<UpdateStyleUseCase> updateStyleUseCaseProvider;
-    private Provider<SessionRefresher> sessionRefresherProvider;
-    private Provider<UploadViewModel> uploadViewModelProvider;
-    private Provider<PushTokenSource> pushTokenSourceProvider;
-    private Provider<KeywordRepository> keywordRepositoryProvider;
-    private Provider<SearchViewModel> searchViewModelProvider;
-    private Provider<GetLoginStateUseCase> getLoginStateUseCaseProvider;
-    private Provider<NotificationSettingViewModel> notificationSettingViewModelProvider;
-    private Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider;
-    private Provider<ProfileViewModel> profileViewModelProvider;
-    private Provider<PushManager> pushManagerProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
-    private Provider<AppInitializer> appInitializerProvider;
-    private Provider<StateObserver> stateObserverProvider;
-    private Provider<StyleActivitySubcomponent.Factory> styleActivitySubcomponentFactoryProvider;
-    private Provider<IntroViewModel> introViewModelProvider;
-    private Provider<StyleFragmentSubcomponent.Factory> styleFragmentSubcomponentFactoryProvider;
-    private Provider<SplashViewModel> splashViewModelProvider;
-    private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
-    private Provider<LiveWatchHistory> liveWatchHistoryProvider;
-    private Provider<ResourceProvider> resourceProviderProvider;
-    private Provider<TorteFenApp> torteFenAppProvider;
-    private Provider<LiveVideoViewModel> liveVideoViewModelProvider;
-    private Provider<LiveChatApi> liveChatApiProvider;
-    private Provider<ContextUtils> contextUtilsProvider;
-    private Provider<StateStore> stateStoreProvider;
-    private Provider<com.google.firebase.database.g_2> databaseProvider;
-    private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
-    private Provider<LiveChatRepository> liveChatRepositoryProvider;
-    private Provider<GoodsActivitySubcomponent.Factory> goodsActivitySubcomponentFactoryProvider;
-    private Provider<kotlinx.coroutines.k0> dispatcherProvider;
-    private Provider<LiveChatUseCase> liveChatUseCaseProvider;
-    private Provider<ShopActivitySubcomponent.Factory> shopActivitySubcomponentFactoryProvider;
-    private Provider<LanguageRangeStore> languageRangeStoreProvider;
-    private Provider<LiveChatViewModel> liveChatViewModelProvider;
-    private Provider<FeedActivitySubcomponent.Factory> feedActivitySubcomponentFactoryProvider;
-    private Provider<LanguageRangeProvider> languageRangeProviderProvider;
-    private Provider<WishlistApi> wishlistApiProvider;
-    private Provider<TorteFenApi> torteFenApiProvider;
-
-    // Wires the application-scoped providers; later initializers build on these fields.
-    private void initializeAppProviders(ApiModule apiModule, TrackerModule trackerModule,
-            FirebaseModule firebaseModule, PreferenceModule preferenceModule, ServiceModule serviceModule,
-            CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
-        // Each get() on these three providers builds a new subcomponent factory. The factories are
-        // not cached, so callers should not expect the same factory instance twice. Every factory
-        // receives the app component, so the subcomponents it creates can reach the
-        // application-scoped providers wired below.
-        styleActivitySubcomponentFactoryProvider = new Provider<StyleActivitySubcomponent.Factory>() {
+  // Each provider hands out a fresh injector factory for one screen, as in initializeProviders.
+  private void initializeProviders2(AppModule apiModuleParam,
+      AnalyticsModule analyticsModuleParam, FirebaseModule firebaseModuleParam,
+      RecaptchaModule recaptchaModuleParam, NetworkModule serviceModuleParam,
+      CoroutineDispatchers coroutineDispatchersParam, TorteFenApp appParam) {
+        webViewActivityInjector = new Provider<WebViewActivitySubcomponent.Factory>() {
             @Override
-            public StyleActivitySubcomponent.Factory get() {
-                return new StyleActivitySubcomponentFactory(AppComponentImpl.this.appComponent);
+            public WebViewActivitySubcomponent.Factory get() {
+                return new WebViewActivityBuilder(AppComponentImpl.this.self);
             }
         };
-        styleFragmentSubcomponentFactoryProvider = new Provider<StyleFragmentSubcomponent.Factory>() {
+        mainActivityInjector = new Provider<MainActivitySubcomponent.Factory>() {
             @Override
-            public StyleFragmentSubcomponent.Factory get() {
-                return new StyleFragmentSubcomponentFactory(AppComponentImpl.this.appComponent);
+            public MainActivitySubcomponent.Factory get() {
+                return new MainActivityBuilder(AppComponentImpl.this.self);
             }
         };
-        profileActivitySubcomponentFactoryProvider = new Provider<ProfileActivitySubcomponent.Factory>() {
+        wishListActivityInjector = new Provider<WishListActivitySubcomponent.Factory>() {
+            @Override
+            public WishListActivitySubcomponent.Factory get() {
+                return new WishListActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        wishListFragmentInjector = new Provider<WishListFragmentSubcomponent.Factory>() {
+            @Override
+            public WishListFragmentSubcomponent.Factory get() {
+                return new WishListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorActivityInjector = new Provider<ReviewEditorActivitySubcomponent.Factory>() {
+            @Override
+            public ReviewEditorActivitySubcomponent.Factory get() {
+                return new ReviewEditorActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorFragmentInjector = new Provider<ReviewEditorFragmentSubcomponent.Factory>() {
+            @Override
+            public ReviewEditorFragmentSubcomponent.Factory get() {
+                return new ReviewEditorFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewStylingListActivityInjector = new Provider<ReviewStylingListActivitySubcomponent.Factory>() {
+            @Override
+            public ReviewStylingListActivitySubcomponent.Factory get() {
+                return new ReviewStylingListActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewStylingListFragmentInjector = new Provider<ReviewStylingListFragmentSubcomponent.Factory>() {
+            @Override
+            public ReviewStylingListFragmentSubcomponent.Factory get() {
+                return new ReviewStylingListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewListFragmentInjector = new Provider<ReviewListFragmentSubcomponent.Factory>() {
+            @Override
+            public ReviewListFragmentSubcomponent.Factory get() {
+                return new ReviewListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        searchActivityInjector = new Provider<SearchActivitySubcomponent.Factory>() {
+            @Override
+            public SearchActivitySubcomponent.Factory get() {
+                return new SearchActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        userProfileActivityInjector = new Provider<UserProfileActivitySubcomponent.Factory>() {
+            @Override
+            public UserProfileActivitySubcomponent.Factory get() {
+                return new UserProfileActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        profileActivityInjector = new Provider<ProfileActivitySubcomponent.Factory>() {
             @Override
             public ProfileActivitySubcomponent.Factory get() {
-                return new ProfileActivitySubcomponentFactory(AppComponentImpl.this.appComponent);
+                return new ProfileActivitySubcomponentFactory(AppComponentImpl.this.self);
             }
         };
-        // DoubleCheck memoizes the first instance under a lock. Every get() on this component then
-        // returns that one object, even when threads race on the first call. Providers that are
-        // not wrapped hand out a new instance on every get().
-        resourceProviderProvider = DoubleCheck.provider(ResourceProvider_Factory.create());
-        // The application is the root of the graph. InstanceFactory.create rejects a null app, so
-        // the component cannot be wired without one. The same instance also backs contextProvider
-        // and, further down, applicationProvider.
-        contextUtilsProvider = DoubleCheck.provider(ContextUtils_Factory.create(contextProvider = DoubleCheck.provider(torteFenAppProvider = InstanceFactory.create(app))));
-        // A factory captures the provider references it is given at creation time. StateStore must
-        // therefore be assigned here, before ApiClient and the trackers and view models that take
-        // stateStoreProvider. Passing a field that has not been assigned yet would hand them null.
-        Provider stateStore = stateStoreProvider = DoubleCheck.provider(StateStore_Factory.create());
-        apiClientProvider = DoubleCheck.provider(ApiClient_Factory.create(contextProvider, stateStore));
-        // The dispatcher provider is not memoized. Whatever CoroutineDispatchers hands out is used
-        // directly by every consumer below.
-        dispatcherProvider = new DispatcherProvider(coroutineDispatchers);
-        // The language-range provider itself is unscoped, but the store it reads is a singleton.
-        // All APIs that take it therefore share one language setting.
-        ApiModule_ProvideLanguageRangeProviderFactory languageRangeProviderFactory = (ApiModule_ProvideLanguageRangeProviderFactory) (languageRangeProviderProvider = ApiModule_ProvideLanguageRangeProviderFactory.create(apiModule,
-                languageRangeStoreProvider = DoubleCheck.provider(LanguageRangeStore_Factory.create())));
-        // This is one of the APIs built with the language-range provider, along with the account,
-        // catalog and upload APIs. The settings, notification, live chat, wishlist, live, brand
-        // and search APIs are built without it.
-        Provider torteFenApi = torteFenApiProvider = DoubleCheck.provider(ApiModule_ProvideTorteFenApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderFactory));
-        // SessionManager needs the dispatcher and the main API, so it must come after both. Many
-        // view models below take sessionManagerProvider, so it must also be assigned before them.
-        sessionManagerProvider = DoubleCheck.provider(SessionManager_Factory.create(dispatcherProvider, torteFenApi));
-        appRouterProvider = DoubleCheck.provider(AppRouter_Factory.create());
-        // The account API is assigned inline so that AccountRepository captures the memoized
-        // provider rather than a null field.
-        accountRepositoryProvider = DoubleCheck.provider(AccountRepository_Factory.create(accountApiProvider = DoubleCheck.provider(ApiModule_ProvideAccountApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider))));
-        // The fetcher is unscoped, but RemoteConfig is a singleton that holds the one fetcher it
-        // was given. The trackers, AppInitializer and several view models depend on
-        // remoteConfigProvider, so this line must stay above them.
-        Provider remoteConfig = remoteConfigProvider = DoubleCheck.provider(RemoteConfig_Factory.create(remoteConfigFetcherProvider = ServiceModule_ProvideRemoteConfigFetcherFactory.create(serviceModule, apiClientProvider), dispatcherProvider, apiClientProvider));
-        userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(torteFenApiProvider, accountRepositoryProvider, remoteConfig));
-        mediaUseCaseProvider = DoubleCheck.provider(MediaUseCase_Factory.create(mediaRepositoryProvider = DoubleCheck.provider(MediaRepository_Factory.create(mediaDataSourceProvider = DoubleCheck.provider(MediaDataSource_Factory.create(contextProvider))))));
-        appStateUtilsProvider = DoubleCheck.provider(AppStateUtils_Factory.create(torteFenAppProvider));
-        // applicationProvider wraps the same app instance as contextProvider, but in a separate
-        // DoubleCheck. It is assigned inline because the assisted tracker on the next line reads
-        // the field.
-        appScopedTrackerProvider = AppScopedTracker_Factory.create(applicationProvider = DoubleCheck.provider(torteFenAppProvider), stateStoreProvider, dispatcherProvider, remoteConfigProvider);
-        // Tracker instances built through this factory are not memoized here; each request
-        // produces a new tracker.
-        assistedTrackerFactoryProvider = AssistedTrackerFactory_Impl.create(assistedTrackerFactory = AssistedTracker_Factory.create(applicationProvider, dispatcherProvider, remoteConfigProvider));
-        applicationTrackerProvider = ApplicationTracker_Factory.create(applicationProvider);
-        apiTrackerProvider = ApiTracker_Factory.create(torteFenApiProvider);
-        ContextTracker_Factory contextTrackerFactory = (ContextTracker_Factory) (contextTrackerProvider = ContextTracker_Factory.create(contextProvider,
-                dispatcherProvider, remoteConfigProvider));
-        // EventTracker is the single memoized tracker that combines the app-scoped, assisted,
-        // application, API, context and default trackers. Every tracker provider passed in must
-        // already be assigned at this point.
-        eventTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideEventTrackerFactory.create(trackerModule, appScopedTrackerProvider, assistedTrackerFactoryProvider, applicationTrackerProvider, apiTrackerProvider, contextTrackerFactory, DefaultTracker_Factory.create()));
-        apiEventLoggerProvider = DoubleCheck.provider(ApiEventLogger_Factory.create(torteFenApiProvider));
-        catalogApiProvider = DoubleCheck.provider(ApiModule_ProvideCatalogApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider));
-        // The settings API is built from the app and ApiClient only, with no language-range
-        // provider.
-        settingsApiProvider = DoubleCheck.provider(ApiModule_ProvideSettingsApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider));
-        // The upload API is assigned inline so that UploadRepository captures it. The repository
-        // also depends on the main API.
-        uploadRepositoryProvider = DoubleCheck.provider(UploadRepository_Factory.create(uploadApiProvider = DoubleCheck.provider(ApiModule_ProvideUploadApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider, languageRangeProviderProvider)),
-                torteFenApiProvider));
-        uploadClientProvider = DoubleCheck.provider(UploadClient_Factory.create(apiClientProvider));
-        // The cookie manager is not memoized here. Each get() goes back to the module, and whether
-        // that yields a shared object is up to ApiModule.
-        cookieManagerProvider = ApiModule_ProvideCookieManagerFactory.create(apiModule);
-        appDropoutTrackerProvider = DoubleCheck.provider(AppDropoutTracker_Factory.create(SystemTimeProvider_Factory.create(), remoteConfigProvider, eventTrackerProvider));
-        // The token store is unscoped. SessionRefresher is a singleton, so it keeps the one token
-        // store it receives on first creation. It also depends on UserRepository, which must be
-        // assigned above.
-        sessionRefresherProvider = DoubleCheck.provider(SessionRefresher_Factory.create(tokenStoreProvider = ServiceModule_ProvideTokenStoreFactory.create(serviceModule), userRepositoryProvider));
-        pushTokenSourceProvider = ServiceModule_ProvidePushTokenSourceFactory.create(serviceModule);
-        // SingleCheck caches the instance without locking. Concurrent first calls may each build
-        // one, so this is only suitable for objects where duplicates are harmless. The
-        // notification API and repository underneath are singletons either way.
-        getNotificationConditionsUseCaseProvider = SingleCheck.provider(GetNotificationConditionsUseCase_Factory.create(notificationRepositoryProvider = DoubleCheck.provider(NotificationRepository_Factory.create(notificationApiProvider = DoubleCheck.provider(ApiModule_ProvideNotificationApiFactory.create(apiModule,
-                torteFenAppProvider, apiClientProvider))))));
-        // The login state is read through the shared SessionManager, so every consumer sees the
-        // same session.
-        getLoginStateUseCaseProvider = SingleCheck.provider(GetLoginStateUseCase_Factory.create(sessionManagerProvider));
-        // This reuses notificationRepositoryProvider, which is assigned inside the previous
-        // statement. That is why the two lines cannot be swapped.
-        Provider updateNotificationConditionsUseCase = updateNotificationConditionsUseCaseProvider = SingleCheck.provider(UpdateNotificationConditionsUseCase_Factory.create(notificationRepositoryProvider));
-        // PushManager takes all three notification use cases plus the push token source. All of
-        // them must be assigned before this line.
-        pushManagerProvider = DoubleCheck.provider(PushManager_Factory.create(pushTokenSourceProvider, dispatcherProvider, getNotificationConditionsUseCaseProvider, getLoginStateUseCaseProvider, updateNotificationConditionsUseCase));
-        // The preference store is unscoped and is created from the app on each get().
-        PreferenceModule_ProvidePreferenceStoreFactory preferenceStoreFactory = (PreferenceModule_ProvidePreferenceStoreFactory) (preferenceStoreProvider = PreferenceModule_ProvidePreferenceStoreFactory.create(torteFenAppProvider));
-        // AppInitializer gathers most of the startup singletons: remote config, cookies, dropout
-        // tracking, session refresh, push, ApiClient and preferences. It therefore has to be wired
-        // after every one of them.
-        appInitializerProvider = DoubleCheck.provider(AppInitializer_Factory.create(dispatcherProvider, applicationProvider, remoteConfigProvider, cookieManagerProvider, appDropoutTrackerProvider, sessionRefresherProvider, pushManagerProvider, apiClientProvider, preferenceStoreFactory));
-        stateObserverProvider = DoubleCheck.provider(StateObserver_Factory.create(applicationProvider, stateStoreProvider));
-        // View model providers are unscoped, so each get() builds a new view model. Keeping one
-        // instance per screen is left to whoever requests it. Intro and splash share the same
-        // SessionManager and AppInitializer singletons.
-        introViewModelProvider = IntroViewModel_Factory.create(sessionManagerProvider, appInitializerProvider);
-        splashViewModelProvider = SplashViewModel_Factory.create(sessionManagerProvider, apiClientProvider, appInitializerProvider);
-        // LiveWatchHistory is unscoped, so each ShoppableLiveViewModel gets its own history object
-        // built from the shared context.
-        shoppableLiveViewModelProvider = ShoppableLiveViewModel_Factory.create(liveWatchHistoryProvider = LiveWatchHistory_Factory.create(contextProvider),
-                stateStoreProvider);
-        liveVideoViewModelProvider = LiveVideoViewModel_Factory.create(mediaUseCaseProvider, stateStoreProvider);
-        // The live chat API is a singleton, but everything built on it on the following lines is
-        // unscoped.
-        liveChatApiProvider = DoubleCheck.provider(ApiModule_ProvideLiveChatApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider));
-        // The Firebase auth and database providers are not memoized here. Each live chat
-        // repository asks the module afresh.
-        firebaseAuthProvider = FirebaseModule_ProvideFirebaseAuthFactory.create(firebaseModule);
-        FirebaseModule_ProvideDatabaseFactory databaseFactory = (FirebaseModule_ProvideDatabaseFactory) (databaseProvider = FirebaseModule_ProvideDatabaseFactory.create(firebaseModule));
-        // Each LiveChatViewModel gets a new use case and a new repository. Chat state held in
-        // those objects is therefore not shared between view models.
-        liveChatViewModelProvider = LiveChatViewModel_Factory.create(liveChatUseCaseProvider = LiveChatUseCase_Factory.create(liveChatRepositoryProvider = LiveChatRepository_Factory.create(liveChatApiProvider, firebaseAuthProvider, databaseFactory)));
-        // The wishlist repository is a singleton. Both wishlist view models, the live shop, the
-        // shop product and the profile view models all share it, so wishlist state stays
-        // consistent across those screens.
-        Provider wishlistRepository = wishlistRepositoryProvider = DoubleCheck.provider(WishlistRepository_Factory.create(wishlistApiProvider = DoubleCheck.provider(ApiModule_ProvideWishlistApiFactory.create(apiModule,
-                torteFenAppProvider, apiClientProvider))));
-        profileWishlistViewModelProvider = ProfileWishlistViewModel_Factory.create(dispatcherProvider, wishlistRepository);
-        wishlistViewModelProvider = WishlistViewModel_Factory.create(dispatcherProvider, wishlistRepositoryProvider);
-        // The live API and repository are memoized. The live shop and live info view models share
-        // one repository.
-        liveRepositoryProvider = DoubleCheck.provider(LiveRepository_Factory.create(liveApiProvider = DoubleCheck.provider(ApiModule_ProvideLiveApiFactory.create(apiModule, torteFenAppProvider, apiClientProvider))));
-        Provider productRepository = productRepositoryProvider = DoubleCheck.provider(ProductRepository_Factory.create(torteFenApiProvider));
-        liveShopViewModelProvider = LiveShopViewModel_Factory.create(dispatcherProvider, liveRepositoryProvider, productRepository, wishlistRepositoryProvider, mediaUseCaseProvider, stateStoreProvider);
-        // The comment API is built from the app alone, without ApiClient. The comment repository
-        // is a singleton, and each LiveCommentViewModel also reads remote config.
-        liveCommentViewModelProvider = LiveCommentViewModel_Factory.create(commentRepositoryProvider = DoubleCheck.provider(CommentRepository_Factory.create(commentApiProvider = DoubleCheck.provider(ApiModule_ProvideCommentApiFactory.create(apiModule,
-                torteFenAppProvider)))), remoteConfigProvider);
-        shopProductViewModelProvider = ShopProductViewModel_Factory.create(shopRepositoryProvider = DoubleCheck.provider(ShopRepository_Factory.create(torteFenApiProvider)), wishlistRepositoryProvider);
-        commentInputViewModelProvider = CommentInputViewModel_Factory.create(sessionManagerProvider);
-        liveInfoViewModelProvider = LiveInfoViewModel_Factory.create(liveRepositoryProvider);
-        // The collection repository is memoized and built only from the main API. The view model
-        // additionally needs the shared session.
-        collectionViewModelProvider = CollectionViewModel_Factory.create(collectionRepositoryProvider = DoubleCheck.provider(CollectionRepository_Factory.create(torteFenApiProvider)), sessionManagerProvider);
-        // The hashtag repository depends on the shared SessionManager as well as the main API.
-        oldHashtagViewModelProvider = OldHashtagViewModel_Factory.create(hashtagRepositoryProvider = DoubleCheck.provider(HashtagRepository_Factory.create(torteFenApiProvider, sessionManagerProvider)));
-        // BrandRepository is assigned inline here and reused later by BrandListViewModel and
-        // SearchViewModel. This line must therefore stay above both of them.
-        brandSearchViewModelProvider = BrandSearchViewModel_Factory.create(brandRepositoryProvider = DoubleCheck.provider(BrandRepository_Factory.create(brandApiProvider = DoubleCheck.provider(ApiModule_ProvideBrandApiFactory.create(apiModule,
-                torteFenAppProvider, apiClientProvider)))), BrandSearchMapper_Factory.create());
-        // All three follow use cases below wrap this one repository. Follow and unfollow changes
-        // therefore go through a single instance.
-        followRepositoryProvider = DoubleCheck.provider(FollowRepository_Factory.create(torteFenApiProvider));
-        // The recently-viewed store is unscoped, but RecentGoodsManager is a singleton that keeps
-        // the store it received on first use.
-        recentGoodsManagerProvider = DoubleCheck.provider(RecentGoodsManager_Factory.create(recentlyViewedStoreProvider = PreferenceModule_ProvideRecentlyViewedStoreFactory.create(torteFenAppProvider)));
-        // These use cases use SingleCheck, like the notification ones. A race on first use may
-        // build a duplicate, but every copy talks to the same FollowRepository.
-        followBrandUseCaseProvider = SingleCheck.provider(FollowBrandUseCase_Factory.create(followRepositoryProvider));
-        unfollowBrandUseCaseProvider = SingleCheck.provider(UnfollowBrandUseCase_Factory.create(followRepositoryProvider));
-        Provider checkFollowUseCase = checkFollowUseCaseProvider = SingleCheck.provider(CheckFollowUseCase_Factory.create(followRepositoryProvider));
-        brandListViewModelProvider = BrandListViewModel_Factory.create(followRepositoryProvider, sessionManagerProvider, brandRepositoryProvider, recentGoodsManagerProvider, followBrandUseCaseProvider, unfollowBrandUseCaseProvider, checkFollowUseCase);
-        // UpdateStyleUseCase depends on UserRepository, not on UploadRepository. Uploads go
-        // through the singleton UploadClient.
-        uploadViewModelProvider = UploadViewModel_Factory.create(updateStyleUseCaseProvider = SingleCheck.provider(UpdateStyleUseCase_Factory.create(userRepositoryProvider)),
-                uploadClientProvider, mediaUseCaseProvider, eventTrackerProvider);
-        keywordRepositoryProvider = DoubleCheck.provider(KeywordRepository_Factory.create(torteFenApiProvider));
-        // The search API and repository are memoized. Keyword and brand repositories come from the
-        // singletons assigned above.
-        Provider searchRepository = searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create(searchApiProvider = DoubleCheck.provider(ApiModule_ProvideSearchApiFactory.create(apiModule,
-                torteFenAppProvider, apiClientProvider))));
-        // SearchViewModel reads eight providers, all of which are assigned earlier in this method.
-        // Moving this line up would capture null fields.
-        searchViewModelProvider = SearchViewModel_Factory.create(dispatcherProvider, sessionManagerProvider, keywordRepositoryProvider, brandRepositoryProvider, searchRepository, apiClientProvider, stateStoreProvider, remoteConfigProvider);
-        // Notification settings go through the singleton PushManager, so changes made here reach
-        // the same instance that AppInitializer received.
-        notificationSettingViewModelProvider = NotificationSettingViewModel_Factory.create(dispatcherProvider, pushManagerProvider);
-        // The profile view model reuses the shared session, wishlist and user repositories. It
-        // does not create any repository of its own.
-        profileViewModelProvider = ProfileViewModel_Factory.create(dispatcherProvider, sessionManagerProvider, wishlistRepositoryProvider, userRepositoryProvider);
-    }
-    private Provider<com.tortefen.android.feature.intro.signin.factory.FacebookSignIn> facebookSignInProvider;
-    private Provider<?> browseViewModelFactoryProvider;
-    private Provider<com.tortefen.android.feature.intro.signin.factory.AppleSignIn> appleSignInProvider;
-    private Provider<kotlinx.coroutines.k0> firstDispatcherProvider;
-    private Provider<app.core.media.ImageUploader> imageUploaderProvider;
-    private Provider<app.core.network.api.GoodsApi> goodsApiProvider;
-    private Provider<?> signInViewModelFactoryProvider;
-    private Provider<com.tortefen.android.repository.GoodsRepository> goodsRepositoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.collection.GetCollectionsUseCase> getCollectionsUseCaseProvider;
-    private Provider<app.core.remote.shop.api.ShopApi> shopApiProvider;
-    private Provider<com.tortefen.android.domain.usecase.collection.AddToCollectionUseCase> addToCollectionUseCaseProvider;
-    private Provider<com.tortefen.android.repository.ShopGoodsRepository> shopGoodsRepositoryProvider;
-    private Provider<com.tortefen.android.feature.style.factory.GetMyStylesUseCase> getMyStylesUseCaseProvider;
-    private Provider<com.tortefen.android.manager.goods.GoodsManager> goodsManagerProvider;
-    private Provider<?> collectionSelectViewModelFactoryProvider;
-    private Provider<com.tortefen.android.feature.upload.UploadManager> uploadManagerProvider;
-    private Provider<?> browseGoodsViewModelFactoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.collection.CreateCollectionUseCase> createCollectionUseCaseProvider;
-    private com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModel_Factory sharedUploadViewModelFactory;
-    private com.tortefen.android.feature.collection.create.CreateCollectionViewModel_Factory createCollectionViewModelFactory;
-    private Provider<?> sharedUploadViewModelFactoryProvider;
-    private Provider<?> createCollectionViewModelFactoryProvider;
-    private Provider<com.tortefen.android.feature.setting.featureflag.FeatureFlagLoader> featureFlagLoaderProvider;
-    private Provider<com.tortefen.android.cart.CartManager> cartManagerProvider;
-    private Provider<?> reviewListViewModelFactoryProvider;
-    private Provider<?> featureFlagViewModelFactoryProvider;
-    private Provider<?> stylingReviewViewModelFactoryProvider;
-    private Provider<com.tortefen.android.repository.FilterRepository> filterRepositoryProvider;
-    private Provider<?> writtenReviewViewModelFactoryProvider;
-    private Provider<?> possibleReviewViewModelFactoryProvider;
-    private Provider<com.tortefen.android.feature.style.factory.GetStyleUseCase> getStyleUseCaseProvider;
-    private Provider<app.core.remote.shop.api.ReviewApi> reviewApiProvider;
-    private Provider<com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase> getQuestionFeedUseCaseProvider;
-    private Provider<com.tortefen.android.repository.ReviewEditorRepository> reviewEditorRepositoryProvider;
-    private Provider<com.tortefen.android.feature.feed.qna.QnaFeedPresenter> qnaFeedPresenterProvider;
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel> trendingHashtagViewModelProvider;
-    private Provider<?> reviewEditorViewModelFactoryProvider;
-    private Provider<Map<Class<? extends com.tortefen.android.feature.shared.BaseViewModel<?, ? extends com.tortefen.android.feature.shared.ViewState>>, Provider<com.tortefen.android.feature.shared.BaseViewModel<?, ?>>>> viewModelMapProvider;
-    private Provider<com.tortefen.android.feature.intro.OnboardingViewModel> onboardingViewModelProvider;
-    private Provider<com.tortefen.android.feature.shared.MapViewModelFactory> mapViewModelFactoryProvider;
-    private Provider<?> reviewGuideViewModelFactoryProvider;
-    private Provider<com.tortefen.android.domain.usecase.GetRankingCategoriesUseCase> getRankingCategoriesUseCaseProvider;
-    private Provider<com.tortefen.android.feature.shoppablelive.ShoppableLiveHomeViewModel> shoppableLiveHomeViewModelProvider;
-    private Provider<com.tortefen.android.feature.upload.video.VideoMediaStore> videoMediaStoreProvider;
-    private Provider<com.tortefen.android.domain.usecase.ranking.GetRankingGoodsUseCase> getRankingGoodsUseCaseProvider;
-    private Provider<com.tortefen.android.domain.usecase.ranking.GetRankingBrandsUseCase> getRankingBrandsUseCaseProvider;
+        styleListActivityInjector = new Provider<StyleListActivitySubcomponent.Factory>() {
+            @Override
+            public StyleListActivitySubcomponent.Factory get() {
+                return new StyleListActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        styleListFragmentInjector = new Provider<StyleListFragmentSubcomponent.Factory>() {
+            @Override
+            public StyleListFragmentSubcomponent.Factory get() {
+                return new StyleListFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        browseGoodsFragmentInjector = new Provider<BrowseGoodsFragmentSubcomponent.Factory>() {
+            @Override
+            public BrowseGoodsFragmentSubcomponent.Factory get() {
+                return new BrowseGoodsFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        cartActivityInjector = new Provider<CartActivitySubcomponent.Factory>() {
+            @Override
+            public CartActivitySubcomponent.Factory get() {
+                return new CartActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        agreementDrawerInjector = new Provider<AgreementDrawerSubcomponent.Factory>() {
+            @Override
+            public AgreementDrawerSubcomponent.Factory get() {
+                return new AgreementDrawerSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        commentOverflowDialogFragmentInjector = new Provider<CommentOverflowDialogFragmentSubcomponent.Factory>() {
+            @Override
+            public CommentOverflowDialogFragmentSubcomponent.Factory get() {
+                return new CommentOverflowDialogFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        myShoppingStatusDetailActivityInjector = new Provider<MyShoppingStatusDetailActivitySubcomponent.Factory>() {
+            @Override
+            public MyShoppingStatusDetailActivitySubcomponent.Factory get() {
+                return new MyShoppingStatusDetailActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out MembershipFragment subcomponent builders. Look it up by what it
+        // returns, not by its name.
+        membershipFragmentInjector = new Provider<MembershipFragmentSubcomponent.Factory>() {
+            @Override
+            public MembershipFragmentSubcomponent.Factory get() {
+                return new MembershipFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        couponFragmentInjector = new Provider<CouponFragmentSubcomponent.Factory>() {
+            @Override
+            public CouponFragmentSubcomponent.Factory get() {
+                return new CouponFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        collectionListActivityInjector = new Provider<CollectionListActivitySubcomponent.Factory>() {
+            @Override
+            public CollectionListActivitySubcomponent.Factory get() {
+                return new CollectionListActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        collectionDetailViewActivityInjector = new Provider<CollectionDetailViewActivitySubcomponent.Factory>() {
+            @Override
+            public CollectionDetailViewActivitySubcomponent.Factory get() {
+                return new CollectionDetailViewActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out SearchResultActivity subcomponent builders. Its name does not match
+        // what it returns.
+        searchResultActivityInjector = new Provider<SearchResultActivitySubcomponent.Factory>() {
+            @Override
+            public SearchResultActivitySubcomponent.Factory get() {
+                return new SearchResultActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        searchResultStyleFragmentInjector = new Provider<SearchResultStyleFragmentSubcomponent.Factory>() {
+            @Override
+            public SearchResultStyleFragmentSubcomponent.Factory get() {
+                return new SearchResultStyleFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out WebSearchResultAllFragment subcomponent builders. Code that needs
+        // that screen's injector reads this field.
+        webSearchResultAllFragmentInjector = new Provider<WebSearchResultAllFragmentSubcomponent.Factory>() {
+            @Override
+            public WebSearchResultAllFragmentSubcomponent.Factory get() {
+                return new WebSearchResultAllFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out SearchResultGoodsFragment subcomponent builders. Its name does not
+        // match what it returns.
+        searchResultGoodsFragmentInjector = new Provider<SearchResultGoodsFragmentSubcomponent.Factory>() {
+            @Override
+            public SearchResultGoodsFragmentSubcomponent.Factory get() {
+                return new SearchResultGoodsFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        searchResultHashtagFragmentInjector = new Provider<SearchResultHashtagFragmentSubcomponent.Factory>() {
+            @Override
+            public SearchResultHashtagFragmentSubcomponent.Factory get() {
+                return new SearchResultHashtagFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        searchResultUserFragmentInjector = new Provider<SearchResultUserFragmentSubcomponent.Factory>() {
+            @Override
+            public SearchResultUserFragmentSubcomponent.Factory get() {
+                return new SearchResultUserFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        // Assigns the field declared near the top of the class. From here on it yields
+        // WebProductFilterActivity builders.
+        webProductFilterActivityInjector = new Provider<WebProductFilterActivitySubcomponent.Factory>() {
+            @Override
+            public WebProductFilterActivitySubcomponent.Factory get() {
+                return new WebProductFilterActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        goodsDetailActivityInjector = new Provider<GoodsDetailActivitySubcomponent.Factory>() {
+            @Override
+            public GoodsDetailActivitySubcomponent.Factory get() {
+                return new GoodsDetailActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        goodsDetailFragmentInjector = new Provider<GoodsDetailFragmentSubcomponent.Factory>() {
+            @Override
+            public GoodsDetailFragmentSubcomponent.Factory get() {
+                return new GoodsDetailFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        oldHashtagFeedActivityInjector = new Provider<OldHashtagFeedActivitySubcomponent.Factory>() {
+            @Override
+            public OldHashtagFeedActivitySubcomponent.Factory get() {
+                return new OldHashtagFeedSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        trendingHashtagFeedFragmentInjector = new Provider<TrendingHashtagFeedFragmentSubcomponent.Factory>() {
+            @Override
+            public TrendingHashtagFeedFragmentSubcomponent.Factory get() {
+                return new TrendingHashtagFeedSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        settingsActivityInjector = new Provider<SettingsActivitySubcomponent.Factory>() {
+            @Override
+            public SettingsActivitySubcomponent.Factory get() {
+                return new SettingsActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featureFlagActivityInjector = new Provider<FeatureFlagActivitySubcomponent.Factory>() {
+            @Override
+            public FeatureFlagActivitySubcomponent.Factory get() {
+                return new FeatureFlagActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featureFlagFragmentInjector = new Provider<FeatureFlagFragmentSubcomponent.Factory>() {
+            @Override
+            public FeatureFlagFragmentSubcomponent.Factory get() {
+                return new FeatureFlagFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        splashActivityInjector = new Provider<SplashActivitySubcomponent.Factory>() {
+            @Override
+            public SplashActivitySubcomponent.Factory get() {
+                return new SplashActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        oldFeedsFragmentInjector = new Provider<OldFeedsFragmentSubcomponent.Factory>() {
+            @Override
+            public OldFeedsFragmentSubcomponent.Factory get() {
+                return new OldFeedsFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        feedsFragmentInjector = new Provider<FeedsFragmentSubcomponent.Factory>() {
+            @Override
+            public FeedsFragmentSubcomponent.Factory get() {
+                return new FeedsFragmentSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        advertisementUiFragmentInjector = new Provider<AdvertisementUiFragmentSubcomponent.Factory>() {
+            @Override
+            public AdvertisementUiFragmentSubcomponent.Factory get() {
+                return new AdvertisementUiSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        newHashtagFeedFragmentInjector = new Provider<NewHashtagFeedFragmentSubcomponent.Factory>() {
+            @Override
+            public NewHashtagFeedFragmentSubcomponent.Factory get() {
+                return new NewHashtagFeedSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featuredContentsViewAllActivityInjector = new Provider<FeaturedContentsViewAllActivitySubcomponent.Factory>() {
+            @Override
+            public FeaturedContentsViewAllActivitySubcomponent.Factory get() {
+                return new FeaturedContentsViewAllActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        featuredContentsViewAllFragmentInjector = new Provider<FeaturedContentsViewAllFragmentSubcomponent.Factory>() {
+            @Override
+            public FeaturedContentsViewAllFragmentSubcomponent.Factory get() {
+                return new FeaturedContentsViewAllFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        couponReceiveActivityInjector = new Provider<CouponReceiveActivitySubcomponent.Factory>() {
+            @Override
+            public CouponReceiveActivitySubcomponent.Factory get() {
+                return new CouponReceiveActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        brandFollowersActivityInjector = new Provider<BrandFollowersActivitySubcomponent.Factory>() {
+            @Override
+            public BrandFollowersActivitySubcomponent.Factory get() {
+                return new BrandFollowersActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        webNotificationsTabFragmentInjector = new Provider<WebNotificationsTabFragmentSubcomponent.Factory>() {
+            @Override
+            public WebNotificationsTabFragmentSubcomponent.Factory get() {
+                return new WebNotificationsTabSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        orderHistoryFragmentInjector = new Provider<OrderHistoryFragmentSubcomponent.Factory>() {
+            @Override
+            public OrderHistoryFragmentSubcomponent.Factory get() {
+                return new OrderHistorySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        orderHistoryDetailActivityInjector = new Provider<OrderHistoryDetailActivitySubcomponent.Factory>() {
+            @Override
+            public OrderHistoryDetailActivitySubcomponent.Factory get() {
+                return new OrderHistoryDetailSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        styleInfoEditActivityInjector = new Provider<StyleInfoEditActivitySubcomponent.Factory>() {
+            @Override
+            public StyleInfoEditActivitySubcomponent.Factory get() {
+                return new StyleInfoEditSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        brandSearchActivityInjector = new Provider<BrandSearchActivitySubcomponent.Factory>() {
+            @Override
+            public BrandSearchActivitySubcomponent.Factory get() {
+                return new BrandSearchSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        storeBrandsFragmentInjector = new Provider<StoreBrandsFragmentSubcomponent.Factory>() {
+            @Override
+            public StoreBrandsFragmentSubcomponent.Factory get() {
+                return new StoreBrandsSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        oldHomeFragmentInjector = new Provider<OldHomeFragmentSubcomponent.Factory>() {
+            @Override
+            public OldHomeFragmentSubcomponent.Factory get() {
+                return new OldHomeSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        homeFragmentInjector = new Provider<HomeFragmentSubcomponent.Factory>() {
+            @Override
+            public HomeFragmentSubcomponent.Factory get() {
+                return new HomeSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        editStyleActivityInjector = new Provider<EditStyleActivitySubcomponent.Factory>() {
+            @Override
+            public EditStyleActivitySubcomponent.Factory get() {
+                return new EditStyleSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        editQuestionActivityInjector = new Provider<EditQuestionActivitySubcomponent.Factory>() {
+            @Override
+            public EditQuestionActivitySubcomponent.Factory get() {
+                return new EditQuestionSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        // This field hands out PartnerBrandPresentDrawer subcomponent builders. Its name does not
+        // match what it returns.
+        partnerBrandPresentDrawerInjector = new Provider<PartnerBrandPresentDrawerSubcomponent.Factory>() {
+            @Override
+            public PartnerBrandPresentDrawerSubcomponent.Factory get() {
+                return new PartnerBrandPresentDrawerSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        uploadStyleServiceInjector = new Provider<UploadStyleServiceSubcomponent.Factory>() {
+            @Override
+            public UploadStyleServiceSubcomponent.Factory get() {
+                return new UploadStyleServiceBuilder(AppComponentImpl.this.self);
+            }
+        };
+        ssfcmListenerServiceInjector = new Provider<FcmListenerServiceSubcomponent.Factory>() {
+            @Override
+            public FcmListenerServiceSubcomponent.Factory get() {
+                return new SSFCMListenerServiceBuilder(AppComponentImpl.this.self);
+            }
+        };
+        startActivityInjector = new Provider<StartActivitySubcomponent.Factory>() {
+            @Override
+            public StartActivitySubcomponent.Factory get() {
+                return new StartActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        emailSignUpActivityInjector = new Provider<EmailSignUpActivitySubcomponent.Factory>() {
+            @Override
+            public EmailSignUpActivitySubcomponent.Factory get() {
+                return new EmailSignUpActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        emailLoginActivityInjector = new Provider<EmailLoginActivitySubcomponent.Factory>() {
+            @Override
+            public EmailLoginActivitySubcomponent.Factory get() {
+                return new EmailLoginActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        snsSignUpActivityInjector = new Provider<SnsSignUpActivitySubcomponent.Factory>() {
+            @Override
+            public SnsSignUpActivitySubcomponent.Factory get() {
+                return new SnsSignUpActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        kakaoSignUpActivityInjector = new Provider<KakaoSignUpActivitySubcomponent.Factory>() {
+            @Override
+            public KakaoSignUpActivitySubcomponent.Factory get() {
+                return new KakaoSignUpActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        loginHistoryActivityInjector = new Provider<LoginHistoryActivitySubcomponent.Factory>() {
+            @Override
+            public LoginHistoryActivitySubcomponent.Factory get() {
+                return new LoginHistoryActivityBuilder(AppComponentImpl.this.self);
+            }
+        };
+        loginHistoryFragmentInjector = new Provider<LoginHistoryFragmentSubcomponent.Factory>() {
+            @Override
+            public LoginHistoryFragmentSubcomponent.Factory get() {
+                return new LoginHistoryFragmentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        versionActivityInjector = new Provider<VersionActivitySubcomponent.Factory>() {
+            @Override
+            public VersionActivitySubcomponent.Factory get() {
+                return new VersionActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        stylingListFragmentInjector = new Provider<StylingListFragmentSubcomponent.Factory>() {
+            @Override
+            public StylingListFragmentSubcomponent.Factory get() {
+                return new StylingListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        myReviewListActivityInjector = new Provider<MyReviewListActivitySubcomponent.Factory>() {
+            @Override
+            public MyReviewListActivitySubcomponent.Factory get() {
+                return new MyReviewListActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        myReviewListFragmentInjector = new Provider<MyReviewListFragmentSubcomponent.Factory>() {
+            @Override
+            public MyReviewListFragmentSubcomponent.Factory get() {
+                return new MyReviewListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        myReviewWrittenListFragmentInjector = new Provider<MyReviewWrittenListFragmentSubcomponent.Factory>() {
+            @Override
+            public MyReviewWrittenListFragmentSubcomponent.Factory get() {
+                return new MyReviewWrittenListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        myReviewPossibleListFragmentInjector = new Provider<MyReviewPossibleListFragmentSubcomponent.Factory>() {
+            @Override
+            public MyReviewPossibleListFragmentSubcomponent.Factory get() {
+                return new MyReviewPossibleListFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorGuideActivityInjector = new Provider<ReviewEditorGuideActivitySubcomponent.Factory>() {
+            @Override
+            public ReviewEditorGuideActivitySubcomponent.Factory get() {
+                return new ReviewEditorGuideActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorGuideFragmentInjector = new Provider<ReviewEditorGuideFragmentSubcomponent.Factory>() {
+            @Override
+            public ReviewEditorGuideFragmentSubcomponent.Factory get() {
+                return new ReviewEditorGuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        reviewEditorDanchuGuideDrawerInjector = new Provider<ReviewEditorDanchuGuideDrawerSubcomponent.Factory>() {
+            @Override
+            public ReviewEditorDanchuGuideDrawerSubcomponent.Factory get() {
+                return new ReviewEditorDanchuGuideDrawerSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        fashionFeedFragmentInjector = new Provider<FashionFeedFragmentSubcomponent.Factory>() {
+            @Override
+            public FashionFeedFragmentSubcomponent.Factory get() {
+                return new FashionFeedFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        hashtagFeedFragmentInjector = new Provider<HashtagFeedFragmentSubcomponent.Factory>() {
+            @Override
+            public HashtagFeedFragmentSubcomponent.Factory get() {
+                return new HashtagFeedFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        hashtagFeedActivityInjector = new Provider<HashtagFeedActivitySubcomponent.Factory>() {
+            @Override
+            public HashtagFeedActivitySubcomponent.Factory get() {
+                return new HashtagFeedActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        commentDetailActivityInjector = new Provider<CommentDetailActivitySubcomponent.Factory>() {
+            @Override
+            public CommentDetailActivitySubcomponent.Factory get() {
+                return new CommentDetailActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        followerFollowingActivityInjector = new Provider<FollowerFollowingActivitySubcomponent.Factory>() {
+            @Override
+            public FollowerFollowingActivitySubcomponent.Factory get() {
+                return new FollowerFollowingActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        myUnifiedFollowActivityInjector = new Provider<MyUnifiedFollowActivitySubcomponent.Factory>() {
+            @Override
+            public MyUnifiedFollowActivitySubcomponent.Factory get() {
+                return new MyUnifiedFollowActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        profileFragmentInjector = new Provider<ProfileFragmentSubcomponent.Factory>() {
+            @Override
+            public ProfileFragmentSubcomponent.Factory get() {
+                return new ProfileFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        qnaFeedsActivityInjector = new Provider<QnaFeedsActivitySubcomponent.Factory>() {
+            @Override
+            public QnaFeedsActivitySubcomponent.Factory get() {
+                return new QnaFeedsActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        particleEffectActivityInjector = new Provider<ParticleEffectActivitySubcomponent.Factory>() {
+            @Override
+            public ParticleEffectActivitySubcomponent.Factory get() {
+                return new ParticleEffectActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        onboardingMissionActivityInjector = new Provider<OnboardingMissionActivitySubcomponent.Factory>() {
+            @Override
+            public OnboardingMissionActivitySubcomponent.Factory get() {
+                return new OnboardingMissionActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        featuredUserListActivityInjector = new Provider<FeaturedUserListActivitySubcomponent.Factory>() {
+            @Override
+            public FeaturedUserListActivitySubcomponent.Factory get() {
+                return new FeaturedUserListActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        styleList2GridActivityInjector = new Provider<StyleList2GridActivitySubcomponent.Factory>() {
+            @Override
+            public StyleList2GridActivitySubcomponent.Factory get() {
+                return new StyleList2GridActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        styleList2GridFragmentInjector = new Provider<StyleList2GridFragmentSubcomponent.Factory>() {
+            @Override
+            public StyleList2GridFragmentSubcomponent.Factory get() {
+                return new StyleList2GridFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        shoppableLiveActivityInjector = new Provider<ShoppableLiveActivitySubcomponent.Factory>() {
+            @Override
+            public ShoppableLiveActivitySubcomponent.Factory get() {
+                return new ShoppableLiveActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        shoppableFragmentInjector = new Provider<ShoppableFragmentSubcomponent.Factory>() {
+            @Override
+            public ShoppableFragmentSubcomponent.Factory get() {
+                return new ShoppableFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        shoppableVideoFragmentInjector = new Provider<ShoppableVideoFragmentSubcomponent.Factory>() {
+            @Override
+            public ShoppableVideoFragmentSubcomponent.Factory get() {
+                return new ShoppableVideoFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        liveUiFragmentInjector = new Provider<LiveUiFragmentSubcomponent.Factory>() {
+            @Override
+            public LiveUiFragmentSubcomponent.Factory get() {
+                return new LiveUiFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        browseFragmentInjector = new Provider<BrowseFragmentSubcomponent.Factory>() {
+            @Override
+            public BrowseFragmentSubcomponent.Factory get() {
+                return new BrowseFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        replayUiFragmentInjector = new Provider<ReplayUiFragmentSubcomponent.Factory>() {
+            @Override
+            public ReplayUiFragmentSubcomponent.Factory get() {
+                return new ReplayUiFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        relatedGoodsDrawerInjector = new Provider<RelatedGoodsDrawerSubcomponent.Factory>() {
+            @Override
+            public RelatedGoodsDrawerSubcomponent.Factory get() {
+                return new RelatedGoodsDrawerSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        cartFragmentInjector = new Provider<CartFragmentSubcomponent.Factory>() {
+            @Override
+            public CartFragmentSubcomponent.Factory get() {
+                return new CartFragmentSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        cartDrawerInjector = new Provider<CartDrawerSubcomponent.Factory>() {
+            @Override
+            public CartDrawerSubcomponent.Factory get() {
+                return new CartDrawerSubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        productsActivityInjector = new Provider<ProductsActivitySubcomponent.Factory>() {
+            @Override
+            public ProductsActivitySubcomponent.Factory get() {
+                return new ProductsActivitySubcomponentBuilder(AppComponentImpl.this.self);
+            }
+        };
+        commentDrawerInjector = new Provider<CommentDrawerSubcomponent.Factory>() {
+            @Override
+            public CommentDrawerSubcomponent.Factory get() {
+                return new CommentDrawerSubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        createCollectionActivityInjector = new Provider<CreateCollectionActivitySubcomponent.Factory>() {
+            @Override
+            public CreateCollectionActivitySubcomponent.Factory get() {
+                return new CreateCollectionActivitySubcomponentBuilderImpl(AppComponentImpl.this.self);
+            }
+        };
+        brandFilterDrawerInjector = new Provider<BrandFilterDrawerSubcomponent.Factory>() {
+            @Override
+            public BrandFilterDrawerSubcomponent.Factory get() {
+                return new BrandFilterDrawerSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        photoPickerStickerViewFragmentInjector = new Provider<PhotoPickerStickerViewFragmentSubcomponent.Factory>() {
+            @Override
+            public PhotoPickerStickerViewFragmentSubcomponent.Factory get() {
+                return new PhotoPickerStickerViewFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        styleGuideActivityInjector = new Provider<StyleGuideActivitySubcomponent.Factory>() {
+            @Override
+            public StyleGuideActivitySubcomponent.Factory get() {
+                return new StyleGuideActivitySubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+        styleGuideFragmentInjector = new Provider<StyleGuideFragmentSubcomponent.Factory>() {
+            @Override
+            public StyleGuideFragmentSubcomponent.Factory get() {
+                return new StyleGuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
+            }
+        };
+  }
 
-    // Wires the feature view-model providers and the repositories and use cases they depend on.
-    private void initializeFeatureProviders(com.tortefen.android.di.component.ApiModule apiModule,
-            com.tortefen.android.di.component.ServiceModule serviceModule,
-            com.tortefen.android.di.component.RepositoryModule repositoryModule,
-            com.tortefen.android.di.component.UseCaseModule useCaseModule,
-            com.tortefen.android.di.component.ViewModelModule viewModelModule,
-            com.tortefen.common.coroutine.DispatcherProvider dispatcherProvider, TorteFenApp app) {
-        // Fields read here but not assigned in this method must be set before it is called. These
-        // include styleRepositoryProvider, userRepositoryProvider, apiServiceManagerProvider,
-        // shopRepositoryProvider, remoteConfigManagerProvider, appPreferencesProvider,
-        // reviewRepositoryProvider and the providers listed in the view-model map. Otherwise their
-        // current value is what gets captured.
-        getStyleUseCaseProvider = com.tortefen.android.feature.style.factory.GetStyleUseCase_Factory.create(styleRepositoryProvider);
-        // getStyleUseCaseProvider must be assigned on the line above, because the question-feed
-        // use case takes the field's value at this point.
-        getQuestionFeedUseCaseProvider = com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase_Factory.create(styleRepositoryProvider,
-                getStyleUseCaseProvider);
-        // This has to run before the map at the next step is built, since the map includes the
-        // QnaFeedPresenter entry.
-        qnaFeedPresenterProvider = com.tortefen.android.feature.feed.qna.QnaFeedPresenter_Factory.create(coroutineDispatcherProvider, getQuestionFeedUseCaseProvider);
-        trendingHashtagViewModelProvider = com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel_Factory.create(hashtagRepositoryProvider, userRepositoryProvider);
-        // Each map entry stores the provider field's value at the moment of this call, not the
-        // field itself. So every provider named below must already be assigned. That is why the
-        // QnA and trending-hashtag providers are built just above. The 24 matches the number of
-        // entries chained below. The finished map is stored in viewModelMapProvider before being
-        // passed to MapViewModelFactory_Factory.
-        mapViewModelFactoryProvider = DoubleCheck.provider(com.tortefen.android.feature.shared.MapViewModelFactory_Factory.create(viewModelMapProvider = dagger.internal.MapProviderFactory.builder(24)
-                .c(com.tortefen.android.feature.intro.IntroViewModel.class, introViewModelProvider)
-                .c(com.tortefen.android.feature.intro.OnboardingViewModel.class, onboardingViewModelProvider)
-                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveHomeViewModel.class, shoppableLiveHomeViewModelProvider)
-                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, shoppableLiveViewModelProvider)
-                .c(com.tortefen.android.feature.shoppablelive.ShoppableLivePlayerViewModel.class, shoppableLivePlayerViewModelProvider)
-                .c(com.tortefen.android.feature.profile.ShoppingStatusKore.class, shoppingStatusKoreProvider)
-                .c(com.tortefen.android.feature.profile.wishlist.WishListKore.class, wishListKoreProvider)
-                .c(com.tortefen.android.feature.shoppablelive.ShoppableKore.class, shoppableKoreProvider)
-                .c(com.tortefen.android.feature.shoppablelive.shopping.ShoppingViewModel.class,
-                com.tortefen.android.feature.shoppablelive.shopping.ShoppingViewModel_Factory.create())
-                .c(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, commentViewModelProvider)
-                .c(com.tortefen.android.feature.shop.shared.ProductsStore.class, productsStoreProvider)
-                .c(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, commentFlagStoreProvider)
-                .c(com.tortefen.android.feature.shoppablelive.ShoppableLiveReplayViewModel.class, shoppableLiveReplayViewModelProvider)
-                .c(com.tortefen.android.feature.collection.CollectionViewModel.class, collectionViewModelProvider)
-                .c(com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModel.class, oldHashtagViewModelProvider)
-                .c(com.tortefen.android.feature.upload.UploadTypeViewModel.class, com.tortefen.android.feature.upload.UploadTypeViewModel_Factory.create())
-                .c(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, brandSearchViewModelProvider)
-                .c(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, brandListViewModelProvider)
-                .c(com.tortefen.android.feature.upload.UploadViewModel.class, uploadViewModelProvider)
-                .c(com.tortefen.android.feature.search.SearchViewModel.class, searchViewModelProvider)
-                .c(com.tortefen.android.feature.setting.notification.NotificationSettingViewModel.class, notificationSettingViewModelProvider)
-                .c(com.tortefen.android.feature.profile.ProfileViewModel.class, profileViewModelProvider)
-                .c(com.tortefen.android.feature.feed.qna.QnaFeedPresenter.class, qnaFeedPresenterProvider)
-                .c(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, trendingHashtagViewModelProvider).b()));
-        // The nested assignments run innermost first: contentResolverProvider from appProvider,
-        // then videoMediaStoreProvider, then videoBucketLoaderProvider. Each one has to exist
-        // before the next wraps it, and appProvider must already be set.
-        videoBucketLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.upload.video.VideoBucketLoader_Factory.create(videoMediaStoreProvider = SingleCheck.provider(com.tortefen.android.feature.upload.video.VideoMediaStore_Factory.create(contentResolverProvider = SingleCheck.provider(com.tortefen.android.di.component.ContentResolverModule_ProvideContentResolverFactory.create(appProvider))))));
-        // This reuses the videoMediaStoreProvider field built above instead of creating a second
-        // VideoMediaStore_Factory. As a result, the presenter and the bucket loader draw from one
-        // wrapped provider. The plain presenter factory is kept in its own field, and the _Impl
-        // wrapper goes into the Provider field.
-        videoUploadPresenterFactoryProvider = com.tortefen.android.feature.upload.video.VideoUploadPresenterFactory_Impl.create(videoUploadPresenterFactory = com.tortefen.android.feature.upload.video.VideoUploadPresenter_Factory.create(videoMediaStoreProvider,
-                videoBucketLoaderProvider));
-        brandFilterPresenterFactoryProvider = com.tortefen.android.feature.filter.brand.BrandFilterPresenterFactory_Impl.create(brandFilterPresenterFactory = com.tortefen.android.feature.filter.brand.BrandFilterPresenter_Factory.create(getGoodsFilterInfoBrandProvider = SingleCheck.provider(com.tortefen.android.feature.filter.brand.GetGoodsFilterInfoBrand_Factory.create(filterRepositoryProvider))));
-        goodsTypeFetcherProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher_Factory.create(filterRepositoryProvider);
-        goodsTypeBrandFilterProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter_Factory.create(filterRepositoryProvider);
-        goodsTypeViewModelFactoryProvider = com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModelFactory_Impl.create(goodsTypeViewModelFactory = com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModel_Factory.create(goodsTypeFetcherProvider,
-                goodsTypeBrandFilterProvider));
-        newFeedRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository_Factory.create(apiServiceManagerProvider));
-        newFeedPageRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository_Factory.create(apiServiceManagerProvider));
-        // The delete, like and unlike use-case providers are shared. The new-feed view model uses
-        // all three, the beauty view model uses the delete one, and the dailylook view model uses
-        // all three. They therefore have to be assigned before any of those factories is created.
-        deleteStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.DeleteStyleUseCase_Factory.create(userRepositoryProvider));
-        likeStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.LikeStyleUseCase_Factory.create(userRepositoryProvider));
-        unlikeStyleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.UnlikeStyleUseCase_Factory.create(userRepositoryProvider));
-        newFeedViewModelFactoryProvider = com.tortefen.android.feature.feed.newfeed.NewFeedViewModelFactory_Impl.create(newFeedViewModelFactory = com.tortefen.android.feature.feed.newfeed.NewFeedViewModel_Factory.create(newFeedRepositoryProvider,
-                newFeedPageRepositoryProvider, deleteStyleUseCaseProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider));
-        beautyRepositoryProvider = com.tortefen.android.feature.feed.beauty.data.BeautyRepository_Factory.create(apiServiceManagerProvider);
-        // beautyContentLoaderProvider is assigned inline here because it feeds both
-        // BeautyFeedLoader and, further down, BeautyFeedViewModel. beautyRepositoryProvider from
-        // the line above must already be set.
-        beautyFeedLoaderProvider = com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader_Factory.create(beautyContentLoaderProvider = com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader_Factory.create(apiServiceManagerProvider,
-                beautyRepositoryProvider));
-        // The inner assignment builds homeContentApiProvider first. communityRepositoryProvider is
-        // then consumed by both the beauty and the dailylook view-model factories, so it must come
-        // before both.
-        communityRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.CommunityRepository_Factory.create(homeContentApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideHomeContentApiFactory.create(apiModule,
-                appProvider, appPreferencesProvider))));
-        beautyFeedViewModelFactoryProvider = com.tortefen.android.feature.feed.beauty.BeautyFeedViewModelFactory_Impl.create(beautyFeedViewModelFactory = com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel_Factory.create(beautyFeedLoaderProvider,
-                beautyContentLoaderProvider, deleteStyleUseCaseProvider, shopRepositoryProvider, remoteConfigManagerProvider, communityRepositoryProvider));
-        browseViewModelFactoryProvider = com.tortefen.android.feature.browse.BrowseViewModelFactory_Impl.create(browseViewModelFactory = com.tortefen.android.feature.browse.BrowseViewModel_Factory.create(cartManagerProvider, shopRepositoryProvider));
-        // This wraps the dispatcherProvider argument into a provider field. BrowseGoodsViewModel
-        // reads it below, so it must be set first.
-        firstDispatcherProvider = new FirstDispatcherProvider(dispatcherProvider);
-        // goodsApiProvider is built inline from apiModule, appProvider and appPreferencesProvider,
-        // then handed to the goods repository.
-        goodsRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.GoodsRepository_Factory.create(goodsApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideGoodsApiFactory.create(apiModule, appProvider, appPreferencesProvider))));
-        // The innermost assignment builds shopApiProvider. Unlike the goods, home-content and chat
-        // APIs, it also takes languageRangeGetterProvider. shopGoodsRepositoryProvider comes next
-        // and is paired with shopRepositoryProvider to build the goods manager.
-        goodsManagerProvider = SingleCheck.provider(com.tortefen.android.manager.goods.GoodsManager_Factory.create(shopGoodsRepositoryProvider = com.tortefen.android.repository.ShopGoodsRepository_Factory.create(shopApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideShopApiFactory.create(apiModule,
-                appProvider, appPreferencesProvider, languageRangeGetterProvider))), shopRepositoryProvider));
-        // This depends on goodsRepositoryProvider and goodsManagerProvider from the two lines
-        // above, as well as firstDispatcherProvider, so it cannot move above them.
-        browseGoodsViewModelFactoryProvider = com.tortefen.android.feature.browse.goods.BrowseGoodsViewModelFactory_Impl.create(browseGoodsViewModelFactory = com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel_Factory.create(firstDispatcherProvider,
-                shopRepositoryProvider, goodsRepositoryProvider, goodsManagerProvider));
-        // The shared-upload, review-list, written-review and possible-review view models all read
-        // the same reviewRepositoryProvider. That field must be assigned before this line.
-        sharedUploadViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModelFactory_Impl.create(sharedUploadViewModelFactory = com.tortefen.android.feature.upload.mvrx.shared.SharedUploadViewModel_Factory.create(reviewRepositoryProvider));
-        reviewListViewModelFactoryProvider = com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModelFactory_Impl.create(reviewListViewModelFactory = com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel_Factory.create(reviewRepositoryProvider));
-        // The styling-review view model is the only review screen here that takes
-        // apiServiceManagerProvider instead of reviewRepositoryProvider.
-        stylingReviewViewModelFactoryProvider = com.tortefen.android.feature.shop.goods.detail.review.styling.StylingReviewViewModelFactory_Impl.create(stylingReviewViewModelFactory = com.tortefen.android.feature.shop.goods.detail.review.styling.StylingReviewViewModel_Factory.create(apiServiceManagerProvider));
-        writtenReviewViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModelFactory_Impl.create(writtenReviewViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModel_Factory.create(reviewRepositoryProvider));
-        possibleReviewViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.mylist.possible.PossibleReviewViewModelFactory_Impl.create(possibleReviewViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.mylist.possible.PossibleReviewViewModel_Factory.create(reviewRepositoryProvider));
-        // The review API is built with languageRangeGetterProvider, like the shop API. It must
-        // exist before the review editor repository on the next line.
-        reviewApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideReviewApiFactory.create(apiModule, appProvider, appPreferencesProvider, languageRangeGetterProvider));
-        reviewEditorRepositoryProvider = DoubleCheck.provider(com.tortefen.android.repository.ReviewEditorRepository_Factory.create(torteFenApiProvider, reviewApiProvider));
-        // The editor view model combines the user and review repositories, the editor repository
-        // from the line above, the upload manager and the image uploader. uploadManagerProvider
-        // and imageUploaderProvider must already be set.
-        reviewEditorViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModelFactory_Impl.create(reviewEditorViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel_Factory.create(userRepositoryProvider,
-                reviewRepositoryProvider, reviewEditorRepositoryProvider, uploadManagerProvider, imageUploaderProvider));
-        reviewGuideViewModelFactoryProvider = com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewGuideViewModelFactory_Impl.create(reviewGuideViewModelFactory = com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewGuideViewModel_Factory.create(remoteConfigManagerProvider));
-        // The three ranking use cases all wrap shopRepositoryProvider. They have to be assigned
-        // before the ranking view-model factory that takes them.
-        getRankingCategoriesUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.GetRankingCategoriesUseCase_Factory.create(shopRepositoryProvider));
-        getRankingGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.ranking.GetRankingGoodsUseCase_Factory.create(shopRepositoryProvider));
-        getRankingBrandsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.ranking.GetRankingBrandsUseCase_Factory.create(shopRepositoryProvider));
-        rankingViewModelFactoryProvider = com.tortefen.android.feature.ranking.RankingViewModelFactory_Impl.create(rankingViewModelFactory = com.tortefen.android.feature.ranking.RankingViewModel_Factory.create(getRankingCategoriesUseCaseProvider, getRankingGoodsUseCaseProvider, getRankingBrandsUseCaseProvider));
-        // One GetDailyLookWithReaction provider is shared by both the dailylook repository and the
-        // feed loader, so it is built first.
-        getDailyLookWithReactionProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction_Factory.create(apiServiceManagerProvider));
-        dailyLookRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository_Factory.create(apiServiceManagerProvider, getDailyLookWithReactionProvider));
-        dailyLookFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader_Factory.create(getDailyLookWithReactionProvider));
-        // This reuses the delete, like and unlike use cases and communityRepositoryProvider built
-        // earlier in this method, plus styleRepositoryProvider.
-        dailylookViewModelFactoryProvider = com.tortefen.android.feature.feed.dailylook.DailylookViewModelFactory_Impl.create(dailylookViewModelFactory = com.tortefen.android.feature.feed.dailylook.DailylookViewModel_Factory.create(dailyLookRepositoryProvider,
-                dailyLookFeedLoaderProvider, deleteStyleUseCaseProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, styleRepositoryProvider, communityRepositoryProvider));
-        // The secondhand component factory reads only remote config. It has to exist before the
-        // contents repository assigned inline on the next line.
-        secondhandComponentFactoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory_Factory.create(remoteConfigManagerProvider);
-        // secondhandContentsRepositoryProvider is assigned inside this call. The feeds loader,
-        // next-page loader and search provider below all read it, so this line must come first.
-        checkVerifiedPhoneNumberProvider = com.tortefen.android.feature.feed.secondhand.loader.CheckVerifiedPhoneNumber_Factory.create(secondhandContentsRepositoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository_Factory.create(apiServiceManagerProvider,
-                secondhandComponentFactoryProvider));
-        // The feeds loader receives checkVerifiedPhoneNumberProvider. The secondhand view model
-        // also receives it, so both share the same provider value.
-        secondhandFeedsLoaderProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandFeedsLoader_Factory.create(secondhandContentsRepositoryProvider, checkVerifiedPhoneNumberProvider);
-        secondhandNextPageLoaderProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandNextPageLoader_Factory.create(secondhandContentsRepositoryProvider);
-        secondhandSearchProvider = com.tortefen.android.feature.feed.secondhand.loader.SecondhandSearch_Factory.create(secondhandContentsRepositoryProvider);
-        secondhandViewModelFactoryProvider = com.tortefen.android.feature.feed.secondhand.SecondhandViewModelFactory_Impl.create(secondhandViewModelFactory = com.tortefen.android.feature.feed.secondhand.SecondhandViewModel_Factory.create(secondhandFeedsLoaderProvider,
-                secondhandNextPageLoaderProvider, secondhandSearchProvider, checkVerifiedPhoneNumberProvider));
-        // The "all" and plain featured-contents use cases both read apiServiceManagerProvider. The
-        // featured view model also needs userStoreProvider to be set.
-        getFeaturedContentsAllUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase_Factory.create(apiServiceManagerProvider));
-        getFeaturedContentsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase_Factory.create(apiServiceManagerProvider));
-        featuredViewModelFactoryProvider = com.tortefen.android.feature.feed.hot.featured.FeaturedViewModelFactory_Impl.create(featuredViewModelFactory = com.tortefen.android.feature.feed.hot.featured.FeaturedViewModel_Factory.create(userStoreProvider,
-                getFeaturedContentsAllUseCaseProvider, getFeaturedContentsUseCaseProvider));
-        userViewModelFactoryProvider = com.tortefen.android.domain.viewmodel.UserViewModelFactory_Impl.create(userViewModelFactory = com.tortefen.android.domain.viewmodel.UserViewModel_Factory.create(userStoreProvider, userRepositoryProvider));
-        // Of the four sign-in providers, only the Google one is wrapped by SingleCheck.provider. The other
-        // three are the bare factories.
-        googleSignInProvider = SingleCheck.provider(com.tortefen.android.feature.intro.signin.factory.GoogleSignIn_Factory.create(apiServiceManagerProvider));
-        twitterSignInProvider = com.tortefen.android.feature.intro.signin.factory.TwitterSignIn_Factory.create(apiServiceManagerProvider);
-        facebookSignInProvider = com.tortefen.android.feature.intro.signin.factory.FacebookSignIn_Factory.create(apiServiceManagerProvider);
-        appleSignInProvider = com.tortefen.android.feature.intro.signin.factory.AppleSignIn_Factory.create(apiServiceManagerProvider);
-        // All four sign-in providers must be assigned on the lines above, because the sign-in view
-        // model captures each field's value here.
-        signInViewModelFactoryProvider = com.tortefen.android.feature.intro.signin.SignInViewModelFactory_Impl.create(signInViewModelFactory = com.tortefen.android.feature.intro.signin.SignInViewModel_Factory.create(googleSignInProvider,
-                twitterSignInProvider, facebookSignInProvider, appleSignInProvider));
-        // The get and add collection use cases share collectionRepositoryProvider. The
-        // collection-select view model also takes the my-styles use case built from
-        // apiServiceManagerProvider.
-        getCollectionsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.GetCollectionsUseCase_Factory.create(collectionRepositoryProvider));
-        addToCollectionUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.AddToCollectionUseCase_Factory.create(collectionRepositoryProvider));
-        getMyStylesUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.style.factory.GetMyStylesUseCase_Factory.create(apiServiceManagerProvider));
-        collectionSelectViewModelFactoryProvider = com.tortefen.android.feature.collection.select.CollectionSelectViewModelFactory_Impl.create(collectionSelectViewModelFactory = com.tortefen.android.feature.collection.select.CollectionSelectViewModel_Factory.create(getCollectionsUseCaseProvider,
-                addToCollectionUseCaseProvider, getMyStylesUseCaseProvider));
-        // The create-collection use case is built from userRepositoryProvider rather than from
-        // collectionRepositoryProvider.
-        createCollectionViewModelFactoryProvider = com.tortefen.android.feature.collection.create.CreateCollectionViewModelFactory_Impl.create(createCollectionViewModelFactory = com.tortefen.android.feature.collection.create.CreateCollectionViewModel_Factory.create(createCollectionUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.usecase.collection.CreateCollectionUseCase_Factory.create(userRepositoryProvider))));
-        // featureFlagLoaderProvider is assigned inline from featureRepositoryProvider. The same
-        // repository provider is also passed directly, next to featureCheckerProvider.
-        featureFlagViewModelFactoryProvider = com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModelFactory_Impl.create(featureFlagViewModelFactory = com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel_Factory.create(featureFlagLoaderProvider = com.tortefen.android.feature.setting.featureflag.FeatureFlagLoader_Factory.create(featureRepositoryProvider),
-                featureCheckerProvider, featureRepositoryProvider));
-        // This is the last step. No factory earlier in this method reads chatApiProvider, so
-        // moving it does not change any dependency shown here.
-        chatApiProvider = DoubleCheck.provider(com.tortefen.android.di.component.ApiModule_ProvideChatApiFactory.create(apiModule, appProvider, appPreferencesProvider));
-    }
-
-    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase> nextHotFeedsStylesProvider;
-
-    private Provider<com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailSummaryUseCase> goodsDetailSummaryProvider;
-
-    private Provider<com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase> feedBannersProvider;
-
-    private Provider<com.tortefen.android.feature.shop.goods.detail.providers.GoodsDetailVideosUseCase> goodsDetailVideosProvider;
-
-    private Provider<com.tortefen.android.feature.style.usecase.StyleSearchUseCase> styleSearchProvider;
-
-    private Provider<com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase> restockNotificationsProvider;
-
-    private Provider<base.core.option.OptionRepository> optionRepositoryProvider;
-
-    private Provider<?> hotFeedViewModelProvider;
-
-    private Provider<?> goodsDetailViewModelProvider;
+    private Provider<EventTracker> eventTrackerProvider;
+    private Provider<AppDropoutTracker> appDropoutTrackerProvider;
+    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<TorteFenApi> torteFenApiProvider;
 
     private Provider<com.tortefen.android.repository.AppSettingsRepository> appSettingsProvider;
 
-    private Provider<com.tortefen.android.feature.follows.FollowedBrandsUseCase> followedBrandsProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowingUsersUseCase> followingUsersProvider;
-
     private Provider<com.tortefen.android.repository.ShopRepository> shopRepositoryProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowingHashtagsUseCase> followingHashtagsProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowBrandUseCase> followBrandProvider;
-
-    private Provider<com.tortefen.common.image.ImageFileLoader> imageFileLoaderProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowingShopsUseCase> followingShopsProvider;
-
-    private Provider<com.tortefen.android.feature.follows.UnfollowBrandUseCase> unfollowBrandProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowsSummaryUseCase> followsSummaryProvider;
-
-    private Provider<com.tortefen.android.sharer.facebook.FacebookHelper> facebookHelperProvider;
-
-    private Provider<?> followsViewModelProvider;
-
-    private Provider<?> shareViewModelProvider;
-
-    private Provider<com.tortefen.android.feature.feed.FeedInteractor> feedInteractorProvider;
-
-    private Provider<com.tortefen.android.repository.FeedsRepository> feedsRepositoryProvider;
-
-    private Provider<com.tortefen.android.feature.feed.BrandFollowLoader> brandFollowLoaderProvider;
-
-    private Provider<com.tortefen.chat.dm.network.DmNetworkClient> chatNetworkProvider;
-
-    private Provider<com.tortefen.android.feature.follows.FollowUserUseCase> followUserProvider;
-
-    private Provider<com.tortefen.android.feature.follows.UnfollowUserUseCase> unfollowUserProvider;
-
-    private Provider<directmessage.DirectMessenger> directMessengerProvider;
-
-    private Provider<?> feedViewModelProvider;
-
-    private Provider<com.tortefen.android.feature.dm.usecase.DmThreadsUseCase> dmThreadsProvider;
-
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.OldHashtagLoader> oldHashtagLoaderProvider;
-
-    private Provider<com.tortefen.android.feature.dm.usecase.DmMessagesUseCase> dmMessagesProvider;
-
-    private Provider<com.tortefen.common.auth.AuthPreferenceRepository> authPreferenceRepositoryProvider;
-
-    private Provider<com.tortefen.android.feature.dm.usecase.DmMessageInputUseCase> dmMessageInputProvider;
-
-    private Provider<com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCase> hashtagUnfollowProvider;
-
-    private com.tortefen.android.feature.dm.DmViewModelFactory dmViewModelFactory;
-
-    private Provider<?> dmViewModelProvider;
-
-    private Provider<com.tortefen.android.feature.dm.usecase.DmParticipantsUseCase> dmParticipantsProvider;
-
-    private Provider<com.tortefen.android.feature.feed.following.di.FollowingFeedLoader> followingFeedLoaderProvider;
-
-    private com.tortefen.android.feature.dm.DmDetailViewModelFactory dmDetailViewModelFactory;
-
-    private Provider<com.tortefen.android.feature.feed.following.loader.FollowingNextFeedLoader> followingNextFeedLoaderProvider;
-
-    private Provider<?> dmDetailViewModelProvider;
-
-    private com.tortefen.android.feature.feed.following.FollowingViewModelFactory followingViewModelFactory;
-
-    private Provider<com.tortefen.android.article.remote.ArticleCommentsLoader> articleCommentsLoaderProvider;
-
-    private Provider<?> followingViewModelProvider;
-
-    private Provider<com.tortefen.android.article.remote.NextCommentsLoader> nextCommentsLoaderProvider;
-
-    private Provider<com.tortefen.android.feature.filter.price.GoodsFilterPriceLoader> priceLoaderProvider;
-
-    private Provider<com.tortefen.android.repository2.ArticleCommentLoader> articleCommentLoaderProvider;
-
-    private Provider<com.tortefen.android.feature.filter.price.PricePresenter> pricePresenterProvider;
-
-    private Provider<?> priceFilterViewModelProvider;
-
-    /**
-     * Each create call receives the provider fields as they stand when its line runs, so changing
-     * the field afterwards does not reach that factory. A field must therefore be assigned above
-     * the first line that passes it on. Fields read here but not assigned here are passed with
-     * whatever value they hold on entry.
-     */
-    private void initBindings(ApiModule apiModule, AnalyticsModule analyticsModule,
-            FirebaseModule firebaseModule, RecaptchaModule recaptchaModule,
-            ServiceModule serviceModule, com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers,
-            TorteFenApp torteFenApp) {
-        // The assignment inside the call keeps the raw DirectChannel_Factory in
-        // directChannelFactory, while the field on the left gets the DirectChannel.Factory made
-        // from it. This line must stay above the next one, because DirectMessengerFactory takes
-        // directChannelFactoryProvider as an argument.
-        directChannelFactoryProvider = DirectChannel_Factory_Impl.create(directChannelFactory = DirectChannel_Factory.create(chatNetworkProvider, firebaseDatabaseProvider));
-        // directMessengerProvider is assigned inside this call and then reused by the next four
-        // lines. The threads, messages, input and participants use cases all get this same wrapped
-        // provider object. Replacing it here changes what every DM use case is built on.
-        dmThreadsProvider = com.tortefen.android.feature.dm.usecase.DmThreadsUseCaseFactory.create(directMessengerProvider = DoubleCheck.provider(base.core.chat.messenger.DirectMessengerFactory.create(chatNetworkProvider, firebaseAuthProvider, firebaseDatabaseProvider, directChannelFactoryProvider)));
-        dmMessagesProvider = com.tortefen.android.feature.dm.usecase.DmMessagesUseCaseFactory.create(directMessengerProvider);
-        dmMessageInputProvider = com.tortefen.android.feature.dm.usecase.DmMessageInputUseCaseFactory.create(directMessengerProvider);
-        // This follows the pattern used for each ViewModel below. The chained assignment keeps the
-        // ViewModel factory in its own field, and the Impl built from it becomes the Provider<?>
-        // field that is handed out.
-        dmViewModelProvider = com.tortefen.android.feature.dm.DmViewModelFactoryImpl.create(dmViewModelFactory = com.tortefen.android.feature.dm.DmViewModelFactory.create(dmThreadsProvider, dmMessagesProvider, dmMessageInputProvider, com.tortefen.android.feature.dm.factory.DmFilterFactory.create()));
-        // dmParticipantsProvider is created inline here. The dmThreadsProvider and
-        // dmMessagesProvider passed in are the same objects given to the list screen on the line
-        // above, so both screens share them.
-        dmDetailViewModelProvider = com.tortefen.android.feature.dm.DmDetailViewModelFactoryImpl.create(dmDetailViewModelFactory = com.tortefen.android.feature.dm.DmDetailViewModelFactory.create(dmParticipantsProvider = com.tortefen.android.feature.dm.usecase.DmParticipantsUseCaseFactory.create(directMessengerProvider), dmThreadsProvider, dmMessagesProvider, com.tortefen.android.feature.dm.factory.DmSessionFactory.create(), com.tortefen.android.feature.dm.factory.DmDetailStateFactory.create(), com.tortefen.android.feature.dm.factory.DmOptionsFactory.create(), com.tortefen.android.feature.dm.factory.DmMenuFactory.create(), com.tortefen.android.feature.dm.factory.DmNotificationFactory.create()));
-        // The four comment loaders each take only accountInfoProvider. They have to be assigned
-        // before line 3567, which passes all four in positional order.
-        articleCommentsLoaderProvider = com.tortefen.android.domain.article.comment.remote.ArticleCommentsLoaderFactory.create(accountInfoProvider);
-        nextCommentsLoaderProvider = com.tortefen.android.domain.article.comment.remote.NextCommentsLoaderFactory.create(accountInfoProvider);
-        articleCommentLoaderProvider = com.tortefen.android.usecase.ArticleCommentLoaderFactory.create(accountInfoProvider);
-        commentReplyLoaderProvider = com.tortefen.android.usecase.CommentReplyLoaderFactory.create(accountInfoProvider);
-        // The argument order follows the order of the create parameters. Swapping two loaders of a
-        // compatible type would still compile but would hand each loader to the wrong role.
-        articleCommentsViewModelProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModelFactoryImpl.create(articleCommentsViewModelFactory = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModelFactory.create(articleCommentsLoaderProvider, nextCommentsLoaderProvider, articleCommentLoaderProvider, commentReplyLoaderProvider));
-        articleLoaderProvider = com.tortefen.android.domain.article.comment.remote.ArticleLoaderFactory.create(accountInfoProvider);
-        commentCreatorProvider = com.tortefen.android.domain.article.comment.remote.CommentCreatorFactory.create(accountInfoProvider);
-        commentUpdaterProvider = com.tortefen.android.domain.article.comment.remote.CommentUpdaterFactory.create(accountInfoProvider);
-        articleCommentTabsViewModelProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsViewModelFactoryImpl.create(articleCommentTabsViewModelFactory = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsViewModelFactory.create(articleLoaderProvider, commentCreatorProvider, commentUpdaterProvider));
-        liveCouponRepositoryProvider = com.tortefen.android.feature.shoppablelive.coupon.LiveCouponRepositoryFactory.create(shoppableLiveRepositoryProvider);
-        downloadCouponUseCaseProvider = com.tortefen.android.usecase.coupon.DownloadCouponUseCaseFactory.create(goodsRepositoryProvider);
-        couponsViewModelProvider = com.tortefen.android.feature.shoppablelive.coupon.CouponsViewModelFactoryImpl.create(couponsViewModelFactory = com.tortefen.android.feature.shoppablelive.coupon.CouponsViewModelFactory.create(liveCouponRepositoryProvider, downloadCouponUseCaseProvider));
-        fashionFeedViewModelProvider = com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactoryImpl.create(fashionFeedViewModelFactory = com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory.create(lookupRepositoryProvider));
-        hashtagFeedViewModelProvider = com.tortefen.android.feature.feed.hashtag.HashtagFeedViewModelFactoryImpl.create(hashtagFeedViewModelFactory = com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModelFactory.create());
-        editProfileViewModelProvider = com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactoryImpl.create(editProfileViewModelFactory = com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactory.create(userStoreProvider, userRepositoryProvider, accountInfoProvider));
-        // Each hot-feed use case is stored after the SingleCheck.provider call, and line 3585 must read these
-        // stored fields. Calling the factory again there would produce a second, separate
-        // provider.
-        featuredContentListProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCaseFactory.create(feedsRepositoryProvider));
-        featuredLiveContentsProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCaseFactory.create(shoppableLiveRepositoryProvider));
-        hotFeedUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCaseFactory.create(feedsRepositoryProvider));
-        featuredUsersProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCaseFactory.create(feedsRepositoryProvider));
-        nextHotFeedsStylesProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCaseFactory.create(feedsRepositoryProvider));
-        feedBannersProvider = SingleCheck.provider(com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCaseFactory.create(accountInfoProvider));
-        styleSearchProvider = com.tortefen.android.feature.style.usecase.StyleSearchUseCaseFactory.create(accountInfoProvider);
-        // This create call takes fourteen providers by position. Eleven of them come from lines
-        // above. userStoreProvider, the like, unlike and delete style providers,
-        // userRepositoryProvider, appPreferencesProvider and lookupRepositoryProvider are passed
-        // as they stand on entry.
-        hotFeedViewModelProvider = com.tortefen.android.feature.feed.hot.HotFeedViewModelFactoryImpl.create(hotFeedViewModelFactory = com.tortefen.android.feature.feed.hot.HotFeedViewModelFactory.create(userStoreProvider, featuredContentListProvider, featuredLiveContentsProvider, hotFeedUseCaseProvider, featuredUsersProvider, nextHotFeedsStylesProvider, feedBannersProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, deleteStyleUseCaseProvider, styleSearchProvider, userRepositoryProvider, appPreferencesProvider, lookupRepositoryProvider));
-        kakaoSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.kakao.KakaoLinkSharerFactory.create());
-        // facebookSharerProvider is assigned inside this argument and read again at line 3590.
-        // MessengerSharer and FacebookHelper therefore get the same wrapped FacebookSharer
-        // provider, and this line has to stay above 193.
-        messengerSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.MessengerSharerFactory.create(facebookSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.FacebookSharerFactory.create())));
-        imageFileLoaderProvider = DoubleCheck.provider(com.tortefen.common.image.ImageFileLoaderFactory.create());
-        instagramSharerProvider = DoubleCheck.provider(com.tortefen.android.sharer.instagram.InstagramSharerFactory.create());
-        facebookHelperProvider = DoubleCheck.provider(com.tortefen.android.sharer.facebook.FacebookHelperFactory.create(facebookSharerProvider));
-        // All five sharer providers must be assigned before this line. Line 3586 and lines 3587 to
-        // 3590 cover them.
-        shareViewModelProvider = com.tortefen.android.feature.sharer.ShareViewModelFactoryImpl.create(shareViewModelFactory = com.tortefen.android.feature.sharer.ShareViewModelFactory.create(kakaoSharerProvider, messengerSharerProvider, imageFileLoaderProvider, instagramSharerProvider, facebookHelperProvider));
-        feedInteractorProvider = com.tortefen.android.feature.feed.FeedInteractorFactory.create(accountInfoProvider, userRepositoryProvider, userStoreProvider);
-        brandFollowLoaderProvider = com.tortefen.android.feature.feed.BrandFollowLoaderFactory.create(appSettingsProvider);
-        // The follow and unfollow user providers are shared by the feed, following, follow-list
-        // and follows ViewModels at lines 3596, 3603, 3615 and 3633. Moving these two lines below any
-        // of those would pass the values the fields hold on entry.
-        followUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowUserUseCaseFactory.create(userRepositoryProvider));
-        unfollowUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.UnfollowUserUseCaseFactory.create(userRepositoryProvider));
-        // followBrandProvider and unfollowBrandProvider are not assigned in this method. Like the
-        // other unassigned fields, they go in as they stand on entry.
-        feedViewModelProvider = com.tortefen.android.feature.feed.FeedViewModelFactoryImpl.create(feedViewModelFactory = com.tortefen.android.feature.feed.FeedViewModelFactory.create(feedInteractorProvider, brandFollowLoaderProvider, followUserProvider, unfollowUserProvider, followBrandProvider, unfollowBrandProvider));
-        oldHashtagLoaderProvider = com.tortefen.android.feature.feed.oldhashtag.OldHashtagLoaderFactory.create(hashtagRepositoryProvider);
-        // The loader, the follow checker, the unfollow use case and the ViewModel factory on line
-        // 203 all take the same hashtagRepositoryProvider.
-        hashtagFollowCheckerProvider = SingleCheck.provider(com.tortefen.android.feature.feed.oldhashtag.HashtagFollowCheckerFactory.create(hashtagRepositoryProvider));
-        hashtagUnfollowProvider = SingleCheck.provider(com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCaseFactory.create(hashtagRepositoryProvider));
-        oldHashtagViewModelProvider = com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModelFactoryImpl.create(oldHashtagViewModelFactory = com.tortefen.android.feature.feed.oldhashtag.OldHashtagViewModelFactory.create(oldHashtagLoaderProvider, hashtagFollowCheckerProvider, hashtagUnfollowProvider, hashtagRepositoryProvider));
-        // Both following-feed loaders take feedsRepositoryProvider and accountInfoProvider in that
-        // order.
-        followingFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.following.loader.FollowingFeedLoaderFactory.create(feedsRepositoryProvider, accountInfoProvider));
-        followingNextFeedLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.feed.following.loader.FollowingNextFeedLoaderFactory.create(feedsRepositoryProvider, accountInfoProvider));
-        followingViewModelProvider = com.tortefen.android.feature.feed.following.FollowingViewModelFactoryImpl.create(followingViewModelFactory = com.tortefen.android.feature.feed.following.FollowingViewModelFactory.create(userRepositoryProvider, followingFeedLoaderProvider, followingNextFeedLoaderProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, followBrandProvider, unfollowBrandProvider, followUserProvider, unfollowUserProvider, deleteStyleUseCaseProvider, styleSearchProvider));
-        // The price loader and the presenter both read from searchRepositoryProvider. This is the
-        // same field that goodsBundleCountProvider takes at line 3610.
-        priceLoaderProvider = SingleCheck.provider(com.tortefen.android.feature.filter.price.GoodsFilterPriceLoaderFactory.create(searchRepositoryProvider));
-        pricePresenterProvider = SingleCheck.provider(com.tortefen.android.feature.filter.price.PricePresenterFactory.create(searchRepositoryProvider));
-        priceFilterViewModelProvider = com.tortefen.android.feature.filter.price.PriceFilterViewModelFactoryImpl.create(priceFilterViewModelFactory = com.tortefen.android.feature.filter.price.PriceFilterViewModelFactory.create(priceLoaderProvider, pricePresenterProvider));
-        getGoodsBundleUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleUseCaseFactory.create(goodsRepositoryProvider));
-        getGoodsBundleBannersUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleBannersUseCaseFactory.create(goodsRepositoryProvider));
-        getGoodsBundleFeaturedGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goodsbundle.detail.usecase.GetGoodsBundleFeaturedGoodsUseCaseFactory.create(goodsRepositoryProvider));
-        goodsBundleCountProvider = SingleCheck.provider(com.tortefen.android.domain.shop.GoodsBundleCountUseCaseFactory.create(searchRepositoryProvider));
-        // shopServiceProvider is built from appProvider rather than from a repository. It must be
-        // assigned before line 3612 passes it in.
-        shopServiceProvider = ShopServiceFactory.create(appProvider);
-        goodsBundleDetailViewModelProvider = com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModelFactoryImpl.create(goodsBundleDetailViewModelFactory = com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModelFactory.create(shopCategoriesUseCaseProvider, getGoodsBundleUseCaseProvider, getGoodsBundleBannersUseCaseProvider, getGoodsBundleFeaturedGoodsUseCaseProvider, goodsBundleCountProvider, shopServiceProvider, goodsRepositoryProvider));
-        // Both follow-list sources take userStoreProvider, appSettingsProvider and
-        // userRepositoryProvider in that order.
-        brandFollowersProvider = com.tortefen.android.feature.follows.BrandFollowersUseCaseFactory.create(userStoreProvider, appSettingsProvider, userRepositoryProvider);
-        myFollowingUsersProvider = com.tortefen.android.feature.follows.MyFollowingUsersLoaderFactory.create(userStoreProvider, appSettingsProvider, userRepositoryProvider);
-        followListViewModelProvider = com.tortefen.android.feature.follows.FollowListViewModelFactoryImpl.create(followListViewModelFactory = com.tortefen.android.feature.follows.FollowListViewModelFactory.create(brandFollowersProvider, myFollowingUsersProvider, followUserProvider, unfollowUserProvider));
-        goodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsUseCaseFactory.create(goodsRepositoryProvider));
-        requestRestockUseCaseProvider = SingleCheck.provider(com.tortefen.android.usecase.goods.restock.RequestRestockUseCaseFactory.create(goodsRepositoryProvider));
-        itemsRepositoryProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.ItemsRepositoryFactory.create(goodsDetailRepositoryProvider));
-        recommendedGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.RecommendedGoodsUseCaseFactory.create(goodsDetailRepositoryProvider));
-        likeGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.shop.like.LikeGoodsUseCaseFactory.create(goodsRepositoryProvider));
-        clearLikeGoodsUseCaseProvider = SingleCheck.provider(com.tortefen.android.domain.shop.like.ClearLikeGoodsUseCaseFactory.create(goodsRepositoryProvider));
-        goodsQnaUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsQnaUseCaseFactory.create(goodsRepositoryProvider));
-        goodsQnaByUrlUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsQnaByUrlUseCaseFactory.create(goodsRepositoryProvider));
-        goodsCartUseCaseProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsCartUseCaseFactory.create(goodsDetailRepositoryProvider));
-        goodsDetailSummaryProvider = SingleCheck.provider(com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailSummaryUseCaseFactory.create(goodsRepositoryProvider));
-        // Unlike the neighbouring goods-detail use cases, this factory is stored without the
-        // SingleCheck.provider call. Line 3628 passes it in as it is.
-        goodsDetailVideosProvider = com.tortefen.android.feature.shop.goods.detail.usecase.GoodsDetailVideosUseCaseFactory.create(goodsRepositoryProvider);
-        restockNotificationsProvider = SingleCheck.provider(com.tortefen.android.usecase.goods.restock.GetRestockNotificationsUseCaseFactory.create(goodsRepositoryProvider));
-        // This create call takes seventeen providers by position. Ten come from lines 3616 to 3627.
-        // cartRepositoryProvider, accountInfoProvider, authPreferenceRepositoryProvider,
-        // appPreferencesProvider and imageLoaderProvider are passed as they stand on entry.
-        goodsDetailViewModelProvider = com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactoryImpl.create(goodsDetailViewModelFactory = com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactory.create(goodsUseCaseProvider, requestRestockUseCaseProvider, cartRepositoryProvider, itemsRepositoryProvider, recommendedGoodsUseCaseProvider, likeGoodsUseCaseProvider, clearLikeGoodsUseCaseProvider, goodsQnaUseCaseProvider, goodsQnaByUrlUseCaseProvider, goodsCartUseCaseProvider, goodsDetailSummaryProvider, goodsDetailVideosProvider, restockNotificationsProvider, accountInfoProvider, authPreferenceRepositoryProvider, appPreferencesProvider, imageLoaderProvider));
-        followedBrandsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowedBrandsUseCaseFactory.create(appSettingsProvider));
-        followingUsersProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingUsersUseCaseFactory.create(userStoreProvider, accountInfoProvider));
-        followingHashtagsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingHashtagsUseCaseFactory.create(accountInfoProvider));
-        followingShopsProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowingShopsUseCaseFactory.create(shopRepositoryProvider));
-        // followsSummaryProvider is not assigned in this method and goes in with the value it
-        // holds on entry. The four loaders above it must keep their order in this argument list.
-        followsViewModelProvider = com.tortefen.android.feature.follows.FollowsViewModelFactoryImpl.create(followsViewModelFactory = com.tortefen.android.feature.follows.FollowsViewModelFactory.create(followedBrandsProvider, followingUsersProvider, followingHashtagsProvider, followingShopsProvider, followBrandProvider, unfollowBrandProvider, followUserProvider, unfollowUserProvider, followsSummaryProvider));
-        // Only the ViewModel factory is stored for the option selector. No Impl provider is built
-        // from it, unlike the other screens.
-        optionSelectorViewModelFactory = com.tortefen.android.feature.shop.goods.detail.optionselector.OptionSelectorViewModelFactory.create(optionRepositoryProvider);
-    }
-    /**
-     * Each field's declared type and its assigning line show what it holds; the names do not
-     * always match. The Provider<?> fields end up as values in the view-model map built in
-     * initialize3.
-     */
-    private Provider<CatalogUseCase> reviewRemoteSource;
-    private Provider<LatestVersionViewModel.State2> bannerRepository;
-    private Provider<?> browseDetailFactory;
-    private Provider<BrandCategoriesUseCase> productCatalogService;
     private Provider<LatestVersionViewModel> productPriceRepository;
-    private Provider<StyleRemovalUseCase> styleFilterProvider;
-    private Provider<BrandGoodsUseCase> productDetailService;
-    private Provider<OnboardingRepository> sessionProvider;
     private Provider<EventTracker> accountManager;
-    private Provider<?> rankingRepositoryProvider;
-    private Provider<BrandOverviewsUseCase> productSearchService;
     private Provider<Cache> videoCache;
-    private Provider<?> hotFeaturedViewModel;
-    private Provider<?> goodsDetailOverlayFactory;
-    private Provider<BestReviewsGateway> brandRepository;
     private Provider<AppResources> imageLoader;
-    private Provider<BrandStylesUseCase> productRemoteSource;
-    private Provider<StickersRepository> localeStore;
-    private Provider<PhotoPickerRepository> photoPickerViewModel;
-    private Provider<NewProductReadTracker> shopDetailRouter;
-    private Provider<?> brandDetailFactory;
     private Provider<PhotoPickerViewModel> photoPickerRepository;
     private Provider<ReviewRepository> bottomSheetProvider;
-    private Provider<FollowBrandUseCase> followListPresenter;
-    private Provider<?> collectionSelectViewModel2;
-    private Provider<GetPagingGoodsOverviewsUseCase> goodsRepository;
-    private Provider<UnfollowBrandUseCase> followerListRepository;
-    private Provider<?> browseGoodsViewModel2;
-    private NewGoodsViewModelFactory newGoodsViewModel;
-    private Provider<?> followsNavigator;
-    private Provider<?> newGoodsFactory;
-    private Provider<?> goodsTypeFilterViewModel;
-    private Provider<?> collectionCreateViewModel2;
-    private GoodsDetailOptionSelectorViewModel_Factory optionSelector;
-    private Provider<GetGoodsReactionsUseCase> reviewApi;
-    private Provider<?> sharerModuleProvider;
-    private Provider<?> optionSelectorViewModel;
-    private ShopViewModelCreator goodsSharedRepository;
     private Provider<CartCountManager> analyticsTracker3;
-    private Provider<?> reviewViewModel2;
-    private Provider<UserFollowLoader> feedProvider;
-    private Provider<GetBlockedUsersUseCase> blockUserViewModel;
-    private Provider<?> goodsSharedFactory;
-    private Provider<FeedsRepository> authRepositoryProvider;
-    private Provider<?> featureFlagViewModel2;
-    private Provider<UnblockUserUseCase> blockUserStore;
-    private Provider<CommentsUseCase> styleSaveRepository;
-    private Provider<?> styleCommentRepository;
-    private Provider<FollowUser> followsItemStore;
-    private BlockUserPresenterFactory blockUserFactory;
-    private FeedDetailViewModelFactory feedN0Repository;
-    private Provider<NotificationRepository> notificationRepository;
-    private Provider<SearchRepository> filterPriceProvider;
-    private Provider<UnfollowUserUseCase> followsCountProvider;
-    private Provider<?> dormantViewModel;
-    private Provider<?> feedN0Factory;
-    private Provider<?> myReviewWrittenViewModel;
-    private DormantAccountViewModelFactory dormantFactory;
-    private FeedViewModelFactory feedN0aRepository;
-    private Provider<?> feedHomeModuleProvider;
-    private Provider<?> dormantModelFactory;
-    private Provider<?> feedN0aFactory;
-    private Provider<?> reviewPossibleViewModel;
-    private Provider<VideoMetadataLoader> videoUploadViewModel;
-    private Provider<StyleUseCase> styleFactoryRepo;
-    private Provider<ReactionsUseCase> styleFilterRepository2;
-    private Provider<File> videoCacheDir;
-    private StyleViewModelFactory styleFactory;
-    private Provider<GetQuestionFeedUseCase> qnaPresenterProvider;
-    private Provider<StyleRepository> reviewDraftProvider;
-    private Provider<VideoThumbnailExtractor> videoUploadFactory;
-    private Provider<BitmapSaver> commonClock;
-    private Provider<RecommendGoodsListUseCase> uploadSearchRepository;
-    private Provider<?> reviewEditorViewModel2;
-    private Provider<?> dmViewModel;
-    private Provider<?> oldHashtagFragmentProvider;
-    private Provider<ThumbnailFileCreator> videoUploadModel;
-    private Provider<RecommendGoodsUseCase> uploadSearchFactory;
-    private TrimControllerFactory videoPresenter;
-    private Provider<?> reviewEditorGuideViewModel;
-
-    /**
-     * Builds one slice of the dependency graph. Order matters because each create call receives
-     * the provider references its arguments hold at that moment. A field still null when passed
-     * stays null inside that factory, even if the field is assigned later. Fields read here but
-     * not assigned in this method must already be set before it runs.
-     */
-    private void initialize3(com.tortefen.android.di.component.ApiModule apiModule,
-            com.tortefen.android.di.component.AnalyticsModule analyticsModule,
-            com.tortefen.android.di.component.FirebaseModule firebaseModule,
-            com.tortefen.android.di.component.RecaptchaModule recaptchaModule,
-            com.tortefen.android.di.component.ServiceModule serviceModule,
-            CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
-        // optionSelector is read but never assigned in this method, so it must hold its factory
-        // before initialize3 runs.
-        optionSelectorViewModel = GoodsDetailOptionSelectorViewModelFactory.provideFactory(optionSelector);
-        blockUserViewModel = SingleCheck.provider(BlockUserRepositoryFactory.create(userRepositoryProvider));
-        // The local and the field point at the same object. The block-user presenter (313) and the
-        // profile screen (334, via blockUserStore) therefore share one wrapped provider instead of
-        // each building its own.
-        Provider blockUserStoreProvider = blockUserStore = SingleCheck.provider(BlockUserStoreFactory.create(userRepositoryProvider));
-        // Both block-user providers from 311–312 must exist before the presenter factory is
-        // created. blockUserFactory keeps the presenter factory, and dormantViewModel gets the
-        // view-model provider.
-        dormantViewModel = BlockUserViewModelFactory.create(blockUserFactory = BlockUserPresenterFactory.create(blockUserViewModel,
-                blockUserStoreProvider));
-        // Only apiServiceManager is passed. It must be assigned before this method runs, because
-        // this method does not set it.
-        dormantModelFactory = DormantAccountMavericksFactory.provide(dormantFactory = DormantAccountViewModelFactory.create(apiServiceManager));
-        // Lines 3792 and 3794 each make their own MediaMetadataRetrieverFactory.create() call and
-        // pass the result to a different loader factory.
-        videoUploadViewModel = VideoFrameLoaderFactory.create(contextProvider, com.tortefen.android.di.component.MediaMetadataRetrieverFactory.create());
-        videoCacheDir = com.tortefen.android.di.component.CacheDirFactory.create(applicationProvider);
-        videoUploadFactory = VideoMetadataLoaderFactory.create(contextProvider, com.tortefen.android.di.component.MediaMetadataRetrieverFactory.create());
-        Provider commonClockProvider = commonClock = SingleCheck.provider(VideoInfoFactory.getInstance());
-        // The assignment stores a VideoSourceFactory in videoUploadModel, and the cast depends on
-        // create returning that type; any other result fails with a ClassCastException here. The
-        // source needs videoCacheDir (317), videoUploadFactory (318) and commonClockProvider
-        // (319), so those lines must stay above this one.
-        VideoSourceFactory videoSourceFactory = (VideoSourceFactory) (videoUploadModel = VideoSourceFactory.create(videoCacheDir,
-                (Provider) videoUploadFactory, commonClockProvider));
-        // videoUploadViewModel (316) is shared by the trim controller here and the trim presenter
-        // on 324, so it must be assigned before both.
-        videoCoverSelectViewModelProvider = TrimControllerViewModelFactory.create(videoPresenter = TrimControllerFactory.create(videoUploadViewModel,
-                videoSourceFactory));
-        videoEditViewModelProvider = TrimViewModelFactory.create(videoUploadHelper = TrimPresenterFactory.create(videoUploadViewModel));
-        profileRepository = ProfileFollowPresenterFactory.create(apiServiceManager);
-        followRepository = ProfileLikeStylesPresenterFactory.create(apiServiceManager, authRepositoryProvider);
-        // This one wrapped provider is shared by the profile screen (334) and the two-grid style
-        // list presenter (340). It must be assigned before both calls.
-        getNextStyleListUseCase = SingleCheck.provider(StyleList2GridViewModel_Factory.create(apiServiceManager, authRepositoryProvider));
-        profileViewModelProvider = ProfileTabPresenterFactory.create(userRepositoryProvider);
-        profileMenuPresenterFactory = ProfileMenuPresenterFactory.create(userRepositoryProvider);
-        profileStatsPresenterFactory = ProfileStatsPresenterFactory.create(userRepositoryProvider);
-        profileHeaderPresenterFactory = ProfileHeaderPresenterFactory.create(userRepositoryProvider);
-        profileCouponPresenterFactory = ProfileCouponPresenterFactory.create(userRepositoryProvider);
-        // The typed local and profileRepository2 are one object. Only the local is passed on, as
-        // the last argument on 334.
-        ProfileOrderPresenterFactory profileOrderPresenterFactory = (ProfileOrderPresenterFactory) (profileRepository2 = ProfileOrderPresenterFactory.create(userRepositoryProvider));
-        // Needs every profile presenter factory from 325–333 plus getNextStyleListUseCase (327),
-        // blockUserStore (312), followsItemStore and followsCountProvider. The positional order of
-        // the fifteen arguments is part of the ProfileScreenFactory.create contract. The result
-        // feeds ProfileViewModel in the map.
-        directMessageProvider = ProfileMavericksViewModelFactory.create(profileProvider2 = ProfileScreenFactory.create(profileRepository,
-                followRepository, getNextStyleListUseCase, styleFeedProvider, styleCardProvider, styleFactory2, followsItemStore,
-                followsCountProvider, profileViewModelProvider, profileMenuPresenterFactory, profileStatsPresenterFactory,
-                profileHeaderPresenterFactory, blockUserStore, profileCouponPresenterFactory, profileOrderPresenterFactory));
-        shoppableLiveProvider2 = StyleListMavericksFactory.createProvider(oneAndThreeGridComponent = StyleListViewModelFactory.create(apiServiceManager,
-                styleFactory2));
-        shoppableLiveCommentProvider = StyleList2GridViewModelFactory.create(twoGridComponent = StyleList2GridPresenter_Factory.create(getNextStyleListUseCase,
-                styleFactory2, styleFeedProvider, styleCardProvider));
-        secondhandFeedProvider = SecondhandLoadingModelFactory.create(secondHandListProvider);
-        styleFeedViewModelProvider = StyleDetailFactory.create(reviewDraftProvider);
-        styleFeedSecondViewModelProvider = StyleCardFactory.create(reviewDraftProvider);
-        styleHeaderFactory = StyleHeaderFactory.create(reviewDraftProvider);
-        // The cast requires StyleTagFactory.create to return a StyleTagFactory. The typed local is
-        // passed to StyleDetailViewModelFactory on 347.
-        StyleTagFactory styleTagFactory = (StyleTagFactory) (styleTagFactoryProvider = StyleTagFactory.create(filterPriceProvider));
-        // styleFeedViewModelProvider, styleFeedSecondViewModelProvider and styleHeaderFactory
-        // (343–345) must be set before this call, as must styleTagFactory (346) and
-        // secondhandFeedProvider (342). All of the first group are built from reviewDraftProvider.
-        styleDetailMavericksFactory = StyleDetailMavericksFactory.createFactory(styleDetailViewModelFactory = StyleDetailViewModelFactory.create(appPreferences,
-                reviewDraftProvider, secondhandFeedProvider, followsItemStore, followsCountProvider, feedProvider, styleFactory2,
-                styleFeedViewModelProvider, styleFeedSecondViewModelProvider, styleHeaderFactory, styleFilterProvider, styleTagFactory));
-        // Each of 350–357 wraps one brand or catalog use case. All eight are consumed by
-        // BrandDetailStateFactory on 359.
-        styleRepository = SingleCheck.provider(BrandInfoUseCase.create(shopRepository));
-        styleCache = SingleCheck.provider(BrandFeaturedUseCase.create(appSettingsProvider));
-        reviewRemoteSource = SingleCheck.provider(CatalogUseCaseFactory.create(filterPriceProvider));
-        productCatalogService = SingleCheck.provider(BrandProductsUseCase.create(shopRepository));
-        productDetailService = SingleCheck.provider(BrandStyleUseCase.create(shopRepository));
-        productSearchService = SingleCheck.provider(BrandReviewUseCase.create(filterPriceProvider));
-        brandRepository = SingleCheck.provider(RepositoryFactory.create(apiServiceManager));
-        productRemoteSource = SingleCheck.provider(BrandGoodsOverviewUseCase.create(filterPriceProvider));
-        // The raw-typed local is the same reference as productRemoteSource. It drops the field's
-        // type argument before the provider is passed to BrandDetailStateFactory.create.
-        Provider brandGoodsOverviewProvider = productRemoteSource;
-        // Takes the seven brand use-case providers from 350–357, in this argument order, together
-        // with follow/unfollow brand providers, style providers and shopRepository.
-        // brandDetailViewModelFactory keeps the inner factory, and brandDetailFactory gets the
-        // wrapping provider used for BrandDetailViewModel in the map.
-        brandDetailFactory = BrandDetailMavericksFactory.createProvider(brandDetailViewModelFactory = BrandDetailStateFactory.create(shopDetailRouter,
-                styleRepository, styleCache, reviewRemoteSource, productCatalogService, productDetailService, productSearchService,
-                brandRepository, brandGoodsOverviewProvider, followListPresenter, followerListRepository, styleFeedProvider,
-                styleCardProvider, styleFactory2, apiServiceManager, shopRepository));
-        // goodsRepositoryProvider is the same reference as goodsRepository and is passed as the
-        // third argument on 364.
-        Provider goodsRepositoryProvider = goodsRepository = SingleCheck.provider(CacheRepositoryFactory.create(shopRepository));
-        newGoodsFactory = NewGoodsMavericksViewModelFactory.create(newGoodsViewModel = NewGoodsViewModelFactory.create(analyticsTracker3,
-                analyticsProvider2, goodsRepositoryProvider));
-        // Java evaluates the inner assignment first. reviewApi is therefore set before
-        // ShopViewModelCreator.create runs, and the creator gets that same reference.
-        goodsSharedFactory = ShopViewModelFactory.provideFactory(goodsSharedRepository = ShopViewModelCreator.create(reviewApi = SingleCheck.provider(GetGoodsReactionsUseCaseFactory.create(liveViewModelProvider)),
-                goodsMetaProvider, goodsStoreProvider));
-        // The cast requires StyleGuideItemFactory.create to return a StyleGuideItemFactory. The
-        // same object also stays in styleSaveRepository.
-        StyleGuideItemFactory styleGuideItemFactory = (StyleGuideItemFactory) (styleSaveRepository = StyleGuideItemFactory.create(authRepositoryProvider));
-        // styleGuideItemFactory is the same object just stored in styleSaveRepository, cast to its
-        // concrete type for this call.
-        feedN0Factory = FeedDetailViewModelDelegate.createProvider(feedN0Repository = FeedDetailViewModelFactory.create(styleFilterRepository2,
-                styleGuideItemFactory, styleFeedProvider, styleCardProvider));
-        feedN0aFactory = FeedViewModelDelegate.createProvider(feedN0aRepository = FeedViewModelFactory.create(authRepositoryProvider,
-                styleFilterProvider));
-        // The innermost assignment runs first: styleFactoryRepo, then styleFactory, then
-        // styleViewModelFactory, which is used for ItemTagViewModel in the map.
-        styleViewModelFactory = StyleViewModelMavericksFactory.createFactory(styleFactory = StyleViewModelFactory.create(styleFactoryRepo = StyleListFactory.create(reviewDraftProvider)));
-        uploadSearchRepository = com.tortefen.android.feature.upload.goods.MediaUploadDepsFactory.create(uploadPreferences);
-        uploadSearchFactory = ReviewUploadDepsFactory.create(uploadPreferences);
-        searchGoodsPagingUseCase = CategoryUploadFactory.create(filterPriceProvider);
-        // uploadDeps and uploadDepsFactoryProvider are one object, cast so it can be passed as the
-        // last argument on 378.
-        UploadDepsFactory uploadDeps = (UploadDepsFactory) (uploadDepsFactoryProvider = UploadDepsFactory.create(filterPriceProvider));
-        // Needs uploadSearchRepository, uploadSearchFactory, searchGoodsPagingUseCase and
-        // uploadDeps from 374–377. Three of those four are built from filterPriceProvider or
-        // uploadPreferences.
-        directChannelProvider = UploadGoodsSearchViewModelAssistedFactory.create(searchUploadComponent = UploadGoodsSearchViewModelFactory.create(uploadSearchRepository,
-                uploadSearchFactory, searchGoodsPagingUseCase, uploadDeps));
-        editProfileFragmentProvider = UploadViewModelFactoryImpl.create(uploadComponent = UploadViewModelFactory.create(bottomSheetProvider));
-        styleUploadFactoryProvider = StyleUploadViewModelAssistedFactory.create(styleUploadViewModel = StyleUploadViewModelFactory.create());
-        reviewUploadFactoryProvider = ReviewUploadViewModelFactoryImpl.create(reviewUploadViewModel = ReviewUploadViewModelFactory.create(bottomSheetProvider));
-        qnaUploadViewModelFactory = QuestionUploadViewModelFactoryImpl.create(qnaUploadPresenter = QuestionUploadStateFactory.create());
-        likeArticlesMavericksFactory = LikeArticlesMavericksFactory.create(myPageViewModel = LikeArticlesViewModelFactory.create(userRepositoryProvider));
-        commentMavericksFactory = StyleCommentsComponentMavericksFactory.createFactory(styleCommentManager = StyleCommentsComponentFactory.create());
-        // messageFactory is built from torteFenApi first, then wrapped by styleCommentsFactory,
-        // then by the Mavericks factory stored in styleCommentMavericksFactory.
-        styleCommentMavericksFactory = StyleCommentsMavericksFactory.createFactory(styleCommentsFactory = StyleCommentsFactory.create(messageFactory = MessageFactory.create(torteFenApi)));
-        // lookupProvider is passed both here and to HomeViewModelModule on 389.
-        styleGuideViewModelProvider = StyleGuideViewModelProvider.provide(styleGuideViewModelFactory = StyleGuideViewModelFactory.create(lookupProvider,
-                notificationRepository));
-        homeViewModelFactory = HomeViewModelFactory.create(homeViewModelModule = HomeViewModelModule.create(lookupProvider));
-        qnaFeedAssistedFactory = QnaFeedViewModel_AssistedFactory.create(qnaFeedViewModelFactory = QnaFeedViewModel_Factory.create(userRepositoryProvider,
-                qnaPresenterProvider));
-        // Every value in this chain must be assigned above, because the map takes the field values
-        // it sees at this line. The chain lists 67 view-model classes, each paired with one
-        // provider, and that count equals the argument passed here. Several pairings follow
-        // assignment order, not field names. ProfileViewModel uses directMessageProvider (334).
-        // StyleListViewModel uses shoppableLiveProvider2 (338), and StyleList2GridViewModel uses
-        // shoppableLiveCommentProvider (340). BlockUserViewModel uses dormantViewModel (313), and
-        // DormantAccountViewModel uses dormantModelFactory (315). UploadGoodsSearchViewModel uses
-        // directChannelProvider (378), and UploadTypeSelectViewModel uses
-        // editProfileFragmentProvider (380).
-        mavericksFactory = DoubleCheck.provider(MavericksViewModelFactory.create(mavericksViewModelMapProvider = dagger.internal.MapFactory.builder(67)
-                .c(VideoPickViewModel.class, videoPickFactoryProvider)
-                .c(BrandFilterViewModel.class, brandFilterViewModelProvider)
-                .c(GoodsTypeFilterViewModel.class, goodsTypeFilterViewModelProvider)
-                .c(NewFeedViewModel.class, fragmentInjectorFactory)
-                .c(BeautyFeedViewModel.class, beautyFeedViewModelProvider)
-                .c(BrowseViewModel.class, browseDetailFactory)
-                .c(BrowseGoodsViewModel.class, browseGoodsViewModel2)
-                .c(ReviewReactionsViewModel.class, goodsTypeFilterViewModel)
-                .c(ReviewListViewModel.class, reviewViewModel2)
-                .c(StylingListViewModel.class, styleCommentRepository)
-                .c(MyReviewWrittenListViewModel.class, myReviewWrittenViewModel)
-                .c(MyReviewPossibleListViewModel.class, reviewPossibleViewModel)
-                .c(ReviewEditorViewModel.class, reviewEditorViewModel2)
-                .c(ReviewEditorGuideViewModel.class, reviewEditorGuideViewModel)
-                .c(RankingViewModel.class, rankingViewModelProvider)
-                .c(DailyLookFeedViewModel.class, dailyLookFeedViewModelProvider)
-                .c(SecondhandFeedViewModel.class, secondhandFeedViewModelProvider)
-                .c(FeaturedContentsViewAllViewModel.class, featuredContentsViewAllViewModelProvider)
-                .c(UserViewModel.class, userViewModelProvider)
-                .c(LoginHistoryViewModel.class, rankingRepositoryProvider)
-                .c(CollectionSelectViewModel.class, collectionSelectViewModel2)
-                .c(CreateCollectionViewModel.class, collectionCreateViewModel2)
-                .c(FeatureFlagViewModel.class, featureFlagViewModel2)
-                .c(DirectChannelListViewModel.class, dmViewModel).c(DirectMessageViewModel.class, directMessageViewModelProvider)
-                .c(ArticleCommentsViewModel.class, articleCommentsViewModelProvider)
-                .c(ArticleCommentViewModel.class, articleCommentViewModelProvider)
-                .c(LiveCouponsViewModel.class, liveCouponsViewModelProvider)
-                .c(FashionFeedViewModel.class, fashionFeedViewModelProvider)
-                .c(HashtagViewModel.class, hashtagViewModelProvider)
-                .c(EditProfileViewModel.class, editProfileViewModelProvider)
-                .c(HotFeedViewModel.class, hotFeaturedViewModel)
-                .c(ShareViewModel.class, sharerModuleProvider)
-                .c(PartnershipInformationViewModel.class, feedHomeModuleProvider)
-                .c(OldHashtagFeedViewModel.class, oldHashtagFragmentProvider)
-                .c(FollowingFeedViewModel.class, followingFeedViewModelProvider)
-                .c(PriceFilterViewModel.class, priceFilterViewModelProvider)
-                .c(GoodsBundleDetailViewModel.class, goodsBundleDetailViewModelProvider)
-                .c(BrandFollowersViewModel.class, brandFollowersViewModelProvider)
-                .c(GoodsDetailViewModel.class, goodsDetailOverlayFactory)
-                .c(FollowsViewModel.class, followsNavigator)
-                .c(GoodsOptionSelectorViewModel.class, optionSelectorViewModel)
-                .c(BlockUserViewModel.class, dormantViewModel)
-                .c(DormantAccountViewModel.class, dormantModelFactory)
-                .c(VideoCoverSelectViewModel.class, videoCoverSelectViewModelProvider)
-                .c(VideoEditViewModel.class, videoEditViewModelProvider)
-                .c(ProfileViewModel.class, directMessageProvider)
-                .c(StyleListViewModel.class, shoppableLiveProvider2)
-                .c(StyleList2GridViewModel.class, shoppableLiveCommentProvider)
-                .c(StyleDetailViewModel.class, styleDetailMavericksFactory)
-                .c(BrandDetailViewModel.class, brandDetailFactory)
-                .c(NewGoodsViewModel.class, newGoodsFactory)
-                .c(GoodsReactionsViewModel.class, goodsSharedFactory)
-                .c(StyleReactionsViewModel.class, feedN0Factory)
-                .c(GoodsTagsViewModel.class, feedN0aFactory)
-                .c(ItemTagViewModel.class, styleViewModelFactory)
-                .c(UploadGoodsSearchViewModel.class, directChannelProvider)
-                .c(UploadTypeSelectViewModel.class, editProfileFragmentProvider)
-                .c(StyleUploadViewModel.class, styleUploadFactoryProvider)
-                .c(ReviewUploadViewModel.class, reviewUploadFactoryProvider)
-                .c(QuestionUploadViewModel.class, qnaUploadViewModelFactory)
-                .c(LikeArticlesViewModel.class, likeArticlesMavericksFactory)
-                .c(StyleCommentsViewModel.class, commentMavericksFactory)
-                .c(StyleCommentRepositoryViewModel.class, styleCommentMavericksFactory)
-                .c(StyleGuideViewModel.class, styleGuideViewModelProvider)
-                .c(HomeBannerViewModel.class, homeViewModelFactory)
-                .c(QnaViewModel.class, qnaFeedAssistedFactory).b()));
-        // Lines 3935–3941 build providers the view-model map does not reference, so their position
-        // after 392 does not affect the map.
-        sharedUtilsProvider = DoubleCheck.provider(CompositeUtilsFactory.create(appProvider, collectionDataSource, accountManager));
-        // bannerRepository is assigned inside the argument list and is set before
-        // InteractorFactory.create runs. It is built from the serviceModule parameter.
-        productPriceRepository = DoubleCheck.provider(InteractorFactory.create(bannerRepository = com.tortefen.android.di.component.OrderServiceFactory.create(serviceModule),
-                coroutineDispatcherProvider));
-        sessionProvider = DoubleCheck.provider(ThemeFactory.create(torteFenApi));
-        videoCache = DoubleCheck.provider(com.tortefen.android.di.component.ExoPlayerCacheFactory.create(applicationProvider));
-        imageLoader = DoubleCheck.provider(CartCountManagerFactory.create(contextProvider));
-        // The innermost assignment runs first. localeStore is built from torteFenApi and feeds
-        // photoPickerViewModel. That in turn feeds photoPickerRepository. Each field keeps its own
-        // provider reference.
-        photoPickerRepository = DoubleCheck.provider(PhotoPickerPresenterFactory.create(photoPickerViewModel = SingleCheck.provider(PhotoPickerCropPresenterFactory.create(localeStore = DoubleCheck.provider(SyncFactory.create(torteFenApi))))));
-    }
 
     /**
      * Fills the app's injected members and returns the same instance that was passed in.
@@ -4004,10 +2403,10 @@ public final class AppComponentImpl implements TorteFenComponent {
         TorteFenAppMembersInjector.injectAndroidInjector(app, androidInjector());
         // Each get() call is made here, so the app keeps the values these providers return at
         // injection time.
-        TorteFenAppMembersInjector.injectCommon(app, preferenceStore.get());
-        TorteFenAppMembersInjector.injectUtils(app, networkMonitor.get());
-        TorteFenAppMembersInjector.injectSessionHelper(app, goodsDetailPresenterProvider());
-        TorteFenAppMembersInjector.injectComponentHelper(app, appPreferences.get());
+        TorteFenAppMembersInjector.injectCommon(app, dimensionCacheProvider.get());
+        TorteFenAppMembersInjector.injectUtils(app, screenshotDetectorProvider.get());
+        TorteFenAppMembersInjector.injectSessionHelper(app, preferenceStoreProvider.get());
+        TorteFenAppMembersInjector.injectComponentHelper(app, remoteConfigManagerProvider.get());
         return app;
     }
   /**
@@ -4276,6 +2675,180 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   private Provider<CollectionSelectDrawerSubcomponent.Factory> collectionSelectDrawerInjector;
 
+  private Provider<UploadStyleServiceSubcomponent.Factory> uploadStyleServiceInjector;
+
+  private Provider<FcmListenerServiceSubcomponent.Factory> ssfcmListenerServiceInjector;
+
+  private Provider<StartActivitySubcomponent.Factory> startActivityInjector;
+
+  private Provider<WebViewActivitySubcomponent.Factory> webViewActivityInjector;
+
+  private Provider<EmailSignUpActivitySubcomponent.Factory> emailSignUpActivityInjector;
+
+  private Provider<EmailLoginActivitySubcomponent.Factory> emailLoginActivityInjector;
+
+  private Provider<SnsSignUpActivitySubcomponent.Factory> snsSignUpActivityInjector;
+
+  private Provider<KakaoSignUpActivitySubcomponent.Factory> kakaoSignUpActivityInjector;
+
+  private Provider<LoginHistoryActivitySubcomponent.Factory> loginHistoryActivityInjector;
+
+  private Provider<LoginHistoryFragmentSubcomponent.Factory> loginHistoryFragmentInjector;
+
+  private Provider<MainActivitySubcomponent.Factory> mainActivityInjector;
+
+  private Provider<VersionActivitySubcomponent.Factory> versionActivityInjector;
+
+  private Provider<WishListActivitySubcomponent.Factory> wishListActivityInjector;
+
+  private Provider<WishListFragmentSubcomponent.Factory> wishListFragmentInjector;
+
+  private Provider<ReviewEditorActivitySubcomponent.Factory> reviewEditorActivityInjector;
+
+  private Provider<ReviewEditorFragmentSubcomponent.Factory> reviewEditorFragmentInjector;
+
+  private Provider<ReviewStylingListActivitySubcomponent.Factory> reviewStylingListActivityInjector;
+
+  private Provider<ReviewStylingListFragmentSubcomponent.Factory> reviewStylingListFragmentInjector;
+
+  private Provider<ReviewListFragmentSubcomponent.Factory> reviewListFragmentInjector;
+
+  private Provider<StylingListFragmentSubcomponent.Factory> stylingListFragmentInjector;
+
+  private Provider<BrowseGoodsFragmentSubcomponent.Factory> browseGoodsFragmentInjector;
+
+  private Provider<ReplayUiFragmentSubcomponent.Factory> replayUiFragmentInjector;
+
+  private Provider<RelatedGoodsDrawerSubcomponent.Factory> relatedGoodsDrawerInjector;
+
+  private Provider<CartActivitySubcomponent.Factory> cartActivityInjector;
+
+  private Provider<CartFragmentSubcomponent.Factory> cartFragmentInjector;
+
+  private Provider<CartDrawerSubcomponent.Factory> cartDrawerInjector;
+
+  private Provider<AgreementDrawerSubcomponent.Factory> agreementDrawerInjector;
+
+  private Provider<ProductsActivitySubcomponent.Factory> productsActivityInjector;
+
+  private Provider<CommentDrawerSubcomponent.Factory> commentDrawerInjector;
+
+  private Provider<CreateCollectionActivitySubcomponent.Factory> createCollectionActivityInjector;
+
+  private Provider<CommentOverflowDialogFragmentSubcomponent.Factory> commentOverflowDialogFragmentInjector;
+
+  private Provider<MyShoppingStatusDetailActivitySubcomponent.Factory> myShoppingStatusDetailActivityInjector;
+
+  private Provider<MembershipFragmentSubcomponent.Factory> membershipFragmentInjector;
+
+  private Provider<CouponFragmentSubcomponent.Factory> couponFragmentInjector;
+
+  private Provider<CollectionListActivitySubcomponent.Factory> collectionListActivityInjector;
+
+  private Provider<CollectionDetailViewActivitySubcomponent.Factory> collectionDetailViewActivityInjector;
+
+  private Provider<SearchResultActivitySubcomponent.Factory> searchResultActivityInjector;
+
+  private Provider<SearchResultStyleFragmentSubcomponent.Factory> searchResultStyleFragmentInjector;
+
+  private Provider<WebSearchResultAllFragmentSubcomponent.Factory> webSearchResultAllFragmentInjector;
+
+  private Provider<SearchResultGoodsFragmentSubcomponent.Factory> searchResultGoodsFragmentInjector;
+
+  private Provider<SearchResultHashtagFragmentSubcomponent.Factory> searchResultHashtagFragmentInjector;
+
+  private Provider<SearchResultUserFragmentSubcomponent.Factory> searchResultUserFragmentInjector;
+
+  private Provider<MyFollowingBrandsActivitySubcomponent.Factory> myFollowingBrandsActivityInjector;
+
+  private Provider<MyFollowingBrandsFragmentSubcomponent.Factory> myFollowingBrandsFragmentInjector;
+
+  private Provider<QuestionFeedFragmentSubcomponent.Factory> questionFeedFragmentInjector;
+
+  private Provider<FollowingFeedFragmentSubcomponent.Factory> followingFeedFragmentInjector;
+
+  private Provider<FollowingFeedActivitySubcomponent.Factory> followingFeedActivityInjector;
+
+  private Provider<NewFeedFragmentSubcomponent.Factory> newFeedFragmentInjector;
+
+  private Provider<NewFeedActivitySubcomponent.Factory> newFeedActivityInjector;
+
+  private Provider<OldBeautyFeedFragmentSubcomponent.Factory> oldBeautyFeedFragmentInjector;
+
+  private Provider<BeautyFeedFragmentSubcomponent.Factory> beautyFeedFragmentInjector;
+
+  private Provider<SecondhandContentFragmentSubcomponent.Factory> secondhandContentFragmentInjector;
+
+  private Provider<SecondhandFeedActivitySubcomponent.Factory> secondhandFeedActivityInjector;
+
+  private Provider<BillsActivitySubcomponent.Factory> billsActivityInjector;
+
+  private Provider<MyFollowingsFragmentSubcomponent.Factory> myFollowingsFragmentInjector;
+
+  private Provider<DeepLinkActivitySubcomponent.Factory> deepLinkActivityInjector;
+
+  private Provider<WithdrawalActivitySubcomponent.Factory> withdrawalActivityInjector;
+
+  private Provider<WithdrawalFragmentSubcomponent.Factory> withdrawalFragmentInjector;
+
+  private Provider<HotFeedFragmentSubcomponent.Factory> hotFeedFragmentInjector;
+
+  private Provider<OldHotFeedFragmentSubcomponent.Factory> oldHotFeedFragmentInjector;
+
+  private Provider<ShareDrawerSubcomponent.Factory> shareDrawerInjector;
+
+  private Provider<GoodsDefaultTwoColumnActivitySubcomponent.Factory> goodsDefaultTwoColumnActivityInjector;
+
+  private Provider<ResetPasswordActivitySubcomponent.Factory> resetPasswordActivityInjector;
+
+  private Provider<GoodsDetailOptionSelectorSubcomponent.Factory> goodsDetailOptionSelectorInjector;
+
+  private Provider<PhotoPickerActivitySubcomponent.Factory> photoPickerActivityInjector;
+
+  private Provider<PhotoPickerFragmentSubcomponent.Factory> photoPickerFragmentInjector;
+
+  private Provider<PhotoPickerDetailViewFragmentSubcomponent.Factory> photoPickerDetailViewFragmentInjector;
+
+  private Provider<PhotoPickerCropViewFragmentSubcomponent.Factory> photoPickerCropViewFragmentInjector;
+
+  private Provider<PhotoPickerStickerViewFragmentSubcomponent.Factory> photoPickerStickerViewFragmentInjector;
+
+  private Provider<ArticleCommentsActivitySubcomponent.Factory> articleCommentsActivityInjector;
+
+  private Provider<ArticleCommentTabsFragmentSubcomponent.Factory> articleCommentTabsFragmentInjector;
+
+  private Provider<ArticleCommentsFragmentSubcomponent.Factory> articleCommentsFragmentInjector;
+
+  private Provider<DirectConversationActivitySubcomponent.Factory> directConversationActivityInjector;
+
+  private Provider<DirectConversationFragmentSubcomponent.Factory> directConversationFragmentInjector;
+
+  private Provider<DirectChannelListActivitySubcomponent.Factory> directChannelListActivityInjector;
+
+  private Provider<DirectChannelListFragmentSubcomponent.Factory> directChannelListFragmentInjector;
+
+  private Provider<TempLiveCouponDownloadActivitySubcomponent.Factory> tempLiveCouponDownloadActivityInjector;
+
+  private Provider<LiveCouponsFragmentSubcomponent.Factory> liveCouponsFragmentInjector;
+
+  private Provider<LiveCouponsDrawerSubcomponent.Factory> liveCouponsDrawerInjector;
+
+  private Provider<EditProfileActivitySubcomponent.Factory> editProfileActivityInjector;
+
+  private Provider<EditProfileFragmentSubcomponent.Factory> editProfileFragmentInjector;
+
+  private Provider<EarthDayEventDialogFragmentSubcomponent.Factory> earthDayEventDialogFragmentInjector;
+
+  private Provider<PointFragmentSubcomponent.Factory> pointFragmentInjector;
+
+  private Provider<FollowersFragmentSubcomponent.Factory> followersFragmentInjector;
+
+  private Provider<FollowingsFragmentSubcomponent.Factory> followingsFragmentInjector;
+
+  private Provider<StyleDetailActivitySubcomponent.Factory> styleDetailActivityInjector;
+
+  private Provider<StyleDetailFragmentSubcomponent.Factory> styleDetailFragmentInjector;
+
   // Maps each injectable Android class to the provider of its injector factory.
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
@@ -4486,23 +3059,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         .build();
   }
 
-  private UploadGoodsSearchViewModelFactory searchUploadComponent;
-
-  private Provider<?> searchUploadFactoryProvider;
-
-  private Provider<NotificationFragmentSubcomponent.Factory> notificationFragmentSubcomponentFactoryProvider;
-
-  private Provider<ReviewRequestDrawerSubcomponent.Factory> reviewRequestDrawerSubcomponentFactoryProvider;
-
-  private UploadViewModelFactory uploadComponent;
-
-  private Provider<PhotoPickerActivitySubcomponent.Factory> photoPickerActivitySubcomponentFactoryProvider;
-
-  private Provider<?> uploadFactoryProvider;
-
   private Provider<ArticleCommentsViewModel.Factory> articleCommentsViewModelFactoryProvider;
-
-  private Provider<SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactoryProvider;
 
   private Provider<ArticleCommentViewModel.Factory> articleCommentTabsViewModelProvider;
 
@@ -4512,45 +3069,13 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   private Provider<SelectedMediaStore> accountProvider;
 
-  private Provider<?> oneAndThreeGridFactoryProvider;
-
   private Provider<UserStore> analyticsProvider4;
-
-  private StyleListViewModelFactory oneAndThreeGridComponent;
-
-  private Provider<CollectionListSubcomponent.Factory> collectionListSubcomponentFactoryProvider;
-
-  private Provider<GoodsRepository> liveViewModelProvider;
-
-  private Provider<?> twoGridFactoryProvider;
-
-  private Provider<UploadService.Config> uploadServiceConfigProvider;
 
   private Provider<MeRepository> meRepositoryProvider;
 
-  private StyleList2GridPresenter_Factory twoGridComponent;
-
-  private Provider<LiveListSubcomponent.Factory> liveListSubcomponentFactoryProvider;
-
   private Provider<UploadService> uploadServiceProvider;
 
-  private FashionFeedViewModelFactory fashionFeedComponent;
-
-  private Provider<?> fashionFeedFactoryProvider;
-
-  private Provider<SecondhandUserLoader> secondhandCollectionProvider;
-
-  private Provider<CouponSubcomponent.Factory> couponSubcomponentFactoryProvider;
-
-  private Provider<RelatedStyleGoodsUseCase> styleFeedViewModelProvider;
-
-  private Provider<StyleOverviewsUseCase> styleFeedSecondViewModelProvider;
-
   private Provider<FeatureChecker> featureCheckerProvider;
-
-  private Provider<ShippingCheckoutSubcomponent.Factory> shippingCheckoutSubcomponentFactoryProvider;
-
-  private BeautyFeedViewModelFactory beautyFeedComponent;
 
   /**
    * Every Mavericks-based fragment and ReviewRequestDrawer read this provider. get() runs on each
@@ -4564,8 +3089,6 @@ public final class AppComponentImpl implements TorteFenComponent {
    * It is final, so all injections in this graph receive the same object.
    */
   private final TorteFenApp application;
-
-  private final ActivityModule activityModule2;
 
   /**
    * Factory for the feeds fragment subcomponent. Like every factory below, it holds nothing but
@@ -4645,7 +3168,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private EditProfileActivity injectEditProfileActivity(EditProfileActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
@@ -4767,7 +3290,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private TempLiveCouponDownloadActivity injectTempLiveCouponDownloadActivity(TempLiveCouponDownloadActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
@@ -4852,7 +3375,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private DirectChannelListActivity injectDirectChannelListActivity(DirectChannelListActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
@@ -4937,7 +3460,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private DirectConversationActivity injectDirectConversationActivity(DirectConversationActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
@@ -5068,7 +3591,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private ArticleCommentsActivity injectArticleCommentsActivity(ArticleCommentsActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
@@ -5287,7 +3810,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private PhotoPickerActivity injectPhotoPickerActivity(PhotoPickerActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.dispatchingAndroidInjector());
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApp(activity, component.application);
       PhotoPickerActivityMembersInjector.injectPhotoPickerViewModel(activity,
           (PhotoPickerViewModel) component.photoPickerRepository.get());
@@ -5409,38 +3932,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  /**
-   * The Provider fields are not final and have no initializer in this class. Each one must be
-   * assigned before a subcomponent calls get() on it. A field that is still null at that point
-   * fails with NullPointerException during injection, not when the subcomponent is created.
-   */
-  private Provider<ActivitySubcomponent.Builder> activityFactory;
-
-  private Provider<?> goodsBundleModule;
-
-  private Provider<ConfigSubcomponent.Builder> configProvider;
-
-  private Provider<CacheSubcomponent.Builder> cacheProvider2;
-
-  private Provider<CheckVerifiedPhoneNumber> secondHandItemProvider;
-
-  private Provider<SecondhandComponentFactory> secondHandProvider;
-
-  private Provider<SecondhandContentsRepository> secondHandListProvider;
-
-  private Provider<BrandSubcomponent.Builder> brandProvider;
-
-  private Provider<DispatchingSubcomponent.Builder> dispatchingInjector;
-
-  private DailylookViewModelFactory dailyLookHolder;
-
   private Provider<?> goodsModule;
 
   private Provider<ShopRepository> appConfigProvider2;
-
-  private Provider<GetRestockNotificationsUseCase> goodsDetailDataProvider;
-
-  private Provider<WithdrawalActivitySubcomponent.Builder> withdrawalActivityInjectorProvider;
 
   private Provider<RemoteConfigManager> appPreferences;
 
@@ -5455,15 +3949,11 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   private Provider<ViewModelFactoryProvider> mavericksFactory;
 
-  private Provider<MeCompletableUseCase> meCompletableUseCase;
-
-  private Provider<UpdateProfileUseCase> updateProfileUseCase;
-
   /**
    * Holds only the parent component, so one builder can create any number of FeedsFragment
    * subcomponents.
    */
-  private static final class FeedsFragmentSubcomponentBuilder implements FeedsFragmentSubcomponent.Builder {
+  private static final class FeedsFragmentSubcomponentBuilder implements FeedsFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private FeedsFragmentSubcomponentBuilder(AppComponentImpl parentComponent) {
@@ -5508,7 +3998,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Although this implements Builder, create() takes the drawer directly and there is no separate
    * build step.
    */
-  private static final class CollectionCreateDrawerSubcomponentFactory implements CollectionCreateDrawerSubcomponent.Builder {
+  private static final class CollectionCreateDrawerSubcomponentFactory implements CollectionCreateDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CollectionCreateDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5552,7 +4042,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CollectionSelectDrawerSubcomponentFactory implements CollectionSelectDrawerSubcomponent.Builder {
+  private static final class CollectionSelectDrawerSubcomponentFactory implements CollectionSelectDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CollectionSelectDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5598,7 +4088,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class DailyLookFeedFragmentSubcomponentFactory implements DailyLookFeedFragmentSubcomponent.Builder {
+  private static final class DailyLookFeedFragmentSubcomponentFactory implements DailyLookFeedFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private DailyLookFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5645,7 +4135,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * Rejects a null fragment before building, as the other factories do.
    */
-  private static final class OldDailyLookFeedFragmentSubcomponentFactory implements OldDailyLookFeedFragmentSubcomponent.Builder {
+  private static final class OldDailyLookFeedFragmentSubcomponentFactory implements OldDailyLookFeedFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private OldDailyLookFeedFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5685,7 +4175,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class BlockedUsersFragmentSubcomponentFactory implements BlockedUsersFragmentSubcomponent.Builder {
+  private static final class BlockedUsersFragmentSubcomponentFactory implements BlockedUsersFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private BlockedUsersFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5728,7 +4218,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * A null activity throws NullPointerException here, so no subcomponent exists for it.
    */
-  private static final class BlockedUsersActivitySubcomponentFactory implements BlockedUsersActivitySubcomponent.Builder {
+  private static final class BlockedUsersActivitySubcomponentFactory implements BlockedUsersActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private BlockedUsersActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5770,7 +4260,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WriteQnaActivitySubcomponentFactory implements WriteQnaActivitySubcomponent.Builder {
+  private static final class WriteQnaActivitySubcomponentFactory implements WriteQnaActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private WriteQnaActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5812,7 +4302,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class GoodsTypeFilterDrawerSubcomponentFactory implements GoodsTypeFilterDrawerSubcomponent.Builder {
+  private static final class GoodsTypeFilterDrawerSubcomponentFactory implements GoodsTypeFilterDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private GoodsTypeFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5851,7 +4341,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class BrandFilterDrawerSubcomponentFactory implements BrandFilterDrawerSubcomponent.Builder {
+  private static final class BrandFilterDrawerSubcomponentFactory implements BrandFilterDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private BrandFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5889,7 +4379,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class PriceFilterDrawerSubcomponentFactory implements PriceFilterDrawerSubcomponent.Builder {
+  private static final class PriceFilterDrawerSubcomponentFactory implements PriceFilterDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private PriceFilterDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5935,7 +4425,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class GoodsBundleDetailFragmentSubcomponentFactory implements GoodsBundleDetailFragmentSubcomponent.Builder {
+  private static final class GoodsBundleDetailFragmentSubcomponentFactory implements GoodsBundleDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private GoodsBundleDetailFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -5976,7 +4466,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class GoodsBundleDetailActivitySubcomponentFactory implements GoodsBundleDetailActivitySubcomponent.Builder {
+  private static final class GoodsBundleDetailActivitySubcomponentFactory implements GoodsBundleDetailActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private GoodsBundleDetailActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6015,7 +4505,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OrderSheetFragmentSubcomponentFactory implements OrderSheetFragmentSubcomponent.Builder {
+  private static final class OrderSheetFragmentSubcomponentFactory implements OrderSheetFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private OrderSheetFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6059,7 +4549,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OrderSheetActivitySubcomponentFactory implements OrderSheetActivitySubcomponent.Builder {
+  private static final class OrderSheetActivitySubcomponentFactory implements OrderSheetActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private OrderSheetActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6099,7 +4589,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class VideoCoverSelectFragmentSubcomponentFactory implements VideoCoverSelectFragmentSubcomponent.Builder {
+  private static final class VideoCoverSelectFragmentSubcomponentFactory implements VideoCoverSelectFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VideoCoverSelectFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6139,7 +4629,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class VideoCoverSelectActivitySubcomponentFactory implements VideoCoverSelectActivitySubcomponent.Builder {
+  private static final class VideoCoverSelectActivitySubcomponentFactory implements VideoCoverSelectActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VideoCoverSelectActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6179,7 +4669,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class VideoPickFragmentSubcomponentFactory implements VideoPickFragmentSubcomponent.Builder {
+  private static final class VideoPickFragmentSubcomponentFactory implements VideoPickFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VideoPickFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6218,7 +4708,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class VideoPickActivitySubcomponentFactory implements VideoPickActivitySubcomponent.Builder {
+  private static final class VideoPickActivitySubcomponentFactory implements VideoPickActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VideoPickActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6260,7 +4750,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * A null activity is rejected with NullPointerException before the subcomponent is built.
    */
-  private static final class VideoEditActivitySubcomponentFactory implements VideoEditActivitySubcomponent.Builder {
+  private static final class VideoEditActivitySubcomponentFactory implements VideoEditActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VideoEditActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -6308,36 +4798,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private Provider<StyleDetailActivitySubcomponent.Factory>
-      styleDetailActivitySubcomponentFactoryProvider;
-
   private Provider<FeedHelper> feedHelperProvider;
-
-  private Provider<CollectionActivitySubcomponent.Factory>
-      collectionActivitySubcomponentFactoryProvider;
-
-  private Provider<ShoppableLiveActivitySubcomponent.Factory>
-      shoppableLiveActivitySubcomponentFactoryProvider;
-
-  private Provider<FashionFeedFragmentSubcomponent.Factory>
-      fashionFeedFragmentSubcomponentFactoryProvider;
-
-  private ProfileScreenFactory profileScreenFactory;
-
-  private Provider<FeaturedFeedFragmentSubcomponent.Factory>
-      featuredFeedFragmentSubcomponentFactoryProvider;
-
-  private Provider<ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
 
   private Provider<UserStore> userStoreProvider;
 
-  private Provider<GetFeaturedContentsUseCase> getFeaturedContentsUseCaseProvider;
-
-  private Provider<ShopFragmentSubcomponent.Factory> shopFragmentSubcomponentFactoryProvider;
-
-  private Provider<SearchActivitySubcomponent.Factory> searchActivitySubcomponentFactoryProvider;
-
-  private final CommonModule commonModule;
+  private final CoroutineDispatchers commonModule;
 
   private final FirebaseModule firebaseModule;
 
@@ -7138,41 +5603,13 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<MapViewModelFactory> hashtagProvider;
 
-  private Provider<EditQuestionActivitySubcomponent.Builder> editQuestionActivityInjectorProvider;
-
-  private StyleUploadViewModelFactory styleUploadViewModel;
-
-  private Provider<?> anyProviderA;
-
-  private ReviewUploadViewModelFactory reviewUploadViewModel;
-
-  private Provider<?> anyProviderB;
-
   private Provider<LanguageRangeHolder> languageRangeHolder;
 
-  private Provider<GoodsTypeFetcher> goodsTypeFilter;
-
-  private Provider<WebViewActivitySubcomponent.Builder> analyticsProvider3;
-
-  private Provider<LanguageRangeGetter> appSettings;
-
-  private Provider<EmailSignUpActivitySubcomponent.Builder> drawerProvider;
+  private Provider<WebViewActivitySubcomponent.Factory> analyticsProvider3;
 
   private Provider<ApiServiceManager> accountInfoProvider;
 
-  private Provider<SecondhandFeedsLoader> secondHandEditorProvider;
-
-  private Provider<TempLiveCouponDownloadActivitySubcomponent.Builder> searchProvider;
-
-  private Provider<UnlikeStyleUseCase> styleCardProvider;
-
   private Provider<FeatureChecker> featureChecker;
-
-  private Provider<OldHotFeedFragmentSubcomponent.Builder> couponProvider2;
-
-  private Provider<?> anyProviderC;
-
-  private Provider<SearchResultUserFragmentSubcomponent.Builder> searchResultUserFragmentInjectorProvider;
 
   private final FirebaseModule activityModule;
 
@@ -7259,7 +5696,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * Builder for MyPageSubcomponent. It rejects a null fragment before construction.
    */
-  private static final class MyPageSubcomponentFactory implements MyPageFragmentSubcomponent.Builder {
+  private static final class MyPageSubcomponentFactory implements MyPageFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private MyPageSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7267,7 +5704,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyPageFragmentSubcomponent createSubcomponent(MyPageFragment fragment) {
+    public MyPageFragmentSubcomponent create(MyPageFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new MyPageSubcomponent(outerComponent, fragment);
     }
@@ -7304,7 +5741,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class PartnershipDrawerSubcomponentFactory implements PartnershipInformationDrawerSubcomponent.Builder {
+  private static final class PartnershipDrawerSubcomponentFactory implements PartnershipInformationDrawerSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private PartnershipDrawerSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7312,7 +5749,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public PartnershipInformationDrawerSubcomponent createSubcomponent(PartnershipInformationDrawer drawer) {
+    public PartnershipInformationDrawerSubcomponent create(PartnershipInformationDrawer drawer) {
       Preconditions.checkNotNull(drawer);
       return new PartnershipDrawerSubcomponent(outerComponent, drawer);
     }
@@ -7345,7 +5782,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class PartnerBrandPresentDrawerSubcomponentFactory implements PartnerBrandPresentDrawerSubcomponent.Builder {
+  private static final class PartnerBrandPresentDrawerSubcomponentFactory implements PartnerBrandPresentDrawerSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private PartnerBrandPresentDrawerSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7353,7 +5790,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public PartnerBrandPresentDrawerSubcomponent createSubcomponent(PartnerBrandPresentDrawer drawer) {
+    public PartnerBrandPresentDrawerSubcomponent create(PartnerBrandPresentDrawer drawer) {
       Preconditions.checkNotNull(drawer);
       return new PartnerBrandPresentDrawerSubcomponentImpl(outerComponent, drawer);
     }
@@ -7391,7 +5828,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for EditQuestionSubcomponent. The type held in editQuestionActivityInjectorProvider is
    * the Builder interface that this class implements.
    */
-  private static final class EditQuestionSubcomponentFactory implements EditQuestionActivitySubcomponent.Builder {
+  private static final class EditQuestionSubcomponentFactory implements EditQuestionActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private EditQuestionSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7399,7 +5836,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public EditQuestionActivitySubcomponent createSubcomponent(EditQuestionActivity activity) {
+    public EditQuestionActivitySubcomponent create(EditQuestionActivity activity) {
       Preconditions.checkNotNull(activity);
       return new EditQuestionSubcomponent(outerComponent, activity);
     }
@@ -7435,7 +5872,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class EditStyleSubcomponentFactory implements EditStyleActivitySubcomponent.Builder {
+  private static final class EditStyleSubcomponentFactory implements EditStyleActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private EditStyleSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7443,7 +5880,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public EditStyleActivitySubcomponent createSubcomponent(EditStyleActivity activity) {
+    public EditStyleActivitySubcomponent create(EditStyleActivity activity) {
       Preconditions.checkNotNull(activity);
       return new EditStyleSubcomponent(outerComponent, activity);
     }
@@ -7485,7 +5922,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class HomeSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
+  private static final class HomeSubcomponentFactory implements HomeFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private HomeSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7493,7 +5930,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public HomeFragmentSubcomponent createSubcomponent(HomeFragment fragment) {
+    public HomeFragmentSubcomponent create(HomeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HomeSubcomponent(outerComponent, fragment);
     }
@@ -7533,7 +5970,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OldHomeSubcomponentFactory implements OldHomeFragmentSubcomponent.Builder {
+  private static final class OldHomeSubcomponentFactory implements OldHomeFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private OldHomeSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7541,7 +5978,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public OldHomeFragmentSubcomponent createSubcomponent(OldHomeFragment fragment) {
+    public OldHomeFragmentSubcomponent create(OldHomeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new OldHomeSubcomponent(outerComponent, fragment);
     }
@@ -7575,7 +6012,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class StoreBrandsSubcomponentFactory implements StoreBrandsFragmentSubcomponent.Builder {
+  private static final class StoreBrandsSubcomponentFactory implements StoreBrandsFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private StoreBrandsSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7583,7 +6020,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public StoreBrandsFragmentSubcomponent createSubcomponent(StoreBrandsFragment fragment) {
+    public StoreBrandsFragmentSubcomponent create(StoreBrandsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StoreBrandsSubcomponent(outerComponent, fragment);
     }
@@ -7617,7 +6054,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class BrandSearchSubcomponentFactory implements BrandSearchActivitySubcomponent.Builder {
+  private static final class BrandSearchSubcomponentFactory implements BrandSearchActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private BrandSearchSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7625,7 +6062,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public BrandSearchActivitySubcomponent createSubcomponent(BrandSearchActivity activity) {
+    public BrandSearchActivitySubcomponent create(BrandSearchActivity activity) {
       Preconditions.checkNotNull(activity);
       return new BrandSearchSubcomponent(outerComponent, activity);
     }
@@ -7661,7 +6098,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class StyleInfoEditSubcomponentFactory implements StyleInfoEditActivitySubcomponent.Builder {
+  private static final class StyleInfoEditSubcomponentFactory implements StyleInfoEditActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private StyleInfoEditSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7669,7 +6106,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public StyleInfoEditActivitySubcomponent createSubcomponent(StyleInfoEditActivity activity) {
+    public StyleInfoEditActivitySubcomponent create(StyleInfoEditActivity activity) {
       Preconditions.checkNotNull(activity);
       return new StyleInfoEditSubcomponent(outerComponent, activity);
     }
@@ -7705,7 +6142,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OrderHistoryDetailSubcomponentFactory implements OrderHistoryDetailActivitySubcomponent.Builder {
+  private static final class OrderHistoryDetailSubcomponentFactory implements OrderHistoryDetailActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private OrderHistoryDetailSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7713,7 +6150,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public OrderHistoryDetailActivitySubcomponent createSubcomponent(OrderHistoryDetailActivity activity) {
+    public OrderHistoryDetailActivitySubcomponent create(OrderHistoryDetailActivity activity) {
       Preconditions.checkNotNull(activity);
       return new OrderHistoryDetailSubcomponent(outerComponent, activity);
     }
@@ -7745,7 +6182,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OrderHistorySubcomponentFactory implements OrderHistoryFragmentSubcomponent.Builder {
+  private static final class OrderHistorySubcomponentFactory implements OrderHistoryFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private OrderHistorySubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7753,7 +6190,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public OrderHistoryFragmentSubcomponent createSubcomponent(OrderHistoryFragment fragment) {
+    public OrderHistoryFragmentSubcomponent create(OrderHistoryFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new OrderHistorySubcomponent(outerComponent, fragment);
     }
@@ -7788,7 +6225,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WebNotificationsTabSubcomponentFactory implements WebNotificationsTabFragmentSubcomponent.Builder {
+  private static final class WebNotificationsTabSubcomponentFactory implements WebNotificationsTabFragmentSubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private WebNotificationsTabSubcomponentFactory(AppComponentImpl outerComponent) {
@@ -7796,7 +6233,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public WebNotificationsTabFragmentSubcomponent createSubcomponent(WebNotificationsTabFragment fragment) {
+    public WebNotificationsTabFragmentSubcomponent create(WebNotificationsTabFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new WebNotificationsTabSubcomponent(outerComponent, fragment);
     }
@@ -7830,7 +6267,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class BrandFollowersActivitySubcomponentBuilder implements BrandFollowersActivitySubcomponent.Builder {
+  private static final class BrandFollowersActivitySubcomponentBuilder implements BrandFollowersActivitySubcomponent.Factory {
     private final AppComponentImpl outerComponent;
 
     private BrandFollowersActivitySubcomponentBuilder(AppComponentImpl outerComponent) {
@@ -7838,7 +6275,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public BrandFollowersActivitySubcomponent createSubcomponent(BrandFollowersActivity activity) {
+    public BrandFollowersActivitySubcomponent create(BrandFollowersActivity activity) {
       Preconditions.checkNotNull(activity);
       return new BrandFollowersActivitySubcomponentImpl(outerComponent, activity);
     }
@@ -7881,60 +6318,12 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<SessionManager> analyticsProvider;
 
-  private Provider<GetLocalVideosUseCase> videoUploadProvider;
-
-  private Provider<GetNextStyleListUseCase> styleListUseCaseProvider;
-
-  private BrandFilterPresenter_Factory brandFilterProvider;
-
-  private Provider<BrandFilterSubcomponent.Builder> brandFilterInjectorProvider;
-
-  private Provider<BrandSubcomponent.Builder> brandInjectorProvider;
-
-  private Provider<DrawerSubcomponent.Builder> drawerInjectorProvider;
-
-  private Provider<FeedCategorySubcomponent.Builder> feedCategoryInjectorProvider;
-
-  private Provider<ContentSubcomponent.Builder> contentInjectorProvider;
-
-  private Provider<ConfigSubcomponent.Builder> configInjectorProvider;
-
-  private Provider<CacheSubcomponent.Builder> cacheInjectorProvider;
-
-  private Provider<AnalyticsSubcomponent.Builder> analyticsInjectorProvider;
-
-  private Provider<FeaturedWizardSubcomponent.Builder> featuredWizardInjectorProvider;
-
-  private Provider<QnaFeedSubcomponent.Builder> qnaFeedInjectorProvider;
-
-  private Provider<BaseApiRepository> baseApiRepositoryProvider;
-
-  private StyleCommentsFactory styleCommentsFactory;
-
-  private Provider<?> pendingProvider;
-
-  private StyleGuideViewModelFactory styleGuideViewModelFactory;
-
-  private Provider<?> anotherProvider;
-
-  private HomeViewModelModule homeViewModelModule;
-
-  private Provider<?> extraProvider;
-
-  private QnaFeedViewModel_Factory qnaFeedViewModelFactory;
-
-  private Provider<BadgeSubcomponent.Builder> badgeInjectorProvider;
-
   private Provider<ReviewPrompter> sharedUtilsProvider;
-
-  private final TorteFenModule torteFenModule;
-
-  private final RecaptchaModule recaptchaModule;
 
   /**
    * Builds one coupon subcomponent per activity instance. Nothing is cached between calls.
    */
-  private static final class CouponReceiveActivitySubcomponentBuilder implements CouponReceiveActivitySubcomponent.Builder {
+  private static final class CouponReceiveActivitySubcomponentBuilder implements CouponReceiveActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -7976,7 +6365,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class FeaturedContentsViewAllFragmentSubcomponentBuilder implements FeaturedContentsViewAllFragmentSubcomponent.Builder {
+  private static final class FeaturedContentsViewAllFragmentSubcomponentBuilder implements FeaturedContentsViewAllFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8015,7 +6404,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class FeaturedContentsViewAllActivitySubcomponentBuilder implements FeaturedContentsViewAllActivitySubcomponent.Builder {
+  private static final class FeaturedContentsViewAllActivitySubcomponentBuilder implements FeaturedContentsViewAllActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8060,7 +6449,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class NewHashtagFeedSubcomponentBuilder implements NewHashtagFeedFragmentSubcomponent.Builder {
+  private static final class NewHashtagFeedSubcomponentBuilder implements NewHashtagFeedFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8094,7 +6483,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class AdvertisementUiSubcomponentBuilder implements AdvertisementUiFragmentSubcomponent.Builder {
+  private static final class AdvertisementUiSubcomponentBuilder implements AdvertisementUiFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8137,7 +6526,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OldFeedsFragmentSubcomponentBuilder implements OldFeedsFragmentSubcomponent.Builder {
+  private static final class OldFeedsFragmentSubcomponentBuilder implements OldFeedsFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8197,7 +6586,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SplashActivitySubcomponentBuilder implements SplashActivitySubcomponent.Builder {
+  private static final class SplashActivitySubcomponentBuilder implements SplashActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8236,7 +6625,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class FeatureFlagFragmentSubcomponentBuilder implements FeatureFlagFragmentSubcomponent.Builder {
+  private static final class FeatureFlagFragmentSubcomponentBuilder implements FeatureFlagFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8274,7 +6663,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class FeatureFlagActivitySubcomponentBuilder implements FeatureFlagActivitySubcomponent.Builder {
+  private static final class FeatureFlagActivitySubcomponentBuilder implements FeatureFlagActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8323,7 +6712,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SettingsActivitySubcomponentBuilder implements SettingsActivitySubcomponent.Builder {
+  private static final class SettingsActivitySubcomponentBuilder implements SettingsActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8373,7 +6762,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class TrendingHashtagFeedSubcomponentBuilder implements TrendingHashtagFeedFragmentSubcomponent.Builder {
+  private static final class TrendingHashtagFeedSubcomponentBuilder implements TrendingHashtagFeedFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8421,7 +6810,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class OldHashtagFeedSubcomponentBuilder implements OldHashtagFeedActivitySubcomponent.Builder {
+  private static final class OldHashtagFeedSubcomponentBuilder implements OldHashtagFeedActivitySubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8471,7 +6860,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class GoodsDetailFragmentSubcomponentBuilder implements GoodsDetailFragmentSubcomponent.Builder {
+  private static final class GoodsDetailFragmentSubcomponentBuilder implements GoodsDetailFragmentSubcomponent.Factory {
     private final AppComponentImpl component;
 
     @Override
@@ -8514,30 +6903,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
   private Provider<AppDropoutTracker> dropoutTracker2;
-  private TrimPresenterFactory videoUploadHelper;
-  private Provider<?> inaccessibleTypeProvider;
   private Provider<RemoteConfigManager> preferenceProvider;
-  private Provider<ScreenSubcomponent.Builder> screenInjectorProvider;
-  private Provider<PageSubcomponent.Builder> pageInjectorProvider;
-  private Provider<SectionSubcomponent.Builder> sectionInjectorProvider;
-  private Provider<EntrySubcomponent.Builder> entryInjectorProvider;
-  private Provider<PanelSubcomponent.Builder> panelInjectorProvider;
-  private Provider<TabSubcomponent.Builder> tabInjectorProvider;
-  private Provider<SecondhandNextPageLoader> secondHandGridProvider;
-  private Provider<FollowingUsersPageLoader> followsProvider2;
-  private Provider<SecondhandSearch> secondhandSearchProvider;
-  private Provider<FeatureRepository> featureRepositoryProvider;
-  private Provider<DetailSubcomponent.Builder> detailInjectorProvider;
-  private Provider<GoodsOverviewRepository> goodsOverviewRepositoryProvider;
-  private Provider<ProductsStore> productsStoreProvider;
-  private Provider<CommentFlagStore> commentProvider2;
-  private Provider<PageIdsReducer> liveProvider2;
 
   /**
    * The builder holds nothing but the parent reference, so one builder can create any number of
    * subcomponents, each bound to the same parent providers.
    */
-  private static final class GoodsDetailActivitySubcomponentBuilderImpl implements GoodsDetailActivitySubcomponent.Builder {
+  private static final class GoodsDetailActivitySubcomponentBuilderImpl implements GoodsDetailActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private GoodsDetailActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8545,7 +6917,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public GoodsDetailActivitySubcomponent build(GoodsDetailActivity activity) {
+    public GoodsDetailActivitySubcomponent create(GoodsDetailActivity activity) {
       // Throws a NullPointerException on a null activity at build time, even though the
       // subcomponent never keeps the reference. Without this check a null would be accepted and go
       // unnoticed, because inject() works on its own argument.
@@ -8579,7 +6951,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WebProductFilterActivitySubcomponentBuilderImpl implements WebProductFilterActivitySubcomponent.Builder {
+  private static final class WebProductFilterActivitySubcomponentBuilderImpl implements WebProductFilterActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private WebProductFilterActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8587,7 +6959,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public WebProductFilterActivitySubcomponent build(WebProductFilterActivity activity) {
+    public WebProductFilterActivitySubcomponent create(WebProductFilterActivity activity) {
       Preconditions.checkNotNull(activity);
       return new WebProductFilterActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -8627,7 +6999,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SearchResultUserFragmentSubcomponentBuilderImpl implements SearchResultUserFragmentSubcomponent.Builder {
+  private static final class SearchResultUserFragmentSubcomponentBuilderImpl implements SearchResultUserFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private SearchResultUserFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8635,7 +7007,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public SearchResultUserFragmentSubcomponent build(SearchResultUserFragment fragment) {
+    public SearchResultUserFragmentSubcomponent create(SearchResultUserFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchResultUserFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -8669,7 +7041,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SearchResultHashtagFragmentSubcomponentBuilderImpl implements SearchResultHashtagFragmentSubcomponent.Builder {
+  private static final class SearchResultHashtagFragmentSubcomponentBuilderImpl implements SearchResultHashtagFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private SearchResultHashtagFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8677,7 +7049,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public SearchResultHashtagFragmentSubcomponent build(SearchResultHashtagFragment fragment) {
+    public SearchResultHashtagFragmentSubcomponent create(SearchResultHashtagFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchResultHashtagFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -8709,7 +7081,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SearchResultGoodsFragmentSubcomponentBuilderImpl implements SearchResultGoodsFragmentSubcomponent.Builder {
+  private static final class SearchResultGoodsFragmentSubcomponentBuilderImpl implements SearchResultGoodsFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private SearchResultGoodsFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8717,7 +7089,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public SearchResultGoodsFragmentSubcomponent build(SearchResultGoodsFragment fragment) {
+    public SearchResultGoodsFragmentSubcomponent create(SearchResultGoodsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchResultGoodsFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -8751,7 +7123,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WebSearchResultAllFragmentSubcomponentBuilderImpl implements WebSearchResultAllFragmentSubcomponent.Builder {
+  private static final class WebSearchResultAllFragmentSubcomponentBuilderImpl implements WebSearchResultAllFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private WebSearchResultAllFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8759,7 +7131,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public WebSearchResultAllFragmentSubcomponent build(WebSearchResultAllFragment fragment) {
+    public WebSearchResultAllFragmentSubcomponent create(WebSearchResultAllFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new WebSearchResultAllFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -8791,7 +7163,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SearchResultStyleFragmentSubcomponentBuilderImpl implements SearchResultStyleFragmentSubcomponent.Builder {
+  private static final class SearchResultStyleFragmentSubcomponentBuilderImpl implements SearchResultStyleFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private SearchResultStyleFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8799,7 +7171,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public SearchResultStyleFragmentSubcomponent build(SearchResultStyleFragment fragment) {
+    public SearchResultStyleFragmentSubcomponent create(SearchResultStyleFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SearchResultStyleFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -8829,7 +7201,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class SearchResultActivitySubcomponentBuilderImpl implements SearchResultActivitySubcomponent.Builder {
+  private static final class SearchResultActivitySubcomponentBuilderImpl implements SearchResultActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private SearchResultActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8837,7 +7209,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public SearchResultActivitySubcomponent build(SearchResultActivity activity) {
+    public SearchResultActivitySubcomponent create(SearchResultActivity activity) {
       Preconditions.checkNotNull(activity);
       return new SearchResultActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -8883,7 +7255,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CollectionDetailViewActivitySubcomponentBuilderImpl implements CollectionDetailViewActivitySubcomponent.Builder {
+  private static final class CollectionDetailViewActivitySubcomponentBuilderImpl implements CollectionDetailViewActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CollectionDetailViewActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8891,7 +7263,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CollectionDetailViewActivitySubcomponent build(CollectionDetailViewActivity activity) {
+    public CollectionDetailViewActivitySubcomponent create(CollectionDetailViewActivity activity) {
       Preconditions.checkNotNull(activity);
       return new CollectionDetailViewActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -8926,7 +7298,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CollectionListActivitySubcomponentBuilderImpl implements CollectionListActivitySubcomponent.Builder {
+  private static final class CollectionListActivitySubcomponentBuilderImpl implements CollectionListActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CollectionListActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8934,7 +7306,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CollectionListActivitySubcomponent build(CollectionListActivity activity) {
+    public CollectionListActivitySubcomponent create(CollectionListActivity activity) {
       Preconditions.checkNotNull(activity);
       return new CollectionListActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -8964,7 +7336,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CouponFragmentSubcomponentBuilderImpl implements CouponFragmentSubcomponent.Builder {
+  private static final class CouponFragmentSubcomponentBuilderImpl implements CouponFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CouponFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -8972,7 +7344,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CouponFragmentSubcomponent build(CouponFragment fragment) {
+    public CouponFragmentSubcomponent create(CouponFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CouponFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -9000,7 +7372,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MembershipFragmentSubcomponentBuilderImpl implements MembershipFragmentSubcomponent.Builder {
+  private static final class MembershipFragmentSubcomponentBuilderImpl implements MembershipFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MembershipFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -9008,7 +7380,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MembershipFragmentSubcomponent build(MembershipFragment fragment) {
+    public MembershipFragmentSubcomponent create(MembershipFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new MembershipFragmentSubcomponentImpl(parentComponent, fragment);
     }
@@ -9045,7 +7417,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MyShoppingStatusDetailActivitySubcomponentBuilderImpl implements MyShoppingStatusDetailActivitySubcomponent.Builder {
+  private static final class MyShoppingStatusDetailActivitySubcomponentBuilderImpl implements MyShoppingStatusDetailActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MyShoppingStatusDetailActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -9053,14 +7425,14 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyShoppingStatusDetailActivitySubcomponent build(
+    public MyShoppingStatusDetailActivitySubcomponent create(
         MyShoppingStatusDetailActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MyShoppingStatusDetailActivitySubcomponentImpl(parentComponent, activity);
     }
   }
 
-  private static final class CommentOverflowDialogFragmentSubcomponentBuilderImpl implements CommentOverflowDialogFragmentSubcomponent.Builder {
+  private static final class CommentOverflowDialogFragmentSubcomponentBuilderImpl implements CommentOverflowDialogFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CommentOverflowDialogFragmentSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -9068,7 +7440,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CommentOverflowDialogFragmentSubcomponent build(
+    public CommentOverflowDialogFragmentSubcomponent create(
         CommentOverflowDialogFragment fragment) {
       // Rejects a null fragment with a NullPointerException at build time. The fragment is not
       // kept afterwards.
@@ -9104,7 +7476,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CreateCollectionActivitySubcomponentBuilderImpl implements CreateCollectionActivitySubcomponent.Builder {
+  private static final class CreateCollectionActivitySubcomponentBuilderImpl implements CreateCollectionActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CreateCollectionActivitySubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -9112,7 +7484,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CreateCollectionActivitySubcomponent build(CreateCollectionActivity activity) {
+    public CreateCollectionActivitySubcomponent create(CreateCollectionActivity activity) {
       Preconditions.checkNotNull(activity);
       return new CreateCollectionActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -9143,7 +7515,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class CommentDrawerSubcomponentBuilderImpl implements CommentDrawerSubcomponent.Builder {
+  private static final class CommentDrawerSubcomponentBuilderImpl implements CommentDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private CommentDrawerSubcomponentBuilderImpl(AppComponentImpl parentComponent) {
@@ -9151,7 +7523,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public CommentDrawerSubcomponent build(CommentDrawer drawer) {
+    public CommentDrawerSubcomponent create(CommentDrawer drawer) {
       // Rejects a null drawer with a NullPointerException when the subcomponent is built. The
       // drawer itself is not stored.
       Preconditions.checkNotNull(drawer);
@@ -9163,36 +7535,14 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<ChatApi> actionProvider;
 
-  private VideoUploadPresenterFactory videoUploadManager;
-
-  private Provider<GoodsCountLoader> priceFilterRepository;
-
-  private Provider<?> fragmentProvider;
-
-  private Provider<ChatReplayController> paymentRepository;
-
-  private Provider<GetGoodsBundleUseCase> goodsBundleDetailFactory;
-
-  private Provider<MessageLoader> goodsBundleRepository;
-
-  private GoodsBundleDetailViewModel_Factory goodsBundleDetailComponent;
-
   private Provider<ShoppableLiveRepository> analyticsLogger;
-
-  private NewFeedPresenterFactory newFeedComponent;
-
-  private Provider<?> fragmentInjectorFactory;
-
-  private Provider<BeautyContentLoader> beautyFeedFactory;
-
-  private Provider<BrazeProvider> gigStoreFactory;
 
   /**
    * Builder for BrandFollowersFragment subcomponents. It only carries the parent component into
    * each subcomponent it creates.
    */
   private static final class BrandFollowersFragmentSubcomponentBuilder
-      implements BrandFollowersFragmentSubcomponent.Builder {
+      implements BrandFollowersFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9212,7 +7562,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for FeedsFragment subcomponents. It rejects a null fragment before creating one.
    */
   private static final class FeedsFragmentSubcomponentBuilderImpl
-      implements FeedsFragmentSubcomponent.Builder {
+      implements FeedsFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9263,7 +7613,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for ProductsActivity. A null activity fails in create() and no subcomponent is made.
    */
   private static final class ProductsActivitySubcomponentBuilder
-      implements ProductsActivitySubcomponent.Builder {
+      implements ProductsActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9302,7 +7652,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for AgreementDrawer. The null check still applies even though injection sets nothing.
    */
   private static final class AgreementDrawerSubcomponentBuilder
-      implements AgreementDrawerSubcomponent.Builder {
+      implements AgreementDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9345,7 +7695,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   private static final class CartDrawerSubcomponentBuilder
-      implements CartDrawerSubcomponent.Builder {
+      implements CartDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9387,7 +7737,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for CartFragment. It null-checks the fragment and passes along only the parent.
    */
   private static final class CartFragmentSubcomponentBuilder
-      implements CartFragmentSubcomponent.Builder {
+      implements CartFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9430,7 +7780,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for CartActivity. A null activity throws in create().
    */
   private static final class CartActivitySubcomponentBuilder
-      implements CartActivitySubcomponent.Builder {
+      implements CartActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9474,7 +7824,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for RelatedGoodsDrawer. It rejects null before building.
    */
   private static final class RelatedGoodsDrawerSubcomponentBuilder
-      implements RelatedGoodsDrawerSubcomponent.Builder {
+      implements RelatedGoodsDrawerSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9531,7 +7881,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for ReplayUiFragment. It null-checks the fragment.
    */
   private static final class ReplayUiFragmentSubcomponentBuilder
-      implements ReplayUiFragmentSubcomponent.Builder {
+      implements ReplayUiFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9549,7 +7899,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for BrowseGoodsFragment. It null-checks before creating.
    */
   private static final class BrowseGoodsFragmentSubcomponentBuilder
-      implements BrowseGoodsFragmentSubcomponent.Builder {
+      implements BrowseGoodsFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9594,7 +7944,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for BrowseFragment. It null-checks before creating.
    */
   private static final class BrowseFragmentSubcomponentBuilder
-      implements BrowseFragmentSubcomponent.Builder {
+      implements BrowseFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9655,7 +8005,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for LiveUiFragment. A null fragment throws in create().
    */
   private static final class LiveUiFragmentSubcomponentBuilder
-      implements LiveUiFragmentSubcomponent.Builder {
+      implements LiveUiFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9701,7 +8051,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for ShoppableVideoFragment. It null-checks the fragment.
    */
   private static final class ShoppableVideoFragmentSubcomponentBuilder
-      implements ShoppableVideoFragmentSubcomponent.Builder {
+      implements ShoppableVideoFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9745,7 +8095,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for ShoppableFragment. It null-checks the fragment.
    */
   private static final class ShoppableFragmentSubcomponentBuilder
-      implements ShoppableFragmentSubcomponent.Builder {
+      implements ShoppableFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9791,7 +8141,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for ShoppableLiveActivity. It rejects null before building.
    */
   private static final class ShoppableLiveActivitySubcomponentBuilder
-      implements ShoppableLiveActivitySubcomponent.Builder {
+      implements ShoppableLiveActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9837,7 +8187,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for StyleList2GridFragment. It null-checks the fragment.
    */
   private static final class StyleList2GridFragmentSubcomponentBuilder
-      implements StyleList2GridFragmentSubcomponent.Builder {
+      implements StyleList2GridFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9880,7 +8230,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for StyleList2GridActivity. It null-checks the activity.
    */
   private static final class StyleList2GridActivitySubcomponentBuilder
-      implements StyleList2GridActivitySubcomponent.Builder {
+      implements StyleList2GridActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9938,7 +8288,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Builder for StyleListFragment. A null fragment throws in create().
    */
   private static final class StyleListFragmentSubcomponentBuilder
-      implements StyleListFragmentSubcomponent.Builder {
+      implements StyleListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     @Override
@@ -9960,69 +8310,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<SharedActionDispatcher> sharedActionDispatcherProvider;
 
-  private Provider<MyFollowingBrandsActivitySubcomponent.Factory> myFollowingBrandsActivitySubcomponentFactoryProvider;
-
-  /**
-   * This field is typed with a wildcard, so anything read from it comes back as Object and has to
-   * be cast before it is used as a specific type.
-   */
-  private Provider<?> fashionFeedViewModelFactoryProvider;
-
-  private Provider<GetDailyLookWithReaction> getDailyLookWithReactionProvider;
-
-  private Provider<StartActivitySubcomponent.Factory> startActivitySubcomponentFactoryProvider;
-
   private Provider<SearchHistoryManager> searchHistoryManagerProvider;
 
-  private Provider<DailyLookFragmentSubcomponent.Factory> dailyLookFragmentSubcomponentFactoryProvider;
-
-  private Provider<BeautyFeedFragmentSubcomponent.Factory> beautyFeedFragmentSubcomponentFactoryProvider;
-
-  private Provider<NewFeedActivitySubcomponent.Factory> newFeedActivitySubcomponentFactoryProvider;
-
-  private Provider<HotFeedFragmentSubcomponent.Factory> hotFeedFragmentSubcomponentFactoryProvider;
-
-  private Provider<EmailLoginActivitySubcomponent.Factory> emailLoginActivitySubcomponentFactoryProvider;
-
   private Provider<ApiServiceManager> apiServiceManagerProvider;
-
-  private Provider<DirectConversationActivitySubcomponent.Factory> directConversationActivitySubcomponentFactoryProvider;
-
-  /**
-   * This is held as a plain object rather than a provider, so every reader of this field shares
-   * one instance for as long as the field is not reassigned.
-   */
-  private StyleCommentsComponentFactory styleCommentsComponentFactory;
-
-  private Provider<UserSettingsStore> userSettingsStoreProvider;
-
-  /**
-   * This field is wildcard-typed like the fashion feed one, so values read from it need a cast as
-   * well.
-   */
-  private Provider<?> styleCommentsComponentFactoryProvider;
-
-  private Provider<WithdrawalFragmentSubcomponent.Factory> withdrawalFragmentSubcomponentFactoryProvider;
-
-  private Provider<UploadStyleServiceSubcomponent.Factory> uploadStyleServiceSubcomponentFactoryProvider;
-
-  private Provider<BeautyRepository> beautyRepositoryProvider;
-
-  private Provider<CommentOverflowDialogFragmentSubcomponent.Factory> commentOverflowDialogFragmentSubcomponentFactoryProvider;
-
-  private Provider<RecommendedGoodsUseCase> recommendedGoodsUseCaseProvider;
-
-  private Provider<LikeGoodsUseCase> likeGoodsUseCaseProvider;
-
-  private Provider<?> pageCacheFactoryProvider;
-
-  /**
-   * The map is keyed by view-model class, and each entry is the factory used to build that class.
-   * A view-model class with no entry here has no factory in this map.
-   */
-  private Provider<Map<Class<? extends MvRxViewModel<?>>, MvRxViewModel.Factory<?, ?>>> mavericksViewModelMapProvider;
-
-  private PageCacheFactory pageCacheFactory;
 
   /**
    * This injects StyleListActivity with only the base-activity members, in the same order as
@@ -10756,36 +9046,12 @@ public final class AppComponentImpl implements TorteFenComponent {
 
    private Provider<InstagramSharer> instagramSharer;
 
-   private Provider<NetworkSubcomponent.Builder> networkModule2;
-
-   private Provider<DailyLookFeedLoader> dailyLookProvider2;
-
-   private Provider<GoodsService> commentProvider;
-
-   private Provider<ShoppingStatusKore> profileProvider;
-
-   private Provider<WishListKore> wishListProvider;
-
-   private Provider<LiveService> commentStoreProvider;
-
-   private Provider<ShoppableKore> liveProvider;
-
-   private Provider<BrandFactorySubcomponent.Builder> brandFactory;
-
-   private Provider<CommentApi> likeStore;
-
-   private Provider<?> untypedProvider;
-
-   private Provider<GetFeaturedContentsAllUseCase> featuredProvider;
-
    /**
     * Yields a ScreenHeightProvider, which ReviewEditorFragment receives through injectUtils.
     */
    private Provider<ScreenHeightProvider> networkUtils;
 
-   private Provider<CommunityRepository> lookupProvider;
-
-  private static final class ReviewEditorGuideFragmentSubcomponentFactory implements ReviewEditorGuideFragmentSubcomponent.Builder {
+  private static final class ReviewEditorGuideFragmentSubcomponentFactory implements ReviewEditorGuideFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewEditorGuideFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10797,7 +9063,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      * call. The argument goes on to the constructor, which does not keep it.
      */
     @Override
-    public ReviewEditorGuideFragmentSubcomponent createSubcomponent(
+    public ReviewEditorGuideFragmentSubcomponent create(
         ReviewEditorGuideFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewEditorGuideFragmentSubcomponentImpl(parentComponent, arg0Instance);
@@ -10827,7 +9093,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewEditorGuideActivitySubcomponentFactory implements ReviewEditorGuideActivitySubcomponent.Builder {
+  private static final class ReviewEditorGuideActivitySubcomponentFactory implements ReviewEditorGuideActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewEditorGuideActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10835,7 +9101,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewEditorGuideActivitySubcomponent createSubcomponent(
+    public ReviewEditorGuideActivitySubcomponent create(
         ReviewEditorGuideActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewEditorGuideActivitySubcomponentImpl(parentComponent, arg0Instance);
@@ -10870,7 +9136,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MyReviewPossibleListFragmentSubcomponentFactory implements MyReviewPossibleListFragmentSubcomponent.Builder {
+  private static final class MyReviewPossibleListFragmentSubcomponentFactory implements MyReviewPossibleListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MyReviewPossibleListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10878,7 +9144,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyReviewPossibleListFragmentSubcomponent createSubcomponent(
+    public MyReviewPossibleListFragmentSubcomponent create(
         MyReviewPossibleListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new MyReviewPossibleListFragmentSubcomponentImpl(parentComponent, arg0Instance);
@@ -10909,7 +9175,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MyReviewWrittenListFragmentSubcomponentFactory implements MyReviewWrittenListFragmentSubcomponent.Builder {
+  private static final class MyReviewWrittenListFragmentSubcomponentFactory implements MyReviewWrittenListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MyReviewWrittenListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10917,7 +9183,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyReviewWrittenListFragmentSubcomponent createSubcomponent(
+    public MyReviewWrittenListFragmentSubcomponent create(
         MyReviewWrittenListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new MyReviewWrittenListFragmentSubcomponentImpl(parentComponent, arg0Instance);
@@ -10950,7 +9216,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MyReviewListFragmentSubcomponentFactory implements MyReviewListFragmentSubcomponent.Builder {
+  private static final class MyReviewListFragmentSubcomponentFactory implements MyReviewListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MyReviewListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10958,7 +9224,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyReviewListFragmentSubcomponent createSubcomponent(MyReviewListFragment arg0Instance) {
+    public MyReviewListFragmentSubcomponent create(MyReviewListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new MyReviewListFragmentSubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -10986,7 +9252,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class MyReviewListActivitySubcomponentFactory implements MyReviewListActivitySubcomponent.Builder {
+  private static final class MyReviewListActivitySubcomponentFactory implements MyReviewListActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private MyReviewListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -10994,7 +9260,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public MyReviewListActivitySubcomponent createSubcomponent(MyReviewListActivity arg0Instance) {
+    public MyReviewListActivitySubcomponent create(MyReviewListActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new MyReviewListActivitySubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11026,7 +9292,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class StylingListFragmentSubcomponentFactory implements StylingListFragmentSubcomponent.Builder {
+  private static final class StylingListFragmentSubcomponentFactory implements StylingListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private StylingListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11034,7 +9300,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public StylingListFragmentSubcomponent createSubcomponent(StylingListFragment arg0Instance) {
+    public StylingListFragmentSubcomponent create(StylingListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new StylingListFragmentSubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11068,7 +9334,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewListFragmentSubcomponentFactory implements ReviewListFragmentSubcomponent.Builder {
+  private static final class ReviewListFragmentSubcomponentFactory implements ReviewListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11076,7 +9342,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewListFragmentSubcomponent createSubcomponent(ReviewListFragment arg0Instance) {
+    public ReviewListFragmentSubcomponent create(ReviewListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewListFragmentSubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11108,7 +9374,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewStylingListFragmentSubcomponentFactory implements ReviewStylingListFragmentSubcomponent.Builder {
+  private static final class ReviewStylingListFragmentSubcomponentFactory implements ReviewStylingListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewStylingListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11116,7 +9382,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewStylingListFragmentSubcomponent createSubcomponent(
+    public ReviewStylingListFragmentSubcomponent create(
         ReviewStylingListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewStylingListFragmentSubcomponentImpl(parentComponent, arg0Instance);
@@ -11146,7 +9412,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewStylingListActivitySubcomponentFactory implements ReviewStylingListActivitySubcomponent.Builder {
+  private static final class ReviewStylingListActivitySubcomponentFactory implements ReviewStylingListActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewStylingListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11154,7 +9420,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewStylingListActivitySubcomponent createSubcomponent(
+    public ReviewStylingListActivitySubcomponent create(
         ReviewStylingListActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewStylingListActivitySubcomponentImpl(parentComponent, arg0Instance);
@@ -11194,7 +9460,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewEditorFragmentSubcomponentFactory implements ReviewEditorFragmentSubcomponent.Builder {
+  private static final class ReviewEditorFragmentSubcomponentFactory implements ReviewEditorFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewEditorFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11202,7 +9468,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewEditorFragmentSubcomponent createSubcomponent(ReviewEditorFragment arg0Instance) {
+    public ReviewEditorFragmentSubcomponent create(ReviewEditorFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewEditorFragmentSubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11230,7 +9496,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class ReviewEditorActivitySubcomponentFactory implements ReviewEditorActivitySubcomponent.Builder {
+  private static final class ReviewEditorActivitySubcomponentFactory implements ReviewEditorActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private ReviewEditorActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11238,7 +9504,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public ReviewEditorActivitySubcomponent createSubcomponent(ReviewEditorActivity arg0Instance) {
+    public ReviewEditorActivitySubcomponent create(ReviewEditorActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new ReviewEditorActivitySubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11271,7 +9537,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WishListFragmentSubcomponentFactory implements WishListFragmentSubcomponent.Builder {
+  private static final class WishListFragmentSubcomponentFactory implements WishListFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private WishListFragmentSubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11279,7 +9545,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public WishListFragmentSubcomponent createSubcomponent(WishListFragment arg0Instance) {
+    public WishListFragmentSubcomponent create(WishListFragment arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new WishListFragmentSubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11307,7 +9573,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class WishListActivitySubcomponentFactory implements WishListActivitySubcomponent.Builder {
+  private static final class WishListActivitySubcomponentFactory implements WishListActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private WishListActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11315,7 +9581,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public WishListActivitySubcomponent createSubcomponent(WishListActivity arg0Instance) {
+    public WishListActivitySubcomponent create(WishListActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new WishListActivitySubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11351,7 +9617,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private static final class VersionActivitySubcomponentFactory implements VersionActivitySubcomponent.Builder {
+  private static final class VersionActivitySubcomponentFactory implements VersionActivitySubcomponent.Factory {
     private final AppComponentImpl parentComponent;
 
     private VersionActivitySubcomponentFactory(AppComponentImpl parentComponent) {
@@ -11359,7 +9625,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public VersionActivitySubcomponent createSubcomponent(VersionActivity arg0Instance) {
+    public VersionActivitySubcomponent create(VersionActivity arg0Instance) {
       Preconditions.checkNotNull(arg0Instance);
       return new VersionActivitySubcomponentImpl(parentComponent, arg0Instance);
     }
@@ -11421,63 +9687,13 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<AppNavigator> navigatorProvider;
 
-  private Provider<PriceFilterSubcomponent.Factory> priceFilterSubcomponentFactoryProvider;
-
-  private Provider<LocalCache> localCacheProvider;
-
-  private Provider<BrandFilterSubcomponent.Factory> brandFilterSubcomponentFactoryProvider;
-
-  private Provider<PriceFilterStore> priceFilterStoreProvider;
-
-  private Provider<GoodsBundleDetailSubcomponent.Factory> goodsBundleDetailSubcomponentFactoryProvider;
-
-  private Provider<QnaUploadSubcomponent.Factory> qnaUploadSubcomponentFactoryProvider;
-
-  private Provider<BrandFilterStore> brandFilterStoreProvider;
-
-  private Provider<MyPageSubcomponent.Factory> myPageSubcomponentFactoryProvider;
-
   private Provider<ImageLoadingCenter> imageLoadingCenterProvider;
-
-  private Provider<GoodsBundleDetailRepository> goodsBundleDetailRepositoryProvider;
-
-  private Provider<FcmListenerServiceSubcomponent.Factory> fcmListenerServiceSubcomponentFactoryProvider;
-
-  private Provider<SecondhandFeedSubcomponent.Factory> secondhandFeedSubcomponentFactoryProvider;
-
-  private Provider<?> goodsBundleBindingProvider;
-
-  private QnaUploadViewModel_Factory qnaUploadViewModelFactory;
-
-  private Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
-
-  private Provider<EmailSignUpActivitySubcomponent.Factory> emailSignUpActivitySubcomponentFactoryProvider;
-
-  private MyPageViewModel_Factory myPageViewModelFactory;
 
   private Provider<ActivityDependencies> activityDependenciesProvider;
 
-  private Provider<?> qnaUploadBindingProvider;
-
-  private Provider<?> priceFilterBindingProvider;
-
-  private Provider<FashionFeedSubcomponent.Factory> fashionFeedSubcomponentFactoryProvider;
-
   private Provider<PostUploadRepository> postUploadRepositoryProvider;
 
-  private SecondhandFeedViewModel_Factory secondhandFeedViewModelFactory;
-
-  private Provider<ShoppableLiveCommentSubcomponent.Factory> shoppableLiveCommentSubcomponentFactoryProvider;
-
-  private Provider<?> secondhandFeedBindingProvider;
-
-  private Provider<?> fashionFeedBindingProvider;
-
-  private Provider<ShopSubcomponent.Factory> shopSubcomponentFactoryProvider;
-
   private Provider<MavericksDependencies> mavericksDependenciesProvider;
-
-  private Provider<CollectionSubcomponent.Factory> collectionSubcomponentFactoryProvider;
 
   /**
    * Every Factory here follows one rule: reject a null instance at once, then return a new
@@ -11488,7 +9704,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public CollectionCreateDrawerSubcomponent createSubcomponent(CollectionCreateDrawer drawer) {
+    public CollectionCreateDrawerSubcomponent create(CollectionCreateDrawer drawer) {
       // Fails fast with a NullPointerException here instead of later inside injection.
       Preconditions.checkNotNull(drawer);
       return new CollectionCreateDrawerSubcomponentImpl(parentComponent, drawer);
@@ -11503,7 +9719,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public AdPushConsentingDrawerSubcomponent createSubcomponent(AdPushConsentingDrawer drawer) {
+    public AdPushConsentingDrawerSubcomponent create(AdPushConsentingDrawer drawer) {
       Preconditions.checkNotNull(drawer);
       return new AdPushConsentingDrawerSubcomponentImpl(parentComponent, drawer);
     }
@@ -11517,7 +9733,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public MainActivitySubcomponent createSubcomponent(MainActivity activity) {
+    public MainActivitySubcomponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11569,7 +9785,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public LoginHistoryFragmentSubcomponent createSubcomponent(LoginHistoryFragment fragment) {
+    public LoginHistoryFragmentSubcomponent create(LoginHistoryFragment fragment) {
       Preconditions.checkNotNull(fragment);
       // A new AuthModule for each fragment, so two LoginHistoryFragment subcomponents never share
       // module state.
@@ -11607,7 +9823,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public LoginHistoryActivitySubcomponent createSubcomponent(LoginHistoryActivity activity) {
+    public LoginHistoryActivitySubcomponent create(LoginHistoryActivity activity) {
       Preconditions.checkNotNull(activity);
       return new LoginHistoryActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11652,7 +9868,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public KakaoSignUpActivitySubcomponent createSubcomponent(KakaoSignUpActivity activity) {
+    public KakaoSignUpActivitySubcomponent create(KakaoSignUpActivity activity) {
       Preconditions.checkNotNull(activity);
       return new KakaoSignUpActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11698,7 +9914,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public SnsSignUpActivitySubcomponent createSubcomponent(SnsSignUpActivity activity) {
+    public SnsSignUpActivitySubcomponent create(SnsSignUpActivity activity) {
       Preconditions.checkNotNull(activity);
       return new SnsSignUpActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11738,7 +9954,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public EmailLoginActivitySubcomponent createSubcomponent(EmailLoginActivity activity) {
+    public EmailLoginActivitySubcomponent create(EmailLoginActivity activity) {
       Preconditions.checkNotNull(activity);
       return new EmailLoginActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11779,7 +9995,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public EmailSignUpActivitySubcomponent createSubcomponent(EmailSignUpActivity activity) {
+    public EmailSignUpActivitySubcomponent create(EmailSignUpActivity activity) {
       Preconditions.checkNotNull(activity);
       return new EmailSignUpActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11820,7 +10036,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public WebViewActivitySubcomponent createSubcomponent(WebViewActivity activity) {
+    public WebViewActivitySubcomponent create(WebViewActivity activity) {
       Preconditions.checkNotNull(activity);
       return new WebViewActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11884,7 +10100,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public StartActivitySubcomponent createSubcomponent(StartActivity activity) {
+    public StartActivitySubcomponent create(StartActivity activity) {
       Preconditions.checkNotNull(activity);
       return new StartActivitySubcomponentImpl(parentComponent, activity);
     }
@@ -11926,7 +10142,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public FcmListenerServiceSubcomponent createSubcomponent(SSFCMListenerService service) {
+    public FcmListenerServiceSubcomponent create(SSFCMListenerService service) {
       Preconditions.checkNotNull(service);
       return new SSFCMListenerServiceSubcomponentImpl(parentComponent, service);
     }
@@ -12000,7 +10216,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     @Override
-    public UploadStyleServiceSubcomponent createSubcomponent(UploadStyleService service) {
+    public UploadStyleServiceSubcomponent create(UploadStyleService service) {
       Preconditions.checkNotNull(service);
       return new UploadStyleServiceSubcomponentImpl(parentComponent, service);
     }
@@ -12061,9 +10277,9 @@ public final class AppComponentImpl implements TorteFenComponent {
       Preconditions.checkBuilderRequirement(config, CoroutineDispatchers.class);
       // New module instances are built on every build(), so two components never share module
       // state. config is passed in as commonModule.
-      return new AppComponentImpl(new ApiModule(), new AnalyticsModule(),
+      return new AppComponentImpl(new AppModule(), new AnalyticsModule(),
           new FirebaseModule(), new RecaptchaModule(),
-          new ServiceModule(), config, application);
+          new NetworkModule(), config, application);
     }
 
     @Override
@@ -12084,39 +10300,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<ImpressionTracker> impressionTrackerProvider;
 
-  private Provider<UserProfileActivitySubcomponent.Factory> userProfileActivitySubcomponentFactoryProvider;
-
   private Provider<SelectedMediaStore> selectedMediaStoreProvider;
-
-  private Provider<HomeFragmentSubcomponent.Factory> homeFragmentSubcomponentFactoryProvider;
-
-  private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
-
-  private Provider<GoodsDetailActivitySubcomponent.Factory> goodsDetailActivitySubcomponentFactoryProvider;
-
-  private Provider<FollowActivitySubcomponent.Factory> followActivitySubcomponentFactoryProvider;
-
-  private Provider<?> collectionBindingProvider;
-
-  private Provider<EventActivitySubcomponent.Factory> eventActivitySubcomponentFactoryProvider;
-
-  private Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider;
-
-  private Provider<LikeStyleUseCase> likeStyleUseCaseProvider;
-
-  private Provider<CommentsActivitySubcomponent.Factory> commentsActivitySubcomponentFactoryProvider;
 
   private Provider<ScreenHeightProvider> screenHeightProviderProvider;
 
-  private Provider<?> pushConsentBindingProvider;
-
-  private Provider<?> followersBindingProvider;
-
   private Provider<ViewModelFactoryProvider> viewModelFactoryProviderProvider;
-
-  private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentFactoryProvider;
-
-  private Provider<AlbumRepository> albumRepositoryProvider;
 
   /**
    * Refers to this same object. The nested types are static and have no enclosing instance, so
@@ -12194,7 +10382,8 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * Built from the app each time it is asked. Nothing is cached on this component.
    */
-  private LanguageRangeSetter languageRangeSetter() {
+  @Override
+  public LanguageRangeSetter getSessionStore() {
     return LanguageRangeSetterFactory.provide(app);
   }
 
@@ -12203,12 +10392,12 @@ public final class AppComponentImpl implements TorteFenComponent {
    * instance depends on how that provider was built in the init steps.
    */
   @Override
-  public MeRepository meRepository() {
+  public MeRepository getNavigator() {
     return meRepositoryProvider.get();
   }
 
   @Override
-  public FeatureChecker featureChecker() {
+  public FeatureChecker getPreferences() {
     return featureCheckerProvider.get();
   }
 
@@ -12217,26 +10406,13 @@ public final class AppComponentImpl implements TorteFenComponent {
    * callers share one cookie manager depends on the module.
    */
   @Override
-  public CookieManager cookieManager() {
+  public CookieManager getCookieManager() {
     return appModule.provideCookieManager();
   }
 
   @Override
-  public RemoteConfigManager remoteConfigManager() {
+  public RemoteConfigManager getDeviceInfo() {
     return remoteConfigManagerProvider.get();
-  }
-
-  /**
-   * Derived again from the app on each call rather than stored.
-   */
-  @Override
-  public String versionName() {
-    return VersionNameFactory.provide(app);
-  }
-
-  @Override
-  public TorteFenApi torteFenApi() {
-    return torteFenApiProvider.get();
   }
 
   /**
@@ -12244,17 +10420,17 @@ public final class AppComponentImpl implements TorteFenComponent {
    * moment. Callers that need a single tracker must keep the one they get.
    */
   @Override
-  public ServiceTracker serviceTracker() {
+  public ServiceTracker getRemoteConfig() {
     return new ServiceTracker(userStoreProvider.get());
   }
 
   @Override
-  public ApiServiceManager apiServiceManager() {
+  public ApiServiceManager getTrackingManager() {
     return apiServiceManagerProvider.get();
   }
 
   @Override
-  public EventTracker eventTracker() {
+  public EventTracker getAnalyticsTracker() {
     return eventTrackerProvider.get();
   }
 
@@ -12262,36 +10438,22 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Always the instance passed at construction.
    */
   @Override
-  public TorteFenApp app() {
+  public TorteFenApp getApplication() {
     return app;
   }
 
   @Override
-  public MediaUploader mediaUploader() {
-    return mediaUploaderProvider.get();
-  }
-
-  @Override
-  public ImpressionTracker impressionTracker() {
+  public ImpressionTracker getImageLoader() {
     return impressionTrackerProvider.get();
   }
 
   @Override
-  public SelectedMediaStore selectedMediaStore() {
+  public SelectedMediaStore getAppDatabase() {
     return selectedMediaStoreProvider.get();
   }
 
-  /**
-   * Rebuilt on each call from the module and the preference store the provider yields at that
-   * moment.
-   */
   @Override
-  public LanguageRangeHolder languageRangeHolder() {
-    return LanguageRangeHolderFactory.provide(appModule, preferenceStoreProvider.get());
-  }
-
-  @Override
-  public ScreenHeightProvider screenHeightProvider() {
+  public ScreenHeightProvider getSharedUtils() {
     return screenHeightProviderProvider.get();
   }
 
@@ -12309,29 +10471,31 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   private AppComponentImpl(
       AppModule appModule,
-      GoodsModule goodsModule,
+      AnalyticsModule analyticsModule,
       FirebaseModule firebaseModule,
-      SafetyNetModule safetyNetModule,
+      RecaptchaModule safetyNetModule,
       NetworkModule networkModule,
       CoroutineDispatchers dispatchers,
       TorteFenApp app) {
     // Final fields are set first. The init steps below, and anything they build that reads back
     // through this component, then already see the app and modules.
     this.app = app;
+    this.application = app;
     this.appModule = appModule;
     this.dispatchers = dispatchers;
+    this.coroutineDispatchers = dispatchers;
+    this.commonModule = dispatchers;
     this.firebaseModule = firebaseModule;
+    this.activityModule = firebaseModule;
     this.safetyNetModule = safetyNetModule;
     // These steps run in this fixed order. A step that reads a provider field captures its current
     // value. Moving a step ahead of the one that assigns a field it reads would therefore capture
     // null.
-    initialize(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
-    initializeProviders(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
-    initialize2(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
-    initializeProviders2(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
-    initBindings(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
-    initialize3(appModule, goodsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initialize(appModule, analyticsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initializeProviders(appModule, analyticsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
+    initializeProviders2(appModule, analyticsModule, firebaseModule, safetyNetModule, networkModule, dispatchers, app);
   }
+
 
   /**
    * Injects QnaFeedFragment. The base app and view-model factory members go in first, then the

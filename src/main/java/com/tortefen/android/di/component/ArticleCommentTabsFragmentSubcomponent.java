@@ -4,10 +4,10 @@ import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsFragm
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ArticleCommentTabsFragment; Builder creates one per instance.
+ * Dagger Android injector for ArticleCommentTabsFragment; Factory creates one per instance.
  */
 public interface ArticleCommentTabsFragmentSubcomponent extends AndroidInjector<ArticleCommentTabsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ArticleCommentTabsFragment> {
+    public interface Factory extends AndroidInjector.Factory<ArticleCommentTabsFragment> {
     }
 }

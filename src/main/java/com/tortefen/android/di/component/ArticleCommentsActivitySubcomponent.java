@@ -4,10 +4,10 @@ import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsActivity
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ArticleCommentsActivity; Builder creates one per instance.
+ * Dagger Android injector for ArticleCommentsActivity; Factory creates one per instance.
  */
 public interface ArticleCommentsActivitySubcomponent extends AndroidInjector<ArticleCommentsActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<ArticleCommentsActivity> {
+    public interface Factory extends AndroidInjector.Factory<ArticleCommentsActivity> {
     }
 }

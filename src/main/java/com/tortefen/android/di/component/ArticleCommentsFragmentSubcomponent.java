@@ -4,10 +4,10 @@ import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsFragment
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ArticleCommentsFragment; Builder creates one per instance.
+ * Dagger Android injector for ArticleCommentsFragment; Factory creates one per instance.
  */
 public interface ArticleCommentsFragmentSubcomponent extends AndroidInjector<ArticleCommentsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ArticleCommentsFragment> {
+    public interface Factory extends AndroidInjector.Factory<ArticleCommentsFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.feed.beauty.BeautyFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for BeautyFeedFragment; Builder creates one per instance.
+ * Dagger Android injector for BeautyFeedFragment; Factory creates one per instance.
  */
 public interface BeautyFeedFragmentSubcomponent extends AndroidInjector<BeautyFeedFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<BeautyFeedFragment> {
+    public interface Factory extends AndroidInjector.Factory<BeautyFeedFragment> {
     }
 }

@@ -5,9 +5,9 @@ import com.tortefen.android.feature.shop.BillsActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for BillsActivity. Its Builder is the AndroidInjector.Factory that creates it.
+ * Members injector for BillsActivity. Its Factory is the AndroidInjector.Factory that creates it.
  */
 public interface BillsActivitySubcomponent extends AndroidInjector<BillsActivity> {
-    public static interface Builder extends AndroidInjector.Factory<BillsActivity> {
+    public static interface Factory extends AndroidInjector.Factory<BillsActivity> {
     }
 }

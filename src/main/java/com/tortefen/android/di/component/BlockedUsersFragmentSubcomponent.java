@@ -5,10 +5,10 @@ import com.tortefen.android.feature.setting.blockuser.BlockedUsersFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for BlockedUsersFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for BlockedUsersFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface BlockedUsersFragmentSubcomponent extends AndroidInjector<BlockedUsersFragment> {
-    public static interface Builder extends AndroidInjector.Factory<BlockedUsersFragment> {
+    public static interface Factory extends AndroidInjector.Factory<BlockedUsersFragment> {
     }
 }

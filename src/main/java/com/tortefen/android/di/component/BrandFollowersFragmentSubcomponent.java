@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.oldbrand.BrandFollowersFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for BrandFollowersFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for BrandFollowersFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface BrandFollowersFragmentSubcomponent extends AndroidInjector<BrandFollowersFragment> {
-    public static interface Builder extends AndroidInjector.Factory<BrandFollowersFragment> {
+    public static interface Factory extends AndroidInjector.Factory<BrandFollowersFragment> {
     }
 }

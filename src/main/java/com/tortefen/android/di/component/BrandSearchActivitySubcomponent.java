@@ -5,10 +5,10 @@ import com.tortefen.android.feature.search.brand.BrandSearchActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for BrandSearchActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for BrandSearchActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface BrandSearchActivitySubcomponent extends AndroidInjector<BrandSearchActivity> {
-    public static interface Builder extends AndroidInjector.Factory<BrandSearchActivity> {
+    public static interface Factory extends AndroidInjector.Factory<BrandSearchActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.browse.BrowseFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects BrowseFragment's members; Builder creates the injector for each fragment instance.
+ * Injects BrowseFragment's members; Factory creates the injector for each fragment instance.
  */
 public interface BrowseFragmentSubcomponent extends AndroidInjector<BrowseFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<BrowseFragment> {
+    public interface Factory extends AndroidInjector.Factory<BrowseFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.browse.goods.BrowseGoodsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects BrowseGoodsFragment's members; Builder creates the injector for each fragment instance.
+ * Injects BrowseGoodsFragment's members; Factory creates the injector for each fragment instance.
  */
 public interface BrowseGoodsFragmentSubcomponent extends AndroidInjector<BrowseGoodsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<BrowseGoodsFragment> {
+    public interface Factory extends AndroidInjector.Factory<BrowseGoodsFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface CollectionListActivitySubcomponent extends AndroidInjector<Coll
      * Dagger passes the CollectionListActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<CollectionListActivity> {
+    interface Factory extends AndroidInjector.Factory<CollectionListActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface CollectionSelectDrawerSubcomponent extends AndroidInjector<Coll
      * Dagger passes the CollectionSelectDrawer instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<CollectionSelectDrawer> {
+    interface Factory extends AndroidInjector.Factory<CollectionSelectDrawer> {
     }
 }

@@ -12,6 +12,6 @@ public interface CommentDetailActivitySubcomponent extends AndroidInjector<Comme
      * Dagger calls create on this factory with the CommentDetailActivity instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<CommentDetailActivity> {
+    interface Factory extends AndroidInjector.Factory<CommentDetailActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface CommentDrawerSubcomponent extends AndroidInjector<CommentDrawer
     /**
      * Dagger calls create on this factory with the CommentDrawer instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<CommentDrawer> {
+    interface Factory extends AndroidInjector.Factory<CommentDrawer> {
     }
 }

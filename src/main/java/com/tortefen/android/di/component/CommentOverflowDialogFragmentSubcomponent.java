@@ -12,6 +12,6 @@ public interface CommentOverflowDialogFragmentSubcomponent extends AndroidInject
      * Dagger passes the CommentOverflowDialogFragment instance to this factory's create to build
      * its injector.
      */
-    interface Builder extends AndroidInjector.Factory<CommentOverflowDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<CommentOverflowDialogFragment> {
     }
 }

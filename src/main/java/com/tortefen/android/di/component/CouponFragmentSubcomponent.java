@@ -4,10 +4,10 @@ import com.tortefen.android.feature.shop.coupon.CouponFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector filling CouponFragment's fields; Builder is its creating factory.
+ * Dagger Android injector filling CouponFragment's fields; Factory is its creating factory.
  */
 public interface CouponFragmentSubcomponent extends AndroidInjector<CouponFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<CouponFragment> {
+    public interface Factory extends AndroidInjector.Factory<CouponFragment> {
     }
 }

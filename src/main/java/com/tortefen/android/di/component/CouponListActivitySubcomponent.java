@@ -4,10 +4,10 @@ import com.tortefen.android.feature.shop.CouponListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for CouponListActivity; Builder creates one per instance.
+ * Dagger Android injector for CouponListActivity; Factory creates one per instance.
  */
 public interface CouponListActivitySubcomponent extends AndroidInjector<CouponListActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<CouponListActivity> {
+    public interface Factory extends AndroidInjector.Factory<CouponListActivity> {
     }
 }

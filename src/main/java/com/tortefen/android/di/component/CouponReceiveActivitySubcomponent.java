@@ -4,10 +4,10 @@ import com.tortefen.android.feature.shop.CouponReceiveActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for CouponReceiveActivity; Builder creates one per instance.
+ * Dagger Android injector for CouponReceiveActivity; Factory creates one per instance.
  */
 public interface CouponReceiveActivitySubcomponent extends AndroidInjector<CouponReceiveActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<CouponReceiveActivity> {
+    public interface Factory extends AndroidInjector.Factory<CouponReceiveActivity> {
     }
 }

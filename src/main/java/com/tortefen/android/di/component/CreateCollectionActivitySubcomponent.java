@@ -4,10 +4,10 @@ import com.tortefen.android.feature.collection.CreateCollectionActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for CreateCollectionActivity; Builder creates one per instance.
+ * Dagger Android injector for CreateCollectionActivity; Factory creates one per instance.
  */
 public interface CreateCollectionActivitySubcomponent extends AndroidInjector<CreateCollectionActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<CreateCollectionActivity> {
+    public interface Factory extends AndroidInjector.Factory<CreateCollectionActivity> {
     }
 }

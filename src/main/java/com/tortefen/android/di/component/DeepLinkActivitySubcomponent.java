@@ -4,10 +4,10 @@ import com.tortefen.android.deeplink.DeepLinkActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for DeepLinkActivity; Builder creates one per instance.
+ * Dagger Android injector for DeepLinkActivity; Factory creates one per instance.
  */
 public interface DeepLinkActivitySubcomponent extends AndroidInjector<DeepLinkActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<DeepLinkActivity> {
+    public interface Factory extends AndroidInjector.Factory<DeepLinkActivity> {
     }
 }

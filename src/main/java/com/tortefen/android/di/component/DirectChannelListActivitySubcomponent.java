@@ -5,10 +5,10 @@ import com.tortefen.android.feature.dm.DirectChannelListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for DirectChannelListActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for DirectChannelListActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface DirectChannelListActivitySubcomponent extends AndroidInjector<DirectChannelListActivity> {
-    public static interface Builder extends AndroidInjector.Factory<DirectChannelListActivity> {
+    public static interface Factory extends AndroidInjector.Factory<DirectChannelListActivity> {
     }
 }

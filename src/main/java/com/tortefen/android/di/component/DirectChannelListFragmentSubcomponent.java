@@ -5,10 +5,10 @@ import com.tortefen.android.feature.dm.DirectChannelListFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for DirectChannelListFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for DirectChannelListFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface DirectChannelListFragmentSubcomponent extends AndroidInjector<DirectChannelListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<DirectChannelListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<DirectChannelListFragment> {
     }
 }

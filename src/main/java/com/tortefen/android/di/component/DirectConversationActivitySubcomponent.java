@@ -5,10 +5,10 @@ import com.tortefen.android.feature.dm.DirectConversationActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for DirectConversationActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for DirectConversationActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface DirectConversationActivitySubcomponent extends AndroidInjector<DirectConversationActivity> {
-    public static interface Builder extends AndroidInjector.Factory<DirectConversationActivity> {
+    public static interface Factory extends AndroidInjector.Factory<DirectConversationActivity> {
     }
 }

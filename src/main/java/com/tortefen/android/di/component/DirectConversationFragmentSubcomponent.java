@@ -5,10 +5,10 @@ import com.tortefen.android.feature.dm.DirectConversationFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for DirectConversationFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for DirectConversationFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface DirectConversationFragmentSubcomponent extends AndroidInjector<DirectConversationFragment> {
-    public static interface Builder extends AndroidInjector.Factory<DirectConversationFragment> {
+    public static interface Factory extends AndroidInjector.Factory<DirectConversationFragment> {
     }
 }

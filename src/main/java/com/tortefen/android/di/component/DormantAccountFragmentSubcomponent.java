@@ -5,10 +5,10 @@ import com.tortefen.android.feature.intro.dormant.DormantAccountFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for DormantAccountFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for DormantAccountFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface DormantAccountFragmentSubcomponent extends AndroidInjector<DormantAccountFragment> {
-    public static interface Builder extends AndroidInjector.Factory<DormantAccountFragment> {
+    public static interface Factory extends AndroidInjector.Factory<DormantAccountFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFrag
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for EarthDayEventDialogFragment. Its Builder is the AndroidInjector.Factory
+ * Members injector for EarthDayEventDialogFragment. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface EarthDayEventDialogFragmentSubcomponent extends AndroidInjector<EarthDayEventDialogFragment> {
-    public static interface Builder extends AndroidInjector.Factory<EarthDayEventDialogFragment> {
+    public static interface Factory extends AndroidInjector.Factory<EarthDayEventDialogFragment> {
     }
 }

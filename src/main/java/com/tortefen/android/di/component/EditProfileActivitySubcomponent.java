@@ -5,10 +5,10 @@ import com.tortefen.android.feature.profile.editprofile.EditProfileActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for EditProfileActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for EditProfileActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface EditProfileActivitySubcomponent extends AndroidInjector<EditProfileActivity> {
-    public static interface Builder extends AndroidInjector.Factory<EditProfileActivity> {
+    public static interface Factory extends AndroidInjector.Factory<EditProfileActivity> {
     }
 }

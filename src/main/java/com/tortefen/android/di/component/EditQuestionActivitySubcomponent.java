@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.EditQuestionActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects EditQuestionActivity's members; Builder is the AndroidInjector factory for that type.
+ * Injects EditQuestionActivity's members; Factory is the AndroidInjector factory for that type.
  */
 public interface EditQuestionActivitySubcomponent extends AndroidInjector<EditQuestionActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<EditQuestionActivity> {
+    public interface Factory extends AndroidInjector.Factory<EditQuestionActivity> {
     }
 }

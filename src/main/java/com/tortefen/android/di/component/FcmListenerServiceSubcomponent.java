@@ -12,6 +12,6 @@ public interface FcmListenerServiceSubcomponent extends AndroidInjector<SSFCMLis
      * Dagger calls create on this factory with the SSFCMListenerService instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<SSFCMListenerService> {
+    interface Factory extends AndroidInjector.Factory<SSFCMListenerService> {
     }
 }

@@ -12,6 +12,6 @@ public interface FeatureFlagActivitySubcomponent extends AndroidInjector<Feature
      * Dagger calls create on this factory with the FeatureFlagActivity instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<FeatureFlagActivity> {
+    interface Factory extends AndroidInjector.Factory<FeatureFlagActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface FeatureFlagFragmentSubcomponent extends AndroidInjector<Feature
      * Dagger calls create on this factory with the FeatureFlagFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<FeatureFlagFragment> {
+    interface Factory extends AndroidInjector.Factory<FeatureFlagFragment> {
     }
 }

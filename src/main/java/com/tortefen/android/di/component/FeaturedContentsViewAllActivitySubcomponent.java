@@ -12,6 +12,6 @@ public interface FeaturedContentsViewAllActivitySubcomponent extends AndroidInje
      * Dagger passes the FeaturedContentsViewAllActivity instance to this factory's create to build
      * its injector.
      */
-    interface Builder extends AndroidInjector.Factory<FeaturedContentsViewAllActivity> {
+    interface Factory extends AndroidInjector.Factory<FeaturedContentsViewAllActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface FeaturedContentsViewAllFragmentSubcomponent extends AndroidInje
      * Dagger passes the FeaturedContentsViewAllFragment instance to this factory's create to build
      * its injector.
      */
-    interface Builder extends AndroidInjector.Factory<FeaturedContentsViewAllFragment> {
+    interface Factory extends AndroidInjector.Factory<FeaturedContentsViewAllFragment> {
     }
 }

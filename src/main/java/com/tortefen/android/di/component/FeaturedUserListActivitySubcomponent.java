@@ -4,10 +4,10 @@ import com.tortefen.android.feature.onboarding.FeaturedUserListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for FeaturedUserListActivity; Builder creates one per instance.
+ * Dagger Android injector for FeaturedUserListActivity; Factory creates one per instance.
  */
 public interface FeaturedUserListActivitySubcomponent extends AndroidInjector<FeaturedUserListActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<FeaturedUserListActivity> {
+    public interface Factory extends AndroidInjector.Factory<FeaturedUserListActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.feed.FeedsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for FeedsFragment; Builder creates one per instance.
+ * Dagger Android injector for FeedsFragment; Factory creates one per instance.
  */
 public interface FeedsFragmentSubcomponent extends AndroidInjector<FeedsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<FeedsFragment> {
+    public interface Factory extends AndroidInjector.Factory<FeedsFragment> {
     }
 }

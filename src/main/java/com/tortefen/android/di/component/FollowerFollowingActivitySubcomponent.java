@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.FollowerFollowingActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for FollowerFollowingActivity; Builder creates one per instance.
+ * Dagger Android injector for FollowerFollowingActivity; Factory creates one per instance.
  */
 public interface FollowerFollowingActivitySubcomponent extends AndroidInjector<FollowerFollowingActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<FollowerFollowingActivity> {
+    public interface Factory extends AndroidInjector.Factory<FollowerFollowingActivity> {
     }
 }

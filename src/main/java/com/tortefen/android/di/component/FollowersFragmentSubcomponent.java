@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.FollowersFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for FollowersFragment; Builder creates one per instance.
+ * Dagger Android injector for FollowersFragment; Factory creates one per instance.
  */
 public interface FollowersFragmentSubcomponent extends AndroidInjector<FollowersFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<FollowersFragment> {
+    public interface Factory extends AndroidInjector.Factory<FollowersFragment> {
     }
 }

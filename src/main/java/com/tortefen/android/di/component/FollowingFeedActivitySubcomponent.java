@@ -4,10 +4,10 @@ import com.tortefen.android.feature.feed.following.FollowingFeedActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for FollowingFeedActivity; Builder creates one per instance.
+ * Dagger Android injector for FollowingFeedActivity; Factory creates one per instance.
  */
 public interface FollowingFeedActivitySubcomponent extends AndroidInjector<FollowingFeedActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<FollowingFeedActivity> {
+    public interface Factory extends AndroidInjector.Factory<FollowingFeedActivity> {
     }
 }

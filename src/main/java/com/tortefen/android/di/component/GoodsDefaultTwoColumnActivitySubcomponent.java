@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.GoodsDefaultTwoColumnActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for GoodsDefaultTwoColumnActivity. Its Builder is the AndroidInjector.Factory
+ * Members injector for GoodsDefaultTwoColumnActivity. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface GoodsDefaultTwoColumnActivitySubcomponent extends AndroidInjector<GoodsDefaultTwoColumnActivity> {
-    public static interface Builder extends AndroidInjector.Factory<GoodsDefaultTwoColumnActivity> {
+    public static interface Factory extends AndroidInjector.Factory<GoodsDefaultTwoColumnActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for GoodsDetailActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for GoodsDetailActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface GoodsDetailActivitySubcomponent extends AndroidInjector<GoodsDetailActivity> {
-    public static interface Builder extends AndroidInjector.Factory<GoodsDetailActivity> {
+    public static interface Factory extends AndroidInjector.Factory<GoodsDetailActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for GoodsDetailFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for GoodsDetailFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface GoodsDetailFragmentSubcomponent extends AndroidInjector<GoodsDetailFragment> {
-    public static interface Builder extends AndroidInjector.Factory<GoodsDetailFragment> {
+    public static interface Factory extends AndroidInjector.Factory<GoodsDetailFragment> {
     }
 }

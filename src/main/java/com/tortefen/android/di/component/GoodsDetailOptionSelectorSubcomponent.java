@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetail
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for GoodsDetailOptionSelector. Its Builder is the AndroidInjector.Factory that
+ * Members injector for GoodsDetailOptionSelector. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface GoodsDetailOptionSelectorSubcomponent extends AndroidInjector<GoodsDetailOptionSelector> {
-    public static interface Builder extends AndroidInjector.Factory<GoodsDetailOptionSelector> {
+    public static interface Factory extends AndroidInjector.Factory<GoodsDetailOptionSelector> {
     }
 }

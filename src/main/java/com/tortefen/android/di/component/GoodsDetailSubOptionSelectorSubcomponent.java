@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetail
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for GoodsDetailSubOptionSelector. Its Builder is the AndroidInjector.Factory
+ * Members injector for GoodsDetailSubOptionSelector. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface GoodsDetailSubOptionSelectorSubcomponent extends AndroidInjector<GoodsDetailSubOptionSelector> {
-    public static interface Builder extends AndroidInjector.Factory<GoodsDetailSubOptionSelector> {
+    public static interface Factory extends AndroidInjector.Factory<GoodsDetailSubOptionSelector> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.hashtag.HashtagFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for HashtagFeedFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for HashtagFeedFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface HashtagFeedFragmentSubcomponent extends AndroidInjector<HashtagFeedFragment> {
-    public static interface Builder extends AndroidInjector.Factory<HashtagFeedFragment> {
+    public static interface Factory extends AndroidInjector.Factory<HashtagFeedFragment> {
     }
 }

@@ -5,9 +5,9 @@ import com.tortefen.android.feature.feed.home.HomeFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for HomeFragment. Its Builder is the AndroidInjector.Factory that creates it.
+ * Members injector for HomeFragment. Its Factory is the AndroidInjector.Factory that creates it.
  */
 public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
-    public static interface Builder extends AndroidInjector.Factory<HomeFragment> {
+    public static interface Factory extends AndroidInjector.Factory<HomeFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.hot.HotFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for HotFeedFragment. Its Builder is the AndroidInjector.Factory that creates
+ * Members injector for HotFeedFragment. Its Factory is the AndroidInjector.Factory that creates
  * it.
  */
 public interface HotFeedFragmentSubcomponent extends AndroidInjector<HotFeedFragment> {
-    public static interface Builder extends AndroidInjector.Factory<HotFeedFragment> {
+    public static interface Factory extends AndroidInjector.Factory<HotFeedFragment> {
     }
 }

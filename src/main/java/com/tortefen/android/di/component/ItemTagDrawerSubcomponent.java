@@ -5,10 +5,10 @@ import com.tortefen.android.feature.style.ItemTagDrawer;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects ItemTagDrawer's members; Builder is the AndroidInjector factory for that type.
+ * Injects ItemTagDrawer's members; Factory is the AndroidInjector factory for that type.
  */
 public interface ItemTagDrawerSubcomponent extends AndroidInjector<ItemTagDrawer> {
 
-    public interface Builder extends AndroidInjector.Factory<ItemTagDrawer> {
+    public interface Factory extends AndroidInjector.Factory<ItemTagDrawer> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.intro.signup.KakaoSignUpActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects KakaoSignUpActivity's members; Builder is the AndroidInjector factory for that type.
+ * Injects KakaoSignUpActivity's members; Factory is the AndroidInjector factory for that type.
  */
 public interface KakaoSignUpActivitySubcomponent extends AndroidInjector<KakaoSignUpActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<KakaoSignUpActivity> {
+    public interface Factory extends AndroidInjector.Factory<KakaoSignUpActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface LiveUiFragmentSubcomponent extends AndroidInjector<LiveUiFragme
     /**
      * Dagger calls create on this factory with the LiveUiFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<LiveUiFragment> {
+    interface Factory extends AndroidInjector.Factory<LiveUiFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface LoginHistoryActivitySubcomponent extends AndroidInjector<LoginH
      * Dagger calls create on this factory with the LoginHistoryActivity instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<LoginHistoryActivity> {
+    interface Factory extends AndroidInjector.Factory<LoginHistoryActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface LoginHistoryFragmentSubcomponent extends AndroidInjector<LoginH
      * Dagger calls create on this factory with the LoginHistoryFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<LoginHistoryFragment> {
+    interface Factory extends AndroidInjector.Factory<LoginHistoryFragment> {
     }
 }

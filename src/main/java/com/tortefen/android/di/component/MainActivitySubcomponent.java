@@ -11,6 +11,6 @@ public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> 
     /**
      * Dagger passes the MainActivity instance to create to build its injector.
      */
-    interface Builder extends AndroidInjector.Factory<MainActivity> {
+    interface Factory extends AndroidInjector.Factory<MainActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface ManageAddressActivitySubcomponent extends AndroidInjector<Manag
      * Dagger passes the ManageAddressActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<ManageAddressActivity> {
+    interface Factory extends AndroidInjector.Factory<ManageAddressActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface ManageAddressFragmentSubcomponent extends AndroidInjector<Manag
      * Dagger passes the ManageAddressFragment instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<ManageAddressFragment> {
+    interface Factory extends AndroidInjector.Factory<ManageAddressFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.membership.MembershipFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MembershipFragment; Builder creates one per instance.
+ * Dagger Android injector for MembershipFragment; Factory creates one per instance.
  */
 public interface MembershipFragmentSubcomponent extends AndroidInjector<MembershipFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<MembershipFragment> {
+    public interface Factory extends AndroidInjector.Factory<MembershipFragment> {
     }
 }

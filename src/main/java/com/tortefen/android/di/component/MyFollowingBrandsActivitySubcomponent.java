@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MyFollowingBrandsActivity; Builder creates one per instance.
+ * Dagger Android injector for MyFollowingBrandsActivity; Factory creates one per instance.
  */
 public interface MyFollowingBrandsActivitySubcomponent extends AndroidInjector<MyFollowingBrandsActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<MyFollowingBrandsActivity> {
+    public interface Factory extends AndroidInjector.Factory<MyFollowingBrandsActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MyFollowingBrandsFragment; Builder creates one per instance.
+ * Dagger Android injector for MyFollowingBrandsFragment; Factory creates one per instance.
  */
 public interface MyFollowingBrandsFragmentSubcomponent extends AndroidInjector<MyFollowingBrandsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<MyFollowingBrandsFragment> {
+    public interface Factory extends AndroidInjector.Factory<MyFollowingBrandsFragment> {
     }
 }

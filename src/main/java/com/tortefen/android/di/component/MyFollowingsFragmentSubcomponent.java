@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.mypage.MyFollowingsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MyFollowingsFragment; Builder creates one per instance.
+ * Dagger Android injector for MyFollowingsFragment; Factory creates one per instance.
  */
 public interface MyFollowingsFragmentSubcomponent extends AndroidInjector<MyFollowingsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<MyFollowingsFragment> {
+    public interface Factory extends AndroidInjector.Factory<MyFollowingsFragment> {
     }
 }

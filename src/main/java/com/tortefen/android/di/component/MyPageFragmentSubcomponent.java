@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.mypage.MyPageFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MyPageFragment; Builder creates one per instance.
+ * Dagger Android injector for MyPageFragment; Factory creates one per instance.
  */
 public interface MyPageFragmentSubcomponent extends AndroidInjector<MyPageFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<MyPageFragment> {
+    public interface Factory extends AndroidInjector.Factory<MyPageFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.mvrx.review.mylist.MyReviewListActivi
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for MyReviewListActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for MyReviewListActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface MyReviewListActivitySubcomponent extends AndroidInjector<MyReviewListActivity> {
-    public static interface Builder extends AndroidInjector.Factory<MyReviewListActivity> {
+    public static interface Factory extends AndroidInjector.Factory<MyReviewListActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.mvrx.review.mylist.MyReviewListFragme
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for MyReviewListFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for MyReviewListFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface MyReviewListFragmentSubcomponent extends AndroidInjector<MyReviewListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<MyReviewListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<MyReviewListFragment> {
     }
 }

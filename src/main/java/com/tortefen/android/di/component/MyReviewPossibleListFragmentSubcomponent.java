@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewP
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for MyReviewPossibleListFragment. Its Builder is the AndroidInjector.Factory
+ * Members injector for MyReviewPossibleListFragment. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface MyReviewPossibleListFragmentSubcomponent extends AndroidInjector<MyReviewPossibleListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<MyReviewPossibleListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<MyReviewPossibleListFragment> {
     }
 }

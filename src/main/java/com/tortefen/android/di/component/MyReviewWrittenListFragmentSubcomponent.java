@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWr
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for MyReviewWrittenListFragment. Its Builder is the AndroidInjector.Factory
+ * Members injector for MyReviewWrittenListFragment. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface MyReviewWrittenListFragmentSubcomponent extends AndroidInjector<MyReviewWrittenListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<MyReviewWrittenListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<MyReviewWrittenListFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.profile.mypage.MyShoppingStatusDetailActivit
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for MyShoppingStatusDetailActivity. Its Builder is the AndroidInjector.Factory
+ * Members injector for MyShoppingStatusDetailActivity. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface MyShoppingStatusDetailActivitySubcomponent extends AndroidInjector<MyShoppingStatusDetailActivity> {
-    public static interface Builder extends AndroidInjector.Factory<MyShoppingStatusDetailActivity> {
+    public static interface Factory extends AndroidInjector.Factory<MyShoppingStatusDetailActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.profile.mypage.MyUnifiedFollowActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for MyUnifiedFollowActivity; Builder creates one per instance.
+ * Dagger Android injector for MyUnifiedFollowActivity; Factory creates one per instance.
  */
 public interface MyUnifiedFollowActivitySubcomponent extends AndroidInjector<MyUnifiedFollowActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<MyUnifiedFollowActivity> {
+    public interface Factory extends AndroidInjector.Factory<MyUnifiedFollowActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.newgoods.NewGoodsActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects NewGoodsActivity's members; Builder is the AndroidInjector factory for that type.
+ * Injects NewGoodsActivity's members; Factory is the AndroidInjector factory for that type.
  */
 public interface NewGoodsActivitySubcomponent extends AndroidInjector<NewGoodsActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<NewGoodsActivity> {
+    public interface Factory extends AndroidInjector.Factory<NewGoodsActivity> {
     }
 }

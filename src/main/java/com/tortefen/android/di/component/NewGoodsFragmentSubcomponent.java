@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.newgoods.NewGoodsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects NewGoodsFragment's members; Builder creates the injector for each fragment instance.
+ * Injects NewGoodsFragment's members; Factory creates the injector for each fragment instance.
  */
 public interface NewGoodsFragmentSubcomponent extends AndroidInjector<NewGoodsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<NewGoodsFragment> {
+    public interface Factory extends AndroidInjector.Factory<NewGoodsFragment> {
     }
 }

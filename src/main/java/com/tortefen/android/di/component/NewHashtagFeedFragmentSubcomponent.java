@@ -5,11 +5,11 @@ import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects NewHashtagFeedFragment's members; Builder creates the injector for each fragment
+ * Injects NewHashtagFeedFragment's members; Factory creates the injector for each fragment
  * instance.
  */
 public interface NewHashtagFeedFragmentSubcomponent extends AndroidInjector<NewHashtagFeedFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<NewHashtagFeedFragment> {
+    public interface Factory extends AndroidInjector.Factory<NewHashtagFeedFragment> {
     }
 }

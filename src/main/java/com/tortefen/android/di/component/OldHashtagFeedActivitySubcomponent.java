@@ -12,6 +12,6 @@ public interface OldHashtagFeedActivitySubcomponent extends AndroidInjector<Old_
      * Dagger passes the Old_HashtagFeedActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<Old_HashtagFeedActivity> {
+    interface Factory extends AndroidInjector.Factory<Old_HashtagFeedActivity> {
     }
 }

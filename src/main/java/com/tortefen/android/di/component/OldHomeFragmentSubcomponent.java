@@ -11,6 +11,6 @@ public interface OldHomeFragmentSubcomponent extends AndroidInjector<OldHomeFrag
     /**
      * Dagger calls create on this factory with the OldHomeFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<OldHomeFragment> {
+    interface Factory extends AndroidInjector.Factory<OldHomeFragment> {
     }
 }

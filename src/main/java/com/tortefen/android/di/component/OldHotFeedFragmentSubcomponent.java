@@ -12,6 +12,6 @@ public interface OldHotFeedFragmentSubcomponent extends AndroidInjector<OldHotFe
      * Dagger calls create on this factory with the OldHotFeedFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<OldHotFeedFragment> {
+    interface Factory extends AndroidInjector.Factory<OldHotFeedFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface OnboardingMissionActivitySubcomponent extends AndroidInjector<O
      * Dagger passes the OnboardingMissionActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<OnboardingMissionActivity> {
+    interface Factory extends AndroidInjector.Factory<OnboardingMissionActivity> {
     }
 }

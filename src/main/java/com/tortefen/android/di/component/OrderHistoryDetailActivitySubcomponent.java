@@ -12,6 +12,6 @@ public interface OrderHistoryDetailActivitySubcomponent extends AndroidInjector<
      * Dagger passes the OrderHistoryDetailActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<OrderHistoryDetailActivity> {
+    interface Factory extends AndroidInjector.Factory<OrderHistoryDetailActivity> {
     }
 }

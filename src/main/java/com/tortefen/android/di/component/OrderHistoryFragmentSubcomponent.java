@@ -12,6 +12,6 @@ public interface OrderHistoryFragmentSubcomponent extends AndroidInjector<OrderH
      * Dagger calls create on this factory with the OrderHistoryFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<OrderHistoryFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderHistoryFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface OrderSheetFragmentSubcomponent extends AndroidInjector<OrderShe
      * Dagger calls create on this factory with the OrderSheetFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<OrderSheetFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderSheetFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.onboarding.ParticleEffectActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ParticleEffectActivity; Builder creates one per instance.
+ * Dagger Android injector for ParticleEffectActivity; Factory creates one per instance.
  */
 public interface ParticleEffectActivitySubcomponent extends AndroidInjector<ParticleEffectActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<ParticleEffectActivity> {
+    public interface Factory extends AndroidInjector.Factory<ParticleEffectActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.upload.PartnerBrandPresentDrawer;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for PartnerBrandPresentDrawer; Builder creates one per instance.
+ * Dagger Android injector for PartnerBrandPresentDrawer; Factory creates one per instance.
  */
 public interface PartnerBrandPresentDrawerSubcomponent extends AndroidInjector<PartnerBrandPresentDrawer> {
 
-    public interface Builder extends AndroidInjector.Factory<PartnerBrandPresentDrawer> {
+    public interface Factory extends AndroidInjector.Factory<PartnerBrandPresentDrawer> {
     }
 }

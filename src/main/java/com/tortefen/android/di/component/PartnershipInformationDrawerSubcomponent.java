@@ -4,10 +4,10 @@ import com.tortefen.android.feature.feed.PartnershipInformationDrawer;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for PartnershipInformationDrawer; Builder creates one per instance.
+ * Dagger Android injector for PartnershipInformationDrawer; Factory creates one per instance.
  */
 public interface PartnershipInformationDrawerSubcomponent extends AndroidInjector<PartnershipInformationDrawer> {
 
-    public interface Builder extends AndroidInjector.Factory<PartnershipInformationDrawer> {
+    public interface Factory extends AndroidInjector.Factory<PartnershipInformationDrawer> {
     }
 }

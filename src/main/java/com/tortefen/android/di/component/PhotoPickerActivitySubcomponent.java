@@ -4,10 +4,10 @@ import com.tortefen.android.feature.photopicker.PhotoPickerActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for PhotoPickerActivity; Builder creates one per instance.
+ * Dagger Android injector for PhotoPickerActivity; Factory creates one per instance.
  */
 public interface PhotoPickerActivitySubcomponent extends AndroidInjector<PhotoPickerActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<PhotoPickerActivity> {
+    public interface Factory extends AndroidInjector.Factory<PhotoPickerActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.photopicker.PhotoPickerCropViewFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for PhotoPickerCropViewFragment; Builder creates one per instance.
+ * Dagger Android injector for PhotoPickerCropViewFragment; Factory creates one per instance.
  */
 public interface PhotoPickerCropViewFragmentSubcomponent extends AndroidInjector<PhotoPickerCropViewFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<PhotoPickerCropViewFragment> {
+    public interface Factory extends AndroidInjector.Factory<PhotoPickerCropViewFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.photopicker.PhotoPickerDetailViewFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for PhotoPickerDetailViewFragment; Builder creates one per instance.
+ * Dagger Android injector for PhotoPickerDetailViewFragment; Factory creates one per instance.
  */
 public interface PhotoPickerDetailViewFragmentSubcomponent extends AndroidInjector<PhotoPickerDetailViewFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<PhotoPickerDetailViewFragment> {
+    public interface Factory extends AndroidInjector.Factory<PhotoPickerDetailViewFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.photopicker.PhotoPickerFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for PhotoPickerFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for PhotoPickerFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface PhotoPickerFragmentSubcomponent extends AndroidInjector<PhotoPickerFragment> {
-    public static interface Builder extends AndroidInjector.Factory<PhotoPickerFragment> {
+    public static interface Factory extends AndroidInjector.Factory<PhotoPickerFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.photopicker.PhotoPickerStickerViewFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for PhotoPickerStickerViewFragment. Its Builder is the AndroidInjector.Factory
+ * Members injector for PhotoPickerStickerViewFragment. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface PhotoPickerStickerViewFragmentSubcomponent extends AndroidInjector<PhotoPickerStickerViewFragment> {
-    public static interface Builder extends AndroidInjector.Factory<PhotoPickerStickerViewFragment> {
+    public static interface Factory extends AndroidInjector.Factory<PhotoPickerStickerViewFragment> {
     }
 }

@@ -5,9 +5,9 @@ import com.tortefen.android.feature.shop.PointFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for PointFragment. Its Builder is the AndroidInjector.Factory that creates it.
+ * Members injector for PointFragment. Its Factory is the AndroidInjector.Factory that creates it.
  */
 public interface PointFragmentSubcomponent extends AndroidInjector<PointFragment> {
-    public static interface Builder extends AndroidInjector.Factory<PointFragment> {
+    public static interface Factory extends AndroidInjector.Factory<PointFragment> {
     }
 }

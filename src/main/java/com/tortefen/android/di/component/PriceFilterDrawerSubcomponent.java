@@ -11,6 +11,6 @@ public interface PriceFilterDrawerSubcomponent extends AndroidInjector<PriceFilt
     /**
      * Dagger calls create on this factory with the PriceFilterDrawer instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<PriceFilterDrawer> {
+    interface Factory extends AndroidInjector.Factory<PriceFilterDrawer> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.shared.ProductsActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects ProductsActivity's members; Builder is the AndroidInjector factory for that type.
+ * Injects ProductsActivity's members; Factory is the AndroidInjector factory for that type.
  */
 public interface ProductsActivitySubcomponent extends AndroidInjector<ProductsActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<ProductsActivity> {
+    public interface Factory extends AndroidInjector.Factory<ProductsActivity> {
     }
 }

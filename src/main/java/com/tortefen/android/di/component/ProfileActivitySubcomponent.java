@@ -11,6 +11,6 @@ public interface ProfileActivitySubcomponent extends AndroidInjector<ProfileActi
     /**
      * Dagger calls create on this factory with the ProfileActivity instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<ProfileActivity> {
+    interface Factory extends AndroidInjector.Factory<ProfileActivity> {
     }
 }

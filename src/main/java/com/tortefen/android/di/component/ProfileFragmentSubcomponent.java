@@ -11,6 +11,6 @@ public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFrag
     /**
      * Dagger calls create on this factory with the ProfileFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<ProfileFragment> {
+    interface Factory extends AndroidInjector.Factory<ProfileFragment> {
     }
 }

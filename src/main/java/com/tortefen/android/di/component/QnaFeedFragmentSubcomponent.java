@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.qna.QnaFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects QnaFeedFragment's members; Builder creates the injector for each fragment instance.
+ * Injects QnaFeedFragment's members; Factory creates the injector for each fragment instance.
  */
 public interface QnaFeedFragmentSubcomponent extends AndroidInjector<QnaFeedFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<QnaFeedFragment> {
+    public interface Factory extends AndroidInjector.Factory<QnaFeedFragment> {
     }
 }

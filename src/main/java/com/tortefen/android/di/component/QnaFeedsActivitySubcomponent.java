@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.qna.QnaFeedsActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects QnaFeedsActivity's members; Builder is the AndroidInjector factory for that type.
+ * Injects QnaFeedsActivity's members; Factory is the AndroidInjector factory for that type.
  */
 public interface QnaFeedsActivitySubcomponent extends AndroidInjector<QnaFeedsActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<QnaFeedsActivity> {
+    public interface Factory extends AndroidInjector.Factory<QnaFeedsActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface RankingFragmentSubcomponent extends AndroidInjector<RankingFrag
     /**
      * Dagger calls create on this factory with the RankingFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<RankingFragment> {
+    interface Factory extends AndroidInjector.Factory<RankingFragment> {
     }
 }

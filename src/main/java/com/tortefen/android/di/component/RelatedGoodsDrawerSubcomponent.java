@@ -12,6 +12,6 @@ public interface RelatedGoodsDrawerSubcomponent extends AndroidInjector<RelatedG
      * Dagger calls create on this factory with the RelatedGoodsDrawer instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<RelatedGoodsDrawer> {
+    interface Factory extends AndroidInjector.Factory<RelatedGoodsDrawer> {
     }
 }

@@ -11,6 +11,6 @@ public interface ReplayUiFragmentSubcomponent extends AndroidInjector<ReplayUiFr
     /**
      * Dagger calls create on this factory with the ReplayUiFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<ReplayUiFragment> {
+    interface Factory extends AndroidInjector.Factory<ReplayUiFragment> {
     }
 }

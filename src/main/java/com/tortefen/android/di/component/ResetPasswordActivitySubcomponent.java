@@ -12,6 +12,6 @@ public interface ResetPasswordActivitySubcomponent extends AndroidInjector<Reset
      * Dagger calls create on this factory with the ResetPasswordActivity instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<ResetPasswordActivity> {
+    interface Factory extends AndroidInjector.Factory<ResetPasswordActivity> {
     }
 }

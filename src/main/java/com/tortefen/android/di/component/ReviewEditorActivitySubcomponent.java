@@ -12,6 +12,6 @@ public interface ReviewEditorActivitySubcomponent extends AndroidInjector<Review
      * Dagger passes the ReviewEditorActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<ReviewEditorActivity> {
+    interface Factory extends AndroidInjector.Factory<ReviewEditorActivity> {
     }
 }

@@ -4,11 +4,11 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorDanchu
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewEditorDanchuGuideDrawer; Builder creates one for each drawer
+ * Dagger Android injector for ReviewEditorDanchuGuideDrawer; Factory creates one for each drawer
  * instance.
  */
 public interface ReviewEditorDanchuGuideDrawerSubcomponent extends AndroidInjector<ReviewEditorDanchuGuideDrawer> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewEditorDanchuGuideDrawer> {
+    public interface Factory extends AndroidInjector.Factory<ReviewEditorDanchuGuideDrawer> {
     }
 }

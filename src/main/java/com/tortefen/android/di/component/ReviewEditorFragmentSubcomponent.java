@@ -4,10 +4,10 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorFragme
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewEditorFragment; Builder creates one per instance.
+ * Dagger Android injector for ReviewEditorFragment; Factory creates one per instance.
  */
 public interface ReviewEditorFragmentSubcomponent extends AndroidInjector<ReviewEditorFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewEditorFragment> {
+    public interface Factory extends AndroidInjector.Factory<ReviewEditorFragment> {
     }
 }

@@ -4,11 +4,11 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditor
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewEditorGuideActivity; Builder creates one for each activity
+ * Dagger Android injector for ReviewEditorGuideActivity; Factory creates one for each activity
  * instance.
  */
 public interface ReviewEditorGuideActivitySubcomponent extends AndroidInjector<ReviewEditorGuideActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewEditorGuideActivity> {
+    public interface Factory extends AndroidInjector.Factory<ReviewEditorGuideActivity> {
     }
 }

@@ -4,11 +4,11 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditor
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewEditorGuideFragment; Builder creates one for each fragment
+ * Dagger Android injector for ReviewEditorGuideFragment; Factory creates one for each fragment
  * instance.
  */
 public interface ReviewEditorGuideFragmentSubcomponent extends AndroidInjector<ReviewEditorGuideFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewEditorGuideFragment> {
+    public interface Factory extends AndroidInjector.Factory<ReviewEditorGuideFragment> {
     }
 }

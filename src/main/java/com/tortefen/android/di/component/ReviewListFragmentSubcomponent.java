@@ -4,10 +4,10 @@ import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListFr
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewListFragment; Builder creates one per instance.
+ * Dagger Android injector for ReviewListFragment; Factory creates one per instance.
  */
 public interface ReviewListFragmentSubcomponent extends AndroidInjector<ReviewListFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewListFragment> {
+    public interface Factory extends AndroidInjector.Factory<ReviewListFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.main.ReviewRequestDrawer;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for ReviewRequestDrawer; Builder creates one per instance.
+ * Dagger Android injector for ReviewRequestDrawer; Factory creates one per instance.
  */
 public interface ReviewRequestDrawerSubcomponent extends AndroidInjector<ReviewRequestDrawer> {
 
-    public interface Builder extends AndroidInjector.Factory<ReviewRequestDrawer> {
+    public interface Factory extends AndroidInjector.Factory<ReviewRequestDrawer> {
     }
 }

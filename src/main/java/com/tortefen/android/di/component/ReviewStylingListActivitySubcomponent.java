@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListAc
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for ReviewStylingListActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for ReviewStylingListActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface ReviewStylingListActivitySubcomponent extends AndroidInjector<ReviewStylingListActivity> {
-    public static interface Builder extends AndroidInjector.Factory<ReviewStylingListActivity> {
+    public static interface Factory extends AndroidInjector.Factory<ReviewStylingListActivity> {
     }
 }

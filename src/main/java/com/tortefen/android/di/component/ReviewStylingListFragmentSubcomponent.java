@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListFr
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for ReviewStylingListFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for ReviewStylingListFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface ReviewStylingListFragmentSubcomponent extends AndroidInjector<ReviewStylingListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<ReviewStylingListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<ReviewStylingListFragment> {
     }
 }

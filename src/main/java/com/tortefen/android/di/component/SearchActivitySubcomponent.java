@@ -11,6 +11,6 @@ public interface SearchActivitySubcomponent extends AndroidInjector<SearchActivi
     /**
      * Dagger passes the SearchActivity instance to create to build its injector.
      */
-    interface Builder extends AndroidInjector.Factory<SearchActivity> {
+    interface Factory extends AndroidInjector.Factory<SearchActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.search.searchresult.SearchResultActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for SearchResultActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for SearchResultActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface SearchResultActivitySubcomponent extends AndroidInjector<SearchResultActivity> {
-    public static interface Builder extends AndroidInjector.Factory<SearchResultActivity> {
+    public static interface Factory extends AndroidInjector.Factory<SearchResultActivity> {
     }
 }

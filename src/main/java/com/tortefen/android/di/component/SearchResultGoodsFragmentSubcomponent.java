@@ -5,10 +5,10 @@ import com.tortefen.android.feature.search.searchresult.tabs.SearchResultGoodsFr
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for SearchResultGoodsFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for SearchResultGoodsFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface SearchResultGoodsFragmentSubcomponent extends AndroidInjector<SearchResultGoodsFragment> {
-    public static interface Builder extends AndroidInjector.Factory<SearchResultGoodsFragment> {
+    public static interface Factory extends AndroidInjector.Factory<SearchResultGoodsFragment> {
     }
 }

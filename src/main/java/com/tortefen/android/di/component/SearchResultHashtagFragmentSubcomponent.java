@@ -5,10 +5,10 @@ import com.tortefen.android.feature.search.searchresult.tabs.SearchResultHashtag
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for SearchResultHashtagFragment. Its Builder is the AndroidInjector.Factory
+ * Members injector for SearchResultHashtagFragment. Its Factory is the AndroidInjector.Factory
  * that creates it.
  */
 public interface SearchResultHashtagFragmentSubcomponent extends AndroidInjector<SearchResultHashtagFragment> {
-    public static interface Builder extends AndroidInjector.Factory<SearchResultHashtagFragment> {
+    public static interface Factory extends AndroidInjector.Factory<SearchResultHashtagFragment> {
     }
 }

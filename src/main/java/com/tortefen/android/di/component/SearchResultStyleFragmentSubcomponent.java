@@ -5,11 +5,11 @@ import com.tortefen.android.feature.search.searchresult.tabs.SearchResultStyleFr
 import dagger.android.AndroidInjector;
 
 /**
- * Injects SearchResultStyleFragment's members; Builder creates the injector for each fragment
+ * Injects SearchResultStyleFragment's members; Factory creates the injector for each fragment
  * instance.
  */
 public interface SearchResultStyleFragmentSubcomponent extends AndroidInjector<SearchResultStyleFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<SearchResultStyleFragment> {
+    public interface Factory extends AndroidInjector.Factory<SearchResultStyleFragment> {
     }
 }

@@ -5,11 +5,11 @@ import com.tortefen.android.feature.search.searchresult.tabs.SearchResultUserFra
 import dagger.android.AndroidInjector;
 
 /**
- * Injects SearchResultUserFragment's members; Builder creates the injector for each fragment
+ * Injects SearchResultUserFragment's members; Factory creates the injector for each fragment
  * instance.
  */
 public interface SearchResultUserFragmentSubcomponent extends AndroidInjector<SearchResultUserFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<SearchResultUserFragment> {
+    public interface Factory extends AndroidInjector.Factory<SearchResultUserFragment> {
     }
 }

@@ -11,6 +11,6 @@ public interface ShoppableFragmentSubcomponent extends AndroidInjector<Shoppable
     /**
      * Dagger calls create on this factory with the ShoppableFragment instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<ShoppableFragment> {
+    interface Factory extends AndroidInjector.Factory<ShoppableFragment> {
     }
 }

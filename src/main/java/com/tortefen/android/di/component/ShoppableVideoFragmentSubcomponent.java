@@ -12,6 +12,6 @@ public interface ShoppableVideoFragmentSubcomponent extends AndroidInjector<Shop
      * Dagger passes the ShoppableVideoFragment instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<ShoppableVideoFragment> {
+    interface Factory extends AndroidInjector.Factory<ShoppableVideoFragment> {
     }
 }

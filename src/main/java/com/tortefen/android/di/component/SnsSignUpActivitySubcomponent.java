@@ -11,6 +11,6 @@ public interface SnsSignUpActivitySubcomponent extends AndroidInjector<SnsSignUp
     /**
      * Dagger calls create on this factory with the SnsSignUpActivity instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<SnsSignUpActivity> {
+    interface Factory extends AndroidInjector.Factory<SnsSignUpActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivi
     /**
      * Dagger passes the SplashActivity instance to create to build its injector.
      */
-    interface Builder extends AndroidInjector.Factory<SplashActivity> {
+    interface Factory extends AndroidInjector.Factory<SplashActivity> {
     }
 }

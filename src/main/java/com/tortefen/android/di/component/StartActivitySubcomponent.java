@@ -11,6 +11,6 @@ public interface StartActivitySubcomponent extends AndroidInjector<StartActivity
     /**
      * Dagger passes the StartActivity instance to create to build its injector.
      */
-    interface Builder extends AndroidInjector.Factory<StartActivity> {
+    interface Factory extends AndroidInjector.Factory<StartActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface StoreBrandsFragmentSubcomponent extends AndroidInjector<StoreBr
      * Dagger calls create on this factory with the StoreBrandsFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<StoreBrandsFragment> {
+    interface Factory extends AndroidInjector.Factory<StoreBrandsFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface StyleCommentFragmentSubcomponent extends AndroidInjector<StyleC
      * Dagger calls create on this factory with the StyleCommentFragment instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<StyleCommentFragment> {
+    interface Factory extends AndroidInjector.Factory<StyleCommentFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.style.comment.StyleCommentsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for StyleCommentsFragment; Builder creates one per instance.
+ * Dagger Android injector for StyleCommentsFragment; Factory creates one per instance.
  */
 public interface StyleCommentsFragmentSubcomponent extends AndroidInjector<StyleCommentsFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<StyleCommentsFragment> {
+    public interface Factory extends AndroidInjector.Factory<StyleCommentsFragment> {
     }
 }

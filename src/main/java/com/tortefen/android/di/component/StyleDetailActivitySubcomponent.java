@@ -4,10 +4,10 @@ import com.tortefen.android.feature.style.detail.StyleDetailActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for StyleDetailActivity; Builder creates one per instance.
+ * Dagger Android injector for StyleDetailActivity; Factory creates one per instance.
  */
 public interface StyleDetailActivitySubcomponent extends AndroidInjector<StyleDetailActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<StyleDetailActivity> {
+    public interface Factory extends AndroidInjector.Factory<StyleDetailActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.style.detail.StyleDetailFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for StyleDetailFragment; Builder creates one per instance.
+ * Dagger Android injector for StyleDetailFragment; Factory creates one per instance.
  */
 public interface StyleDetailFragmentSubcomponent extends AndroidInjector<StyleDetailFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<StyleDetailFragment> {
+    public interface Factory extends AndroidInjector.Factory<StyleDetailFragment> {
     }
 }

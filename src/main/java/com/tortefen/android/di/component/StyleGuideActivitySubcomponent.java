@@ -4,10 +4,10 @@ import com.tortefen.android.feature.styleguide.StyleGuideActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for StyleGuideActivity; Builder creates one per instance.
+ * Dagger Android injector for StyleGuideActivity; Factory creates one per instance.
  */
 public interface StyleGuideActivitySubcomponent extends AndroidInjector<StyleGuideActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<StyleGuideActivity> {
+    public interface Factory extends AndroidInjector.Factory<StyleGuideActivity> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.styleguide.StyleGuideFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for StyleGuideFragment; Builder creates one per instance.
+ * Dagger Android injector for StyleGuideFragment; Factory creates one per instance.
  */
 public interface StyleGuideFragmentSubcomponent extends AndroidInjector<StyleGuideFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<StyleGuideFragment> {
+    public interface Factory extends AndroidInjector.Factory<StyleGuideFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivit
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for StyleList2GridActivity. Its Builder is the AndroidInjector.Factory that
+ * Members injector for StyleList2GridActivity. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface StyleList2GridActivitySubcomponent extends AndroidInjector<StyleList2GridActivity> {
-    public static interface Builder extends AndroidInjector.Factory<StyleList2GridActivity> {
+    public static interface Factory extends AndroidInjector.Factory<StyleList2GridActivity> {
     }
 }

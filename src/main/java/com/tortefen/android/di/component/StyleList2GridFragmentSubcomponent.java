@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridFragmen
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for StyleList2GridFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for StyleList2GridFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface StyleList2GridFragmentSubcomponent extends AndroidInjector<StyleList2GridFragment> {
-    public static interface Builder extends AndroidInjector.Factory<StyleList2GridFragment> {
+    public static interface Factory extends AndroidInjector.Factory<StyleList2GridFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListActi
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for StyleListActivity. Its Builder is the AndroidInjector.Factory that creates
+ * Members injector for StyleListActivity. Its Factory is the AndroidInjector.Factory that creates
  * it.
  */
 public interface StyleListActivitySubcomponent extends AndroidInjector<StyleListActivity> {
-    public static interface Builder extends AndroidInjector.Factory<StyleListActivity> {
+    public static interface Factory extends AndroidInjector.Factory<StyleListActivity> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListFrag
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for StyleListFragment. Its Builder is the AndroidInjector.Factory that creates
+ * Members injector for StyleListFragment. Its Factory is the AndroidInjector.Factory that creates
  * it.
  */
 public interface StyleListFragmentSubcomponent extends AndroidInjector<StyleListFragment> {
-    public static interface Builder extends AndroidInjector.Factory<StyleListFragment> {
+    public static interface Factory extends AndroidInjector.Factory<StyleListFragment> {
     }
 }

@@ -5,10 +5,10 @@ import com.tortefen.android.feature.upload.mvrx.style.StyleUploadFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for StyleUploadFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for StyleUploadFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface StyleUploadFragmentSubcomponent extends AndroidInjector<StyleUploadFragment> {
-    public static interface Builder extends AndroidInjector.Factory<StyleUploadFragment> {
+    public static interface Factory extends AndroidInjector.Factory<StyleUploadFragment> {
     }
 }

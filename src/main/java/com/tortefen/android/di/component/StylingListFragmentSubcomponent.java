@@ -5,10 +5,10 @@ import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingList
 import dagger.android.AndroidInjector;
 
 /**
- * Injects StylingListFragment's members; Builder creates the injector for each fragment instance.
+ * Injects StylingListFragment's members; Factory creates the injector for each fragment instance.
  */
 public interface StylingListFragmentSubcomponent extends AndroidInjector<StylingListFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<StylingListFragment> {
+    public interface Factory extends AndroidInjector.Factory<StylingListFragment> {
     }
 }

@@ -5,11 +5,11 @@ import com.tortefen.android.feature.shoppablelive.coupon.TempLiveCouponDownloadA
 import dagger.android.AndroidInjector;
 
 /**
- * Injects TempLiveCouponDownloadActivity's members; Builder is the AndroidInjector factory for
+ * Injects TempLiveCouponDownloadActivity's members; Factory is the AndroidInjector factory for
  * that type.
  */
 public interface TempLiveCouponDownloadActivitySubcomponent extends AndroidInjector<TempLiveCouponDownloadActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<TempLiveCouponDownloadActivity> {
+    public interface Factory extends AndroidInjector.Factory<TempLiveCouponDownloadActivity> {
     }
 }

@@ -64,12 +64,12 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
      * Both config and application are bound as instances. build() throws if either was not set.
      */
     @Component.Builder
-    interface TorteFenComponentBuilder {
+    interface Builder {
         @BindsInstance
-        fun config(coroutineDispatchers: CoroutineDispatchers): TorteFenComponentBuilder
+        fun config(coroutineDispatchers: CoroutineDispatchers): Builder
 
         @BindsInstance
-        fun application(application: TorteFenApp): TorteFenComponentBuilder
+        fun application(application: TorteFenApp): Builder
 
         fun build(): TorteFenComponent
     }

@@ -5,11 +5,11 @@ import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagFeedFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects TrendingHashtagFeedFragment's members; Builder creates the injector for each fragment
+ * Injects TrendingHashtagFeedFragment's members; Factory creates the injector for each fragment
  * instance.
  */
 public interface TrendingHashtagFeedFragmentSubcomponent extends AndroidInjector<TrendingHashtagFeedFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<TrendingHashtagFeedFragment> {
+    public interface Factory extends AndroidInjector.Factory<TrendingHashtagFeedFragment> {
     }
 }

@@ -12,6 +12,6 @@ public interface UserProfileActivitySubcomponent extends AndroidInjector<UserPro
      * Dagger calls create on this factory with the UserProfileActivity instance to get its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<UserProfileActivity> {
+    interface Factory extends AndroidInjector.Factory<UserProfileActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface VersionActivitySubcomponent extends AndroidInjector<VersionActi
     /**
      * Dagger calls create on this factory with the VersionActivity instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<VersionActivity> {
+    interface Factory extends AndroidInjector.Factory<VersionActivity> {
     }
 }

@@ -12,6 +12,6 @@ public interface VideoCoverSelectActivitySubcomponent extends AndroidInjector<Vi
      * Dagger passes the VideoCoverSelectActivity instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<VideoCoverSelectActivity> {
+    interface Factory extends AndroidInjector.Factory<VideoCoverSelectActivity> {
     }
 }

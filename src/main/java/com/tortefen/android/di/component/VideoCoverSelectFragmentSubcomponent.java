@@ -12,6 +12,6 @@ public interface VideoCoverSelectFragmentSubcomponent extends AndroidInjector<Vi
      * Dagger passes the VideoCoverSelectFragment instance to this factory's create to build its
      * injector.
      */
-    interface Builder extends AndroidInjector.Factory<VideoCoverSelectFragment> {
+    interface Factory extends AndroidInjector.Factory<VideoCoverSelectFragment> {
     }
 }

@@ -11,6 +11,6 @@ public interface VideoEditActivitySubcomponent extends AndroidInjector<VideoEdit
     /**
      * Dagger calls create on this factory with the VideoEditActivity instance to get its injector.
      */
-    interface Builder extends AndroidInjector.Factory<VideoEditActivity> {
+    interface Factory extends AndroidInjector.Factory<VideoEditActivity> {
     }
 }

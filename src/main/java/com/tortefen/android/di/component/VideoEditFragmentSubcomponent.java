@@ -4,10 +4,10 @@ import com.tortefen.android.feature.upload.video.VideoEditFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for VideoEditFragment; Builder creates one per instance.
+ * Dagger Android injector for VideoEditFragment; Factory creates one per instance.
  */
 public interface VideoEditFragmentSubcomponent extends AndroidInjector<VideoEditFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<VideoEditFragment> {
+    public interface Factory extends AndroidInjector.Factory<VideoEditFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.upload.video.VideoPickActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for VideoPickActivity; Builder creates one per instance.
+ * Dagger Android injector for VideoPickActivity; Factory creates one per instance.
  */
 public interface VideoPickActivitySubcomponent extends AndroidInjector<VideoPickActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<VideoPickActivity> {
+    public interface Factory extends AndroidInjector.Factory<VideoPickActivity> {
     }
 }

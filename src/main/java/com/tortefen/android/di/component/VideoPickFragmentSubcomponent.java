@@ -4,10 +4,10 @@ import com.tortefen.android.feature.upload.video.VideoPickFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for VideoPickFragment; Builder creates one per instance.
+ * Dagger Android injector for VideoPickFragment; Factory creates one per instance.
  */
 public interface VideoPickFragmentSubcomponent extends AndroidInjector<VideoPickFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<VideoPickFragment> {
+    public interface Factory extends AndroidInjector.Factory<VideoPickFragment> {
     }
 }

@@ -4,10 +4,10 @@ import com.tortefen.android.feature.notifications.WebNotificationsTabFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for WebNotificationsTabFragment; Builder creates one per instance.
+ * Dagger Android injector for WebNotificationsTabFragment; Factory creates one per instance.
  */
 public interface WebNotificationsTabFragmentSubcomponent extends AndroidInjector<WebNotificationsTabFragment> {
 
-    public interface Builder extends AndroidInjector.Factory<WebNotificationsTabFragment> {
+    public interface Factory extends AndroidInjector.Factory<WebNotificationsTabFragment> {
     }
 }

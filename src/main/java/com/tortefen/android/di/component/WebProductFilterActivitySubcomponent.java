@@ -4,10 +4,10 @@ import com.tortefen.android.feature.search.searchresult.WebProductFilterActivity
 import dagger.android.AndroidInjector;
 
 /**
- * Dagger Android injector for WebProductFilterActivity; Builder creates one per instance.
+ * Dagger Android injector for WebProductFilterActivity; Factory creates one per instance.
  */
 public interface WebProductFilterActivitySubcomponent extends AndroidInjector<WebProductFilterActivity> {
 
-    public interface Builder extends AndroidInjector.Factory<WebProductFilterActivity> {
+    public interface Factory extends AndroidInjector.Factory<WebProductFilterActivity> {
     }
 }

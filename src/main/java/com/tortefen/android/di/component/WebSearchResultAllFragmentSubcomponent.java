@@ -5,10 +5,10 @@ import com.tortefen.android.feature.search.searchresult.tabs.WebSearchResultAllF
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for WebSearchResultAllFragment. Its Builder is the AndroidInjector.Factory that
+ * Members injector for WebSearchResultAllFragment. Its Factory is the AndroidInjector.Factory that
  * creates it.
  */
 public interface WebSearchResultAllFragmentSubcomponent extends AndroidInjector<WebSearchResultAllFragment> {
-    public static interface Builder extends AndroidInjector.Factory<WebSearchResultAllFragment> {
+    public static interface Factory extends AndroidInjector.Factory<WebSearchResultAllFragment> {
     }
 }

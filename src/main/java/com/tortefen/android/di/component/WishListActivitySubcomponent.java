@@ -5,10 +5,10 @@ import com.tortefen.android.feature.profile.wishlist.WishListActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for WishListActivity. Its Builder is the AndroidInjector.Factory that creates
+ * Members injector for WishListActivity. Its Factory is the AndroidInjector.Factory that creates
  * it.
  */
 public interface WishListActivitySubcomponent extends AndroidInjector<WishListActivity> {
-    public static interface Builder extends AndroidInjector.Factory<WishListActivity> {
+    public static interface Factory extends AndroidInjector.Factory<WishListActivity> {
     }
 }

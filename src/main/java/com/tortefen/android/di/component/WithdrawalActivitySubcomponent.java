@@ -5,10 +5,10 @@ import com.tortefen.android.feature.profile.withdrawal.WithdrawalActivity;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for WithdrawalActivity. Its Builder is the AndroidInjector.Factory that creates
+ * Members injector for WithdrawalActivity. Its Factory is the AndroidInjector.Factory that creates
  * it.
  */
 public interface WithdrawalActivitySubcomponent extends AndroidInjector<WithdrawalActivity> {
-    public static interface Builder extends AndroidInjector.Factory<WithdrawalActivity> {
+    public static interface Factory extends AndroidInjector.Factory<WithdrawalActivity> {
     }
 }

@@ -11,6 +11,6 @@ public interface WriteQnaActivitySubcomponent extends AndroidInjector<WriteQnaAc
     /**
      * Dagger passes the WriteQnaActivity instance to create to build its injector.
      */
-    interface Builder extends AndroidInjector.Factory<WriteQnaActivity> {
+    interface Factory extends AndroidInjector.Factory<WriteQnaActivity> {
     }
 }
