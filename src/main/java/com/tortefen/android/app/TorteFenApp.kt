@@ -69,11 +69,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     companion object {
-        private var instance: TorteFenApp? = null
+        @get:JvmName("instanceOrThrow")
+        lateinit var instance: TorteFenApp
+            private set
 
         fun getInstance(): TorteFenApp {
-            // Set only in onCreate, so any call before that throws NullPointerException.
-            return instance!!
+            // Set only in onCreate, so any call before that throws UninitializedPropertyAccessException.
+            return instance
         }
 
         private const val PREFS_FILE_NAME = "package_name_shared_recently"
@@ -84,7 +86,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
     }
 
     val appComponent = AppComponentImpl.builder()
-        .dispatcher(CoroutineDispatchers.mainDispatcher)
+        .config(CoroutineDispatchers.createComponent())
         .application(this)
         .build()
 
@@ -115,7 +117,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
     var sessionConfig: RemoteUrls? = null
     var currentActivity: Activity? = null
         private set
-    var ready: Boolean = false
+    var isReady: Boolean = false
     private var sharedPackageName: String? = null
     private val fragmentCallbacks: MutableMap<Int, FragmentManager.FragmentLifecycleCallbacks>
 
