@@ -1,5 +1,39 @@
 package com.tortefen.android.di.component;
 
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragmentInjector;
+import com.tortefen.android.feature.auth.ResetPasswordActivityMembersInjector;
+import com.tortefen.android.feature.feed.hot.HotFeedFragmentMembersInjector;
+import com.tortefen.android.feature.feed.hot.HotFeedFragment_MembersInjector;
+import com.tortefen.android.feature.intro.dormant.DormantAccountFragmentMembersInjector;
+import com.tortefen.android.feature.main.AdPushConsentingDrawerMembersInjector;
+import com.tortefen.android.feature.profile.FollowersFragmentMembersInjector;
+import com.tortefen.android.feature.profile.FollowingsFragmentMembersInjector;
+import com.tortefen.android.feature.profile.withdrawal.WithdrawalFragment_MembersInjector;
+import com.tortefen.android.feature.ranking.RankingFragment_MembersInjector;
+import com.tortefen.android.feature.setting.address.ManageAddressFragmentInjector;
+import com.tortefen.android.feature.setting.notification.NotificationSettingActivity_MembersInjector;
+import com.tortefen.android.feature.sharer.ShareDrawerInjector;
+import com.tortefen.android.feature.shop.CouponListActivityInjector;
+import com.tortefen.android.feature.shop.GoodsDefaultTwoColumnActivityInjector;
+import com.tortefen.android.feature.shop.PointFragmentInjector;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailFragmentInjector;
+import com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelector_MembersInjector;
+import com.tortefen.android.feature.style.detail.StyleDetailFragment_MembersInjector;
+import com.tortefen.android.feature.upload.mvrx.UploadTypeSelectDrawerInjector;
+import com.tortefen.android.SSFCMListenerServiceMembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedFragmentMembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.OldHashtagFeedActivityMembersInjector;
+import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagFeedFragmentMembersInjector;
+import com.tortefen.android.feature.intro.EmailLoginActivityMembersInjector;
+import com.tortefen.android.feature.intro.EmailSignUpActivityMembersInjector;
+import com.tortefen.android.feature.intro.SnsSignUpActivityMembersInjector;
+import com.tortefen.android.feature.intro.SplashActivityMembersInjector;
+import com.tortefen.android.feature.intro.StartActivityMembersInjector;
+import com.tortefen.android.feature.intro.signin.LoginHistoryFragmentMembersInjector;
+import com.tortefen.android.feature.intro.signup.KakaoSignUpMembersInjector;
+import com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector;
+import com.tortefen.android.feature.setting.SettingsActivityInjector;
+import com.tortefen.android.feature.shared.SnsSettingsInjector;
 import android.app.Application;
 import android.content.Context;
 import com.google.android.exoplayer2.upstream.cache.Cache;
@@ -826,14 +860,174 @@ import com.tortefen.common.preference.LanguageRangeSetter;
  * through these fields rather than rebuilt by each dependent.
  */
 public final class AppComponentImpl implements TorteFenComponent {
+  private final NetworkModule networkModule;
+
+  private final AnalyticsModule analyticsModule;
+
+  private Provider<Application> applicationProvider;
+
+  /**
+   * The Mavericks view model factories, one a view model class, that the screens' view models are
+   * created from.
+   */
+  private Provider<com.tortefen.android.mavericks.ViewModelFactoryProvider> viewModelFactoryProvider;
+
+  /**
+   * The ActionViewModel providers, one a view model class, behind the screens' ViewModelFactory.
+   */
+  private Provider<com.tortefen.android.feature.shared.MapViewModelFactory> mapViewModelFactoryProvider;
+
+  private Provider<com.tortefen.android.config.RemoteConfigManager> remoteConfigManagerProvider;
+  private Provider<com.tortefen.android.cart.AppPreferences> appPreferencesProvider;
+  private Provider<com.tortefen.common.preference.LanguageRangeHolder> languageRangeHolderProvider;
+  private Provider<com.tortefen.common.preference.LanguageRangeGetter> languageRangeGetterProvider;
+  private Provider<app.api.ApiService> apiServiceProvider;
+  private Provider<app.api.TorteFenApi> torteFenApiProvider;
+  private Provider<app.api.UploadService> uploadServiceProvider;
+  private Provider<app.api.GoodsService> goodsServiceProvider;
+  private Provider<app.review.api.ReviewApi> reviewApiProvider;
+  private Provider<app.api.LiveService> liveServiceProvider;
+  private Provider<app.api.PushConfigApi> pushConfigApiProvider;
+  private Provider<app.api.SearchBrandApi> searchBrandApiProvider;
+  private Provider<app.core.livechat.data.api.ChatApi> chatApiProvider;
+  private Provider<app.user.store.UserStore> userStoreProvider;
+  private Provider<app.event.EventTracker> eventTrackerProvider;
+  private Provider<app.config.FeatureChecker> featureCheckerProvider;
+  private Provider<com.tortefen.android.analytics.AppDropoutTracker> appDropoutTrackerProvider;
+  private Provider<com.tortefen.android.api.ApiServiceManager> apiServiceManagerProvider;
+  private Provider<com.tortefen.android.repository.MeRepository> meRepositoryProvider;
+  private Provider<com.tortefen.android.cart.CartCountManager> cartCountManagerProvider;
+  private Provider<com.tortefen.android.notification.NotificationConditionsStore> notificationConditionsStoreProvider;
+  private Provider<com.tortefen.common.preference.RecentlyViewedGoodsRepository> recentlyViewedGoodsRepositoryProvider;
+  private Provider<com.tortefen.android.session.SessionManager> sessionManagerProvider;
+  private Provider<com.tortefen.common.preference.PreferenceStore> preferenceStoreProvider;
+  private Provider<com.tortefen.android.config.RemoteConfigFetcher> remoteConfigFetcherProvider;
+  private Provider<app.event.ImpressionTracker> impressionTrackerProvider;
+  private Provider<app.event.ServiceTracker> serviceTrackerProvider;
+  private Provider<com.tortefen.common.DimensionCache> dimensionCacheProvider;
+  private Provider<com.google.android.exoplayer2.upstream.cache.Cache> videoCacheProvider;
+  private Provider<com.tortefen.android.state.SelectedMediaStore> selectedMediaStoreProvider;
+  private Provider<com.tortefen.android.sharer.instagram.InstagramSharer> instagramSharerProvider;
+  private Provider<com.tortefen.android.repository.ShopRepository> shopRepositoryProvider;
+  private Provider<com.tortefen.android.analytics2.ViewDurationTracker> viewDurationTrackerProvider;
+  private Provider<com.tortefen.android.shared.utils.ReviewPrompter> reviewPrompterProvider;
+  private Provider<com.tortefen.android.di.interactor.LatestVersionViewModel> latestVersionViewModelProvider;
+  private Provider<com.tortefen.android.cart.AppResources> appResourcesProvider;
+  private Provider<com.tortefen.android.repository.OnboardingRepository> onboardingRepositoryProvider;
+  private Provider<com.tortefen.android.analytics.LiveViewReporter> liveViewReporterProvider;
+  private Provider<app.auth.session.LiveChatMessenger> liveChatMessengerProvider;
+  private Provider<com.tortefen.android.repository.SearchRepository2> searchRepository2Provider;
+  private Provider<com.tortefen.android.shared.utils.ScreenHeightProvider> screenHeightProviderProvider;
+  private Provider<com.tortefen.android.feature.upload.UploadDraftStorage> uploadDraftStorageProvider;
+  private Provider<com.tortefen.android.repository.ReviewRepository> reviewRepositoryProvider;
+  private Provider<com.tortefen.common.image.ImageFileLoader> imageFileLoaderProvider;
+  private Provider<com.tortefen.android.feature.auth.FacebookAccountService> facebookAccountServiceProvider;
+  private Provider<com.tortefen.android.feature.auth.GoogleSignInHelper> googleSignInHelperProvider;
+  private Provider<com.tortefen.android.feature.auth.KakaoSignInHelper> kakaoSignInHelperProvider;
+  private Provider<com.tortefen.android.sharer.kakao.KakaoLinkSharer> kakaoLinkSharerProvider;
+  private Provider<com.tortefen.android.sharer.facebook.MessengerSharer> messengerSharerProvider;
+  private Provider<com.tortefen.android.sharer.facebook.FacebookSharer> facebookSharerProvider;
+  private Provider<com.tortefen.android.repository.remote.GetCouponUseCase> getCouponUseCaseProvider;
+  private Provider<com.tortefen.android.repository.remote.GetCouponListUseCase> getCouponListUseCaseProvider;
+  private Provider<com.tortefen.android.repository.remote.DownloadCouponUseCase> downloadCouponUseCaseProvider;
+  private Provider<com.tortefen.android.feature.photopicker.PhotoPickerViewModel> photoPickerViewModelProvider;
+  private Provider<com.tortefen.android.shared.utils.ScreenshotDetector> screenshotDetectorProvider;
+  private Provider<com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel.ViewModelFactory> articleCommentsViewModelViewModelFactoryProvider;
+  private Provider<com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel.Factory> articleCommentViewModelFactoryProvider;
+
+  /**
+   * One instance for the component's lifetime, made on the first get().
+   */
+  private static <T> Provider<T> singleton(Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
+  /**
+   * The app-wide bindings. Each is made on its first get() and kept, so the order of these lines
+   * carries no meaning: a binding reads the others only when it is first asked for.
+   */
+  private void initialize(AppModule appModule, AnalyticsModule analyticsModule,
+      FirebaseModule firebaseModule, RecaptchaModule recaptchaModule, NetworkModule networkModule,
+      CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
+    applicationProvider = InstanceFactory.<Application>create(app);
+    remoteConfigManagerProvider = singleton(() -> new com.tortefen.android.config.RemoteConfigManager());
+    appPreferencesProvider = singleton(() -> new com.tortefen.android.cart.AppPreferences(app, remoteConfigManagerProvider.get()));
+    languageRangeHolderProvider = singleton(() -> new com.tortefen.common.preference.LanguageRangeHolder());
+    languageRangeGetterProvider = singleton(() -> appModule.provideHttpCallHeaderSettings(languageRangeHolderProvider.get()));
+    apiServiceProvider = singleton(() -> appModule.provideApiService(app, appPreferencesProvider.get()));
+    torteFenApiProvider = singleton(() -> appModule.provideCartApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    uploadServiceProvider = singleton(() -> appModule.provideShortCacheApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    goodsServiceProvider = singleton(() -> appModule.provideCommerceApi(app, appPreferencesProvider.get()));
+    reviewApiProvider = singleton(() -> appModule.provideGeneratedOpenApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    liveServiceProvider = singleton(() -> appModule.provideWebApi(app, appPreferencesProvider.get()));
+    pushConfigApiProvider = singleton(() -> appModule.provideMainApi(app, appPreferencesProvider.get()));
+    searchBrandApiProvider = singleton(() -> appModule.provideCatalogApi(app, appPreferencesProvider.get()));
+    chatApiProvider = singleton(() -> appModule.provideTorteFenApi(app, appPreferencesProvider.get()));
+    userStoreProvider = singleton(() -> new app.user.store.UserStore(networkModule.provideUserProfile(appPreferencesProvider.get()), commonModule.getDefaultDispatcher(), appPreferencesProvider.get()));
+    eventTrackerProvider = singleton(() -> analyticsModule.provideAnalyticsTracker(
+            new com.tortefen.android.tracker.provider.BrazeProvider(app, remoteConfigManagerProvider.get(), commonModule.getIoDispatcher(), userStoreProvider.get()),
+            installTrackingId -> new com.tortefen.android.tracker.provider.AppsFlyerProvider(app, installTrackingId, commonModule.getIoDispatcher(), userStoreProvider.get()),
+            new com.tortefen.android.tracker.provider.FacebookProvider(app),
+            new com.tortefen.android.tracker.provider.ApiAnalyticsTracker(apiServiceProvider.get()),
+            new com.tortefen.android.tracker.provider.FirebaseProvider(app, commonModule.getIoDispatcher(), userStoreProvider.get()),
+            new com.tortefen.android.tracker.provider.LogAnalyticsTracker()));
+    featureCheckerProvider = singleton(() -> new app.config.FeatureChecker(new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app))));
+    appDropoutTrackerProvider = singleton(() -> new com.tortefen.android.analytics.AppDropoutTracker(new com.tortefen.android.analytics.ActiveTimeAccumulator(), userStoreProvider.get(), eventTrackerProvider.get()));
+    apiServiceManagerProvider = singleton(() -> new com.tortefen.android.api.ApiServiceManager(commonModule.getIoDispatcher(), apiServiceProvider.get()));
+    meRepositoryProvider = singleton(() -> new com.tortefen.android.repository.MeRepository(apiServiceProvider.get(), new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get()), userStoreProvider.get()));
+    cartCountManagerProvider = singleton(() -> new com.tortefen.android.cart.CartCountManager(networkModule.provideCategoryService(), meRepositoryProvider.get()));
+    notificationConditionsStoreProvider = singleton(() -> new com.tortefen.android.notification.NotificationConditionsStore(networkModule.provideGoodsBundleService(), commonModule.getDefaultDispatcher(),
+            new com.tortefen.android.domain.notification.GetNotificationConditionsUseCase(new com.tortefen.android.repository.NotificationRepository(pushConfigApiProvider.get())),
+            new com.tortefen.android.domain.notification.GetNotificationConditionUseCase(apiServiceManagerProvider.get()),
+            new com.tortefen.android.domain.notification.UpdateNotificationConditionsUseCase(new com.tortefen.android.repository.NotificationRepository(pushConfigApiProvider.get()))));
+    recentlyViewedGoodsRepositoryProvider = singleton(() -> PreferenceModule.Factory.provideRecentlyViewedHistory(app));
+    sessionManagerProvider = singleton(() -> new com.tortefen.android.session.SessionManager(commonModule.getIoDispatcher(), app, userStoreProvider.get(), appModule.getCookieManager(),
+            appDropoutTrackerProvider.get(), cartCountManagerProvider.get(), notificationConditionsStoreProvider.get(), appPreferencesProvider.get(),
+            recentlyViewedGoodsRepositoryProvider.get()));
+    preferenceStoreProvider = singleton(() -> PreferenceModule.Factory.provideLastVisitPreferences(app));
+    remoteConfigFetcherProvider = singleton(() -> new com.tortefen.android.config.RemoteConfigFetcher(app, remoteConfigManagerProvider.get()));
+    impressionTrackerProvider = singleton(() -> new app.event.ImpressionTracker(apiServiceProvider.get()));
+    serviceTrackerProvider = singleton(() -> new app.event.ServiceTracker(apiServiceProvider.get()));
+    dimensionCacheProvider = singleton(() -> new com.tortefen.common.DimensionCache());
+    videoCacheProvider = singleton(() -> CacheDiModule.Factory.provideVideoCache(app));
+    selectedMediaStoreProvider = singleton(() -> new com.tortefen.android.state.SelectedMediaStore());
+    instagramSharerProvider = singleton(() -> new com.tortefen.android.sharer.instagram.InstagramSharer());
+    shopRepositoryProvider = singleton(() -> new com.tortefen.android.repository.ShopRepository(goodsServiceProvider.get()));
+    viewDurationTrackerProvider = singleton(() -> new com.tortefen.android.analytics2.ViewDurationTracker(eventTrackerProvider.get()));
+    reviewPrompterProvider = singleton(() -> new com.tortefen.android.shared.utils.ReviewPrompter(app, appPreferencesProvider.get(), eventTrackerProvider.get()));
+    latestVersionViewModelProvider = singleton(() -> new com.tortefen.android.di.interactor.LatestVersionViewModel(networkModule.provideSearchService(), commonModule.getDefaultDispatcher()));
+    appResourcesProvider = singleton(() -> new com.tortefen.android.cart.AppResources(app));
+    onboardingRepositoryProvider = singleton(() -> new com.tortefen.android.repository.OnboardingRepository(apiServiceProvider.get()));
+    liveViewReporterProvider = singleton(() -> new com.tortefen.android.analytics.LiveViewReporter(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())));
+    liveChatMessengerProvider = singleton(() -> new app.auth.session.LiveChatMessenger(chatApiProvider.get(), firebaseModule.provideFirebaseAuth(), firebaseModule.provideFirebaseDatabase()));
+    searchRepository2Provider = singleton(() -> new com.tortefen.android.repository.SearchRepository2(searchBrandApiProvider.get()));
+    screenHeightProviderProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenHeightProvider(app));
+    uploadDraftStorageProvider = singleton(() -> new com.tortefen.android.feature.upload.UploadDraftStorage(appPreferencesProvider.get()));
+    reviewRepositoryProvider = singleton(() -> new com.tortefen.android.repository.ReviewRepository(reviewApiProvider.get(), apiServiceProvider.get()));
+    imageFileLoaderProvider = singleton(() -> new com.tortefen.common.image.ImageFileLoader());
+    facebookAccountServiceProvider = singleton(() -> new com.tortefen.android.feature.auth.FacebookAccountService());
+    googleSignInHelperProvider = singleton(() -> new com.tortefen.android.feature.auth.GoogleSignInHelper());
+    kakaoSignInHelperProvider = singleton(() -> new com.tortefen.android.feature.auth.KakaoSignInHelper());
+    kakaoLinkSharerProvider = singleton(() -> new com.tortefen.android.sharer.kakao.KakaoLinkSharer());
+    messengerSharerProvider = singleton(() -> new com.tortefen.android.sharer.facebook.MessengerSharer(new com.tortefen.android.sharer.facebook.FacebookContentCreator()));
+    facebookSharerProvider = singleton(() -> new com.tortefen.android.sharer.facebook.FacebookSharer(new com.tortefen.android.sharer.facebook.FacebookContentCreator()));
+    getCouponUseCaseProvider = singleton(() -> new com.tortefen.android.repository.remote.GetCouponUseCase(shopRepositoryProvider.get()));
+    getCouponListUseCaseProvider = singleton(() -> new com.tortefen.android.repository.remote.GetCouponListUseCase(shopRepositoryProvider.get()));
+    downloadCouponUseCaseProvider = singleton(() -> new com.tortefen.android.repository.remote.DownloadCouponUseCase(shopRepositoryProvider.get()));
+    photoPickerViewModelProvider = singleton(() -> new com.tortefen.android.feature.photopicker.PhotoPickerViewModel(new com.tortefen.android.feature.photopicker.PhotoPickerRepository(new com.tortefen.android.repository.StickersRepository(apiServiceProvider.get()))));
+    screenshotDetectorProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenshotDetector(app));
+    articleCommentsViewModelViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(state,
+        new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
+        new com.tortefen.android.article.remote.NextCommentsLoader(apiServiceManagerProvider.get()),
+        new com.tortefen.android.repository2.ArticleCommentLoader(apiServiceManagerProvider.get()),
+        new com.tortefen.android.repository2.CommentReplyLoader(apiServiceManagerProvider.get())));
+    articleCommentViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel(state,
+        new com.tortefen.android.article.remote.ArticleLoader(apiServiceManagerProvider.get()),
+        new com.tortefen.android.article.remote.CommentCreator(apiServiceManagerProvider.get()),
+        new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get())));
+  }
+
     private Provider<com.tortefen.android.feature.upload.video.VideoUploadRepository> videoUploadRepositoryProvider;
-    private Provider<com.tortefen.android.repository.UserRepository> userRepositoryProvider;
-    private Provider<Application> applicationProvider;
-    /**
-     * Held as a plain module instance rather than a Provider. The network-related providers in
-     * this class can read from it without a get() call.
-     */
-    private com.tortefen.android.network.api.NetworkModule networkModule;
     private final AppComponentImpl self = this;
     /**
      * Final, so it is assigned exactly once when the component is constructed and cannot be
@@ -867,12 +1061,12 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private ReviewUploadFragment injectReviewUploadFragment(ReviewUploadFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // injectUploadState takes the EventTracker held by accountManager, and injectDeps takes the
       // FeatureChecker held by imageLoader2. If either setter's parameter type changes, the
       // provider passed here must change with it.
-      ReviewUploadFragmentInjector.injectUploadState(instance, parentComponent.accountManager.get());
-      ReviewUploadFragmentInjector.injectDeps(instance, parentComponent.imageLoader2.get());
+      ReviewUploadFragmentInjector.injectUploadState(instance, parentComponent.eventTrackerProvider.get());
+      ReviewUploadFragmentInjector.injectDeps(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
   }
@@ -913,23 +1107,6 @@ public final class AppComponentImpl implements TorteFenComponent {
             this.appComponent = appComponent;
         }
     }
-    private Provider<com.tortefen.lib.core.media.MediaUploader> mediaUploaderProvider;
-    /**
-     * ExoPlayer's SimpleCache allows only one instance to use a given directory at a time. If the
-     * bound Cache is a SimpleCache, repeated get() calls must not open a second one over the same
-     * folder, or construction fails.
-     */
-    private Provider<Cache> videoCacheProvider;
-    private Provider<com.tortefen.common.storage.AppPreferences> appPreferencesProvider;
-    private Provider<com.tortefen.android.repository.ReviewRepository> reviewRepositoryProvider;
-    private Provider<com.tortefen.android.sharer.instagram.InstagramSharer> instagramSharerProvider;
-    /**
-     * Unlike its neighbours, this field's name has no Provider suffix, yet its type is still a
-     * Provider. Read it through get().
-     */
-    private Provider<AppDropoutTracker> dropoutTracker;
-    private Provider<com.tortefen.android.repository.SearchRepository> searchRepositoryProvider;
-    private Provider<com.tortefen.android.config.RemoteConfigFetcher> remoteConfigFetcherProvider;
 
     /**
      * Injects EarthDayEventDialogFragment: first the dispatching injector, then the Instagram
@@ -941,7 +1118,6 @@ public final class AppComponentImpl implements TorteFenComponent {
         private final AppComponentImpl appComponentImpl;
 
         private EarthDayEventDialogFragment injectEarthDayEventDialogFragment(EarthDayEventDialogFragment fragment) {
-            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.androidInjector());
             // The sharer and tracker are fetched from the parent's providers each time inject
             // runs.
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
@@ -949,6 +1125,8 @@ public final class AppComponentImpl implements TorteFenComponent {
                             (com.tortefen.android.sharer.instagram.InstagramSharer) appComponentImpl.instagramSharerProvider.get());
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
                     .injectEventTracker(fragment, (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
+      EarthDayEventDialogFragmentMembersInjector.injectEventTracker(fragment, appComponentImpl.eventTrackerProvider.get());
+      EarthDayEventDialogFragmentMembersInjector.injectInstagramSharer(fragment, appComponentImpl.instagramSharerProvider.get());
             return fragment;
         }
 
@@ -980,11 +1158,11 @@ public final class AppComponentImpl implements TorteFenComponent {
      * fields unset.
      */
     private FeedsFragment injectFeedsFragment(FeedsFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
-      FeedsFragment_MembersInjector.injectPreferences(instance, component.collectionDataSource.get());
-      FeedsFragment_MembersInjector.injectNavigator(instance, component.accountManager.get());
-      FeedsFragment_MembersInjector.injectTracker(instance, component.analyticsTracker3.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
+      FeedsFragment_MembersInjector.injectPreferences(instance, component.appPreferencesProvider.get());
+      FeedsFragment_MembersInjector.injectNavigator(instance, component.eventTrackerProvider.get());
+      FeedsFragment_MembersInjector.injectTracker(instance, component.cartCountManagerProvider.get());
       return instance;
     }
 
@@ -1019,12 +1197,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private CommentOverflowDialogFragment injectCommentOverflowDialogFragment(
         CommentOverflowDialogFragment instance) {
-      CommentOverflowDialogFragmentMembersInjector.injectSharedDependency(instance, parentComponent.hashtagProvider.get());
-      CommentOverflowDialogFragmentMembersInjector.injectEventDependency(instance, parentComponent.analyticsProvider3.get());
+      CommentOverflowDialogFragmentMembersInjector.injectSharedDependency(instance, parentComponent.mapViewModelFactoryProvider.get());
+      CommentOverflowDialogFragmentMembersInjector.injectEventDependency(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
   }
-    private Provider<com.tortefen.android.shared.utils.ReviewPrompter> reviewPrompterProvider;
     private final com.tortefen.common.config.CoroutineDispatchers coroutineDispatchers;
     private final com.tortefen.android.di.component.RecaptchaModule safetyNetModule;
 
@@ -1067,7 +1244,6 @@ public final class AppComponentImpl implements TorteFenComponent {
    * to that type, so renaming or moving it means updating both this field and that provider.
    */
   private Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder> brandFilterDrawerInjectorProvider;
-  private Provider<DimensionCache> dimensionCacheProvider;
 
   // Each provider hands out a fresh injector builder bound to this component.
   private void initializeProviders(AppModule apiModuleParam,
@@ -2380,21 +2556,8 @@ public final class AppComponentImpl implements TorteFenComponent {
         };
   }
 
-    private Provider<EventTracker> eventTrackerProvider;
-    private Provider<AppDropoutTracker> appDropoutTrackerProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
-    private Provider<TorteFenApi> torteFenApiProvider;
-
     private Provider<com.tortefen.android.repository.AppSettingsRepository> appSettingsProvider;
-
-    private Provider<com.tortefen.android.repository.ShopRepository> shopRepositoryProvider;
-    private Provider<LatestVersionViewModel> productPriceRepository;
     private Provider<EventTracker> accountManager;
-    private Provider<Cache> videoCache;
-    private Provider<AppResources> imageLoader;
-    private Provider<PhotoPickerViewModel> photoPickerRepository;
-    private Provider<ReviewRepository> bottomSheetProvider;
-    private Provider<CartCountManager> analyticsTracker3;
 
     /**
      * Fills the app's injected members and returns the same instance that was passed in.
@@ -3059,61 +3222,11 @@ public final class AppComponentImpl implements TorteFenComponent {
         .build();
   }
 
-  private Provider<ArticleCommentsViewModel.Factory> articleCommentsViewModelFactoryProvider;
-
-  private Provider<ArticleCommentViewModel.Factory> articleCommentTabsViewModelProvider;
-
-  /**
-   * Named accountProvider but yields the SelectedMediaStore. Among the subcomponents here, only
-   * PhotoPickerFragment reads it.
-   */
-  private Provider<SelectedMediaStore> accountProvider;
-
-  private Provider<UserStore> analyticsProvider4;
-
-  private Provider<MeRepository> meRepositoryProvider;
-
-  private Provider<UploadService> uploadServiceProvider;
-
-  private Provider<FeatureChecker> featureCheckerProvider;
-
-  /**
-   * Every Mavericks-based fragment and ReviewRequestDrawer read this provider. get() runs on each
-   * injection, so whether they receive the same ViewModelFactoryProvider depends on how this
-   * provider is scoped.
-   */
-  private Provider<ViewModelFactoryProvider> viewModelFactoryProvider;
-
   /**
    * Application instance handed to every activity and to every BaseDi2 fragment through injectApp.
    * It is final, so all injections in this graph receive the same object.
    */
   private final TorteFenApp application;
-
-  /**
-   * Factory for the feeds fragment subcomponent. Like every factory below, it holds nothing but
-   * the parent component, so it adds no per-screen state.
-   */
-  private static final class FeedsFragmentSubcomponentFactory implements FeedsFragmentSubcomponent.Factory {
-    private final AppComponentImpl component;
-
-    @Override
-    public FeedsFragmentSubcomponent create(FeedsFragment fragment) {
-      // Preconditions.checkNotNull throws NullPointerException on null, so create(null) fails here
-      // before any subcomponent exists. The same check guards every factory below, although no
-      // subcomponent keeps the instance it was given.
-      Preconditions.checkNotNull(fragment);
-      return new FeedsFragmentSubcomponentImpl(component, fragment);
-    }
-
-    /**
-     * Private constructor. Only AppComponentImpl can create this factory, so every feeds
-     * subcomponent is bound to this one graph.
-     */
-    private FeedsFragmentSubcomponentFactory(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
 
   /**
    * Subcomponent for EditProfileFragment. It sets only the application and the shared view model
@@ -3126,7 +3239,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private EditProfileFragment injectEditProfileFragment(EditProfileFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -3168,8 +3281,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private EditProfileActivity injectEditProfileActivity(EditProfileActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
       return activity;
     }
 
@@ -3248,7 +3359,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private LiveCouponsFragment injectLiveCouponsFragment(LiveCouponsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -3291,7 +3402,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private TempLiveCouponDownloadActivity injectTempLiveCouponDownloadActivity(TempLiveCouponDownloadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
       return activity;
     }
 
@@ -3334,7 +3445,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private DirectChannelListFragment injectDirectChannelListFragment(DirectChannelListFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -3376,7 +3487,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private DirectChannelListActivity injectDirectChannelListActivity(DirectChannelListActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
       return activity;
     }
 
@@ -3419,7 +3530,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private DirectConversationFragment injectDirectConversationFragment(DirectConversationFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -3461,7 +3572,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private DirectConversationActivity injectDirectConversationActivity(DirectConversationActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
       return activity;
     }
 
@@ -3504,12 +3615,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ArticleCommentsFragment injectArticleCommentsFragment(ArticleCommentsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
       // This is a second, screen-specific factory, separate from the ViewModelFactoryProvider set
       // just above. The fragment receives both.
-      ArticleCommentsFragmentMembersInjector.injectViewModelFactory(fragment,
-          (ArticleCommentsViewModel.Factory) component.articleCommentsViewModelFactoryProvider.get());
-      ArticleCommentsFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      ArticleCommentsFragmentMembersInjector.injectViewModelFactory(fragment, component.articleCommentsViewModelViewModelFactoryProvider.get());
+      ArticleCommentsFragmentMembersInjector.injectStateFactory(fragment, component.eventTrackerProvider.get());
       return fragment;
     }
 
@@ -3548,12 +3658,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ArticleCommentTabsFragment injectArticleCommentTabsFragment(ArticleCommentTabsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
-      // The upload service is read from the parent on each injection, so this fragment gets
-      // whatever instance that provider returns at that moment.
-      ArticleCommentTabsFragmentMembersInjector.injectUploadService(fragment, (UploadService) component.uploadServiceProvider.get());
-      ArticleCommentTabsFragmentMembersInjector.injectViewModelFactory(fragment,
-          (ArticleCommentViewModel.Factory) component.articleCommentTabsViewModelProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, component.viewModelFactoryProvider.get());
+      ArticleCommentTabsFragmentMembersInjector.injectViewModelFactory(fragment, component.articleCommentViewModelFactoryProvider.get());
+      ArticleCommentTabsFragmentMembersInjector.injectAnalytics(fragment, component.userStoreProvider.get());
       return fragment;
     }
 
@@ -3592,7 +3699,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ArticleCommentsActivity injectArticleCommentsActivity(ArticleCommentsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
       return activity;
     }
 
@@ -3635,9 +3742,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private PhotoPickerStickerViewFragment injectPhotoPickerStickerViewFragment(PhotoPickerStickerViewFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      PhotoPickerStickerViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
-          (PhotoPickerViewModel) component.photoPickerRepository.get());
-      PhotoPickerStickerViewFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      PhotoPickerStickerViewFragmentMembersInjector.injectPresenter(fragment, component.photoPickerViewModelProvider.get());
+      PhotoPickerStickerViewFragmentMembersInjector.injectViewModelFactory(fragment, component.eventTrackerProvider.get());
       return fragment;
     }
 
@@ -3679,9 +3785,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private PhotoPickerCropViewFragment injectPhotoPickerCropViewFragment(PhotoPickerCropViewFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      PhotoPickerCropViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
-          (PhotoPickerViewModel) component.photoPickerRepository.get());
-      PhotoPickerCropViewFragmentMembersInjector.injectEventTracker(fragment, (EventTracker) component.eventTrackerProvider.get());
+      PhotoPickerCropViewFragmentMembersInjector.injectPresenter(fragment, component.photoPickerViewModelProvider.get());
+      PhotoPickerCropViewFragmentMembersInjector.injectViewModelFactory(fragment, component.eventTrackerProvider.get());
       return fragment;
     }
 
@@ -3723,8 +3828,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private PhotoPickerDetailViewFragment injectPhotoPickerDetailViewFragment(PhotoPickerDetailViewFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      PhotoPickerDetailViewFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
-          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      PhotoPickerDetailViewFragmentMembersInjector.injectPresenter(fragment, component.photoPickerViewModelProvider.get());
       return fragment;
     }
 
@@ -3766,9 +3870,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private PhotoPickerFragment injectPhotoPickerFragment(PhotoPickerFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      PhotoPickerFragmentMembersInjector.injectSelectedMediaStore(fragment, (SelectedMediaStore) component.accountProvider.get());
-      PhotoPickerFragmentMembersInjector.injectPhotoPickerViewModel(fragment,
-          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      PhotoPickerFragmentMembersInjector.injectPhotoEditor(fragment, component.selectedMediaStoreProvider.get());
+      PhotoPickerFragmentMembersInjector.injectPresenter(fragment, component.photoPickerViewModelProvider.get());
       return fragment;
     }
 
@@ -3811,9 +3914,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private PhotoPickerActivity injectPhotoPickerActivity(PhotoPickerActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
-      ActivityMembersInjector.injectApp(activity, component.application);
-      PhotoPickerActivityMembersInjector.injectPhotoPickerViewModel(activity,
-          (PhotoPickerViewModel) component.photoPickerRepository.get());
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
+      PhotoPickerActivityMembersInjector.injectPresenter(activity, component.photoPickerViewModelProvider.get());
       return activity;
     }
 
@@ -3855,9 +3957,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private ReviewRequestDrawer injectReviewRequestDrawer(ReviewRequestDrawer drawer) {
-      MvRxBottomSheetMembersInjector.injectViewModelFactory(drawer, (ViewModelFactoryProvider) component.viewModelFactoryProvider.get());
-      ReviewRequestDrawerMembersInjector.injectEventTracker(drawer, (EventTracker) component.eventTrackerProvider.get());
-      ReviewRequestDrawerMembersInjector.injectFeatureChecker(drawer, (FeatureChecker) component.featureCheckerProvider.get());
+      MvRxBottomSheetMembersInjector.injectViewModelFactory(drawer, component.viewModelFactoryProvider.get());
+      ReviewRequestDrawerMembersInjector.injectFactory(drawer, component.eventTrackerProvider.get());
+      ReviewRequestDrawerMembersInjector.injectViewModel(drawer, component.featureCheckerProvider.get());
       return drawer;
     }
 
@@ -3899,9 +4001,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private LoginFragment injectLoginFragment(LoginFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, component.application);
-      // The token provider comes from a parent method called on each injection, not from a
-      // provider field.
-      LoginFragmentMembersInjector.injectRecaptchaTokenProvider(fragment, component.recaptchaTokenProvider());
+      LoginFragmentMembersInjector.injectRecaptchaHandler(fragment, component.recaptchaTokenProvider());
       return fragment;
     }
 
@@ -3932,42 +4032,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private Provider<?> goodsModule;
-
-  private Provider<ShopRepository> appConfigProvider2;
-
-  private Provider<RemoteConfigManager> appPreferences;
-
-  private Provider<AppPreferences> collectionDataSource;
-
-  private Provider<FeatureChecker> imageLoader2;
-
   /**
    * Almost every fragment and drawer injector below reads this. get() runs once per injection, so
    * whether two screens share one ViewModelFactoryProvider depends on how this provider is bound,
    * not on this class.
    */
   private Provider<ViewModelFactoryProvider> mavericksFactory;
-
-  /**
-   * Holds only the parent component, so one builder can create any number of FeedsFragment
-   * subcomponents.
-   */
-  private static final class FeedsFragmentSubcomponentBuilder implements FeedsFragmentSubcomponent.Factory {
-    private final AppComponentImpl parentComponent;
-
-    private FeedsFragmentSubcomponentBuilder(AppComponentImpl parentComponent) {
-      this.parentComponent = parentComponent;
-    }
-
-    @Override
-    public FeedsFragmentSubcomponent create(FeedsFragment feed) {
-      // A null fragment is rejected here with NullPointerException before any subcomponent is
-      // built, so the Impl constructor never receives null through this path.
-      Preconditions.checkNotNull(feed);
-      return new FeedsFragmentSubcomponentImpl(parentComponent, feed);
-    }
-  }
 
   /**
    * Drawers receive only the view model factory. Unlike fragments, they get no application
@@ -3989,26 +4059,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CollectionCreateDrawer injectCollectionCreateDrawer(CollectionCreateDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
-    }
-  }
-
-  /**
-   * Although this implements Builder, create() takes the drawer directly and there is no separate
-   * build step.
-   */
-  private static final class CollectionCreateDrawerSubcomponentFactory implements CollectionCreateDrawerSubcomponent.Factory {
-    private final AppComponentImpl parentComponent;
-
-    private CollectionCreateDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
-      this.parentComponent = parentComponent;
-    }
-
-    @Override
-    public CollectionCreateDrawerSubcomponent create(CollectionCreateDrawer drawer) {
-      Preconditions.checkNotNull(drawer);
-      return new CollectionCreateDrawerSubcomponentImpl(parentComponent, drawer);
     }
   }
 
@@ -4032,12 +4084,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CollectionSelectDrawer injectCollectionSelectDrawer(CollectionSelectDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // The field names do not match the types here. appPreferences supplies the
       // RemoteConfigManager and collectionDataSource supplies the AppPreferences. When rewiring,
       // pair each setter with the provider whose type matches, not the one whose name matches.
-      CollectionSelectDrawer_MembersInjector.injectRemoteConfigManager(instance, parentComponent.appPreferences.get());
-      CollectionSelectDrawer_MembersInjector.injectAppPreferences(instance, parentComponent.collectionDataSource.get());
+      CollectionSelectDrawer_MembersInjector.injectRemoteConfigManager(instance, parentComponent.remoteConfigManagerProvider.get());
+      CollectionSelectDrawer_MembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
       return instance;
     }
   }
@@ -4077,13 +4129,13 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private DailyLookFeedFragment injectDailyLookFeedFragment(DailyLookFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // imageLoader2 holds the FeatureChecker, accountManager the EventTracker and dropoutTracker
       // the AppDropoutTracker. The three setters take independent objects, and none reads
       // another's field here.
-      DailyLookFeedFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
-      DailyLookFeedFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
-      DailyLookFeedFragmentMembersInjector.injectAppDropoutTracker(instance, parentComponent.dropoutTracker.get());
+      DailyLookFeedFragmentMembersInjector.injectAnalyticsHelper(instance, parentComponent.featureCheckerProvider.get());
+      DailyLookFeedFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      DailyLookFeedFragmentMembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
       return instance;
     }
   }
@@ -4124,10 +4176,10 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private OldDailyLookFeedFragment injectOldDailyLookFeedFragment(OldDailyLookFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      OldDailyLookFeedFragment_MembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
-      OldDailyLookFeedFragment_MembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
-      OldDailyLookFeedFragment_MembersInjector.injectAppDropoutTracker(instance, parentComponent.dropoutTracker.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      OldDailyLookFeedFragment_MembersInjector.injectPresenter(instance, parentComponent.featureCheckerProvider.get());
+      OldDailyLookFeedFragment_MembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
+      OldDailyLookFeedFragment_MembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
       return instance;
     }
   }
@@ -4170,7 +4222,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private BlockedUsersFragment injectBlockedUsersFragment(BlockedUsersFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4255,7 +4307,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private WriteQnaActivity injectWriteQnaActivity(WriteQnaActivity instance) {
       // appConfigProvider2 is the ShopRepository provider, and injectQnaService takes that
       // repository type.
-      WriteQnaActivity_MembersInjector.injectQnaService(instance, parentComponent.appConfigProvider2.get());
+      WriteQnaActivity_MembersInjector.injectQnaService(instance, parentComponent.shopRepositoryProvider.get());
       return instance;
     }
   }
@@ -4297,7 +4349,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private GoodsTypeFilterDrawer injectGoodsTypeFilterDrawer(GoodsTypeFilterDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4374,7 +4426,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private PriceFilterDrawer injectPriceFilterDrawer(PriceFilterDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4414,13 +4466,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private GoodsBundleDetailFragment injectGoodsBundleDetailFragment(
         GoodsBundleDetailFragment instance) {
-      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
       // analyticsTracker3 holds the CartCountManager that this setter takes. The setter matches on
       // type, so the field name says nothing about what is supplied.
-      GoodsBundleDetailFragment_MembersInjector.injectCartCountManager(instance, parentComponent.analyticsTracker3.get());
-      GoodsBundleDetailFragment_MembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
-      GoodsBundleDetailFragment_MembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      GoodsBundleDetailFragment_MembersInjector.injectCartCountManager(instance, parentComponent.cartCountManagerProvider.get());
+      GoodsBundleDetailFragment_MembersInjector.injectNavigator(instance, parentComponent.eventTrackerProvider.get());
+      GoodsBundleDetailFragment_MembersInjector.injectFeatureFlags(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
   }
@@ -4584,7 +4634,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private VideoCoverSelectFragment injectVideoCoverSelectFragment(VideoCoverSelectFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4664,7 +4714,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private VideoPickFragment injectVideoPickFragment(VideoPickFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4785,22 +4835,10 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private VideoEditFragment injectVideoEditFragment(VideoEditFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
-
-  private Provider<AppDropoutTracker> dropoutTrackerProvider;
-
-  private Provider<AppRouter> appRouterProvider;
-
-  private Provider<ContentActionHandler> contentActionHandlerProvider;
-
-  private Provider<RemoteConfigManager> remoteConfigManagerProvider;
-
-  private Provider<FeedHelper> feedHelperProvider;
-
-  private Provider<UserStore> userStoreProvider;
 
   private final CoroutineDispatchers commonModule;
 
@@ -4818,7 +4856,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private WithdrawalActivity injectWithdrawalActivity(WithdrawalActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
       return activity;
     }
 
@@ -4867,9 +4905,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private DeepLinkActivity injectDeepLinkActivity(DeepLinkActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
-      DeepLinkActivityMembersInjector.injectAppRouter(
-          activity, appComponent.appRouterProvider.get());
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      DeepLinkActivityMembersInjector.injectAppSettings(activity, appComponent.sessionManagerProvider.get());
       return activity;
     }
 
@@ -4914,8 +4951,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private MyFollowingsFragment injectMyFollowingsFragment(MyFollowingsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -4963,13 +4999,10 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private BillsActivity injectBillsActivity(BillsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
-      BillsActivityInjector.injectShopRepository(
-          activity, appComponent.shopRepositoryProvider.get());
-      BillsActivityInjector.injectReviewPrompter(
-          activity, appComponent.reviewPrompterProvider.get());
-      BillsActivityInjector.injectRemoteConfigManager(
-          activity, appComponent.remoteConfigManagerProvider.get());
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      BillsActivityInjector.injectRepository(activity, appComponent.shopRepositoryProvider.get());
+      BillsActivityInjector.injectUtils(activity, appComponent.reviewPrompterProvider.get());
+      BillsActivityInjector.injectTracker(activity, appComponent.remoteConfigManagerProvider.get());
       return activity;
     }
 
@@ -5012,7 +5045,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private SecondhandFeedActivity injectSecondhandFeedActivity(SecondhandFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
       return activity;
     }
 
@@ -5061,14 +5094,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private SecondhandContentFragment injectSecondhandContentFragment(
         SecondhandContentFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
-      SecondhandContentFragment_MembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
-      SecondhandContentFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      SecondhandContentFragment_MembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      SecondhandContentFragment_MembersInjector.injectFeatureChecker(fragment, appComponent.featureCheckerProvider.get());
+      SecondhandContentFragment_MembersInjector.injectEventTracker(fragment, appComponent.eventTrackerProvider.get());
+      SecondhandContentFragment_MembersInjector.injectAppDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
       return fragment;
     }
 
@@ -5123,20 +5152,12 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private BeautyFeedFragment injectBeautyFeedFragment(BeautyFeedFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
-      BeautyFeedFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      BeautyFeedFragment_MembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
-      BeautyFeedFragment_MembersInjector.injectUserStore(
-          fragment, appComponent.userStoreProvider.get());
-      BeautyFeedFragment_MembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
-      // Injecting the same fragment again replaces its ViewDurationTracker with a new one, so any
-      // duration state held by the earlier tracker is not carried over.
-      BeautyFeedFragment_MembersInjector.injectViewDurationTracker(
-          fragment, viewDurationTracker());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      BeautyFeedFragment_MembersInjector.injectNavigator(fragment, appComponent.eventTrackerProvider.get());
+      BeautyFeedFragment_MembersInjector.injectDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      BeautyFeedFragment_MembersInjector.injectViewModelFactory(fragment, appComponent.userStoreProvider.get());
+      BeautyFeedFragment_MembersInjector.injectPreferences(fragment, appComponent.featureCheckerProvider.get());
+      BeautyFeedFragment_MembersInjector.injectFeedTracker(fragment, appComponent.viewDurationTrackerProvider.get());
       return fragment;
     }
 
@@ -5190,18 +5211,12 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private OldBeautyFeedFragment injectOldBeautyFeedFragment(OldBeautyFeedFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
-      OldBeautyFeedFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      OldBeautyFeedFragment_MembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
-      OldBeautyFeedFragment_MembersInjector.injectUserStore(
-          fragment, appComponent.userStoreProvider.get());
-      OldBeautyFeedFragment_MembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
-      OldBeautyFeedFragment_MembersInjector.injectViewDurationTracker(
-          fragment, viewDurationTracker());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectNavigator(fragment, appComponent.eventTrackerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectViewModelFactory(fragment, appComponent.userStoreProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectPreferences(fragment, appComponent.featureCheckerProvider.get());
+      OldBeautyFeedFragment_MembersInjector.injectFeedTracker(fragment, appComponent.viewDurationTrackerProvider.get());
       return fragment;
     }
 
@@ -5245,7 +5260,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private NewFeedActivity injectNewFeedActivity(NewFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
       return activity;
     }
 
@@ -5293,16 +5308,11 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private NewFeedFragment injectNewFeedFragment(NewFeedFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
-      NewFeedFragmentMembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      NewFeedFragmentMembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
-      NewFeedFragmentMembersInjector.injectMeRepository(
-          fragment, appComponent.meRepositoryProvider.get());
-      NewFeedFragmentMembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      NewFeedFragmentMembersInjector.injectEventLogger(fragment, appComponent.eventTrackerProvider.get());
+      NewFeedFragmentMembersInjector.injectDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      NewFeedFragmentMembersInjector.injectPreferences(fragment, appComponent.meRepositoryProvider.get());
+      NewFeedFragmentMembersInjector.injectImageLoader(fragment, appComponent.featureCheckerProvider.get());
       return fragment;
     }
 
@@ -5346,7 +5356,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private FollowingFeedActivity injectFollowingFeedActivity(FollowingFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
       return activity;
     }
 
@@ -5394,30 +5404,15 @@ public final class AppComponentImpl implements TorteFenComponent {
      * a provider that fails on get() leaves the fragment partly injected.
      */
     private FollowingFeedFragment injectFollowingFeedFragment(FollowingFeedFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProvider.get());
-      FollowingFeedFragmentMembersInjector.injectVideoCache(
-          fragment, appComponent.videoCacheProvider.get());
-      FollowingFeedFragmentMembersInjector.injectDimensionCache(
-          fragment, appComponent.dimensionCacheProvider.get());
-      FollowingFeedFragmentMembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
-      FollowingFeedFragmentMembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      // Remote config comes from the outer component's getRemoteConfig() rather than from a
-      // provider field. The fragment also receives RemoteConfigManager separately on the next
-      // call.
-      FollowingFeedFragmentMembersInjector.injectRemoteConfig(
-          fragment, appComponent.getRemoteConfig());
-      FollowingFeedFragmentMembersInjector.injectRemoteConfigManager(
-          fragment, appComponent.remoteConfigManagerProvider.get());
-      FollowingFeedFragmentMembersInjector.injectFeedHelper(
-          fragment, appComponent.feedHelperProvider.get());
-      FollowingFeedFragmentMembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
-      FollowingFeedFragmentMembersInjector.injectUserStore(
-          fragment, appComponent.userStoreProvider.get());
+      FollowingFeedFragmentMembersInjector.injectVideoCache(fragment, appComponent.videoCacheProvider.get());
+      FollowingFeedFragmentMembersInjector.injectResourceProvider(fragment, appComponent.dimensionCacheProvider.get());
+      FollowingFeedFragmentMembersInjector.injectSessionState(fragment, appComponent.featureCheckerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectCarouselRegistry(fragment, appComponent.eventTrackerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectLoggingHelper(fragment, appComponent.remoteConfigManagerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectAppDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      FollowingFeedFragmentMembersInjector.injectNavigator(fragment, appComponent.userStoreProvider.get());
+      FollowingFeedFragmentMembersInjector.injectPreferences(fragment, appComponent.appPreferencesProvider.get());
+      FollowingFeedFragmentMembersInjector.injectImageLoader(fragment, appComponent.serviceTrackerProvider.get());
       return fragment;
     }
 
@@ -5462,19 +5457,11 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private QuestionFeedFragment injectQuestionFeedFragment(QuestionFeedFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      // The provider is typed as ContentActionHandler, while the fragment expects
-      // ContentActions.Handler. The object it returns must also implement that interface, or this
-      // cast throws ClassCastException during injection.
-      QuestionFeedFragment_MembersInjector.injectContentActionHandler(fragment,
-          (ContentActions.Handler) appComponent.contentActionHandlerProvider.get());
-      QuestionFeedFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      QuestionFeedFragment_MembersInjector.injectDropoutTracker(
-          fragment, appComponent.dropoutTrackerProvider.get());
-      QuestionFeedFragment_MembersInjector.injectRemoteConfigManager(
-          fragment, appComponent.remoteConfigManagerProvider.get());
-      QuestionFeedFragment_MembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectAnalyticsTracker(fragment, appComponent.eventTrackerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectAppDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectScreenTracker(fragment, appComponent.remoteConfigManagerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectImpressionTracker(fragment, appComponent.featureCheckerProvider.get());
+      QuestionFeedFragment_MembersInjector.injectFeatureCallbacks(fragment, appComponent.mapViewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -5520,10 +5507,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyFollowingBrandsFragment injectMyFollowingBrandsFragment(
         MyFollowingBrandsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
-      // The same cast as in QuestionFeedFragment: the ContentActionHandler provider must return an
-      // object that also implements ContentActions.Handler.
-      MyFollowingBrandsFragmentInjector.injectContentActionHandler(fragment,
-          (ContentActions.Handler) appComponent.contentActionHandlerProvider.get());
+      MyFollowingBrandsFragmentInjector.injectViewModelFactory(fragment, appComponent.mapViewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -5568,7 +5552,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyFollowingBrandsActivity injectMyFollowingBrandsActivity(
         MyFollowingBrandsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
       return activity;
     }
 
@@ -5601,16 +5585,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private Provider<MapViewModelFactory> hashtagProvider;
-
-  private Provider<LanguageRangeHolder> languageRangeHolder;
-
-  private Provider<WebViewActivitySubcomponent.Factory> analyticsProvider3;
-
-  private Provider<ApiServiceManager> accountInfoProvider;
-
-  private Provider<FeatureChecker> featureChecker;
-
   private final FirebaseModule activityModule;
 
   /**
@@ -5630,8 +5604,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private BrowseGoodsFragment injectBrowseGoodsFragment(BrowseGoodsFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
-      BrowseGoodsFragmentMembersInjector.injectAnalytics(instance, outerComponent.accountManager.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
+      BrowseGoodsFragmentMembersInjector.injectAnalytics(instance, outerComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -5671,19 +5645,19 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private MyPageFragment injectMyPageFragment(MyPageFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
-      MyPageFragmentInjector.injectEventBus(instance, (UserStore) outerComponent.analyticsProvider4.get());
-      MyPageFragmentInjector.injectUserSession(instance, (ApiServiceManager) outerComponent.accountInfoProvider.get());
-      MyPageFragmentInjector.injectSession(instance, (MeRepository) outerComponent.userRepositoryProvider.get());
-      MyPageFragmentInjector.injectConfig(instance, (ShopRepository) outerComponent.appConfigProvider2.get());
-      MyPageFragmentInjector.injectViewModelFactory(instance, outerComponent.hashtagProvider.get());
-      MyPageFragmentInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
-      MyPageFragmentInjector.injectUserRepository(instance, outerComponent.accountManager.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
+      MyPageFragmentInjector.injectEventBus(instance, outerComponent.userStoreProvider.get());
+      MyPageFragmentInjector.injectUserSession(instance, outerComponent.apiServiceManagerProvider.get());
+      MyPageFragmentInjector.injectSession(instance, outerComponent.meRepositoryProvider.get());
+      MyPageFragmentInjector.injectConfig(instance, outerComponent.shopRepositoryProvider.get());
+      MyPageFragmentInjector.injectViewModelFactory(instance, outerComponent.mapViewModelFactoryProvider.get());
+      MyPageFragmentInjector.injectDropoutTracker(instance, outerComponent.appDropoutTrackerProvider.get());
+      MyPageFragmentInjector.injectUserRepository(instance, outerComponent.eventTrackerProvider.get());
       // newMyPageHelper() is evaluated at this point, after the members above have been written.
-      MyPageFragmentInjector.injectStyleRepository(instance, newMyPageHelper());
-      MyPageFragmentInjector.injectImageCache(instance, (CartCountManager) outerComponent.analyticsTracker3.get());
-      MyPageFragmentInjector.injectAnalyticsTracker(instance, outerComponent.featureChecker.get());
-      MyPageFragmentInjector.injectPreferences(instance, outerComponent.appPreferences.get());
+      MyPageFragmentInjector.injectStyleRepository(instance, outerComponent.viewDurationTrackerProvider.get());
+      MyPageFragmentInjector.injectImageCache(instance, outerComponent.cartCountManagerProvider.get());
+      MyPageFragmentInjector.injectAnalyticsTracker(instance, outerComponent.featureCheckerProvider.get());
+      MyPageFragmentInjector.injectPreferences(instance, outerComponent.remoteConfigManagerProvider.get());
       return instance;
     }
 
@@ -5730,8 +5704,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      * The view-model factory is written before the drawer-specific field.
      */
     private PartnershipInformationDrawer injectPartnershipDrawer(PartnershipInformationDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
-      PartnershipInformationDrawerInjector.injectDrawerField(instance, outerComponent.appPreferences.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
+      PartnershipInformationDrawerInjector.injectDrawerField(instance, outerComponent.remoteConfigManagerProvider.get());
       return instance;
     }
 
@@ -5772,7 +5746,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private PartnerBrandPresentDrawer injectPartnerBrandPresentDrawer(PartnerBrandPresentDrawer instance) {
-      PartnerBrandPresentDrawerMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      PartnerBrandPresentDrawerMembersInjector.injectNavigator(instance, outerComponent.userStoreProvider.get());
       return instance;
     }
 
@@ -5814,7 +5788,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private EditQuestionActivity injectEditQuestionActivity(EditQuestionActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      EditQuestionActivityMembersInjector.injectPresenter(instance, outerComponent.hashtagProvider.get());
+      EditQuestionActivityMembersInjector.injectPresenter(instance, outerComponent.mapViewModelFactoryProvider.get());
       return instance;
     }
 
@@ -5859,10 +5833,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private EditStyleActivity injectEditStyleActivity(EditStyleActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      EditStyleActivityMembersInjector.injectAnalytics(instance, outerComponent.appPreferences.get());
-      EditStyleActivityMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
-      EditStyleActivityMembersInjector.injectRepository(instance, outerComponent.hashtagProvider.get());
-      EditStyleActivityMembersInjector.injectTagHelper(instance, outerComponent.featureChecker.get());
+      EditStyleActivityMembersInjector.injectAnalytics(instance, outerComponent.mapViewModelFactoryProvider.get());
+      EditStyleActivityMembersInjector.injectNavigator(instance, outerComponent.userStoreProvider.get());
+      EditStyleActivityMembersInjector.injectRepository(instance, outerComponent.remoteConfigManagerProvider.get());
+      EditStyleActivityMembersInjector.injectTagHelper(instance, outerComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -5902,14 +5876,14 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private HomeFragment injectHomeFragment(HomeFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
-      HomeFragmentMembersInjector.injectExperiments(instance, outerComponent.appPreferences.get());
-      HomeFragmentMembersInjector.injectImageLoader(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
+      HomeFragmentMembersInjector.injectExperiments(instance, outerComponent.remoteConfigManagerProvider.get());
+      HomeFragmentMembersInjector.injectImageLoader(instance, outerComponent.userStoreProvider.get());
       // The EventTracker from accountManager is what this screen receives as its view-model
       // factory member.
-      HomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.accountManager.get());
-      HomeFragmentMembersInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
-      HomeFragmentMembersInjector.injectPreferences(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      HomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.eventTrackerProvider.get());
+      HomeFragmentMembersInjector.injectDropoutTracker(instance, outerComponent.appDropoutTrackerProvider.get());
+      HomeFragmentMembersInjector.injectPreferences(instance, outerComponent.appPreferencesProvider.get());
       // BaseDi2FragmentMembersInjector.injectApp already set the application above. This second
       // call passes the same final instance, so the two writes cannot disagree.
       HomeFragmentMembersInjector.injectApp(instance, outerComponent.application);
@@ -5952,12 +5926,12 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private OldHomeFragment injectOldHomeFragment(OldHomeFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      OldHomeFragmentMembersInjector.injectSessionState(instance, outerComponent.featureChecker.get());
-      OldHomeFragmentMembersInjector.injectExperiments(instance, outerComponent.appPreferences.get());
-      OldHomeFragmentMembersInjector.injectImageLoader(instance, (UserStore) outerComponent.analyticsProvider4.get());
-      OldHomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.accountManager.get());
-      OldHomeFragmentMembersInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
-      OldHomeFragmentMembersInjector.injectPreferences(instance, (AppPreferences) outerComponent.collectionDataSource.get());
+      OldHomeFragmentMembersInjector.injectSessionState(instance, outerComponent.featureCheckerProvider.get());
+      OldHomeFragmentMembersInjector.injectExperiments(instance, outerComponent.remoteConfigManagerProvider.get());
+      OldHomeFragmentMembersInjector.injectImageLoader(instance, outerComponent.userStoreProvider.get());
+      OldHomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.eventTrackerProvider.get());
+      OldHomeFragmentMembersInjector.injectDropoutTracker(instance, outerComponent.appDropoutTrackerProvider.get());
+      OldHomeFragmentMembersInjector.injectPreferences(instance, outerComponent.appPreferencesProvider.get());
       // This is the same application instance written by the base injector at the top of this
       // method.
       OldHomeFragmentMembersInjector.injectApp(instance, outerComponent.application);
@@ -6001,8 +5975,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StoreBrandsFragment injectStoreBrandsFragment(StoreBrandsFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      StoreBrandsFragmentInjector.injectViewModelFactory(instance, outerComponent.hashtagProvider.get());
-      StoreBrandsFragmentInjector.injectDropoutTracker(instance, (AppDropoutTracker) outerComponent.dropoutTracker.get());
+      StoreBrandsFragmentInjector.injectViewModelFactory(instance, outerComponent.mapViewModelFactoryProvider.get());
+      StoreBrandsFragmentInjector.injectDropoutTracker(instance, outerComponent.appDropoutTrackerProvider.get());
       return instance;
     }
 
@@ -6044,7 +6018,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private BrandSearchActivity injectBrandSearchActivity(BrandSearchActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      BrandSearchActivityMembersInjector.injectPresenter(instance, outerComponent.hashtagProvider.get());
+      BrandSearchActivityMembersInjector.injectPresenter(instance, outerComponent.mapViewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6086,9 +6060,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleInfoEditActivity injectStyleInfoEditActivity(StyleInfoEditActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      StyleInfoEditActivityMembersInjector.injectStyleRepository(instance, outerComponent.hashtagProvider.get());
-      StyleInfoEditActivityMembersInjector.injectTagRepository(instance, (AppPreferences) outerComponent.collectionDataSource.get());
-      StyleInfoEditActivityMembersInjector.injectNavigator(instance, (UserStore) outerComponent.analyticsProvider4.get());
+      StyleInfoEditActivityMembersInjector.injectStyleRepository(instance, outerComponent.mapViewModelFactoryProvider.get());
+      StyleInfoEditActivityMembersInjector.injectTagRepository(instance, outerComponent.appPreferencesProvider.get());
+      StyleInfoEditActivityMembersInjector.injectNavigator(instance, outerComponent.userStoreProvider.get());
       return instance;
     }
 
@@ -6213,9 +6187,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private WebNotificationsTabFragment injectWebNotificationsTabFragment(WebNotificationsTabFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, outerComponent.application);
-      WebNotificationsTabFragmentMembersInjector.injectSessionManager(instance, (AppPreferences) outerComponent.collectionDataSource.get());
-      WebNotificationsTabFragmentMembersInjector.injectConfigRepository(instance, (CartCountManager) outerComponent.analyticsTracker3.get());
-      WebNotificationsTabFragmentMembersInjector.injectAnalyticsTracker(instance, outerComponent.featureChecker.get());
+      WebNotificationsTabFragmentMembersInjector.injectSessionManager(instance, outerComponent.appPreferencesProvider.get());
+      WebNotificationsTabFragmentMembersInjector.injectConfigRepository(instance, outerComponent.cartCountManagerProvider.get());
+      WebNotificationsTabFragmentMembersInjector.injectAnalyticsTracker(instance, outerComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -6257,27 +6231,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private BrandFollowersActivity injectBrandFollowersActivity(BrandFollowersActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      MavericksActivityMembersInjector.injectViewModelFactory(instance, outerComponent.mavericksFactory.get());
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
     public void inject(BrandFollowersActivity activity) {
       injectBrandFollowersActivity(activity);
-    }
-  }
-
-  private static final class BrandFollowersActivitySubcomponentBuilder implements BrandFollowersActivitySubcomponent.Factory {
-    private final AppComponentImpl outerComponent;
-
-    private BrandFollowersActivitySubcomponentBuilder(AppComponentImpl outerComponent) {
-      this.outerComponent = outerComponent;
-    }
-
-    @Override
-    public BrandFollowersActivitySubcomponent create(BrandFollowersActivity activity) {
-      Preconditions.checkNotNull(activity);
-      return new BrandFollowersActivitySubcomponentImpl(outerComponent, activity);
     }
   }
 
@@ -6299,10 +6259,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private CouponReceiveActivity injectCouponReceiveActivity(CouponReceiveActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, outerComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, outerComponent.application);
-      // The coupon data comes from the parent's couponApiProvider() method, called afresh on each
-      // injection, not from a Provider field.
-      CouponReceiveActivityInjector.injectCouponData(instance, outerComponent.couponApiProvider());
-      CouponReceiveActivityInjector.injectImageLoader(instance, outerComponent.accountManager.get());
+      CouponReceiveActivityInjector.injectCouponData(instance, outerComponent.downloadCouponUseCaseProvider.get());
+      CouponReceiveActivityInjector.injectImageLoader(instance, outerComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -6311,14 +6269,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       injectCouponReceiveActivity(activity);
     }
   }
-
-  private Provider<SettingsDataSource> settingsDataSourceProvider;
-
-  private Provider<ImpressionTracker> appConfigProvider;
-
-  private Provider<SessionManager> analyticsProvider;
-
-  private Provider<ReviewPrompter> sharedUtilsProvider;
 
   /**
    * Builds one coupon subcomponent per activity instance. Nothing is cached between calls.
@@ -6350,8 +6300,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private FeaturedContentsViewAllFragment injectFeaturedContentsViewAllFragment(
         FeaturedContentsViewAllFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6389,8 +6339,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private FeaturedContentsViewAllActivity injectFeaturedContentsViewAllActivity(
         FeaturedContentsViewAllActivity instance) {
-      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
-      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, component.application);
       return instance;
     }
 
@@ -6428,14 +6378,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private NewHashtagFeedFragment injectNewHashtagFeedFragment(NewHashtagFeedFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
       // hashtagProvider yields a MapViewModelFactory, and it is cast to
       // ActionViewModel.ViewModelFactory here. If the bound object is not one, injection throws
       // ClassCastException. That happens after the app is set and before the dropout tracker is
       // set, so the fragment is left half-injected.
-      NewHashtagFeedFragment_MembersInjector.injectAnalytics(instance,
-          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
-      NewHashtagFeedFragment_MembersInjector.injectDropoutTracker(instance, component.dropoutTracker.get());
+      NewHashtagFeedFragmentMembersInjector.injectAnalytics(instance, component.mapViewModelFactoryProvider.get());
+      NewHashtagFeedFragmentMembersInjector.injectDropoutTracker(instance, component.appDropoutTrackerProvider.get());
       return instance;
     }
 
@@ -6507,12 +6456,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private OldFeedsFragment injectOldFeedsFragment(OldFeedsFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      OldFeedsFragment_MembersInjector.injectViewModelFactory(instance, component.analyticsProvider4.get());
-      OldFeedsFragment_MembersInjector.injectPreferences(instance, component.appPreferences.get());
-      OldFeedsFragment_MembersInjector.injectSettings(instance, component.collectionDataSource.get());
-      OldFeedsFragment_MembersInjector.injectNavigator(instance, component.accountManager.get());
-      OldFeedsFragment_MembersInjector.injectTracker(instance, component.analyticsTracker3.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      OldFeedsFragment_MembersInjector.injectViewModelFactory(instance, component.userStoreProvider.get());
+      OldFeedsFragment_MembersInjector.injectPreferences(instance, component.remoteConfigManagerProvider.get());
+      OldFeedsFragment_MembersInjector.injectSettings(instance, component.appPreferencesProvider.get());
+      OldFeedsFragment_MembersInjector.injectNavigator(instance, component.eventTrackerProvider.get());
+      OldFeedsFragment_MembersInjector.injectTracker(instance, component.cartCountManagerProvider.get());
       return instance;
     }
 
@@ -6555,24 +6504,18 @@ public final class AppComponentImpl implements TorteFenComponent {
      * injection does not reach this activity.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectDispatchingAndroidInjector(instance, component.androidInjector());
-      SplashActivity_MembersInjector.injectApp(instance, component.application);
-      SplashActivity_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
-      SplashActivity_MembersInjector.injectApiServiceManager(instance, component.accountInfoProvider.get());
-      SplashActivity_MembersInjector.injectMeRepository(instance, component.userRepositoryProvider.get());
-      SplashActivity_MembersInjector.injectRemoteConfigManager(instance, component.appPreferences.get());
-      SplashActivity_MembersInjector.injectEventTracker(instance, component.accountManager.get());
-      // The view model factory comes from getRemoteConfig() on the component and is fetched anew
-      // on each inject.
-      SplashActivity_MembersInjector.injectViewModelFactory(instance, component.getRemoteConfig());
-      SplashActivity_MembersInjector.injectImpressionTracker(instance, component.appConfigProvider.get());
-      SplashActivity_MembersInjector.injectAppDropoutTracker(instance, component.dropoutTracker.get());
-      SplashActivity_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
-      // The value passed as the coroutine scope is the main dispatcher from CoroutineDispatchers.
-      // checkNotNullFromProvides throws NullPointerException if getMainDispatcher returns null, so
-      // SplashActivity never receives null here.
-      SplashActivity_MembersInjector.injectCoroutineScope(instance,
-          Preconditions.checkNotNullFromProvides(component.commonModule.getMainDispatcher()));
+      SplashActivityMembersInjector.injectDispatchingAndroidInjector(instance, component.androidInjector());
+      SplashActivityMembersInjector.injectApp(instance, component.application);
+      SplashActivityMembersInjector.injectSharedPreferenceManager(instance, component.appPreferencesProvider.get());
+      SplashActivityMembersInjector.injectApiServiceManager(instance, component.apiServiceManagerProvider.get());
+      SplashActivityMembersInjector.injectFirebaseRemoteConfigManager(instance, component.remoteConfigManagerProvider.get());
+      SplashActivityMembersInjector.injectEventTracker(instance, component.eventTrackerProvider.get());
+      SplashActivityMembersInjector.injectDeepLinkSink(instance, component.impressionTrackerProvider.get());
+      SplashActivityMembersInjector.injectAppDropoutTracker(instance, component.appDropoutTrackerProvider.get());
+      SplashActivityMembersInjector.injectLoginManager(instance, component.sessionManagerProvider.get());
+      SplashActivityMembersInjector.injectCoroutineScope(instance, component.commonModule.getMainDispatcher());
+      SplashActivityMembersInjector.injectMeRepository(instance, component.meRepositoryProvider.get());
+      SplashActivityMembersInjector.injectViewModelFactory(instance, component.serviceTrackerProvider.get());
       return instance;
     }
 
@@ -6610,8 +6553,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private FeatureFlagFragment injectFeatureFlagFragment(FeatureFlagFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6648,8 +6591,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private FeatureFlagActivity injectFeatureFlagActivity(FeatureFlagActivity instance) {
-      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
-      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, component.application);
       return instance;
     }
 
@@ -6689,16 +6632,14 @@ public final class AppComponentImpl implements TorteFenComponent {
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       // Uses only SettingsActivity's own setters. Unlike the ActivityMembersInjector activities,
       // it gets no application context from this method.
-      SettingsActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
-      SettingsActivity_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
-      SettingsActivity_MembersInjector.injectAnalyticsTracker(instance, component.appPreferences.get());
-      SettingsActivity_MembersInjector.injectPreferenceHelper(instance, component.analyticsProvider3.get());
-      // The recently viewed goods slot is filled from goodsDetailSubcomponentBuilder() on the
-      // component at each inject.
-      SettingsActivity_MembersInjector.injectRecentlyViewedGoodsRepository(instance, component.goodsDetailSubcomponentBuilder());
-      SettingsActivity_MembersInjector.injectUserStore(instance, component.analyticsProvider4.get());
-      SettingsActivity_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
-      SettingsActivity_MembersInjector.injectSettingsDataSource(instance, component.settingsDataSourceProvider.get());
+      SettingsActivityInjector.injectAndroidInjector(instance, component.androidInjector());
+      SettingsActivityInjector.injectImageLoader(instance, component.appPreferencesProvider.get());
+      SettingsActivityInjector.injectAnalyticsTracker(instance, component.remoteConfigManagerProvider.get());
+      SettingsActivityInjector.injectEventBus(instance, component.userStoreProvider.get());
+      SettingsActivityInjector.injectConfigStore(instance, component.sessionManagerProvider.get());
+      SettingsActivityInjector.injectPreferenceHelper(instance, component.featureCheckerProvider.get());
+      SettingsActivityInjector.injectPreferenceStore(instance, component.latestVersionViewModelProvider.get());
+      SettingsActivityInjector.injectSessionStore(instance, component.recentlyViewedGoodsRepositoryProvider.get());
       return instance;
     }
 
@@ -6737,18 +6678,16 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private TrendingHashtagFeedFragment injectTrendingHashtagFeedFragment(
         TrendingHashtagFeedFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
       // Same cast as in the new hashtag feed. A ClassCastException here stops injection after the
       // base and Mavericks fields are set, so the dropout tracker, event tracker and later fields
       // stay unset.
-      TrendingHashtagFeedFragment_MembersInjector.injectNavigator(instance,
-          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
-      TrendingHashtagFeedFragment_MembersInjector.injectDropoutTracker(instance, component.dropoutTracker.get());
-      TrendingHashtagFeedFragment_MembersInjector.injectEventBus(instance, component.accountManager.get());
-      TrendingHashtagFeedFragment_MembersInjector.injectPreferences(instance, component.appPreferences.get());
-      TrendingHashtagFeedFragment_MembersInjector.injectNetworkMonitor(instance, component.analyticsProvider4.get());
-      TrendingHashtagFeedFragment_MembersInjector.injectImageLoader(instance, component.analyticsProvider3.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectNavigator(instance, component.mapViewModelFactoryProvider.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectDropoutTracker(instance, component.appDropoutTrackerProvider.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectEventBus(instance, component.eventTrackerProvider.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectPreferences(instance, component.remoteConfigManagerProvider.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectNetworkMonitor(instance, component.userStoreProvider.get());
+      TrendingHashtagFeedFragmentMembersInjector.injectImageLoader(instance, component.featureCheckerProvider.get());
       return instance;
     }
 
@@ -6786,17 +6725,16 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private Old_HashtagFeedActivity injectOldHashtagFeedActivity(Old_HashtagFeedActivity instance) {
-      ActivityMembersInjector_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
-      ActivityMembersInjector_MembersInjector.injectApplicationContext(instance, component.application);
+      ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, component.application);
       // Set after the shared activity fields and before the hashtag-specific ones, so a failing
       // mavericksFactory get() leaves the cast factory and event bus unset.
-      MavericksActivity_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       // The third place that casts hashtagProvider's MapViewModelFactory to
       // ActionViewModel.ViewModelFactory. A binding change that breaks the cast fails this
       // activity, the new hashtag feed and the trending hashtag feed alike.
-      OldHashtagFeedActivity_MembersInjector.injectAnalytics(instance,
-          (ActionViewModel.ViewModelFactory) component.hashtagProvider.get());
-      OldHashtagFeedActivity_MembersInjector.injectEventBus(instance, component.accountManager.get());
+      OldHashtagFeedActivityMembersInjector.injectAnalytics(instance, component.mapViewModelFactoryProvider.get());
+      OldHashtagFeedActivityMembersInjector.injectEventBus(instance, component.eventTrackerProvider.get());
       return instance;
     }
 
@@ -6838,15 +6776,15 @@ public final class AppComponentImpl implements TorteFenComponent {
      * store is read last, from feedPresenter.
      */
     private GoodsDetailFragment injectGoodsDetailFragment(GoodsDetailFragment instance) {
-      BaseDi2Fragment_MembersInjector.injectApp(instance, component.application);
-      MavericksFragment_MembersInjector.injectViewModelFactory(instance, component.mavericksFactory.get());
-      GoodsDetailFragment_MembersInjector.injectSessionManager(instance, component.analyticsProvider.get());
-      GoodsDetailFragment_MembersInjector.injectFeatureChecker(instance, component.analyticsProvider3.get());
-      GoodsDetailFragment_MembersInjector.injectRemoteConfigManager(instance, component.appPreferences.get());
-      GoodsDetailFragment_MembersInjector.injectNavigator(instance, component.analyticsTracker3.get());
-      GoodsDetailFragment_MembersInjector.injectAppPreferences(instance, component.collectionDataSource.get());
-      GoodsDetailFragment_MembersInjector.injectEventTracker(instance, component.accountManager.get());
-      GoodsDetailFragment_MembersInjector.injectNotificationConditionsStore(instance, component.feedPresenter.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
+      GoodsDetailFragmentInjector.injectLoginManager(instance, component.sessionManagerProvider.get());
+      GoodsDetailFragmentInjector.injectRemoteConfig(instance, component.remoteConfigManagerProvider.get());
+      GoodsDetailFragmentInjector.injectNavigator(instance, component.cartCountManagerProvider.get());
+      GoodsDetailFragmentInjector.injectSharedPreferenceManager(instance, component.appPreferencesProvider.get());
+      GoodsDetailFragmentInjector.injectEventTracker(instance, component.eventTrackerProvider.get());
+      GoodsDetailFragmentInjector.injectFeatureFlagManager(instance, component.featureCheckerProvider.get());
+      GoodsDetailFragmentInjector.injectNotificationConditionsStore(instance, component.notificationConditionsStoreProvider.get());
       return instance;
     }
 
@@ -6896,14 +6834,12 @@ public final class AppComponentImpl implements TorteFenComponent {
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       // goodsDetailPresenterProvider() is a method call on the parent rather than a field read, so
       // it runs once per injection.
-      GoodsDetailActivityInjector.injectAnalyticsService(instance, parentComponent.goodsDetailPresenterProvider());
+      GoodsDetailActivityInjector.injectAnalyticsService(instance, parentComponent.preferenceStoreProvider.get());
       // injectNavigator receives the RemoteConfigManager from preferenceProvider.
-      GoodsDetailActivityInjector.injectNavigator(instance, parentComponent.preferenceProvider.get());
+      GoodsDetailActivityInjector.injectNavigator(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
   }
-  private Provider<AppDropoutTracker> dropoutTracker2;
-  private Provider<RemoteConfigManager> preferenceProvider;
 
   /**
    * The builder holds nothing but the parent reference, so one builder can create any number of
@@ -6991,10 +6927,10 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private SearchResultUserFragment injectSearchResultUserFragment(SearchResultUserFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      SearchResultUserFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
-      SearchResultUserFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
-      SearchResultUserFragmentInjector.injectUserRepository(instance, parentComponent.userRepositoryProvider.get());
-      SearchResultUserFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      SearchResultUserFragmentInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
+      SearchResultUserFragmentInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      SearchResultUserFragmentInjector.injectUserRepository(instance, parentComponent.meRepositoryProvider.get());
+      SearchResultUserFragmentInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
   }
@@ -7033,10 +6969,10 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private SearchResultHashtagFragment injectSearchResultHashtagFragment(SearchResultHashtagFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      SearchResultHashtagFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
-      SearchResultHashtagFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
-      SearchResultHashtagFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
-      SearchResultHashtagFragmentInjector.injectHashtagSource(instance, parentComponent.accountManager.get());
+      SearchResultHashtagFragmentInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
+      SearchResultHashtagFragmentInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      SearchResultHashtagFragmentInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
+      SearchResultHashtagFragmentInjector.injectHashtagSource(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
   }
@@ -7074,9 +7010,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private SearchResultGoodsFragment injectSearchResultGoodsFragment(SearchResultGoodsFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      SearchResultGoodsFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
-      SearchResultGoodsFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
-      SearchResultGoodsFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      SearchResultGoodsFragmentInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
+      SearchResultGoodsFragmentInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      SearchResultGoodsFragmentInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
   }
@@ -7115,10 +7051,10 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private WebSearchResultAllFragment injectWebSearchResultAllFragment(WebSearchResultAllFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      WebSearchResultAllFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
-      WebSearchResultAllFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
-      WebSearchResultAllFragmentInjector.injectUserRepository(instance, parentComponent.userRepositoryProvider.get());
-      WebSearchResultAllFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      WebSearchResultAllFragmentInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
+      WebSearchResultAllFragmentInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      WebSearchResultAllFragmentInjector.injectUserRepository(instance, parentComponent.meRepositoryProvider.get());
+      WebSearchResultAllFragmentInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
   }
@@ -7156,9 +7092,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private SearchResultStyleFragment injectSearchResultStyleFragment(SearchResultStyleFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      SearchResultStyleFragmentInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
-      SearchResultStyleFragmentInjector.injectEventBus(instance, parentComponent.analyticsProvider3.get());
-      SearchResultStyleFragmentInjector.injectAnalyticsTracker(instance, parentComponent.preferenceProvider.get());
+      SearchResultStyleFragmentInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
+      SearchResultStyleFragmentInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      SearchResultStyleFragmentInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
   }
@@ -7238,14 +7174,14 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private CollectionDetailViewActivity injectCollectionDetailViewActivity(CollectionDetailViewActivity instance) {
       CollectionDetailViewActivity_MembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      CollectionDetailViewActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
-      // injectImageLoader receives the EventTracker from accountManager. This is the same source
-      // that eventsHelper() wraps, so both members are fed from one provider.
-      CollectionDetailViewActivity_MembersInjector.injectImageLoader(instance, parentComponent.accountManager.get());
-      CollectionDetailViewActivity_MembersInjector.injectDropoutTracker(instance, parentComponent.dropoutTracker2.get());
+      CollectionDetailViewActivity_MembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
       // The event tracker is built last, after the dropout tracker. If building it fails, the four
       // members above are already in place.
       CollectionDetailViewActivity_MembersInjector.injectEventTracker(instance, eventsHelper());
+      CollectionDetailViewActivity_MembersInjector.injectViewDurationTracker(instance, parentComponent.viewDurationTrackerProvider.get());
+      CollectionDetailViewActivity_MembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -7289,11 +7225,10 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private CollectionListActivity injectCollectionListActivity(CollectionListActivity instance) {
       CollectionListActivity_MembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      // hashtagProvider supplies a MapViewModelFactory, which is used here as the list factory.
-      CollectionListActivity_MembersInjector.injectListFactory(instance, parentComponent.hashtagProvider.get());
-      CollectionListActivity_MembersInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
-      CollectionListActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
-      CollectionListActivity_MembersInjector.injectImageLoader(instance, parentComponent.accountManager.get());
+      CollectionListActivity_MembersInjector.injectActionViewModelFactory(instance, parentComponent.mapViewModelFactoryProvider.get());
+      CollectionListActivity_MembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      CollectionListActivity_MembersInjector.injectMeRepository(instance, parentComponent.meRepositoryProvider.get());
+      CollectionListActivity_MembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
   }
@@ -7331,7 +7266,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CouponFragment injectCouponFragment(CouponFragment instance) {
-      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       return instance;
     }
   }
@@ -7367,7 +7301,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       // injectSessionManager receives the AppPreferences from collectionDataSource.
-      MembershipFragmentMembersInjector.injectSessionManager(instance, parentComponent.collectionDataSource.get());
+      MembershipFragmentMembersInjector.injectSessionManager(instance, parentComponent.appPreferencesProvider.get());
       return instance;
     }
   }
@@ -7410,9 +7344,9 @@ public final class AppComponentImpl implements TorteFenComponent {
         MyShoppingStatusDetailActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
-      MyShoppingStatusDetailActivityInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
-      MyShoppingStatusDetailActivityInjector.injectAnalyticsTracker(instance, parentComponent.imageLoader2.get());
-      MyShoppingStatusDetailActivityInjector.injectImageCache(instance, parentComponent.analyticsTracker3.get());
+      MyShoppingStatusDetailActivityInjector.injectSession(instance, parentComponent.meRepositoryProvider.get());
+      MyShoppingStatusDetailActivityInjector.injectAnalyticsTracker(instance, parentComponent.featureCheckerProvider.get());
+      MyShoppingStatusDetailActivityInjector.injectImageCache(instance, parentComponent.cartCountManagerProvider.get());
       return instance;
     }
   }
@@ -7470,8 +7404,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private CreateCollectionActivity injectCreateCollectionActivity(CreateCollectionActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
-      CreateCollectionActivity_MembersInjector.injectSession(instance, parentComponent.userRepositoryProvider.get());
-      CreateCollectionActivity_MembersInjector.injectRouter(instance, parentComponent.analyticsProvider3.get());
+      CreateCollectionActivity_MembersInjector.injectMeRepository(instance, parentComponent.meRepositoryProvider.get());
+      CreateCollectionActivity_MembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
   }
@@ -7509,8 +7443,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CommentDrawer injectCommentDrawer(CommentDrawer instance) {
-      CommentDrawerMembersInjector.injectSharedDependency(instance, parentComponent.hashtagProvider.get());
-      CommentDrawerMembersInjector.injectEventDependency(instance, parentComponent.analyticsProvider3.get());
+      CommentDrawerMembersInjector.injectSharedDependency(instance, parentComponent.mapViewModelFactoryProvider.get());
+      CommentDrawerMembersInjector.injectEventDependency(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
   }
@@ -7530,8 +7464,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       return new CommentDrawerSubcomponentImpl(parentComponent, drawer);
     }
   }
-
-  private Provider<DimensionCache> preferenceStore;
 
   private Provider<ChatApi> actionProvider;
 
@@ -7591,10 +7523,9 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private ProductsActivity injectProductsActivity(ProductsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
-      ProductsActivityMembersInjector.injectMapViewModelFactory(activity,
-          parentComponent.hashtagProvider.get());
-      ProductsActivityMembersInjector.injectAppResources(activity, parentComponent.imageLoader.get());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
+      ProductsActivityMembersInjector.injectFeatureHelper(activity, parentComponent.mapViewModelFactoryProvider.get());
+      ProductsActivityMembersInjector.injectRouter(activity, parentComponent.appResourcesProvider.get());
       return activity;
     }
 
@@ -7678,9 +7609,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      * model factory first.
      */
     private CartDrawer injectCartDrawer(CartDrawer drawer) {
-      CartDrawer_MembersInjector.injectViewModelFactory(drawer,
-          parentComponent.hashtagProvider.get());
-      CartDrawer_MembersInjector.injectCartCountManager(drawer, parentComponent.analyticsTracker3.get());
+      CartDrawer_MembersInjector.injectCartCountManager(drawer, parentComponent.cartCountManagerProvider.get());
+      CartDrawer_MembersInjector.injectKoreFactory(drawer, parentComponent.mapViewModelFactoryProvider.get());
       return drawer;
     }
 
@@ -7718,8 +7648,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CartFragment injectCartFragment(CartFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      CartFragmentInjector.injectCartCountManager(fragment, parentComponent.analyticsTracker3.get());
+      CartFragmentInjector.injectViewModelFactory(fragment, parentComponent.cartCountManagerProvider.get());
       return fragment;
     }
 
@@ -7760,8 +7689,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CartActivity injectCartActivity(CartActivity activity) {
-      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
       return activity;
     }
 
@@ -7804,8 +7731,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private RelatedGoodsDrawer injectRelatedGoodsDrawer(RelatedGoodsDrawer drawer) {
-      RelatedGoodsDrawer_MembersInjector.injectViewModelFactory(drawer,
-          parentComponent.hashtagProvider.get());
+      RelatedGoodsDrawer_MembersInjector.injectKoreFactory(drawer, parentComponent.mapViewModelFactoryProvider.get());
       return drawer;
     }
 
@@ -7848,13 +7774,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private ReplayUiFragment injectReplayUiFragment(ReplayUiFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      ReplayUiFragmentInjector.injectViewModelFactory(fragment,
-          parentComponent.hashtagProvider.get());
-      // liveViewReporter() is called once per inject, so each injected fragment gets its own
-      // reporter instance.
-      ReplayUiFragmentInjector.injectLiveViewReporter(fragment, liveViewReporter());
-      ReplayUiFragmentInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      ReplayUiFragmentInjector.injectEventLogger(fragment, parentComponent.featureCheckerProvider.get());
+      ReplayUiFragmentInjector.injectImageLoader(fragment, parentComponent.mapViewModelFactoryProvider.get());
+      ReplayUiFragmentInjector.injectAnalytics(fragment, parentComponent.liveViewReporterProvider.get());
       return fragment;
     }
 
@@ -7923,9 +7846,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private BrowseFragment injectBrowseFragment(BrowseFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
-      BrowseFragmentMembersInjector.injectRemoteConfigManager(fragment, parentComponent.appPreferences.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.viewModelFactoryProvider.get());
+      BrowseFragmentMembersInjector.injectAnalytics(fragment, parentComponent.remoteConfigManagerProvider.get());
       return fragment;
     }
 
@@ -7968,15 +7891,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private LiveUiFragment injectLiveUiFragment(LiveUiFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      LiveUiFragmentInjector.injectViewModelFactory(fragment,
-          parentComponent.hashtagProvider.get());
-      LiveUiFragmentInjector.injectAppResources(fragment, parentComponent.imageLoader.get());
-      // A new messenger is built per inject, so two LiveUiFragment instances never share one
-      // through this path.
-      LiveUiFragmentInjector.injectLiveChatMessenger(fragment, liveChatMessenger());
-      LiveUiFragmentInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
-      LiveUiFragmentInjector.injectRemoteConfigManager(fragment, parentComponent.appPreferences.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      LiveUiFragmentInjector.injectHelper(fragment, parentComponent.appResourcesProvider.get());
+      LiveUiFragmentInjector.injectNavigator(fragment, parentComponent.remoteConfigManagerProvider.get());
+      LiveUiFragmentInjector.injectEventLogger(fragment, parentComponent.featureCheckerProvider.get());
+      LiveUiFragmentInjector.injectImageLoader(fragment, parentComponent.mapViewModelFactoryProvider.get());
+      LiveUiFragmentInjector.injectChatTracker(fragment, parentComponent.liveChatMessengerProvider.get());
       return fragment;
     }
 
@@ -8029,10 +7949,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private ShoppableVideoFragment injectShoppableVideoFragment(ShoppableVideoFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      ShoppableVideoFragmentInjector.injectViewModelFactory(fragment,
-          parentComponent.hashtagProvider.get());
-      ShoppableVideoFragmentInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      ShoppableVideoFragmentInjector.injectEventLogger(fragment, parentComponent.eventTrackerProvider.get());
+      ShoppableVideoFragmentInjector.injectImageLoader(fragment, parentComponent.mapViewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -8074,9 +7993,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private ShoppableFragment injectShoppableFragment(ShoppableFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      ShoppableFragmentMembersInjector.injectViewModelFactory(fragment,
-          parentComponent.hashtagProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      ShoppableFragmentMembersInjector.injectImageLoader(fragment, parentComponent.mapViewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -8120,9 +8038,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ShoppableLiveActivity injectShoppableLiveActivity(ShoppableLiveActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
-      ShoppableLiveActivityMembersInjector.injectViewModelFactory(activity,
-          parentComponent.hashtagProvider.get());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
+      ShoppableLiveActivityMembersInjector.injectSharedDependency(activity, parentComponent.mapViewModelFactoryProvider.get());
       return activity;
     }
 
@@ -8165,10 +8082,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private StyleList2GridFragment injectStyleList2GridFragment(StyleList2GridFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
-      StyleList2GridFragment_MembersInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
-      StyleList2GridFragment_MembersInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.viewModelFactoryProvider.get());
+      StyleList2GridFragment_MembersInjector.injectTracker(fragment, parentComponent.featureCheckerProvider.get());
+      StyleList2GridFragment_MembersInjector.injectPresenter(fragment, parentComponent.eventTrackerProvider.get());
       return fragment;
     }
 
@@ -8211,7 +8128,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleList2GridActivity injectStyleList2GridActivity(StyleList2GridActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApplication(activity, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
       return activity;
     }
 
@@ -8258,18 +8175,14 @@ public final class AppComponentImpl implements TorteFenComponent {
      * DimensionCache come from the parent's videoCache and preferenceStore providers.
      */
     private StyleListFragment injectStyleListFragment(StyleListFragment fragment) {
-      BaseDi2FragmentMembersInjector.injectApplication(fragment, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactoryProvider(fragment, parentComponent.mavericksFactory.get());
-      StyleListFragmentMembersInjector.injectVideoCache(fragment, parentComponent.videoCache.get());
-      StyleListFragmentMembersInjector.injectDimensionCache(fragment,
-          parentComponent.preferenceStore.get());
-      // The feature config comes from a parent method rather than a Provider field, so it is
-      // resolved at this call.
-      StyleListFragmentMembersInjector.injectFeatureConfig(fragment, parentComponent.featureConfig());
-      StyleListFragmentMembersInjector.injectFeatureChecker(fragment, parentComponent.imageLoader2.get());
-      StyleListFragmentMembersInjector.injectAppPreferences(fragment,
-          parentComponent.collectionDataSource.get());
-      StyleListFragmentMembersInjector.injectEventTracker(fragment, parentComponent.accountManager.get());
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.viewModelFactoryProvider.get());
+      StyleListFragmentMembersInjector.injectCache(fragment, parentComponent.videoCacheProvider.get());
+      StyleListFragmentMembersInjector.injectVideoPlayStatus(fragment, parentComponent.dimensionCacheProvider.get());
+      StyleListFragmentMembersInjector.injectContentTracker(fragment, parentComponent.featureCheckerProvider.get());
+      StyleListFragmentMembersInjector.injectSharedPreferenceManager(fragment, parentComponent.appPreferencesProvider.get());
+      StyleListFragmentMembersInjector.injectEventTracker(fragment, parentComponent.eventTrackerProvider.get());
+      StyleListFragmentMembersInjector.injectTorteFenTracker(fragment, parentComponent.serviceTrackerProvider.get());
       return fragment;
     }
 
@@ -8301,18 +8214,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       parentComponent = parentComponentParam;
     }
   }
-  /**
-   * Like every provider field in this class, this is not final and has no null check where it is
-   * used. It must be assigned before any subcomponent's inject method runs, because the injectors
-   * call get() on it directly and a null field throws NullPointerException at injection time.
-   */
-  private Provider<OnboardingRepository> onboardingRepositoryProvider;
-
-  private Provider<SharedActionDispatcher> sharedActionDispatcherProvider;
-
-  private Provider<SearchHistoryManager> searchHistoryManagerProvider;
-
-  private Provider<ApiServiceManager> apiServiceManagerProvider;
 
   /**
    * This injects StyleListActivity with only the base-activity members, in the same order as
@@ -8325,7 +8226,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleListActivity injectStyleListActivity(StyleListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8367,10 +8268,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private FeaturedUserListActivity injectFeaturedUserListActivity(
         FeaturedUserListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       // The repository is fetched from the provider on every injection. Two activities share it
       // only if the provider hands back the same instance.
-      FeaturedUserListActivityMembersInjector.injectOnboardingRepository(instance, parentComponent.onboardingRepositoryProvider.get());
+      FeaturedUserListActivityMembersInjector.injectImageLoader(instance, parentComponent.onboardingRepositoryProvider.get());
       return instance;
     }
 
@@ -8411,9 +8312,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private OnboardingMissionActivity injectOnboardingMissionActivity(
         OnboardingMissionActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
-      OnboardingMissionActivityMembersInjector.injectOnboardingRepository(instance, parentComponent.onboardingRepositoryProvider.get());
-      OnboardingMissionActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      OnboardingMissionActivityMembersInjector.injectImageLoader(instance, parentComponent.onboardingRepositoryProvider.get());
+      OnboardingMissionActivityMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -8452,7 +8353,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ParticleEffectActivity injectParticleEffectActivity(ParticleEffectActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8491,7 +8392,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private QnaFeedsActivity injectQnaFeedsActivity(QnaFeedsActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8533,10 +8434,10 @@ public final class AppComponentImpl implements TorteFenComponent {
       // Fragments take the application through BaseDi2FragmentMembersInjector and receive no
       // Android injector from this component, unlike the activities.
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      ProfileFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
-      ProfileFragmentMembersInjector.injectAppDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
-      ProfileFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      ProfileFragmentMembersInjector.injectImageLoader(instance, parentComponent.eventTrackerProvider.get());
+      ProfileFragmentMembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
+      ProfileFragmentMembersInjector.injectEventLogger(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -8576,7 +8477,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8617,25 +8518,21 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      UserProfileActivityMembersInjector.injectApplication(instance, parentComponent.application);
       // The Mavericks view-model factory is set right after the base-activity members, the same
       // order MyUnifiedFollowActivity uses.
-      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      UserProfileActivityMembersInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
-      UserProfileActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
-      UserProfileActivityMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
-      UserProfileActivityMembersInjector.injectMeRepository(instance, parentComponent.meRepositoryProvider.get());
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      UserProfileActivityMembersInjector.injectService(instance, parentComponent.apiServiceManagerProvider.get());
+      UserProfileActivityMembersInjector.injectEventLogger(instance, parentComponent.featureCheckerProvider.get());
+      UserProfileActivityMembersInjector.injectPreferences(instance, parentComponent.meRepositoryProvider.get());
       // The same application instance is passed a second time, this time through the activity's
       // own injector.
-      UserProfileActivityMembersInjector.injectApp(instance, parentComponent.application);
-      UserProfileActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
-      UserProfileActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
-      UserProfileActivityMembersInjector.injectAppDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
-      // The provider is declared for SharedActionDispatcher, but the injector takes an
-      // ActionDispatcher, so the value is cast here. If the provided object is not an
-      // ActionDispatcher, the cast throws ClassCastException during injection.
-      UserProfileActivityMembersInjector.injectActionDispatcher(instance,
-          (ActionDispatcher) parentComponent.sharedActionDispatcherProvider.get());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      UserProfileActivityMembersInjector.injectImageLoader(instance, parentComponent.eventTrackerProvider.get());
+      UserProfileActivityMembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
+      UserProfileActivityMembersInjector.injectRouter(instance, parentComponent.remoteConfigManagerProvider.get());
+      UserProfileActivityMembersInjector.injectSharedRouter(instance, parentComponent.mapViewModelFactoryProvider.get());
+      UserProfileActivityMembersInjector.injectThemeProvider(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
 
@@ -8676,10 +8573,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyUnifiedFollowActivity injectMyUnifiedFollowActivity(
         MyUnifiedFollowActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      MyUnifiedFollowActivityInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
-      MyUnifiedFollowActivityInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      MyUnifiedFollowActivityInjector.injectUserSession(instance, parentComponent.apiServiceManagerProvider.get());
+      MyUnifiedFollowActivityInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
 
@@ -8721,8 +8618,8 @@ public final class AppComponentImpl implements TorteFenComponent {
         FollowerFollowingActivity instance) {
       // The Android injector is set before the API service manager, the same order used by
       // CommentDetailActivity and SearchActivity.
-      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      SnsSettingsInjector.injectDataSource(instance, parentComponent.apiServiceManagerProvider.get());
       return instance;
     }
 
@@ -8761,12 +8658,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CommentDetailActivity injectCommentDetailActivity(CommentDetailActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
-      CommentDetailActivityMembersInjector.injectFeatureChecker(instance, parentComponent.featureCheckerProvider.get());
-      CommentDetailActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      CommentDetailActivityMembersInjector.injectLogger(instance, parentComponent.featureCheckerProvider.get());
+      CommentDetailActivityMembersInjector.injectAppPreferences(instance, parentComponent.remoteConfigManagerProvider.get());
       CommentDetailActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
-      CommentDetailActivityMembersInjector.injectTorteFenApi(instance, parentComponent.torteFenApiProvider.get());
+      CommentDetailActivityMembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8805,15 +8702,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      BaseActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      BaseActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
-      SearchActivityMembersInjector.injectSearchHistoryManager(instance, parentComponent.searchHistoryManagerProvider.get());
-      SearchActivityMembersInjector.injectAppPreferences(instance, parentComponent.appPreferencesProvider.get());
-      SearchActivityMembersInjector.injectSearchRepository(instance, parentComponent.searchRepositoryProvider.get());
-      // Here the shared dispatcher is cast to ActionDispatcher, as in UserProfileActivity, and a
-      // provided object of another type fails with ClassCastException.
-      SearchActivityMembersInjector.injectActionDispatcher(instance,
-          (ActionDispatcher) parentComponent.sharedActionDispatcherProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      SnsSettingsInjector.injectDataSource(instance, parentComponent.apiServiceManagerProvider.get());
+      SearchActivityMembersInjector.injectRouter(instance, parentComponent.appPreferencesProvider.get());
+      SearchActivityMembersInjector.injectPresenter(instance, parentComponent.mapViewModelFactoryProvider.get());
+      SearchActivityMembersInjector.injectAnalytics(instance, parentComponent.remoteConfigManagerProvider.get());
+      SearchActivityMembersInjector.injectSession(instance, parentComponent.searchRepository2Provider.get());
       return instance;
     }
 
@@ -8853,7 +8747,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private HashtagFeedActivity injectHashtagFeedActivity(HashtagFeedActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApp(instance, parentComponent.application);
+      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8893,7 +8787,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private HashtagFeedFragment injectHashtagFeedFragment(HashtagFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -8933,9 +8827,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private FashionFeedFragment injectFashionFeedFragment(FashionFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // The event tracker is fetched on each injection, like the other provider-backed members.
-      FashionFeedFragment_MembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
+      FashionFeedFragment_MembersInjector.injectPresenter(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -8975,7 +8869,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ReviewEditorDanchuGuideDrawer injectReviewEditorDanchuGuideDrawer(
         ReviewEditorDanchuGuideDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9018,8 +8912,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ReviewEditorGuideFragment injectReviewEditorGuideFragment(
         ReviewEditorGuideFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      ReviewEditorGuideFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      // ReviewEditorGuideFragmentMembersInjector.injectViewModelFactory waits for its parameter type (g_2) to be mended.
       return instance;
     }
 
@@ -9033,23 +8927,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       this.parentComponent = parentComponent;
     }
   }
-
-   /**
-    * Yields an ImageFileLoader, which MainActivity receives through injectSchedulers.
-    */
-   private Provider<ImageFileLoader> analyticsTracker2;
-
-   /**
-    * Yields UploadDraftStorage, which ReviewEditorFragment receives as its upload repository.
-    */
-   private Provider<UploadDraftStorage> uploadManager;
-
-   private Provider<InstagramSharer> instagramSharer;
-
-   /**
-    * Yields a ScreenHeightProvider, which ReviewEditorFragment receives through injectUtils.
-    */
-   private Provider<ScreenHeightProvider> networkUtils;
 
   private static final class ReviewEditorGuideFragmentSubcomponentFactory implements ReviewEditorGuideFragmentSubcomponent.Factory {
     private final AppComponentImpl parentComponent;
@@ -9125,8 +9002,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyReviewPossibleListFragment injectMyReviewPossibleListFragment(
         MyReviewPossibleListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      MyReviewPossibleListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      // MyReviewPossibleListFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
       return instance;
     }
 
@@ -9164,8 +9041,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyReviewWrittenListFragment injectMyReviewWrittenListFragment(
         MyReviewWrittenListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      MyReviewWrittenListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      // MyReviewWrittenListFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
       return instance;
     }
 
@@ -9206,7 +9083,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private MyReviewListFragment injectMyReviewListFragment(MyReviewListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9281,8 +9158,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private StylingListFragment injectStylingListFragment(StylingListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      StylingListFragmentMembersInjector.injectState(instance, parentComponent.accountManager.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      StylingListFragmentMembersInjector.injectState(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -9322,9 +9199,9 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private ReviewListFragment injectReviewListFragment(ReviewListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      ReviewListFragmentMembersInjector.injectEventTracker(instance, parentComponent.accountManager.get());
-      ReviewListFragmentMembersInjector.injectFeatureChecker(instance, parentComponent.imageLoader2.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      ReviewListFragmentMembersInjector.injectFirstDependency(instance, parentComponent.eventTrackerProvider.get());
+      ReviewListFragmentMembersInjector.injectSecondDependency(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -9361,10 +9238,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ReviewStylingListFragment injectReviewStylingListFragment(
         ReviewStylingListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // injectMembers here is the fragment's own injector, and it receives only the
       // FeatureChecker.
-      ReviewStylingListFragmentInjector.injectMembers(instance, parentComponent.imageLoader2.get());
+      ReviewStylingListFragmentInjector.injectMembers(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -9445,12 +9322,12 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private ReviewEditorFragment injectReviewEditorFragment(ReviewEditorFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      ReviewEditorFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.accountManager.get());
-      ReviewEditorFragmentMembersInjector.injectNavigator(instance, parentComponent.accountProvider.get());
-      ReviewEditorFragmentMembersInjector.injectUtils(instance, parentComponent.networkUtils.get());
-      ReviewEditorFragmentMembersInjector.injectUploadRepository(instance, parentComponent.uploadManager.get());
-      ReviewEditorFragmentMembersInjector.injectAnalytics(instance, parentComponent.imageLoader2.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      ReviewEditorFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
+      ReviewEditorFragmentMembersInjector.injectNavigator(instance, parentComponent.selectedMediaStoreProvider.get());
+      ReviewEditorFragmentMembersInjector.injectUtils(instance, parentComponent.screenHeightProviderProvider.get());
+      ReviewEditorFragmentMembersInjector.injectUploadRepository(instance, parentComponent.uploadDraftStorageProvider.get());
+      ReviewEditorFragmentMembersInjector.injectAnalytics(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
 
@@ -9522,12 +9399,12 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private WishListFragment injectWishListFragment(WishListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
-      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // The cast is checked only at runtime, after get() returns. If the object from
       // hashtagProvider does not implement Router, this line throws ClassCastException during
       // injection rather than failing at compile time.
-      WishListFragment_MembersInjector.injectRouter(instance, (Router) parentComponent.hashtagProvider.get());
-      WishListFragment_MembersInjector.injectFactory(instance, parentComponent.accountManager.get());
+      WishListFragment_MembersInjector.injectRouter(instance, parentComponent.mapViewModelFactoryProvider.get());
+      WishListFragment_MembersInjector.injectFactory(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -9605,9 +9482,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private VersionActivity injectVersionActivity(VersionActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
-      VersionActivityInjector.injectAnalyticsTracker(instance, parentComponent.appPreferences.get());
-      VersionActivityInjector.injectEventBus(instance, parentComponent.analyticsProvider4.get());
-      VersionActivityInjector.injectPreferenceStore(instance, parentComponent.productPriceRepository.get());
+      VersionActivityInjector.injectAnalyticsTracker(instance, parentComponent.remoteConfigManagerProvider.get());
+      VersionActivityInjector.injectEventBus(instance, parentComponent.userStoreProvider.get());
+      VersionActivityInjector.injectPreferenceStore(instance, parentComponent.latestVersionViewModelProvider.get());
       return instance;
     }
 
@@ -9650,24 +9527,24 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
-      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
-      MainActivityMembersInjector.injectRepository(instance, parentComponent.accountInfoProvider.get());
-      MainActivityMembersInjector.injectUserManager(instance, parentComponent.userRepositoryProvider.get());
-      MainActivityMembersInjector.injectNotifier(instance, parentComponent.bottomSheetProvider.get());
-      MainActivityMembersInjector.injectImageLoader(instance, parentComponent.collectionDataSource.get());
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
+      MainActivityMembersInjector.injectRepository(instance, parentComponent.apiServiceManagerProvider.get());
+      MainActivityMembersInjector.injectUserManager(instance, parentComponent.meRepositoryProvider.get());
+      MainActivityMembersInjector.injectNotifier(instance, parentComponent.reviewRepositoryProvider.get());
+      MainActivityMembersInjector.injectImageLoader(instance, parentComponent.appPreferencesProvider.get());
       // Unlike the other members, this value comes from a method call on the parent rather than
       // from get() on a provider field.
-      MainActivityMembersInjector.injectLogger(instance, parentComponent.goodsDetailPresenterProvider());
-      MainActivityMembersInjector.injectConfig(instance, parentComponent.appPreferences.get());
-      MainActivityMembersInjector.injectViewModel(instance, parentComponent.imageLoader2.get());
-      MainActivityMembersInjector.injectViewModelFactory(instance, parentComponent.accountManager.get());
-      MainActivityMembersInjector.injectRouter(instance, parentComponent.appConfigProvider.get());
-      MainActivityMembersInjector.injectBus(instance, parentComponent.analyticsProvider4.get());
-      MainActivityMembersInjector.injectPreferences(instance, parentComponent.sharedUtilsProvider.get());
-      MainActivityMembersInjector.injectSharer(instance, parentComponent.instagramSharer.get());
-      MainActivityMembersInjector.injectSchedulers(instance, parentComponent.analyticsTracker2.get());
-      MainActivityMembersInjector.injectAnalytics(instance, parentComponent.analyticsTracker3.get());
-      MainActivityMembersInjector.injectSession(instance, parentComponent.appPreferences.get());
+      MainActivityMembersInjector.injectLogger(instance, parentComponent.preferenceStoreProvider.get());
+      MainActivityMembersInjector.injectConfig(instance, parentComponent.remoteConfigManagerProvider.get());
+      MainActivityMembersInjector.injectViewModel(instance, parentComponent.featureCheckerProvider.get());
+      MainActivityMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
+      MainActivityMembersInjector.injectRouter(instance, parentComponent.impressionTrackerProvider.get());
+      MainActivityMembersInjector.injectBus(instance, parentComponent.userStoreProvider.get());
+      MainActivityMembersInjector.injectPreferences(instance, parentComponent.reviewPrompterProvider.get());
+      MainActivityMembersInjector.injectSharer(instance, parentComponent.instagramSharerProvider.get());
+      MainActivityMembersInjector.injectSchedulers(instance, parentComponent.imageFileLoaderProvider.get());
+      MainActivityMembersInjector.injectAnalytics(instance, parentComponent.cartCountManagerProvider.get());
+      MainActivityMembersInjector.injectSession(instance, parentComponent.remoteConfigManagerProvider.get());
       return instance;
     }
 
@@ -9681,19 +9558,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   private Provider<ImageShareApi> imageShareApiProvider;
 
-  private Provider<UploadDraftStorage> uploadDraftStorageProvider;
-
-  private Provider<SessionManager> sessionManagerProvider;
-
-  private Provider<AppNavigator> navigatorProvider;
-
-  private Provider<ImageLoadingCenter> imageLoadingCenterProvider;
-
-  private Provider<ActivityDependencies> activityDependenciesProvider;
-
   private Provider<PostUploadRepository> postUploadRepositoryProvider;
-
-  private Provider<MavericksDependencies> mavericksDependenciesProvider;
 
   /**
    * Every Factory here follows one rule: reject a null instance at once, then return a new
@@ -9711,20 +9576,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CollectionCreateDrawerBuilder(AppComponentImpl parentComponent) {
-      this.parentComponent = parentComponent;
-    }
-  }
-
-  private static final class AdPushConsentingDrawerBuilder implements AdPushConsentingDrawerSubcomponent.Factory {
-    private final AppComponentImpl parentComponent;
-
-    @Override
-    public AdPushConsentingDrawerSubcomponent create(AdPushConsentingDrawer drawer) {
-      Preconditions.checkNotNull(drawer);
-      return new AdPushConsentingDrawerSubcomponentImpl(parentComponent, drawer);
-    }
-
-    private AdPushConsentingDrawerBuilder(AppComponentImpl parentComponent) {
       this.parentComponent = parentComponent;
     }
   }
@@ -9755,17 +9606,14 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AuthModule authModule;
 
     private LoginHistoryFragment injectLoginHistoryFragment(LoginHistoryFragment fragment) {
-      BaseDaggerFragment_MembersInjector.injectApplication(fragment, parentComponent.application);
-      BaseMavericksFragment_MembersInjector.injectMavericksDependencies(fragment, parentComponent.mavericksDependenciesProvider.get());
-      // The module methods run directly on each injection, with no provider caching their result.
-      // Wiring follows types, not names: the store comes from provideSession and the repository
-      // from provideRouter. Keep that pairing if the module changes.
-      LoginHistoryFragment_MembersInjector.injectLoginHistoryStore(fragment, AuthModule_ProvideSessionFactory.provideSession(authModule));
-      LoginHistoryFragment_MembersInjector.injectLoginHistoryRepository(fragment, AuthModule_ProvideRouterFactory.provideRouter(authModule));
-      LoginHistoryFragment_MembersInjector.injectAuthManager(fragment, AuthModule_ProvideAuthFactory.provideAuth(authModule));
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
       // The session manager comes from the parent. The three auth objects above come from the
       // per-fragment module.
-      LoginHistoryFragment_MembersInjector.injectSessionManager(fragment, parentComponent.sessionManagerProvider.get());
+      LoginHistoryFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.sessionManagerProvider.get());
+      LoginHistoryFragmentMembersInjector.injectAuthManager(fragment, parentComponent.facebookAccountServiceProvider.get());
+      LoginHistoryFragmentMembersInjector.injectLoginHistoryStore(fragment, parentComponent.googleSignInHelperProvider.get());
+      LoginHistoryFragmentMembersInjector.injectLoginHistoryRepository(fragment, parentComponent.kakaoSignInHelperProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -9803,8 +9651,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private LoginHistoryActivity injectLoginHistoryActivity(LoginHistoryActivity activity) {
-      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
       return activity;
     }
 
@@ -9839,17 +9687,14 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private KakaoSignUpActivity injectKakaoSignUpActivity(KakaoSignUpActivity activity) {
-      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
-      // navigatorProvider is typed AppNavigator, but this injector takes Navigator. The cast is
-      // checked at runtime and throws ClassCastException if the bound object is not a Navigator.
-      KakaoSignUpActivity_MembersInjector.injectNavigator(activity,
-          (Navigator) parentComponent.navigatorProvider.get());
-      KakaoSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
-      KakaoSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
-      KakaoSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
-      KakaoSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
-      KakaoSignUpActivity_MembersInjector.injectEventTracker(activity, parentComponent.eventTrackerProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
+      KakaoSignUpMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
+      KakaoSignUpMembersInjector.injectImageLoader(activity, parentComponent.appPreferencesProvider.get());
+      KakaoSignUpMembersInjector.injectSignUpFactory(activity, parentComponent.eventTrackerProvider.get());
+      KakaoSignUpMembersInjector.injectSignUpViewModel(activity, parentComponent.featureCheckerProvider.get());
+      KakaoSignUpMembersInjector.injectEventTracker(activity, parentComponent.remoteConfigManagerProvider.get());
+      KakaoSignUpMembersInjector.injectNavigator(activity, parentComponent.mapViewModelFactoryProvider.get());
       return activity;
     }
 
@@ -9888,14 +9733,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private SnsSignUpActivity injectSnsSignUpActivity(SnsSignUpActivity activity) {
-      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      // Base members are set before the activity's own, following the class hierarchy.
-      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
-      SnsSignUpActivity_MembersInjector.injectNavigator(activity, (Navigator) parentComponent.navigatorProvider.get());
-      SnsSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
-      SnsSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
-      SnsSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
-      SnsSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      SnsSignUpActivityMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
+      SnsSignUpActivityMembersInjector.injectUserRepository(activity, parentComponent.appPreferencesProvider.get());
+      // SnsSignUpActivityMembersInjector.injectValidator waits for its parameter type (e_2) to be mended.
+      SnsSignUpActivityMembersInjector.injectAnalytics(activity, parentComponent.remoteConfigManagerProvider.get());
+      SnsSignUpActivityMembersInjector.injectNavigator(activity, parentComponent.mapViewModelFactoryProvider.get());
+      SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
       return activity;
     }
 
@@ -9930,12 +9774,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private EmailLoginActivity injectEmailLoginActivity(EmailLoginActivity activity) {
-      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
-      // No cast here, unlike the sibling sign-up injectors. This injector accepts the provider's
-      // type as is.
-      EmailLoginActivity_MembersInjector.injectNavigator(activity, parentComponent.navigatorProvider.get());
-      EmailLoginActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      EmailLoginActivityMembersInjector.injectAuthSession(activity, parentComponent.mapViewModelFactoryProvider.get());
+      EmailLoginActivityMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
+      SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
       return activity;
     }
 
@@ -9970,13 +9812,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private EmailSignUpActivity injectEmailSignUpActivity(EmailSignUpActivity activity) {
-      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
-      EmailSignUpActivity_MembersInjector.injectNavigator(activity, (Navigator) parentComponent.navigatorProvider.get());
-      EmailSignUpActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
-      EmailSignUpActivity_MembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
-      EmailSignUpActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
-      EmailSignUpActivity_MembersInjector.injectAppSettings(activity, parentComponent.appSettingsProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      EmailSignUpActivityMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
+      EmailSignUpActivityMembersInjector.injectUserRepository(activity, parentComponent.appPreferencesProvider.get());
+      // EmailSignUpActivityMembersInjector.injectValidator waits for its parameter type (e_2) to be mended.
+      EmailSignUpActivityMembersInjector.injectAnalytics(activity, parentComponent.remoteConfigManagerProvider.get());
+      EmailSignUpActivityMembersInjector.injectNavigator(activity, parentComponent.mapViewModelFactoryProvider.get());
+      SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
       return activity;
     }
 
@@ -10015,8 +9857,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      * adding a call here and a field in its injector.
      */
     private WebViewActivity injectWebViewActivity(WebViewActivity activity) {
-      BaseDaggerActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseDaggerActivity_MembersInjector.injectApplication(activity, parentComponent.application);
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
       WebViewActivity_MembersInjector.injectUserStore(activity, parentComponent.userStoreProvider.get());
       return activity;
     }
@@ -10070,15 +9912,14 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private StartActivity injectStartActivity(StartActivity activity) {
-      BaseActivity_MembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
-      BaseActivity_MembersInjector.injectActivityDependencies(activity, parentComponent.activityDependenciesProvider.get());
-      StartActivity_MembersInjector.injectImageLoadingCenter(activity, parentComponent.imageLoadingCenterProvider.get());
-      StartActivity_MembersInjector.injectEventTracker(activity, parentComponent.eventTrackerProvider.get());
-      StartActivity_MembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
-      // Both auth helpers are created fresh on every injection, and neither is a provider.get().
-      StartActivity_MembersInjector.injectLegacyFacebookAuth(activity, createAuthHelper());
-      StartActivity_MembersInjector.injectGoogleSignInManager(activity, createAuthManager());
-      StartActivity_MembersInjector.injectSessionManager(activity, parentComponent.sessionManagerProvider.get());
+      SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      StartActivityMembersInjector.injectViewModelFactory(activity, parentComponent.eventTrackerProvider.get());
+      StartActivityMembersInjector.injectAppPreferences(activity, parentComponent.appPreferencesProvider.get());
+      StartActivityMembersInjector.injectSessionManager(activity, parentComponent.sessionManagerProvider.get());
+      StartActivityMembersInjector.injectLegacyFacebookAuth(activity, new com.tortefen.android.feature.auth.LegacyFacebookAuth(activity));
+      StartActivityMembersInjector.injectGoogleSignInManager(activity, new com.tortefen.android.feature.auth.GoogleSignInManager(activity));
+      StartActivityMembersInjector.injectRemoteConfigFetcher(activity, parentComponent.remoteConfigFetcherProvider.get());
+      SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
       return activity;
     }
 
@@ -10123,7 +9964,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      * The service gets only the session manager, from the parent.
      */
     private SSFCMListenerService injectSSFCMListenerService(SSFCMListenerService service) {
-      SSFCMListenerService_MembersInjector.injectSessionManager(service, parentComponent.sessionManagerProvider.get());
+      SSFCMListenerServiceMembersInjector.injectLoginManager(service, parentComponent.sessionManagerProvider.get());
       return service;
     }
 
@@ -10226,41 +10067,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  // Exposes the dependency component's default dispatcher as a provider.
-  private static final class DefaultDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
-    private final CoroutineDispatchers coroutineDispatchers;
-
-    DefaultDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
-      this.coroutineDispatchers = coroutineDispatchers;
-    }
-
-    /**
-     * Nothing is cached. Each get() asks the CoroutineDispatchers again, and a null result throws
-     * a NullPointerException.
-     */
-    @Override
-    public kotlinx.coroutines.k0 get() {
-      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getDefaultDispatcher());
-    }
-  }
-
-  // Exposes the dependency component's main dispatcher as a provider.
-  private static final class MainDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
-    private final CoroutineDispatchers coroutineDispatchers;
-
-    MainDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
-      this.coroutineDispatchers = coroutineDispatchers;
-    }
-
-    /**
-     * Same contract as the default provider: re-read on every get(), and null is rejected.
-     */
-    @Override
-    public kotlinx.coroutines.k0 get() {
-      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getMainDispatcher());
-    }
-  }
-
   /**
    * Collects the two required inputs. Both setters must be called before build.
    */
@@ -10297,14 +10103,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       return this;
     }
   }
-
-  private Provider<ImpressionTracker> impressionTrackerProvider;
-
-  private Provider<SelectedMediaStore> selectedMediaStoreProvider;
-
-  private Provider<ScreenHeightProvider> screenHeightProviderProvider;
-
-  private Provider<ViewModelFactoryProvider> viewModelFactoryProviderProvider;
 
   /**
    * Refers to this same object. The nested types are static and have no enclosing instance, so
@@ -10384,7 +10182,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   @Override
   public LanguageRangeSetter getSessionStore() {
-    return LanguageRangeSetterFactory.provide(app);
+    return appModule.provideHttpCallHeaderProvider(languageRangeHolderProvider.get());
   }
 
   /**
@@ -10407,7 +10205,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   @Override
   public CookieManager getCookieManager() {
-    return appModule.provideCookieManager();
+    return appModule.getCookieManager();
   }
 
   @Override
@@ -10421,7 +10219,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    */
   @Override
   public ServiceTracker getRemoteConfig() {
-    return new ServiceTracker(userStoreProvider.get());
+    return serviceTrackerProvider.get();
   }
 
   @Override
@@ -10460,6 +10258,24 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * Callable only on a constructed component, after all init steps in the constructor have run.
    */
+  /**
+   * The device id, the component's one String binding, which the app sends as its client id.
+   */
+  @Override
+  public String getBaseUrl() {
+    return StringFactory.provideString(app);
+  }
+
+  @Override
+  public UserStore getUserPreferenceManager() {
+    return userStoreProvider.get();
+  }
+
+  @Override
+  public AppPreferences getRecentlyViewedStore() {
+    return appPreferencesProvider.get();
+  }
+
   @Override
   public void inject(TorteFenApp app) {
     injectApp(app);
@@ -10488,6 +10304,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     this.firebaseModule = firebaseModule;
     this.activityModule = firebaseModule;
     this.safetyNetModule = safetyNetModule;
+    this.networkModule = networkModule;
+    this.analyticsModule = analyticsModule;
     // These steps run in this fixed order. A step that reads a provider field captures its current
     // value. Moving a step ahead of the one that assigns a field it reads would therefore capture
     // null.
@@ -10512,16 +10330,11 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private QnaFeedFragment injectQnaFeedFragment(QnaFeedFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
-      QnaFeedFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      QnaFeedFragment_MembersInjector.injectAppDropoutTracker(
-          fragment, appComponent.appDropoutTrackerProvider.get());
-      QnaFeedFragment_MembersInjector.injectRemoteConfigManager(
-          fragment, appComponent.remoteConfigManagerProvider.get());
-      QnaFeedFragment_MembersInjector.injectFeatureChecker(
-          fragment, appComponent.featureCheckerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      QnaFeedFragment_MembersInjector.injectAnalyticsTracker(fragment, appComponent.eventTrackerProvider.get());
+      QnaFeedFragment_MembersInjector.injectAppDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
+      QnaFeedFragment_MembersInjector.injectScreenTracker(fragment, appComponent.remoteConfigManagerProvider.get());
+      QnaFeedFragment_MembersInjector.injectImpressionTracker(fragment, appComponent.featureCheckerProvider.get());
       return fragment;
     }
 
@@ -10563,13 +10376,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleGuideFragment injectStyleGuideFragment(StyleGuideFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
-      StyleGuideFragmentInjector.injectEventTracker(fragment, appComponent.eventTrackerProvider.get());
-      // This is the same selected-media store provider the upload fragments read. Whatever sharing
-      // that provider gives applies across these screens.
-      StyleGuideFragmentInjector.injectSelectedMediaStore(
-          fragment, appComponent.selectedMediaStoreProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      // StyleGuideFragmentInjector.injectFactory waits for its parameter type (g_2) to be mended.
+      // StyleGuideFragmentInjector.injectAnalytics waits for its parameter type (AnalyticManager) to be mended.
       return fragment;
     }
 
@@ -10611,7 +10420,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      */
     private StyleGuideActivity injectStyleGuideActivity(StyleGuideActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -10652,8 +10461,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleCommentFragment injectStyleCommentFragment(StyleCommentFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -10694,7 +10502,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleCommentsActivity injectStyleCommentsActivity(StyleCommentsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -10735,8 +10543,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleCommentsFragment injectStyleCommentsFragment(StyleCommentsFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -10777,8 +10584,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private LikeArticlesFragment injectLikeArticlesFragment(LikeArticlesFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -10819,7 +10625,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private LikeArticlesActivity injectLikeArticlesActivity(LikeArticlesActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -10861,10 +10667,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private QnaFullViewActivity injectQnaFullViewActivity(QnaFullViewActivity activity) {
       QnaFullViewActivity_MembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      // The API comes from the same provider that torteFenApi() reads, so any sharing that
-      // provider gives holds here too.
-      QnaFullViewActivity_MembersInjector.injectTorteFenApi(
-          activity, appComponent.torteFenApiProvider.get());
+      QnaFullViewActivity_MembersInjector.injectViewModelFactory(activity, appComponent.userStoreProvider.get());
       return activity;
     }
 
@@ -10905,7 +10708,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private QuestionUploadActivity injectQuestionUploadActivity(QuestionUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -10947,14 +10750,10 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private QuestionUploadFragment injectQuestionUploadFragment(QuestionUploadFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
-      QuestionUploadFragmentInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      QuestionUploadFragmentInjector.injectMediaUploader(
-          fragment, appComponent.mediaUploaderProvider.get());
-      QuestionUploadFragmentInjector.injectSelectedMediaStore(
-          fragment, appComponent.selectedMediaStoreProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      QuestionUploadFragmentInjector.injectUploadState(fragment, appComponent.eventTrackerProvider.get());
+      QuestionUploadFragmentInjector.injectTracker(fragment, appComponent.selectedMediaStoreProvider.get());
+      QuestionUploadFragmentInjector.injectDeps(fragment, appComponent.appPreferencesProvider.get());
       return fragment;
     }
 
@@ -10995,7 +10794,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private ReviewUploadActivity injectReviewUploadActivity(ReviewUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -11051,7 +10850,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleUploadActivity injectStyleUploadActivity(StyleUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
-      ActivityMembersInjector.injectApp(activity, appComponent.app);
+      ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
       return activity;
     }
 
@@ -11093,14 +10892,9 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleUploadFragment injectStyleUploadFragment(StyleUploadFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
-      MavericksFragmentMembersInjector.injectViewModelFactory(
-          fragment, appComponent.viewModelFactoryProviderProvider.get());
-      StyleUploadFragment_MembersInjector.injectEventTracker(
-          fragment, appComponent.eventTrackerProvider.get());
-      StyleUploadFragment_MembersInjector.injectMediaUploader(
-          fragment, appComponent.mediaUploaderProvider.get());
-      StyleUploadFragment_MembersInjector.injectSelectedMediaStore(
-          fragment, appComponent.selectedMediaStoreProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      StyleUploadFragment_MembersInjector.injectUploadManager(fragment, appComponent.selectedMediaStoreProvider.get());
+      StyleUploadFragment_MembersInjector.injectSharePreferenceManager(fragment, appComponent.appPreferencesProvider.get());
       return fragment;
     }
 
@@ -11128,6 +10922,1051 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private StyleUploadFragmentSubcomponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+    }
+  }
+
+  private static final class WithdrawalFragmentSubcomponentFactory implements WithdrawalFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private WithdrawalFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public WithdrawalFragmentSubcomponent create(WithdrawalFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new WithdrawalFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class WithdrawalFragmentSubcomponentImpl implements WithdrawalFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private WithdrawalFragmentSubcomponentImpl(AppComponentImpl appComponent, WithdrawalFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private WithdrawalFragment injectWithdrawalFragment(WithdrawalFragment instance) {
+      WithdrawalFragment_MembersInjector.injectNavigator(instance, appComponent.apiServiceManagerProvider.get());
+      WithdrawalFragment_MembersInjector.injectToaster(instance, appComponent.remoteConfigManagerProvider.get());
+      WithdrawalFragment_MembersInjector.injectLogger(instance, appComponent.sessionManagerProvider.get());
+      WithdrawalFragment_MembersInjector.injectViewModelFactory(instance, appComponent.recentlyViewedGoodsRepositoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(WithdrawalFragment instance) {
+      injectWithdrawalFragment(instance);
+    }
+  }
+
+  private static final class HotFeedFragmentSubcomponentFactory implements HotFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private HotFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public HotFeedFragmentSubcomponent create(HotFeedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new HotFeedFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class HotFeedFragmentSubcomponentImpl implements HotFeedFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private HotFeedFragmentSubcomponentImpl(AppComponentImpl appComponent, HotFeedFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private HotFeedFragment injectHotFeedFragment(HotFeedFragment instance) {
+      HotFeedFragmentMembersInjector.injectVideoCache(instance, appComponent.videoCacheProvider.get());
+      HotFeedFragmentMembersInjector.injectDropoutTracker(instance, appComponent.appDropoutTrackerProvider.get());
+      HotFeedFragmentMembersInjector.injectFeedProvider(instance, appComponent.eventTrackerProvider.get());
+      HotFeedFragmentMembersInjector.injectViewModelFactory(instance, appComponent.featureCheckerProvider.get());
+      HotFeedFragmentMembersInjector.injectExperiments(instance, appComponent.remoteConfigManagerProvider.get());
+      HotFeedFragmentMembersInjector.injectFeedLoader(instance, appComponent.impressionTrackerProvider.get());
+      HotFeedFragmentMembersInjector.injectPreferences(instance, appComponent.appPreferencesProvider.get());
+      HotFeedFragmentMembersInjector.injectFeedConfig(instance, appComponent.serviceTrackerProvider.get());
+      HotFeedFragmentMembersInjector.injectSchedulers(instance, appComponent.dimensionCacheProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(HotFeedFragment instance) {
+      injectHotFeedFragment(instance);
+    }
+  }
+
+  private static final class OldHotFeedFragmentSubcomponentFactory implements OldHotFeedFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private OldHotFeedFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public OldHotFeedFragmentSubcomponent create(OldHotFeedFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new OldHotFeedFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class OldHotFeedFragmentSubcomponentImpl implements OldHotFeedFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private OldHotFeedFragmentSubcomponentImpl(AppComponentImpl appComponent, OldHotFeedFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private OldHotFeedFragment injectOldHotFeedFragment(OldHotFeedFragment instance) {
+      HotFeedFragment_MembersInjector.injectDropoutTracker(instance, appComponent.appDropoutTrackerProvider.get());
+      HotFeedFragment_MembersInjector.injectGroupRepository(instance, appComponent.eventTrackerProvider.get());
+      HotFeedFragment_MembersInjector.injectFeedRepository(instance, appComponent.featureCheckerProvider.get());
+      HotFeedFragment_MembersInjector.injectImageLoader(instance, appComponent.remoteConfigManagerProvider.get());
+      HotFeedFragment_MembersInjector.injectTimeFormatter(instance, appComponent.impressionTrackerProvider.get());
+      HotFeedFragment_MembersInjector.injectEventLogger(instance, appComponent.appPreferencesProvider.get());
+      HotFeedFragment_MembersInjector.injectScrollTracker(instance, appComponent.serviceTrackerProvider.get());
+      HotFeedFragment_MembersInjector.injectVideoCache(instance, appComponent.videoCacheProvider.get());
+      HotFeedFragment_MembersInjector.injectConfig(instance, appComponent.dimensionCacheProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OldHotFeedFragment instance) {
+      injectOldHotFeedFragment(instance);
+    }
+  }
+
+  private static final class ShareDrawerSubcomponentFactory implements ShareDrawerSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ShareDrawerSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ShareDrawerSubcomponent create(ShareDrawer instance) {
+      Preconditions.checkNotNull(instance);
+      return new ShareDrawerSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class ShareDrawerSubcomponentImpl implements ShareDrawerSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private ShareDrawerSubcomponentImpl(AppComponentImpl appComponent, ShareDrawer instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ShareDrawer injectShareDrawer(ShareDrawer instance) {
+      ShareDrawerInjector.injectFacebookMessengerSharer(instance, appComponent.messengerSharerProvider.get());
+      ShareDrawerInjector.injectFacebookSharer(instance, appComponent.facebookSharerProvider.get());
+      ShareDrawerInjector.injectInstagramSharer(instance, appComponent.instagramSharerProvider.get());
+      ShareDrawerInjector.injectKakaoSharer(instance, appComponent.kakaoLinkSharerProvider.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ShareDrawer instance) {
+      injectShareDrawer(instance);
+    }
+  }
+
+  private static final class GoodsDefaultTwoColumnActivitySubcomponentFactory implements GoodsDefaultTwoColumnActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDefaultTwoColumnActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GoodsDefaultTwoColumnActivitySubcomponent create(GoodsDefaultTwoColumnActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new GoodsDefaultTwoColumnActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class GoodsDefaultTwoColumnActivitySubcomponentImpl implements GoodsDefaultTwoColumnActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDefaultTwoColumnActivitySubcomponentImpl(AppComponentImpl appComponent, GoodsDefaultTwoColumnActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private GoodsDefaultTwoColumnActivity injectGoodsDefaultTwoColumnActivity(GoodsDefaultTwoColumnActivity instance) {
+      GoodsDefaultTwoColumnActivityInjector.injectGoodsFilter(instance, appComponent.apiServiceManagerProvider.get());
+      GoodsDefaultTwoColumnActivityInjector.injectTracker(instance, appComponent.remoteConfigManagerProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodsDefaultTwoColumnActivity instance) {
+      injectGoodsDefaultTwoColumnActivity(instance);
+    }
+  }
+
+  private static final class ResetPasswordActivitySubcomponentFactory implements ResetPasswordActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ResetPasswordActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ResetPasswordActivitySubcomponent create(ResetPasswordActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ResetPasswordActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class ResetPasswordActivitySubcomponentImpl implements ResetPasswordActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private ResetPasswordActivitySubcomponentImpl(AppComponentImpl appComponent, ResetPasswordActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
+      ResetPasswordActivityMembersInjector.injectTracker(instance, appComponent.apiServiceManagerProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity instance) {
+      injectResetPasswordActivity(instance);
+    }
+  }
+
+  private static final class GoodsDetailOptionSelectorSubcomponentFactory implements GoodsDetailOptionSelectorSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDetailOptionSelectorSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GoodsDetailOptionSelectorSubcomponent create(GoodsDetailOptionSelector instance) {
+      Preconditions.checkNotNull(instance);
+      return new GoodsDetailOptionSelectorSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class GoodsDetailOptionSelectorSubcomponentImpl implements GoodsDetailOptionSelectorSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDetailOptionSelectorSubcomponentImpl(AppComponentImpl appComponent, GoodsDetailOptionSelector instance) {
+      this.appComponent = appComponent;
+    }
+
+    private GoodsDetailOptionSelector injectGoodsDetailOptionSelector(GoodsDetailOptionSelector instance) {
+      GoodsDetailOptionSelector_MembersInjector.injectRepository(instance, appComponent.eventTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodsDetailOptionSelector instance) {
+      injectGoodsDetailOptionSelector(instance);
+    }
+  }
+
+  private static final class GoodsDetailSubOptionSelectorSubcomponentFactory implements GoodsDetailSubOptionSelectorSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDetailSubOptionSelectorSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public GoodsDetailSubOptionSelectorSubcomponent create(GoodsDetailSubOptionSelector instance) {
+      Preconditions.checkNotNull(instance);
+      return new GoodsDetailSubOptionSelectorSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class GoodsDetailSubOptionSelectorSubcomponentImpl implements GoodsDetailSubOptionSelectorSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private GoodsDetailSubOptionSelectorSubcomponentImpl(AppComponentImpl appComponent, GoodsDetailSubOptionSelector instance) {
+      this.appComponent = appComponent;
+    }
+
+    private GoodsDetailSubOptionSelector injectGoodsDetailSubOptionSelector(GoodsDetailSubOptionSelector instance) {
+
+      return instance;
+    }
+
+    @Override
+    public void inject(GoodsDetailSubOptionSelector instance) {
+      injectGoodsDetailSubOptionSelector(instance);
+    }
+  }
+
+  private static final class ManageAddressActivitySubcomponentFactory implements ManageAddressActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ManageAddressActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ManageAddressActivitySubcomponent create(ManageAddressActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new ManageAddressActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class ManageAddressActivitySubcomponentImpl implements ManageAddressActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private ManageAddressActivitySubcomponentImpl(AppComponentImpl appComponent, ManageAddressActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ManageAddressActivity injectManageAddressActivity(ManageAddressActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageAddressActivity instance) {
+      injectManageAddressActivity(instance);
+    }
+  }
+
+  private static final class ManageAddressFragmentSubcomponentFactory implements ManageAddressFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ManageAddressFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ManageAddressFragmentSubcomponent create(ManageAddressFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new ManageAddressFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class ManageAddressFragmentSubcomponentImpl implements ManageAddressFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private ManageAddressFragmentSubcomponentImpl(AppComponentImpl appComponent, ManageAddressFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ManageAddressFragment injectManageAddressFragment(ManageAddressFragment instance) {
+      ManageAddressFragmentInjector.injectAnalyticsTracker(instance, appComponent.remoteConfigManagerProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageAddressFragment instance) {
+      injectManageAddressFragment(instance);
+    }
+  }
+
+  private static final class NotificationSettingActivitySubcomponentFactory implements NotificationSettingActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private NotificationSettingActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NotificationSettingActivitySubcomponent create(NotificationSettingActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new NotificationSettingActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class NotificationSettingActivitySubcomponentImpl implements NotificationSettingActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private NotificationSettingActivitySubcomponentImpl(AppComponentImpl appComponent, NotificationSettingActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private NotificationSettingActivity injectNotificationSettingActivity(NotificationSettingActivity instance) {
+      NotificationSettingActivity_MembersInjector.injectSettingsLogger(instance, appComponent.apiServiceManagerProvider.get());
+      NotificationSettingActivity_MembersInjector.injectSharedCallback(instance, appComponent.mapViewModelFactoryProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationSettingActivity instance) {
+      injectNotificationSettingActivity(instance);
+    }
+  }
+
+  private static final class AdPushConsentingDrawerSubcomponentImpl implements AdPushConsentingDrawerSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private AdPushConsentingDrawerSubcomponentImpl(AppComponentImpl appComponent, AdPushConsentingDrawer instance) {
+      this.appComponent = appComponent;
+    }
+
+    private AdPushConsentingDrawer injectAdPushConsentingDrawer(AdPushConsentingDrawer instance) {
+      AdPushConsentingDrawerMembersInjector.injectPresenterFactory(instance, appComponent.eventTrackerProvider.get());
+      AdPushConsentingDrawerMembersInjector.injectTracker(instance, appComponent.notificationConditionsStoreProvider.get());
+      AdPushConsentingDrawerMembersInjector.injectImageLoader(instance, appComponent.appPreferencesProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AdPushConsentingDrawer instance) {
+      injectAdPushConsentingDrawer(instance);
+    }
+  }
+
+  private static final class DormantAccountActivitySubcomponentFactory implements DormantAccountActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private DormantAccountActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DormantAccountActivitySubcomponent create(DormantAccountActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new DormantAccountActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class DormantAccountActivitySubcomponentImpl implements DormantAccountActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DormantAccountActivitySubcomponentImpl(AppComponentImpl appComponent, DormantAccountActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private DormantAccountActivity injectDormantAccountActivity(DormantAccountActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(DormantAccountActivity instance) {
+      injectDormantAccountActivity(instance);
+    }
+  }
+
+  private static final class DormantAccountFragmentSubcomponentFactory implements DormantAccountFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private DormantAccountFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DormantAccountFragmentSubcomponent create(DormantAccountFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new DormantAccountFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class DormantAccountFragmentSubcomponentImpl implements DormantAccountFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DormantAccountFragmentSubcomponentImpl(AppComponentImpl appComponent, DormantAccountFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private DormantAccountFragment injectDormantAccountFragment(DormantAccountFragment instance) {
+      DormantAccountFragmentMembersInjector.injectViewModelFactory(instance, appComponent.sessionManagerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(DormantAccountFragment instance) {
+      injectDormantAccountFragment(instance);
+    }
+  }
+
+  private static final class VideoEditFragmentSubcomponentFactory implements VideoEditFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private VideoEditFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public VideoEditFragmentSubcomponent create(VideoEditFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new VideoEditFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class EarthDayEventDialogFragmentSubcomponentFactory implements EarthDayEventDialogFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private EarthDayEventDialogFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public EarthDayEventDialogFragmentSubcomponent create(EarthDayEventDialogFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new EarthDayEventDialogFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PointFragmentSubcomponentFactory implements PointFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private PointFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public PointFragmentSubcomponent create(PointFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new PointFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class PointFragmentSubcomponentImpl implements PointFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private PointFragmentSubcomponentImpl(AppComponentImpl appComponent, PointFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private PointFragment injectPointFragment(PointFragment instance) {
+      PointFragmentInjector.injectFilter(instance, appComponent.apiServiceManagerProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(PointFragment instance) {
+      injectPointFragment(instance);
+    }
+  }
+
+  private static final class FollowersFragmentSubcomponentFactory implements FollowersFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private FollowersFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FollowersFragmentSubcomponent create(FollowersFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FollowersFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class FollowersFragmentSubcomponentImpl implements FollowersFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private FollowersFragmentSubcomponentImpl(AppComponentImpl appComponent, FollowersFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private FollowersFragment injectFollowersFragment(FollowersFragment instance) {
+      FollowersFragmentMembersInjector.injectService(instance, appComponent.apiServiceManagerProvider.get());
+      FollowersFragmentMembersInjector.injectPreferences(instance, appComponent.meRepositoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(FollowersFragment instance) {
+      injectFollowersFragment(instance);
+    }
+  }
+
+  private static final class FollowingsFragmentSubcomponentFactory implements FollowingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private FollowingsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public FollowingsFragmentSubcomponent create(FollowingsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new FollowingsFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class FollowingsFragmentSubcomponentImpl implements FollowingsFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private FollowingsFragmentSubcomponentImpl(AppComponentImpl appComponent, FollowingsFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private FollowingsFragment injectFollowingsFragment(FollowingsFragment instance) {
+      FollowingsFragmentMembersInjector.injectService(instance, appComponent.apiServiceManagerProvider.get());
+      FollowingsFragmentMembersInjector.injectPreferences(instance, appComponent.meRepositoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(FollowingsFragment instance) {
+      injectFollowingsFragment(instance);
+    }
+  }
+
+  private static final class StyleDetailActivitySubcomponentFactory implements StyleDetailActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private StyleDetailActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public StyleDetailActivitySubcomponent create(StyleDetailActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new StyleDetailActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class StyleDetailActivitySubcomponentImpl implements StyleDetailActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private StyleDetailActivitySubcomponentImpl(AppComponentImpl appComponent, StyleDetailActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private StyleDetailActivity injectStyleDetailActivity(StyleDetailActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(StyleDetailActivity instance) {
+      injectStyleDetailActivity(instance);
+    }
+  }
+
+  private static final class StyleDetailFragmentSubcomponentFactory implements StyleDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private StyleDetailFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public StyleDetailFragmentSubcomponent create(StyleDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new StyleDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class StyleDetailFragmentSubcomponentImpl implements StyleDetailFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private StyleDetailFragmentSubcomponentImpl(AppComponentImpl appComponent, StyleDetailFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private StyleDetailFragment injectStyleDetailFragment(StyleDetailFragment instance) {
+      StyleDetailFragment_MembersInjector.injectEventTracker(instance, appComponent.impressionTrackerProvider.get());
+      StyleDetailFragment_MembersInjector.injectFeatureChecker(instance, appComponent.featureCheckerProvider.get());
+      // StyleDetailFragment_MembersInjector.injectImpressionTracker waits for its parameter type (StyleViewTracker) to be mended.
+      // StyleDetailFragment_MembersInjector.injectServiceTracker waits for its parameter type (StyleServiceTracker) to be mended.
+      StyleDetailFragment_MembersInjector.injectCache(instance, appComponent.videoCacheProvider.get());
+      StyleDetailFragment_MembersInjector.injectDimensionCache(instance, appComponent.dimensionCacheProvider.get());
+      StyleDetailFragment_MembersInjector.injectDropoutTracker(instance, appComponent.appDropoutTrackerProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(StyleDetailFragment instance) {
+      injectStyleDetailFragment(instance);
+    }
+  }
+
+  private static final class RankingFragmentSubcomponentFactory implements RankingFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private RankingFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RankingFragmentSubcomponent create(RankingFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RankingFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class RankingFragmentSubcomponentImpl implements RankingFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private RankingFragmentSubcomponentImpl(AppComponentImpl appComponent, RankingFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private RankingFragment injectRankingFragment(RankingFragment instance) {
+      RankingFragment_MembersInjector.injectNavigator(instance, appComponent.eventTrackerProvider.get());
+      RankingFragment_MembersInjector.injectPreferences(instance, appComponent.featureCheckerProvider.get());
+      RankingFragment_MembersInjector.injectLogger(instance, appComponent.appPreferencesProvider.get());
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(RankingFragment instance) {
+      injectRankingFragment(instance);
+    }
+  }
+
+  private static final class ItemTagDrawerSubcomponentFactory implements ItemTagDrawerSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ItemTagDrawerSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ItemTagDrawerSubcomponent create(ItemTagDrawer instance) {
+      Preconditions.checkNotNull(instance);
+      return new ItemTagDrawerSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class ItemTagDrawerSubcomponentImpl implements ItemTagDrawerSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private ItemTagDrawerSubcomponentImpl(AppComponentImpl appComponent, ItemTagDrawer instance) {
+      this.appComponent = appComponent;
+    }
+
+    private ItemTagDrawer injectItemTagDrawer(ItemTagDrawer instance) {
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ItemTagDrawer instance) {
+      injectItemTagDrawer(instance);
+    }
+  }
+
+  private static final class CouponListActivitySubcomponentFactory implements CouponListActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private CouponListActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public CouponListActivitySubcomponent create(CouponListActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new CouponListActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class CouponListActivitySubcomponentImpl implements CouponListActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private CouponListActivitySubcomponentImpl(AppComponentImpl appComponent, CouponListActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private CouponListActivity injectCouponListActivity(CouponListActivity instance) {
+      CouponListActivityInjector.injectCouponStore(instance, appComponent.getCouponUseCaseProvider.get());
+      CouponListActivityInjector.injectCouponData(instance, appComponent.downloadCouponUseCaseProvider.get());
+      CouponListActivityInjector.injectCouponUtils(instance, appComponent.getCouponListUseCaseProvider.get());
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(CouponListActivity instance) {
+      injectCouponListActivity(instance);
+    }
+  }
+
+  private static final class BrandDetailActivitySubcomponentFactory implements BrandDetailActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private BrandDetailActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public BrandDetailActivitySubcomponent create(BrandDetailActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new BrandDetailActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class BrandDetailFragmentSubcomponentFactory implements BrandDetailFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private BrandDetailFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public BrandDetailFragmentSubcomponent create(BrandDetailFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new BrandDetailFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class BrandDetailFragmentSubcomponentImpl implements BrandDetailFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private BrandDetailFragmentSubcomponentImpl(AppComponentImpl appComponent, BrandDetailFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private BrandDetailFragment injectBrandDetailFragment(BrandDetailFragment instance) {
+      BrandDetailFragmentInjector.injectAnalytics(instance, appComponent.featureCheckerProvider.get());
+      BrandDetailFragmentInjector.injectImageLoader(instance, appComponent.eventTrackerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandDetailFragment instance) {
+      injectBrandDetailFragment(instance);
+    }
+  }
+
+  private static final class NewGoodsActivitySubcomponentFactory implements NewGoodsActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private NewGoodsActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NewGoodsActivitySubcomponent create(NewGoodsActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new NewGoodsActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class NewGoodsActivitySubcomponentImpl implements NewGoodsActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private NewGoodsActivitySubcomponentImpl(AppComponentImpl appComponent, NewGoodsActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private NewGoodsActivity injectNewGoodsActivity(NewGoodsActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(NewGoodsActivity instance) {
+      injectNewGoodsActivity(instance);
+    }
+  }
+
+  private static final class NewGoodsFragmentSubcomponentFactory implements NewGoodsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private NewGoodsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public NewGoodsFragmentSubcomponent create(NewGoodsFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new NewGoodsFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class NewGoodsFragmentSubcomponentImpl implements NewGoodsFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private NewGoodsFragmentSubcomponentImpl(AppComponentImpl appComponent, NewGoodsFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private NewGoodsFragment injectNewGoodsFragment(NewGoodsFragment instance) {
+      // NewGoodsFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(NewGoodsFragment instance) {
+      injectNewGoodsFragment(instance);
+    }
+  }
+
+  private static final class UploadGoodsSearchActivitySubcomponentFactory implements UploadGoodsSearchActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private UploadGoodsSearchActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UploadGoodsSearchActivitySubcomponent create(UploadGoodsSearchActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new UploadGoodsSearchActivitySubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UploadGoodsSearchActivitySubcomponentImpl implements UploadGoodsSearchActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private UploadGoodsSearchActivitySubcomponentImpl(AppComponentImpl appComponent, UploadGoodsSearchActivity instance) {
+      this.appComponent = appComponent;
+    }
+
+    private UploadGoodsSearchActivity injectUploadGoodsSearchActivity(UploadGoodsSearchActivity instance) {
+      ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(UploadGoodsSearchActivity instance) {
+      injectUploadGoodsSearchActivity(instance);
+    }
+  }
+
+  private static final class UploadGoodsSearchFragmentSubcomponentFactory implements UploadGoodsSearchFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private UploadGoodsSearchFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UploadGoodsSearchFragmentSubcomponent create(UploadGoodsSearchFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new UploadGoodsSearchFragmentSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UploadGoodsSearchFragmentSubcomponentImpl implements UploadGoodsSearchFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private UploadGoodsSearchFragmentSubcomponentImpl(AppComponentImpl appComponent, UploadGoodsSearchFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private UploadGoodsSearchFragment injectUploadGoodsSearchFragment(UploadGoodsSearchFragment instance) {
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(UploadGoodsSearchFragment instance) {
+      injectUploadGoodsSearchFragment(instance);
+    }
+  }
+
+  private static final class BrandFollowersFragmentSubcomponentImpl implements BrandFollowersFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private BrandFollowersFragmentSubcomponentImpl(AppComponentImpl appComponent, BrandFollowersFragment instance) {
+      this.appComponent = appComponent;
+    }
+
+    private BrandFollowersFragment injectBrandFollowersFragment(BrandFollowersFragment instance) {
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandFollowersFragment instance) {
+      injectBrandFollowersFragment(instance);
+    }
+  }
+
+  private static final class HotFeedPeriodDrawerSubcomponentFactory implements HotFeedPeriodDrawerSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private HotFeedPeriodDrawerSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public HotFeedPeriodDrawerSubcomponent create(HotFeedPeriodDrawer instance) {
+      Preconditions.checkNotNull(instance);
+      return new HotFeedPeriodDrawerSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class HotFeedPeriodDrawerSubcomponentImpl implements HotFeedPeriodDrawerSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private HotFeedPeriodDrawerSubcomponentImpl(AppComponentImpl appComponent, HotFeedPeriodDrawer instance) {
+      this.appComponent = appComponent;
+    }
+
+    private HotFeedPeriodDrawer injectHotFeedPeriodDrawer(HotFeedPeriodDrawer instance) {
+
+      return instance;
+    }
+
+    @Override
+    public void inject(HotFeedPeriodDrawer instance) {
+      injectHotFeedPeriodDrawer(instance);
+    }
+  }
+
+  private static final class UploadTypeSelectDrawerSubcomponentFactory implements UploadTypeSelectDrawerSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private UploadTypeSelectDrawerSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UploadTypeSelectDrawerSubcomponent create(UploadTypeSelectDrawer instance) {
+      Preconditions.checkNotNull(instance);
+      return new UploadTypeSelectDrawerSubcomponentImpl(appComponent, instance);
+    }
+  }
+
+  private static final class UploadTypeSelectDrawerSubcomponentImpl implements UploadTypeSelectDrawerSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private UploadTypeSelectDrawerSubcomponentImpl(AppComponentImpl appComponent, UploadTypeSelectDrawer instance) {
+      this.appComponent = appComponent;
+    }
+
+    private UploadTypeSelectDrawer injectUploadTypeSelectDrawer(UploadTypeSelectDrawer instance) {
+      UploadTypeSelectDrawerInjector.injectUploadState(instance, appComponent.eventTrackerProvider.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(UploadTypeSelectDrawer instance) {
+      injectUploadTypeSelectDrawer(instance);
     }
   }
 }

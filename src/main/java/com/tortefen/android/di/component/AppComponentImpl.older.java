@@ -3129,4 +3129,227 @@ final class AppComponentImpl {
   public LanguageRangeHolder languageRangeHolder() {
     return LanguageRangeHolderFactory.provide(appModule, preferenceStoreProvider.get());
   }
+    private Provider<com.tortefen.android.repository.UserRepository> userRepositoryProvider;
+    private Provider<com.tortefen.lib.core.media.MediaUploader> mediaUploaderProvider;
+    /**
+     * Unlike its neighbours, this field's name has no Provider suffix, yet its type is still a
+     * Provider. Read it through get().
+     */
+    private Provider<AppDropoutTracker> dropoutTracker;
+    private Provider<com.tortefen.android.repository.SearchRepository> searchRepositoryProvider;
+    private Provider<LatestVersionViewModel> productPriceRepository;
+    private Provider<Cache> videoCache;
+    private Provider<AppResources> imageLoader;
+    private Provider<PhotoPickerViewModel> photoPickerRepository;
+    private Provider<ReviewRepository> bottomSheetProvider;
+
+  private Provider<ArticleCommentsViewModel.Factory> articleCommentsViewModelFactoryProvider;
+
+  private Provider<ArticleCommentViewModel.Factory> articleCommentTabsViewModelProvider;
+
+  /**
+   * Named accountProvider but yields the SelectedMediaStore. Among the subcomponents here, only
+   * PhotoPickerFragment reads it.
+   */
+  private Provider<SelectedMediaStore> accountProvider;
+
+  private Provider<UserStore> analyticsProvider4;
+
+  private Provider<?> goodsModule;
+
+  private Provider<ShopRepository> appConfigProvider2;
+
+  private Provider<AppRouter> appRouterProvider;
+
+  private Provider<ContentActionHandler> contentActionHandlerProvider;
+
+  private Provider<FeedHelper> feedHelperProvider;
+
+  private Provider<MapViewModelFactory> hashtagProvider;
+
+  private Provider<LanguageRangeHolder> languageRangeHolder;
+
+  private Provider<ApiServiceManager> accountInfoProvider;
+
+  private Provider<FeatureChecker> featureChecker;
+
+  private Provider<SettingsDataSource> settingsDataSourceProvider;
+
+  private Provider<ImpressionTracker> appConfigProvider;
+
+  private Provider<ReviewPrompter> sharedUtilsProvider;
+  private Provider<RemoteConfigManager> preferenceProvider;
+
+  private Provider<DimensionCache> preferenceStore;
+
+  private Provider<SharedActionDispatcher> sharedActionDispatcherProvider;
+
+  private Provider<SearchHistoryManager> searchHistoryManagerProvider;
+
+   /**
+    * Yields an ImageFileLoader, which MainActivity receives through injectSchedulers.
+    */
+   private Provider<ImageFileLoader> analyticsTracker2;
+
+   /**
+    * Yields UploadDraftStorage, which ReviewEditorFragment receives as its upload repository.
+    */
+   private Provider<UploadDraftStorage> uploadManager;
+
+   private Provider<InstagramSharer> instagramSharer;
+
+   /**
+    * Yields a ScreenHeightProvider, which ReviewEditorFragment receives through injectUtils.
+    */
+   private Provider<ScreenHeightProvider> networkUtils;
+
+  private Provider<AppNavigator> navigatorProvider;
+
+  private Provider<ImageLoadingCenter> imageLoadingCenterProvider;
+
+  private Provider<ActivityDependencies> activityDependenciesProvider;
+
+  private Provider<MavericksDependencies> mavericksDependenciesProvider;
+
+  // Exposes the dependency component's default dispatcher as a provider.
+  private static final class DefaultDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
+    private final CoroutineDispatchers coroutineDispatchers;
+
+    DefaultDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
+      this.coroutineDispatchers = coroutineDispatchers;
+    }
+
+    /**
+     * Nothing is cached. Each get() asks the CoroutineDispatchers again, and a null result throws
+     * a NullPointerException.
+     */
+    @Override
+    public kotlinx.coroutines.k0 get() {
+      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getDefaultDispatcher());
+    }
+  }
+
+  // Exposes the dependency component's main dispatcher as a provider.
+  private static final class MainDispatcherProvider implements Provider<kotlinx.coroutines.k0> {
+    private final CoroutineDispatchers coroutineDispatchers;
+
+    MainDispatcherProvider(CoroutineDispatchers coroutineDispatchers) {
+      this.coroutineDispatchers = coroutineDispatchers;
+    }
+
+    /**
+     * Same contract as the default provider: re-read on every get(), and null is rejected.
+     */
+    @Override
+    public kotlinx.coroutines.k0 get() {
+      return Preconditions.checkNotNullFromComponent(coroutineDispatchers.getMainDispatcher());
+    }
+  }
+
+  private Provider<ViewModelFactoryProvider> viewModelFactoryProviderProvider;
+
+  /**
+   * Factory for the feeds fragment subcomponent. Like every factory below, it holds nothing but
+   * the parent component, so it adds no per-screen state.
+   */
+  private static final class FeedsFragmentSubcomponentFactory implements FeedsFragmentSubcomponent.Factory {
+    private final AppComponentImpl component;
+
+    @Override
+    public FeedsFragmentSubcomponent create(FeedsFragment fragment) {
+      // Preconditions.checkNotNull throws NullPointerException on null, so create(null) fails here
+      // before any subcomponent exists. The same check guards every factory below, although no
+      // subcomponent keeps the instance it was given.
+      Preconditions.checkNotNull(fragment);
+      return new FeedsFragmentSubcomponentImpl(component, fragment);
+    }
+
+    /**
+     * Private constructor. Only AppComponentImpl can create this factory, so every feeds
+     * subcomponent is bound to this one graph.
+     */
+    private FeedsFragmentSubcomponentFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Holds only the parent component, so one builder can create any number of FeedsFragment
+   * subcomponents.
+   */
+  private static final class FeedsFragmentSubcomponentBuilder implements FeedsFragmentSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    private FeedsFragmentSubcomponentBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public FeedsFragmentSubcomponent create(FeedsFragment feed) {
+      // A null fragment is rejected here with NullPointerException before any subcomponent is
+      // built, so the Impl constructor never receives null through this path.
+      Preconditions.checkNotNull(feed);
+      return new FeedsFragmentSubcomponentImpl(parentComponent, feed);
+    }
+  }
+
+  /**
+   * Although this implements Builder, create() takes the drawer directly and there is no separate
+   * build step.
+   */
+  private static final class CollectionCreateDrawerSubcomponentFactory implements CollectionCreateDrawerSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    private CollectionCreateDrawerSubcomponentFactory(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public CollectionCreateDrawerSubcomponent create(CollectionCreateDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new CollectionCreateDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+  }
+
+  private static final class BrandFollowersActivitySubcomponentBuilder implements BrandFollowersActivitySubcomponent.Factory {
+    private final AppComponentImpl outerComponent;
+
+    private BrandFollowersActivitySubcomponentBuilder(AppComponentImpl outerComponent) {
+      this.outerComponent = outerComponent;
+    }
+
+    @Override
+    public BrandFollowersActivitySubcomponent create(BrandFollowersActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BrandFollowersActivitySubcomponentImpl(outerComponent, activity);
+    }
+  }
+
+  private static final class AdPushConsentingDrawerBuilder implements AdPushConsentingDrawerSubcomponent.Factory {
+    private final AppComponentImpl parentComponent;
+
+    @Override
+    public AdPushConsentingDrawerSubcomponent create(AdPushConsentingDrawer drawer) {
+      Preconditions.checkNotNull(drawer);
+      return new AdPushConsentingDrawerSubcomponentImpl(parentComponent, drawer);
+    }
+
+    private AdPushConsentingDrawerBuilder(AppComponentImpl parentComponent) {
+      this.parentComponent = parentComponent;
+    }
+  }
+    private Provider<CartCountManager> analyticsTracker3;
+
+  private Provider<RemoteConfigManager> appPreferences;
+
+  private Provider<AppPreferences> collectionDataSource;
+
+  private Provider<FeatureChecker> imageLoader2;
+
+  private Provider<AppDropoutTracker> dropoutTrackerProvider;
+
+  private Provider<WebViewActivitySubcomponent.Factory> analyticsProvider3;
+
+  private Provider<SessionManager> analyticsProvider;
+  private Provider<AppDropoutTracker> dropoutTracker2;
 }

@@ -2,6 +2,7 @@ package com.tortefen.android.di.component
 
 import android.os.Build
 import app.core.livechat.data.api.ChatApi
+import app.api.ApiService
 import app.api.CommentApi
 import app.api.GoodsService
 import app.api.HomeContentApi
@@ -203,6 +204,17 @@ class AppModule {
         val baseUrl = serverConfig.searchApiBaseUrl
         val client = buildPlainClient(application)
         return createRetrofitService(SearchBrandApi::class.java, baseUrl, client)
+    }
+
+    fun provideApiService(application: TorteFenApp, sharedPreferenceManager: AppPreferences): ApiService {
+        val isUsingStagingServer = sharedPreferenceManager.isUsingStagingServer()
+        val serverConfig = getServerConfig(application, isUsingStagingServer)
+        // The plain client's User-Agent header, with the session cookies of the other main API
+        // clients.
+        val client = buildPlainClient(application).newBuilder()
+            .cookieJar(createCookieManager(application))
+            .build()
+        return createRetrofitService(ApiService::class.java, serverConfig.apiBaseUrl, client)
     }
 
     fun provideCartApi(application: TorteFenApp, sharedPreferenceManager: AppPreferences, httpCallHeaderSettings: LanguageRangeGetter): TorteFenApi {

@@ -2,6 +2,7 @@ package com.tortefen.android.di.component;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import app.api.ApiService;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.cart.AppPreferences;
 
@@ -10,7 +11,7 @@ import com.tortefen.android.cart.AppPreferences;
  * provideApiService. The static provideService lets generated code call the module directly,
  * without provider objects.
  */
-public final class AppServiceFactory2 implements Factory<b.f.e.c.b_2> {
+public final class AppServiceFactory2 implements Factory<ApiService> {
     private final AppModule module;
     private final javax.inject.Provider<TorteFenApp> application;
     private final javax.inject.Provider<AppPreferences> networkConfigProvider;
@@ -25,12 +26,12 @@ public final class AppServiceFactory2 implements Factory<b.f.e.c.b_2> {
         return new AppServiceFactory2(module, application, networkConfigProvider);
     }
 
-    public static b.f.e.c.b_2 provideService(AppModule instance, TorteFenApp application, AppPreferences networkConfig) {
+    public static ApiService provideService(AppModule instance, TorteFenApp application, AppPreferences networkConfig) {
         return Preconditions.checkNotNullFromProvides(instance.provideApiService(application, networkConfig));
     }
 
     @Override
-    public b.f.e.c.b_2 get() {
+    public ApiService get() {
         return provideService(this.module, this.application.get(), this.networkConfigProvider.get());
     }
 }
