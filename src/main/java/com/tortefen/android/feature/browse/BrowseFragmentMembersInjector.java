@@ -4,7 +4,7 @@ import com.tortefen.android.config.RemoteConfigManager;
 
 import dagger.MembersInjector;
 
-public final class BrowseFragmentMembersInjector implements MembersInjector<BrowseFragment> {
+public final class BrowseFragmentMembersInjector {
   /**
    * Stores the RemoteConfigManager in the preferences field without any check.
    */

@@ -9,7 +9,7 @@ import com.tortefen.android.cart.AppPreferences;
  * Static helpers that store each dependency in a non-private RankingFragment field, with no null
  * check; match methods to fields by parameter type.
  */
-public final class RankingFragment_MembersInjector implements c.a<RankingFragment> {
+public final class RankingFragment_MembersInjector {
     public static void injectNavigator(RankingFragment rankingFragment, EventTracker eventTracker) {
         rankingFragment.eventTracker = eventTracker;
     }

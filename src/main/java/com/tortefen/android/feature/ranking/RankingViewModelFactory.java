@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.ranking;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.feature.usecase.ShopCategoriesUseCase;
 import com.tortefen.android.di.provider.BrandRankingGateway;
 import com.tortefen.android.di.provider.GoodsOverviewGateway;
@@ -9,17 +11,17 @@ import com.tortefen.android.di.provider.GoodsOverviewGateway;
  * providers.
  */
 public final class RankingViewModelFactory {
-    private final f.a.a<GoodsOverviewGateway> apiProvider;
-    private final f.a.a<BrandRankingGateway> dataSourceProvider;
-    private final f.a.a<ShopCategoriesUseCase> repositoryProvider;
+    private final Provider<GoodsOverviewGateway> apiProvider;
+    private final Provider<BrandRankingGateway> dataSourceProvider;
+    private final Provider<ShopCategoriesUseCase> repositoryProvider;
 
-    public RankingViewModelFactory(f.a.a<ShopCategoriesUseCase> provider, f.a.a<GoodsOverviewGateway> provider2, f.a.a<BrandRankingGateway> provider3) {
+    public RankingViewModelFactory(Provider<ShopCategoriesUseCase> provider, Provider<GoodsOverviewGateway> provider2, Provider<BrandRankingGateway> provider3) {
         this.repositoryProvider = provider;
         this.apiProvider = provider2;
         this.dataSourceProvider = provider3;
     }
 
-    public static RankingViewModelFactory create(f.a.a<ShopCategoriesUseCase> provider, f.a.a<GoodsOverviewGateway> provider2, f.a.a<BrandRankingGateway> provider3) {
+    public static RankingViewModelFactory create(Provider<ShopCategoriesUseCase> provider, Provider<GoodsOverviewGateway> provider2, Provider<BrandRankingGateway> provider3) {
         return new RankingViewModelFactory(provider, provider2, provider3);
     }
 

@@ -1,6 +1,8 @@
 package com.tortefen.android.feature.ranking;
 
-import c.b.e_2;
+import javax.inject.Provider;
+
+import dagger.internal.InstanceFactory;
 
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
@@ -16,8 +18,8 @@ public final class RankingViewModelMavericksFactory implements MvRxViewModel.Fac
         this.factory = rankingViewModelFactory;
     }
 
-    public static f.a.a<?> create(RankingViewModelFactory rankingViewModelFactory) {
-        return e_2.a(new RankingViewModelMavericksFactory(rankingViewModelFactory));
+    public static Provider<?> create(RankingViewModelFactory rankingViewModelFactory) {
+        return InstanceFactory.create(new RankingViewModelMavericksFactory(rankingViewModelFactory));
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.search
 
-import c.b.c0.g_2
+import io.reactivex.functions.Consumer
 
-internal object CategoryFetchErrorLogger : g_2<Throwable> {
+internal object CategoryFetchErrorLogger : Consumer<Throwable> {
     /**
      * Prints the stack trace only. Nothing is shown to the user.
      */

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters write injected values straight into SearchActivity fields, so those fields must
  * stay non-private and in this package. Each setter fills only the one field it assigns.
  */
-public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
+public final class SearchActivityMembersInjector {
   public static void injectPresenter(SearchActivity instance, ActionViewModel.ViewModelFactory koreFactory) {
     instance.koreFactory = koreFactory;
   }

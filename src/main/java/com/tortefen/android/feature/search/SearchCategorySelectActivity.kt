@@ -1,6 +1,8 @@
 package com.tortefen.android.feature.search
 
 import android.app.Activity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -9,14 +11,14 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.widget.TextView
 
-import c.b.c0.g_2
+import io.reactivex.functions.Consumer
 
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.search.components.SearchMajorCategoryContainer
 import com.tortefen.android.feature.shared.BaseActivity
 import com.tortefen.android.feature.shared.event.CategoryChangedEvent
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 import com.tortefen.network.model.mapper.SearchCategoryListViewData
 import com.tortefen.network.model.shop.category.Category
 
@@ -25,7 +27,7 @@ import java.util.ArrayList
 class SearchCategorySelectActivity : BaseActivity() {
 
     private var searchKeyword: String? = null
-    private var disposables = c.b.b0.a_2()
+    private var disposables = CompositeDisposable()
     private var categoryIdList: ArrayList<String>? = null
     private var selectedCategory: Category? = null
 
@@ -55,7 +57,7 @@ class SearchCategorySelectActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.b()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -69,14 +71,14 @@ class SearchCategorySelectActivity : BaseActivity() {
     }
 
     private fun subscribeCategories() {
-        if (disposables.c() == 0) {
-            disposables.b(
+        if (disposables.size() == 0) {
+            disposables.add(
                     EventBus.getInstance()
                             .toObservable()
-                            .b(CategoryChangedEvent::class.java)
-                            .b(c.b.j0.b_2.b())
-                            .a(c.b.a0.c.a_2.a())
-                            .a(g_2 {
+                            .ofType(CategoryChangedEvent::class.java)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer {
                                 // This is updated before any apply click compares it, so the last
                                 // event received decides the result.
                                 selectedCategory = it.category
@@ -98,8 +100,8 @@ class SearchCategorySelectActivity : BaseActivity() {
     private fun loadSearchCategories() {
         searchKeyword?.let { keyword ->
             (viewModel as SearchCategorySelectViewModel).getSearchCategories(keyword)
-                    .a(c.b.a0.c.a_2.a())
-                    .a(g_2 { showCategoryList(it) }, CategoryFetchErrorLogger)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { showCategoryList(it) }, CategoryFetchErrorLogger)
         }
     }
 

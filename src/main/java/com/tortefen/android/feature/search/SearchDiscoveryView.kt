@@ -30,7 +30,7 @@ import com.tortefen.network.model.hashtag.Hashtag
 import com.tortefen.network.model.search.SearchRealtimeKeyword
 import com.tortefen.network.model.search.TrendKeyword
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import e.b.f0.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * RecyclerView with one row per discovery section. A section gets a row only when its data is
@@ -282,7 +282,7 @@ class SearchDiscoveryView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun bind(kore: SearchStore, hashtagWebLinkTemplate: String) {
         this.kore = kore
-        disposables.b(kore.subscribeViewData { viewData ->
+        disposables.add(kore.subscribeViewData { viewData ->
             when (viewData.state) {
 
                 SearchStore.ViewState.LOAD_COMPLETE_DISCOVER_CONTENTS -> {
@@ -314,7 +314,7 @@ class SearchDiscoveryView @JvmOverloads constructor(context: Context, attrs: Att
      * Releases the store subscriptions and the preference listener.
      */
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
         super.onDetachedFromWindow()
     }
@@ -334,7 +334,7 @@ class SearchDiscoveryView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     lateinit var kore: SearchStore
     var keywordTargetable: Persistable? = null
 

@@ -1,6 +1,5 @@
 package com.tortefen.android.feature.shop;
 
-import c.MembersInjector;
 
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.repository.ShopRepository;
@@ -9,7 +8,7 @@ import com.tortefen.android.shared.utils.ReviewPrompter;
 /**
  * Static setters for BillsActivity fields, matched by parameter type.
  */
-public final class BillsActivityInjector implements MembersInjector<BillsActivity> {
+public final class BillsActivityInjector {
   public static void injectRepository(BillsActivity instance,
       ShopRepository shopGatewayRepository) {
     instance.shopGatewayRepository = shopGatewayRepository;

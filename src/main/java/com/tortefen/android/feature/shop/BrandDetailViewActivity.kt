@@ -33,7 +33,7 @@ import com.tortefen.network.model.shop.brand.BrandDetail
 import com.tortefen.network.model.shop.category.Categories
 import com.tortefen.network.model.shop.category.Category
 
-import core.framework.event.AppEventBus
+import app.event.bus.EventBus
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,7 +75,7 @@ class BrandDetailViewActivity : BaseActivity() {
         }
         AnalyticsTracker.track(AnalyticsEvent2(AnalyticsEvent2.EventType.Brand,
                 brandId ?: ""))
-        AppEventBus.get().post(BrandViewEvent(brandId))
+        EventBus.get().post(BrandViewEvent(brandId))
     }
 
     private fun fetchBrandDetail() {

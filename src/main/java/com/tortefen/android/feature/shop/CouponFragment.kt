@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop
 
 import android.webkit.WebView
 import android.widget.ProgressBar
-import app.foundation.event.EventBus
+import app.event.bus.EventBus
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.app.TorteFenApp

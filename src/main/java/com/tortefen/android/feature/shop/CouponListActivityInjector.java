@@ -1,6 +1,5 @@
 package com.tortefen.android.feature.shop;
 
-import c.MembersInjector;
 
 import com.tortefen.android.repository.remote.DownloadCouponUseCase;
 import com.tortefen.android.repository.remote.GetCouponListUseCase;
@@ -10,7 +9,7 @@ import com.tortefen.android.repository.remote.GetCouponUseCase;
  * Static setters for the three coupon use cases on CouponListActivity. Each writes exactly one
  * field.
  */
-public final class CouponListActivityInjector implements MembersInjector<CouponListActivity> {
+public final class CouponListActivityInjector {
   public static void injectCouponStore(CouponListActivity instance,
       GetCouponUseCase couponUseCase) {
     instance.couponUseCase = couponUseCase;

@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.format.DateTimeFormat
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 class CouponReceiveActivity : BaseDiActivity() {
     private val couponId by lazy { intent.getStringExtra(EXTRA_STRING_COUPON_ID) }
@@ -128,10 +128,10 @@ class CouponReceiveActivity : BaseDiActivity() {
         }
 
         // An unparseable end date is reported and treated as no expiry, so the dialog still shows.
-        val couponExpiryDate: k_2? = coupon.endDate?.let { endDate ->
+        val couponExpiryDate: LocalDate? = coupon.endDate?.let { endDate ->
             try {
                 val formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
-                formatter.f(endDate)
+                formatter.parseLocalDate(endDate)
             } catch (ex: Exception) {
                 eventTracker.trackError(ex)
                 null

@@ -2,14 +2,13 @@ package com.tortefen.android.feature.shop;
 
 import app.event.EventTracker;
 
-import c.MembersInjector;
 
 import com.tortefen.android.repository.remote.DownloadCouponUseCase;
 
 /**
  * Static setters for CouponReceiveActivity's use case and tracker fields.
  */
-public final class CouponReceiveActivityInjector implements MembersInjector<CouponReceiveActivity> {
+public final class CouponReceiveActivityInjector {
   public static void injectCouponData(CouponReceiveActivity instance,
       DownloadCouponUseCase downloadCouponUseCase) {
     instance.downloadCouponUseCase = downloadCouponUseCase;

@@ -1,6 +1,5 @@
 package com.tortefen.android.feature.shop;
 
-import c.MembersInjector;
 
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.api.ApiServiceManager;
@@ -8,7 +7,7 @@ import com.tortefen.android.api.ApiServiceManager;
 /**
  * Static setters for GoodsDefaultTwoColumnActivity. Each writes one field of the parameter's type.
  */
-public final class GoodsDefaultTwoColumnActivityInjector implements MembersInjector<GoodsDefaultTwoColumnActivity> {
+public final class GoodsDefaultTwoColumnActivityInjector {
   public static void injectGoodsFilter(GoodsDefaultTwoColumnActivity instance,
       ApiServiceManager apiServiceManager) {
     instance.apiServiceManager = apiServiceManager;

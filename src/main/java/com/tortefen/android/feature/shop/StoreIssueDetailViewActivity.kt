@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.shared.user.UserStore
 import core.shared.util.TitleDefaults
-import core.shared.event.EventBus
+import app.event.bus.EventBus
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.app.TorteFenApp

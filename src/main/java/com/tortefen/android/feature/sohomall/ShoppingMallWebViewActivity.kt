@@ -38,7 +38,7 @@ import com.tortefen.android.helper.drawable.ActivityResolver
 import com.tortefen.android.helper.drawable.DrawableUtils
 import com.tortefen.android.helper.link.LinkNavigator
 import com.tortefen.android.util.AccountUtils
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 import com.tortefen.network.model.sohomall.ShoppingMallLikeStatus
 import com.tortefen.network.model.sohomall.SohoMallProductLikeResult
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
-import b.f.h.a.d
+import app.event.bus.EventBus
 import com.tortefen.android.shared.utils.KeyboardUtils
 import com.tortefen.android.tracking.LinkClickEvent
 import com.tortefen.android.widget.imageview.GlideImageView
@@ -74,7 +74,7 @@ open class CouponImageView @JvmOverloads constructor(context: Context, attrs: At
                     } else {
                         KeyboardUtils.openLink(context, area.destination, referrer = "store_issue")
                     }
-                    d.a().a(LinkClickEvent(area.destination))
+                    EventBus.getInstance().post(LinkClickEvent(area.destination))
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.browse.goods;
 import app.event.EventTracker;
 import dagger.MembersInjector;
 
-public final class BrowseGoodsFragmentMembersInjector implements MembersInjector<BrowseGoodsFragment> {
+public final class BrowseGoodsFragmentMembersInjector {
   /**
    * Writes the EventTracker straight into the eventTracker field.
    */

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.mvrx.withState
-import e.b.o0.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Near the end of the list it requests more catalogs; otherwise it reports the first visible
  * position to callback.
  */
-class CatalogScrollListener(val callback: b_2, val fragment: BrowseGoodsFragment) : RecyclerView.OnScrollListener() {
+class CatalogScrollListener(val callback: PublishSubject<Int>, val fragment: BrowseGoodsFragment) : RecyclerView.OnScrollListener() {
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     withState(fragment.viewModel) { state ->
       val display = state.catalogsDisplay ?: return@withState
@@ -19,7 +19,7 @@ class CatalogScrollListener(val callback: b_2, val fragment: BrowseGoodsFragment
       val findLastVisibleItemPosition = manager.findLastVisibleItemPosition()
       val epoxyRecyclerView = fragment.binding.epoxyRecyclerView
       // At the last item, load the catalogs after the last label; otherwise report the first visible position.
-      if (findLastVisibleItemPosition == (epoxyRecyclerView.adapter as EpoxyControllerAdapter).G().size - 1) {
+      if (findLastVisibleItemPosition == (epoxyRecyclerView.adapter as EpoxyControllerAdapter).copyOfModels.size - 1) {
         // E.g. with 20 models, reaching position 19 loads more; empty data or a missing last label
         // requests nothing.
         val data = display.catalogs.data.lastOrNull()
@@ -30,7 +30,7 @@ class CatalogScrollListener(val callback: b_2, val fragment: BrowseGoodsFragment
           }
         }
       } else {
-        callback.f(manager.findFirstVisibleItemPosition())
+        callback.onNext(manager.findFirstVisibleItemPosition())
       }
     }
   }

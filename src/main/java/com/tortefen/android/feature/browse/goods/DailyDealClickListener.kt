@@ -6,12 +6,12 @@ import com.tortefen.android.analytics2.ClickStoreHomeDailyDealItem
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.network.model.shop.DailyDeals
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 internal class DailyDealClickListener(
     private val content: GoodsOverviewContent,
     private val fragment: BrowseGoodsFragment,
-    private val date: l_2,
+    private val date: LocalDateTime,
     private val deals: DailyDeals,
     private val context: Context
 ) : View.OnClickListener {

@@ -4,7 +4,7 @@ import com.tortefen.android.repository.SearchRepository
 import com.tortefen.network.model.search.GoodsFilterInfoBrand
 import com.tortefen.network.model.search.GoodsType
 
-import e.b.y
+import io.reactivex.Single
 
 class GetGoodsFilterInfoBrand(
         private val searchRepository: SearchRepository
@@ -19,7 +19,7 @@ class GetGoodsFilterInfoBrand(
                                   sizeIds: String?,
                                   total: Int?,
                                   itemPerPage: Int?,
-                                  isSaleSelected: Boolean?): y<GoodsFilterInfoBrand> {
+                                  isSaleSelected: Boolean?): Single<GoodsFilterInfoBrand> {
         // Pure pass-through: each argument, null included, goes to the repository unchanged and in
         // the same order.
         return searchRepository.getGoodsFilterBrands(

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.filter.goodstype;
 
+import javax.inject.Provider;
+
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -14,8 +16,8 @@ public final class GoodsTypeMavericksFactory implements MvRxViewModel.Factory {
     this.builder = goodsTypeViewModelBuilder;
   }
 
-  public static f.a.a<?> create(GoodsTypeViewModelBuilder goodsTypeViewModelBuilder) {
-    return c.b.e_2.a(new GoodsTypeMavericksFactory(goodsTypeViewModelBuilder));
+  public static Provider<?> create(GoodsTypeViewModelBuilder goodsTypeViewModelBuilder) {
+    return dagger.internal.InstanceFactory.create(new GoodsTypeMavericksFactory(goodsTypeViewModelBuilder));
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory

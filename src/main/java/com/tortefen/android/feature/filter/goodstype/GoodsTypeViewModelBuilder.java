@@ -1,19 +1,21 @@
 package com.tortefen.android.feature.filter.goodstype;
 
+import javax.inject.Provider;
+
 /**
  * Assembles a GoodsTypeFilterViewModel from a state given at call time, plus a fetcher and a brand
  * filter taken from providers.
  */
 public final class GoodsTypeViewModelBuilder {
-  private final f.a.a<GoodsTypeFetcher> controllerProvider;
-  private final f.a.a<GoodsTypeBrandFilter> stateProvider;
+  private final Provider<GoodsTypeFetcher> controllerProvider;
+  private final Provider<GoodsTypeBrandFilter> stateProvider;
 
-  public GoodsTypeViewModelBuilder(f.a.a<GoodsTypeFetcher> controllerProvider, f.a.a<GoodsTypeBrandFilter> stateProvider) {
+  public GoodsTypeViewModelBuilder(Provider<GoodsTypeFetcher> controllerProvider, Provider<GoodsTypeBrandFilter> stateProvider) {
     this.controllerProvider = controllerProvider;
     this.stateProvider = stateProvider;
   }
 
-  public static GoodsTypeViewModelBuilder create(f.a.a<GoodsTypeFetcher> controllerProvider, f.a.a<GoodsTypeBrandFilter> stateProvider) {
+  public static GoodsTypeViewModelBuilder create(Provider<GoodsTypeFetcher> controllerProvider, Provider<GoodsTypeBrandFilter> stateProvider) {
     return new GoodsTypeViewModelBuilder(controllerProvider, stateProvider);
   }
 

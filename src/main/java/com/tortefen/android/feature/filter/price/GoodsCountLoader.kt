@@ -2,7 +2,7 @@ package com.tortefen.android.feature.filter.price
 
 import com.tortefen.android.repository.SearchRepository
 import com.tortefen.network.model.search.GoodsCount
-import e.b.y
+import io.reactivex.Single
 
 class GoodsCountLoader(private val searchRepository: SearchRepository) {
     fun fetchGoodsCount(
@@ -14,7 +14,7 @@ class GoodsCountLoader(private val searchRepository: SearchRepository) {
         selectedMinPrice: Int?,
         selectedMaxPrice: Int?,
         freeDelivery: Boolean?
-    ): y<GoodsCount> {
+    ): Single<GoodsCount> {
         // Passes the selected min and max price through with the other filters, so the count
         // matches the range currently chosen; nulls are forwarded unchanged.
         return searchRepository.getGoodsCount(keyword, categoryIds, brandIds, catalogIds, themeIds, selectedMinPrice, selectedMaxPrice, freeDelivery)

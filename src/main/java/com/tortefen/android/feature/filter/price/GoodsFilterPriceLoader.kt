@@ -2,7 +2,7 @@ package com.tortefen.android.feature.filter.price
 
 import com.tortefen.android.repository.SearchRepository
 import com.tortefen.network.model.search.GoodsFilterInfoPrice
-import e.b.y
+import io.reactivex.Single
 
 class GoodsFilterPriceLoader(private val searchRepository: SearchRepository) {
     fun fetchGoodsFilterInfoPrice(
@@ -12,7 +12,7 @@ class GoodsFilterPriceLoader(private val searchRepository: SearchRepository) {
         catalogIds: String?,
         themeIds: String?,
         freeDelivery: Boolean?
-    ): y<GoodsFilterInfoPrice> {
+    ): Single<GoodsFilterInfoPrice> {
         // No selected price range is sent here, unlike the count request, so the price info covers
         // the other filters only. Named arguments keep the same-typed ID strings from being
         // swapped.

@@ -1,19 +1,21 @@
 package com.tortefen.android.feature.filter.price;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.repository.SearchRepository;
 
 /**
  * Builds a GoodsFilterPriceLoader from a SearchRepository. Every get() takes a repository from the
  * provider and constructs a new loader, never reusing one.
  */
-public final class PriceControllerFactory implements c.b.d_2<GoodsFilterPriceLoader> {
-  private final f.a.a<SearchRepository> provider;
+public final class PriceControllerFactory implements dagger.internal.Factory<GoodsFilterPriceLoader> {
+  private final Provider<SearchRepository> provider;
 
-  public PriceControllerFactory(f.a.a<SearchRepository> repositoryProvider) {
+  public PriceControllerFactory(Provider<SearchRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static PriceControllerFactory create(f.a.a<SearchRepository> repositoryProvider) {
+  public static PriceControllerFactory create(Provider<SearchRepository> repositoryProvider) {
     return new PriceControllerFactory(repositoryProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.filter.price;
 
+import javax.inject.Provider;
+
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -14,8 +16,8 @@ public final class PriceMavericksFactory implements MvRxViewModel.Factory {
     this.builder = priceViewModelBuilder;
   }
 
-  public static f.a.a<?> create(PriceViewModelBuilder priceViewModelBuilder) {
-    return c.b.e_2.a(new PriceMavericksFactory(priceViewModelBuilder));
+  public static Provider<?> create(PriceViewModelBuilder priceViewModelBuilder) {
+    return dagger.internal.InstanceFactory.create(new PriceMavericksFactory(priceViewModelBuilder));
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory

@@ -1,19 +1,21 @@
 package com.tortefen.android.feature.filter.price;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.repository.SearchRepository;
 
 /**
  * Builds a GoodsCountLoader from a SearchRepository. Each get() takes a repository from the
  * provider and returns a new loader.
  */
-public final class PriceStateFactory implements c.b.d_2<GoodsCountLoader> {
-  private final f.a.a<SearchRepository> provider;
+public final class PriceStateFactory implements dagger.internal.Factory<GoodsCountLoader> {
+  private final Provider<SearchRepository> provider;
 
-  public PriceStateFactory(f.a.a<SearchRepository> repositoryProvider) {
+  public PriceStateFactory(Provider<SearchRepository> repositoryProvider) {
     this.provider = repositoryProvider;
   }
 
-  public static PriceStateFactory create(f.a.a<SearchRepository> repositoryProvider) {
+  public static PriceStateFactory create(Provider<SearchRepository> repositoryProvider) {
     return new PriceStateFactory(repositoryProvider);
   }
 

@@ -1,19 +1,21 @@
 package com.tortefen.android.feature.filter.price;
 
+import javax.inject.Provider;
+
 /**
  * Assembles a PriceFilterViewModel from a state given at call time, plus two loaders taken from
  * providers.
  */
 public final class PriceViewModelBuilder {
-  private final f.a.a<GoodsFilterPriceLoader> controllerProvider;
-  private final f.a.a<GoodsCountLoader> stateProvider;
+  private final Provider<GoodsFilterPriceLoader> controllerProvider;
+  private final Provider<GoodsCountLoader> stateProvider;
 
-  public PriceViewModelBuilder(f.a.a<GoodsFilterPriceLoader> controllerProvider, f.a.a<GoodsCountLoader> stateProvider) {
+  public PriceViewModelBuilder(Provider<GoodsFilterPriceLoader> controllerProvider, Provider<GoodsCountLoader> stateProvider) {
     this.controllerProvider = controllerProvider;
     this.stateProvider = stateProvider;
   }
 
-  public static PriceViewModelBuilder create(f.a.a<GoodsFilterPriceLoader> controllerProvider, f.a.a<GoodsCountLoader> stateProvider) {
+  public static PriceViewModelBuilder create(Provider<GoodsFilterPriceLoader> controllerProvider, Provider<GoodsCountLoader> stateProvider) {
     return new PriceViewModelBuilder(controllerProvider, stateProvider);
   }
 

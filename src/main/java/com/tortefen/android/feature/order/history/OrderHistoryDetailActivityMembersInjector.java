@@ -5,7 +5,7 @@ import com.tortefen.android.app.TorteFenApp;
 /**
  * Stores the application instance directly, so the app field must not be private.
  */
-public final class OrderHistoryDetailActivityMembersInjector implements c.a<OrderHistoryDetailActivity> {
+public final class OrderHistoryDetailActivityMembersInjector {
   public static void injectApp(OrderHistoryDetailActivity instance, TorteFenApp app) {
     instance.app = app;
   }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Writes viewModelFactory directly, so BrandSearchActivity must keep that field visible in this
  * package.
  */
-public final class BrandSearchActivityMembersInjector implements MembersInjector<BrandSearchActivity> {
+public final class BrandSearchActivityMembersInjector {
   public static void injectPresenter(BrandSearchActivity instance, ActionViewModel.ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.ClearCategoryFilterEvent
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.CategoryChangedEvent
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 import com.tortefen.network.model.shop.category.Category
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,8 @@
 package com.tortefen.android.feature.search.components
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.Gravity
@@ -10,12 +12,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import c.b.b0.a_2
-import c.b.b0.b_2
-import c.b.c0.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.CategorySelectedEvent
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 import com.tortefen.network.model.shop.category.Category
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
@@ -40,8 +42,8 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
         private set
     private var categorySelected = false
     private val categoryPathList = arrayListOf<String>()
-    private val subscriptions = a_2()
-    private var selectionSubscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
+    private var selectionSubscriptions = CompositeDisposable()
     override val parentCategory: Category?
         get() = null
     override val currentCategoryLevel = CategoryRow.CategoryLevel.Minor
@@ -72,8 +74,8 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
                     toggleSubCategoryContainer()
                 }
             }
-            selectionSubscriptions = a_2().apply {
-                b(observeCategoryChanges())
+            selectionSubscriptions = CompositeDisposable().apply {
+                add(observeCategoryChanges())
             }
             // A category already in categoryIds starts selected and expanded. Otherwise the passed
             // flag only sets the initial style.
@@ -103,18 +105,18 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
         }
     }
 
-    private fun observeCategoryChanges(): b_2 {
-        return EventBus.getInstance().asObservable(CategorySelectedEvent::class.java)
-            .b(c.b.j0.b_2.b())
-            .a(c.b.a0.c.a_2.a())
-            .a(g_2<CategorySelectedEvent> { categorySelectedEvent ->
+    private fun observeCategoryChanges(): Disposable {
+        return EventBus.getInstance().listen(CategorySelectedEvent::class.java)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<CategorySelectedEvent> { categorySelectedEvent ->
                 val id = categorySelectedEvent.category.id
                 // A null id never matches, so events for categories without an id are ignored. A
                 // matching event acts like a tap on this row.
                 if (id != null && id == category?.id) {
                     toggleSubCategoryContainer()
                 }
-            }, g_2<Throwable> { t ->
+            }, Consumer<Throwable> { t ->
                 t.printStackTrace()
             })
     }
@@ -147,7 +149,7 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
     }
 
     override fun disposeSubscriptions() {
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     /**
@@ -166,7 +168,7 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         disposeSubscriptions()
-        selectionSubscriptions.b()
+        selectionSubscriptions.clear()
         super.onDetachedFromWindow()
     }
 

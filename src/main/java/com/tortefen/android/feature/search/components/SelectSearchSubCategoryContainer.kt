@@ -1,15 +1,17 @@
 package com.tortefen.android.feature.search.components
 
 import android.content.Context
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import c.b.b0.a_2
-import c.b.c0.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.CategoryChangedEvent
-import com.tortefen.android.util.EventBus
+import app.event.bus.EventBus
 import com.tortefen.network.model.shop.category.Category
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
@@ -19,7 +21,7 @@ import org.jetbrains.anko.dip
  * category named by the latest CategoryChangedEvent.
  */
 class SelectSearchSubCategoryContainer : RelativeLayout {
-    private var subscriptions = a_2()
+    private var subscriptions = CompositeDisposable()
     private var category: Category? = null
     private var categoryCounts: Map<String, String>? = null
 
@@ -71,11 +73,11 @@ class SelectSearchSubCategoryContainer : RelativeLayout {
     private fun subscribeToSubCategoryEvents() {
         // bindCategory may run more than once, and the c() check decides whether another
         // subscription is added.
-        if (subscriptions.c() == 0) {
-            subscriptions.b(EventBus.getInstance().asObservable(CategoryChangedEvent::class.java)
-                .b(c.b.j0.b_2.b())
-                .a(c.b.a0.c.a_2.a())
-                .a(g_2<CategoryChangedEvent> { categorySelectedEvent ->
+        if (subscriptions.size() == 0) {
+            subscriptions.add(EventBus.getInstance().listen(CategoryChangedEvent::class.java)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<CategoryChangedEvent> { categorySelectedEvent ->
                     val maxCategory = categorySelectedEvent.maxCategory
                     // Any other event, including one with a null maxCategory, hides this
                     // container, so only the container for that category stays open.
@@ -84,7 +86,7 @@ class SelectSearchSubCategoryContainer : RelativeLayout {
                     } else {
                         hide()
                     }
-                }, g_2<Throwable> { t ->
+                }, Consumer<Throwable> { t ->
                     t.printStackTrace()
                 })
             )
@@ -100,7 +102,7 @@ class SelectSearchSubCategoryContainer : RelativeLayout {
     }
 
     override fun onDetachedFromWindow() {
-        subscriptions.b()
+        subscriptions.clear()
         super.onDetachedFromWindow()
     }
 

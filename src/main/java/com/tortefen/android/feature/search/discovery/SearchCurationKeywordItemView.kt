@@ -16,7 +16,7 @@ import com.tortefen.android.common.util.LinkNavigator
 import com.tortefen.android.event.KeywordSearchEvent
 import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.network.model.search.SearchCurationKeyword
-import core.common.bus.EventBus
+import app.event.bus.EventBus
 import core.common.text.emptyString
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip

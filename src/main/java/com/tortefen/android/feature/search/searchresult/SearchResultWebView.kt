@@ -12,7 +12,7 @@ import com.tortefen.android.feature.webview.ViewPagerSwipeableWebView
 import com.tortefen.android.repository.UserFollowStatus
 import com.tortefen.android.twitter.base64Decode
 import com.tortefen.common.GsonProvider
-import e.b.o0.b_2
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ class SearchResultWebView @JvmOverloads constructor(
 
     var webPageAlmostLoaded: () -> Unit = {}
 
-    var followEvent: b_2<UserFollowStatus>? = null
+    var followEvent: PublishSubject<UserFollowStatus>? = null
 
     init {
         addJavascriptInterface(JsBridge(), "SearchResultInterface")
@@ -104,7 +104,7 @@ class SearchResultWebView @JvmOverloads constructor(
             val isFollowing = analytics.get("isFollowing")?.asBoolean
 
             if (!userId.isNullOrBlank() && isFollowing != null) {
-                followEvent?.f(UserFollowStatus(userId.toInt(), isFollowing))
+                followEvent?.onNext(UserFollowStatus(userId.toInt(), isFollowing))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.cart;
 
 import com.tortefen.android.cart.CartCountManager;
 
-public final class CartFragmentInjector implements c.a<CartFragment> {
+public final class CartFragmentInjector {
   /**
    * Only sets cartCountManager. No view model factory is stored here.
    */

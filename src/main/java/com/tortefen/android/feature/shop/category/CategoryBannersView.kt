@@ -26,7 +26,7 @@ import com.tortefen.android.analytics.client.tracking.event.AnalyticsTracker
 import com.tortefen.android.util.navigation.LinkNavigator
 import com.tortefen.network.model.shop.banner.StoreBanner
 import common.core.text.TitleDefaults
-import common.core.tracking.EventBus
+import app.event.bus.EventBus
 
 /**
  * Paged banner carousel with a position indicator. Set categoryName, categoryId and imageLoader

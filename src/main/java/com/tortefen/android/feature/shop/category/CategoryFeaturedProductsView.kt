@@ -22,7 +22,7 @@ import com.tortefen.android.util.view.ColorResolver
 import com.tortefen.android.util.navigation.LinkNavigator
 import com.tortefen.android.logging.ProductSectionViewEvent
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import common.core.tracking.EventBus
+import app.event.bus.EventBus
 import org.jetbrains.anko.dip
 
 /**

@@ -28,7 +28,7 @@ import com.tortefen.android.util.extensions.setOnPageSelected
 import com.tortefen.network.model.shop.category.Category
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import shared.core.event.EventBus
+import app.event.bus.EventBus
 import shared.core.text.TitleDefaults
 
 /**

@@ -16,7 +16,7 @@ import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.network.model.shop.category.Category
 import javax.inject.Inject
 import org.jetbrains.anko.dip
-import shared.core.event.EventBus
+import app.event.bus.EventBus
 
 class StoreCategoryItemView(
     context: Context,

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
-import c.b.a0.c.a_2
-import c.b.b_2
-import c.b.d_2
-import c.b.v
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Action
+import io.reactivex.Single
 import com.tortefen.android.R
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.backgroundColorResource
@@ -50,9 +51,9 @@ class GoodsDetailLikeGuideTooltipView : RelativeLayout {
     }
 
     fun show() {
-        b_2.a(600L, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .a(c.b.c0.a_2 {
+        Completable.timer(600L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(Action {
                     // Pivot at the bottom-left corner (x 0, y = height), so the tooltip grows out
                     // of that corner.
                     pivotX = 0f
@@ -64,12 +65,12 @@ class GoodsDetailLikeGuideTooltipView : RelativeLayout {
                     tooltipAnimator.duration = 150
                     tooltipAnimator.start()
                 })
-                .a(d_2 {
-                    v.c(3000L, TimeUnit.MILLISECONDS)
-                            .a(a_2.a())
-                            .d { hide() }
+                .andThen(CompletableSource {
+                    Single.timer(3000L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { _ -> hide() }
                 })
-                .c()
+                .subscribe()
     }
 
 }

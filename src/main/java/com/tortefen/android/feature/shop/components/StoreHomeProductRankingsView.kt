@@ -22,7 +22,7 @@ import com.tortefen.android.tracking.ViewImpressionEvent
 import com.tortefen.android.util.extensions.onPageSelected
 import com.tortefen.network.model.shop.ranking.GoodsRank
 import com.tortefen.network.model.shop.ranking.GoodsRankings
-import core.common.bus.AppEventBus
+import app.event.bus.EventBus
 import core.common.text.TitleDefaults
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.dip
@@ -66,7 +66,7 @@ class StoreHomeProductRankingsView @JvmOverloads constructor(
               // A missing display name falls back to the default title; a missing id does not.
               val title = name ?: TitleDefaults.defaultTitle()
               if (enableTrackingEvent) {
-                AppEventBus.instance.post(GoodsClickEvent(categoryId = id, type = "Category"))
+                EventBus.instance.post(GoodsClickEvent(categoryId = id, type = "Category"))
               }
               // For id "12" this gives "categories/12/goods?sort=score-desc".
               val url = String.format("categories/%s/goods?sort=score-desc", id)
@@ -102,7 +102,7 @@ class StoreHomeProductRankingsView @JvmOverloads constructor(
     super.onAttachedToWindow()
     // Posted on every attach, so a view that is detached and attached again posts again.
     if (enableTrackingEvent) {
-      AppEventBus.instance.post(ViewImpressionEvent())
+      EventBus.instance.post(ViewImpressionEvent())
     }
   }
 

@@ -14,7 +14,7 @@ import com.tortefen.android.feature.shop.GoodsDetailViewActivity
 import com.tortefen.android.tracking.GoodsClickEvent
 import com.tortefen.android.util.extensions.resolveColor
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import core.common.bus.AppEventBus
+import app.event.bus.EventBus
 import core.common.event.ProductEvent
 import org.jetbrains.anko.dip
 
@@ -42,9 +42,9 @@ class StoreHomeTrendingProductItemView @JvmOverloads constructor(
       // makes the click do nothing.
       val goodsOverviewContent = it.tag as? GoodsOverviewContent
       goodsOverviewContent?.id?.takeIf { id -> id.isNotBlank() }?.let { id ->
-        event?.let { event -> AppEventBus.instance.post(event) }
+        event?.let { event -> EventBus.instance.post(event) }
         if (enableTrackingClickRankEvent) {
-          AppEventBus.instance.post(GoodsClickEvent(goodsId = id, type = "Goods"))
+          EventBus.instance.post(GoodsClickEvent(goodsId = id, type = "Goods"))
         }
         GoodsDetailViewActivity.LAUNCHER.launch(context, id, currentScreen = currentScreen)
       }

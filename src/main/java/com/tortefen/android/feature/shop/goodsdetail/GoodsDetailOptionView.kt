@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.goodsdetail
 
-import analytics.event.bus.EventBus
+import app.event.bus.EventBus
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -121,12 +121,12 @@ class GoodsDetailOptionView @JvmOverloads constructor(
 
         // No event is posted when no quantity was gathered.
         if (totalQuantity != 0) {
-            EventBus.get().a(
+            EventBus.get().post(
                 CartAddEvent(totalQuantity.toLong(), goods?.name,
                 goods?.id, totalPrice.toDouble(), totalPrice.toDouble(), "KRW")
             )
             // This event carries the goods unit price, not the summed total.
-            EventBus.get().a(ProductPurchaseEvent(goods?.price?.toDouble() ?: 0.0, goods?.id, "product", "KRW"))
+            EventBus.get().post(ProductPurchaseEvent(goods?.price?.toDouble() ?: 0.0, goods?.id, "product", "KRW"))
         }
     }
 
@@ -148,7 +148,7 @@ class GoodsDetailOptionView @JvmOverloads constructor(
             totalPrice = goods?.price?.toInt() ?: 0
         }
 
-        EventBus.get().a(PurchaseEvent("KRW", totalPrice.toDouble()))
+        EventBus.get().post(PurchaseEvent("KRW", totalPrice.toDouble()))
     }
 
     private fun setupDefaultOptions() {
@@ -172,7 +172,7 @@ class GoodsDetailOptionView @JvmOverloads constructor(
     private fun addToCart() {
         val goods = this.goods ?: return
         // Posted before validation, so it fires even when no option is selected.
-        EventBus.get().a(GoodsViewedEvent(goods.id))
+        EventBus.get().post(GoodsViewedEvent(goods.id))
         val list = getSelectedOptionCartList()
         if (list == null) {
             ActivityResolver.showToast(context, R.string.cmrc_tr_cart_select_option)
@@ -226,7 +226,7 @@ class GoodsDetailOptionView @JvmOverloads constructor(
         if (map != null && map.size > 0) {
             map["option_select_goods_seq"] = goods.id
             goods.id?.apply {
-                EventBus.get().a(ProductViewEvent(this))
+                EventBus.get().post(ProductViewEvent(this))
             }
             trackPurchase()
             TorteFenApp.get().apiService.orderApi().settleOrder(map)

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.home
 
-import app.core.event.EventBus
+import app.event.bus.EventBus
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Matrix

@@ -13,12 +13,14 @@ import com.tortefen.android.ViewIds
 import com.tortefen.android.util.view.screenWidth
 import com.tortefen.android.tracking.BannerImpressionEvent
 import com.tortefen.android.model.shop.home.banner.BannerPayload
-import app.framework.event.EventBus
+import app.event.bus.EventBus
 import java.util.concurrent.TimeUnit
-import c.b.Flowable
-import c.b.a0.c.AndroidSchedulers
-import c.b.b0.Disposable
-import c.b.i0.subscribeBy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import org.jetbrains.anko.dip
 
 class StoreHomeBannersView @JvmOverloads constructor(
         context: Context,
@@ -104,7 +106,7 @@ class StoreHomeBannersView @JvmOverloads constructor(
      * Only the first call installs banners and wires the overlay; later calls leave the existing
      * list unchanged.
      */
-    fun setBanners(banners: List<BannerPayload>, bannerScrollEvent: c.b.k0.b_2<Int>) {
+    fun setBanners(banners: List<BannerPayload>, bannerScrollEvent: PublishSubject<Int>) {
         if (bannerRecyclerView.adapter == null) {
             val adapter = BannerAdapter()
             adapter.banners = banners
@@ -112,9 +114,9 @@ class StoreHomeBannersView @JvmOverloads constructor(
 
             indicatorView.bindBanners(bannerRecyclerView, banners.map { it.imageUrl })
 
-            bannerScrollEvent.c {
+            bannerScrollEvent.subscribe {
                 val minHeight = bannerHeight * 0.6F
-                val distanceToHide = minHeight - org.jetbrains.anko.c_2.a(context, 116)
+                val distanceToHide = minHeight - context.dip(116)
                 // Linear in the scroll value: it == minHeight gives 0, and it == minHeight -
                 // distanceToHide gives 1; values outside are clamped below.
                 val ratio = ((minHeight - it) / distanceToHide)
@@ -158,8 +160,8 @@ class StoreHomeBannersView @JvmOverloads constructor(
 
         // Ticks every 3 seconds. An error is only printed, and it ends the subscription.
         autoScrollDisposable = Flowable.interval(3, TimeUnit.SECONDS)
-                .b()
-                .a(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { it.printStackTrace() }, onNext = this::scrollToNextBanner)
     }
 

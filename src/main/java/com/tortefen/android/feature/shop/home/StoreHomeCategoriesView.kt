@@ -13,7 +13,7 @@ import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.android.tracking.StoreCategoryWidgetViewEvent
 import com.tortefen.network.model.shop.category.Category
-import app.framework.event.EventBus
+import app.event.bus.EventBus
 
 class StoreHomeCategoriesView @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.android.util.link.LinkNavigator
 import com.tortefen.android.tracking.CategoryClickedEvent
-import app.framework.event.EventBus
+import app.event.bus.EventBus
 
 class StoreHomeCategoryBrandItemView @JvmOverloads constructor(
         context: Context,

@@ -14,7 +14,7 @@ import com.tortefen.android.feature.shop.category.CategoryNavigationActivity
 import com.tortefen.android.event.CategoryClickedEvent
 import com.tortefen.network.model.shop.category.Category
 import org.jetbrains.anko.dip
-import core.event.bus.EventBus
+import app.event.bus.EventBus
 
 class StoreHomeCategoryItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -25,7 +25,7 @@ import com.tortefen.android.event.DailyDealClickedEvent
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.shop.content.GoodsStatus
 import org.jetbrains.anko.dip
-import core.event.bus.EventBus
+import app.event.bus.EventBus
 
 class StoreHomeDailyDealItemView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.event.EventBus
+import app.event.bus.EventBus
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.event.ExclusiveProductEvent

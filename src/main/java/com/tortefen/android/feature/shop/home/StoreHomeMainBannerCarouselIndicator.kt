@@ -12,8 +12,10 @@ import com.tortefen.common.extensions.applyBackgroundColor
 import com.tortefen.common.extensions.applyTextColor
 import com.tortefen.common.extensions.getResolvedColor
 import com.tortefen.common.extensions.visible
-import e.b.m0.a
-import e.b.m0.l
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
 
 class StoreHomeMainBannerCarouselIndicator @JvmOverloads constructor(
     context: Context,
@@ -25,7 +27,7 @@ class StoreHomeMainBannerCarouselIndicator @JvmOverloads constructor(
         ViewStoreHomeMainBannerCarouselIndicatorBinding
             .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
-    private val disposables = e.b.f0.b_2()
+    private val disposables = CompositeDisposable()
 
     var indicatorColors: List<String> = emptyList()
         set(value) {
@@ -46,14 +48,14 @@ class StoreHomeMainBannerCarouselIndicator @JvmOverloads constructor(
 
     private var currentPosition = 0
 
-    var itemChangeEvent: e.b.o0.b_2<Int>? = null
+    var itemChangeEvent: PublishSubject<Int>? = null
         set(value) {
             field = value
 
             // Assigning null only stores null; nothing else here reacts to it.
             if (value != null) {
-                disposables.a(
-                    value.l { position ->
+                disposables += (
+                    value.subscribeBy { position ->
                         currentPosition = position
                         // The labels update on every emission, even while they are hidden for an
                         // empty list.
@@ -87,6 +89,6 @@ class StoreHomeMainBannerCarouselIndicator @JvmOverloads constructor(
      * Nothing in this view calls this itself, so the owner must.
      */
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 }

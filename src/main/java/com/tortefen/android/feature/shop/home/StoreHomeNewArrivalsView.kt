@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.analytics.event.EventBus
+import app.event.bus.EventBus
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.event.NewArrivalsClickEvent

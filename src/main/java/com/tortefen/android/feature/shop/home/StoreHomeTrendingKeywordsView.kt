@@ -26,7 +26,7 @@ import com.tortefen.android.events.ProductClickEvent
 import com.tortefen.android.events.TrendingKeywordsShownEvent
 import com.tortefen.network.model.shop.StoreHomeTrendingKeywords
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import app.framework.events.EventBus
+import app.event.bus.EventBus
 import org.jetbrains.anko.dip
 
 class StoreHomeTrendingKeywordsView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.newgoods;
 
-public final class NewGoodsFragmentMembersInjector implements c.a<NewGoodsFragment> {
+public final class NewGoodsFragmentMembersInjector {
 
     /**
      * Assigns the tracker straight to the fragment field. Null is stored as given.

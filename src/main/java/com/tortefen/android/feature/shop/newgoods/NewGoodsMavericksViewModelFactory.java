@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.newgoods;
 
+import javax.inject.Provider;
+
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -10,8 +12,8 @@ public final class NewGoodsMavericksViewModelFactory implements MvRxViewModel.Fa
     this.viewModelFactory = viewModelFactory;
   }
 
-  public static f.a.a<?> create(NewGoodsViewModelFactory viewModelFactory) {
-    return c.b.e_2.a(new NewGoodsMavericksViewModelFactory(viewModelFactory));
+  public static Provider<?> create(NewGoodsViewModelFactory viewModelFactory) {
+    return dagger.internal.InstanceFactory.create(new NewGoodsMavericksViewModelFactory(viewModelFactory));
   }
 
   /**

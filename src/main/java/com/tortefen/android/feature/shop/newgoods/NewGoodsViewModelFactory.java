@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.newgoods;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.cart.CartCountManager;
 import com.tortefen.android.feature.usecase.ShopCategoriesUseCase;
 import com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase;
@@ -9,21 +11,21 @@ import com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase;
  * results with a caller-supplied state.
  */
 public final class NewGoodsViewModelFactory {
-    private final f.a.a<CartCountManager> cartCountManagerProvider;
-    private final f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider;
-    private final f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider;
+    private final Provider<CartCountManager> cartCountManagerProvider;
+    private final Provider<ShopCategoriesUseCase> shopCategoriesUseCaseProvider;
+    private final Provider<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider;
 
-    public NewGoodsViewModelFactory(f.a.a<CartCountManager> cartCountManagerProvider,
-            f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
-            f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
+    public NewGoodsViewModelFactory(Provider<CartCountManager> cartCountManagerProvider,
+            Provider<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
+            Provider<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
         this.cartCountManagerProvider = cartCountManagerProvider;
         this.shopCategoriesUseCaseProvider = shopCategoriesUseCaseProvider;
         this.getPagingGoodsOverviewsUseCaseProvider = getPagingGoodsOverviewsUseCaseProvider;
     }
 
-    public static NewGoodsViewModelFactory create(f.a.a<CartCountManager> cartCountManagerProvider,
-            f.a.a<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
-            f.a.a<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
+    public static NewGoodsViewModelFactory create(Provider<CartCountManager> cartCountManagerProvider,
+            Provider<ShopCategoriesUseCase> shopCategoriesUseCaseProvider,
+            Provider<GetPagingGoodsOverviewsUseCase> getPagingGoodsOverviewsUseCaseProvider) {
         return new NewGoodsViewModelFactory(cartCountManagerProvider, shopCategoriesUseCaseProvider,
                 getPagingGoodsOverviewsUseCaseProvider);
     }

@@ -1,13 +1,15 @@
 package com.tortefen.android.feature.shop.newproducts;
 
-import c.b.d_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import com.tortefen.common.preference.PreferenceStore;
 
-public final class ShopRepositoryFactory implements d_2<NewProductReadTracker> {
-  private final f.a.a<PreferenceStore> prefs;
+public final class ShopRepositoryFactory implements Factory<NewProductReadTracker> {
+  private final Provider<PreferenceStore> prefs;
 
-  public ShopRepositoryFactory(f.a.a<PreferenceStore> prefs) {
+  public ShopRepositoryFactory(Provider<PreferenceStore> prefs) {
     this.prefs = prefs;
   }
 
@@ -17,7 +19,7 @@ public final class ShopRepositoryFactory implements d_2<NewProductReadTracker> {
     return newInstance(prefs.get());
   }
 
-  public static ShopRepositoryFactory create(f.a.a<PreferenceStore> prefs) {
+  public static ShopRepositoryFactory create(Provider<PreferenceStore> prefs) {
     return new ShopRepositoryFactory(prefs);
   }
 

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shop.shared;
 import com.tortefen.android.cart.AppResources;
 import com.tortefen.android.feature.shared.MapViewModelFactory;
 
-public final class ProductsActivityMembersInjector implements c.a<ProductsActivity> {
+public final class ProductsActivityMembersInjector {
   /**
    * Stores the argument in imageManager as given, with no null check.
    */

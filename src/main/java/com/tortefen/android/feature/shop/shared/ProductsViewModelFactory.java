@@ -1,22 +1,24 @@
 package com.tortefen.android.feature.shop.shared;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.repository.GoodsOverviewRepository;
 import com.tortefen.android.repository.ShopRepository;
 
-public final class ProductsViewModelFactory implements c.b.d_2<ProductsStore> {
-  private final f.a.a<GoodsOverviewRepository> goodsOverviewRepositoryProvider;
+public final class ProductsViewModelFactory implements dagger.internal.Factory<ProductsStore> {
+  private final Provider<GoodsOverviewRepository> goodsOverviewRepositoryProvider;
 
-  private final f.a.a<ShopRepository> shopRepositoryProvider;
+  private final Provider<ShopRepository> shopRepositoryProvider;
 
-  public ProductsViewModelFactory(f.a.a<GoodsOverviewRepository> goodsOverviewRepositoryProvider,
-      f.a.a<ShopRepository> shopRepositoryProvider) {
+  public ProductsViewModelFactory(Provider<GoodsOverviewRepository> goodsOverviewRepositoryProvider,
+      Provider<ShopRepository> shopRepositoryProvider) {
 
      this.goodsOverviewRepositoryProvider = goodsOverviewRepositoryProvider;
     this.shopRepositoryProvider = shopRepositoryProvider;
   }
 
-  public static ProductsViewModelFactory create(f.a.a<GoodsOverviewRepository> goodsOverviewRepositoryProvider,
-      f.a.a<ShopRepository> shopRepositoryProvider) {
+  public static ProductsViewModelFactory create(Provider<GoodsOverviewRepository> goodsOverviewRepositoryProvider,
+      Provider<ShopRepository> shopRepositoryProvider) {
 
      return new ProductsViewModelFactory(goodsOverviewRepositoryProvider, shopRepositoryProvider);
   }

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shop.shared;
 import com.tortefen.android.repository.GoodsOverviewRepository;
 import com.tortefen.android.repository.ShopRepository;
 
-public final class ProductsViewModelMembersInjector implements c.a<ProductsStore> {
+public final class ProductsViewModelMembersInjector {
   /**
    * Writes the repository into storeRepository as given, with no null check.
    */

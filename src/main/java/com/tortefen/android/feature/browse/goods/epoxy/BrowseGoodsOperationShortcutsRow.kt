@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.binding.GoodsOperationShortcutsRowBinding
@@ -40,8 +40,8 @@ class BrowseGoodsOperationShortcutsRow : ConstraintLayout {
             Glide.with(this).load(operation?.imageId?.let {
                 ImageUrls.imagePrefix(it, ImageSize.S_200.pixelSize)
             }).thumbnail(0.2f)
-                .transform(j_2(),
-                    z(dipIntToPixels(8))
+                .transform(CenterCrop(),
+                    RoundedCorners(dipIntToPixels(8))
                 ).transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                 .into(imageViews[i])
             labelViews[i].text = operation?.title

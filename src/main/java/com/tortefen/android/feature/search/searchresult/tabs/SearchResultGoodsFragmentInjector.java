@@ -9,7 +9,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Each static method writes one dependency into a field of the fragment as given, with no null
  * check, and no method depends on another having run first.
  */
-public final class SearchResultGoodsFragmentInjector implements c.a<SearchResultGoodsFragment> {
+public final class SearchResultGoodsFragmentInjector {
   public static void injectAnalyticsTracker(SearchResultGoodsFragment instance, RemoteConfigManager analyticsTracker) {
     instance.firebaseRemoteConfigManager = analyticsTracker;
   }

@@ -10,7 +10,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Static setters for the hashtag tab; each stores its argument directly in one fragment field,
  * with no null check.
  */
-public final class SearchResultHashtagFragmentInjector implements c.a<SearchResultHashtagFragment> {
+public final class SearchResultHashtagFragmentInjector {
   /**
    * The EventTracker is stored in eventTracker.
    */

@@ -9,7 +9,7 @@ import com.tortefen.android.config.RemoteConfigManager;
  * Each static method writes one dependency into a field of the fragment as given, with no null
  * check or required order.
  */
-public final class SearchResultStyleFragmentInjector implements c.a<SearchResultStyleFragment> {
+public final class SearchResultStyleFragmentInjector {
   public static void injectAnalyticsTracker(SearchResultStyleFragment instance, RemoteConfigManager analyticsTracker) {
     instance.firebaseRemoteConfigManager = analyticsTracker;
   }

@@ -10,7 +10,7 @@ import com.tortefen.android.repository.MeRepository;
  * Static setters for the user tab; each stores its argument directly in one fragment field, with
  * no null check.
  */
-public final class SearchResultUserFragmentInjector implements c.a<SearchResultUserFragment> {
+public final class SearchResultUserFragmentInjector {
   public static void injectAnalyticsTracker(SearchResultUserFragment instance, RemoteConfigManager analyticsTracker) {
     instance.firebaseRemoteConfigManager = analyticsTracker;
   }

@@ -10,7 +10,7 @@ import com.tortefen.android.repository.MeRepository;
  * Static setters for the web "all" tab; each stores its argument directly in one fragment field,
  * with no null check.
  */
-public final class WebSearchResultAllFragmentInjector implements c.a<WebSearchResultAllFragment> {
+public final class WebSearchResultAllFragmentInjector {
   public static void injectAnalyticsTracker(WebSearchResultAllFragment instance, RemoteConfigManager analyticsTracker) {
     instance.firebaseRemoteConfigManager = analyticsTracker;
   }

@@ -3,12 +3,11 @@ package com.tortefen.android.feature.shop.brand.detail;
 import app.config.FeatureChecker;
 import app.event.EventTracker;
 
-import c.MembersInjector;
 
 /**
  * Static setters for BrandDetailFragment, matched by parameter type.
  */
-public final class BrandDetailFragmentInjector implements MembersInjector<BrandDetailFragment> {
+public final class BrandDetailFragmentInjector {
   public static void injectAnalytics(BrandDetailFragment instance,
       FeatureChecker configProvider) {
     instance.configProvider = configProvider;

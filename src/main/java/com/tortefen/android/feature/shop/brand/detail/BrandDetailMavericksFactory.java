@@ -3,9 +3,9 @@ package com.tortefen.android.feature.shop.brand.detail;
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
-import c.b.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts BrandDetailStateFactory to the MvRxViewModel.Factory contract.

@@ -17,7 +17,7 @@ import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.ShopRepository;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BrandDetailViewModel from an initial state and sixteen providers. That makes seventeen

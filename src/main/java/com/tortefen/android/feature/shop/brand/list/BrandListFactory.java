@@ -1,6 +1,8 @@
 package com.tortefen.android.feature.shop.brand.list;
 
-import c.b.d_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.feature.follows.BrandRemovalUseCase;
@@ -14,29 +16,29 @@ import com.tortefen.android.repository.SearchRepository2;
  * Builds a BrandListViewModel from seven held references. The field names do not match the types
  * they hold, so match by type when reordering.
  */
-public final class BrandListFactory implements d_2<BrandListViewModel> {
-  private final f.a.a<BrandRepository> config;
+public final class BrandListFactory implements Factory<BrandListViewModel> {
+  private final Provider<BrandRepository> config;
 
-  private final f.a.a<ApiServiceManager> brandApi;
+  private final Provider<ApiServiceManager> brandApi;
 
-  private final f.a.a<SearchRepository2> userManager;
+  private final Provider<SearchRepository2> userManager;
 
-  private final f.a.a<NewProductReadTracker> shopRepository;
+  private final Provider<NewProductReadTracker> shopRepository;
 
-  private final f.a.a<FollowBrandUseCase> followRepository;
+  private final Provider<FollowBrandUseCase> followRepository;
 
-  private final f.a.a<UnfollowBrandUseCase> followState;
+  private final Provider<UnfollowBrandUseCase> followState;
 
-  private final f.a.a<BrandRemovalUseCase> followController;
+  private final Provider<BrandRemovalUseCase> followController;
 
   public BrandListFactory(
-      f.a.a<BrandRepository> config,
-      f.a.a<ApiServiceManager> brandApi,
-      f.a.a<SearchRepository2> userManager,
-      f.a.a<NewProductReadTracker> shopRepository,
-      f.a.a<FollowBrandUseCase> followRepository,
-      f.a.a<UnfollowBrandUseCase> followState,
-      f.a.a<BrandRemovalUseCase> followController) {
+      Provider<BrandRepository> config,
+      Provider<ApiServiceManager> brandApi,
+      Provider<SearchRepository2> userManager,
+      Provider<NewProductReadTracker> shopRepository,
+      Provider<FollowBrandUseCase> followRepository,
+      Provider<UnfollowBrandUseCase> followState,
+      Provider<BrandRemovalUseCase> followController) {
     this.config = config;
     this.brandApi = brandApi;
     this.userManager = userManager;
@@ -61,13 +63,13 @@ public final class BrandListFactory implements d_2<BrandListViewModel> {
   }
 
   public static BrandListFactory create(
-      f.a.a<BrandRepository> config,
-      f.a.a<ApiServiceManager> brandApi,
-      f.a.a<SearchRepository2> userManager,
-      f.a.a<NewProductReadTracker> shopRepository,
-      f.a.a<FollowBrandUseCase> followRepository,
-      f.a.a<UnfollowBrandUseCase> followState,
-      f.a.a<BrandRemovalUseCase> followController) {
+      Provider<BrandRepository> config,
+      Provider<ApiServiceManager> brandApi,
+      Provider<SearchRepository2> userManager,
+      Provider<NewProductReadTracker> shopRepository,
+      Provider<FollowBrandUseCase> followRepository,
+      Provider<UnfollowBrandUseCase> followState,
+      Provider<BrandRemovalUseCase> followController) {
     return new BrandListFactory(config, brandApi, userManager, shopRepository, followRepository, followState, followController);
   }
 

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shop.brand.list;
 import com.tortefen.android.analytics.AppDropoutTracker;
 import com.tortefen.android.feature.shared.ActionViewModel;
 
-public final class StoreBrandsFragmentInjector implements c.a<StoreBrandsFragment> {
+public final class StoreBrandsFragmentInjector {
   /**
    * Writes straight into the fragment's field, so that field must stay accessible from this class.
    */

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shop.goods.detail;
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.common.preference.PreferenceStore;
 
-public final class GoodsDetailActivityInjector implements c.a<GoodsDetailActivity> {
+public final class GoodsDetailActivityInjector {
   /**
    * Stores the given RemoteConfigManager in the activity's tracker field.
    */

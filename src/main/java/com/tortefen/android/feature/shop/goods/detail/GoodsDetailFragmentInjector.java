@@ -12,7 +12,7 @@ import app.event.EventTracker;
  * Each method assigns one fragment field directly, so those fields must stay assignable from this
  * package.
  */
-public final class GoodsDetailFragmentInjector implements c.a<GoodsDetailFragment> {
+public final class GoodsDetailFragmentInjector {
     /**
      * The field named navigator receives a CartCountManager. The parameter type, not the name,
      * decides what is injected.

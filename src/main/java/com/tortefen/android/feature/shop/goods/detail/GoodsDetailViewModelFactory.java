@@ -1,5 +1,8 @@
 package com.tortefen.android.feature.shop.goods.detail;
 
+import app.config.FeatureChecker;
+import javax.inject.Provider;
+
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase;
@@ -26,62 +29,62 @@ public final class GoodsDetailViewModelFactory {
    * The dependency types are all different, so an argument in the wrong position fails to compile
    * instead of passing the wrong object.
    */
-  private final f.a.a<GoodsUseCase> goodsDetailInteractorProvider;
+  private final Provider<GoodsUseCase> goodsDetailInteractorProvider;
 
-  private final f.a.a<GetRestockNotificationsUseCase> analyticsProvider;
+  private final Provider<GetRestockNotificationsUseCase> analyticsProvider;
 
-  private final f.a.a<ReviewRepository> userManagerProvider;
+  private final Provider<ReviewRepository> userManagerProvider;
 
-  private final f.a.a<GoodsRelatedContentsUseCase> styleProvider;
+  private final Provider<GoodsRelatedContentsUseCase> styleProvider;
 
-  private final f.a.a<RecommendedGoodsUseCase> presenterProvider;
+  private final Provider<RecommendedGoodsUseCase> presenterProvider;
 
-  private final f.a.a<LikeGoodsUseCase> networkRepositoryProvider;
+  private final Provider<LikeGoodsUseCase> networkRepositoryProvider;
 
-  private final f.a.a<ClearLikeGoodsUseCase> cacheProvider;
+  private final Provider<ClearLikeGoodsUseCase> cacheProvider;
 
-  private final f.a.a<GoodsQnaUseCase> productProvider;
+  private final Provider<GoodsQnaUseCase> productProvider;
 
-  private final f.a.a<GoodsQnaByUrlUseCase> qnaProvider;
+  private final Provider<GoodsQnaByUrlUseCase> qnaProvider;
 
-  private final f.a.a<GoodsCartUseCase> reviewProvider;
+  private final Provider<GoodsCartUseCase> reviewProvider;
 
-  private final f.a.a<GoodsOrderUseCase> policyProvider;
+  private final Provider<GoodsOrderUseCase> policyProvider;
 
-  private final f.a.a<GoodsDetailVideosUseCase> relatedGoodsProvider;
+  private final Provider<GoodsDetailVideosUseCase> relatedGoodsProvider;
 
-  private final f.a.a<RequestRestockNotificationUseCase> trackingProvider;
+  private final Provider<RequestRestockNotificationUseCase> trackingProvider;
 
-  private final f.a.a<ApiServiceManager> resourceProvider;
+  private final Provider<ApiServiceManager> resourceProvider;
 
-  private final f.a.a<RecentlyViewedGoodsRepository> dispatcherProvider;
+  private final Provider<RecentlyViewedGoodsRepository> dispatcherProvider;
 
-  private final f.a.a<RemoteConfigManager> contextProvider;
+  private final Provider<RemoteConfigManager> contextProvider;
 
-  private final f.a.a<b.f.c.e_2> sessionProvider;
+  private final Provider<FeatureChecker> sessionProvider;
 
   /**
    * Only stores the sources; nothing is fetched here. A null source goes unnoticed until get(...)
    * calls it and throws NullPointerException.
    */
   public GoodsDetailViewModelFactory(
-      f.a.a<GoodsUseCase> goodsDetailInteractorProvider,
-      f.a.a<GetRestockNotificationsUseCase> analyticsProvider,
-      f.a.a<ReviewRepository> userManagerProvider,
-      f.a.a<GoodsRelatedContentsUseCase> styleProvider,
-      f.a.a<RecommendedGoodsUseCase> presenterProvider,
-      f.a.a<LikeGoodsUseCase> networkRepositoryProvider,
-      f.a.a<ClearLikeGoodsUseCase> cacheProvider,
-      f.a.a<GoodsQnaUseCase> productProvider,
-      f.a.a<GoodsQnaByUrlUseCase> qnaProvider,
-      f.a.a<GoodsCartUseCase> reviewProvider,
-      f.a.a<GoodsOrderUseCase> policyProvider,
-      f.a.a<GoodsDetailVideosUseCase> relatedGoodsProvider,
-      f.a.a<RequestRestockNotificationUseCase> trackingProvider,
-      f.a.a<ApiServiceManager> resourceProvider,
-      f.a.a<RecentlyViewedGoodsRepository> dispatcherProvider,
-      f.a.a<RemoteConfigManager> contextProvider,
-      f.a.a<b.f.c.e_2> sessionProvider) {
+      Provider<GoodsUseCase> goodsDetailInteractorProvider,
+      Provider<GetRestockNotificationsUseCase> analyticsProvider,
+      Provider<ReviewRepository> userManagerProvider,
+      Provider<GoodsRelatedContentsUseCase> styleProvider,
+      Provider<RecommendedGoodsUseCase> presenterProvider,
+      Provider<LikeGoodsUseCase> networkRepositoryProvider,
+      Provider<ClearLikeGoodsUseCase> cacheProvider,
+      Provider<GoodsQnaUseCase> productProvider,
+      Provider<GoodsQnaByUrlUseCase> qnaProvider,
+      Provider<GoodsCartUseCase> reviewProvider,
+      Provider<GoodsOrderUseCase> policyProvider,
+      Provider<GoodsDetailVideosUseCase> relatedGoodsProvider,
+      Provider<RequestRestockNotificationUseCase> trackingProvider,
+      Provider<ApiServiceManager> resourceProvider,
+      Provider<RecentlyViewedGoodsRepository> dispatcherProvider,
+      Provider<RemoteConfigManager> contextProvider,
+      Provider<FeatureChecker> sessionProvider) {
     this.goodsDetailInteractorProvider = goodsDetailInteractorProvider;
     this.analyticsProvider = analyticsProvider;
     this.userManagerProvider = userManagerProvider;
@@ -105,23 +108,23 @@ public final class GoodsDetailViewModelFactory {
    * Static alias for the constructor, with the same arguments in the same order.
    */
   public static GoodsDetailViewModelFactory create(
-      f.a.a<GoodsUseCase> goodsDetailInteractorProvider,
-      f.a.a<GetRestockNotificationsUseCase> analyticsProvider,
-      f.a.a<ReviewRepository> userManagerProvider,
-      f.a.a<GoodsRelatedContentsUseCase> styleProvider,
-      f.a.a<RecommendedGoodsUseCase> presenterProvider,
-      f.a.a<LikeGoodsUseCase> networkRepositoryProvider,
-      f.a.a<ClearLikeGoodsUseCase> cacheProvider,
-      f.a.a<GoodsQnaUseCase> productProvider,
-      f.a.a<GoodsQnaByUrlUseCase> qnaProvider,
-      f.a.a<GoodsCartUseCase> reviewProvider,
-      f.a.a<GoodsOrderUseCase> policyProvider,
-      f.a.a<GoodsDetailVideosUseCase> relatedGoodsProvider,
-      f.a.a<RequestRestockNotificationUseCase> trackingProvider,
-      f.a.a<ApiServiceManager> resourceProvider,
-      f.a.a<RecentlyViewedGoodsRepository> dispatcherProvider,
-      f.a.a<RemoteConfigManager> contextProvider,
-      f.a.a<b.f.c.e_2> sessionProvider) {
+      Provider<GoodsUseCase> goodsDetailInteractorProvider,
+      Provider<GetRestockNotificationsUseCase> analyticsProvider,
+      Provider<ReviewRepository> userManagerProvider,
+      Provider<GoodsRelatedContentsUseCase> styleProvider,
+      Provider<RecommendedGoodsUseCase> presenterProvider,
+      Provider<LikeGoodsUseCase> networkRepositoryProvider,
+      Provider<ClearLikeGoodsUseCase> cacheProvider,
+      Provider<GoodsQnaUseCase> productProvider,
+      Provider<GoodsQnaByUrlUseCase> qnaProvider,
+      Provider<GoodsCartUseCase> reviewProvider,
+      Provider<GoodsOrderUseCase> policyProvider,
+      Provider<GoodsDetailVideosUseCase> relatedGoodsProvider,
+      Provider<RequestRestockNotificationUseCase> trackingProvider,
+      Provider<ApiServiceManager> resourceProvider,
+      Provider<RecentlyViewedGoodsRepository> dispatcherProvider,
+      Provider<RemoteConfigManager> contextProvider,
+      Provider<FeatureChecker> sessionProvider) {
     return new GoodsDetailViewModelFactory(goodsDetailInteractorProvider, analyticsProvider, userManagerProvider, styleProvider, presenterProvider, networkRepositoryProvider, cacheProvider, productProvider, qnaProvider, reviewProvider, policyProvider, relatedGoodsProvider, trackingProvider, resourceProvider, dispatcherProvider, contextProvider, sessionProvider);
   }
 
@@ -136,7 +139,7 @@ public final class GoodsDetailViewModelFactory {
       GoodsQnaByUrlUseCase qna, GoodsCartUseCase review, GoodsOrderUseCase policy,
       GoodsDetailVideosUseCase relatedGoods, RequestRestockNotificationUseCase tracking,
       ApiServiceManager resource, RecentlyViewedGoodsRepository dispatcher,
-      RemoteConfigManager context, b.f.c.e_2 session) {
+      RemoteConfigManager context, FeatureChecker session) {
     return new GoodsDetailViewModel(initialState, goodsDetailInteractor, analytics, userManager, style, presenter, networkRepository, cache, product, qna, review, policy, relatedGoods, tracking, resource, dispatcher, context, session);
   }
 

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.goods.detail;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -24,7 +26,7 @@ public final class GoodsDetailViewModelFactoryImpl implements MvRxViewModel.Fact
         return factory.get(initialState);
     }
 
-    public static f.a.a<?> provider(final GoodsDetailViewModelFactory factory) {
-        return c.b.e_2.a(new GoodsDetailViewModelFactoryImpl(factory));
+    public static Provider<?> provider(final GoodsDetailViewModelFactory factory) {
+        return dagger.internal.InstanceFactory.create(new GoodsDetailViewModelFactoryImpl(factory));
     }
 }

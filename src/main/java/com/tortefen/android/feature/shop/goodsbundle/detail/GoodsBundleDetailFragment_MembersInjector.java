@@ -8,7 +8,7 @@ import app.config.FeatureChecker;
 /**
  * Writes dependencies straight into the fragment's fields. injectNavigator assigns eventTracker.
  */
-public final class GoodsBundleDetailFragment_MembersInjector implements c.a<GoodsBundleDetailFragment> {
+public final class GoodsBundleDetailFragment_MembersInjector {
   public static void injectNavigator(GoodsBundleDetailFragment instance, EventTracker navigator) {
     instance.eventTracker = navigator;
   }

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.binding.StoreHome16To9ImageBinding
@@ -43,9 +43,9 @@ class StoreHome16to9Image @JvmOverloads constructor(
     fun setImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(R.drawable.rounded_rect_8dp_gray100)
-            .m(R.drawable.rounded_rect_8dp_gray100)
-            .p0(j_2(), z(cornerRadius))
+            .placeholder(R.drawable.rounded_rect_8dp_gray100)
+            .error(R.drawable.rounded_rect_8dp_gray100)
+            .transform(CenterCrop(), RoundedCorners(cornerRadius))
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.imageView)
     }

@@ -13,8 +13,8 @@ import com.airbnb.epoxy.preload.EpoxyModelPreloader
 import com.airbnb.epoxy.preload.ViewMetadata
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.github.rubensousa.gravitysnaphelper.a
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.ui.designsystem.card.CardCarouselGoodsModel
 import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
@@ -43,9 +43,9 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
                 { _ -> null },
                 { model, target: GlidePreloadRequestHolder, viewData ->
                     target.startRequest(viewData) { requestManager ->
-                        requestManager.v(model.goodsThumbnail)
-                            .p0(
-                                j_2(),
+                        requestManager.load(model.goodsThumbnail)
+                            .transform(
+                                CenterCrop(),
                                 RoundedCorners(dipIntToPixels(6))
                             )
                     }
@@ -57,17 +57,17 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
     /**
      * Set only once the snap helper factory has run; until then setPosition does nothing.
      */
-    private var snapHelper: a? = null
+    private var snapHelper: GravitySnapHelper? = null
     var onSnap: ((Int) -> Unit)? = null
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper? {
-            return a(Gravity.START) { position ->
+            return GravitySnapHelper(Gravity.START) { position ->
                 onSnap?.invoke(position)
             }.apply {
-                p(1f)
-                q(50f)
-                t(true)
+                maxFlingSizeFraction = 1f
+                scrollMsPerInch = 50f
+                snapToPadding = true
 
                 // Kept so setPosition can reach the same helper that reports snaps to onSnap.
                 this@StoreHomeNewGoodsCarousel.snapHelper = this
@@ -75,7 +75,7 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
         }
     }
 
-    override fun i(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return PreCacheLinearLayoutManager(context, 4, 0)
     }
 
@@ -98,7 +98,7 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
      */
     fun setPosition(position: Int?) {
         if (position != null) {
-            snapHelper?.u(position)
+            snapHelper?.smoothScrollToPosition(position)
         }
     }
 }

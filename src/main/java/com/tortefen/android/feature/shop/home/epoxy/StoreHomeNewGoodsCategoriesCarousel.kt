@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.recyclerview.widget.SnapHelper
 import com.airbnb.epoxy.Carousel
-import com.github.rubensousa.gravitysnaphelper.a
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class StoreHomeNewGoodsCategoriesCarousel @JvmOverloads constructor(
     context: Context,
@@ -21,14 +21,14 @@ class StoreHomeNewGoodsCategoriesCarousel @JvmOverloads constructor(
     /**
      * Assigned when the factory builds the helper; before that setPosition is a no-op.
      */
-    private var snapHelper: a? = null
+    private var snapHelper: GravitySnapHelper? = null
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper? {
-            return a(Gravity.CENTER).apply {
-                p(1f)
-                q(50f)
-                t(true)
+            return GravitySnapHelper(Gravity.CENTER).apply {
+                maxFlingSizeFraction = 1f
+                scrollMsPerInch = 50f
+                snapToPadding = true
 
                 this@StoreHomeNewGoodsCategoriesCarousel.snapHelper = this
             }
@@ -40,7 +40,7 @@ class StoreHomeNewGoodsCategoriesCarousel @JvmOverloads constructor(
      */
     fun setPosition(position: Int?) {
         if (position != null) {
-            snapHelper?.u(position)
+            snapHelper?.smoothScrollToPosition(position)
         }
     }
 

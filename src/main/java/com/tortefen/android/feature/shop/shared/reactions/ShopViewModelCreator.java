@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.shared.reactions;
 
+import javax.inject.Provider;
+
 import com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase;
 import com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase;
 import com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase;
@@ -9,21 +11,21 @@ import com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase;
  * cases come from the providers held here.
  */
 public final class ShopViewModelCreator {
-  private final f.a.a<GetGoodsReactionsUseCase> apiProvider;
-  private final f.a.a<LikeGoodsUseCase> repositoryProvider;
-  private final f.a.a<ClearLikeGoodsUseCase> databaseProvider;
+  private final Provider<GetGoodsReactionsUseCase> apiProvider;
+  private final Provider<LikeGoodsUseCase> repositoryProvider;
+  private final Provider<ClearLikeGoodsUseCase> databaseProvider;
 
-  public ShopViewModelCreator(f.a.a<GetGoodsReactionsUseCase> apiProvider,
-      f.a.a<LikeGoodsUseCase> repositoryProvider,
-      f.a.a<ClearLikeGoodsUseCase> databaseProvider) {
+  public ShopViewModelCreator(Provider<GetGoodsReactionsUseCase> apiProvider,
+      Provider<LikeGoodsUseCase> repositoryProvider,
+      Provider<ClearLikeGoodsUseCase> databaseProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static ShopViewModelCreator create(f.a.a<GetGoodsReactionsUseCase> apiProvider,
-      f.a.a<LikeGoodsUseCase> repositoryProvider,
-      f.a.a<ClearLikeGoodsUseCase> databaseProvider) {
+  public static ShopViewModelCreator create(Provider<GetGoodsReactionsUseCase> apiProvider,
+      Provider<LikeGoodsUseCase> repositoryProvider,
+      Provider<ClearLikeGoodsUseCase> databaseProvider) {
     return new ShopViewModelCreator(apiProvider, repositoryProvider, databaseProvider);
   }
 

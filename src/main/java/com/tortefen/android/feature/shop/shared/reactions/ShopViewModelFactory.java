@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.shared.reactions;
 
+import javax.inject.Provider;
+
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -10,8 +12,8 @@ public final class ShopViewModelFactory implements MvRxViewModel.Factory {
     this.creator = creator;
   }
 
-  public static f.a.a<?> provideFactory(ShopViewModelCreator creator) {
-    return c.b.e_2.a(new ShopViewModelFactory(creator));
+  public static Provider<?> provideFactory(ShopViewModelCreator creator) {
+    return dagger.internal.InstanceFactory.create(new ShopViewModelFactory(creator));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.goods.detail.optionselector;
 
+import javax.inject.Provider;
+
 import com.airbnb.mvrx.n0;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -14,8 +16,8 @@ public final class GoodsDetailOptionSelectorViewModelFactory implements MvRxView
     this.factory = factory;
   }
 
-  public static f.a.a<?> provideFactory(GoodsDetailOptionSelectorViewModel_Factory factory) {
-    return c.b.e_2.a(new GoodsDetailOptionSelectorViewModelFactory(factory));
+  public static Provider<?> provideFactory(GoodsDetailOptionSelectorViewModel_Factory factory) {
+    return dagger.internal.InstanceFactory.create(new GoodsDetailOptionSelectorViewModelFactory(factory));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.tortefen.android.feature.shop.goods.detail.optionselector;
 
+import javax.inject.Provider;
+
 import app.event.EventTracker;
 
 /**
@@ -7,13 +9,13 @@ import app.event.EventTracker;
  * repositoryProvider.
  */
 public final class GoodsDetailOptionSelectorViewModel_Factory {
-  private final f.a.a<EventTracker> repositoryProvider;
+  private final Provider<EventTracker> repositoryProvider;
 
-  public GoodsDetailOptionSelectorViewModel_Factory(f.a.a<EventTracker> repositoryProvider) {
+  public GoodsDetailOptionSelectorViewModel_Factory(Provider<EventTracker> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GoodsDetailOptionSelectorViewModel_Factory create(f.a.a<EventTracker> repositoryProvider) {
+  public static GoodsDetailOptionSelectorViewModel_Factory create(Provider<EventTracker> repositoryProvider) {
     return new GoodsDetailOptionSelectorViewModel_Factory(repositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.goods.detail.optionselector;
 
 import app.event.EventTracker;
 
-public final class GoodsDetailOptionSelector_MembersInjector implements c.a<GoodsDetailOptionSelector> {
+public final class GoodsDetailOptionSelector_MembersInjector {
   /**
    * Writes the field directly, so repository must stay visible within this package. A null
    * instance throws NullPointerException.

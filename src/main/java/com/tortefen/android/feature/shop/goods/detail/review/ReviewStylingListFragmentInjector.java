@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import app.config.FeatureChecker;
 
-public final class ReviewStylingListFragmentInjector implements MembersInjector<ReviewStylingListFragment> {
+public final class ReviewStylingListFragmentInjector {
     /**
      * Writes the given FeatureChecker into the fragment's viewModelFactory field.
      */

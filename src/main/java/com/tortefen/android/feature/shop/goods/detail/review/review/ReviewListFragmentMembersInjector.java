@@ -7,7 +7,7 @@ import app.event.EventTracker;
  * Static setters write straight into the fragment's fields and store whatever is passed, null
  * included.
  */
-public final class ReviewListFragmentMembersInjector implements c.a<ReviewListFragment> {
+public final class ReviewListFragmentMembersInjector {
   public static void injectFirstDependency(ReviewListFragment provider,
       EventTracker eventTracker) {
     provider.eventTracker = eventTracker;

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Model for one ReviewListThreeGridItem. The view is built in code, not inflated, so this model
@@ -32,7 +32,7 @@ public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGrid
 
   private Rect padding = null;
 
-  private kotlin.b0.c.l_2<? super Integer, v> onClick = null;
+  private kotlin.jvm.functions.Function1<? super Integer, Unit> onClick = null;
 
   private OnModelVisibilityChangedListener<ReviewListThreeGridItemModel, ReviewListThreeGridItem> onVisibilityChangedListener;
 
@@ -231,7 +231,7 @@ public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGrid
 
   @Override
   public ReviewListThreeGridItemModel setOnClick(
-      kotlin.b0.c.l_2<? super Integer, v> onClick) {
+      kotlin.jvm.functions.Function1<? super Integer, Unit> onClick) {
     onMutation();
     this.onClick = onClick;
     return this;

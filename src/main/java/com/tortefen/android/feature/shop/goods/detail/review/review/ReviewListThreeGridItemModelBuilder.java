@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyModel;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Chained setters; each returns the builder so calls can be strung together.
@@ -32,7 +32,7 @@ public interface ReviewListThreeGridItemModelBuilder {
    * The callback takes an Integer. The model clears it from the view again on unbind.
    */
   ReviewListThreeGridItemModelBuilder setOnClick(
-      kotlin.b0.c.l_2<? super Integer, v> onClick);
+      kotlin.jvm.functions.Function1<? super Integer, Unit> onClick);
 
   /**
    * @param onModelBoundListener listener called when the model's visibility state changes

@@ -4,7 +4,7 @@ import app.event.EventTracker;
 
 import dagger.MembersInjector;
 
-public final class StylingListFragmentMembersInjector implements MembersInjector<StylingListFragment> {
+public final class StylingListFragmentMembersInjector {
   /**
    * Only assigns the fragment's eventTracker field, whatever the method name says.
    */
