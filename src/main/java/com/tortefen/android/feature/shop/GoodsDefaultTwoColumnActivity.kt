@@ -17,7 +17,7 @@ import com.tortefen.android.binding.GoodsDefaultTwoColumnBinding
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.feature.main.MainActivity
-import com.tortefen.android.feature.shop.components.GoodsDefaultTwoColumnAdapter
+import com.tortefen.android.feature.shop.components.TwoColumnGoodsAdapter
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.network.model.shop.content.GoodsOverviewList
@@ -93,7 +93,7 @@ class GoodsDefaultTwoColumnActivity : BaseDiActivity() {
         setUpViews()
 
         // Must run after setUpViews, because the response handler casts the list's adapter to
-        // GoodsDefaultTwoColumnAdapter, and that adapter is only set in setupRecyclerView.
+        // TwoColumnGoodsAdapter, and that adapter is only set in setupRecyclerView.
         loadGoods()
     }
 
@@ -114,7 +114,7 @@ class GoodsDefaultTwoColumnActivity : BaseDiActivity() {
     private fun setupRecyclerView() {
         binding.goodsListView.apply {
             layoutManager = LinearLayoutManager(this@GoodsDefaultTwoColumnActivity)
-            adapter = GoodsDefaultTwoColumnAdapter(this@GoodsDefaultTwoColumnActivity, screenName)
+            adapter = TwoColumnGoodsAdapter(this@GoodsDefaultTwoColumnActivity, screenName)
             addItemDecoration(ItemOffsetDecoration())
             isNestedScrollingEnabled = true
             addOnScrollListener(
@@ -138,7 +138,7 @@ class GoodsDefaultTwoColumnActivity : BaseDiActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        (binding.goodsListView.adapter as GoodsDefaultTwoColumnAdapter).apply {
+                        (binding.goodsListView.adapter as TwoColumnGoodsAdapter).apply {
                             (response?.data ?: response?.goodsList)?.let { newData ->
                                 if (newData.isNotEmpty()) {
                                     // The adapter's list may start out null, so it is created on
@@ -180,7 +180,7 @@ class GoodsDefaultTwoColumnActivity : BaseDiActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    (binding.goodsListView.adapter as GoodsDefaultTwoColumnAdapter).apply {
+                    (binding.goodsListView.adapter as TwoColumnGoodsAdapter).apply {
                         (response?.data ?: response?.goodsList)?.let { contentList ->
                             if (contentList.isNotEmpty()) {
                                 if (items == null) {

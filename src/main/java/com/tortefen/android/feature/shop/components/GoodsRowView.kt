@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.common.util.LinkNavigator
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.util.PriceFormatter
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.shop.content.GoodsStatus
@@ -71,13 +71,7 @@ class GoodsRowView @JvmOverloads constructor(
             if (wearingId.isBlank()) return@setOnClickListener
 
             LinkNavigator.getActivity(context)?.let { activity ->
-                GoodsDetailViewActivity.LAUNCHER.also { launcher ->
-                    if (adapterPosition < 0) {
-                        launcher.launch(activity, wearingId = goods!!.id!!, referrer = referrer)
-                    } else {
-                        launcher.launchForResult(activity, wearingId = goods!!.id!!, referrer = referrer, requestCode = adapterPosition)
-                    }
-                }
+                GoodsDetailActivity.launch(activity, goods!!.id!!, previousScreen = referrer)
             }
         }
 

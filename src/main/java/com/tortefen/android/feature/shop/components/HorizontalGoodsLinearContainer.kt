@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.tortefen.android.R
 import com.tortefen.android.common.util.DisplayUtil
 import com.tortefen.android.event.ProductViewEvent2
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.util.PriceFormatter
 import com.tortefen.android.widget.button.StrikeThroughTextView
 import com.tortefen.android.widget.imageview.PicassoImageView
@@ -43,7 +43,7 @@ class HorizontalGoodsLinearContainer @JvmOverloads constructor(
 
         override fun onClick(v: View) {
             if (!data.id.isNullOrBlank()) {
-                GoodsDetailViewActivity.LAUNCHER.launch(container.context, data.id!!, openFrom = "goods_detail")
+                GoodsDetailActivity.launch(container.context, data.id!!, previousScreen = "goods_detail")
 
                 EventBus.getInstance().post(ProductViewEvent2(data.id))
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.image.ImageLoader
 import com.tortefen.android.feature.shared.price.PriceFormatter
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.tracking.GoodsClickEvent
 import com.tortefen.android.util.extensions.resolveColor
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
@@ -46,7 +46,7 @@ class StoreHomeTrendingProductItemView @JvmOverloads constructor(
         if (enableTrackingClickRankEvent) {
           EventBus.instance.post(GoodsClickEvent(goodsId = id, type = "Goods"))
         }
-        GoodsDetailViewActivity.LAUNCHER.launch(context, id, currentScreen = currentScreen)
+        GoodsDetailActivity.launch(context, id, previousScreen = currentScreen)
       }
     }
   }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.shared.image.ImageLoader
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.common.extension.formatNumber
 import com.tortefen.android.common.extension.resolveColor
 import com.tortefen.android.common.extension.resolveDrawable
@@ -75,8 +75,8 @@ class StoreHomeDailyDealItemView @JvmOverloads constructor(
         setOnClickListener {
             // Clicks before bind has set an id do nothing.
             productId?.let { productId ->
-                GoodsDetailViewActivity.LAUNCHER.launch(context, productId,
-                        "store_home", referrerSection = "store_home_daily_deal")
+                GoodsDetailActivity.launch(context, productId,
+                        "store_home", "store_home_daily_deal")
                 EventBus.getInstance().post(DailyDealClickedEvent(productId))
             }
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.shared.imageloader.ImageLoader
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.common.extensions.ColorResolver
 import com.tortefen.android.common.extensions.DrawableHelper
 import com.tortefen.android.common.extensions.NumberFormatter
@@ -69,7 +69,7 @@ class ProductRowView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (!clickEventName.isNullOrBlank()) {
             }
 
-            GoodsDetailViewActivity.LAUNCHER.launch(context, productId, previousScreen = previousScreen)
+            GoodsDetailActivity.launch(context, productId, previousScreen = previousScreen)
         }
     }
 

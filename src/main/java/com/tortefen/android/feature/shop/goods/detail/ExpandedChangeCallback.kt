@@ -26,6 +26,6 @@ class ExpandedChangeCallback(
     fun onExpandedChanged(textState: ShowMoreTextView.TextState) {
         // Every state other than EXPANDED is recorded as false, and the flag is keyed by review
         // id, not position.
-        fragment.viewModel.setReviewExpanded(review.id, textState == ShowMoreTextView.TextState.EXPANDED)
+        fragment.viewModel.setReviewDescriptionExpandedState(review.id to (textState == ShowMoreTextView.TextState.EXPANDED))
     }
 }

@@ -50,11 +50,11 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         val discountRate = goods.discountRate + (goods.lowestCouponInformation?.couponDiscountRate ?: 0)
         GoodsDetailInformationModel()
             .id("information")
-            .imageUrl(goods.name)
-            .priceColorRes(discountRate)
-            .iconResId(goods.lowestCouponInformation?.couponPrice ?: goods.price.toIntOrZero())
-            .discountColorRes(if (discountRate != 0) goods.priceOriginal?.toIntOrNull() else null)
-            .selected(goods.lowestCouponInformation != null)
+            .setImageUrl(goods.name)
+            .setPriceColorRes(discountRate)
+            .setIconResId(goods.lowestCouponInformation?.couponPrice ?: goods.price.toIntOrZero())
+            .setDiscountColorRes(if (discountRate != 0) goods.priceOriginal?.toIntOrNull() else null)
+            .setSelected(goods.lowestCouponInformation != null)
             .apply {
                 val lowestCouponInformation = goods.lowestCouponInformation
                 // The coupon-only setters below are skipped when there is no lowest coupon. The
@@ -63,9 +63,9 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
 
                 val couponGoodsInformation = goods.lowestGoodsCouponInformation
 
-                statusText("${lowestCouponInformation.couponEndDate.toString("YYYY. M. d")}까지")
-                priceText(lowestCouponInformation.couponTitle)
-                labelText(
+                setStatusText("${lowestCouponInformation.couponEndDate.toString("YYYY. M. d")}까지")
+                setPriceText(lowestCouponInformation.couponTitle)
+                setLabelText(
                     when {
                         // Shows the no-coupon label when there is no separate goods coupon info,
                         // or when the lowest coupon is itself a goods coupon.
@@ -73,7 +73,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                         else -> "다운로드 쿠폰적용가"
                     }
                 )
-                originalPriceText(
+                setOriginalPriceText(
                     SpannableStringBuilder()
                         .apply {
                             // This uses the same condition as the label, so the stacked rate
@@ -101,17 +101,17 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 )
                 // Gets true when any coupon is still receivable, and null when the coupon list
                 // itself is null.
-                soldOut(goods.coupons?.any { it.status == Coupon.StatusType.Receivable.value })
-                onBuyClickListener(StyleClickListener(model = this, fragment = fragment, state = state, discount = discountRate))
+                setSoldOut(goods.coupons?.any { it.status == Coupon.StatusType.Receivable.value })
+                setOnBuyClickListener(StyleClickListener(model = this, fragment = fragment, state = state, discount = discountRate))
             }
-            .badgeText(goods.shippingInformation.shippingCost)
-            .description(goods.shippingInformation.shippingPolicyText)
-            .caption(goods.shippingInformation.expectedExportDate)
-            .shippingText(goods.shippingInformation.additionalInformation)
-            .deliveryText(goods.rewardPoints)
-            .subtitle("단추는 예시몰의 포인트 단위입니다. 단추 1개 = 1원이며, 단추 적립은 구매 확정일은 배송 완료일로부터 8일 후 혹은 직접 구매 확정을 누른 일자에 결제 금액의 1%가 적립됩니다.")
-            .onCartClickListener(ContentClickListener(fragment, state, discountRate))
-            .onWishClickListener(OpenBlogClickListener(fragment, state, discountRate))
+            .setBadgeText(goods.shippingInformation.shippingCost)
+            .setDescription(goods.shippingInformation.shippingPolicyText)
+            .setCaption(goods.shippingInformation.expectedExportDate)
+            .setShippingText(goods.shippingInformation.additionalInformation)
+            .setDeliveryText(goods.rewardPoints)
+            .setSubtitle("단추는 예시몰의 포인트 단위입니다. 단추 1개 = 1원이며, 단추 적립은 구매 확정일은 배송 완료일로부터 8일 후 혹은 직접 구매 확정을 누른 일자에 결제 금액의 1%가 적립됩니다.")
+            .setOnCartClickListener(ContentClickListener(fragment, state, discountRate))
+            .setOnWishClickListener(OpenBlogClickListener(fragment, state, discountRate))
             .addTo(this)
 
         // The brand row and its two spacers exist only with a brand. The three spacers after this
@@ -182,9 +182,9 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
 
         GoodsDetailContentsTabModel()
             .id("goods detail contents tab")
-            .tab(state.selectedContentsTabItem)
-            .iconRes(state.reviewsTotal)
-            .onTabSelected(GoodsDetailTabSelectHandler(fragment, state))
+            .setTab(state.selectedContentsTabItem)
+            .setIconRes(state.reviewsTotal)
+            .setOnTabSelected(GoodsDetailTabSelectHandler(fragment, state))
             .addTo(this)
         // Only the selected tab's body is built, so switching tabs replaces the section between
         // the tab bar and the bottom related contents.
@@ -356,7 +356,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 .padding(Rect())
                 .addTo(this)
 
-            GoodsDetailRecommendedGoodsTitleModel_()
+            GoodsDetailRecommendedGoodsTitleModel()
                 .id("recommended goods title")
                 .title(recommendedGoods.title ?: "추천 상품")
                 .onModelClick(RecommendedGoodsTitleClickListener(fragment, recommendedGoods))
@@ -365,28 +365,28 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
             recommendedGoods.data.forEach { goods ->
                 GoodsListItemModelViewModel()
                     .id("recommended goods", goods.id)
-                    .loadGoodsUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.getPixelSize()))
-                    .brandName(goods.brand?.name)
-                    .goodsName(goods.name)
-                    .price(
+                    .setLoadGoodsUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.getPixelSize()))
+                    .setBrandName(goods.brand?.name)
+                    .setGoodsName(goods.name)
+                    .setPrice(
                         GoodsListItemModelView.PriceValue(
                             discountRate = goods.discountRate.toIntOrZero(),
                             price = goods.price.toIntOrZero()
                         )
                     )
-                    .soldOutMessage(GoodsStatus.getSoldOutMessage(goods.status))
-                    .clickCard(RecommendedGoodsClickListener(goods, fragment, this, recommendedGoods))
-                    .spanSizeOverride(FullSpanLookup)
-                    .onModelClickListener(GoodsListItemLikeListener(goods, fragment, this, recommendedGoods))
+                    .setSoldOutMessage(GoodsStatus.getSoldOutMessage(goods.status))
+                    .setClickCard(RecommendedGoodsClickListener(goods, this@GoodsDetailEpoxyBuilder, this, recommendedGoods))
+                    .setSpanSizeOverride(FullSpanLookup)
+                    .setOnModelClickListener(GoodsListItemLikeListener(goods, fragment, this, recommendedGoods))
                     .addTo(this)
             }
 
             // The see-more row appears when a button is supplied or another page exists. Its text
             // falls back to "더보기" when the button has no title.
             if (recommendedGoods.button != null || !recommendedGoods.paging?.next.isNullOrBlank()) {
-                RecommendedGoodsSeeMoreModel_()
+                GoodsDetailRecommendedGoodsSeeMoreModel()
                     .id("recommended goods see more")
-                    .text(recommendedGoods.button?.title ?: "더보기")
+                    .setText(recommendedGoods.button?.title ?: "더보기")
                     .onClick(RecommendedGoodsSeeMoreButtonClickListener(fragment, recommendedGoods.button, recommendedGoods))
                     .onVisibilityStateChanged(RecommendedGoodsSeeMoreClickListener(fragment, recommendedGoods.button, recommendedGoods))
                     .addTo(this)

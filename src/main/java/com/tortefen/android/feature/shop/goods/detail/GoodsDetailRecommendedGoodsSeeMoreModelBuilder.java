@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  */
 public interface GoodsDetailRecommendedGoodsSeeMoreModelBuilder {
    GoodsDetailRecommendedGoodsSeeMoreModelBuilder setId(@Nullable CharSequence id);
-   GoodsDetailRecommendedGoodsSeeMoreModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.b1<GoodsDetailRecommendedGoodsSeeMoreModel, GoodsDetailRecommendedGoodsSeeMore> onVisibilityStateChanged);
+   GoodsDetailRecommendedGoodsSeeMoreModelBuilder onVisibilityStateChanged(com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GoodsDetailRecommendedGoodsSeeMoreModel, GoodsDetailRecommendedGoodsSeeMore> onVisibilityStateChanged);
    GoodsDetailRecommendedGoodsSeeMoreModelBuilder onClick(View.OnClickListener onClick);
    GoodsDetailRecommendedGoodsSeeMoreModelBuilder setText(@Nullable CharSequence text);
  }

@@ -4,12 +4,16 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.feature.shop.goods.detail.optionselector.SubOption
+import com.tortefen.android.event.CouponEvent
 import com.tortefen.network.model.goods.Goods
 import com.tortefen.network.model.goods.GoodsRelatedContents
 import com.tortefen.network.model.goods.Qna
 import com.tortefen.network.model.goods.RecommendedGoods
 import com.tortefen.network.model.review.ReviewStatistics
 import com.tortefen.network.model.shop.GoodsDetailVideo
+import com.tortefen.network.model.shop.coupon.Coupon
+import com.tortefen.network.model.shop.restock.RestockNotification
+import com.tortefen.network.model.mypage.StyleContents
 import com.tortefen.openapi.webapi.model.GetLatestGoodsReview200V1GoodsReview
 
 /**
@@ -25,7 +29,9 @@ data class GoodsDetailState(
     // Network
     val initialFetchRequest: Async<Goods> = Uninitialized,
     val goods: Goods? = null,
+    val primaryOptionName: Goods.Option? = null,
     val reviewAsync: Async<Unit> = Uninitialized,
+    val reviewRequest: Async<GoodsDetailReview> = Uninitialized,
 
     val reviewStatistics: ReviewStatistics? = null,
     val reviewsTotal: Int? = null,
@@ -36,6 +42,7 @@ data class GoodsDetailState(
     val isReviewAnswersExpanded: Boolean = false,
 
     val goodsRelatedContents: GoodsRelatedContents? = null,
+    val styling: StyleContents? = null,
 
     val recommendedGoods: RecommendedGoods? = null,
 
@@ -46,6 +53,10 @@ data class GoodsDetailState(
     val orderGoodsRequest: Async<Unit> = Uninitialized,
     val giftGoodsRequest: Async<Unit> = Uninitialized,
     val restockNotificationRequest: Async<Unit> = Uninitialized,
+    val restockOptionNames: List<String> = emptyList(),
+    val restockRequests: List<RestockNotification> = emptyList(),
+    val initialOptionSelectionInfo: Map<Goods.Option, Int>? = null,
+    val isBottomSheetVisible: Boolean = false,
     val likeRequest: Async<Unit> = Uninitialized,
 
     // SubOption
@@ -53,7 +64,7 @@ data class GoodsDetailState(
     val selectedOptions: Map<Goods.Option, Int> = emptyMap(),
 
     // Qna
-    val getQnaRequest: Async<Qna> = Uninitialized,
+    val qnaRequest: Async<Qna> = Uninitialized,
     val qna: Qna? = null,
     val qnaReplyOpenedIds: List<String> = emptyList(),
 
@@ -65,4 +76,18 @@ data class GoodsDetailState(
      * null or empty, and the contents tab starts at DESCRIPTION.
      */
     constructor(args: GoodsDetailArgs) : this(goodsId = args.goodsId)
+
+    /**
+     * The goods with the given like state and count; null goods stay null.
+     */
+    fun updateLike(goods: Goods?, isLiked: Boolean?, likeCount: Int?): GoodsDetailState =
+        copy(goods = goods?.copy(isLiked = isLiked, likeCount = likeCount))
+
+    /**
+     * A downloaded coupon of these goods turns from receivable into usable.
+     */
+    fun applyDownloadedCoupon(download: CouponEvent.Download): GoodsDetailState =
+        copy(goods = goods?.copy(coupons = goods.coupons?.map {
+            if (it.id == download.couponId) it.copy(status = Coupon.StatusType.Usable.value) else it
+        }))
 }

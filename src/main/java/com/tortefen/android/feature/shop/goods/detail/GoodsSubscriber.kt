@@ -51,7 +51,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
 
                     setOnClickListener {
                         goodsOptionContainer.setButtonType(GoodsOptionView.ActionType.GIFT)
-                        goodsOptionContainer.open()
+                        goodsOptionContainer.showOptionSheet()
                         // The tooltip is dismissed and cleared so it does not cover the opened
                         // option sheet.
                         fragment::tooltip.get()?.dismiss(true)
@@ -99,7 +99,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                                 )
                             } else {
                                 goodsOptionContainer.setButtonType(GoodsOptionView.ActionType.BUY)
-                                goodsOptionContainer.open()
+                                goodsOptionContainer.showOptionSheet()
                                 fragment::tooltip.get()?.dismiss(true)
                                 fragment::tooltip.set(null)
                             }
@@ -116,8 +116,8 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                         // handed to the login flow.
                         fragment::loginManager.get().runIfLoggedIn(
                             context = fragment.requireContext(),
-                            deepLink = fragment.goodsDeepLink,
-                            loggedInAction = { fragment.toggleLike(goods) }
+                            deepLinkToExecuteAfterLogin = fragment.goodsDeepLink,
+                            actionIfLogin = { fragment.toggleLike(goods) }
                         )
                     }
                 }

@@ -16,6 +16,6 @@ internal class QnaClickListener(
      * Selects this Q&A entry by its id in the fragment's view model. The clicked view is ignored.
      */
     override fun onClick(view: View) {
-        builder.fragment.viewModel.selectQna(data.id)
+        builder.fragment.viewModel.toggleQna(data.id)
     }
 }

@@ -10,7 +10,7 @@ import com.tortefen.network.model.shop.content.GoodsOverviewContent
 internal class RecommendedGoodsClickListener(
     private val content: GoodsOverviewContent,
     private val builder: GoodsDetailEpoxyBuilder,
-    private val model: com.airbnb.epoxy.p,
+    private val model: com.airbnb.epoxy.EpoxyController,
     private val data: RecommendedGoods
 ) : View.OnClickListener {
     /**

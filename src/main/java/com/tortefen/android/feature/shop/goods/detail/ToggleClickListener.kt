@@ -22,9 +22,9 @@ class ToggleClickListener(
         // construction.
         withState(fragment.reviewReactionsViewModel) { state: ReviewReactionsState ->
             if (state.reactions[review.id]?.isLiked == true) {
-                fragment.reviewReactionsViewModel.unlike(review.id)
+                fragment.reviewReactionsViewModel.clearLikeReview(review.id)
             } else {
-                fragment.reviewReactionsViewModel.like(review.id)
+                fragment.reviewReactionsViewModel.likeReview(review.id)
             }
         }
     }

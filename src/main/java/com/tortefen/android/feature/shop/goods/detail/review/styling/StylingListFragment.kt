@@ -39,7 +39,6 @@ import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.rxSimpleController
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
-import com.tortefen.android.feature.shop.goods.detail.review.styling.LoadMoreScrollListener
 import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.logError
@@ -86,7 +85,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
             }
     }
     private val scrollListener by lazy {
-        object : LoadMoreScrollListener() {
+        object : EndlessScrollListener() {
             override fun onLoadMore() {
                 viewModel.loadMore()
             }
