@@ -5,18 +5,304 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.tortefen.android.event.StyleEvent
+import com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase
+import com.tortefen.android.feature.usecase.brand.BrandDetailUseCase
+import com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase
+import com.tortefen.android.feature.usecase.brand.BrandGoodsUseCase
+import com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase
+import com.tortefen.android.feature.usecase.brand.BrandStylesUseCase
+import com.tortefen.android.feature.usecase.catalog.CatalogUseCase
+import com.tortefen.android.di.repository.BestReviewsGateway
+import com.tortefen.android.feature.follows.FollowBrandUseCase
+import com.tortefen.android.feature.follows.UnfollowBrandUseCase
+import com.tortefen.android.feature.shop.newproducts.NewProductReadTracker
+import com.tortefen.android.feature.style.factory.DeleteStyleUseCase
+import com.tortefen.android.feature.style.factory.LikeStyleUseCase
+import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase
+import com.tortefen.android.api.ApiServiceManager
+import com.tortefen.android.repository.ShopRepository
+import com.tortefen.android.mavericks.MvRxViewModel
+import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.network.model.PagingApiResponse
+import com.tortefen.network.model.batch.CommentPreview
 import com.tortefen.network.model.shop.brand.Brand
+import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.shop.content.PagingGoodsOverviews
 import com.tortefen.network.model.style.BaseStyle
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.ofType
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.cancelAndJoin
 
-class BrandDetailViewModel  {
+class BrandDetailViewModel(
+    initialState: BrandDetailState,
+    private val unreadBrandProductCounter: NewProductReadTracker,
+    private val getBrand: BrandDetailUseCase,
+    private val getBrandFeaturedGoods: BrandFeaturedProductsUseCase,
+    private val searchCatalogsUseCase: CatalogUseCase,
+    private val getBrandCategories: BrandCategoriesUseCase,
+    private val getBrandGoods: BrandGoodsUseCase,
+    private val getRelatedBrands: BrandOverviewsUseCase,
+    private val getBestReviews: BestReviewsGateway,
+    private val getBrandStyles: BrandStylesUseCase,
+    private val followBrandUseCase: FollowBrandUseCase,
+    private val unfollowBrandUseCase: UnfollowBrandUseCase,
+    private val likeStyleUseCase: LikeStyleUseCase,
+    private val unlikeStyleUseCase: UnlikeStyleUseCase,
+    private val deleteStyleUseCase: DeleteStyleUseCase,
+    private val apiServiceManager: ApiServiceManager,
+    private val shopGatewayRepository: ShopRepository
+) : MvRxViewModel<BrandDetailState>(initialState) {
+
+    private val disposables = CompositeDisposable()
+    /**
+     * Holds only the latest next-page job. Each getNextStyleList call that fetches replaces it.
+     */
     private var styleListJob: Job? = null
+
+    init {
+        // Any change to brand, goods category, goods sort or free-delivery flag reloads the
+        // initial data.
+        selectSubscribe(
+            BrandDetailState::brandId,
+            BrandDetailState::selectedGoodsCategory,
+            BrandDetailState::selectedGoodsSortType,
+            BrandDetailState::isGoodsFreeDelivery
+        ) { _, _, _, _ ->
+            loadInitialData()
+        }
+
+        // Changing brand, style type or style sort refetches the style list.
+        selectSubscribe(
+            BrandDetailState::brandId, BrandDetailState::selectedStyleType, BrandDetailState::selectedStyleSortType
+        ) { _, _, _ ->
+            fetchStyleList()
+        }
+    }
+
+    fun clearDisposables() {
+        disposables.clear()
+    }
+
+    fun loadInitialData() = withState {
+    }
+
+    /**
+     * The styleId parameter receives a comma-joined id list, e.g. "a,b". An empty string returns
+     * an empty map without a request, and any exception also yields an empty map. If an id repeats
+     * in the response, toMap keeps the last entry for it.
+     */
+    private suspend fun getGoodsOverviewList(styleId: String): Map<String, GoodsOverviewContent> {
+        return if (styleId.isEmpty()) {
+            emptyMap()
+        } else {
+            try {
+                shopGatewayRepository.getGoodsOverviews(styleId).map { it.id to it }.toMap()
+            } catch (e: Exception) {
+                emptyMap()
+            }
+        }
+    }
+
+    /**
+     * Joins the page's goods ids, e.g. ids a, b and c become "a,b,c". An empty page gives an empty
+     * string, so no request is made and state stays unchanged.
+     */
+    private suspend fun setLowestGoodsCouponInfo(overviews: PagingGoodsOverviews) {
+        val goodsIds = overviews.data.joinToString(",") { it.id }
+        val goodsOverviewMap = getGoodsOverviewList(goodsIds)
+        if (goodsOverviewMap.isEmpty()) {
+            return
+        }
+        setState { applyGoodsOverviews(goodsOverviewMap) }
+    }
+
+    fun updateStyleLike(styleId: String, isLiked: Boolean) {
+        setState { updateStyleLiked(styleId, isLiked) }
+    }
+
+    fun followBrand(brand: Brand) {
+        // execute reports Loading, then Success or Fail, to updateBrandFollowRequest.
+        suspend {
+            followBrandUseCase.follow(brand).await()
+        }.execute { updateBrandFollowRequest(brand, it) }
+    }
+
+    fun unfollowBrand(brand: Brand) {
+        suspend {
+            unfollowBrandUseCase.unfollowBrand(brand.id).await()
+        }.execute { updateBrandUnfollowRequest(brand, it) }
+    }
+
+    fun likeStyle(style: BaseStyle) {
+        suspend {
+            likeStyleUseCase.likeStyle(style).await()
+        }.execute { updateStyleLikeRequest(style, it) }
+    }
+
+    fun unlikeStyle(style: BaseStyle) {
+        suspend {
+            unlikeStyleUseCase.unlikeStyle(style).await()
+        }.execute { updateStyleUnlikeRequest(style, it) }
+    }
+
+    /**
+     * The use case result is executed directly, and each state change goes to removeStyleById.
+     */
+    fun deleteStyle(styleId: String) {
+        deleteStyleUseCase.deleteStyle(styleId).execute { removeStyleById(styleId, it) }
+    }
+
+    /**
+     * Only toggles the flag, which neither init subscription watches, so nothing reloads.
+     */
+    fun setFilterEnabled(isGoodsCategoriesTabOpen: Boolean) {
+        setState { copy(isGoodsCategoriesTabOpen = isGoodsCategoriesTabOpen) }
+    }
+
+    /**
+     * isGoodsFreeDelivery is watched in init, so this reloads the initial data.
+     */
+    fun setSortEnabled(isGoodsFreeDelivery: Boolean) {
+        setState { copy(isGoodsFreeDelivery = isGoodsFreeDelivery) }
+    }
+
+    /**
+     * selectedStyleSortType is watched in init, so this refetches the style list.
+     */
+    fun setSortOrder(sortType: StyleSortType) {
+        setState { copy(selectedStyleSortType = sortType) }
+    }
+
+    /**
+     * selectedGoodsSortType is watched in init, so this reloads the initial data.
+     */
+    fun setSortType(sortType: GoodsSortOrder) {
+        setState { copy(selectedGoodsSortType = sortType) }
+    }
+
+    fun setStyleType(styleType: BrandDetailState.StyleType) {
+        setState { copy(selectedStyleType = styleType) }
+    }
+
+    /**
+     * selectedTab is not watched in init, so this triggers no fetch.
+     */
+    fun setTab(tab: BrandDetailState.BrandDetailTab) {
+        setState { copy(selectedTab = tab) }
+    }
+
+    fun setGoodsCategory(goodsCategory: BrandDetailState.GoodsCategory) {
+        setState { copy(selectedGoodsCategory = goodsCategory) }
+    }
+
+    fun setCouponId(couponId: String) {
+        setState { copy(couponId = couponId) }
+    }
+
+    /**
+     * Runs only after the first page succeeded and while no next-page request is Loading. A page
+     * with no next URL does nothing.
+     */
+    fun getNextStyleList() = withState { state ->
+        val paging = state.styleListResponse?.paging
+        if (state.styleList is Success && state.stylesNextFetchRequest !is Loading) {
+            paging?.next?.let { nextUrl ->
+                styleListJob = viewModelScope.launch {
+                    try {
+                        setState { copy(stylesNextFetchRequest = Loading()) }
+                        // A failed page fetch is stored as Fail. The outer catch covers exceptions
+                        // thrown elsewhere in this block.
+                        val apiResponse: Async<PagingApiResponse<BaseStyle>> = try {
+                            Success(getBrandStyles.getStyles(nextUrl))
+                        } catch (throwable: Exception) {
+                            throwable.printStackTrace()
+                            Fail(throwable)
+                        }
+                        setState { copy(stylesNextFetchRequest = apiResponse) }
+                        // Starts only after the page result is in state, so the styles show first.
+                        // Comment previews and reactions follow in a later state update, and only
+                        // on Success.
+                        async {
+                            apiResponse()?.let { setStyleCommentPreviewAndReactions(this, it) }
+                        }
+                    } catch (throwable: Exception) {
+                        setState { copy(stylesNextFetchRequest = Fail(throwable)) }
+                    }
+                }
+            }
+        }
+    }
+
+    fun fetchStyleList() = viewModelScope.launch {
+    }
+
+    private suspend fun setStyleCommentPreviewAndReactions(
+        viewModel: CoroutineScope,
+        styleResponse: PagingApiResponse<BaseStyle>
+    ) {
+        val styleIds = styleResponse.data.joinToString(",") { it.id }
+        // With no styles there is nothing to look up, so neither request is sent.
+        if (styleIds.isBlank()) {
+            return
+        }
+        // Comment previews and reactions are fetched in parallel; a failed request yields null.
+        val commentPreviewDeferred = viewModel.async {
+            try {
+                CommentPreview(apiServiceManager.getCommentPreviews(styleIds).await())
+            } catch (e: Exception) {
+                null
+            }
+        }
+        val styleReactionsDeferred = viewModel.async {
+            try {
+                apiServiceManager.getStyleReactions(styleIds).await()
+            } catch (e: Exception) {
+                null
+            }
+        }
+        // Both results are awaited before a single setState, so previews and reactions arrive
+        // together. Either one may be null if its request failed.
+        val commentPreview = commentPreviewDeferred.await()
+        val styleReaction = styleReactionsDeferred.await()
+        setState { applyCommentPreviewAndReactions(commentPreview, styleReaction) }
+    }
+
+    /**
+     * Each call adds four new subscriptions. Calling it again before clearDisposables applies
+     * every event twice, for example counting one like two times.
+     */
+    fun observeBrandEvents() {
+        disposables += Brand.event.ofType<Brand.Event.BrandFollowed>()
+            .subscribeBy(onNext = { event ->
+                setState { applyBrandFollowed(event) }
+            })
+            .disposeOnClear()
+        disposables += Brand.event.ofType<Brand.Event.BrandUnfollowed>()
+            .subscribeBy(onNext = { event ->
+                setState { applyBrandUnfollowed(event) }
+            })
+            .disposeOnClear()
+        disposables += StyleEvent.bus.ofType<StyleEvent.StyleLiked>()
+            .subscribeBy(onNext = { event ->
+                setState { incrementStyleLike(event) }
+            })
+            .disposeOnClear()
+        disposables += StyleEvent.bus.ofType<StyleEvent.StyleUnliked>()
+            .subscribeBy(onNext = { event ->
+                setState { decrementStyleLike(event) }
+            })
+            .disposeOnClear()
+    }
+
+    companion object : MvRxViewModelFactory<BrandDetailViewModel, BrandDetailState>(BrandDetailViewModel::class)
+
 
     private fun onStyleFilterChanged(brandId: String, selectedStyleType: BrandDetailState.StyleType, selectedStyleSortType: StyleSortType) {
         viewModelScope.launch {
@@ -45,7 +331,7 @@ class BrandDetailViewModel  {
         // Errors become a Fail state instead of being thrown. request() is null for Fail, so a
         // failed load also takes the empty-styles branch below.
         val request: Async<PagingApiResponse<BaseStyle>> = try {
-            val response = brandStylesUseCase.getBrandStyles(brandId, styleType.queryType, sortType)
+            val response = getBrandStyles.getBrandStyles(brandId, styleType.queryType, sortType)
             Success(response)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -66,7 +352,7 @@ class BrandDetailViewModel  {
                 }
                 else -> {
                     val bestReviews = try {
-                        bestReviewsGateway.fetchBestReviews()
+                        getBestReviews.fetchBestReviews()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
