@@ -17,7 +17,7 @@ import com.tortefen.network.model.goods.GoodsRelatedContent
 import com.tortefen.network.model.shop.GoodsOrderReq
 import com.tortefen.network.model.shop.cart.Cart
 import com.tortefen.network.model.shop.restock.RequestRestockNotification
-import com.tortefen.android.feature.upload.mvrx.shared.UploadType
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewType
 import com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase
 import com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase
 import com.tortefen.android.repository.ReviewRepository
@@ -255,7 +255,7 @@ class GoodsDetailViewModel(
             val styleReviewsDeferred = async {
                 try {
                     // 스타일 리뷰 가져오기
-                    reviewRepository.getLatestReviews(state.goodsId.toInt(), 5, UploadType.STYLE)
+                    reviewRepository.getLatestReviews(state.goodsId.toInt(), 5, ReviewType.STYLE)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

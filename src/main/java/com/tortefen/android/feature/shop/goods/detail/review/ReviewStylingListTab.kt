@@ -3,10 +3,10 @@ package com.tortefen.android.feature.shop.goods.detail.review
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortefen.android.feature.shared.ThumbnailType
-import com.tortefen.android.feature.upload.mvrx.shared.UploadType
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewType
 
 sealed class ReviewStylingListTab : Parcelable {
-    data class Review(val reviewType: UploadType = UploadType.ALL, val viewMode: ThumbnailType = ThumbnailType.BLOG) : ReviewStylingListTab() {
+    data class Review(val reviewType: ReviewType = ReviewType.ALL, val viewMode: ThumbnailType = ThumbnailType.BLOG) : ReviewStylingListTab() {
         override fun describeContents() = 0
         /**
          * Values go out as enum names in a fixed order, review type then view mode, and

@@ -44,7 +44,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
   private int paddingDp = -1;
 
   @Nullable
-  private Carousel.b_2 padding = null;
+  private Carousel.Padding padding = null;
 
   @NonNull
   private List<? extends EpoxyModel<?>> models;
@@ -325,7 +325,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
    */
   @Override
   public ReviewListTypeCarouselModel setPaddingWithValue(@Nullable
-      Carousel.b_2 padding) {
+      Carousel.Padding padding) {
     // Marks Carousel padding as the chosen style. The other two are cleared and reset to their
     // defaults so s7, t7 and equals see only this one.
     assignedFlags.set(5);

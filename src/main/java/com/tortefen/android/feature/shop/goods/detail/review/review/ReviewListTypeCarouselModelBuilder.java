@@ -23,7 +23,7 @@ public interface ReviewListTypeCarouselModelBuilder {
    * Also drops any padding resource or dp value set before.
    */
   ReviewListTypeCarouselModelBuilder setPaddingWithValue(@Nullable
-      Carousel.b_2 padding);
+      Carousel.Padding padding);
 
   ReviewListTypeCarouselModelBuilder setHasFixedSize(boolean hasFixedSize);
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.tortefen.android.feature.shared.ThumbnailType
-import com.tortefen.android.feature.upload.mvrx.shared.UploadType
+import com.tortefen.android.feature.upload.mvrx.shared.ReviewType
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.ReviewRepository
@@ -189,7 +189,7 @@ class ReviewListViewModel(
         }
     }
 
-    fun setSelectedReviewType(reviewType: UploadType) {
+    fun setSelectedReviewType(reviewType: ReviewType) {
         setState { copy(selectedReviewType = reviewType) }
     }
 
@@ -201,7 +201,7 @@ class ReviewListViewModel(
         setState { copy(viewMode = viewMode) }
     }
 
-    private fun buildRequestPath(goodsId: Int, reviewType: UploadType, viewMode: ThumbnailType, isSimilarUserFilterEnabled: Boolean, bodySpec: BodySpec?): String {
+    private fun buildRequestPath(goodsId: Int, reviewType: ReviewType, viewMode: ThumbnailType, isSimilarUserFilterEnabled: Boolean, bodySpec: BodySpec?): String {
         // The limit is 30 for STYLE in THUMBNAIL mode and 20 otherwise, so the first page and
         // later pages keep one size.
         val requestPath = "api/view/review/v1/goods/$goodsId/latest"
@@ -220,8 +220,8 @@ class ReviewListViewModel(
     /**
      * Style reviews shown as thumbnails load 30 per page, everything else 20.
      */
-    private fun getPageSize(reviewType: UploadType, viewMode: ThumbnailType): Int {
-        return if (reviewType == UploadType.STYLE && viewMode == ThumbnailType.THUMBNAIL) 30 else 20
+    private fun getPageSize(reviewType: ReviewType, viewMode: ThumbnailType): Int {
+        return if (reviewType == ReviewType.STYLE && viewMode == ThumbnailType.THUMBNAIL) 30 else 20
     }
 
     companion object : MvRxViewModelFactory<ReviewListViewModel, ReviewListState>(ReviewListViewModel::class)
