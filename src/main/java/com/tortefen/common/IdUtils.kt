@@ -29,3 +29,30 @@ fun joinIds(ids: ArrayList<String>): String? {
 fun empty(): String {
     return ""
 }
+
+fun emptyString(): String = empty()
+
+/**
+ * The id and string helpers above, under the names that callers reach them by.
+ */
+object IdUtils {
+    const val EMPTY = ""
+
+    @JvmStatic
+    fun empty(): String = EMPTY
+
+    @JvmStatic
+    fun emptyString(): String = EMPTY
+
+    @JvmStatic
+    fun emptyId(): String = EMPTY
+
+    @JvmStatic
+    fun defaultString(): String = EMPTY
+
+    @JvmStatic
+    fun defaultBody(): String = EMPTY
+
+    @JvmStatic
+    fun joinIds(ids: ArrayList<String>): String? = com.tortefen.common.joinIds(ids)
+}

@@ -284,3 +284,16 @@ fun Context.toast(
     toast.show()
     return toast
 }
+
+fun Context.dipToPx(dp: Float) = dip(dp)
+
+fun Context.dipToPxInt(dp: Int) = dip(dp)
+
+fun Context.dipToPxFloat(dp: Float) = dipFloat(dp)
+
+fun Context.dipIntToPixels(dp: Int) = dip(dp)
+
+fun Context.dipToPixels(dp: Float) = dip(dp)
+
+@ColorInt
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = color(colorRes)

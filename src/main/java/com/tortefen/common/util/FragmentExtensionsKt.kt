@@ -31,3 +31,7 @@ fun Fragment.getDrawable(@DrawableRes drawableRes: Int): Drawable? =
  * Checks whether [Fragment] has a view, is added, and is neither removing nor detached.
  */
 fun Fragment.isRunning() = view != null && isAdded && !isRemoving && !isDetached
+
+fun Fragment.fragmentDipToPxInt(dp: Int): Int = dip(dp)
+
+fun Fragment.dipToPxInt(dp: Int): Int = dip(dp)

@@ -63,3 +63,24 @@ val Int.formattedWithComma: String
             this.toString()
         }
     }
+
+fun Int.toShortString(): String = shortString
+
+fun Int.formatWithCommas(): String = formattedWithComma
+
+object IntegerUtils {
+    @JvmStatic
+    fun isEven(value: Int): Boolean = value.isEven
+
+    @JvmStatic
+    fun isOdd(value: Int): Boolean = value.isOdd
+
+    @JvmStatic
+    fun isNullOrZero(value: Int?): Boolean = value.isNullOrZero
+
+    @JvmStatic
+    fun toShortString(value: Int): String = value.shortString
+
+    @JvmStatic
+    fun formatWithCommas(value: Int): String = value.formattedWithComma
+}

@@ -14,7 +14,7 @@ fun String.toSnakeCase(): String {
     // Seller-List" becomes "top_seller_list".
     return replace(' ', '_')
         .replace('-', '_')
-        .toLowerCase(Locale.ENGLISH)
+        .lowercase(Locale.ENGLISH)
 }
 
 fun String.toSingleLine(): String {
@@ -65,3 +65,5 @@ fun String?.toIntOrZero(): Int {
 fun String?.toLongOrZero(): Long {
     return this?.toLongOrNull() ?: 0L
 }
+
+fun String.condenseWhitespace(): String = condense()

@@ -182,3 +182,5 @@ fun TextView.enableTruncate(
         onTruncate = onTruncate
     )
 }
+
+fun TextView.setTextAppearanceCompat(style: Int) = textAppearance(style)

@@ -211,3 +211,21 @@ fun View.setPaddingVertical(padding: Int) {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+fun View.setVisible() = visible()
+
+fun View.setGone() = gone()
+
+fun View.setInvisible() = invisible()
+
+fun View.setVisibleWhen(condition: Boolean) {
+    visible = condition
+}
+
+fun View.setBackgroundRes(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun View.setBackgroundColorResource(@ColorRes colorRes: Int) = backgroundColorResource(colorRes)
+
+fun View.dipIntToPixels(dip: Int) = dip(dip)
+
+fun View.dipToPixels(dip: Float) = dip(dip)
