@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.tortefen.android.databinding.FragmentDirectChannelListBinding
+import com.tortefen.android.binding.DirectChannelListBinding as FragmentDirectChannelListBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.util.getResizedImageUrl

@@ -12,7 +12,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentDirectConversationBinding
+import com.tortefen.android.binding.DirectConversationBinding as FragmentDirectConversationBinding
 import com.tortefen.android.feature.shared.EdgeScrollListener
 import com.tortefen.android.feature.shared.design.smallLoadingIndicator
 import com.tortefen.android.mavericks.BaseMavericksFragment

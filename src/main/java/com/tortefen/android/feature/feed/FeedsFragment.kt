@@ -25,7 +25,7 @@ import com.tortefen.android.analytics2.ViewHiddenMenu
 import com.tortefen.android.base.BaseFragment
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.cart.CartCountManager
-import com.tortefen.android.databinding.FragmentFeedsBinding
+import com.tortefen.android.binding.FeedsBinding as FragmentFeedsBinding
 import com.tortefen.android.feature.feed.beauty.BeautyFeedFragment
 import com.tortefen.android.feature.feed.dailylook.DailyLookFeedFragment
 import com.tortefen.android.feature.feed.fashion.FashionFeedFragment

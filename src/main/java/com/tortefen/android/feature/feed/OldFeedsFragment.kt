@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.tortefen.android.base.BaseFragment
-import com.tortefen.android.databinding.FragmentOldFeedsBinding
+import com.tortefen.android.binding.OldFeedsBinding as FragmentOldFeedsBinding
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.cart.CartCountManager
 import com.tortefen.android.config.RemoteConfigManager

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ViewPartnershipFollowItemBinding
+import com.tortefen.android.binding.PartnershipFollowItemBinding as ViewPartnershipFollowItemBinding
 import com.tortefen.common.util.setPaddingRect
 import com.tortefen.common.util.setVisibleWhen
 import com.tortefen.ui.widgets.FollowButton

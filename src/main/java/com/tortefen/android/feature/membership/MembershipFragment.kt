@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.tortefen.android.cart.AppPreferences
-import com.tortefen.android.databinding.FragmentMembershipBinding
+import com.tortefen.android.binding.MembershipFragmentBinding as FragmentMembershipBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible

@@ -18,7 +18,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.cart.CartCountManager
-import com.tortefen.android.databinding.FragmentWebNotificationsTabBinding
+import com.tortefen.android.binding.WebNotificationsTabBinding as FragmentWebNotificationsTabBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.main.InsetsHolder
 import com.tortefen.android.feature.main.MainActivity

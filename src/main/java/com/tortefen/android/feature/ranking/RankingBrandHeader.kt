@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ViewRankingBrandHeaderBinding
+import com.tortefen.android.binding.RankingBrandHeaderBinding as ViewRankingBrandHeaderBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setTextAppearanceCompat
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shoppablelive
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentAdvertisementUiBinding
+import com.tortefen.android.binding.AdvertisementUiBinding as FragmentAdvertisementUiBinding
 
 /**
  * Binding factory passed to BaseFragment; it delegates straight to the generated inflate.

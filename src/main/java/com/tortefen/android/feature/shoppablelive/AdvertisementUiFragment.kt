@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shoppablelive
 import android.os.Bundle
 import android.view.View
 import com.tortefen.android.base.BaseFragment
-import com.tortefen.android.databinding.FragmentAdvertisementUiBinding
+import com.tortefen.android.binding.AdvertisementUiBinding as FragmentAdvertisementUiBinding
 
 class AdvertisementUiFragment: BaseFragment<FragmentAdvertisementUiBinding>(AdvertisementBindingInflater) {
     companion object {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.databinding.FragmentReplayUiBinding
+import com.tortefen.android.binding.ReplayUiBinding as FragmentReplayUiBinding
 import com.tortefen.android.feature.shared.components.FadeEdgeRecyclerView
 import com.tortefen.android.feature.shared.components.TapGestureDetector
 import com.tortefen.android.feature.shared.components.TapGestureDetector.TapSide

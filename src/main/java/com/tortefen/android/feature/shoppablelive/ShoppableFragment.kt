@@ -10,7 +10,7 @@ import com.tortefen.android.analytics2.LeaveShoppableLiveEvent
 import com.tortefen.android.analytics2.LeaveShoppableReplay
 import com.tortefen.android.analytics2.VisitShoppableLive
 import com.tortefen.android.analytics2.VisitShoppableReplayEvent
-import com.tortefen.android.databinding.FragmentShoppableBinding
+import com.tortefen.android.binding.ShoppableBinding as FragmentShoppableBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.PreviousScreenProvider

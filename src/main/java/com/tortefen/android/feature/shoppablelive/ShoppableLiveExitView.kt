@@ -17,7 +17,7 @@ import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickFollowOnShoppableLiveExitPage
 import com.tortefen.android.analytics2.VisitShoppableLiveExitPage
 import com.tortefen.android.blur.BitmapBlurer
-import com.tortefen.android.databinding.ViewShoppableliveExitBinding
+import com.tortefen.android.binding.ShoppableLiveExitBinding as ViewShoppableliveExitBinding
 import com.tortefen.android.image.GlideRequests
 import com.tortefen.common.util.loadBitmap
 import com.tortefen.common.util.setBackgroundColorResource

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ViewShoppableliveLoadFailedBinding
+import com.tortefen.android.binding.LoadFailedBinding as ViewShoppableliveLoadFailedBinding
 import com.tortefen.common.util.setBackgroundColorResource
 
 class ShoppableLiveLoadFailedView @JvmOverloads constructor(

@@ -28,7 +28,7 @@ import com.tortefen.android.analytics2.ViewLiveBumperAd
 import com.tortefen.android.analytics2.ViewLiveBumperAdComplete
 import com.tortefen.android.analytics2.ViewReplayBumperAdComplete
 import com.tortefen.android.analytics2.ViewReplayBumperAdEvent
-import com.tortefen.android.databinding.FragmentShoppableVideoBinding
+import com.tortefen.android.binding.ShoppableVideoBinding as FragmentShoppableVideoBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shoppablelive.miniplayer.MiniPlayer

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
-import com.tortefen.android.databinding.DialogDrawerBinding
+import com.tortefen.android.binding.DrawerDialogBinding as DialogDrawerBinding
 
 /**
  * Dialog that places its content in a bottom sheet inside a full-window coordinator. fullHeight

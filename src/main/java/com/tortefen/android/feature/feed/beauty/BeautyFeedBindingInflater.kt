@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentBeautyFeedBinding
+import com.tortefen.android.binding.BeautyFeedBinding as FragmentBeautyFeedBinding
 
 /**
  * Wraps FragmentBeautyFeedBinding.inflate as a function object, for use where an inflater lambda

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentBeautyFeedBinding
+import com.tortefen.android.binding.BeautyFeedBinding as FragmentBeautyFeedBinding
 
 /**
  * A singleton function value for inflating the beauty feed binding.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.tortefen.android.databinding.ViewDailylookfeedBannersBinding
+import com.tortefen.android.binding.DailyLookBannerBinding as ViewDailylookfeedBannersBinding
 import com.tortefen.network.model.feed.banner.FeedBanner
 
 /**

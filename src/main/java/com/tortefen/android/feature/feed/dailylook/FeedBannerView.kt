@@ -17,7 +17,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.VisitBanner
 import com.tortefen.android.analytics2.ViewBanner
-import com.tortefen.android.databinding.ViewDailylookFeedBannerBinding
+import com.tortefen.android.binding.DailyLookFeedBannerBinding as ViewDailylookFeedBannerBinding
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.addOnPageSelectedListener

@@ -26,7 +26,7 @@ import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
 import com.tortefen.android.analytics2.ConsumeStyleCardEvent
 import com.tortefen.android.analytics2.VisitDailylookFeed
-import com.tortefen.android.databinding.FragmentOldDailylookFeedBinding
+import com.tortefen.android.binding.OldDailylookFeedBinding as FragmentOldDailylookFeedBinding
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity

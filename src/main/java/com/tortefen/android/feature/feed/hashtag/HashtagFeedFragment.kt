@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.fragmentViewModel
-import com.tortefen.android.databinding.FragmentHashtagFeedBinding
+import com.tortefen.android.binding.HashtagFeedBinding as FragmentHashtagFeedBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController1

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.analytics.AppDropoutTracker
-import com.tortefen.android.databinding.FragmentHashtagFeedTrendingBinding
+import com.tortefen.android.binding.FragmentHashtagFeedTrendingBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.feed.hashtag.epoxy.TrendingHashtagFeedController
 import com.tortefen.android.feature.feed.hashtag.epoxy.TrendingStyleCardModelView

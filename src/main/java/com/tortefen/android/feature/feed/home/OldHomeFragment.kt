@@ -13,7 +13,7 @@ import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.event.HashtagEvent
-import com.tortefen.android.databinding.FragmentOldHomeBinding
+import com.tortefen.android.binding.OldHomeFragmentBinding as FragmentOldHomeBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.OldFeedsFragment

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.hot
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentHotFeedBinding
+import com.tortefen.android.binding.HotFeedBinding as FragmentHotFeedBinding
 
 /**
  * Lets the fragment take the binding's inflate function as a value. attachToParent is passed

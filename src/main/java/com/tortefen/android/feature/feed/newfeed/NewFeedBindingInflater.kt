@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.newfeed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentNewFeedBinding
+import com.tortefen.android.binding.NewFeedFragmentBinding as FragmentNewFeedBinding
 
 /**
  * A stateless wrapper so FragmentNewFeedBinding.inflate can be passed as a function value. All

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.VisitHashtagFeedNewTab
-import com.tortefen.android.databinding.FragmentHashtagFeedNewBinding
+import com.tortefen.android.binding.HashtagFeedBinding2 as FragmentHashtagFeedNewBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedKore.NewHashtagFeedAction
 import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedKore.ViewDataType

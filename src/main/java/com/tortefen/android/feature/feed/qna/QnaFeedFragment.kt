@@ -21,7 +21,7 @@ import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ConsumeStyleCardEvent
 import com.tortefen.android.analytics2.VisitQuestionFeedEvent
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.FragmentQuestionFeedBinding
+import com.tortefen.android.binding.QuestionFeedBinding as FragmentQuestionFeedBinding
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.QnaFullViewActivity
 import com.tortefen.android.feature.feed.hot.FeedColumnType

@@ -14,7 +14,7 @@ import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ConsumeStyleCardEvent
 import com.tortefen.android.analytics2.VisitQuestionFeedEvent
-import com.tortefen.android.databinding.FragmentQuestionFeedBinding
+import com.tortefen.android.binding.QuestionFeedBinding as FragmentQuestionFeedBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.QnaFullViewActivity

@@ -14,7 +14,7 @@ import com.airbnb.mvrx.withState
 import com.facebook.CallbackManager
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.VisitDuplicatedEmail
-import com.tortefen.android.databinding.FragmentLoginHistoryBinding
+import com.tortefen.android.binding.LoginHistoryBinding as FragmentLoginHistoryBinding
 import com.tortefen.android.feature.auth.FacebookAccountService
 import com.tortefen.android.feature.auth.GoogleSignInHelper
 import com.tortefen.android.feature.auth.KakaoSignInHelper

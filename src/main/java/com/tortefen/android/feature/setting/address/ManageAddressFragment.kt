@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.tortefen.android.R
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.FragmentManageAddressBinding
+import com.tortefen.android.binding.ManageAddressBinding as FragmentManageAddressBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.common.util.isActivityRunning
 import com.tortefen.common.util.setGone

@@ -15,7 +15,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.databinding.FragmentBlockedUsersBinding
+import com.tortefen.android.binding.BlockedUsersBinding as FragmentBlockedUsersBinding
 import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.feature.shared.design.SmallLoadingIndicatorModel
 import com.tortefen.android.mavericks.BaseMavericksFragment

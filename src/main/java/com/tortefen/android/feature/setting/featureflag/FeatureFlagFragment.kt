@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentFeatureFlagBinding
+import com.tortefen.android.binding.FeatureFlagFragmentBinding as FragmentFeatureFlagBinding
 import com.tortefen.android.feature.shared.design.dividerModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController

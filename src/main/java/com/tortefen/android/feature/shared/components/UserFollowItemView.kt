@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.databinding.ViewUserFollowItemBinding
+import com.tortefen.android.binding.UserFollowItemBinding as ViewUserFollowItemBinding
 import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.common.util.dipIntToPixels

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.tortefen.android.cart.CartCountManager
-import com.tortefen.android.databinding.FragmentCartBinding
+import com.tortefen.android.binding.CartFragmentBinding as FragmentCartBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible

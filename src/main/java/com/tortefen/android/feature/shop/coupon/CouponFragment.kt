@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.tracking.core.analytics.EventTracker
 import com.tortefen.android.analytics2.VisitCouponMenuEvent
-import com.tortefen.android.databinding.FragmentCouponBinding
+import com.tortefen.android.binding.CouponFragmentBinding as FragmentCouponBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible

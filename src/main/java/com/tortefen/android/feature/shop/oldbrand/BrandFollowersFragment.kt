@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentBrandFollowersBinding
+import com.tortefen.android.binding.BrandFollowersBinding2 as FragmentBrandFollowersBinding
 import com.tortefen.android.feature.follows.BrandFollowersState
 import com.tortefen.android.feature.follows.BrandFollowersViewModel
 import com.tortefen.android.feature.follows.UserFollowListItemModel

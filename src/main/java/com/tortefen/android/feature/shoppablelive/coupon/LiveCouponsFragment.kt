@@ -11,7 +11,7 @@ import com.airbnb.mvrx.asMavericksArgs
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentLiveDownloadCouponsBinding
+import com.tortefen.android.binding.LiveDownloadCouponsFragmentBinding as FragmentLiveDownloadCouponsBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController

@@ -16,7 +16,7 @@ import com.airbnb.mvrx.n
 import com.airbnb.mvrx.w0
 import com.airbnb.mvrx.z0
 import com.tortefen.android.R
-import com.tortefen.android.databinding.FragmentArticleCommentsBinding
+import com.tortefen.android.binding.ArticleCommentsBinding as FragmentArticleCommentsBinding
 import com.tortefen.android.event.ArticleEvent
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController

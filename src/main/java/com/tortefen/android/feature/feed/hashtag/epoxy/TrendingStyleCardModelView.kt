@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ItemCardStyle2col3to4Binding
+import com.tortefen.android.binding.StyleCard2ColItemBinding as ItemCardStyle2col3to4Binding
 import com.tortefen.common.extensions.dpToPx
 import com.tortefen.common.extensions.gone
 import com.tortefen.common.extensions.onLoadFailed

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.tortefen.android.databinding.FragmentStyleList2gridBinding
+import com.tortefen.android.binding.StyleList2GridBinding as FragmentStyleList2gridBinding
 
 internal object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentStyleList2gridBinding> {
     /**

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.search.searchresult.tabs
 
 import android.os.Bundle
 import android.view.View
-import com.tortefen.android.databinding.FragmentWebUsersSearchResultBinding
+import com.tortefen.android.binding.WebUsersSearchResultFragmentBinding as FragmentWebUsersSearchResultBinding
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.di.BaseDi2Fragment

@@ -8,7 +8,7 @@ import com.tortefen.android.analytics2.FirstVisitOverallSearchResult
 import com.tortefen.android.analytics2.VisitOverallSearchResult
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
-import com.tortefen.android.databinding.FragmentWebSearchResultAllBinding
+import com.tortefen.android.binding.WebSearchResultAllBinding as FragmentWebSearchResultAllBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.TabViewPagerHost

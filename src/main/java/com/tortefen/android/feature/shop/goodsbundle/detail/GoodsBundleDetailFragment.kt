@@ -23,7 +23,7 @@ import com.tortefen.android.analytics2.ClickThemeGoodsListAdvertisement
 import com.tortefen.android.analytics2.ViewCategoryGoodsList
 import com.tortefen.android.analytics2.ViewCategoryGoodsListAdvertisement
 import com.tortefen.android.analytics2.ViewThemeGoodsListAdvertisement
-import com.tortefen.android.databinding.FragmentGoodsBundleDetailBinding
+import com.tortefen.android.binding.GoodsBundleDetailBinding as FragmentGoodsBundleDetailBinding
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
 import com.tortefen.android.feature.shop.shared.reactions.SharedGoodsViewModel

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ViewBrandDetailTabLayoutBinding
+import com.tortefen.android.binding.BrandDetailTabLayoutBinding as ViewBrandDetailTabLayoutBinding
 import com.tortefen.android.feature.shop.brand.detail.BrandDetailState
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setTextAppearanceCompat

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.tabs.TabLayoutMediator
-import com.tortefen.android.databinding.FragmentReviewStylingListBinding
+import com.tortefen.android.binding.ReviewStylingListFragmentBinding as FragmentReviewStylingListBinding
 import com.tortefen.android.feature.shared.components.UnderlineTab
 import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListFragment
 import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListState

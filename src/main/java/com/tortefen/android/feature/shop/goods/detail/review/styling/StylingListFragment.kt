@@ -19,7 +19,7 @@ import com.airbnb.mvrx.withState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.databinding.FragmentReviewListBinding
+import com.tortefen.android.binding.ReviewListBinding as FragmentReviewListBinding
 import com.tortefen.android.analytics2.ClickCollect
 import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
