@@ -17,7 +17,7 @@ interface CoroutineDispatchers {
          * result.
          */
         fun createComponent(): CoroutineDispatchers {
-            return DaggerCommonAppComponent
+            return CoroutineDispatchersImpl
                 .builder()
                 .build()
         }

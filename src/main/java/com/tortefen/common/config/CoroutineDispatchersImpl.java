@@ -1,6 +1,6 @@
 package com.tortefen.common.config;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Component implementation that supplies dispatchers from a {@link DefaultDispatchers} module.
@@ -24,18 +24,18 @@ public final class CoroutineDispatchersImpl implements CommonAppComponent {
    * this component.
    */
   @Override
-  public k0 getMainDispatcher() {
+  public CoroutineDispatcher getMainDispatcher() {
     return MainDispatcherFactory.provide(module);
   }
 
   @Override
-  public k0 getIoDispatcher() {
-    return DefaultDispatcherFactory.provide(module);
+  public CoroutineDispatcher getIoDispatcher() {
+    return IoDispatcherFactory.provide(module);
   }
 
   @Override
-  public k0 getDefaultDispatcher() {
-    return IoDispatcherFactory.provide(module);
+  public CoroutineDispatcher getDefaultDispatcher() {
+    return DefaultDispatcherFactory.provide(module);
   }
 
   public static final class Builder {

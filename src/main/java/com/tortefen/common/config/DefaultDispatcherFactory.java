@@ -3,9 +3,9 @@ package com.tortefen.common.config;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultDispatcherFactory implements Factory<k0> {
+public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final DefaultDispatchers module;
 
   public DefaultDispatcherFactory(DefaultDispatchers module) {
@@ -13,14 +13,14 @@ public final class DefaultDispatcherFactory implements Factory<k0> {
   }
 
   @Override
-  public k0 get() {
+  public CoroutineDispatcher get() {
     return provide(module);
   }
 
   /**
    * Shared by get() and by direct static calls, so both paths read the same module getter.
    */
-  public static k0 provide(DefaultDispatchers instance) {
-    return Preconditions.f(instance.getDefaultDispatcher());
+  public static CoroutineDispatcher provide(DefaultDispatchers instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDefaultDispatcher());
   }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 class DefaultDispatchers {
 
     fun provideMainDispatcher(): CoroutineDispatcher {
-        return Dispatchers.a()
+        return Dispatchers.Main
     }
 
     fun provideIoDispatcher(): CoroutineDispatcher {
-        return Dispatchers.b()
+        return Dispatchers.IO
     }
 
     fun provideDefaultDispatcher(): CoroutineDispatcher {
-        return Dispatchers.c()
+        return Dispatchers.Default
     }
 }

@@ -3,9 +3,9 @@ package com.tortefen.common.config;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoDispatcherFactory implements Factory<k0> {
+public final class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final DefaultDispatchers module;
 
   public IoDispatcherFactory(DefaultDispatchers module) {
@@ -13,14 +13,14 @@ public final class IoDispatcherFactory implements Factory<k0> {
   }
 
   @Override
-  public k0 get() {
+  public CoroutineDispatcher get() {
     return provide(module);
   }
 
   /**
    * Called statically with the component's module; get() routes through it as well.
    */
-  public static k0 provide(DefaultDispatchers instance) {
-    return Preconditions.f(instance.getIoDispatcher());
+  public static CoroutineDispatcher provide(DefaultDispatchers instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
   }
 }

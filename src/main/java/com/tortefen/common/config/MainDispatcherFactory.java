@@ -3,9 +3,9 @@ package com.tortefen.common.config;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class MainDispatcherFactory implements Factory<k0> {
+public final class MainDispatcherFactory implements Factory<CoroutineDispatcher> {
   private final DefaultDispatchers module;
 
   public MainDispatcherFactory(DefaultDispatchers module) {
@@ -13,7 +13,7 @@ public final class MainDispatcherFactory implements Factory<k0> {
   }
 
   @Override
-  public k0 get() {
+  public CoroutineDispatcher get() {
     return provide(module);
   }
 
@@ -21,7 +21,7 @@ public final class MainDispatcherFactory implements Factory<k0> {
    * Static so the component can obtain the main dispatcher from its module without a factory
    * instance.
    */
-  public static k0 provide(DefaultDispatchers instance) {
-    return Preconditions.f(instance.getMainDispatcher());
+  public static CoroutineDispatcher provide(DefaultDispatchers instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMainDispatcher());
   }
 }

@@ -34,7 +34,7 @@ class CircleTransformation(private val borderWidth: Float = 0f) : BitmapTransfor
 
         // Falls back to ARGB_8888 when the source reports no config.
         val bitmap = pool.get(outWidth, outHeight, toTransform.config ?: Bitmap.Config.ARGB_8888)
-        val resizedBitmap = TransformationUtils.d(pool, toTransform, outWidth, outHeight)
+        val resizedBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
 
         val canvas = Canvas(bitmap)
 

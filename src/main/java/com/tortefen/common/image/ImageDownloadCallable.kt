@@ -29,7 +29,7 @@ internal class ImageDownloadCallable(private val context: Context, private val i
         // Created empty here. CacheFileMover fills it later.
         outputFile.createNewFile()
 
-        val request = Glide.with(context).m(imageUrl)
+        val request = Glide.with(context).download(imageUrl)
         RequestOptions().apply(request.encodeFormat(Bitmap.CompressFormat.JPEG))
         // get() blocks until Glide finishes, so this must run off the main thread.
         val cachedFile = request.submit().get()

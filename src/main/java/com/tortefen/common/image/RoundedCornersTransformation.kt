@@ -58,7 +58,7 @@ class RoundedCornersTransformation(
         Preconditions.checkArgument(borderWidth > 0, "borderWidth must be greater than 0.")
         // Each side shrinks by borderWidth, e.g. 200x200 with border 4 gives 192x192.
         val toTransformWithoutBorder =
-            TransformationUtils.b(pool, toTransform, outWidth - borderWidth * 2, outHeight - borderWidth * 2)
+            TransformationUtils.centerCrop(pool, toTransform, outWidth - borderWidth * 2, outHeight - borderWidth * 2)
         // The inner radius is reduced by the border, e.g. 16 and 4 give 12. It is zero or negative
         // when borderWidth is at least roundingRadius.
         val roundedCornersImage =
@@ -73,7 +73,7 @@ class RoundedCornersTransformation(
         val squareBitmap = Bitmap.createBitmap(
             outWidth,
             outHeight,
-            roundedCornersImage.config
+            roundedCornersImage.config ?: Bitmap.Config.ARGB_8888
         )
 
         val rect = RectF(0f, 0f, outWidth.toFloat(), outHeight.toFloat())

@@ -1,6 +1,6 @@
 package com.tortefen.common.util
 
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 
 /**
  * EmojiCompat이 초기화되었는지 확인
@@ -8,5 +8,5 @@ import androidx.emoji.text.EmojiCompat
 val EmojiCompat.isInitialized: Boolean
     get() {
         // Both LOAD_STATE_LOADING and LOAD_STATE_FAILED count as not initialized.
-        return loadState == EmojiCompat.LOAD_STATE_SUCCESS
+        return loadState == EmojiCompat.LOAD_STATE_SUCCEEDED
     }

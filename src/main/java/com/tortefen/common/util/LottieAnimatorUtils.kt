@@ -6,21 +6,21 @@ import com.airbnb.lottie.LottieAnimationView
 fun LottieAnimationView.addAnimatorEndListener(onAnimationEnd: (Animator?) -> Unit) {
     // Only end events reach the callback; repeat, cancel and start are ignored, and p0 passes
     // through unchanged.
-    f(
+    addAnimatorListener(
         object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(p0: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(p0: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(p0: Animator) {
                 onAnimationEnd.invoke(p0)
             }
         }

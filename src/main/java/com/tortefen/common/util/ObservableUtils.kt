@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The defaults do nothing, so errors are ignored unless onError is given.
  */
-fun <T> Observable<T>.bind(
+fun <T : Any> Observable<T>.bind(
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {},
     onNext: (T) -> Unit = {}

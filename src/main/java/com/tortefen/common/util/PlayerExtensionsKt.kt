@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.TextureView
 
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.b1
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.MimeTypes
 import com.tortefen.common.VideoSourceFactory
@@ -21,8 +21,8 @@ fun PlayerView.bitmap() = (videoSurfaceView as? TextureView)?.getBitmap()
 /**
  * Sets the HLS source of [url] again and prepares the player.
  */
-fun b1.retryLiveHls(url: String) {
-    c(VideoSourceFactory.createHlsSource(url), true)
+fun ExoPlayer.retryLiveHls(url: String) {
+    setMediaSource(VideoSourceFactory.createHlsSource(url), true)
     prepare()
 }
 

@@ -2,10 +2,10 @@ package com.tortefen.common.util
 
 import android.content.res.Resources
 import com.tortefen.common.utils.DateUtils
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
- * Passes r() of this value to DateUtils.format with the given resources.
+ * Passes toDate() of this value to DateUtils.formatRelativeTime with the given resources.
  */
-fun l_2.fromNow(resources: Resources): String =
-    DateUtils.format(resources, this.r())
+fun LocalDateTime.fromNow(resources: Resources): String =
+    DateUtils.formatRelativeTime(resources, this.toDate())

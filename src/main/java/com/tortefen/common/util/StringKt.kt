@@ -67,3 +67,5 @@ fun String?.toLongOrZero(): Long {
 }
 
 fun String.condenseWhitespace(): String = condense()
+
+fun String.appendQueryParameter(paramKey: String, value: String?): String = addQueryParameter(paramKey, value)

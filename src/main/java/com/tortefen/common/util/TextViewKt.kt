@@ -52,7 +52,7 @@ fun TextView.setColorSpan(
 
     if (startIndex == -1) return
 
-    this.text = context.createBoldColoredText(
+    this.text = context.boldColorCharSequence(
         originalText,
         colorRes,
         startIndex,
@@ -66,7 +66,7 @@ fun TextView.setPrice(
     @ColorRes discountTextColor: Int,
     @ColorRes priceTextColor: Int
 ) {
-    var ssb: CharSequence = formatWithCommas(price).plus("원").colored(context.getColorCompat(priceTextColor))
+    var ssb: CharSequence = price.formatWithCommas().plus("원").colored(context.getColorCompat(priceTextColor))
     // With a zero rate only the price shows. Otherwise "rate% " is prepended, and its trailing
     // space separates it from the price.
     if (discountRate != 0) {
@@ -157,12 +157,12 @@ fun TextView.enableToggleTruncate(
     @ColorInt seeMoreColor: Int = getColor(ColorValues.white_alpha_60)
 ) {
     TextTruncator.truncateWithSeeMore(
-        view = this,
-        seeMoreText = seeMoreLabel,
-        seeMoreSymbol = seeMoreSymbol,
-        seeMoreColor = seeMoreColor,
-        ellipsisText = truncate,
-        shownLines = shownLines
+        textView = this,
+        seeMoreLabel = seeMoreLabel,
+        sequence = seeMoreSymbol,
+        color = seeMoreColor,
+        truncate = truncate,
+        maxLines = shownLines
     )
 }
 
@@ -174,12 +174,12 @@ fun TextView.enableTruncate(
     onTruncate: (() -> Unit)? = null
 ) {
     TextTruncator.truncateWithCallback(
-        view = this,
-        seeMoreText = seeMoreLabel,
-        seeMoreColor = seeMoreColor,
-        ellipsisText = truncate,
-        shownLines = shownLines,
-        onTruncate = onTruncate
+        textView = this,
+        seeMoreLabel = seeMoreLabel,
+        color = seeMoreColor,
+        truncate = truncate,
+        maxLines = shownLines,
+        callback = onTruncate
     )
 }
 

@@ -1,11 +1,11 @@
 package com.tortefen.common.util
 
-import com.tortefen.common.util.TimeBar
+import com.google.android.exoplayer2.ui.TimeBar
 
 fun TimeBar.addonScrubStopListener(onStop: (timeBar: TimeBar, position: Long, canceled: Boolean) -> Unit) {
     // Only scrub-stop is forwarded. The other two callbacks are ignored.
-    a(object : TimeBar.OnScrubListener {
-        override fun a(timeBar: TimeBar, position: Long) {
+    addListener(object : TimeBar.OnScrubListener {
+        override fun onScrubStart(timeBar: TimeBar, position: Long) {
             // Do nothing.
         }
 
@@ -13,7 +13,7 @@ fun TimeBar.addonScrubStopListener(onStop: (timeBar: TimeBar, position: Long, ca
             onStop(timeBar, position, canceled)
         }
 
-        override fun c(timeBar: TimeBar, position: Long) {
+        override fun onScrubMove(timeBar: TimeBar, position: Long) {
             // Do nothing.
         }
     })

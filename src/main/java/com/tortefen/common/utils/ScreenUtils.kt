@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import com.tortefen.common.util.getWindowManager
+import com.tortefen.common.util.windowManager
 
 class ScreenUtils private constructor() {
 
@@ -83,7 +83,7 @@ class ScreenUtils private constructor() {
 
         private fun updateScreenMetrics(context: Context) {
             val displayMetrics = DisplayMetrics()
-            val display = context.getWindowManager().defaultDisplay
+            val display = context.windowManager().defaultDisplay
             // With no default display the cached values stay as they were.
             display?.let {
                 it.getMetrics(displayMetrics)

@@ -33,3 +33,13 @@ fun colored(string: String, @ColorInt color: Int): CharSequence {
         )
     }
 }
+
+fun String.colored(@ColorInt color: Int): CharSequence = colored(this, color)
+
+object SpanUtils {
+    @JvmStatic
+    fun bold(string: String): CharSequence = com.tortefen.common.utils.bold(string)
+
+    @JvmStatic
+    fun colored(string: String, @ColorInt color: Int): CharSequence = com.tortefen.common.utils.colored(string, color)
+}

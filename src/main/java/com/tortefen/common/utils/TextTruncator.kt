@@ -77,7 +77,7 @@ object TextTruncator {
     ) {
         // LinkMovementMethod is what lets the ClickableSpan in the label receive taps.
         val listener = TruncateLayoutListener(textView, maxLines, seeMoreLabel, sequence, color, truncate)
-        textView.isLinksClickable = true
+        textView.linksClickable = true
         textView.movementMethod = LinkMovementMethod.getInstance()
 
         // Only one layout listener per view is kept under this tag. The previous one is removed
@@ -111,7 +111,7 @@ object TextTruncator {
     ) {
         val listener =
             TruncateWithCallbackListener(textView, maxLines, seeMoreLabel, callback, color, truncate)
-        textView.isLinksClickable = true
+        textView.linksClickable = true
         textView.movementMethod = LinkMovementMethod.getInstance()
 
         // Same single-listener rule as truncateWithSeeMore, shared through the same tag.

@@ -9,48 +9,48 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ChipsH32Rounded view built in code. Every setter returns this for chaining, and
  * every optional field defaults to null and is passed to the view as is.
  */
-public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<ChipsH32Rounded> {
-  private v0<ChipsH32RoundedModel, ChipsH32Rounded> boundListener;
+public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements GeneratedModel<ChipsH32Rounded> {
+  private OnModelBoundListener<ChipsH32RoundedModel, ChipsH32Rounded> boundListener;
 
-  private z0<ChipsH32RoundedModel, ChipsH32Rounded> unboundListener;
+  private OnModelUnboundListener<ChipsH32RoundedModel, ChipsH32Rounded> unboundListener;
 
-  private b1<ChipsH32RoundedModel, ChipsH32Rounded> visibilityListener;
+  private OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityListener;
 
-  private a1<ChipsH32RoundedModel, ChipsH32Rounded> visibilityStateListener;
+  private OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityStateListener;
 
 
   /**
    * If a visibility-state listener is set, it runs before the superclass call.
    */
   @Override
-  public void P7(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
-    a1<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
-    if (listener != null) listener.a(this, chipsH32Rounded, percentHeight, percentWidth, visibleHeight, visibleWidth);
-    super.P7(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32Rounded);
+  public void onVisibilityChanged(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
+    OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32Rounded, percentHeight, percentWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32Rounded);
   }
 
   /**
    * If a visibility listener is set, it runs before the superclass call.
    */
   @Override
-  public void Q7(int visibilityState, ChipsH32Rounded chipsH32Rounded) {
-    b1<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityListener;
-    if (listener != null) listener.a(this, chipsH32Rounded, visibilityState);
-    super.Q7(visibilityState, chipsH32Rounded);
+  public void onVisibilityStateChanged(int visibilityState, ChipsH32Rounded chipsH32Rounded) {
+    OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityListener;
+    if (listener != null) listener.onVisibilityStateChanged(this, chipsH32Rounded, visibilityState);
+    super.onVisibilityStateChanged(visibilityState, chipsH32Rounded);
   }
 
   @StyleRes
@@ -59,16 +59,16 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   private Integer tagNameMaxWidth = null;
 
   /**
-   * Each setter calls M7() before writing its field. Keep that call first in any new setter.
+   * Each setter calls onMutation() before writing its field. Keep that call first in any new setter.
    */
   public ChipsH32RoundedModel setTagNameTextAppearance(@StyleRes Integer tagNameTextAppearance) {
-    this.M7();
+    this.onMutation();
     this.tagNameTextAppearance = tagNameTextAppearance;
     return this;
   }
 
   public ChipsH32RoundedModel setTagNameMaxWidth(Integer tagNameMaxWidth) {
-    this.M7();
+    this.onMutation();
     this.tagNameMaxWidth = tagNameMaxWidth;
     return this;
   }
@@ -77,7 +77,7 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   private Integer icon = null;
 
   public ChipsH32RoundedModel setIcon(@DrawableRes Integer icon) {
-    this.M7();
+    this.onMutation();
     this.icon = icon;
     return this;
   }
@@ -86,7 +86,7 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   private Integer iconTint = null;
 
   public ChipsH32RoundedModel setIconTint(@ColorRes Integer iconTint) {
-    this.M7();
+    this.onMutation();
     this.iconTint = iconTint;
     return this;
   }
@@ -95,27 +95,27 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   private Integer background = null;
 
   public ChipsH32RoundedModel setBackground(@DrawableRes Integer background) {
-    this.M7();
+    this.onMutation();
     this.background = background;
     return this;
   }
 
-  private c1 tagName = new c1(null);
+  private StringAttributeData tagName = new StringAttributeData(null);
 
   /**
-   * tagName holds a c1 rather than the raw text, so equals, hashCode and t7 compare it through
-   * c1.equals.
+   * tagName holds a StringAttributeData rather than the raw text, so equals, hashCode and t7 compare it through
+   * StringAttributeData.equals.
    */
   public ChipsH32RoundedModel setTagName(@Nullable CharSequence tagName) {
-    this.M7();
-    this.tagName.d(tagName);
+    this.onMutation();
+    this.tagName.setValue(tagName);
     return this;
   }
 
   private View.OnClickListener onIconClick = null;
 
   public ChipsH32RoundedModel setOnIconClick(View.OnClickListener onIconClick) {
-    this.M7();
+    this.onMutation();
     this.onIconClick = onIconClick;
     return this;
   }
@@ -123,25 +123,25 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   private View.OnClickListener onClick = null;
 
   public ChipsH32RoundedModel setOnClick(View.OnClickListener onClick) {
-    this.M7();
+    this.onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public ChipsH32RoundedModel D7(long id) {
-    super.D7(id);
+  public ChipsH32RoundedModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ChipsH32RoundedModel E7(@Nullable CharSequence charSequence) {
-    super.E7(charSequence);
+  public ChipsH32RoundedModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
   public ChipsH32RoundedModel id(@Nullable CharSequence charSequence1, @Nullable CharSequence... charSequenceArray) {
-    super.G7(charSequence1, charSequenceArray);
+    super.id(charSequence1, charSequenceArray);
     return this;
   }
 
@@ -150,29 +150,29 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
    * has no layout to return.
    */
   @Override
-  protected ChipsH32Rounded v7(ViewGroup viewGroup) {
+  protected ChipsH32Rounded buildView(ViewGroup viewGroup) {
     ChipsH32Rounded view = new ChipsH32Rounded(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void q1(ChipsH32Rounded object, int position) {
-    v0<ChipsH32RoundedModel, ChipsH32Rounded> var = boundListener;
+  public void handlePostBind(ChipsH32Rounded object, int position) {
+    OnModelBoundListener<ChipsH32RoundedModel, ChipsH32Rounded> var = boundListener;
     if (var != null) {
-      var.a(this, object, position);
+      var.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, ChipsH32Rounded object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ChipsH32Rounded object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -180,12 +180,12 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
    * Always takes the full span count, whatever the position or item count.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
     
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -194,11 +194,11 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
    * model. The other fields stay until the next bind.
    */
   @Override
-  public void U7(ChipsH32Rounded object) {
-    super.U7(object);
-    z0<ChipsH32RoundedModel, ChipsH32Rounded> var = unboundListener;
+  public void unbind(ChipsH32Rounded object) {
+    super.unbind(object);
+    OnModelUnboundListener<ChipsH32RoundedModel, ChipsH32Rounded> var = unboundListener;
     if (var != null) {
-      var.a(this, object);
+      var.onModelUnbound(this, object);
     }
     object.setOnIconClick(null);
     object.setOnClick(null);
@@ -208,11 +208,11 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
    * Full bind: every field is pushed to the view, nulls included.
    */
   @Override
-  public void s7(ChipsH32Rounded object) {
-    super.s7(object);
+  public void bind(ChipsH32Rounded object) {
+    super.bind(object);
     object.setIcon(icon);
     object.setIconTint(iconTint);
-    object.setTagName(tagName.e(object.getContext()));
+    object.setTagName(tagName.toString(object.getContext()));
     object.setTagNameTextAppearance(tagNameTextAppearance);
     object.setOnIconClick(onIconClick);
     object.setBackground(background);
@@ -225,13 +225,13 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
    * pushed. super.s7 is called here rather than s7, so the fields are not all set a second time.
    */
   @Override
-  public void t7(ChipsH32Rounded object, u previousModel) {
+  public void bind(ChipsH32Rounded object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ChipsH32RoundedModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ChipsH32RoundedModel that = (ChipsH32RoundedModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((icon != null ? !icon.equals(that.icon) : that.icon != null)) {
       object.setIcon(icon);
     }
@@ -239,7 +239,7 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
       object.setIconTint(iconTint);
     }
     if ((tagName != null ? !tagName.equals(that.tagName) : that.tagName != null)) {
-      object.setTagName(tagName.e(object.getContext()));
+      object.setTagName(tagName.toString(object.getContext()));
     }
     if ((tagNameTextAppearance != null ? !tagNameTextAppearance.equals(that.tagNameTextAppearance) : that.tagNameTextAppearance != null)) {
       object.setTagNameTextAppearance(tagNameTextAppearance);
@@ -261,9 +261,9 @@ public class ChipsH32RoundedModel extends u<ChipsH32Rounded> implements a0<Chips
   }
 
   @Override
-  public void q7(p parent) {
-    super.q7(parent);
-    r7(parent);
+  public void addTo(EpoxyController parent) {
+    super.addTo(parent);
+    addWithDebugValidation(parent);
   }
 
   /**

@@ -6,37 +6,37 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Same model shape as the chip model above, for ChipsH32RoundedRectText, carrying only keyword and
  * onClick.
  */
-public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> implements a0<ChipsH32RoundedRectText> {
-  private v0<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> boundListener;
+public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRectText> implements GeneratedModel<ChipsH32RoundedRectText> {
+  private OnModelBoundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> boundListener;
 
-  private z0<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> unboundListener;
+  private OnModelUnboundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> unboundListener;
 
-  private b1<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityListener;
+  private OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityListener;
 
-  private a1<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityStateListener;
+  private OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityStateListener;
 
 
   /**
-   * This is the only listener with a setter here. Like the field setters, it calls M7() before
+   * This is the only listener with a setter here. Like the field setters, it calls onMutation() before
    * storing.
    */
   public ChipsH32RoundedRectTextModel onVisibilityChanged(
-      b1<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener) {
-    this.M7();
+      OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener) {
+    this.onMutation();
     this.visibilityListener = listener;
     return this;
   }
@@ -45,55 +45,55 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * If a visibility-state listener is set, it runs before the superclass call.
    */
   @Override
-  public void P7(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
-    a1<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityStateListener;
-    if (listener != null) listener.a(this, chipsH32RoundedRectText, percentHeight, percentWidth, visibleHeight, visibleWidth);
-    super.P7(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
+  public void onVisibilityChanged(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
+    OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityStateListener;
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32RoundedRectText, percentHeight, percentWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
   }
 
   /**
    * If a visibility listener is set, it runs before the superclass call.
    */
   @Override
-  public void Q7(int visibilityState, ChipsH32RoundedRectText chipsH32RoundedRectText) {
-    b1<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityListener;
-    if (listener != null) listener.a(this, chipsH32RoundedRectText, visibilityState);
-    super.Q7(visibilityState, chipsH32RoundedRectText);
+  public void onVisibilityStateChanged(int visibilityState, ChipsH32RoundedRectText chipsH32RoundedRectText) {
+    OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityListener;
+    if (listener != null) listener.onVisibilityStateChanged(this, chipsH32RoundedRectText, visibilityState);
+    super.onVisibilityStateChanged(visibilityState, chipsH32RoundedRectText);
   }
 
   /**
-   * keyword is a c1, so equality and diffing use c1.equals, not the text's identity.
+   * keyword is a StringAttributeData, so equality and diffing use StringAttributeData.equals, not the text's identity.
    */
-  private c1 keyword = new c1(null);
+  private StringAttributeData keyword = new StringAttributeData(null);
 
   public ChipsH32RoundedRectTextModel setKeyword(@Nullable CharSequence keyword) {
-    this.M7();
-    this.keyword.d(keyword);
+    this.onMutation();
+    this.keyword.setValue(keyword);
     return this;
   }
 
   private View.OnClickListener onClick = null;
 
   public ChipsH32RoundedRectTextModel setOnClick(View.OnClickListener onClick) {
-    this.M7();
+    this.onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public ChipsH32RoundedRectTextModel D7(long id) {
-    super.D7(id);
+  public ChipsH32RoundedRectTextModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ChipsH32RoundedRectTextModel E7(@Nullable CharSequence charSequence) {
-    super.E7(charSequence);
+  public ChipsH32RoundedRectTextModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
   public ChipsH32RoundedRectTextModel id(@Nullable CharSequence charSequence1, @Nullable CharSequence... charSequenceArray) {
-    super.G7(charSequence1, charSequenceArray);
+    super.id(charSequence1, charSequenceArray);
     return this;
   }
 
@@ -101,29 +101,29 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * The view is built in code with WRAP_CONTENT sizing, so w7 always throws.
    */
   @Override
-  protected ChipsH32RoundedRectText v7(ViewGroup viewGroup) {
+  protected ChipsH32RoundedRectText buildView(ViewGroup viewGroup) {
     ChipsH32RoundedRectText view = new ChipsH32RoundedRectText(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void q1(ChipsH32RoundedRectText object, int position) {
-    v0<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = boundListener;
+  public void handlePostBind(ChipsH32RoundedRectText object, int position) {
+    OnModelBoundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = boundListener;
     if (var != null) {
-      var.a(this, object, position);
+      var.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, ChipsH32RoundedRectText object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ChipsH32RoundedRectText object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -131,12 +131,12 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * Always spans the full row.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
     
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -144,11 +144,11 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * Only onClick is set to null on unbind. The keyword stays on the view until the next bind.
    */
   @Override
-  public void U7(ChipsH32RoundedRectText object) {
-    super.U7(object);
-    z0<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = unboundListener;
+  public void unbind(ChipsH32RoundedRectText object) {
+    super.unbind(object);
+    OnModelUnboundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = unboundListener;
     if (var != null) {
-      var.a(this, object);
+      var.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
@@ -157,9 +157,9 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * Full bind of both fields.
    */
   @Override
-  public void s7(ChipsH32RoundedRectText object) {
-    super.s7(object);
-    object.setKeyword(keyword.e(object.getContext()));
+  public void bind(ChipsH32RoundedRectText object) {
+    super.bind(object);
+    object.setKeyword(keyword.toString(object.getContext()));
     object.setOnClick(onClick);
   }
 
@@ -168,15 +168,15 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
    * change in onClick's null-ness is pushed.
    */
   @Override
-  public void t7(ChipsH32RoundedRectText object, u previousModel) {
+  public void bind(ChipsH32RoundedRectText object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ChipsH32RoundedRectTextModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ChipsH32RoundedRectTextModel that = (ChipsH32RoundedRectTextModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((keyword != null ? !keyword.equals(that.keyword) : that.keyword != null)) {
-      object.setKeyword(keyword.e(object.getContext()));
+      object.setKeyword(keyword.toString(object.getContext()));
     }
     // A new non-null onClick that replaces another non-null one is not pushed here.
     if (((onClick == null) != (that.onClick == null))) {
@@ -185,9 +185,9 @@ public class ChipsH32RoundedRectTextModel extends u<ChipsH32RoundedRectText> imp
   }
 
   @Override
-  public void q7(p parent) {
-    super.q7(parent);
-    r7(parent);
+  public void addTo(EpoxyController parent) {
+    super.addTo(parent);
+    addWithDebugValidation(parent);
   }
 
   /**

@@ -7,47 +7,47 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for Icon140Bg. icon is a primitive drawable id defaulting to 0, so unlike the chip models
  * it has no null case.
  */
-public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
-  private v0<Icon140BgModel, Icon140Bg> boundListener;
+public class Icon140BgModel extends EpoxyModel<Icon140Bg> implements GeneratedModel<Icon140Bg> {
+  private OnModelBoundListener<Icon140BgModel, Icon140Bg> boundListener;
 
-  private z0<Icon140BgModel, Icon140Bg> unboundListener;
+  private OnModelUnboundListener<Icon140BgModel, Icon140Bg> unboundListener;
 
-  private b1<Icon140BgModel, Icon140Bg> visibilityListener;
+  private OnModelVisibilityStateChangedListener<Icon140BgModel, Icon140Bg> visibilityListener;
 
-  private a1<Icon140BgModel, Icon140Bg> visibilityStateListener;
+  private OnModelVisibilityChangedListener<Icon140BgModel, Icon140Bg> visibilityStateListener;
 
 
   /**
    * If a visibility-state listener is set, it runs before the superclass call.
    */
   @Override
-  public void P7(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, Icon140Bg icon140Bg) {
-    a1<Icon140BgModel, Icon140Bg> listener = this.visibilityStateListener;
-    if (listener != null) listener.a(this, icon140Bg, percentHeight, percentWidth, visibleHeight, visibleWidth);
-    super.P7(percentHeight, percentWidth, visibleHeight, visibleWidth, icon140Bg);
+  public void onVisibilityChanged(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, Icon140Bg icon140Bg) {
+    OnModelVisibilityChangedListener<Icon140BgModel, Icon140Bg> listener = this.visibilityStateListener;
+    if (listener != null) listener.onVisibilityChanged(this, icon140Bg, percentHeight, percentWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentHeight, percentWidth, visibleHeight, visibleWidth, icon140Bg);
   }
 
   /**
    * If a visibility listener is set, it runs before the superclass call.
    */
   @Override
-  public void Q7(int visibilityState, Icon140Bg icon140Bg) {
-    b1<Icon140BgModel, Icon140Bg> listener = this.visibilityListener;
-    if (listener != null) listener.a(this, icon140Bg, visibilityState);
-    super.Q7(visibilityState, icon140Bg);
+  public void onVisibilityStateChanged(int visibilityState, Icon140Bg icon140Bg) {
+    OnModelVisibilityStateChangedListener<Icon140BgModel, Icon140Bg> listener = this.visibilityListener;
+    if (listener != null) listener.onVisibilityStateChanged(this, icon140Bg, visibilityState);
+    super.onVisibilityStateChanged(visibilityState, icon140Bg);
   }
 
     /**
@@ -57,7 +57,7 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
   private int icon = 0;
 
   public Icon140BgModel setIcon(@DrawableRes int icon) {
-    this.M7();
+    this.onMutation();
     this.icon = icon;
     return this;
   }
@@ -65,20 +65,20 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
   private View.OnClickListener onIconClick = null;
 
   public Icon140BgModel setOnIconClick(View.OnClickListener onIconClick) {
-    this.M7();
+    this.onMutation();
     this.onIconClick = onIconClick;
     return this;
   }
 
   @Override
-  public Icon140BgModel D7(long id) {
-    super.D7(id);
+  public Icon140BgModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public Icon140BgModel E7(@Nullable CharSequence charSequence) {
-    super.E7(charSequence);
+  public Icon140BgModel id(@Nullable CharSequence charSequence) {
+    super.id(charSequence);
     return this;
   }
 
@@ -86,39 +86,39 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
    * Built in code with WRAP_CONTENT sizing, so w7 always throws.
    */
   @Override
-  protected Icon140Bg v7(ViewGroup viewGroup) {
+  protected Icon140Bg buildView(ViewGroup viewGroup) {
     Icon140Bg view = new Icon140Bg(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void q1(Icon140Bg object, int position) {
-    v0<Icon140BgModel, Icon140Bg> var = boundListener;
+  public void handlePostBind(Icon140Bg object, int position) {
+    OnModelBoundListener<Icon140BgModel, Icon140Bg> var = boundListener;
     if (var != null) {
-      var.a(this, object, position);
+      var.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x controller, Icon140Bg object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, Icon140Bg object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
     
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -126,18 +126,18 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
    * Only onIconClick is set to null on unbind.
    */
   @Override
-  public void U7(Icon140Bg object) {
-    super.U7(object);
-    z0<Icon140BgModel, Icon140Bg> var = unboundListener;
+  public void unbind(Icon140Bg object) {
+    super.unbind(object);
+    OnModelUnboundListener<Icon140BgModel, Icon140Bg> var = unboundListener;
     if (var != null) {
-      var.a(this, object);
+      var.onModelUnbound(this, object);
     }
     object.setOnIconClick(null);
   }
 
   @Override
-  public void s7(Icon140Bg object) {
-    super.s7(object);
+  public void bind(Icon140Bg object) {
+    super.bind(object);
     object.setIcon(icon);
     object.setOnIconClick(onIconClick);
   }
@@ -147,13 +147,13 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
    * change in onIconClick's null-ness, is pushed.
    */
   @Override
-  public void t7(Icon140Bg object, u previousModel) {
+  public void bind(Icon140Bg object, EpoxyModel previousModel) {
     if (!(previousModel instanceof Icon140BgModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     Icon140BgModel that = (Icon140BgModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // Plain int comparison, because icon is a primitive.
     if (icon!= that.icon) {
       object.setIcon(icon);
@@ -165,9 +165,9 @@ public class Icon140BgModel extends u<Icon140Bg> implements a0<Icon140Bg> {
   }
 
   @Override
-  public void q7(p parent) {
-    super.q7(parent);
-    r7(parent);
+  public void addTo(EpoxyController parent) {
+    super.addTo(parent);
+    addWithDebugValidation(parent);
   }
 
   @Override

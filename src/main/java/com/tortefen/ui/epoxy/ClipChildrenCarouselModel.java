@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -26,16 +26,16 @@ import java.util.List;
  * 1 and 2 choose between the two item-count attributes, bits 3, 4 and 5 between the three padding
  * forms, and bit 6 marks setModels.
  */
-public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a0<UnclippedCarousel> {
+public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> implements GeneratedModel<UnclippedCarousel> {
   private final BitSet assignedAttributes = new BitSet(7);
 
-  private v0<ClipChildrenCarouselModel, UnclippedCarousel> onBindListener;
+  private OnModelBoundListener<ClipChildrenCarouselModel, UnclippedCarousel> onBindListener;
 
-  private z0<ClipChildrenCarouselModel, UnclippedCarousel> onUnbindListener;
+  private OnModelUnboundListener<ClipChildrenCarouselModel, UnclippedCarousel> onUnbindListener;
 
-  private b1<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityChangedListener;
 
-  private a1<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ClipChildrenCarouselModel, UnclippedCarousel> onVisibilityStateChangedListener;
 
   private boolean hasFixedSize = false;
 
@@ -59,7 +59,7 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
    * Stays null until setModels runs. q7 rejects a model where it was never set.
    */
   @NonNull
-  private List<? extends u<?>> models;
+  private List<? extends EpoxyModel<?>> models;
 
   /**
    * Padding precedence is bit 3 (resource), then bit 4 (dp), then bit 5 (Padding object). With
@@ -67,8 +67,8 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
    * earlier model.
    */
   @Override
-  public void s7(UnclippedCarousel object) {
-    super.s7(object);
+  public void bind(UnclippedCarousel object) {
+    super.bind(object);
     if (assignedAttributes.get(3)) {
       object.setPaddingRes(paddingRes);
     } else if (assignedAttributes.get(4)) {
@@ -93,15 +93,15 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
   }
 
   @Override
-  public void t7(UnclippedCarousel object, u previousModel) {
+  public void bind(UnclippedCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ClipChildrenCarouselModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ClipChildrenCarouselModel that = (ClipChildrenCarouselModel) previousModel;
     // The superclass step is called directly, so only values that differ from the previous model
     // are written.
-    super.s7(object);
+    super.bind(object);
     if (assignedAttributes.get(3)) {
       if (paddingRes != that.paddingRes) {
         object.setPaddingRes(paddingRes);
@@ -146,7 +146,7 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
   }
 
   @Override
-  protected UnclippedCarousel v7(ViewGroup parent) {
+  protected UnclippedCarousel buildView(ViewGroup parent) {
     UnclippedCarousel v = new UnclippedCarousel(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -155,42 +155,42 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
   }
 
   @Override
-  public void q1(UnclippedCarousel object, int position) {
-    v0<ClipChildrenCarouselModel, UnclippedCarousel> listener = onBindListener;
+  public void handlePostBind(UnclippedCarousel object, int position) {
+    OnModelBoundListener<ClipChildrenCarouselModel, UnclippedCarousel> listener = onBindListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, UnclippedCarousel object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, UnclippedCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ClipChildrenCarouselModel D7(long id) {
-    super.D7(id);
+  public ClipChildrenCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ClipChildrenCarouselModel E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public ClipChildrenCarouselModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
   public ClipChildrenCarouselModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
-  public ClipChildrenCarouselModel setModels(@NonNull List<? extends u<?>> models) {
+  public ClipChildrenCarouselModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     assignedAttributes.set(6);
-    this.M7();
+    this.onMutation();
     this.models = models;
     return this;
   }
@@ -239,22 +239,22 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
       int visibleBottom, UnclippedCarousel object) {
-    a1<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityStateChangedListener;
+    OnModelVisibilityChangedListener<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
   }
 
   @Override
-  public void Q7(int visibilityState, UnclippedCarousel object) {
-    b1<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, UnclippedCarousel object) {
+    OnModelVisibilityStateChangedListener<ClipChildrenCarouselModel, UnclippedCarousel> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -267,7 +267,7 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
     paddingRes = 0;
     assignedAttributes.clear(4);
     paddingDp = -1;
-    this.M7();
+    this.onMutation();
     this.padding = padding;
     return this;
   }
@@ -292,16 +292,16 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
   }
 
   @Override
-  public boolean R7() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
   @Override
-  public void U7(UnclippedCarousel object) {
-    super.U7(object);
-    z0<ClipChildrenCarouselModel, UnclippedCarousel> listener = onUnbindListener;
+  public void unbind(UnclippedCarousel object) {
+    super.unbind(object);
+    OnModelUnboundListener<ClipChildrenCarouselModel, UnclippedCarousel> listener = onUnbindListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     object.f();
   }
@@ -311,9 +311,9 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
    * never called.
    */
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedAttributes.get(6)) {
       throw new IllegalStateException("A value is required for setModels");
     }
@@ -335,17 +335,17 @@ public class ClipChildrenCarouselModel extends u<UnclippedCarousel> implements a
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface ClipChildrenCarouselModelBuilder {
 
   ClipChildrenCarouselModelBuilder setId(@Nullable CharSequence id);
 
-  ClipChildrenCarouselModelBuilder setOnVisibilityChangedListener(b1<HorizontalCarouselModel, HorizontalCarousel> listener);
+  ClipChildrenCarouselModelBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<HorizontalCarouselModel, HorizontalCarousel> listener);
 
   /**
    * Models set in the carousel
@@ -25,7 +25,7 @@ public interface ClipChildrenCarouselModelBuilder {
    * @param models Items to be rendered in the carousel
    * @return This builder to continue additional calls against
    */
-  ClipChildrenCarouselModelBuilder setModels(@NonNull List<? extends u<?>> models);
+  ClipChildrenCarouselModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
   /**
    * @param padding The padding to add around each item

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.v;
 
@@ -22,47 +22,47 @@ import kotlin.v;
  * so they keep the holders created from null at construction.
  */
 public class RetryGuideViewModel
-    extends u<RetryGuideView>
-    implements a0<RetryGuideView>, RetryGuideViewBuilder {
-  private v0<RetryGuideViewModel, RetryGuideView> boundListener;
+    extends EpoxyModel<RetryGuideView>
+    implements GeneratedModel<RetryGuideView>, RetryGuideViewBuilder {
+  private OnModelBoundListener<RetryGuideViewModel, RetryGuideView> boundListener;
 
-  private z0<RetryGuideViewModel, RetryGuideView> unboundListener;
+  private OnModelUnboundListener<RetryGuideViewModel, RetryGuideView> unboundListener;
 
-  private b1<RetryGuideViewModel, RetryGuideView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<RetryGuideViewModel, RetryGuideView> visibilityChangedListener;
 
-  private a1<RetryGuideViewModel, RetryGuideView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<RetryGuideViewModel, RetryGuideView> visibilityStateChangedListener;
 
-  private c1 caption_StringAttributeData = new c1(null);
-  private c1 buttonText_StringAttributeData = new c1(null);
+  private StringAttributeData caption_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData buttonText_StringAttributeData = new StringAttributeData(null);
   /**
    * Stays null until onRetry is called; a null value is passed to the view unchanged.
    */
   private kotlin.b0.c.a<v> onRetry_Function0 = null;
 
   @Override
-  public void s7(RetryGuideView object) {
-    super.s7(object);
+  public void bind(RetryGuideView object) {
+    super.bind(object);
     // On a full bind, button text is set first, then the caption, then the retry callback.
-    object.setButtonText(buttonText_StringAttributeData.e(object.getContext()));
-    object.setCaption(caption_StringAttributeData.e(object.getContext()));
+    object.setButtonText(buttonText_StringAttributeData.toString(object.getContext()));
+    object.setCaption(caption_StringAttributeData.toString(object.getContext()));
     object.setOnRetry(onRetry_Function0);
   }
 
   @Override
-  public void t7(RetryGuideView object, u previousModel) {
+  public void bind(RetryGuideView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof RetryGuideViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     RetryGuideViewModel that = (RetryGuideViewModel) previousModel;
     // super.s7 is called directly so values that have not changed are not pushed again.
-    super.s7(object);
+    super.bind(object);
     // Only attributes that differ from the previous model are rebound.
     if (buttonText_StringAttributeData != null ? !buttonText_StringAttributeData.equals(that.buttonText_StringAttributeData) : that.buttonText_StringAttributeData != null) {
-      object.setButtonText(buttonText_StringAttributeData.e(object.getContext()));
+      object.setButtonText(buttonText_StringAttributeData.toString(object.getContext()));
     }
     if (caption_StringAttributeData != null ? !caption_StringAttributeData.equals(that.caption_StringAttributeData) : that.caption_StringAttributeData != null) {
-      object.setCaption(caption_StringAttributeData.e(object.getContext()));
+      object.setCaption(caption_StringAttributeData.toString(object.getContext()));
     }
     // This check looks only at presence. If one non-null callback replaces another, this path does
     // not pass the new one to the view.
@@ -72,7 +72,7 @@ public class RetryGuideViewModel
   }
 
   @Override
-  protected RetryGuideView v7(ViewGroup parent) {
+  protected RetryGuideView buildView(ViewGroup parent) {
     RetryGuideView view = new RetryGuideView(parent.getContext());
     // Full width, with height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -80,52 +80,52 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public void q1(RetryGuideView viewModel, int position) {
-    v0<RetryGuideViewModel, RetryGuideView> boundListener = this.boundListener;
+  public void handlePostBind(RetryGuideView viewModel, int position) {
+    OnModelBoundListener<RetryGuideViewModel, RetryGuideView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, viewModel, position);
+      boundListener.onModelBound(this, viewModel, position);
     }
     // Runs after the bound listener, whose effects fall inside the bind call named in the message.
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public RetryGuideViewBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void d7(x holder, RetryGuideView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, RetryGuideView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RetryGuideViewModel D7(long id) {
-    super.D7(id);
+  public RetryGuideViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public RetryGuideViewModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public RetryGuideViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public RetryGuideViewModel onRetry(kotlin.b0.c.a<v> onRetry) {
-    M7();
+    onMutation();
     this.onRetry_Function0 = onRetry;
     return this;
   }
 
   @Override
-  public void P7(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
+  public void onVisibilityChanged(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
       int totalHeight, RetryGuideView view) {
-    a1<RetryGuideViewModel, RetryGuideView> listener = this.visibilityStateChangedListener;
+    OnModelVisibilityChangedListener<RetryGuideViewModel, RetryGuideView> listener = this.visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
+      listener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
     }
-    super.P7(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
+    super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
   }
 
   @Override
@@ -161,12 +161,12 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public void Q7(int previousState, RetryGuideView view) {
-     b1<RetryGuideViewModel, RetryGuideView> listener = this.visibilityChangedListener;
+  public void onVisibilityStateChanged(int previousState, RetryGuideView view) {
+     OnModelVisibilityStateChangedListener<RetryGuideViewModel, RetryGuideView> listener = this.visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, previousState);
+      listener.onVisibilityStateChanged(this, view, previousState);
     }
-    super.Q7(previousState, view);
+    super.onVisibilityStateChanged(previousState, view);
   }
 
   @Override
@@ -184,11 +184,11 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public void U7(RetryGuideView view) {
-    super.U7(view);
-    z0<RetryGuideViewModel, RetryGuideView> listener = this.unboundListener;
+  public void unbind(RetryGuideView view) {
+    super.unbind(view);
+    OnModelUnboundListener<RetryGuideViewModel, RetryGuideView> listener = this.unboundListener;
     if (listener != null) {
-      listener.a(this, view);
+      listener.onModelUnbound(this, view);
     }
     // Runs after the unbound listener. Once unbound, the view holds no retry callback from this
     // model.
@@ -196,9 +196,9 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -213,18 +213,18 @@ public class RetryGuideViewModel
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Always throws, because there is no layout resource and v7 builds the view.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // The result depends only on width; height and position are ignored.
     return width;
   }

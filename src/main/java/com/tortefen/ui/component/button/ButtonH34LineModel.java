@@ -8,41 +8,41 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model representation of {@link ButtonH34Line}.
  *
  */
 public class ButtonH34LineModel
-    extends u<ButtonH34Line>
-    implements a0<ButtonH34Line>, ButtonBuilder {
-  private v0<ButtonH34LineModel, ButtonH34Line> onBindListener;
-  private z0<ButtonH34LineModel, ButtonH34Line> onUnbindListener;
-  private b1<ButtonH34LineModel, ButtonH34Line> onVisibilityStateChangedListener;
-  private a1<ButtonH34LineModel, ButtonH34Line> onVisibilityChangedListener;
+    extends EpoxyModel<ButtonH34Line>
+    implements GeneratedModel<ButtonH34Line>, ButtonBuilder {
+  private OnModelBoundListener<ButtonH34LineModel, ButtonH34Line> onBindListener;
+  private OnModelUnboundListener<ButtonH34LineModel, ButtonH34Line> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<ButtonH34LineModel, ButtonH34Line> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ButtonH34LineModel, ButtonH34Line> onVisibilityChangedListener;
   @StyleRes
   private Integer labelTextAppearance = null;
   private Rect padding = null;
   /**
    * The label object is never reassigned; setLabel updates it in place, so it is never null.
    */
-  private c1 label = new c1(null);
+  private StringAttributeData label = new StringAttributeData(null);
   private View.OnClickListener onClick = null;
 
   @Override
-  public void s7(ButtonH34Line object) {
-    super.s7(object);
+  public void bind(ButtonH34Line object) {
+    super.bind(object);
     object.setPadding(padding);
-    object.setLabel(label.e(object.getContext()));
+    object.setLabel(label.toString(object.getContext()));
     object.setLabelTextAppearance(labelTextAppearance);
     object.setOnClick(onClick);
   }
@@ -52,19 +52,19 @@ public class ButtonH34LineModel
    * pushed to the view. Any other previous model gets the full s7 pass.
    */
   @Override
-  public void t7(ButtonH34Line object, u previousModel) {
+  public void bind(ButtonH34Line object, EpoxyModel previousModel) {
     if (!(previousModel instanceof ButtonH34LineModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     ButtonH34LineModel that = (ButtonH34LineModel) previousModel;
     // Calls super.s7 rather than this.s7, so unchanged fields are not set on the view again.
-    super.s7(object);
+    super.bind(object);
     if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
       object.setPadding(padding);
     }
     if (label != null ? !label.equals(that.label) : that.label != null) {
-      object.setLabel(label.e(object.getContext()));
+      object.setLabel(label.toString(object.getContext()));
     }
     if (labelTextAppearance != null
         ? !labelTextAppearance.equals(that.labelTextAppearance)
@@ -79,7 +79,7 @@ public class ButtonH34LineModel
   }
 
   @Override
-  protected ButtonH34Line v7(ViewGroup parent) {
+  protected ButtonH34Line buildView(ViewGroup parent) {
     // The view is built in code with full width and content height, which is why w7 cannot return
     // a layout.
     ButtonH34Line v = new ButtonH34Line(parent.getContext());
@@ -89,47 +89,47 @@ public class ButtonH34LineModel
   }
 
   @Override
-  public void q1(ButtonH34Line object, int position) {
+  public void handlePostBind(ButtonH34Line object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public ButtonBuilder setTitle(@Nullable CharSequence title) {
     // The title is passed on as the key argument of E7.
-    return E7(title);
+    return id(title);
   }
 
   @Override
-  public void d7(x controller, ButtonH34Line object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ButtonH34Line object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ButtonH34LineModel D7(long id) {
-    super.D7(id);
+  public ButtonH34LineModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ButtonH34LineModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public ButtonH34LineModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public ButtonH34LineModel setTitles(@Nullable CharSequence title, @Nullable CharSequence... subtitles) {
-    super.G7(title, subtitles);
+    super.id(title, subtitles);
     return this;
   }
 
   @Override
   public ButtonH34LineModel setLabel(@Nullable CharSequence label) {
-    // Every setter calls M7() before writing its field; new setters should keep that order.
-    M7();
-    this.label.d(label);
+    // Every setter calls onMutation() before writing its field; new setters should keep that order.
+    onMutation();
+    this.label.setValue(label);
     return this;
   }
 
@@ -180,27 +180,27 @@ public class ButtonH34LineModel
 
   @Override
   public ButtonH34LineModel setLabelTextAppearance(@StyleRes Integer labelTextAppearance) {
-    M7();
+    onMutation();
     this.labelTextAppearance = labelTextAppearance;
     return this;
   }
 
   @Override
   public ButtonH34LineModel setOnClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ButtonH34Line object) {
     // The visibility listener runs before the superclass call; Q7 follows the same order.
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth,
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -219,34 +219,34 @@ public class ButtonH34LineModel
   }
 
   @Override
-  public void Q7(int visibilityState, ButtonH34Line object) {
+  public void onVisibilityStateChanged(int visibilityState, ButtonH34Line object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
   public ButtonH34LineModel setPadding(Rect padding) {
-    M7();
+    onMutation();
     this.padding = padding;
     return this;
   }
 
   @Override
-  public void U7(ButtonH34Line object) {
-    super.U7(object);
+  public void unbind(ButtonH34Line object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     // Clears the click listener so the view keeps none after unbinding.
     object.setOnClick(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -261,18 +261,18 @@ public class ButtonH34LineModel
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created"
         + " programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The item spans the whole row, for example 4 of 4 spans.
     return totalSpanCount;
   }

@@ -6,30 +6,30 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for one CardCarouselBrand view that is built in code rather than inflated from a layout.
  * Two models are equal when their data fields match and the same listeners are set; listeners
  * count only as set or unset, never by identity.
  */
-public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<CardCarouselBrand> {
-  private v0<CardCarouselBrandModel, CardCarouselBrand> onModelBoundListener_epoxyGeneratedModel;
-  private z0<CardCarouselBrandModel, CardCarouselBrand> onModelUnboundListener_epoxyGeneratedModel;
-  private a1<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private b1<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implements GeneratedModel<CardCarouselBrand> {
+  private OnModelBoundListener<CardCarouselBrandModel, CardCarouselBrand> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<CardCarouselBrandModel, CardCarouselBrand> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityChangedListener_epoxyGeneratedModel;
   private String brandLogo = null;
   private boolean followState = false;
-  private c1 brandName = new c1(null);
-  private c1 brandFollower = new c1(null);
+  private StringAttributeData brandName = new StringAttributeData(null);
+  private StringAttributeData brandFollower = new StringAttributeData(null);
   private View.OnClickListener onItemClickListener = null;
   private View.OnClickListener onFollowClickListener = null;
 
@@ -39,12 +39,12 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -53,7 +53,7 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * apply margins, although none are set here.
    */
   @Override
-  protected CardCarouselBrand v7(ViewGroup parent) {
+  protected CardCarouselBrand buildView(ViewGroup parent) {
     CardCarouselBrand view = new CardCarouselBrand(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -64,30 +64,30 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * adapter position.
    */
   @Override
-  public void q1(CardCarouselBrand object, int position) {
+  public void handlePostBind(CardCarouselBrand object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, CardCarouselBrand object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CardCarouselBrand object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Returns the full totalSpanCount for every position, so a grid with 3 spans gets 3.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public void q7(p models) {
-    super.q7(models);
-    r7(models);
+  public void addTo(EpoxyController models) {
+    super.addTo(models);
+    addWithDebugValidation(models);
   }
 
   /**
@@ -95,11 +95,11 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * view's own context at this point.
    */
   @Override
-  public void s7(CardCarouselBrand object) {
-    super.s7(object);
+  public void bind(CardCarouselBrand object) {
+    super.bind(object);
     object.setBrandLogo(brandLogo);
-    object.setBrandFollower(brandFollower.e(object.getContext()));
-    object.setBrandName(brandName.e(object.getContext()));
+    object.setBrandFollower(brandFollower.toString(object.getContext()));
+    object.setBrandName(brandName.toString(object.getContext()));
     object.setFollowState(followState);
     object.setOnFollowClick(onFollowClickListener);
     object.setOnItemClick(onItemClickListener);
@@ -110,21 +110,21 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * takes the full s7 path instead, and super.s7 runs in both cases.
    */
   @Override
-  public void t7(CardCarouselBrand object, u previousModel) {
+  public void bind(CardCarouselBrand object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CardCarouselBrandModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     CardCarouselBrandModel that = (CardCarouselBrandModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((brandLogo != null ? !brandLogo.equals(that.brandLogo) : that.brandLogo != null)) {
       object.setBrandLogo(brandLogo);
     }
     if ((brandFollower != null ? !brandFollower.equals(that.brandFollower) : that.brandFollower != null)) {
-      object.setBrandFollower(brandFollower.e(object.getContext()));
+      object.setBrandFollower(brandFollower.toString(object.getContext()));
     }
     if ((brandName != null ? !brandName.equals(that.brandName) : that.brandName != null)) {
-      object.setBrandName(brandName.e(object.getContext()));
+      object.setBrandName(brandName.toString(object.getContext()));
     }
     if (followState != that.followState) {
       object.setFollowState(followState);
@@ -215,10 +215,10 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * calling this model's handlers.
    */
   @Override
-  public void U7(CardCarouselBrand object) {
-    super.U7(object);
+  public void unbind(CardCarouselBrand object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setOnItemClick(null);
     object.setOnFollowClick(null);
@@ -228,54 +228,54 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * Each setter calls M7 before it writes its field, then returns this so calls can be chained.
    */
   public CardCarouselBrandModel brandLogo(String brandLogo) {
-    M7();
+    onMutation();
     this.brandLogo = brandLogo;
     return this;
   }
 
   /**
-   * The text goes into the existing c1 holder. The holder is never replaced, so brandName itself
+   * The text goes into the existing StringAttributeData holder. The holder is never replaced, so brandName itself
    * is never null.
    */
   public CardCarouselBrandModel brandName(@Nullable CharSequence brandName) {
-    M7();
-    this.brandName.d(brandName);
+    onMutation();
+    this.brandName.setValue(brandName);
     return this;
   }
 
   public CardCarouselBrandModel brandFollower(@Nullable CharSequence brandFollower) {
-    M7();
-    this.brandFollower.d(brandFollower);
+    onMutation();
+    this.brandFollower.setValue(brandFollower);
     return this;
   }
 
   public CardCarouselBrandModel followState(boolean followState) {
-    M7();
+    onMutation();
     this.followState = followState;
     return this;
   }
 
   public CardCarouselBrandModel onItemClick(View.OnClickListener onItemClickListener) {
-    M7();
+    onMutation();
     this.onItemClickListener = onItemClickListener;
     return this;
   }
 
   public CardCarouselBrandModel onFollowClick(View.OnClickListener onFollowClickListener) {
-    M7();
+    onMutation();
     this.onFollowClickListener = onFollowClickListener;
     return this;
   }
 
   @Override
-  public CardCarouselBrandModel D7(long id) {
-    super.D7(id);
+  public CardCarouselBrandModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CardCarouselBrandModel E7(@Nullable CharSequence viewTypeInfo) {
-    super.E7(viewTypeInfo);
+  public CardCarouselBrandModel id(@Nullable CharSequence viewTypeInfo) {
+    super.id(viewTypeInfo);
     return this;
   }
 
@@ -283,25 +283,25 @@ public class CardCarouselBrandModel extends u<CardCarouselBrand> implements a0<C
    * The state listener sees the values before the base class does.
    */
   @Override
-  public void P7(float visibleHeightPercentage, float visibleWidthPercentage,
+  public void onVisibilityChanged(float visibleHeightPercentage, float visibleWidthPercentage,
       int visibleTop, int visibleBottom, CardCarouselBrand view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom);
     }
-    super.P7(visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom, view);
+    super.onVisibilityChanged(visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom, view);
   }
 
   @Override
-  public void Q7(int visibilityState, CardCarouselBrand view) {
+  public void onVisibilityStateChanged(int visibilityState, CardCarouselBrand view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   public CardCarouselBrandModel onModelVisibilityChangedListener(
-      b1<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityChangedListener) {
-    M7();
+      OnModelVisibilityStateChangedListener<CardCarouselBrandModel, CardCarouselBrand> onModelVisibilityChangedListener) {
+    onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelVisibilityChangedListener;
     return this;
   }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 
@@ -22,11 +22,11 @@ import java.util.BitSet;
  * Model for one CardCarouselGoods view that is built in code. A goods title is required, and q7
  * rejects any model that never received one.
  */
-public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<CardCarouselGoods> {
-  private v0<CardCarouselGoodsModel, CardCarouselGoods> onModelBoundListener_epoxyGeneratedModel;
-  private z0<CardCarouselGoodsModel, CardCarouselGoods> onModelUnboundListener_epoxyGeneratedModel;
-  private a1<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  private b1<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implements GeneratedModel<CardCarouselGoods> {
+  private OnModelBoundListener<CardCarouselGoodsModel, CardCarouselGoods> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<CardCarouselGoodsModel, CardCarouselGoods> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityChangedListener_epoxyGeneratedModel;
   // Bit 0 records that the required goods title has been set.
   private final BitSet assistedModelBoundWrapper_s = new BitSet(8);
   private CardCarouselGoods.GoodsTitle goodsTitle;
@@ -36,9 +36,9 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    */
   private Boolean couponPriceGuideVisible = null;
   private String status = null;
-  private c1 discountRate = new c1(null);
-  private c1 finalPrice = new c1(null);
-  private c1 label = new c1(null);
+  private StringAttributeData discountRate = new StringAttributeData(null);
+  private StringAttributeData finalPrice = new StringAttributeData(null);
+  private StringAttributeData label = new StringAttributeData(null);
   private View.OnClickListener onClickListener = null;
 
   public String getGoodsThumbnail() {
@@ -47,12 +47,12 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -61,7 +61,7 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * directions.
    */
   @Override
-  protected CardCarouselGoods v7(ViewGroup parent) {
+  protected CardCarouselGoods buildView(ViewGroup parent) {
     CardCarouselGoods view = new CardCarouselGoods(parent.getContext());
     ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     view.setLayoutParams(layoutParams);
@@ -69,20 +69,20 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
   }
 
   @Override
-  public void q1(CardCarouselGoods object, int position) {
+  public void handlePostBind(CardCarouselGoods object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, CardCarouselGoods object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CardCarouselGoods object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -91,9 +91,9 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * even though its other fields are valid.
    */
   @Override
-  public void q7(p models) {
-    super.q7(models);
-    r7(models);
+  public void addTo(EpoxyController models) {
+    super.addTo(models);
+    addWithDebugValidation(models);
     if (!assistedModelBoundWrapper_s.get(0)) {
       throw new IllegalStateException("A value is required for setGoodsTitle");
     }
@@ -104,30 +104,30 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * view's context.
    */
   @Override
-  public void s7(CardCarouselGoods object) {
-    super.s7(object);
+  public void bind(CardCarouselGoods object) {
+    super.bind(object);
     object.setCouponPriceGuideVisible(couponPriceGuideVisible);
     object.setGoodsTitle(goodsTitle);
-    object.setLabel(label.e(object.getContext()));
-    object.setFinalPrice(finalPrice.e(object.getContext()));
+    object.setLabel(label.toString(object.getContext()));
+    object.setFinalPrice(finalPrice.toString(object.getContext()));
     object.setGoodsThumbnail(goodsThumbnail);
     object.setOnClick(onClickListener);
     object.setStatus(status);
-    object.setDiscountRate(discountRate.e(object.getContext()));
+    object.setDiscountRate(discountRate.toString(object.getContext()));
   }
 
   /**
    * Only changed fields are re-applied, and a previous model of another class gets a full s7. The
-   * label comparison sees only what the c1 holder contains.
+   * label comparison sees only what the StringAttributeData holder contains.
    */
   @Override
-  public void t7(CardCarouselGoods object, u previousModel) {
+  public void bind(CardCarouselGoods object, EpoxyModel previousModel) {
     if (!(previousModel instanceof CardCarouselGoodsModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     CardCarouselGoodsModel that = (CardCarouselGoodsModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((couponPriceGuideVisible != null ? !couponPriceGuideVisible.equals(that.couponPriceGuideVisible) : that.couponPriceGuideVisible != null)) {
       object.setCouponPriceGuideVisible(couponPriceGuideVisible);
     }
@@ -135,10 +135,10 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
       object.setGoodsTitle(goodsTitle);
     }
     if ((label != null ? !label.equals(that.label) : that.label != null)) {
-      object.setLabel(label.e(object.getContext()));
+      object.setLabel(label.toString(object.getContext()));
     }
     if ((finalPrice != null ? !finalPrice.equals(that.finalPrice) : that.finalPrice != null)) {
-      object.setFinalPrice(finalPrice.e(object.getContext()));
+      object.setFinalPrice(finalPrice.toString(object.getContext()));
     }
     if ((goodsThumbnail != null ? !goodsThumbnail.equals(that.goodsThumbnail) : that.goodsThumbnail != null)) {
       object.setGoodsThumbnail(goodsThumbnail);
@@ -152,7 +152,7 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
       object.setStatus(status);
     }
     if ((discountRate != null ? !discountRate.equals(that.discountRate) : that.discountRate != null)) {
-      object.setDiscountRate(discountRate.e(object.getContext()));
+      object.setDiscountRate(discountRate.toString(object.getContext()));
     }
   }
 
@@ -242,10 +242,10 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * bind.
    */
   @Override
-  public void U7(CardCarouselGoods object) {
-    super.U7(object);
+  public void unbind(CardCarouselGoods object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
@@ -259,13 +259,13 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
       throw new IllegalArgumentException("goodsTitle cannot be null");
     }
     assistedModelBoundWrapper_s.set(0);
-    M7();
+    onMutation();
     this.goodsTitle = goodsTitle;
     return this;
   }
 
   public CardCarouselGoodsModel goodsThumbnail(String goodsThumbnail) {
-    M7();
+    onMutation();
     this.goodsThumbnail = goodsThumbnail;
     return this;
   }
@@ -274,20 +274,20 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * Passing null is allowed and differs from passing false.
    */
   public CardCarouselGoodsModel couponPriceGuideVisible(Boolean couponPriceGuideVisible) {
-    M7();
+    onMutation();
     this.couponPriceGuideVisible = couponPriceGuideVisible;
     return this;
   }
 
   // Hands the values to the base model only; the label attribute is left unchanged.
   public CardCarouselGoodsModel label(@Nullable CharSequence label, @Nullable CharSequence... formatArgs) {
-    super.G7(label, formatArgs);
+    super.id(label, formatArgs);
     return this;
   }
 
   public CardCarouselGoodsModel finalPrice(@Nullable CharSequence finalPrice) {
-    M7();
-    this.finalPrice.d(finalPrice);
+    onMutation();
+    this.finalPrice.setValue(finalPrice);
     return this;
   }
 
@@ -295,55 +295,55 @@ public class CardCarouselGoodsModel extends u<CardCarouselGoods> implements a0<C
    * Like finalPrice, this writes into the existing holder, so the field never becomes null.
    */
   public CardCarouselGoodsModel discountRate(@Nullable CharSequence discountRate) {
-    M7();
-    this.discountRate.d(discountRate);
+    onMutation();
+    this.discountRate.setValue(discountRate);
     return this;
   }
 
   public CardCarouselGoodsModel status(String status) {
-    M7();
+    onMutation();
     this.status = status;
     return this;
   }
 
   public CardCarouselGoodsModel onClick(View.OnClickListener onClickListener) {
-    M7();
+    onMutation();
     this.onClickListener = onClickListener;
     return this;
   }
 
   @Override
-  public CardCarouselGoodsModel D7(long id) {
-    super.D7(id);
+  public CardCarouselGoodsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CardCarouselGoodsModel E7(@Nullable CharSequence viewTypeInfo) {
-    super.E7(viewTypeInfo);
+  public CardCarouselGoodsModel id(@Nullable CharSequence viewTypeInfo) {
+    super.id(viewTypeInfo);
     return this;
   }
 
   @Override
-  public void P7(float visibleHeightPercentage, float visibleWidthPercentage,
+  public void onVisibilityChanged(float visibleHeightPercentage, float visibleWidthPercentage,
       int visibleTop, int visibleBottom, CardCarouselGoods view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom);
     }
-    super.P7(visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom, view);
+    super.onVisibilityChanged(visibleHeightPercentage, visibleWidthPercentage, visibleTop, visibleBottom, view);
   }
 
   @Override
-  public void Q7(int visibilityState, CardCarouselGoods view) {
+  public void onVisibilityStateChanged(int visibilityState, CardCarouselGoods view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   public CardCarouselGoodsModel onModelVisibilityChangedListener(
-      b1<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityChangedListener) {
-    M7();
+      OnModelVisibilityStateChangedListener<CardCarouselGoodsModel, CardCarouselGoods> onModelVisibilityChangedListener) {
+    onMutation();
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelVisibilityChangedListener;
     return this;
   }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 
@@ -21,7 +21,7 @@ import java.util.BitSet;
  * Model for EtcFeedback built in code. Counts, liked and the tooltip flag are compared by value.
  * The seven click listeners and four model listeners are compared only by whether they are null.
  */
-public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> {
+public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements GeneratedModel<EtcFeedback> {
 
   // Marks explicitly set attributes; bit 5 is the view count.
   private final BitSet setAttributes = new BitSet(13);
@@ -37,13 +37,13 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   @Nullable
   private Integer viewCount_Integer = null;
   @Nullable
-  private v0<EtcFeedbackModel, EtcFeedback> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelBoundListener<EtcFeedbackModel, EtcFeedback> onModelBoundListener_epoxyGeneratedModel;
   @Nullable
-  private z0<EtcFeedbackModel, EtcFeedback> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<EtcFeedbackModel, EtcFeedback> onModelUnboundListener_epoxyGeneratedModel;
   @Nullable
-  private a1<EtcFeedbackModel, EtcFeedback> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<EtcFeedbackModel, EtcFeedback> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   @Nullable
-  private b1<EtcFeedbackModel, EtcFeedback> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<EtcFeedbackModel, EtcFeedback> onModelVisibilityChangedListener_epoxyGeneratedModel;
   @Nullable
   private View.OnClickListener onLikeButtonClicked_OnClickListener = null;
   @Nullable
@@ -60,8 +60,8 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   private View.OnClickListener onViewCountInformationClicked_OnClickListener = null;
 
   @Override
-  public void s7(EtcFeedback object) {
-    super.s7(object);
+  public void bind(EtcFeedback object) {
+    super.bind(object);
     object.setOnViewCountInformationClicked(onViewCountInformationClicked_OnClickListener);
     object.setLikeCount(likeCount_Int);
     object.setOnCollectButtonClicked(onCollectButtonClicked_OnClickListener);
@@ -84,13 +84,13 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   }
 
   @Override
-  public void t7(EtcFeedback object, u previousModel) {
+  public void bind(EtcFeedback object, EpoxyModel previousModel) {
     if (!(previousModel instanceof EtcFeedbackModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EtcFeedbackModel that = (EtcFeedbackModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // A listener reaches the view only when it flips between null and non-null. A different
     // non-null listener is not pushed.
     if ((onViewCountInformationClicked_OnClickListener == null) != (that.onViewCountInformationClicked_OnClickListener == null)) {
@@ -148,7 +148,7 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
    * Creates the view in code; no layout resource is used.
    */
   @Override
-  protected EtcFeedback v7(ViewGroup parent) {
+  protected EtcFeedback buildView(ViewGroup parent) {
     EtcFeedback view = new EtcFeedback(parent.getContext());
     // Fills the parent's width and wraps its height, unlike the dropdown, which wraps both.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -156,37 +156,37 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   }
 
   @Override
-  public void q1(EtcFeedback dataBindingModel, int position) {
-    v0<EtcFeedbackModel, EtcFeedback> listener = onModelBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(EtcFeedback dataBindingModel, int position) {
+    OnModelBoundListener<EtcFeedbackModel, EtcFeedback> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, dataBindingModel, position);
+      listener.onModelBound(this, dataBindingModel, position);
     }
-    super.V7("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Runs on every q1, after the bound listener and the V7 call, so the tooltip update sees
     // whatever the listener left on the view.
     dataBindingModel.updateCollectGuideTooltip();
   }
 
   @Override
-  public void d7(x holder, EtcFeedback dataBindingModel, int position) {
-    super.V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, EtcFeedback dataBindingModel, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * Sets the listener that {@link #Q7(int, EtcFeedback)} notifies.
+   * Sets the listener that {@link #onVisibilityStateChanged(int, EtcFeedback)} notifies.
    *
    * @param listener The callback that will be run.
    */
   public EtcFeedbackModel onVisibilityChanged(
-      b1<EtcFeedbackModel, EtcFeedback> listener) {
-    M7();
+      OnModelVisibilityStateChangedListener<EtcFeedbackModel, EtcFeedback> listener) {
+    onMutation();
     onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public EtcFeedbackModel D7(long id) {
-    super.D7(id);
+  public EtcFeedbackModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -283,10 +283,10 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   }
 
   @Override
-  public void U7(EtcFeedback object) {
-    super.U7(object);
+  public void unbind(EtcFeedback object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     // Clears all seven click listeners, so a reused view holds none from this model. Counts,
     // liked, the tooltip flag and the view count stay on the view.
@@ -300,19 +300,19 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
   }
 
   @Override
-  public void q7(p group) {
-    super.q7(group);
-    r7(group);
+  public void addTo(EpoxyController group) {
+    super.addTo(group);
+    addWithDebugValidation(group);
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Ignores position and itemCount; with 2 total spans it returns 2.
     return totalSpanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -320,31 +320,31 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
    * Accepts null, which s7 passes on as is.
    */
   public EtcFeedbackModel visibleCollectGuideTooltip(Boolean visibleCollectGuideTooltip) {
-    M7();
+    onMutation();
     this.visibleCollectGuideTooltip_Boolean = visibleCollectGuideTooltip;
     return this;
   }
 
   public EtcFeedbackModel liked(boolean liked) {
-    M7();
+    onMutation();
     this.liked_Boolean = liked;
     return this;
   }
 
   public EtcFeedbackModel likeCount(int likeCount) {
-    M7();
+    onMutation();
     this.likeCount_Int = likeCount;
     return this;
   }
 
   public EtcFeedbackModel commentCount(int commentCount) {
-    M7();
+    onMutation();
     this.commentCount_Int = commentCount;
     return this;
   }
 
   public EtcFeedbackModel collectCount(int collectCount) {
-    M7();
+    onMutation();
     this.collectCount_Int = collectCount;
     return this;
   }
@@ -353,53 +353,53 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
     // Bit 5 is set before M7, and also when viewCount is null. No method here clears it, so once
     // called the count counts as set from then on.
     setAttributes.set(5);
-    M7();
+    onMutation();
     this.viewCount_Integer = viewCount;
     return this;
   }
 
   public EtcFeedbackModel onLikeButtonClicked(@Nullable View.OnClickListener onLikeButtonClicked) {
-    M7();
+    onMutation();
     this.onLikeButtonClicked_OnClickListener = onLikeButtonClicked;
     return this;
   }
 
   public EtcFeedbackModel onCommentButtonClicked(
       @Nullable View.OnClickListener onCommentButtonClicked) {
-    M7();
+    onMutation();
     this.onCommentButtonClicked_OnClickListener = onCommentButtonClicked;
     return this;
   }
 
   public EtcFeedbackModel onShareButtonClicked(
       @Nullable View.OnClickListener onShareButtonClicked) {
-    M7();
+    onMutation();
     this.onShareButtonClicked_OnClickListener = onShareButtonClicked;
     return this;
   }
 
   public EtcFeedbackModel onCollectButtonClicked(
       @Nullable View.OnClickListener onCollectButtonClicked) {
-    M7();
+    onMutation();
     this.onCollectButtonClicked_OnClickListener = onCollectButtonClicked;
     return this;
   }
 
   public EtcFeedbackModel onLikeCountClicked(@Nullable View.OnClickListener onLikeCountClicked) {
-    M7();
+    onMutation();
     this.onLikeCountClicked_OnClickListener = onLikeCountClicked;
     return this;
   }
 
   public EtcFeedbackModel onCommentCountClicked(@Nullable View.OnClickListener onCommentCountClicked) {
-    M7();
+    onMutation();
     this.onCommentCountClicked_OnClickListener = onCommentCountClicked;
     return this;
   }
 
   public EtcFeedbackModel onViewCountInformationClicked(
       @Nullable View.OnClickListener onViewCountInformationClicked) {
-    M7();
+    onMutation();
     this.onViewCountInformationClicked_OnClickListener = onViewCountInformationClicked;
     return this;
   }
@@ -408,7 +408,7 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
    * No field here stores the title; it goes to G7 together with the extra titles.
    */
   public EtcFeedbackModel title(@Nullable CharSequence title, @Nullable CharSequence... otherTitles) {
-    super.G7(title, otherTitles);
+    super.id(title, otherTitles);
     return this;
   }
 
@@ -434,28 +434,28 @@ public class EtcFeedbackModel extends u<EtcFeedback> implements a0<EtcFeedback> 
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Always throws, because the view is built in v7.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, EtcFeedback dataBindingModel) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, dataBindingModel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, dataBindingModel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingModel);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingModel);
   }
 
   @Override
-  public void Q7(int height, EtcFeedback dataBindingModel) {
+  public void onVisibilityStateChanged(int height, EtcFeedback dataBindingModel) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, dataBindingModel, height);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, dataBindingModel, height);
     }
     // Runs on every Q7 whether or not a listener is set. It comes after the listener and before
     // super.Q7.
     dataBindingModel.onGuideAction(height);
-    super.Q7(height, dataBindingModel);
+    super.onVisibilityStateChanged(height, dataBindingModel);
   }
 }

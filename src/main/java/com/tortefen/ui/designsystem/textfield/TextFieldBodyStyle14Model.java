@@ -6,15 +6,15 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import kotlin.b0.c.l_2;
 import kotlin.v;
@@ -24,15 +24,15 @@ import kotlin.v;
  * only by whether they are set. Two models that differ only in which non-null callback they hold
  * are therefore equal.
  */
-public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implements a0<TextFieldBodyStyle14> {
-  private v0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onBindListener;
-  private z0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onUnbindListener;
-  private b1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityChangedListener;
-  private a1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityStateChangedListener;
+public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> implements GeneratedModel<TextFieldBodyStyle14> {
+  private OnModelBoundListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onBindListener;
+  private OnModelUnboundListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onVisibilityStateChangedListener;
   private boolean textFolded = false;
-  private c1 seeMoreLabel = new c1(null);
-  private c1 currentScreen = new c1(null);
-  private c1 fieldText = new c1(null);
+  private StringAttributeData seeMoreLabel = new StringAttributeData(null);
+  private StringAttributeData currentScreen = new StringAttributeData(null);
+  private StringAttributeData fieldText = new StringAttributeData(null);
   private kotlin.b0.c.a<v> onTruncateClicked = null;
   private l_2<? super String, v> onHashtagClicked = null;
 
@@ -41,28 +41,28 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * Context here, so a label given by setSeeMoreLabelRes becomes text only at bind time.
    */
   @Override
-  public void s7(TextFieldBodyStyle14 object) {
-    super.s7(object);
+  public void bind(TextFieldBodyStyle14 object) {
+    super.bind(object);
     object.setTextFolded(textFolded);
     object.setOnHashtagClicked(onHashtagClicked);
     object.setOnTruncateClicked(onTruncateClicked);
-    object.setSeeMoreLabel(seeMoreLabel.e(object.getContext()));
-    object.setCurrentScreen(currentScreen.e(object.getContext()));
-    object.setFieldText(fieldText.e(object.getContext()));
+    object.setSeeMoreLabel(seeMoreLabel.toString(object.getContext()));
+    object.setCurrentScreen(currentScreen.toString(object.getContext()));
+    object.setFieldText(fieldText.toString(object.getContext()));
   }
 
   @Override
-  public void t7(TextFieldBodyStyle14 object, u previousModel) {
+  public void bind(TextFieldBodyStyle14 object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so every field is pushed
     // through s7.
     if (!(previousModel instanceof TextFieldBodyStyle14Model)) {
-      s7(object);
+      bind(object);
       return;
     }
     TextFieldBodyStyle14Model that = (TextFieldBodyStyle14Model) previousModel;
     // The superclass step is called directly instead of this.s7, so only fields that differ from
     // the previous model are written below.
-    super.s7(object);
+    super.bind(object);
     if (textFolded != that.textFolded) {
       object.setTextFolded(textFolded);
     }
@@ -77,15 +77,15 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
     // Each text is compared before it is resolved, so an unchanged text skips the Context lookup
     // and the setter.
     if (seeMoreLabel != null ? !seeMoreLabel.equals(that.seeMoreLabel) : that.seeMoreLabel != null) {
-      object.setSeeMoreLabel(seeMoreLabel.e(object.getContext()));
+      object.setSeeMoreLabel(seeMoreLabel.toString(object.getContext()));
     }
     if (currentScreen != null
         ? !currentScreen.equals(that.currentScreen)
         : that.currentScreen != null) {
-      object.setCurrentScreen(currentScreen.e(object.getContext()));
+      object.setCurrentScreen(currentScreen.toString(object.getContext()));
     }
     if (fieldText != null ? !fieldText.equals(that.fieldText) : that.fieldText != null) {
-      object.setFieldText(fieldText.e(object.getContext()));
+      object.setFieldText(fieldText.toString(object.getContext()));
     }
   }
 
@@ -94,7 +94,7 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * resource, so w7 throws instead.
    */
   @Override
-  protected TextFieldBodyStyle14 v7(ViewGroup parent) {
+  protected TextFieldBodyStyle14 buildView(ViewGroup parent) {
     TextFieldBodyStyle14 v = new TextFieldBodyStyle14(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -108,8 +108,8 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    */
   public TextFieldBodyStyle14Model setCurrentScreen(
       @Nullable CharSequence currentScreen) {
-    this.M7();
-    this.currentScreen.d(currentScreen);
+    this.onMutation();
+    this.currentScreen.setValue(currentScreen);
     return this;
   }
 
@@ -119,8 +119,8 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    */
   public TextFieldBodyStyle14Model setFieldText(
       @Nullable CharSequence fieldText) {
-    this.M7();
-    this.fieldText.d(fieldText);
+    this.onMutation();
+    this.fieldText.setValue(fieldText);
     return this;
   }
 
@@ -129,29 +129,29 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * during bind.
    */
   @Override
-  public void q1(TextFieldBodyStyle14 object, int position) {
-    v0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onBindListener;
+  public void handlePostBind(TextFieldBodyStyle14 object, int position) {
+    OnModelBoundListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onBindListener;
     if (listener != null) {
-      listener.a(this, object, position);
+      listener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.appendSeeMore();
   }
 
   @Override
-  public void d7(x holder, TextFieldBodyStyle14 object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TextFieldBodyStyle14 object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TextFieldBodyStyle14Model D7(long id) {
-    super.D7(id);
+  public TextFieldBodyStyle14Model id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public TextFieldBodyStyle14Model E7(@Nullable CharSequence id) {
-    super.E7(id);
+  public TextFieldBodyStyle14Model id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 
@@ -205,7 +205,7 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    */
   public TextFieldBodyStyle14Model setOnHashtagClicked(
       l_2<? super String, v> onHashtagClicked) {
-    this.M7();
+    this.onMutation();
     this.onHashtagClicked = onHashtagClicked;
     return this;
   }
@@ -217,19 +217,19 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    */
   public TextFieldBodyStyle14Model setOnTruncateClicked(
       kotlin.b0.c.a<v> onTruncateClicked) {
-    this.M7();
+    this.onMutation();
     this.onTruncateClicked = onTruncateClicked;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleTop,
       int visibleBottom, TextFieldBodyStyle14 object) {
-    a1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityStateChangedListener;
+    OnModelVisibilityChangedListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, object);
   }
 
   /**
@@ -254,12 +254,12 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
   }
 
   @Override
-  public void Q7(int visibilityState, TextFieldBodyStyle14 object) {
-    b1<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, TextFieldBodyStyle14 object) {
+    OnModelVisibilityStateChangedListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onVisibilityChangedListener;
     if (listener != null) {
-      listener.a(this, object, visibilityState);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -268,7 +268,7 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    */
   public TextFieldBodyStyle14Model setSeeMoreLabelRes(
       @StringRes int seeMoreLabelRes) {
-    this.M7();
+    this.onMutation();
     this.seeMoreLabel.b(seeMoreLabelRes);
     return this;
   }
@@ -280,7 +280,7 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * @return This model, to support chained calls
    */
   public TextFieldBodyStyle14Model setTextFolded(boolean textFolded) {
-    this.M7();
+    this.onMutation();
     this.textFolded = textFolded;
     return this;
   }
@@ -290,20 +290,20 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * handlers.
    */
   @Override
-  public void U7(TextFieldBodyStyle14 object) {
-    super.U7(object);
-    z0<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onUnbindListener;
+  public void unbind(TextFieldBodyStyle14 object) {
+    super.unbind(object);
+    OnModelUnboundListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> listener = onUnbindListener;
     if (listener != null) {
-      listener.a(this, object);
+      listener.onModelUnbound(this, object);
     }
     object.setOnTruncateClicked(null);
     object.setOnHashtagClicked(null);
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -319,12 +319,12 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -333,7 +333,7 @@ public class TextFieldBodyStyle14Model extends u<TextFieldBodyStyle14> implement
    * position.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.network.model.user.BodySpec;
 
 import java.util.BitSet;
@@ -22,15 +22,15 @@ import kotlin.v;
 /**
  * Model for {@link AuthorSpec} views that are built programmatically.
  */
-public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
+public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements GeneratedModel<AuthorSpec> {
   /**
    * The four listeners count only by whether they are null, in equals and hashCode alike. Two
    * models holding different non-null listeners of the same kind are therefore equal.
    */
-  private v0<AuthorSpecModel, AuthorSpec> onBindListener;
-  private z0<AuthorSpecModel, AuthorSpec> onUnbindListener;
-  private b1<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
-  private a1<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener;
+  private OnModelBoundListener<AuthorSpecModel, AuthorSpec> onBindListener;
+  private OnModelUnboundListener<AuthorSpecModel, AuthorSpec> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener;
   private BodySpec bodySpec;
   /**
    * Only bit 0 is used, and it records that setBodySpec was called. q7 throws while it is clear.
@@ -43,28 +43,28 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
   private kotlin.b0.c.a<v> onExpandBodySpec_2 = null;
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(AuthorSpec object) {
-    super.s7(object);
+  public void bind(AuthorSpec object) {
+    super.bind(object);
     object.setBodySpec(bodySpec);
     object.setOnExpandBodySpec(onExpandBodySpec_2);
   }
 
   @Override
-  public void t7(AuthorSpec object, u previousModel) {
+  public void bind(AuthorSpec object, EpoxyModel previousModel) {
     // With no previous model of this type there is nothing to diff against, so every property is
     // set in full.
     if (!(previousModel instanceof AuthorSpecModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     AuthorSpecModel that = (AuthorSpecModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // This is a null-safe equality test. If both values are equal, or both null, setBodySpec on
     // the view is skipped.
     if ((bodySpec != null ? !bodySpec.equals(that.bodySpec) : that.bodySpec != null)) {
@@ -79,7 +79,7 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int z7(int spanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
     return spanCount;
   }
 
@@ -90,13 +90,13 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
       throw new IllegalArgumentException("bodySpec cannot be null");
     }
     this.assignedFields.set(0);
-    M7();
+    onMutation();
     this.bodySpec = bodySpec;
     return this;
   }
 
   @Override
-  protected AuthorSpec v7(ViewGroup parent) {
+  protected AuthorSpec buildView(ViewGroup parent) {
     AuthorSpec view = new AuthorSpec(parent.getContext());
     // The view fills the parent's width and takes the height of its content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -104,33 +104,33 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
   }
 
   @Override
-  public void q1(AuthorSpec object, int position) {
+  public void handlePostBind(AuthorSpec object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
 
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, AuthorSpec object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, AuthorSpec object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AuthorSpecModel D7(long id) {
-    super.D7(id);
+  public AuthorSpecModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public AuthorSpecModel E7(@Nullable CharSequence str) {
-    super.E7(str);
+  public AuthorSpecModel id(@Nullable CharSequence str) {
+    super.id(str);
     return this;
   }
 
   public AuthorSpecModel setOnExpandBodySpec(kotlin.b0.c.a<v> onExpandBodySpec) {
-    M7();
+    onMutation();
     this.onExpandBodySpec_2 = onExpandBodySpec;
     return this;
   }
@@ -168,31 +168,31 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AuthorSpec object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AuthorSpec object) {
     // The listener sees the visibility values before the superclass handles them.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
   }
 
-  public AuthorSpecModel setOnVisibilityChangedListener(b1<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener) {
-    M7();
+  public AuthorSpecModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener) {
+    onMutation();
     this.onVisibilityChangedListener = onVisibilityChangedListener;
     return this;
   }
 
   @Override
-  public void Q7(int visibilityState, AuthorSpec object) {
+  public void onVisibilityStateChanged(int visibilityState, AuthorSpec object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
@@ -210,10 +210,10 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
   }
 
   @Override
-  public void U7(AuthorSpec object) {
-    super.U7(object);
+  public void unbind(AuthorSpec object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     // The expand callback is cleared and the specs collapsed, so a recycled view keeps neither the
     // previous item's handler nor its expanded state.
@@ -222,9 +222,9 @@ public class AuthorSpecModel extends u<AuthorSpec> implements a0<AuthorSpec> {
   }
 
   @Override
-  public void q7(p target) {
-    super.q7(target);
-    r7(target);
+  public void addTo(EpoxyController target) {
+    super.addTo(target);
+    addWithDebugValidation(target);
     // bodySpec is the only required property; onExpandBodySpec may stay null.
     if (!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setBodySpec");

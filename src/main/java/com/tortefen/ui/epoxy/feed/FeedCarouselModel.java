@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,11 +24,11 @@ import java.util.List;
 /**
  * Model for {@link NonNestedCarousel} views that are built programmatically.
  */
-public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNestedCarousel>, FeedCarouselModelBuilder {
-  private v0<FeedCarouselModel, NonNestedCarousel> onBindListener;
-  private z0<FeedCarouselModel, NonNestedCarousel> onUnbindListener;
-  private b1<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener;
-  private a1<FeedCarouselModel, NonNestedCarousel> onVisibilityStateChangedListener;
+public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements GeneratedModel<NonNestedCarousel>, FeedCarouselModelBuilder {
+  private OnModelBoundListener<FeedCarouselModel, NonNestedCarousel> onBindListener;
+  private OnModelUnboundListener<FeedCarouselModel, NonNestedCarousel> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityStateChangedListener;
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0.0f;
   private int initialPrefetchItemCount_Int = 0;
@@ -39,7 +39,7 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
   @Nullable
   private Carousel.b_2 padding_Padding = null;
   @NonNull
-  private List<? extends u<?>> models_List;
+  private List<? extends EpoxyModel<?>> models_List;
   /**
    * The bits are 1 numViewsToShowOnScreen, 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp,
    * 5 padding and 6 models. setNumViewsToShowOnScreen and setPadding clear the other bits of their
@@ -48,13 +48,13 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
   private final BitSet assignedFields = new BitSet(7);
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(NonNestedCarousel object) {
-    super.s7(object);
+  public void bind(NonNestedCarousel object) {
+    super.bind(object);
     // Padding kinds are tried in the order res, dp, then the Padding object. If none was chosen,
     // the default paddingDp_Int of -1 is applied.
     if (assignedFields.get(3)) {
@@ -80,14 +80,14 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
   }
 
   @Override
-  public void t7(NonNestedCarousel object, u previousModel) {
+  public void bind(NonNestedCarousel object, EpoxyModel previousModel) {
     if (!(previousModel instanceof FeedCarouselModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     FeedCarouselModel that = (FeedCarouselModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // Each branch compares values only within the padding kind this model chose.
     if (assignedFields.get(3)) {
       if (paddingRes_Int != that.paddingRes_Int) {
@@ -140,7 +140,7 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
   }
 
   @Override
-  public boolean R7() {
+  public boolean shouldSaveViewState() {
     return true;
   }
 
@@ -148,53 +148,53 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int z7(int spanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
     return spanCount;
   }
 
   @Override
-  protected NonNestedCarousel v7(ViewGroup parent) {
+  protected NonNestedCarousel buildView(ViewGroup parent) {
     NonNestedCarousel view = new NonNestedCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void q1(NonNestedCarousel object, int position) {
+  public void handlePostBind(NonNestedCarousel object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
 
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, NonNestedCarousel object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, NonNestedCarousel object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public FeedCarouselModel setHasFixedSize(boolean hasFixedSize) {
-    M7();
+    onMutation();
     this.hasFixedSize_Boolean = hasFixedSize;
     return this;
   }
 
   @Override
-  public FeedCarouselModel D7(long id) {
-    super.D7(id);
+  public FeedCarouselModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public FeedCarouselModel E7(@Nullable CharSequence str) {
-    super.E7(str);
+  public FeedCarouselModel id(@Nullable CharSequence str) {
+    super.id(str);
     return this;
   }
 
   @Override
   public FeedCarouselModel setIds(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -248,19 +248,19 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public FeedCarouselModel setModels(@NonNull List<? extends u<?>> models) {
+  public FeedCarouselModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
     // The null check runs before bit 6 is set, so a rejected call leaves the model still failing
     // q7.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
     this.assignedFields.set(6);
-    M7();
+    onMutation();
     this.models_List = models;
     return this;
   }
@@ -272,17 +272,17 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
     // For example, a prefetch count of 3 followed by this call leaves 0.
     this.assignedFields.clear(2);
     this.initialPrefetchItemCount_Int = 0;
-    M7();
+    onMutation();
     this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, NonNestedCarousel object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, NonNestedCarousel object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
   }
 
   @Override
@@ -305,18 +305,18 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
   }
 
   @Override
-  public FeedCarouselModel setOnVisibilityChangedListener(b1<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener) {
-    M7();
+  public FeedCarouselModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener) {
+    onMutation();
     this.onVisibilityChangedListener = onVisibilityChangedListener;
     return this;
   }
 
   @Override
-  public void Q7(int visibilityState, NonNestedCarousel object) {
+  public void onVisibilityStateChanged(int visibilityState, NonNestedCarousel object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
@@ -328,24 +328,24 @@ public class FeedCarouselModel extends u<NonNestedCarousel> implements a0<NonNes
     this.paddingRes_Int = 0;
     this.assignedFields.clear(4);
     this.paddingDp_Int = -1;
-    M7();
+    onMutation();
     this.padding_Padding = padding;
     return this;
   }
 
   @Override
-  public void U7(NonNestedCarousel object) {
-    super.U7(object);
+  public void unbind(NonNestedCarousel object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     object.f();
   }
 
   @Override
-  public void q7(p target) {
-    super.q7(target);
-    r7(target);
+  public void addTo(EpoxyController target) {
+    super.addTo(target);
+    addWithDebugValidation(target);
     // models is the only required property; every other one has a default.
     if (!assignedFields.get(6)) {
       throw new IllegalStateException("A value is required for setModels");

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.Carousel;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public interface FeedCarouselModelBuilder {
   FeedCarouselModelBuilder setIds(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
   FeedCarouselModelBuilder setOnVisibilityChangedListener(
-      b1<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener
+      OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener
   );
 
-  FeedCarouselModelBuilder setModels(@NonNull List<? extends u<?>> models);
+  FeedCarouselModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
   FeedCarouselModelBuilder setPadding(@Nullable Carousel.b_2 padding);
 

@@ -6,26 +6,26 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for {@link CardCarouselUserStyle} views that are built programmatically.
  */
-public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<CardCarouselUserStyle> {
+public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implements GeneratedModel<CardCarouselUserStyle> {
   /**
    * The listeners count only by presence in equals and hashCode.
    */
-  private v0<UserStyleCardModel, CardCarouselUserStyle> onBindListener;
-  private z0<UserStyleCardModel, CardCarouselUserStyle> onUnbindListener;
-  private b1<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener;
-  private a1<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener;
+  private OnModelBoundListener<UserStyleCardModel, CardCarouselUserStyle> onBindListener;
+  private OnModelUnboundListener<UserStyleCardModel, CardCarouselUserStyle> onUnbindListener;
+  private OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener;
   /**
    * This may be null. No property is required, so q7 adds no check.
    */
@@ -33,26 +33,26 @@ public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<C
   private View.OnClickListener onItemClick_OnClickListener = null;
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void s7(CardCarouselUserStyle object) {
-    super.s7(object);
+  public void bind(CardCarouselUserStyle object) {
+    super.bind(object);
     object.setUserStyleThumbnail(userStyleThumbnail);
     object.setOnItemClick(onItemClick_OnClickListener);
   }
 
   @Override
-  public void t7(CardCarouselUserStyle object, u previousModel) {
+  public void bind(CardCarouselUserStyle object, EpoxyModel previousModel) {
     if (!(previousModel instanceof UserStyleCardModel)) {
-      s7(object);
+      bind(object);
       return;
     }
 
     UserStyleCardModel that = (UserStyleCardModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // This is null-safe: two null thumbnails count as unchanged.
     if ((userStyleThumbnail != null ? !userStyleThumbnail.equals(that.userStyleThumbnail) : that.userStyleThumbnail != null)) {
       object.setUserStyleThumbnail(userStyleThumbnail);
@@ -68,12 +68,12 @@ public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<C
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int z7(int spanCount, int position, int totalSpanCount) {
+  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
     return spanCount;
   }
 
   @Override
-  protected CardCarouselUserStyle v7(ViewGroup parent) {
+  protected CardCarouselUserStyle buildView(ViewGroup parent) {
     CardCarouselUserStyle view = new CardCarouselUserStyle(parent.getContext());
     // Unlike the other models, this one wraps its content in both directions, yet z7 still returns
     // the full span count.
@@ -82,43 +82,43 @@ public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<C
   }
 
   @Override
-  public void q1(CardCarouselUserStyle object, int position) {
+  public void handlePostBind(CardCarouselUserStyle object, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, object, position);
+      onBindListener.onModelBound(this, object, position);
     }
 
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, CardCarouselUserStyle object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, CardCarouselUserStyle object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public UserStyleCardModel D7(long id) {
-    super.D7(id);
+  public UserStyleCardModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public UserStyleCardModel E7(@Nullable CharSequence str) {
-    super.E7(str);
+  public UserStyleCardModel id(@Nullable CharSequence str) {
+    super.id(str);
     return this;
   }
 
   public UserStyleCardModel setOnItemClick(View.OnClickListener onItemClick) {
-    M7();
+    onMutation();
     this.onItemClick_OnClickListener = onItemClick;
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CardCarouselUserStyle object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CardCarouselUserStyle object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
   }
 
   @Override
@@ -154,29 +154,29 @@ public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<C
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public UserStyleCardModel setOnVisibilityChangedListener(b1<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener) {
-    M7();
+  public UserStyleCardModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener) {
+    onMutation();
     this.onVisibilityChangedListener = onVisibilityChangedListener;
     return this;
   }
 
   @Override
-  public void Q7(int visibilityState, CardCarouselUserStyle object) {
+  public void onVisibilityStateChanged(int visibilityState, CardCarouselUserStyle object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, object, visibilityState);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.Q7(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void U7(CardCarouselUserStyle object) {
-    super.U7(object);
+  public void unbind(CardCarouselUserStyle object) {
+    super.unbind(object);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, object);
+      onUnbindListener.onModelUnbound(this, object);
     }
     // The click listener is cleared so a recycled view does not keep calling the previous item's
     // handler.
@@ -197,16 +197,16 @@ public class UserStyleCardModel extends u<CardCarouselUserStyle> implements a0<C
   }
 
   public UserStyleCardModel setUserStyleThumbnail(String userStyleThumbnail) {
-    M7();
+    onMutation();
     this.userStyleThumbnail = userStyleThumbnail;
     return this;
   }
 
   @Override
-  public void q7(p target) {
-    super.q7(target);
+  public void addTo(EpoxyController target) {
+    super.addTo(target);
     // There is no assigned-field check, because every property has a null default.
-    r7(target);
+    addWithDebugValidation(target);
   }
 
   @Override

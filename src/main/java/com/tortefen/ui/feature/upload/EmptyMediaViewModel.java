@@ -5,42 +5,42 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for an EmptyMediaView built in code, not from a layout resource. Equality and hash cover
  * the icon, the description and which listeners are set.
  */
 public class EmptyMediaViewModel
-    extends u<EmptyMediaView>
-    implements a0<EmptyMediaView>, EmptyMediaViewBuilder {
-  private v0<EmptyMediaViewModel, EmptyMediaView> boundListener;
+    extends EpoxyModel<EmptyMediaView>
+    implements GeneratedModel<EmptyMediaView>, EmptyMediaViewBuilder {
+  private OnModelBoundListener<EmptyMediaViewModel, EmptyMediaView> boundListener;
 
-  private z0<EmptyMediaViewModel, EmptyMediaView> unboundListener;
+  private OnModelUnboundListener<EmptyMediaViewModel, EmptyMediaView> unboundListener;
 
-  private b1<EmptyMediaViewModel, EmptyMediaView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<EmptyMediaViewModel, EmptyMediaView> visibilityChangedListener;
 
-  private a1<EmptyMediaViewModel, EmptyMediaView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<EmptyMediaViewModel, EmptyMediaView> visibilityStateChangedListener;
 
   /**
    * The icon starts at 0 and the description holder starts from null until the setters run.
    */
   private int icon_Int = 0;
-  private c1 description_StringAttributeData = new c1(null);
+  private StringAttributeData description_StringAttributeData = new StringAttributeData(null);
 
   @Override
-  public void s7(EmptyMediaView object) {
-    super.s7(object);
+  public void bind(EmptyMediaView object) {
+    super.bind(object);
     object.setIcon(icon_Int);
-    object.setDescription(description_StringAttributeData.e(object.getContext()));
+    object.setDescription(description_StringAttributeData.toString(object.getContext()));
   }
 
   /**
@@ -48,27 +48,27 @@ public class EmptyMediaViewModel
    * from the previous model reach the view.
    */
   @Override
-  public void t7(EmptyMediaView object, u previousModel) {
+  public void bind(EmptyMediaView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof EmptyMediaViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EmptyMediaViewModel that = (EmptyMediaViewModel) previousModel;
     // super.s7 is called here instead of this.s7, so values that have not changed are not pushed
     // to the view again.
-    super.s7(object);
+    super.bind(object);
     // Only attributes that differ from the previous model are rebound.
     if (icon_Int != that.icon_Int) {
       object.setIcon(icon_Int);
     }
     // Holders are compared with equals, and a null holder on one side only counts as a change.
     if (description_StringAttributeData != null ? !description_StringAttributeData.equals(that.description_StringAttributeData) : that.description_StringAttributeData != null) {
-      object.setDescription(description_StringAttributeData.e(object.getContext()));
+      object.setDescription(description_StringAttributeData.toString(object.getContext()));
     }
   }
 
   @Override
-  protected EmptyMediaView v7(ViewGroup parent) {
+  protected EmptyMediaView buildView(ViewGroup parent) {
     EmptyMediaView view = new EmptyMediaView(parent.getContext());
     // Fills the parent in both directions; the other models here use WRAP_CONTENT for height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -78,48 +78,48 @@ public class EmptyMediaViewModel
   @Override
   public EmptyMediaViewModel description(@Nullable CharSequence description) {
     // Every setter calls M7 before it writes a field.
-    M7();
-    this.description_StringAttributeData.d(description);
+    onMutation();
+    this.description_StringAttributeData.setValue(description);
     return this;
   }
 
   @Override
   public EmptyMediaViewBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void q1(EmptyMediaView viewModel, int position) {
-    v0<EmptyMediaViewModel, EmptyMediaView> boundListener = this.boundListener;
+  public void handlePostBind(EmptyMediaView viewModel, int position) {
+    OnModelBoundListener<EmptyMediaViewModel, EmptyMediaView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, viewModel, position);
+      boundListener.onModelBound(this, viewModel, position);
     }
     // Runs after the bound listener. The message names a change made during the bind call, so it
     // has to come after the listener has run.
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, EmptyMediaView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, EmptyMediaView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public EmptyMediaViewModel icon(int icon) {
-    M7();
+    onMutation();
     this.icon_Int = icon;
     return this;
   }
 
   @Override
-  public EmptyMediaViewModel D7(long id) {
-    super.D7(id);
+  public EmptyMediaViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public EmptyMediaViewModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public EmptyMediaViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -152,32 +152,32 @@ public class EmptyMediaViewModel
   }
 
   @Override
-  public void P7(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
+  public void onVisibilityChanged(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
       int totalHeight, EmptyMediaView view) {
-    a1<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityStateChangedListener;
+    OnModelVisibilityChangedListener<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
+      listener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
     }
     // The listener runs before super.P7 here and in Q7. In U7 the order is reversed, and super
     // runs first.
-    super.P7(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
+    super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
   }
 
   @Override
-  public void Q7(int previousState, EmptyMediaView view) {
-     b1<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityChangedListener;
+  public void onVisibilityStateChanged(int previousState, EmptyMediaView view) {
+     OnModelVisibilityStateChangedListener<EmptyMediaViewModel, EmptyMediaView> listener = this.visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, previousState);
+      listener.onVisibilityStateChanged(this, view, previousState);
     }
-    super.Q7(previousState, view);
+    super.onVisibilityStateChanged(previousState, view);
   }
 
   @Override
-  public void U7(EmptyMediaView view) {
-    super.U7(view);
-    z0<EmptyMediaViewModel, EmptyMediaView> listener = this.unboundListener;
+  public void unbind(EmptyMediaView view) {
+    super.unbind(view);
+    OnModelUnboundListener<EmptyMediaViewModel, EmptyMediaView> listener = this.unboundListener;
     if (listener != null) {
-      listener.a(this, view);
+      listener.onModelUnbound(this, view);
     }
   }
 
@@ -196,9 +196,9 @@ public class EmptyMediaViewModel
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -213,18 +213,18 @@ public class EmptyMediaViewModel
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Always throws, because this model has no layout resource and the view comes from v7.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public int z7(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // The result depends only on width; height and position are ignored.
     return width;
   }

@@ -6,59 +6,59 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a VideoGridItemView built in code. Equality covers the thumbnail URL, the duration,
  * and the presence of a click listener and the other listeners.
  */
 public class VideoGridItemViewModel
-    extends u<VideoGridItemView>
-    implements a0<VideoGridItemView>, VideoGridItemViewBuilder {
-  private v0<VideoGridItemViewModel, VideoGridItemView> boundListener;
+    extends EpoxyModel<VideoGridItemView>
+    implements GeneratedModel<VideoGridItemView>, VideoGridItemViewBuilder {
+  private OnModelBoundListener<VideoGridItemViewModel, VideoGridItemView> boundListener;
 
-  private z0<VideoGridItemViewModel, VideoGridItemView> unboundListener;
+  private OnModelUnboundListener<VideoGridItemViewModel, VideoGridItemView> unboundListener;
 
-  private b1<VideoGridItemViewModel, VideoGridItemView> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<VideoGridItemViewModel, VideoGridItemView> visibilityChangedListener;
 
-  private a1<VideoGridItemViewModel, VideoGridItemView> visibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<VideoGridItemViewModel, VideoGridItemView> visibilityStateChangedListener;
 
   /**
    * Thumbnail and click listener start as null, and the duration holder starts from null.
    */
   private String thumbnail_String = null;
-  private c1 duration_StringAttributeData = new c1(null);
+  private StringAttributeData duration_StringAttributeData = new StringAttributeData(null);
   private View.OnClickListener clickListener_OnClickListener = null;
 
   @Override
-  public void s7(VideoGridItemView object) {
-    super.s7(object);
+  public void bind(VideoGridItemView object) {
+    super.bind(object);
     // On a full bind, duration is set first, then the click listener, then the thumbnail.
-    object.setDuration(duration_StringAttributeData.e(object.getContext()));
+    object.setDuration(duration_StringAttributeData.toString(object.getContext()));
     object.setClickListener(clickListener_OnClickListener);
     object.setThumbnail(thumbnail_String);
   }
 
   @Override
-  public void t7(VideoGridItemView object, u previousModel) {
+  public void bind(VideoGridItemView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof VideoGridItemViewModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     VideoGridItemViewModel that = (VideoGridItemViewModel) previousModel;
     // super.s7 is called directly so unchanged values are not set again.
-    super.s7(object);
+    super.bind(object);
     // Only attributes that differ from the previous model are rebound.
     if (duration_StringAttributeData != null ? !duration_StringAttributeData.equals(that.duration_StringAttributeData) : that.duration_StringAttributeData != null) {
-      object.setDuration(duration_StringAttributeData.e(object.getContext()));
+      object.setDuration(duration_StringAttributeData.toString(object.getContext()));
     }
     // This check looks only at presence. If one non-null listener replaces another, this path does
     // not pass the new one to the view.
@@ -72,7 +72,7 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  protected VideoGridItemView v7(ViewGroup parent) {
+  protected VideoGridItemView buildView(ViewGroup parent) {
     VideoGridItemView view = new VideoGridItemView(parent.getContext());
     // Full width, with height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -81,46 +81,46 @@ public class VideoGridItemViewModel
 
   @Override
   public VideoGridItemViewModel clickListener(View.OnClickListener clickListener) {
-    M7();
+    onMutation();
     this.clickListener_OnClickListener = clickListener;
     return this;
   }
 
   @Override
   public VideoGridItemViewBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
   public VideoGridItemViewModel duration(@Nullable CharSequence duration) {
-    M7();
-    this.duration_StringAttributeData.d(duration);
+    onMutation();
+    this.duration_StringAttributeData.setValue(duration);
     return this;
   }
 
   @Override
-  public void q1(VideoGridItemView viewModel, int position) {
-    v0<VideoGridItemViewModel, VideoGridItemView> boundListener = this.boundListener;
+  public void handlePostBind(VideoGridItemView viewModel, int position) {
+    OnModelBoundListener<VideoGridItemViewModel, VideoGridItemView> boundListener = this.boundListener;
     if (boundListener != null) {
-      boundListener.a(this, viewModel, position);
+      boundListener.onModelBound(this, viewModel, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, VideoGridItemView object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, VideoGridItemView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public VideoGridItemViewModel D7(long id) {
-    super.D7(id);
+  public VideoGridItemViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public VideoGridItemViewModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public VideoGridItemViewModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -157,27 +157,27 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  public void P7(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
+  public void onVisibilityChanged(float previouslyVisibleDx, float previouslyVisibleDy, int totalWidth,
       int totalHeight, VideoGridItemView view) {
-    a1<VideoGridItemViewModel, VideoGridItemView> listener = this.visibilityStateChangedListener;
+    OnModelVisibilityChangedListener<VideoGridItemViewModel, VideoGridItemView> listener = this.visibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
+      listener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
     }
-    super.P7(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
+    super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
   }
 
   @Override
-  public void Q7(int previousState, VideoGridItemView view) {
-     b1<VideoGridItemViewModel, VideoGridItemView> listener = this.visibilityChangedListener;
+  public void onVisibilityStateChanged(int previousState, VideoGridItemView view) {
+     OnModelVisibilityStateChangedListener<VideoGridItemViewModel, VideoGridItemView> listener = this.visibilityChangedListener;
     if (listener != null) {
-      listener.a(this, view, previousState);
+      listener.onVisibilityStateChanged(this, view, previousState);
     }
-    super.Q7(previousState, view);
+    super.onVisibilityStateChanged(previousState, view);
   }
 
   @Override
   public VideoGridItemViewModel thumbnail(String thumbnail) {
-    M7();
+    onMutation();
     this.thumbnail_String = thumbnail;
     return this;
   }
@@ -197,11 +197,11 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  public void U7(VideoGridItemView view) {
-    super.U7(view);
-    z0<VideoGridItemViewModel, VideoGridItemView> listener = this.unboundListener;
+  public void unbind(VideoGridItemView view) {
+    super.unbind(view);
+    OnModelUnboundListener<VideoGridItemViewModel, VideoGridItemView> listener = this.unboundListener;
     if (listener != null) {
-      listener.a(this, view);
+      listener.onModelUnbound(this, view);
     }
     // Runs after the unbound listener. Once unbound, the view no longer holds this model's click
     // listener.
@@ -209,9 +209,9 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
@@ -227,13 +227,13 @@ public class VideoGridItemViewModel
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Always throws, because there is no layout resource and v7 builds the view.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.x0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Builder for {@link EditorialCardLarge16to9Model}.
@@ -17,7 +17,7 @@ public interface EditorialCardBuilder {
      * The listener is typed to this model and view pair, so listeners for other card types do not
      * fit.
      */
-    EditorialCardBuilder setClickModelListener(x0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> clickListener);
+    EditorialCardBuilder setClickModelListener(OnModelClickListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> clickListener);
 
     /**
      * Set the badge label resource.
@@ -42,7 +42,7 @@ public interface EditorialCardBuilder {
      */
     EditorialCardBuilder setBadgeLabel(@NonNull CharSequence labelString);
 
-    EditorialCardBuilder setVisibilityChangedListener(b1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener);
+    EditorialCardBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener);
 
     /**
      * Title may be null, unlike the badge label.

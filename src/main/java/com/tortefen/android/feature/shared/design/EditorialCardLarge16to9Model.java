@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.tortefen.android.feature.shared.design.StringAttributeData;
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.h1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.x0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 
@@ -26,12 +26,12 @@ import java.util.BitSet;
  * Epoxy model for a card view created in code. Listeners are compared only by whether they are
  * present, so swapping one non-null listener for another is not seen as a change.
  */
-public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> implements a0<EditorialCardLarge16to9>, EditorialCardBuilder {
+public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge16to9> implements GeneratedModel<EditorialCardLarge16to9>, EditorialCardBuilder {
 
-    private v0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> boundListener;
-    private z0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> unboundListener;
-    private b1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener;
-    private a1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> scrollStateListener;
+    private OnModelBoundListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> boundListener;
+    private OnModelUnboundListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> unboundListener;
+    private OnModelVisibilityStateChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> scrollStateListener;
     // Tracks which attributes have been set; bit 1 is the required badge label.
     private final BitSet assignedFields = new BitSet(4);
     // region EditorialCard
@@ -39,7 +39,7 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     public EditorialCardLarge16to9Model setBadgeLabelRes(@StringRes int labelRes) {
-        M7();
+        onMutation();
         assignedFields.set(1);
         badgeLabel.b(labelRes);
         return this;
@@ -47,7 +47,7 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     public EditorialCardLarge16to9Model setBadgeLabel(@NonNull CharSequence labelString) {
-        M7();
+        onMutation();
         assignedFields.set(1);
         // @NonNull is only an annotation, so null is rejected explicitly.
         if (labelString == null) {
@@ -73,8 +73,8 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
     private View.OnClickListener clickListener = null;
 
     @Override
-    public void s7(EditorialCardLarge16to9 object) {
-        super.s7(object);
+    public void bind(EditorialCardLarge16to9 object) {
+        super.bind(object);
         object.setClickListener(clickListener);
         object.setCover(cover);
         object.setTitle(title.e(object.getContext()));
@@ -82,13 +82,13 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
     }
 
     @Override
-    public void t7(EditorialCardLarge16to9 object, u previousModel) {
+    public void bind(EditorialCardLarge16to9 object, EpoxyModel previousModel) {
         if (!(previousModel instanceof EditorialCardLarge16to9Model)) {
-            s7(object);
+            bind(object);
             return;
         }
         EditorialCardLarge16to9Model that = (EditorialCardLarge16to9Model) previousModel;
-        super.s7(object);
+        super.bind(object);
         // This checks presence only, so a replaced non-null listener is not pushed to the view
         // here.
         if ((clickListener == null) != (that.clickListener == null)) object.setClickListener(clickListener);
@@ -101,11 +101,11 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     public EditorialCardBuilder setKey(@Nullable CharSequence key) {
-        return E7(key);
+        return id(key);
     }
 
     @Override
-    protected EditorialCardLarge16to9 v7(ViewGroup parent) {
+    protected EditorialCardLarge16to9 buildView(ViewGroup parent) {
         EditorialCardLarge16to9 object = new EditorialCardLarge16to9(parent.getContext());
         object.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return object;
@@ -113,37 +113,37 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     public EditorialCardLarge16to9Model setClickListener(View.OnClickListener clickListener) {
-        M7();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public EditorialCardLarge16to9Model setClickModelListener(x0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> clickListener) {
-        M7();
+    public EditorialCardLarge16to9Model setClickModelListener(OnModelClickListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> clickListener) {
+        onMutation();
         if (clickListener == null) {
             this.clickListener = null;
         } else {
-            this.clickListener = new h1<EditorialCardLarge16to9Model, EditorialCardLarge16to9>(clickListener);
+            this.clickListener = new WrappedEpoxyModelClickListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9>(clickListener);
         }
         return this;
     }
 
     @Override
     public EditorialCardLarge16to9Model setCover(String cover) {
-        M7();
+        onMutation();
         this.cover = cover;
         return this;
     }
 
     @Override
-    public void q1(EditorialCardLarge16to9 object, int position) {
+    public void handlePostBind(EditorialCardLarge16to9 object, int position) {
         // Copied to a local so the null check and the call see the same listener.
-        v0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = boundListener;
+        OnModelBoundListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = boundListener;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -180,19 +180,19 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
     }
 
     @Override
-    public void d7(x parent, EditorialCardLarge16to9 object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, EditorialCardLarge16to9 object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EditorialCardLarge16to9Model D7(long id) {
-        super.D7(id);
+    public EditorialCardLarge16to9Model id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public EditorialCardLarge16to9Model E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public EditorialCardLarge16to9Model id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -212,62 +212,62 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     public EditorialCardLarge16to9Model setKeyArgs(@Nullable CharSequence key, @Nullable CharSequence... args) {
-        super.G7(key, args);
+        super.id(key, args);
         return this;
     }
 
     @Override
-    public void P7(float xvel, float yvel, int totalWidth, int totalHeight, EditorialCardLarge16to9 object) {
-        a1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = scrollStateListener;
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight, EditorialCardLarge16to9 object) {
+        OnModelVisibilityChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = scrollStateListener;
         if (listener != null) {
-            listener.a(this, object, xvel, yvel, totalWidth, totalHeight);
+            listener.onVisibilityChanged(this, object, xvel, yvel, totalWidth, totalHeight);
         }
-        super.P7(xvel, yvel, totalWidth, totalHeight, object);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, object);
     }
 
     @Override
-    public EditorialCardLarge16to9Model setVisibilityChangedListener(b1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener) {
-        M7();
+    public EditorialCardLarge16to9Model setVisibilityChangedListener(OnModelVisibilityStateChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> visibilityChangedListener) {
+        onMutation();
         this.visibilityChangedListener = visibilityChangedListener;
         return this;
     }
 
     @Override
-    public void Q7(int visibilityState, EditorialCardLarge16to9 object) {
-        b1<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = visibilityChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, EditorialCardLarge16to9 object) {
+        OnModelVisibilityStateChangedListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public EditorialCardLarge16to9Model setTitle(@Nullable CharSequence title) {
-        M7();
+        onMutation();
         this.title.d(title);
         return this;
     }
 
     @Override
-    public void U7(EditorialCardLarge16to9 object) {
-        super.U7(object);
-        z0<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = unboundListener;
+    public void unbind(EditorialCardLarge16to9 object) {
+        super.unbind(object);
+        OnModelUnboundListener<EditorialCardLarge16to9Model, EditorialCardLarge16to9> listener = unboundListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         // Clearing the listener keeps the view from holding this card's handler after unbind.
         object.setClickListener(null);
     }
 
     @Override
-    public int z7(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFields.get(1)) {
             throw new IllegalStateException("A value is required for setBadgeLabel");
         }
@@ -285,12 +285,12 @@ public class EditorialCardLarge16to9Model extends u<EditorialCardLarge16to9> imp
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
     // endregion

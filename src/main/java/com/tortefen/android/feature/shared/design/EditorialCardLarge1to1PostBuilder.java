@@ -2,8 +2,8 @@ package com.tortefen.android.feature.shared.design;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.x0;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Builder for {@link EditorialCardLarge1to1PostModel}.
@@ -12,7 +12,7 @@ public interface EditorialCardLarge1to1PostBuilder {
     /**
      * The listener is typed to this model and view pair, so a 16:9 card listener does not fit.
      */
-    EditorialCardLarge1to1PostBuilder setClickModelListener(x0<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> clickListener);
+    EditorialCardLarge1to1PostBuilder setClickModelListener(OnModelClickListener<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> clickListener);
 
     /**
      * Unlike the 16:9 card builder, this one has no badge label setter.
@@ -23,7 +23,7 @@ public interface EditorialCardLarge1to1PostBuilder {
 
     EditorialCardLarge1to1PostBuilder setKeyArgs(@Nullable CharSequence key, @Nullable CharSequence... args);
 
-    EditorialCardLarge1to1PostBuilder setVisibilityChangedListener(b1<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> visibilityChangedListener);
+    EditorialCardLarge1to1PostBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> visibilityChangedListener);
 
     EditorialCardLarge1to1PostBuilder setTitle(@Nullable CharSequence title);
 

@@ -6,38 +6,38 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a TextH56Dropdown built in code. Its listeners count toward equality only by whether
  * they are null. Replacing one non-null listener with another therefore leaves the model equal.
  */
-public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH56Dropdown> {
+public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements GeneratedModel<TextH56Dropdown> {
 
-  private c1 title = new c1((CharSequence)null);
+  private StringAttributeData title = new StringAttributeData((CharSequence)null);
   @Nullable
-  private v0<TextH56DropdownModel, TextH56Dropdown> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelBoundListener<TextH56DropdownModel, TextH56Dropdown> onModelBoundListener_epoxyGeneratedModel;
   @Nullable
-  private z0<TextH56DropdownModel, TextH56Dropdown> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<TextH56DropdownModel, TextH56Dropdown> onModelUnboundListener_epoxyGeneratedModel;
   @Nullable
-  private a1<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   @Nullable
-  private b1<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityChangedListener_epoxyGeneratedModel;
   @Nullable
   private View.OnClickListener onClick_OnClickListener = null;
 
   @Override
-  public void s7(TextH56Dropdown object) {
-    super.s7(object);
-    object.setTitle(title.e(object.getContext()));
+  public void bind(TextH56Dropdown object) {
+    super.bind(object);
+    object.setTitle(title.toString(object.getContext()));
     object.setOnClick(onClick_OnClickListener);
   }
 
@@ -46,17 +46,17 @@ public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH
    * every attribute.
    */
   @Override
-  public void t7(TextH56Dropdown object, u previousModel) {
+  public void bind(TextH56Dropdown object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so every attribute is
     // applied through s7.
     if (!(previousModel instanceof TextH56DropdownModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     TextH56DropdownModel that = (TextH56DropdownModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     // The view gets the new click listener only when it flips between null and non-null. A
     // different non-null listener is not set here.
@@ -69,41 +69,41 @@ public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH
    * Creates the view in code; no layout resource is used.
    */
   @Override
-  protected TextH56Dropdown v7(ViewGroup parent) {
+  protected TextH56Dropdown buildView(ViewGroup parent) {
     TextH56Dropdown view = new TextH56Dropdown(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 
   @Override
-  public void q1(TextH56Dropdown dataBindingModel, int position) {
-    v0<TextH56DropdownModel, TextH56Dropdown> listener = onModelBoundListener_epoxyGeneratedModel;
+  public void handlePostBind(TextH56Dropdown dataBindingModel, int position) {
+    OnModelBoundListener<TextH56DropdownModel, TextH56Dropdown> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a(this, dataBindingModel, position);
+      listener.onModelBound(this, dataBindingModel, position);
     }
-    super.V7("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(x holder, TextH56Dropdown dataBindingModel, int position) {
-    super.V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, TextH56Dropdown dataBindingModel, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * Sets the listener that {@link #Q7(int, TextH56Dropdown)} notifies.
+   * Sets the listener that {@link #onVisibilityStateChanged(int, TextH56Dropdown)} notifies.
    *
    * @param listener The callback that will be run.
    */
   public TextH56DropdownModel onVisibilityChanged(
-      b1<TextH56DropdownModel, TextH56Dropdown> listener) {
-    M7();
+      OnModelVisibilityStateChangedListener<TextH56DropdownModel, TextH56Dropdown> listener) {
+    onMutation();
     onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public TextH56DropdownModel D7(long id) {
-    super.D7(id);
+  public TextH56DropdownModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -154,10 +154,10 @@ public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH
   }
 
   @Override
-  public void U7(TextH56Dropdown object) {
-    super.U7(object);
+  public void unbind(TextH56Dropdown object) {
+    super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     // Runs after the unbound listener, so a reused view keeps no reference to this model's click
     // listener. The title stays on the view.
@@ -165,37 +165,37 @@ public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH
   }
 
   @Override
-  public void q7(p group) {
-    super.q7(group);
-    r7(group);
+  public void addTo(EpoxyController group) {
+    super.addTo(group);
+    addWithDebugValidation(group);
   }
 
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Ignores position and itemCount; with 4 total spans it returns 4.
     return totalSpanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   public TextH56DropdownModel title(@Nullable CharSequence title) {
-    M7();
-    this.title.d(title);
+    onMutation();
+    this.title.setValue(title);
     return this;
   }
 
   public TextH56DropdownModel onClick(@Nullable View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClick_OnClickListener = onClick;
     return this;
   }
 
   @Override
-  public TextH56DropdownModel E7(@Nullable CharSequence str) {
-    super.E7(str);
+  public TextH56DropdownModel id(@Nullable CharSequence str) {
+    super.id(str);
     return this;
   }
 
@@ -210,25 +210,25 @@ public class TextH56DropdownModel extends u<TextH56Dropdown> implements a0<TextH
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     // Always throws, because the view is built in v7.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, TextH56Dropdown dataBindingModel) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, dataBindingModel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, dataBindingModel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingModel);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingModel);
   }
 
   @Override
-  public void Q7(int height, TextH56Dropdown dataBindingModel) {
+  public void onVisibilityStateChanged(int height, TextH56Dropdown dataBindingModel) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, dataBindingModel, height);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, dataBindingModel, height);
     }
-    super.Q7(height, dataBindingModel);
+    super.onVisibilityStateChanged(height, dataBindingModel);
   }
 }

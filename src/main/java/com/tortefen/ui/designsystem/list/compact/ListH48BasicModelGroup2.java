@@ -3,15 +3,15 @@ package com.tortefen.ui.designsystem.list.compact;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.Collection;
 
@@ -19,15 +19,15 @@ import java.util.Collection;
  * Group model that adds bound, unbound and visibility listener slots to ListH48BasicModelGroup. It
  * exposes its id setters through the builder.
  */
-public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a0<r0>, ListH48BasicModelBuilder {
+public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements GeneratedModel<ModelGroupHolder>, ListH48BasicModelBuilder {
 
-  private v0<ListH48BasicModelGroup2, r0> onModelBoundListener;
+  private OnModelBoundListener<ListH48BasicModelGroup2, ModelGroupHolder> onModelBoundListener;
 
-  private z0<ListH48BasicModelGroup2, r0> onModelUnboundListener;
+  private OnModelUnboundListener<ListH48BasicModelGroup2, ModelGroupHolder> onModelUnboundListener;
 
-  private b1<ListH48BasicModelGroup2, r0> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ListH48BasicModelGroup2, ModelGroupHolder> onModelVisibilityStateChangedListener;
 
-  private a1<ListH48BasicModelGroup2, r0> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ListH48BasicModelGroup2, ModelGroupHolder> onModelVisibilityChangedListener;
 
 
 
@@ -35,14 +35,14 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    * The child models go straight to the parent constructor. This class keeps no field of its own
    * for them.
    */
-  public ListH48BasicModelGroup2(Collection<? extends u<?>> models) {
+  public ListH48BasicModelGroup2(Collection<? extends EpoxyModel<?>> models) {
     super(models);
 
   }
 
   @Override
   public ListH48BasicModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
@@ -88,19 +88,19 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * The parent's unbind work runs before the unbound listener is told.
    */
   @Override
-  public void U7(r0 holder) {
-    super.U7(holder);
+  public void unbind(ModelGroupHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -109,11 +109,11 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    * so the listener counts as part of the bind.
    */
   @Override
-  public void q1(r0 holder, int position) {
+  public void handlePostBind(ModelGroupHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
   }
 
@@ -122,8 +122,8 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    * adding to the controller and binding runs.
    */
   @Override
-  public void d7(x viewHolder, r0 holder, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
   }
 
@@ -138,14 +138,14 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    * own methods.
    */
   @Override
-  public ListH48BasicModelGroup2 D7(long id) {
-    super.D7(id);
+  public ListH48BasicModelGroup2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ListH48BasicModelGroup2 E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public ListH48BasicModelGroup2 id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -154,13 +154,13 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    */
   @Override
   public ListH48BasicModelGroup2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public ListH48BasicModelGroup2 K7(@LayoutRes int layoutRes) {
-    super.K7(layoutRes);
+  public ListH48BasicModelGroup2 layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -169,19 +169,19 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements a
    * order.
    */
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, r0 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ModelGroupHolder holder) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void Q7(int visibilityState, r0 holder) {
+  public void onVisibilityStateChanged(int visibilityState, ModelGroupHolder holder) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, holder, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.Q7(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
 }

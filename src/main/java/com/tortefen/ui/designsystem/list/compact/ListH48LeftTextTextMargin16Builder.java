@@ -3,8 +3,8 @@ package com.tortefen.ui.designsystem.list.compact;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.x0;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Chainable setup for ListH48LeftTextTextMargin16 rows: label, label style, click handling and a
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.x0;
  */
 public interface ListH48LeftTextTextMargin16Builder {
 
-  ListH48LeftTextTextMargin16Builder onBind(@Nullable u.b_2 callback);
+  ListH48LeftTextTextMargin16Builder onBind(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
 
   ListH48LeftTextTextMargin16Builder id(@Nullable CharSequence key, @Nullable CharSequence... method);
 
@@ -26,6 +26,6 @@ public interface ListH48LeftTextTextMargin16Builder {
   /**
    * Passing null removes the click listener.
    */
-  ListH48LeftTextTextMargin16Builder onClick(x0<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> clickListener);
+  ListH48LeftTextTextMargin16Builder onClick(OnModelClickListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> clickListener);
 
 }

@@ -7,31 +7,31 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.h1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.x0;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row model that builds its view in code and pushes the label, label style and click listener onto
  * it at bind.
  */
-public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargin16> implements a0<ListH48LeftTextTextMargin16>, ListH48LeftTextTextMargin16Builder {
+public class ListH48LeftTextTextMargin16Model extends EpoxyModel<ListH48LeftTextTextMargin16> implements GeneratedModel<ListH48LeftTextTextMargin16>, ListH48LeftTextTextMargin16Builder {
 
-  private v0<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelBoundListener;
+  private OnModelBoundListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelBoundListener;
 
-  private z0<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelUnboundListener;
+  private OnModelUnboundListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelUnboundListener;
 
-  private b1<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelVisibilityStateChangedListener;
 
-  private a1<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> onModelVisibilityChangedListener;
 
   @StyleRes
   private Integer labelTextAppearance;
@@ -39,7 +39,7 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
   /**
    * Built once with null. label() calls into this same object rather than assigning a new one.
    */
-  private c1 labelData = new c1(null);
+  private StringAttributeData labelData = new StringAttributeData(null);
 
   private View.OnClickListener clickListener;
 
@@ -47,9 +47,9 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    * Full bind. Every field is pushed to the view, including a null label style or listener.
    */
   @Override
-  public void s7(ListH48LeftTextTextMargin16 view) {
-    super.s7(view);
-    view.setLabel(labelData.e(view.getContext()));
+  public void bind(ListH48LeftTextTextMargin16 view) {
+    super.bind(view);
+    view.setLabel(labelData.toString(view.getContext()));
     view.setLabelTextAppearance(labelTextAppearance);
     view.setOnClick(clickListener);
   }
@@ -59,17 +59,17 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    * set only the label and style that differ.
    */
   @Override
-  public void t7(ListH48LeftTextTextMargin16 view, u previousModel) {
+  public void bind(ListH48LeftTextTextMargin16 view, EpoxyModel previousModel) {
     if (!(previousModel instanceof ListH48LeftTextTextMargin16Model)) {
-      s7(view);
+      bind(view);
       return;
     }
     ListH48LeftTextTextMargin16Model that = (ListH48LeftTextTextMargin16Model) previousModel;
-    super.s7(view);
+    super.bind(view);
     // The label is resolved against the view's context on each bind, not stored as a finished
     // string.
     if ((labelData != null ? !labelData.equals(that.labelData) : that.labelData != null)) {
-      view.setLabel(labelData.e(view.getContext()));
+      view.setLabel(labelData.toString(view.getContext()));
     }
     if ((labelTextAppearance != null ? !labelTextAppearance.equals(that.labelTextAppearance) : that.labelTextAppearance != null)) {
       view.setLabelTextAppearance(labelTextAppearance);
@@ -84,42 +84,42 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    * wrapped height instead.
    */
   @Override
-  protected ListH48LeftTextTextMargin16 v7(ViewGroup parent) {
+  protected ListH48LeftTextTextMargin16 buildView(ViewGroup parent) {
     ListH48LeftTextTextMargin16 view = new ListH48LeftTextTextMargin16(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return view;
   }
 
   @Override
-  public void q1(ListH48LeftTextTextMargin16 view, int position) {
+  public void handlePostBind(ListH48LeftTextTextMargin16 view, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, view, position);
+      onModelBoundListener.onModelBound(this, view, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
   }
 
   @Override
-  public void d7(x holder, ListH48LeftTextTextMargin16 view, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ListH48LeftTextTextMargin16 view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
   }
 
   @Override
-  public ListH48LeftTextTextMargin16Model D7(long id) {
-    super.D7(id);
+  public ListH48LeftTextTextMargin16Model id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ListH48LeftTextTextMargin16Model E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public ListH48LeftTextTextMargin16Model id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public ListH48LeftTextTextMargin16Model id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -127,9 +127,9 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    * The bind callback is handed to the parent. This class keeps no field for it.
    */
   @Override
-  public ListH48LeftTextTextMargin16Model onBind(@Nullable u.b_2 callback) {
+  public ListH48LeftTextTextMargin16Model onBind(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
 
-    super.T7(callback);
+    super.spanSizeOverride(callback);
     return this;
   }
 
@@ -138,14 +138,14 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    */
   @Override
   public ListH48LeftTextTextMargin16Model label(@Nullable CharSequence charSequence) {
-    M7();
-    labelData.d(charSequence);
+    onMutation();
+    labelData.setValue(charSequence);
     return this;
   }
 
   @Override
   public ListH48LeftTextTextMargin16Model labelTextAppearance(@StyleRes Integer labelTextAppearance) {
-    M7();
+    onMutation();
     this.labelTextAppearance = labelTextAppearance;
     return this;
   }
@@ -155,12 +155,12 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    * field.
    */
   @Override
-  public ListH48LeftTextTextMargin16Model onClick(x0<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> clickListener) {
-    M7();
+  public ListH48LeftTextTextMargin16Model onClick(OnModelClickListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> clickListener) {
+    onMutation();
     if (clickListener == null) {
       this.clickListener = null;
     } else {
-      this.clickListener = new h1<>(clickListener);
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
     }
     return this;
   }
@@ -217,19 +217,19 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * Clearing the click after unbind keeps a recycled view from firing this model's listener.
    */
   @Override
-  public void U7(ListH48LeftTextTextMargin16 view) {
-    super.U7(view);
+  public void unbind(ListH48LeftTextTextMargin16 view) {
+    super.unbind(view);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, view);
+      onModelUnboundListener.onModelUnbound(this, view);
     }
     view.setOnClick(null);
   }
@@ -248,37 +248,37 @@ public class ListH48LeftTextTextMargin16Model extends u<ListH48LeftTextTextMargi
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH48LeftTextTextMargin16 view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH48LeftTextTextMargin16 view) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, ListH48LeftTextTextMargin16 view) {
+  public void onVisibilityStateChanged(int visibilityState, ListH48LeftTextTextMargin16 view) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   /**
    * Returns the full span count whatever the position or item count.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

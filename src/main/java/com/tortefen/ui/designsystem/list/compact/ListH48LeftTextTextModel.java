@@ -6,29 +6,29 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row model for a label with a text style. The view is built in code at full width with wrapped
  * height.
  */
-public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements a0<ListH48LeftTextText>, ListH48LeftTextTextBuilder {
+public class ListH48LeftTextTextModel extends EpoxyModel<ListH48LeftTextText> implements GeneratedModel<ListH48LeftTextText>, ListH48LeftTextTextBuilder {
 
-  private v0<ListH48LeftTextTextModel, ListH48LeftTextText> onModelBoundListener;
+  private OnModelBoundListener<ListH48LeftTextTextModel, ListH48LeftTextText> onModelBoundListener;
 
-  private z0<ListH48LeftTextTextModel, ListH48LeftTextText> onModelUnboundListener;
+  private OnModelUnboundListener<ListH48LeftTextTextModel, ListH48LeftTextText> onModelUnboundListener;
 
-  private b1<ListH48LeftTextTextModel, ListH48LeftTextText> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ListH48LeftTextTextModel, ListH48LeftTextText> onModelVisibilityStateChangedListener;
 
-  private a1<ListH48LeftTextTextModel, ListH48LeftTextText> onModelVisibilityChangedListener;
+  private OnModelVisibilityChangedListener<ListH48LeftTextTextModel, ListH48LeftTextText> onModelVisibilityChangedListener;
 
   @StyleRes
   private Integer textAppearance;
@@ -36,12 +36,12 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
   /**
    * Built once with null. label() calls into this same object rather than assigning a new one.
    */
-  private c1 labelData = new c1(null);
+  private StringAttributeData labelData = new StringAttributeData(null);
 
   @Override
-  public void s7(ListH48LeftTextText view) {
-    super.s7(view);
-    view.setLabel(labelData.e(view.getContext()));
+  public void bind(ListH48LeftTextText view) {
+    super.bind(view);
+    view.setLabel(labelData.toString(view.getContext()));
     view.setTextAppearance(textAppearance);
   }
 
@@ -50,15 +50,15 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    * label or style is set.
    */
   @Override
-  public void t7(ListH48LeftTextText view, u previousModel) {
+  public void bind(ListH48LeftTextText view, EpoxyModel previousModel) {
     if (!(previousModel instanceof ListH48LeftTextTextModel)) {
-      s7(view);
+      bind(view);
       return;
     }
     ListH48LeftTextTextModel that = (ListH48LeftTextTextModel) previousModel;
-    super.s7(view);
+    super.bind(view);
     if ((labelData != null ? !labelData.equals(that.labelData) : that.labelData != null)) {
-      view.setLabel(labelData.e(view.getContext()));
+      view.setLabel(labelData.toString(view.getContext()));
     }
     if ((textAppearance != null ? !textAppearance.equals(that.textAppearance) : that.textAppearance != null)) {
       view.setTextAppearance(textAppearance);
@@ -66,7 +66,7 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
   }
 
   @Override
-  protected ListH48LeftTextText v7(ViewGroup parent) {
+  protected ListH48LeftTextText buildView(ViewGroup parent) {
     ListH48LeftTextText view = new ListH48LeftTextText(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -76,11 +76,11 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    * The bound listener runs before the call carrying the "changed during the bind call" message.
    */
   @Override
-  public void q1(ListH48LeftTextText view, int position) {
+  public void handlePostBind(ListH48LeftTextText view, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, view, position);
+      onModelBoundListener.onModelBound(this, view, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
   }
 
@@ -89,30 +89,30 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    */
   @Override
   public ListH48LeftTextTextBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   @Override
-  public void d7(x holder, ListH48LeftTextText view, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ListH48LeftTextText view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
   }
 
   @Override
-  public ListH48LeftTextTextModel D7(long id) {
-    super.D7(id);
+  public ListH48LeftTextTextModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public ListH48LeftTextTextModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public ListH48LeftTextTextModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public ListH48LeftTextTextModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -121,14 +121,14 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    */
   @Override
   public ListH48LeftTextTextModel label(@Nullable CharSequence charSequence) {
-    M7();
-    labelData.d(charSequence);
+    onMutation();
+    labelData.setValue(charSequence);
     return this;
   }
 
   @Override
   public ListH48LeftTextTextModel textAppearance(@StyleRes Integer textAppearance) {
-    M7();
+    onMutation();
     this.textAppearance = textAppearance;
     return this;
   }
@@ -179,9 +179,9 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -189,10 +189,10 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    * listener.
    */
   @Override
-  public void U7(ListH48LeftTextText view) {
-    super.U7(view);
+  public void unbind(ListH48LeftTextText view) {
+    super.unbind(view);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, view);
+      onModelUnboundListener.onModelUnbound(this, view);
     }
   }
 
@@ -209,37 +209,37 @@ public class ListH48LeftTextTextModel extends u<ListH48LeftTextText> implements 
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH48LeftTextText view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH48LeftTextText view) {
     if (onModelVisibilityChangedListener != null) {
-      onModelVisibilityChangedListener.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void Q7(int visibilityState, ListH48LeftTextText view) {
+  public void onVisibilityStateChanged(int visibilityState, ListH48LeftTextText view) {
     if (onModelVisibilityStateChangedListener != null) {
-      onModelVisibilityStateChangedListener.a(this, view, visibilityState);
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   /**
    * Returns the full span count whatever the position or item count.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -3,15 +3,15 @@ package com.tortefen.ui.designsystem.list.h56;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r0;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.Collection;
 
@@ -20,13 +20,13 @@ import java.util.Collection;
  * only whether each listener is set, never which listener it is.
  */
 public class BasicModelGroup extends ListH56BasicModelGroup
-    implements a0<r0>, MultiIdSetter {
-  private v0<BasicModelGroup, r0> bindListener;
-  private z0<BasicModelGroup, r0> unbindListener;
-  private a1<BasicModelGroup, r0> visibilityChangedListener;
-  private b1<BasicModelGroup, r0> visibilityStateChangedListener;
+    implements GeneratedModel<ModelGroupHolder>, MultiIdSetter {
+  private OnModelBoundListener<BasicModelGroup, ModelGroupHolder> bindListener;
+  private OnModelUnboundListener<BasicModelGroup, ModelGroupHolder> unbindListener;
+  private OnModelVisibilityChangedListener<BasicModelGroup, ModelGroupHolder> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<BasicModelGroup, ModelGroupHolder> visibilityStateChangedListener;
 
-  public BasicModelGroup(Collection<? extends u<?>> models) {
+  public BasicModelGroup(Collection<? extends EpoxyModel<?>> models) {
     super(models);
   }
 
@@ -63,16 +63,16 @@ public class BasicModelGroup extends ListH56BasicModelGroup
   }
 
   @Override
-  public void q7(p holder) {
-    super.q7(holder);
-    r7(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void U7(r0 holder) {
-    super.U7(holder);
+  public void unbind(ModelGroupHolder holder) {
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -81,19 +81,19 @@ public class BasicModelGroup extends ListH56BasicModelGroup
    * makes fall under that call.
    */
   @Override
-  public void q1(r0 holder, int position) {
+  public void handlePostBind(ModelGroupHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void d7(
-      x controller,
-      r0 holder,
+  public void handlePreBind(
+      EpoxyViewHolder controller,
+      ModelGroupHolder holder,
       int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -102,14 +102,14 @@ public class BasicModelGroup extends ListH56BasicModelGroup
   }
 
   @Override
-  public BasicModelGroup D7(long id2) {
-    super.D7(id2);
+  public BasicModelGroup id(long id2) {
+    super.id(id2);
     return this;
   }
 
   @Override
-  public BasicModelGroup E7(@Nullable CharSequence id2) {
-    super.E7(id2);
+  public BasicModelGroup id(@Nullable CharSequence id2) {
+    super.id(id2);
     return this;
   }
 
@@ -118,13 +118,13 @@ public class BasicModelGroup extends ListH56BasicModelGroup
    */
   @Override
   public BasicModelGroup idGroup(@Nullable CharSequence id, @Nullable CharSequence... idGroups) {
-    super.G7(id, idGroups);
+    super.id(id, idGroups);
     return this;
   }
 
   @Override
-  public BasicModelGroup K7(@LayoutRes int layoutRes) {
-    super.K7(layoutRes);
+  public BasicModelGroup layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
@@ -132,23 +132,23 @@ public class BasicModelGroup extends ListH56BasicModelGroup
    * The listener is told before the superclass handles the event. Q7 keeps the same order.
    */
   @Override
-  public void P7(
+  public void onVisibilityChanged(
       float percentVisibleHeight,
       float percentVisibleWidth,
       int totalViewHeight,
       int totalViewWidth,
-      r0 holder) {
+      ModelGroupHolder holder) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+      visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
   }
 
   @Override
-  public void Q7(int state, r0 holder) {
+  public void onVisibilityStateChanged(int state, ModelGroupHolder holder) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, holder, state);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, holder, state);
     }
-    super.Q7(state, holder);
+    super.onVisibilityStateChanged(state, holder);
   }
 }

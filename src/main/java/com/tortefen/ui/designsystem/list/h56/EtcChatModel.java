@@ -5,34 +5,34 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ListH56EtcChat view that is built in code. The thumbnail and the three text fields
  * feed equals, hashCode and binding. Listeners count only by being set or unset.
  */
-public class EtcChatModel extends u<ListH56EtcChat>
-    implements a0<ListH56EtcChat>, ChatModelBuilder {
-  private v0<EtcChatModel, ListH56EtcChat> bindListener;
-  private z0<EtcChatModel, ListH56EtcChat> unbindListener;
-  private a1<EtcChatModel, ListH56EtcChat> visibilityChangedListener;
-  private b1<EtcChatModel, ListH56EtcChat> visibilityStateChangedListener;
+public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
+    implements GeneratedModel<ListH56EtcChat>, ChatModelBuilder {
+  private OnModelBoundListener<EtcChatModel, ListH56EtcChat> bindListener;
+  private OnModelUnboundListener<EtcChatModel, ListH56EtcChat> unbindListener;
+  private OnModelVisibilityChangedListener<EtcChatModel, ListH56EtcChat> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<EtcChatModel, ListH56EtcChat> visibilityStateChangedListener;
   /**
-   * The c1 fields are created once here and are never reassigned in this class, so their null
+   * The StringAttributeData fields are created once here and are never reassigned in this class, so their null
    * branches in equals, hashCode and t7 are never taken.
    */
   private String thumbnail_String = null;
-  private c1 label_StringAttributeData = new c1(null);
-  private c1 subLabel_StringAttributeData = new c1(null);
-  private c1 subText_StringAttributeData = new c1(null);
+  private StringAttributeData label_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData subLabel_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData subText_StringAttributeData = new StringAttributeData(null);
 
   /**
    * Every setter calls M7 before it writes its field and then returns this. New setters need the
@@ -40,29 +40,29 @@ public class EtcChatModel extends u<ListH56EtcChat>
    */
   @Override
   public EtcChatModel thumbnail(String thumbnail) {
-    M7();
+    onMutation();
     thumbnail_String = thumbnail;
     return this;
   }
 
   @Override
   public EtcChatModel label(@Nullable CharSequence label) {
-    M7();
-    this.label_StringAttributeData.d(label);
+    onMutation();
+    this.label_StringAttributeData.setValue(label);
     return this;
   }
 
   @Override
   public EtcChatModel subLabel(@Nullable CharSequence subLabel) {
-    M7();
-    this.subLabel_StringAttributeData.d(subLabel);
+    onMutation();
+    this.subLabel_StringAttributeData.setValue(subLabel);
     return this;
   }
 
   @Override
   public EtcChatModel subText(@Nullable CharSequence subText) {
-    M7();
-    this.subText_StringAttributeData.d(subText);
+    onMutation();
+    this.subText_StringAttributeData.setValue(subText);
     return this;
   }
 
@@ -103,12 +103,12 @@ public class EtcChatModel extends u<ListH56EtcChat>
    * context.
    */
   @Override
-  public void s7(ListH56EtcChat object) {
-    super.s7(object);
+  public void bind(ListH56EtcChat object) {
+    super.bind(object);
     object.setThumbnail(thumbnail_String);
-    object.setSubText(subText_StringAttributeData.e(object.getContext()));
-    object.setLabel(label_StringAttributeData.e(object.getContext()));
-    object.setSubLabel(subLabel_StringAttributeData.e(object.getContext()));
+    object.setSubText(subText_StringAttributeData.toString(object.getContext()));
+    object.setLabel(label_StringAttributeData.toString(object.getContext()));
+    object.setSubLabel(subLabel_StringAttributeData.toString(object.getContext()));
   }
 
   /**
@@ -117,26 +117,26 @@ public class EtcChatModel extends u<ListH56EtcChat>
    * setLabel runs.
    */
   @Override
-  public void t7(ListH56EtcChat object, u previousModel) {
+  public void bind(ListH56EtcChat object, EpoxyModel previousModel) {
     if (!(previousModel instanceof EtcChatModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EtcChatModel that = (EtcChatModel) previousModel;
 
     // super.s7 runs on both paths before any field is compared.
-    super.s7(object);
+    super.bind(object);
     if ((thumbnail_String != null ? !thumbnail_String.equals(that.thumbnail_String) : that.thumbnail_String != null)) {
       object.setThumbnail(thumbnail_String);
     }
     if ((subText_StringAttributeData != null ? !subText_StringAttributeData.equals(that.subText_StringAttributeData) : that.subText_StringAttributeData != null)) {
-      object.setSubText(subText_StringAttributeData.e(object.getContext()));
+      object.setSubText(subText_StringAttributeData.toString(object.getContext()));
     }
     if ((label_StringAttributeData != null ? !label_StringAttributeData.equals(that.label_StringAttributeData) : that.label_StringAttributeData != null)) {
-      object.setLabel(label_StringAttributeData.e(object.getContext()));
+      object.setLabel(label_StringAttributeData.toString(object.getContext()));
     }
     if ((subLabel_StringAttributeData != null ? !subLabel_StringAttributeData.equals(that.subLabel_StringAttributeData) : that.subLabel_StringAttributeData != null)) {
-      object.setSubLabel(subLabel_StringAttributeData.e(object.getContext()));
+      object.setSubLabel(subLabel_StringAttributeData.toString(object.getContext()));
     }
   }
 
@@ -145,13 +145,13 @@ public class EtcChatModel extends u<ListH56EtcChat>
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public EtcChatModel E7(@Nullable CharSequence id2) {
-    super.E7(id2);
+  public EtcChatModel id(@Nullable CharSequence id2) {
+    super.id(id2);
     return this;
   }
 
@@ -159,7 +159,7 @@ public class EtcChatModel extends u<ListH56EtcChat>
    * Full width and height from content. MarginLayoutParams lets a parent apply margins.
    */
   @Override
-  protected ListH56EtcChat v7(ViewGroup parent) {
+  protected ListH56EtcChat buildView(ViewGroup parent) {
     ListH56EtcChat v = new ListH56EtcChat(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -169,28 +169,28 @@ public class EtcChatModel extends u<ListH56EtcChat>
    * The bind listener runs before the V7 call that carries the during-bind message.
    */
   @Override
-  public void q1(ListH56EtcChat object, int position) {
+  public void handlePostBind(ListH56EtcChat object, int position) {
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * The superclass unbinds before the unbind listener is told.
    */
   @Override
-  public void U7(ListH56EtcChat object) {
-    super.U7(object);
+  public void unbind(ListH56EtcChat object) {
+    super.unbind(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -198,13 +198,13 @@ public class EtcChatModel extends u<ListH56EtcChat>
    */
   @Override
   public ChatModelBuilder textId(@Nullable CharSequence id) {
-    return E7(id);
+    return id(id);
   }
 
   @Override
-  public void d7(x controller,
+  public void handlePreBind(EpoxyViewHolder controller,
       ListH56EtcChat object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -222,39 +222,39 @@ public class EtcChatModel extends u<ListH56EtcChat>
    * Uses the span size as passed, whatever the position or total span count.
    */
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  public EtcChatModel D7(long id2) {
-    super.D7(id2);
+  public EtcChatModel id(long id2) {
+    super.id(id2);
     return this;
   }
 
   @Override
-  public void P7(
+  public void onVisibilityChanged(
       float percentVisibleHeight,
       float percentVisibleWidth,
       int totalViewHeight,
       int totalViewWidth,
       ListH56EtcChat object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
   }
 
   @Override
-  public void Q7(int state, ListH56EtcChat object) {
+  public void onVisibilityStateChanged(int state, ListH56EtcChat object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, state);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, state);
     }
-    super.Q7(state, object);
+    super.onVisibilityStateChanged(state, object);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -6,26 +6,26 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for a ListH56EtcComment view that is built in code. It holds a picture URL, two flags,
  * four text values and four click listeners.
  */
-public class EtcCommentModel extends u<ListH56EtcComment>
-    implements a0<ListH56EtcComment>, EtcCommentModelBuilder {
-  private v0<EtcCommentModel, ListH56EtcComment> bindListener;
-  private z0<EtcCommentModel, ListH56EtcComment> unbindListener;
-  private a1<EtcCommentModel, ListH56EtcComment> visibilityChangedListener;
-  private b1<EtcCommentModel, ListH56EtcComment> visibilityStateChangedListener;
+public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
+    implements GeneratedModel<ListH56EtcComment>, EtcCommentModelBuilder {
+  private OnModelBoundListener<EtcCommentModel, ListH56EtcComment> bindListener;
+  private OnModelUnboundListener<EtcCommentModel, ListH56EtcComment> unbindListener;
+  private OnModelVisibilityChangedListener<EtcCommentModel, ListH56EtcComment> visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener<EtcCommentModel, ListH56EtcComment> visibilityStateChangedListener;
   /**
    * Defaults are no picture URL, not liked and not a reply. Text data starts from null, and there
    * are no click listeners.
@@ -33,10 +33,10 @@ public class EtcCommentModel extends u<ListH56EtcComment>
   private String profilePictureUrl_String = null;
   private boolean likeState_Boolean = false;
   private boolean reply_Boolean = false;
-  private c1 authorName_StringAttributeData = new c1(null);
-  private c1 commentText_StringAttributeData = new c1(null);
-  private c1 likeCount_StringAttributeData = new c1(null);
-  private c1 createdAt_StringAttributeData = new c1(null);
+  private StringAttributeData authorName_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData commentText_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData likeCount_StringAttributeData = new StringAttributeData(null);
+  private StringAttributeData createdAt_StringAttributeData = new StringAttributeData(null);
   /**
    * These listeners take part in equals, hashCode and t7 only by being null or not.
    */
@@ -47,77 +47,77 @@ public class EtcCommentModel extends u<ListH56EtcComment>
 
   @Override
   public EtcCommentModel profilePictureUrl(String profilePictureUrl) {
-    M7();
+    onMutation();
     profilePictureUrl_String = profilePictureUrl;
     return this;
   }
 
   @Override
   public EtcCommentModel likeState(boolean likeState) {
-    M7();
+    onMutation();
     likeState_Boolean = likeState;
     return this;
   }
 
   @Override
   public EtcCommentModel reply(boolean reply) {
-    M7();
+    onMutation();
     reply_Boolean = reply;
     return this;
   }
 
   @Override
   public EtcCommentModel authorName(@Nullable CharSequence authorName) {
-    M7();
-    this.authorName_StringAttributeData.d(authorName);
+    onMutation();
+    this.authorName_StringAttributeData.setValue(authorName);
     return this;
   }
 
   @Override
   public EtcCommentModel commentText(@Nullable CharSequence commentText) {
-    M7();
-    this.commentText_StringAttributeData.d(commentText);
+    onMutation();
+    this.commentText_StringAttributeData.setValue(commentText);
     return this;
   }
 
   @Override
   public EtcCommentModel likeCount(@Nullable CharSequence likeCount) {
-    M7();
-    this.likeCount_StringAttributeData.d(likeCount);
+    onMutation();
+    this.likeCount_StringAttributeData.setValue(likeCount);
     return this;
   }
 
   @Override
   public EtcCommentModel createdAt(@Nullable CharSequence createdAt) {
-    M7();
-    this.createdAt_StringAttributeData.d(createdAt);
+    onMutation();
+    this.createdAt_StringAttributeData.setValue(createdAt);
     return this;
   }
 
   @Override
   public EtcCommentModel onClickLike(View.OnClickListener onClickLike) {
-    M7();
+    onMutation();
     this.onClickLike_OnClickListener = onClickLike;
     return this;
   }
 
   @Override
   public EtcCommentModel onClickMenu(View.OnClickListener onClickMenu) {
-    M7();
+    onMutation();
     this.onClickMenu_OnClickListener = onClickMenu;
     return this;
   }
 
   @Override
   public EtcCommentModel onClickCommentAuthorName(View.OnClickListener onClickCommentAuthorName) {
-    M7();
+    onMutation();
     this.onClickCommentAuthorName_OnClickListener = onClickCommentAuthorName;
     return this;
   }
 
   @Override
   public EtcCommentModel onClickReply(View.OnClickListener onClickReply) {
-    M7();
+    onMutation();
     this.onClickReply_OnClickListener = onClickReply;
     return this;
   }
@@ -182,16 +182,16 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * order.
    */
   @Override
-  public void s7(ListH56EtcComment object) {
-    super.s7(object);
-    object.setLikeCount(likeCount_StringAttributeData.e(object.getContext()));
-    object.setCreatedAt(createdAt_StringAttributeData.e(object.getContext()));
+  public void bind(ListH56EtcComment object) {
+    super.bind(object);
+    object.setLikeCount(likeCount_StringAttributeData.toString(object.getContext()));
+    object.setCreatedAt(createdAt_StringAttributeData.toString(object.getContext()));
     object.setOnClickMenu(onClickMenu_OnClickListener);
-    object.setCommentText(commentText_StringAttributeData.e(object.getContext()));
+    object.setCommentText(commentText_StringAttributeData.toString(object.getContext()));
     object.setReply(reply_Boolean);
     object.setOnClickCommentAuthorName(onClickCommentAuthorName_OnClickListener);
     object.setProfilePictureUrl(profilePictureUrl_String);
-    object.setAuthorName(authorName_StringAttributeData.e(object.getContext()));
+    object.setAuthorName(authorName_StringAttributeData.toString(object.getContext()));
     object.setLikeState(likeState_Boolean);
     object.setOnClickLike(onClickLike_OnClickListener);
     object.setOnClickReply(onClickReply_OnClickListener);
@@ -203,26 +203,26 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * back, so a different non-null listener leaves the view's current one in place.
    */
   @Override
-  public void t7(ListH56EtcComment object, u previousModel) {
+  public void bind(ListH56EtcComment object, EpoxyModel previousModel) {
     if (!(previousModel instanceof EtcCommentModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EtcCommentModel that = (EtcCommentModel) previousModel;
 
     // super.s7 runs first on this path, as it does in s7.
-    super.s7(object);
+    super.bind(object);
     if ((likeCount_StringAttributeData != null ? !likeCount_StringAttributeData.equals(that.likeCount_StringAttributeData) : that.likeCount_StringAttributeData != null)) {
-      object.setLikeCount(likeCount_StringAttributeData.e(object.getContext()));
+      object.setLikeCount(likeCount_StringAttributeData.toString(object.getContext()));
     }
     if ((createdAt_StringAttributeData != null ? !createdAt_StringAttributeData.equals(that.createdAt_StringAttributeData) : that.createdAt_StringAttributeData != null)) {
-      object.setCreatedAt(createdAt_StringAttributeData.e(object.getContext()));
+      object.setCreatedAt(createdAt_StringAttributeData.toString(object.getContext()));
     }
     if ((onClickMenu_OnClickListener == null) != (that.onClickMenu_OnClickListener == null)) {
       object.setOnClickMenu(onClickMenu_OnClickListener);
     }
     if ((commentText_StringAttributeData != null ? !commentText_StringAttributeData.equals(that.commentText_StringAttributeData) : that.commentText_StringAttributeData != null)) {
-      object.setCommentText(commentText_StringAttributeData.e(object.getContext()));
+      object.setCommentText(commentText_StringAttributeData.toString(object.getContext()));
     }
     if (reply_Boolean != that.reply_Boolean) {
       object.setReply(reply_Boolean);
@@ -234,7 +234,7 @@ public class EtcCommentModel extends u<ListH56EtcComment>
       object.setProfilePictureUrl(profilePictureUrl_String);
     }
     if ((authorName_StringAttributeData != null ? !authorName_StringAttributeData.equals(that.authorName_StringAttributeData) : that.authorName_StringAttributeData != null)) {
-      object.setAuthorName(authorName_StringAttributeData.e(object.getContext()));
+      object.setAuthorName(authorName_StringAttributeData.toString(object.getContext()));
     }
     if (likeState_Boolean != that.likeState_Boolean) {
       object.setLikeState(likeState_Boolean);
@@ -252,13 +252,13 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public EtcCommentModel E7(@Nullable CharSequence id2) {
-    super.E7(id2);
+  public EtcCommentModel id(@Nullable CharSequence id2) {
+    super.id(id2);
     return this;
   }
 
@@ -266,7 +266,7 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * Full width and height from content. MarginLayoutParams lets a parent apply margins.
    */
   @Override
-  protected ListH56EtcComment v7(ViewGroup parent) {
+  protected ListH56EtcComment buildView(ViewGroup parent) {
     ListH56EtcComment v = new ListH56EtcComment(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
@@ -277,11 +277,11 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * view last.
    */
   @Override
-  public void q1(ListH56EtcComment object, int position) {
+  public void handlePostBind(ListH56EtcComment object, int position) {
     if (bindListener != null) {
-      bindListener.a(this, object, position);
+      bindListener.onModelBound(this, object, position);
     }
-    V7("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.bind();
   }
 
@@ -290,10 +290,10 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * recycled view keeps none of this model's handlers.
    */
   @Override
-  public void U7(ListH56EtcComment object) {
-    super.U7(object);
+  public void unbind(ListH56EtcComment object) {
+    super.unbind(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
     object.setOnClickLike(null);
     object.setOnClickMenu(null);
@@ -302,15 +302,15 @@ public class EtcCommentModel extends u<ListH56EtcComment>
   }
 
   @Override
-  public void q7(p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void d7(x controller,
+  public void handlePreBind(EpoxyViewHolder controller,
       ListH56EtcComment object, int position) {
-    V7("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -335,13 +335,13 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * Uses the span size as passed, whatever the position or total span count.
    */
   @Override
-  public int z7(int spanSize, int position, int totalSpanCount) {
+  public int getSpanSize(int spanSize, int position, int totalSpanCount) {
     return spanSize;
   }
 
   @Override
-  public EtcCommentModel D7(long id2) {
-    super.D7(id2);
+  public EtcCommentModel id(long id2) {
+    super.id(id2);
     return this;
   }
 
@@ -351,7 +351,7 @@ public class EtcCommentModel extends u<ListH56EtcComment>
   @Override
   public EtcCommentModel idGroup(@Nullable CharSequence id,
       @Nullable CharSequence... idGroups) {
-    super.G7(id, idGroups);
+    super.id(id, idGroups);
     return this;
   }
 
@@ -359,28 +359,28 @@ public class EtcCommentModel extends u<ListH56EtcComment>
    * The listener is told before the superclass handles the event. Q7 keeps the same order.
    */
   @Override
-  public void P7(
+  public void onVisibilityChanged(
       float percentVisibleHeight,
       float percentVisibleWidth,
       int totalViewHeight,
       int totalViewWidth,
       ListH56EtcComment object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+      visibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
   }
 
   @Override
-  public void Q7(int state, ListH56EtcComment object) {
+  public void onVisibilityStateChanged(int state, ListH56EtcComment object) {
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, object, state);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, object, state);
     }
-    super.Q7(state, object);
+    super.onVisibilityStateChanged(state, object);
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 }

@@ -6,51 +6,51 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Row model that pushes its fields to a ListH80ThumbnailTextDotSubText view. Listener fields count
  * in equals and hashCode only by whether they are set, so models that differ only in which
  * listener they hold compare equal.
  */
-public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextDotSubText> implements a0<ListH80ThumbnailTextDotSubText>, ListH80ThumbnailTextDotSubTextBuilder
+public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80ThumbnailTextDotSubText> implements GeneratedModel<ListH80ThumbnailTextDotSubText>, ListH80ThumbnailTextDotSubTextBuilder
 {
-    private v0<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onBindListener;
-    private z0<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onUnbindListener;
-    private a1<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onVisibilityChangedListener;
-    private b1<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onVisibilityStateChangedListener;
+    private OnModelBoundListener<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onBindListener;
+    private OnModelUnboundListener<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onUnbindListener;
+    private OnModelVisibilityChangedListener<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<ListH80ThumbnailTextDotSubTextModel, ListH80ThumbnailTextDotSubText> onVisibilityStateChangedListener;
 
     /**
-     * Defaults: no profile, icon hidden, text fields from new c1(null), and no click listener.
+     * Defaults: no profile, icon hidden, text fields from new StringAttributeData(null), and no click listener.
      */
     private String profile = null;
     private boolean rightIconVisible = false;
-    private c1 label = new c1(null);
-    private c1 primaryText = new c1(null);
-    private c1 secondaryText = new c1(null);
+    private StringAttributeData label = new StringAttributeData(null);
+    private StringAttributeData primaryText = new StringAttributeData(null);
+    private StringAttributeData secondaryText = new StringAttributeData(null);
     private View.OnClickListener clickListener = null;
 
     @Override
-    public void q1(ListH80ThumbnailTextDotSubText object, int position) {
+    public void handlePostBind(ListH80ThumbnailTextDotSubText object, int position) {
         if (this.onBindListener != null) {
-            this.onBindListener.a(this, object, position);
+            this.onBindListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void U7(ListH80ThumbnailTextDotSubText object) {
-        super.U7(object);
+    public void unbind(ListH80ThumbnailTextDotSubText object) {
+        super.unbind(object);
         if (this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, object);
+            this.onUnbindListener.onModelUnbound(this, object);
         }
         // Cleared after the unbind listener has run, so a recycled view keeps no reference to this
         // model's click listener.
@@ -58,65 +58,65 @@ public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextD
     }
 
     @Override
-    public void d7(x lifecycleOwner, ListH80ThumbnailTextDotSubText object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder lifecycleOwner, ListH80ThumbnailTextDotSubText object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ListH80ThumbnailTextDotSubTextModel D7(long id) {
-        super.D7(id);
+    public ListH80ThumbnailTextDotSubTextModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public ListH80ThumbnailTextDotSubTextModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public ListH80ThumbnailTextDotSubTextModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextBuilder id(@Nullable CharSequence id) {
-        return E7(id);
+        return id(id);
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel label(@Nullable CharSequence label) {
-        // Every setter calls M7() before changing state. The text setters call d() on the existing
+        // Every setter calls onMutation() before changing state. The text setters call d() on the existing
         // object instead of replacing the field.
-        M7();
-        this.label.d(label);
+        onMutation();
+        this.label.setValue(label);
         return this;
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void s7(ListH80ThumbnailTextDotSubText object) {
-        super.s7(object);
+    public void bind(ListH80ThumbnailTextDotSubText object) {
+        super.bind(object);
         // Full bind: every field is pushed, and text goes through e() with the view's own context.
         object.setClickListener(clickListener);
-        object.setPrimaryText(primaryText.e(object.getContext()));
-        object.setLabel(label.e(object.getContext()));
+        object.setPrimaryText(primaryText.toString(object.getContext()));
+        object.setLabel(label.toString(object.getContext()));
         object.setProfile(profile);
-        object.setSecondaryText(secondaryText.e(object.getContext()));
+        object.setSecondaryText(secondaryText.toString(object.getContext()));
         object.setRightIconVisible(rightIconVisible);
     }
 
     @Override
-    public void t7(ListH80ThumbnailTextDotSubText object, u baseEpoxyModel) {
+    public void bind(ListH80ThumbnailTextDotSubText object, EpoxyModel baseEpoxyModel) {
         // A previous model of another type gives nothing to compare against, so every field is
         // bound as in s7.
         if (!(baseEpoxyModel instanceof ListH80ThumbnailTextDotSubTextModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         ListH80ThumbnailTextDotSubTextModel that = (ListH80ThumbnailTextDotSubTextModel) baseEpoxyModel;
         // This calls super.s7, not this.s7, so only the fields that differ below are pushed again.
-        super.s7(object);
+        super.bind(object);
         // Listeners are compared only by nullness. Swapping one non-null listener for another
         // leaves the view's listener unchanged on this path.
         if ((clickListener == null) != (that.clickListener == null)) {
@@ -124,16 +124,16 @@ public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextD
         }
         // Text is compared as stored and only passed through e() when it differs.
         if (primaryText != null ? !primaryText.equals(that.primaryText) : that.primaryText != null) {
-            object.setPrimaryText(primaryText.e(object.getContext()));
+            object.setPrimaryText(primaryText.toString(object.getContext()));
         }
         if (label != null ? !label.equals(that.label) : that.label != null) {
-            object.setLabel(label.e(object.getContext()));
+            object.setLabel(label.toString(object.getContext()));
         }
         if (profile != null ? !profile.equals(that.profile) : that.profile != null) {
             object.setProfile(profile);
         }
         if (secondaryText != null ? !secondaryText.equals(that.secondaryText) : that.secondaryText != null) {
-            object.setSecondaryText(secondaryText.e(object.getContext()));
+            object.setSecondaryText(secondaryText.toString(object.getContext()));
         }
         if (rightIconVisible != that.rightIconVisible) {
             object.setRightIconVisible(rightIconVisible);
@@ -141,25 +141,25 @@ public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextD
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ListH80ThumbnailTextDotSubText object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ListH80ThumbnailTextDotSubText object) {
         // The listener runs before the superclass handling.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
 
     @Override
-    public void Q7(int visibilityState, ListH80ThumbnailTextDotSubText object) {
+    public void onVisibilityStateChanged(int visibilityState, ListH80ThumbnailTextDotSubText object) {
         if (onVisibilityStateChangedListener != null) {
             // The listener runs before the superclass handling, as in P7.
-            onVisibilityStateChangedListener.a(this, object, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    protected ListH80ThumbnailTextDotSubText v7(ViewGroup parent) {
+    protected ListH80ThumbnailTextDotSubText buildView(ViewGroup parent) {
         // Built in code at full width and content height. MarginLayoutParams lets a parent apply
         // margins.
         ListH80ThumbnailTextDotSubText view = new ListH80ThumbnailTextDotSubText( parent.getContext() );
@@ -170,18 +170,18 @@ public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextD
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         // Views are created only by v7, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Takes the whole span count passed in, so the row fills its line.
         return spanCount;
     }
@@ -189,35 +189,35 @@ public class ListH80ThumbnailTextDotSubTextModel extends u<ListH80ThumbnailTextD
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel primaryText(@Nullable CharSequence primaryText) {
-        M7();
-        this.primaryText.d(primaryText);
+        onMutation();
+        this.primaryText.setValue(primaryText);
         return this;
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel profile(String profile) {
-        M7();
+        onMutation();
         this.profile = profile;
         return this;
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel rightIconVisible(boolean rightIconVisible) {
-        M7();
+        onMutation();
         this.rightIconVisible = rightIconVisible;
         return this;
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel secondaryText(@Nullable CharSequence secondaryText) {
-        M7();
-        this.secondaryText.d(secondaryText);
+        onMutation();
+        this.secondaryText.setValue(secondaryText);
         return this;
     }
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel clickListener( View.OnClickListener clickListener) {
-        M7();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }

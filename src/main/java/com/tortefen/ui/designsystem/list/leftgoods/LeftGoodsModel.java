@@ -6,67 +6,67 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.BitSet;
 
-public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72LeftGoods>, LeftGoodsModelBuilder {
+public class LeftGoodsModel extends EpoxyModel<ListH72LeftGoods> implements GeneratedModel<ListH72LeftGoods>, LeftGoodsModelBuilder {
 
-    private v0<LeftGoodsModel, ListH72LeftGoods> onModelBoundListener_epoxyGeneratedModel;
-    private z0<LeftGoodsModel, ListH72LeftGoods> onModelUnboundListener_epoxyGeneratedModel;
-    private b1<LeftGoodsModel, ListH72LeftGoods> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1<LeftGoodsModel, ListH72LeftGoods> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<LeftGoodsModel, ListH72LeftGoods> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<LeftGoodsModel, ListH72LeftGoods> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<LeftGoodsModel, ListH72LeftGoods> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<LeftGoodsModel, ListH72LeftGoods> onModelVisibilityChangedListener_epoxyGeneratedModel;
     private final BitSet assignedFlags = new BitSet(8);
     private String thumbnail_String = null;
     private Integer ranking_Integer = null;
     private boolean isSelected_Boolean = false;
-    private c1 brandName_StringAttributeData = new c1(null);
-    private c1 goodsName_StringAttributeData = new c1(null);
-    private c1 discountRate_StringAttributeData = new c1(null);
-    private c1 price_StringAttributeData = new c1(null);
+    private StringAttributeData brandName_StringAttributeData = new StringAttributeData(null);
+    private StringAttributeData goodsName_StringAttributeData = new StringAttributeData(null);
+    private StringAttributeData discountRate_StringAttributeData = new StringAttributeData(null);
+    private StringAttributeData price_StringAttributeData = new StringAttributeData(null);
     private View.OnClickListener onGoodsClick_OnClickListener = null;
 
     @Override
-    public void s7(ListH72LeftGoods object) {
-        super.s7(object);
+    public void bind(ListH72LeftGoods object) {
+        super.bind(object);
         object.setOnGoodsClick(onGoodsClick_OnClickListener);
-        object.setBrandName(brandName_StringAttributeData.e(object.getContext()));
-        object.setGoodsName(goodsName_StringAttributeData.e(object.getContext()));
+        object.setBrandName(brandName_StringAttributeData.toString(object.getContext()));
+        object.setGoodsName(goodsName_StringAttributeData.toString(object.getContext()));
         object.setThumbnail(thumbnail_String);
         object.setSelectedState(isSelected_Boolean);
-        object.setPrice(price_StringAttributeData.e(object.getContext()));
+        object.setPrice(price_StringAttributeData.toString(object.getContext()));
         if (assignedFlags.get(1)) {
             object.setRanking(ranking_Integer);
         } else {
             object.clearRanking();
         }
-        object.setDiscountRate(discountRate_StringAttributeData.e(object.getContext()));
+        object.setDiscountRate(discountRate_StringAttributeData.toString(object.getContext()));
     }
 
     @Override
-    public void t7(ListH72LeftGoods object, u previousModel) {
+    public void bind(ListH72LeftGoods object, EpoxyModel previousModel) {
         if (!(previousModel instanceof LeftGoodsModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         LeftGoodsModel that = (LeftGoodsModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         if ((onGoodsClick_OnClickListener == null) != (that.onGoodsClick_OnClickListener == null)) {
             object.setOnGoodsClick(onGoodsClick_OnClickListener);
         }
         if (brandName_StringAttributeData != null ? !brandName_StringAttributeData.equals(that.brandName_StringAttributeData) : that.brandName_StringAttributeData != null) {
-            object.setBrandName(brandName_StringAttributeData.e(object.getContext()));
+            object.setBrandName(brandName_StringAttributeData.toString(object.getContext()));
         }
         if (goodsName_StringAttributeData != null ? !goodsName_StringAttributeData.equals(that.goodsName_StringAttributeData) : that.goodsName_StringAttributeData != null) {
-            object.setGoodsName(goodsName_StringAttributeData.e(object.getContext()));
+            object.setGoodsName(goodsName_StringAttributeData.toString(object.getContext()));
         }
         if (thumbnail_String != null ? !thumbnail_String.equals(that.thumbnail_String) : that.thumbnail_String != null) {
             object.setThumbnail(thumbnail_String);
@@ -75,7 +75,7 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
             object.setSelectedState(isSelected_Boolean);
         }
         if (price_StringAttributeData != null ? !price_StringAttributeData.equals(that.price_StringAttributeData) : that.price_StringAttributeData != null) {
-            object.setPrice(price_StringAttributeData.e(object.getContext()));
+            object.setPrice(price_StringAttributeData.toString(object.getContext()));
         }
         if (assignedFlags.get(1)) {
             if (that.assignedFlags.get(1)) {
@@ -91,19 +91,19 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
             }
         }
         if (discountRate_StringAttributeData != null ? !discountRate_StringAttributeData.equals(that.discountRate_StringAttributeData) : that.discountRate_StringAttributeData != null) {
-            object.setDiscountRate(discountRate_StringAttributeData.e(object.getContext()));
+            object.setDiscountRate(discountRate_StringAttributeData.toString(object.getContext()));
         }
     }
 
     @Override
     public LeftGoodsModel brandName(@Nullable CharSequence brandName) {
-        M7();
-        brandName_StringAttributeData.d(brandName);
+        onMutation();
+        brandName_StringAttributeData.setValue(brandName);
         return this;
     }
 
     @Override
-    protected ListH72LeftGoods v7(ViewGroup parent) {
+    protected ListH72LeftGoods buildView(ViewGroup parent) {
         ListH72LeftGoods view = new ListH72LeftGoods(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -111,40 +111,40 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
 
     @Override
     public LeftGoodsModelBuilder key(@Nullable CharSequence key) {
-        return E7(key);
+        return id(key);
     }
 
     @Override
     public LeftGoodsModel discountRate(@Nullable CharSequence discountRate) {
-        M7();
-        discountRate_StringAttributeData.d(discountRate);
+        onMutation();
+        discountRate_StringAttributeData.setValue(discountRate);
         return this;
     }
 
     @Override
     public LeftGoodsModel goodsName(@Nullable CharSequence goodsName) {
-        M7();
-        goodsName_StringAttributeData.d(goodsName);
+        onMutation();
+        goodsName_StringAttributeData.setValue(goodsName);
         return this;
     }
 
     @Override
-    public void q1(ListH72LeftGoods object, int position) {
-        v0<LeftGoodsModel, ListH72LeftGoods> listener = onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(ListH72LeftGoods object, int position) {
+        OnModelBoundListener<LeftGoodsModel, ListH72LeftGoods> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, ListH72LeftGoods object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ListH72LeftGoods object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LeftGoodsModel D7(long id) {
-        super.D7(id);
+    public LeftGoodsModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -191,21 +191,21 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
     }
 
     @Override
-    public LeftGoodsModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public LeftGoodsModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
     public LeftGoodsModel selected(boolean selected) {
-        M7();
+        onMutation();
         isSelected_Boolean = selected;
         return this;
     }
 
     @Override
     public LeftGoodsModel onGoodsClick(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.onGoodsClick_OnClickListener = onClickListener;
         return this;
     }
@@ -229,51 +229,51 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ListH72LeftGoods object) {
-        a1<LeftGoodsModel, ListH72LeftGoods> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ListH72LeftGoods object) {
+        OnModelVisibilityChangedListener<LeftGoodsModel, ListH72LeftGoods> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
-    public void Q7(int state, ListH72LeftGoods object) {
-        b1<LeftGoodsModel, ListH72LeftGoods> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int state, ListH72LeftGoods object) {
+        OnModelVisibilityStateChangedListener<LeftGoodsModel, ListH72LeftGoods> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, state);
+            listener.onVisibilityStateChanged(this, object, state);
         }
-        super.Q7(state, object);
+        super.onVisibilityStateChanged(state, object);
     }
 
     @Override
     public LeftGoodsModel price(@Nullable CharSequence price) {
-        M7();
-        price_StringAttributeData.d(price);
+        onMutation();
+        price_StringAttributeData.setValue(price);
         return this;
     }
 
     @Override
     public LeftGoodsModel thumbnail(String thumbnail) {
-        M7();
+        onMutation();
         thumbnail_String = thumbnail;
         return this;
     }
 
     @Override
-    public void U7(ListH72LeftGoods object) {
-        super.U7(object);
-        z0<LeftGoodsModel, ListH72LeftGoods> listener = onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(ListH72LeftGoods object) {
+        super.unbind(object);
+        OnModelUnboundListener<LeftGoodsModel, ListH72LeftGoods> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
         object.setOnGoodsClick(null);
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -292,17 +292,17 @@ public class LeftGoodsModel extends u<ListH72LeftGoods> implements a0<ListH72Lef
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

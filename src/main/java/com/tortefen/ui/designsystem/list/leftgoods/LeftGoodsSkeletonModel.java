@@ -5,67 +5,67 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
-public class LeftGoodsSkeletonModel extends u<ListH72LeftGoodsSkeleton> implements a0<ListH72LeftGoodsSkeleton>, SkeletonModelBuilder {
+public class LeftGoodsSkeletonModel extends EpoxyModel<ListH72LeftGoodsSkeleton> implements GeneratedModel<ListH72LeftGoodsSkeleton>, SkeletonModelBuilder {
 
-    private v0<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelBoundListener_epoxyGeneratedModel;
-    private z0<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelUnboundListener_epoxyGeneratedModel;
-    private b1<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-    private a1<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public void s7(ListH72LeftGoodsSkeleton object) {
-        super.s7(object);
+    public void bind(ListH72LeftGoodsSkeleton object) {
+        super.bind(object);
     }
 
     @Override
-    public void t7(ListH72LeftGoodsSkeleton object, u previousModel) {
+    public void bind(ListH72LeftGoodsSkeleton object, EpoxyModel previousModel) {
         if (!(previousModel instanceof LeftGoodsSkeletonModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         LeftGoodsSkeletonModel that = (LeftGoodsSkeletonModel) previousModel;
-        super.s7(object);
+        super.bind(object);
     }
 
     @Override
-    protected ListH72LeftGoodsSkeleton v7(ViewGroup parent) {
+    protected ListH72LeftGoodsSkeleton buildView(ViewGroup parent) {
         ListH72LeftGoodsSkeleton view = new ListH72LeftGoodsSkeleton(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void q1(ListH72LeftGoodsSkeleton object, int position) {
-        v0<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelBoundListener_epoxyGeneratedModel;
+    public void handlePostBind(ListH72LeftGoodsSkeleton object, int position) {
+        OnModelBoundListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x holder, ListH72LeftGoodsSkeleton object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ListH72LeftGoodsSkeleton object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public LeftGoodsSkeletonModel D7(long id) {
-        super.D7(id);
+    public LeftGoodsSkeletonModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public LeftGoodsSkeletonModel E7(@Nullable CharSequence key) {
-        super.E7(key);
+    public LeftGoodsSkeletonModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -76,12 +76,12 @@ public class LeftGoodsSkeletonModel extends u<ListH72LeftGoodsSkeleton> implemen
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ListH72LeftGoodsSkeleton object) {
-        a1<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewVisibleHeight, int totalViewVisibleWidth, ListH72LeftGoodsSkeleton object) {
+        OnModelVisibilityChangedListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewVisibleHeight, totalViewVisibleWidth, object);
     }
 
     @Override
@@ -103,20 +103,20 @@ public class LeftGoodsSkeletonModel extends u<ListH72LeftGoodsSkeleton> implemen
     }
 
     @Override
-    public void Q7(int state, ListH72LeftGoodsSkeleton object) {
-        b1<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    public void onVisibilityStateChanged(int state, ListH72LeftGoodsSkeleton object) {
+        OnModelVisibilityStateChangedListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, state);
+            listener.onVisibilityStateChanged(this, object, state);
         }
-        super.Q7(state, object);
+        super.onVisibilityStateChanged(state, object);
     }
 
     @Override
-    public void U7(ListH72LeftGoodsSkeleton object) {
-        super.U7(object);
-        z0<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelUnboundListener_epoxyGeneratedModel;
+    public void unbind(ListH72LeftGoodsSkeleton object) {
+        super.unbind(object);
+        OnModelUnboundListener<LeftGoodsSkeletonModel, ListH72LeftGoodsSkeleton> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -131,9 +131,9 @@ public class LeftGoodsSkeletonModel extends u<ListH72LeftGoodsSkeleton> implemen
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -144,17 +144,17 @@ public class LeftGoodsSkeletonModel extends u<ListH72LeftGoodsSkeleton> implemen
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 }

@@ -8,25 +8,25 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Model for MenuH48RightIcon views. Listener fields count in equals and hashCode only by whether
  * they are set.
  */
-public class MenuH48RightIconModel extends u<MenuH48RightIcon> implements a0<MenuH48RightIcon>, MenuH48RightIconBuilder
+public class MenuH48RightIconModel extends EpoxyModel<MenuH48RightIcon> implements GeneratedModel<MenuH48RightIcon>, MenuH48RightIconBuilder
 {
-    private v0<MenuH48RightIconModel, MenuH48RightIcon> onBindListener;
-    private z0<MenuH48RightIconModel, MenuH48RightIcon> onUnbindListener;
-    private a1<MenuH48RightIconModel, MenuH48RightIcon> onVisibilityChangedListener;
-    private b1<MenuH48RightIconModel, MenuH48RightIcon> onVisibilityStateChangedListener;
+    private OnModelBoundListener<MenuH48RightIconModel, MenuH48RightIcon> onBindListener;
+    private OnModelUnboundListener<MenuH48RightIconModel, MenuH48RightIcon> onUnbindListener;
+    private OnModelVisibilityChangedListener<MenuH48RightIconModel, MenuH48RightIcon> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<MenuH48RightIconModel, MenuH48RightIcon> onVisibilityStateChangedListener;
 
     /**
      * Boxed so null can be stored and handed to the view. Both default to null and are compared by
@@ -37,18 +37,18 @@ public class MenuH48RightIconModel extends u<MenuH48RightIcon> implements a0<Men
     private View.OnClickListener onIconClicked = null;
 
     @Override
-    public void q1(MenuH48RightIcon object, int position) {
+    public void handlePostBind(MenuH48RightIcon object, int position) {
         if (this.onBindListener != null) {
-            this.onBindListener.a(this, object, position);
+            this.onBindListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void U7(MenuH48RightIcon object) {
-        super.U7(object);
+    public void unbind(MenuH48RightIcon object) {
+        super.unbind(object);
         if (this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, object);
+            this.onUnbindListener.onModelUnbound(this, object);
         }
         // Cleared after the unbind listener has run, so a recycled view holds no click listener
         // from this model.
@@ -56,46 +56,46 @@ public class MenuH48RightIconModel extends u<MenuH48RightIcon> implements a0<Men
     }
 
     @Override
-    public void d7(x lifecycleOwner, MenuH48RightIcon object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder lifecycleOwner, MenuH48RightIcon object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public MenuH48RightIconModel D7(long id) {
-        super.D7(id);
+    public MenuH48RightIconModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public MenuH48RightIconModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public MenuH48RightIconModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q7(p controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void s7(MenuH48RightIcon object) {
-        super.s7(object);
+    public void bind(MenuH48RightIcon object) {
+        super.bind(object);
         object.setIcon(icon);
         object.setOnIconClicked(onIconClicked);
         object.setIconColor(iconColor);
     }
 
     @Override
-    public void t7(MenuH48RightIcon object, u baseEpoxyModel) {
+    public void bind(MenuH48RightIcon object, EpoxyModel baseEpoxyModel) {
         // A previous model of another type cannot be compared, so all fields are bound as in s7.
         if (!(baseEpoxyModel instanceof MenuH48RightIconModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         MenuH48RightIconModel that = (MenuH48RightIconModel) baseEpoxyModel;
         // This calls super.s7 so that only the changed fields below are pushed again.
-        super.s7(object);
+        super.bind(object);
         if (icon != null ? !icon.equals(that.icon) : that.icon != null) {
             object.setIcon(icon);
         }
@@ -111,25 +111,25 @@ public class MenuH48RightIconModel extends u<MenuH48RightIcon> implements a0<Men
     }
 
     @Override
-    public void P7(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, MenuH48RightIcon object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, MenuH48RightIcon object) {
         // The listener runs before the superclass handling.
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.P7(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
 
     @Override
-    public void Q7(int visibilityState, MenuH48RightIcon object) {
+    public void onVisibilityStateChanged(int visibilityState, MenuH48RightIcon object) {
         if (onVisibilityStateChangedListener != null) {
             // The listener runs before the superclass handling, as in P7.
-            onVisibilityStateChangedListener.a(this, object, visibilityState);
+            onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.Q7(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    protected MenuH48RightIcon v7(ViewGroup parent) {
+    protected MenuH48RightIcon buildView(ViewGroup parent) {
         MenuH48RightIcon view = new MenuH48RightIcon( parent.getContext() );
         // Wraps content in both directions and allows the parent to set margins.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT ));
@@ -138,40 +138,40 @@ public class MenuH48RightIconModel extends u<MenuH48RightIcon> implements a0<Men
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         // Views come only from v7, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int spanCount, int position, int totalSpanCount) {
+    public int getSpanSize(int spanCount, int position, int totalSpanCount) {
         // Takes the whole span count passed in.
         return spanCount;
     }
 
     @Override
     public MenuH48RightIconModel icon( @DrawableRes Integer icon ) {
-        // Every setter calls M7() before changing state.
-        M7();
+        // Every setter calls onMutation() before changing state.
+        onMutation();
         this.icon = icon;
         return this;
     }
 
     @Override
     public MenuH48RightIconModel iconColor( @ColorInt Integer iconColor ) {
-        M7();
+        onMutation();
         this.iconColor = iconColor;
         return this;
     }
 
     @Override
     public MenuH48RightIconModel onIconClicked( View.OnClickListener onIconClicked) {
-        M7();
+        onMutation();
         this.onIconClicked = onIconClicked;
         return this;
     }
