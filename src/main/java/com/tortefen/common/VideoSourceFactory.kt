@@ -9,13 +9,14 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.tortefen.common.util.toHlsMediaItem
-import j.a0
 import java.io.File
 
 object VideoSourceFactory {
@@ -25,11 +26,10 @@ object VideoSourceFactory {
     }
 
     private fun createHttpDataSourceFactory(): DataSource.Factory {
-        // Every network request made through this factory sends the shared user agent.
-        return com.google.android.exoplayer2.m2.a.b_2(
-            a0.a().b(),
-            UserAgent.getUserAgent()
-        )
+        // Every network request made through this factory sends the shared user agent. The OkHttp
+        // extension of ExoPlayer is not served, so its own HTTP data source does the requests.
+        return DefaultHttpDataSource.Factory()
+            .setUserAgent(UserAgent.getUserAgent())
     }
     
     /**
@@ -51,7 +51,7 @@ object VideoSourceFactory {
      * Must use the same "video" directory as createVideoCache, or this deletes nothing.
      */
     fun clearVideoCache(context: Context) {
-        SimpleCache.delete(File(context.cacheDir, "video"), com.google.android.exoplayer2.database.b_2(context))
+        SimpleCache.delete(File(context.cacheDir, "video"), ExoDatabaseProvider(context))
     }
 
     /**
@@ -61,7 +61,7 @@ object VideoSourceFactory {
      */
     fun createVideoCache(context: Context): SimpleCache {
         // 100MB cache
-        return SimpleCache(File(context.cacheDir, "video"), LeastRecentlyUsedCacheEvictor(1024L * 1024L * 100L), com.google.android.exoplayer2.database.b_2(context))
+        return SimpleCache(File(context.cacheDir, "video"), LeastRecentlyUsedCacheEvictor(1024L * 1024L * 100L), ExoDatabaseProvider(context))
     }
 
     fun createHlsSource(url: String, cache: Cache? = null): MediaSource {
