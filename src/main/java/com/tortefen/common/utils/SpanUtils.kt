@@ -34,6 +34,7 @@ fun colored(string: String, @ColorInt color: Int): CharSequence {
     }
 }
 
+@JvmName("coloredString")
 fun String.colored(@ColorInt color: Int): CharSequence = colored(this, color)
 
 object SpanUtils {

@@ -18,7 +18,7 @@ import com.tortefen.common.util.fragmentDipToPxInt
 fun Context.toast(
     @StringRes
     messageResId: Int,
-    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(dipToPxInt(this, 76))
+    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(dipToPxInt(76))
 ) = CustomToast.buildFromResId(this, messageResId, alignment).apply {
     // The toast is shown as soon as it is built. It is returned so the caller can cancel it. The
     // default 76 dp offset is converted with this context's density.
@@ -36,7 +36,7 @@ fun Context.toast(
  */
 fun Context.toast(
     message: CharSequence,
-    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(dipToPxInt(this, 76))
+    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(dipToPxInt(76))
 ) = CustomToast.buildFromText(this, message, alignment).apply {
     // Same as the resource variant, but the text is used as given. The Fragment variants delegate
     // to these only while an activity is attached; otherwise nothing is shown and null is
@@ -58,7 +58,7 @@ fun Context.toast(
 fun Fragment.toast(
     @StringRes
     messageResId: Int,
-    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(fragmentDipToPxInt(this, 76))
+    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(fragmentDipToPxInt(76))
 ) = activity?.toast(messageResId, alignment)
 
 /**
@@ -74,5 +74,13 @@ fun Fragment.toast(
  */
 fun Fragment.toast(
     message: CharSequence,
-    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(fragmentDipToPxInt(this, 76))
+    alignment: CustomToast.Position = CustomToast.Position.BottomPosition(fragmentDipToPxInt(76))
 ) = activity?.toast(message, alignment)
+
+fun Context.showToast(@StringRes messageResId: Int) = toast(messageResId)
+
+fun Context.showTextToast(message: CharSequence) = toast(message)
+
+fun Fragment.showFragmentToast(@StringRes messageResId: Int) = toast(messageResId)
+
+fun Fragment.showFragmentTextToast(message: CharSequence) = toast(message)
