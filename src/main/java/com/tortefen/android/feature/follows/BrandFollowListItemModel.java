@@ -151,7 +151,7 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
   }
 
   @Override
-  public BrandFollowListItemModelBuilder setIdSequence(@Nullable CharSequence id) {
+  public BrandFollowListItemModelBuilder idSequence(@Nullable CharSequence id) {
     return id(id);
   }
 
@@ -175,14 +175,14 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
    * Every setter calls onMutation before writing its field. New setters should keep that first call.
    */
   @Override
-  public BrandFollowListItemModel setFollowing(boolean isFollowing) {
+  public BrandFollowListItemModel following(boolean isFollowing) {
     onMutation();
     this.isFollowing_Boolean = isFollowing;
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel setLogoErrorDrawable(Drawable logoErrorDrawable) {
+  public BrandFollowListItemModel logoErrorDrawable(Drawable logoErrorDrawable) {
     onMutation();
     this.logoErrorDrawable_android_graphics_drawable_Drawable = logoErrorDrawable;
     return this;
@@ -308,35 +308,35 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
   }
 
   @Override
-  public BrandFollowListItemModel setPadding(Rect padding) {
+  public BrandFollowListItemModel padding(Rect padding) {
     onMutation();
     this.padding_Rect = padding;
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel setLogoUrl(String logoUrl) {
+  public BrandFollowListItemModel logoUrl(String logoUrl) {
     onMutation();
     this.logoUrl_String = logoUrl;
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel setNewProductCount(java.lang.Integer newProductCount) {
+  public BrandFollowListItemModel newProductCount(java.lang.Integer newProductCount) {
     onMutation();
     this.newProductCount_Integer = newProductCount;
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel setName(@Nullable CharSequence name) {
+  public BrandFollowListItemModel name(@Nullable CharSequence name) {
     onMutation();
     name_StringAttributeData.setValue(name);
     return this;
   }
 
   @Override
-  public BrandFollowListItemModel setOnClick(
+  public BrandFollowListItemModel onClick(
       kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
     onMutation();
     this.onClick_Function0 = onClick;
@@ -344,7 +344,7 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
   }
 
   @Override
-  public BrandFollowListItemModel setOnClickFollowButton(
+  public BrandFollowListItemModel onClickFollowButton(
       kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton) {
     onMutation();
     this.onClickFollowButton_Function0 = onClickFollowButton;
@@ -352,7 +352,7 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
   }
 
   @Override
-  public BrandFollowListItemModel setStatus(Brand.Status status) {
+  public BrandFollowListItemModel status(Brand.Status status) {
     onMutation();
     this.status_Status = status;
     return this;

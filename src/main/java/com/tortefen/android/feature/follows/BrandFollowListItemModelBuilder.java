@@ -16,24 +16,24 @@ public interface BrandFollowListItemModelBuilder {
    * Each setter returns the builder so calls can be chained. Name and id accept null, and
    * setNewProductCount takes a boxed Integer, so null is allowed there too.
    */
-  BrandFollowListItemModelBuilder setLogoErrorDrawable(Drawable logoErrorDrawable);
+  BrandFollowListItemModelBuilder logoErrorDrawable(Drawable logoErrorDrawable);
 
-  BrandFollowListItemModelBuilder setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick);
+  BrandFollowListItemModelBuilder onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick);
 
-  BrandFollowListItemModelBuilder setOnClickFollowButton(kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton);
+  BrandFollowListItemModelBuilder onClickFollowButton(kotlin.jvm.functions.Function0<kotlin.Unit> onClickFollowButton);
 
-  BrandFollowListItemModelBuilder setName(@Nullable CharSequence name);
+  BrandFollowListItemModelBuilder name(@Nullable CharSequence name);
 
-  BrandFollowListItemModelBuilder setIdSequence(@Nullable CharSequence id);
+  BrandFollowListItemModelBuilder idSequence(@Nullable CharSequence id);
 
-  BrandFollowListItemModelBuilder setFollowing(boolean isFollowing);
+  BrandFollowListItemModelBuilder following(boolean isFollowing);
 
-  BrandFollowListItemModelBuilder setStatus(Brand.Status status);
+  BrandFollowListItemModelBuilder status(Brand.Status status);
 
-  BrandFollowListItemModelBuilder setPadding(Rect padding);
+  BrandFollowListItemModelBuilder padding(Rect padding);
 
-  BrandFollowListItemModelBuilder setNewProductCount(Integer newProductCount);
+  BrandFollowListItemModelBuilder newProductCount(Integer newProductCount);
 
-  BrandFollowListItemModelBuilder setLogoUrl(String logoUrl);
+  BrandFollowListItemModelBuilder logoUrl(String logoUrl);
 
 }

@@ -144,7 +144,7 @@ public class UserFollowListItemModel
    * The nickname of the user.
    */
   @Override
-  public UserFollowListItemModel setNameSequence(@Nullable
+  public UserFollowListItemModel nameSequence(@Nullable
       CharSequence setNameSequence) {
     // Every setter calls onMutation before writing a field, so Epoxy can reject edits to a model
     // that is already added.
@@ -158,7 +158,7 @@ public class UserFollowListItemModel
    * The padding around this layout item.
    */
   @Override
-  public UserFollowListItemModel setPadding(Rect padding) {
+  public UserFollowListItemModel padding(Rect padding) {
     onMutation();
 
     this.padding_Rect = padding;
@@ -169,7 +169,7 @@ public class UserFollowListItemModel
    * A fallback drawable for the profile picture.
    */
   @Override
-  public UserFollowListItemModel setLogoErrorDrawable(Drawable logoErrorDrawable) {
+  public UserFollowListItemModel logoErrorDrawable(Drawable logoErrorDrawable) {
     onMutation();
 
     this.profileFallbackDrawable_Drawable = logoErrorDrawable;
@@ -180,7 +180,7 @@ public class UserFollowListItemModel
    * The bio of the user.
    */
   @Override
-  public UserFollowListItemModel setName(@Nullable CharSequence setName) {
+  public UserFollowListItemModel bio(@Nullable CharSequence setName) {
     onMutation();
 
     this.bio_StringAttributeData.setValue(setName);
@@ -191,7 +191,7 @@ public class UserFollowListItemModel
    * Whether the user is being followed.
    */
   @Override
-  public UserFollowListItemModel selected(Boolean selected) {
+  public UserFollowListItemModel following(Boolean selected) {
     onMutation();
 
     this.isFollowing_Boolean = selected;
@@ -202,7 +202,7 @@ public class UserFollowListItemModel
    * The url of the profile picture.
    */
   @Override
-  public UserFollowListItemModel setLogoUrl(String logoUrl) {
+  public UserFollowListItemModel logoUrl(String logoUrl) {
     onMutation();
 
     this.profilePictureUrl_String = logoUrl;
@@ -213,7 +213,7 @@ public class UserFollowListItemModel
    * Show the official badge if true.
    */
   @Override
-  public UserFollowListItemModel setFollowing(Boolean following) {
+  public UserFollowListItemModel official(Boolean following) {
     onMutation();
 
     this.isOfficial_Boolean = following;
@@ -224,7 +224,7 @@ public class UserFollowListItemModel
    * Called when the follow button is clicked.
    */
   @Override
-  public UserFollowListItemModel setOnClickFollowButton(
+  public UserFollowListItemModel onClickFollowButton(
       kotlin.jvm.functions.Function0<kotlin.Unit> setOnClickFollowButton) {
     onMutation();
 
@@ -236,7 +236,7 @@ public class UserFollowListItemModel
    * Called when this item is clicked.
    */
   @Override
-  public UserFollowListItemModel setOnClick(kotlin.jvm.functions.Function0<kotlin.Unit> setOnClick) {
+  public UserFollowListItemModel onClick(kotlin.jvm.functions.Function0<kotlin.Unit> setOnClick) {
     onMutation();
 
     this.onClick_Function0 = setOnClick;

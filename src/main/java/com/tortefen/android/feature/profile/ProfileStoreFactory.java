@@ -3,30 +3,30 @@ package com.tortefen.android.feature.profile;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.repository.MeRepository;
 import com.tortefen.android.repository.ShopRepository;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Produces UserActivityKore. Go by the field types, not the field names: dataSourceProvider holds
  * ApiServiceManager and preferencesProvider holds MeRepository.
  */
 public final class ProfileStoreFactory implements dagger.internal.Factory<UserActivityKore> {
-    private final javax.inject.Provider<k0> scopeProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> scopeProvider;
     private final javax.inject.Provider<ApiServiceManager> dataSourceProvider;
     private final javax.inject.Provider<ShopRepository> repositoryProvider;
     private final javax.inject.Provider<MeRepository> preferencesProvider;
 
-    public ProfileStoreFactory(javax.inject.Provider<k0> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
+    public ProfileStoreFactory(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
         this.scopeProvider = provider;
         this.dataSourceProvider = provider2;
         this.repositoryProvider = provider3;
         this.preferencesProvider = provider4;
     }
 
-    public static ProfileStoreFactory create(javax.inject.Provider<k0> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
+    public static ProfileStoreFactory create(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
         return new ProfileStoreFactory(provider, provider2, provider3, provider4);
     }
 
-    public static UserActivityKore newInstance(k0 k0Var, ApiServiceManager apiServiceManager, ShopRepository shopRepository, MeRepository meRepository) {
+    public static UserActivityKore newInstance(CoroutineDispatcher k0Var, ApiServiceManager apiServiceManager, ShopRepository shopRepository, MeRepository meRepository) {
         return new UserActivityKore(k0Var, apiServiceManager, shopRepository, meRepository);
     }
 

@@ -2,9 +2,8 @@ package com.tortefen.android.feature.upload;
 
 import com.tortefen.android.feature.shared.ActionViewModel;
 
-import dagger.MembersInjector;
 
-public final class EditQuestionActivityMembersInjector implements MembersInjector<EditQuestionActivity> {
+public final class EditQuestionActivityMembersInjector {
   /**
    * Writes the factory straight into the activity field, so that field cannot be private.
    */

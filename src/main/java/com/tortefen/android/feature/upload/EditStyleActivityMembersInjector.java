@@ -6,14 +6,13 @@ import app.user.store.UserStore;
 import com.tortefen.android.config.RemoteConfigManager;
 import com.tortefen.android.feature.shared.ActionViewModel;
 
-import dagger.MembersInjector;
 
 /**
  * Each method writes one activity field directly. injectTagHelper fills featureChecker,
  * injectAnalytics fills viewModelFactory, injectRepository fills remoteConfigManager and
  * injectNavigator fills userStore.
  */
-public final class EditStyleActivityMembersInjector implements MembersInjector<EditStyleActivity> {
+public final class EditStyleActivityMembersInjector {
   public static void injectTagHelper(EditStyleActivity instance, FeatureChecker tagHelper) {
     instance.featureChecker = tagHelper;
   }

@@ -2,9 +2,8 @@ package com.tortefen.android.feature.upload;
 
 import app.user.store.UserStore;
 
-import dagger.MembersInjector;
 
-public final class PartnerBrandPresentDrawerMembersInjector implements MembersInjector<PartnerBrandPresentDrawer> {
+public final class PartnerBrandPresentDrawerMembersInjector {
   /**
    * Writes the user store straight into the drawer's field, so that field cannot be private.
    */

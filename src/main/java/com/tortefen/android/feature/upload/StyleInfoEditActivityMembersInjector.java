@@ -5,13 +5,12 @@ import app.user.store.UserStore;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.android.feature.shared.MapViewModelFactory;
 
-import dagger.MembersInjector;
 
 /**
  * Each method writes one activity field directly. injectStyleRepository fills viewModelFactory,
  * injectTagRepository fills appPreferences and injectNavigator fills userStore.
  */
-public final class StyleInfoEditActivityMembersInjector implements MembersInjector<StyleInfoEditActivity> {
+public final class StyleInfoEditActivityMembersInjector {
   public static void injectStyleRepository(StyleInfoEditActivity instance,
       MapViewModelFactory styleRepository) {
     instance.viewModelFactory = styleRepository;

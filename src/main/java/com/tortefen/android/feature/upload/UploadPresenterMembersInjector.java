@@ -3,13 +3,12 @@ package com.tortefen.android.feature.upload;
 import app.config.FeatureChecker;
 import app.event.EventTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Fields are written directly. injectRepository fills navigator, injectTagHelper fills
  * analyticsLogger and injectAnalytics fills eventTracker.
  */
-public final class UploadPresenterMembersInjector implements MembersInjector<UploadViewModel> {
+public final class UploadPresenterMembersInjector {
   public static void injectAnalytics(UploadViewModel instance, EventTracker analytics) {
     instance.eventTracker = analytics;
   }

@@ -1,6 +1,5 @@
 package com.tortefen.android.feature.upload;
 
-import dagger.MembersInjector;
 
 import app.config.FeatureChecker;
 import app.event.EventTracker;
@@ -12,16 +11,16 @@ import com.tortefen.android.repository.ReviewRepository;
 import com.tortefen.android.repository.UploadRepository;
 import com.tortefen.android.repository.VideoUploadRepository;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Writes UploadStyleService fields one by one, with no null checks. Method names do not follow the
  * fields they set. For example, injectLogger sets the FeatureChecker field logger, and
  * injectAnalytics sets imageShareRepository.
  */
-public final class UploadStyleServiceMembersInjector implements MembersInjector<UploadStyleService> {
+public final class UploadStyleServiceMembersInjector {
   public static void injectScope(UploadStyleService instance,
-      k0 coroutineDispatcher) {
+      CoroutineDispatcher coroutineDispatcher) {
     // These assignments reach into the instance directly, so the fields must stay visible to this
     // package.
     instance.coroutineDispatcher = coroutineDispatcher;

@@ -32,7 +32,7 @@ public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implemen
   @Override
   public void bind(EditProfileTitle object) {
     super.bind(object);
-    object.setTitle(title.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
   }
 
   /**
@@ -51,7 +51,7 @@ public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implemen
     // The title is reapplied only when it differs from the previous model's title. This is the
     // same test equals uses, so a null title on both sides counts as unchanged.
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
   }
 
@@ -146,7 +146,7 @@ public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implemen
   public EditProfileTitleModel title(@Nullable CharSequence title) {
     // This is called before the title changes. Keep that order in any setter added later.
     onMutation();
-    this.title.d(title);
+    this.title.setValue(title);
     return this;
   }
 

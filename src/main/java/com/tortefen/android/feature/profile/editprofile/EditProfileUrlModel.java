@@ -35,7 +35,7 @@ public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements G
   public void bind(EditProfileUrl object) {
     super.bind(object);
     object.setOnClick(onClick);
-    object.setUrl(url.e(object.getContext()));
+    object.setUrl(url.toString(object.getContext()));
   }
 
   /**
@@ -58,7 +58,7 @@ public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements G
     // The URL is reapplied only when it differs from the previous model's URL; null on both sides
     // counts as unchanged.
     if (url != null ? !url.equals(that.url) : that.url != null) {
-      object.setUrl(url.e(object.getContext()));
+      object.setUrl(url.toString(object.getContext()));
     }
   }
 
@@ -174,7 +174,7 @@ public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements G
   @Override
   public EditProfileUrlModel setUrl(@Nullable CharSequence url) {
     onMutation();
-    this.url.d(url);
+    this.url.setValue(url);
     return this;
   }
 

@@ -41,7 +41,7 @@ public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements
   public void bind(LikeArticleItem object) {
     super.bind(object);
     object.setCover(cover);
-    object.setTitle(title.e(object.getContext()));
+    object.setTitle(title.toString(object.getContext()));
     object.setOnClick(onClick);
   }
 
@@ -63,7 +63,7 @@ public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements
       object.setCover(cover);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      object.setTitle(title.e(object.getContext()));
+      object.setTitle(title.toString(object.getContext()));
     }
     // setOnClick runs only when the listener goes from set to unset or back, the same presence
     // test used in equals.
@@ -183,7 +183,7 @@ public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements
   @Override
   public LikeArticleItemModel setTitle(@Nullable CharSequence title) {
     onMutation();
-    this.title.d(title);
+    this.title.setValue(title);
     return this;
   }
 

@@ -13,7 +13,7 @@ import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandFollowButton
 import com.tortefen.android.binding.FragmentMyFollowingBrandListBinding
 import com.tortefen.android.di.BaseDi2Fragment
-import com.tortefen.android.feature.follows.brandFollowList
+import com.tortefen.android.feature.follows.brandFollowListItem
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.design.label
 import com.tortefen.android.feature.shared.design.smallLoadingIndicator
@@ -55,7 +55,7 @@ class MyFollowingBrandsFragment :
 
                 // 팔로우 리스트
                 viewData.brands.filter { it.id.isNotBlank() }.forEach { brand ->
-                    brandFollowList {
+                    brandFollowListItem {
                         // The brand id is the model id, which is why blank ids are filtered out
                         // above.
                         idSequence(brand.id)
@@ -64,7 +64,7 @@ class MyFollowingBrandsFragment :
                         name(brand.name)
                         // Null when the map has no entry for this brand.
                         newProductCount(viewData.brandIdToUnreadProductCount[brand.id])
-                        isFollowing(brand.isFollowing)
+                        following(brand.isFollowing)
                         status(brand.status)
                         padding(padding)
                         onClick {
@@ -114,13 +114,13 @@ class MyFollowingBrandsFragment :
                             ListUtils.anyMatch(viewData.brands) { it.id == brand.id }
                         }
                         .forEach { brand ->
-                            brandFollowList {
+                            brandFollowListItem {
                                 idSequence(brand.id)
                                 logoUrl(brand.logoImage?.getResizeUrl(thumbnailSize))
                                 logoErrorDrawable(logoErrorDrawable)
                                 name(brand.name)
                                 // Featured items set no status and no new-product count.
-                                isFollowing(brand.isFollowing)
+                                following(brand.isFollowing)
                                 padding(padding)
                                 onClick {
                                     activity?.let {

@@ -9,13 +9,12 @@ import app.event.ImpressionTracker;
 import app.core.event.StyleServiceTracker;
 import app.core.event.StyleViewTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, so those fields must stay non-private. Values, null
  * included, are stored unchecked.
  */
-public final class StyleDetailFragment_MembersInjector implements MembersInjector<StyleDetailFragment> {
+public final class StyleDetailFragment_MembersInjector {
     /**
      * The eventTracker field receives an ImpressionTracker. injectImpressionTracker below fills
      * the impressionTracker field with a StyleViewTracker. Keep each method paired with its own

@@ -1,9 +1,8 @@
 package com.tortefen.android.feature.upload.mvrx;
 
 import app.event.EventTracker;
-import c.MembersInjector;
 
-public final class UploadTypeSelectDrawerInjector implements MembersInjector<UploadTypeSelectDrawer> {
+public final class UploadTypeSelectDrawerInjector {
     /**
      * Assigns the eventTracker field directly, so that field must stay visible to this package.
      */

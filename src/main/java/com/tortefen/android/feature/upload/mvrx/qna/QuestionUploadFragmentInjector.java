@@ -1,11 +1,10 @@
 package com.tortefen.android.feature.upload.mvrx.qna;
 
 import app.event.EventTracker;
-import c.MembersInjector;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.android.state.SelectedMediaStore;
 
-public final class QuestionUploadFragmentInjector implements MembersInjector<QuestionUploadFragment> {
+public final class QuestionUploadFragmentInjector {
     /**
      * Sets eventTracker on the fragment; the method name does not decide which field is written.
      */

@@ -2,9 +2,8 @@ package com.tortefen.android.feature.upload.mvrx.review;
 
 import app.config.FeatureChecker;
 import app.event.EventTracker;
-import c.MembersInjector;
 
-public final class ReviewUploadFragmentInjector implements MembersInjector<ReviewUploadFragment> {
+public final class ReviewUploadFragmentInjector {
     public static void injectUploadState(ReviewUploadFragment reviewUploadFragment, EventTracker eventTracker) {
         reviewUploadFragment.eventTracker = eventTracker;
     }

@@ -93,7 +93,7 @@ class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListB
             if (state.reviewableList?.isEmpty() == true) {
                 myReviewListEmpty {
                     id("empty")
-                    description("작성 가능한 후기가 없어요")
+                    withDescription("작성 가능한 후기가 없어요")
                 }
 
                 return@simpleController
@@ -101,7 +101,7 @@ class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListB
 
             reviewDanchuGuideButton {
                 id("danchu guide button")
-                subtitle("모두 작성 시 예상 최대 적립 단추")
+                title("모두 작성 시 예상 최대 적립 단추")
                 // A null total leaves the count unset. For example, 12345 becomes "12,345개".
                 maxDanchu(state.receivableTotalDanchu?.let { IntegerUtils.formatWithCommas(it.toInt()) + "개" })
                 padding(Rect(dipToPxInt(12), dipToPxInt(12), dipToPxInt(12), dipToPxInt(12)))
@@ -116,22 +116,22 @@ class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListB
                 val goods = reviewable.goods
                 val choices = goods.orderItemOption.choices
 
-                reviewableItem {
+                myReviewPossibleListItem {
                     // The id combines the option id with the choice values so that rows of the
                     // same goods stay distinct.
                     id("item", "${orderItemOption.id}", choices.joinToString { choice -> choice.value })
 
-                    imageUrl(ImageUrls.imagePrefix(goods.picture.id, ImageSize.S_64.pixelSize))
+                    goodsImage(ImageUrls.imagePrefix(goods.picture.id, ImageSize.S_64.pixelSize))
 
                     goodsName(goods.name)
-                    choicesDescription(choices.joinToString("\n") { "${it.title} : ${it.value}" })
+                    optionInfo(choices.joinToString("\n") { "${it.title} : ${it.value}" })
                     exportedAt(orderItemOption.exportedAt)
 
                     onGoodsClick {
                         GoodsDetailActivity.launch(requireContext(), goods.id.toString(), screenType.screenName)
                     }
 
-                    onReviewEditClick {
+                    onCreateButtonClick {
                         startActivity(ReviewEditorActivity.createByOptionIdIntent(requireContext(), orderItemOption.id))
                     }
                 }

@@ -113,7 +113,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
     onMutation();
     // Writes into the existing holder instead of replacing it, so the field stays non-null even
     // when null is passed.
-    this.optionInfo.d(optionInfo);
+    this.optionInfo.setValue(optionInfo);
     return this;
   }
 
@@ -127,7 +127,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
   @Override
   public MyReviewPossibleListItemModel goodsName(@Nullable CharSequence goodsName) {
     onMutation();
-    this.goodsName.d(goodsName);
+    this.goodsName.setValue(goodsName);
     return this;
   }
 
@@ -186,10 +186,10 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
     super.bind(object);
     object.setOnGoodsClick(onGoodsClick);
     // Text attributes are resolved against the view's own context at bind time.
-    object.setGoodsName(goodsName.e(object.getContext()));
+    object.setGoodsName(goodsName.toString(object.getContext()));
     object.setGoodsImage(goodsImage);
     object.setOnCreateButtonClick(onCreateButtonClick);
-    object.setOptionInfo(optionInfo.e(object.getContext()));
+    object.setOptionInfo(optionInfo.toString(object.getContext()));
     object.setExportedAt(exportedAt);
   }
 
@@ -211,7 +211,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
       object.setOnGoodsClick(onGoodsClick);
     }
     if (goodsName != null ? !goodsName.equals(that.goodsName) : that.goodsName != null) {
-      object.setGoodsName(goodsName.e(object.getContext()));
+      object.setGoodsName(goodsName.toString(object.getContext()));
     }
     if (goodsImage != null ? !goodsImage.equals(that.goodsImage) : that.goodsImage != null) {
       object.setGoodsImage(goodsImage);
@@ -220,7 +220,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
       object.setOnCreateButtonClick(onCreateButtonClick);
     }
     if (optionInfo != null ? !optionInfo.equals(that.optionInfo) : that.optionInfo != null) {
-      object.setOptionInfo(optionInfo.e(object.getContext()));
+      object.setOptionInfo(optionInfo.toString(object.getContext()));
     }
     // OffsetDateTime.equals compares both local date-time and offset, so the same instant at a
     // different offset counts as a change.

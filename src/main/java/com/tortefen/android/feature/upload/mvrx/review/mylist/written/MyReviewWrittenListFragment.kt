@@ -81,7 +81,7 @@ class MyReviewWrittenListFragment : BaseMavericksFragment<MyReviewWrittenListBin
             if (state.reviewList?.isEmpty() == true) {
                 myReviewListEmpty {
                     id("empty")
-                    description("작성한 후기가 없어요")
+                    withDescription("작성한 후기가 없어요")
                 }
                 return@simpleController
             }

@@ -98,7 +98,7 @@ public class MyReviewWrittenListGoodsModel extends EpoxyModel<MyReviewWrittenLis
     onMutation();
     // Writes into the existing holder instead of replacing it, so the field stays non-null even
     // when null is passed.
-    this.goodsName.d(goodsName);
+    this.goodsName.setValue(goodsName);
     return this;
   }
 
@@ -153,7 +153,7 @@ public class MyReviewWrittenListGoodsModel extends EpoxyModel<MyReviewWrittenLis
   public void bind(MyReviewWrittenListGoods object) {
     super.bind(object);
     // goodsName is resolved against the view's own context at bind time.
-    object.setGoodsName(goodsName.e(object.getContext()));
+    object.setGoodsName(goodsName.toString(object.getContext()));
     object.setGoodsImage(goodsImage);
     object.setOnClick(onClick);
   }
@@ -171,7 +171,7 @@ public class MyReviewWrittenListGoodsModel extends EpoxyModel<MyReviewWrittenLis
     // the view.
     super.bind(object);
     if (goodsName != null ? !goodsName.equals(that.goodsName) : that.goodsName != null) {
-      object.setGoodsName(goodsName.e(object.getContext()));
+      object.setGoodsName(goodsName.toString(object.getContext()));
     }
     if (goodsImage != null ? !goodsImage.equals(that.goodsImage) : that.goodsImage != null) {
       object.setGoodsImage(goodsImage);
