@@ -150,7 +150,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
             if (viewData.data?.isEmpty() == true) {
                 wishListEmpty {
                     id("empty")
-                    onGoToShoppingClick {
+                    onSeeGoodsButtonClick {
                         IntentHelpers.openUrl(requireContext(), "stsh://store/home")
                     }
                 }

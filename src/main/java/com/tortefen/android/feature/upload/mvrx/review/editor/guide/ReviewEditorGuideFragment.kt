@@ -89,10 +89,10 @@ class ReviewEditorGuideFragment :
                         // The prefix keeps model ids distinct between tabs when the same image id
                         // appears in both.
                         id("fashion image", entry.key)
-                        imageId(entry.key)
+                        withImageId(entry.key)
                         // An image is shown only once every image before it has loaded.
-                        viewVisible(firstEntries(state.fashionImageIdToLoadedMap, i).all { it.value })
-                        onLoaded { imageId -> viewModel.markFashionImageLoaded(imageId) }
+                        withViewVisible(firstEntries(state.fashionImageIdToLoadedMap, i).all { it.value })
+                        withOnLoaded { imageId -> viewModel.markFashionImageLoaded(imageId) }
                     }
                 }
             }
@@ -100,10 +100,10 @@ class ReviewEditorGuideFragment :
                 state.beautyImageIdToLoadedMap.entries.forEachIndexed { i, entry ->
                     reviewEditorGuideImage {
                         id("beauty image", entry.key)
-                        imageId(entry.key)
+                        withImageId(entry.key)
                         // An image is shown only once every image before it has loaded.
-                        viewVisible(firstEntries(state.beautyImageIdToLoadedMap, i).all { it.value })
-                        onLoaded { imageId -> viewModel.markBeautyImageLoaded(imageId) }
+                        withViewVisible(firstEntries(state.beautyImageIdToLoadedMap, i).all { it.value })
+                        withOnLoaded { imageId -> viewModel.markBeautyImageLoaded(imageId) }
                     }
                 }
             }
