@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewBrandFollowListItemBinding
+import com.tortefen.android.binding.BrandFollowListItemBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setInvisible
@@ -30,7 +30,7 @@ class BrandFollowListItem @JvmOverloads constructor(
      * Inflated with this view as parent, so the binding's views sit directly in this layout.
      */
     private val binding =
-        ViewBrandFollowListItemBinding.inflate(
+        BrandFollowListItemBinding.inflate(
             this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )

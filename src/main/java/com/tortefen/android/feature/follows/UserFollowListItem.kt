@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.request.RequestOptions
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewUserFollowListItemBinding
+import com.tortefen.android.binding.FollowListItemBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setInvisible
@@ -28,8 +28,8 @@ class UserFollowListItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewUserFollowListItemBinding =
-        ViewUserFollowListItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding: FollowListItemBinding =
+        FollowListItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     private val imageOptions =
         DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()

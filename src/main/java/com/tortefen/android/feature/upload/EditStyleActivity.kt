@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.FeatureChecker
 import app.user.store.UserStore
 import com.tortefen.android.R
-import com.tortefen.android.binding.ActivityUploadStyleFormBinding
+import com.tortefen.android.binding.UploadStyleFormBinding
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.feature.shared.ActionViewModel
@@ -55,7 +55,7 @@ class EditStyleActivity : BaseDiActivity() {
 
     private lateinit var kore: UploadViewModel
     private lateinit var keyboardHeightProvider: KeyboardHeightPopup
-    private lateinit var viewBinding: ActivityUploadStyleFormBinding
+    private lateinit var viewBinding: UploadStyleFormBinding
     private var previousScreen: String? = null
     private var warningDialog: Dialog? = null
     private val disposables = CompositeDisposable()
@@ -195,7 +195,7 @@ class EditStyleActivity : BaseDiActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = ActivityUploadStyleFormBinding.inflate(layoutInflater).also {
+        viewBinding = UploadStyleFormBinding.inflate(layoutInflater).also {
             setContentView(it.container)
         }
         previousScreen = intent.getStringExtra("EXTRA_PREV_SCREEN")

@@ -20,8 +20,8 @@ import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickUploadHashtagRecommend
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ItemAutoCompleteHashTagBinding
-import com.tortefen.android.binding.ViewAutoCompleteHashTagListBinding
+import com.tortefen.android.binding.HashTagItemBinding
+import com.tortefen.android.binding.AutoCompleteHashTagListBinding
 import com.tortefen.common.emptyString
 import com.tortefen.common.utils.ScreenUtils
 import com.tortefen.common.util.addOnTextChangedListener
@@ -47,7 +47,7 @@ class HashTagEditText @JvmOverloads constructor(
     private val viewModel: HashTagSearchViewModel = ViewModelProvider(context as FragmentActivity).get(HashTagSearchViewModel::class.java).apply {
         apiServiceManager = TorteFenApp.getInstance().storage
     }
-    private val binding: ViewAutoCompleteHashTagListBinding
+    private val binding: AutoCompleteHashTagListBinding
     private var popupWindow: PopupWindow? = null
     var popupTopGuideY: Int = 0
     var keyboardHeight: Int = 0
@@ -59,7 +59,7 @@ class HashTagEditText @JvmOverloads constructor(
 
     init {
         val layoutInflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ViewAutoCompleteHashTagListBinding.inflate(layoutInflater, null, false).apply {
+        binding = AutoCompleteHashTagListBinding.inflate(layoutInflater, null, false).apply {
             autoCompleteHashTagList.apply {
                 this.adapter = HashTagAdapter()
                 this.layoutManager = LinearLayoutManager(context)
@@ -228,7 +228,7 @@ class HashTagEditText @JvmOverloads constructor(
             }
         ) {
 
-            val binding: ItemAutoCompleteHashTagBinding = ItemAutoCompleteHashTagBinding.bind(itemView)
+            val binding: HashTagItemBinding = HashTagItemBinding.bind(itemView)
 
             init {
                 itemView.setOnClickListener {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewPartnerBrandPresentBinding
+import com.tortefen.android.binding.PartnerBrandPresentBinding
 import com.tortefen.android.di.BaseDiDrawer
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.common.util.applySpanAll
@@ -55,7 +55,7 @@ class PartnerBrandPresentDrawer : BaseDiDrawer() {
         progressBar.setGone()
 
         val drawerContentBinding =
-            ViewPartnerBrandPresentBinding.inflate(layoutInflater, contentContainer, false)
+            PartnerBrandPresentBinding.inflate(layoutInflater, contentContainer, false)
         contentContainer.addView(drawerContentBinding.root)
 
         val user = userStore.state.user

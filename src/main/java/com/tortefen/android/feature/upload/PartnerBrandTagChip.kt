@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewPartnerBrandTagChipBinding
+import com.tortefen.android.binding.PartnerBrandTagChipBinding
 import com.tortefen.common.utils.TextTruncator
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor
@@ -19,7 +19,7 @@ class PartnerBrandTagChip @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewPartnerBrandTagChipBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = PartnerBrandTagChipBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     init {
         setBackgroundResource(R.drawable.rounded_rect_4_outline_0_5_gray_40)

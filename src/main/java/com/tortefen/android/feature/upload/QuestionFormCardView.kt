@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ViewEditQuestionFormCardBinding
+import com.tortefen.android.binding.EditQuestionFormCardBinding
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.common.emptyText
 import com.tortefen.common.util.addAfterTextChangedListener
@@ -34,7 +34,7 @@ import com.tortefen.common.util.setVisible
 class QuestionFormCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?=null, defStyleAtt : Int = 0
 ) : CardView(context, attrs, defStyleAtt) {
-    private val binding = ViewEditQuestionFormCardBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = EditQuestionFormCardBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     val head = binding.head
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewBioBinding
+import com.tortefen.android.binding.BioViewBinding
 import com.tortefen.common.util.setTextRes
 import com.tortefen.common.utils.UnsupportedGetter
 
@@ -20,7 +20,7 @@ class BioView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewBioBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+    private val binding = BioViewBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                                                  this)
 
     init {

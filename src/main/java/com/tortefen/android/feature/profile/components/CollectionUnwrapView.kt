@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewUnwrapCollectionBinding
+import com.tortefen.android.binding.UnwrapCollectionBinding
 import com.tortefen.android.feature.collection.CollectionDetailViewActivity
 import com.tortefen.android.feature.shared.imageloader.GlideImageLoader
 import com.tortefen.common.image.ImageSize
@@ -26,7 +26,7 @@ constructor(context: Context,
 
     var imageLoader = GlideImageLoader.create(context)
 
-    private val binding = ViewUnwrapCollectionBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+    private val binding = UnwrapCollectionBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                                                               this)
 
     private var source: String? = null

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewEmptyProfileStylesBinding
+import com.tortefen.android.binding.EmptyProfileStylesBinding
 import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.common.util.setImageRes
 import com.tortefen.common.util.startDeepLinkActivity
@@ -19,7 +19,7 @@ class EmptyMyProfileUploadStylesView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewEmptyProfileStylesBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+        EmptyProfileStylesBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                                               this)
 
     init {

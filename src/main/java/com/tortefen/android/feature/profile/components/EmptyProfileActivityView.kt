@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tortefen.android.binding.ViewEmptyProfileActivityBinding
+import com.tortefen.android.binding.EmptyProfileContentsBinding
 import com.tortefen.common.IdUtils
 
 class EmptyProfileActivityView
@@ -12,7 +12,7 @@ class EmptyProfileActivityView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewEmptyProfileActivityBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+        EmptyProfileContentsBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                                                 this)
 
     // Defaults to a no-op, so taps before a handler is assigned do nothing.
@@ -23,17 +23,17 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var labelText = IdUtils.empty()
         set(value) {
             field = value
-            binding.emptyViewHolderLabel.setText(this.labelText)
+            binding.emptyLabel.setText(this.labelText)
         }
 
     var buttonText = IdUtils.empty()
         set(value) {
             field = value
-            binding.emptyViewHolderButton.setText(this.buttonText)
+            binding.emptyButton.setText(this.buttonText)
         }
 
     init {
-        binding.emptyViewHolderButton.setOnClickListener {
+        binding.emptyButton.setOnClickListener {
             onButtonClick()
         }
     }

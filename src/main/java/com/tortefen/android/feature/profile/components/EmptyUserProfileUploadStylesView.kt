@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewEmptyUserProfileStylesBinding
+import com.tortefen.android.binding.EmptyUserProfileStylesBinding
 import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.common.util.setImageRes
 
@@ -17,7 +17,7 @@ class EmptyUserProfileUploadStylesView
 @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewEmptyUserProfileStylesBinding.inflate(
+    private val binding = EmptyUserProfileStylesBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this)
 

@@ -12,7 +12,7 @@ import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickMypageWishAllEvent
-import com.tortefen.android.binding.ViewUserLikeProductsBinding
+import com.tortefen.android.binding.UserLikeProductsBinding
 import com.tortefen.android.feature.profile.ProfileLikesAdapter
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.profile.wishlist.WishListActivity
@@ -38,12 +38,12 @@ class UserLikeProductsView @JvmOverloads constructor(
      */
     lateinit var kore: UserActivityKore
     private var productsCount: Int = 0
-    private val binding: ViewUserLikeProductsBinding
+    private val binding: UserLikeProductsBinding
     private val disposables = CompositeDisposable()
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ViewUserLikeProductsBinding.inflate(inflater, this)
+        binding = UserLikeProductsBinding.inflate(inflater, this)
         setBottomPadding(dipIntToPixels(27))
         setBackgroundColorRes(R.color.white)
         binding.emptyPlaceHolder.run {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewUserProfileStylesHeaderBinding
+import com.tortefen.android.binding.UserProfileStylesHeaderBinding
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.common.util.getColor
@@ -39,12 +39,12 @@ class UserProfileLikeStylesHeaderView @JvmOverloads constructor(
             binding.styleTotalCountLabel.text = "${context.resources.getString(R.string.liked_styles)} $field"
         }
 
-    private val binding: ViewUserProfileStylesHeaderBinding
+    private val binding: UserProfileStylesHeaderBinding
     private val disposables = CompositeDisposable()
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ViewUserProfileStylesHeaderBinding.inflate(inflater, this)
+        binding = UserProfileStylesHeaderBinding.inflate(inflater, this)
         binding.viewType3GridButton.setOnClickListener {
             setViewMode(ThumbnailType.THUMBNAIL)
             kore.dispatch(UserActivityKore.Action.LikeStyleViewModeThumbnail)

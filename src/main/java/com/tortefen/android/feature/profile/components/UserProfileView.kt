@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewUserProfileBinding
+import com.tortefen.android.binding.UserProfileBinding2
 import com.tortefen.android.feature.profile.FollowerFollowingActivity
 import com.tortefen.android.feature.profile.mypage.MyUnifiedFollowActivity
 import com.tortefen.android.analytics2.ClickFollower
@@ -30,7 +30,7 @@ import com.tortefen.network.model.user.User
 
 class UserProfileView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
-	private val binding: ViewUserProfileBinding
+	private val binding: UserProfileBinding2
 	private val imageRequestOptions: DrawableCrossFadeFactory
 
 	var onRequestPhotoPicker: (() -> Unit)? = null
@@ -39,7 +39,7 @@ class UserProfileView(context: Context, attrs: AttributeSet? = null, defStyleAtt
 
 	init {
 		val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-		binding = ViewUserProfileBinding.inflate(layoutInflater, this)
+		binding = UserProfileBinding2.inflate(layoutInflater, this)
 		imageRequestOptions = DrawableCrossFadeFactory.Builder()
 			.setCrossFadeEnabled(true)
 			.build()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ViewUserUploadCollectionsBinding
+import com.tortefen.android.binding.UserUploadCollectionsBinding
 import com.tortefen.android.feature.collection.CollectionListActivity
 import com.tortefen.android.feature.collection.CreateCollectionActivity
 import com.tortefen.android.feature.profile.CollectionAdapter
@@ -29,7 +29,7 @@ class UserUploadCollectionsView(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewUserUploadCollectionsBinding.inflate(
+        UserUploadCollectionsBinding.inflate(
             this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tortefen.android.binding.ViewEditProfileDeleteAccountBinding
+import com.tortefen.android.binding.DeleteAccountBinding
 
 class EditProfileDeleteAccount @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class EditProfileDeleteAccount @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewEditProfileDeleteAccountBinding = ViewEditProfileDeleteAccountBinding.inflate(
+    private val binding: DeleteAccountBinding = DeleteAccountBinding.inflate(
         this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
     )

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tortefen.android.binding.ViewEditProfileEditTextBinding
+import com.tortefen.android.binding.EditProfileEditTextBinding
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.setSingleLine
 
@@ -18,7 +18,7 @@ class EditProfileEditText @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: ViewEditProfileEditTextBinding
+    private val binding: EditProfileEditTextBinding
 
     /**
      * Integer.MAX_VALUE means no limit is set, and the length counter below stays off.
@@ -31,7 +31,7 @@ class EditProfileEditText @JvmOverloads constructor(
     private var textChangedCallback: (String?) -> Unit = EditProfileEditTextNoOp
 
     init {
-        binding = ViewEditProfileEditTextBinding.inflate(
+        binding = EditProfileEditTextBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewEditProfileImageBinding
+import com.tortefen.android.binding.EditProfileImageBinding
 import java.io.File
 
 class EditProfileImage @JvmOverloads constructor(
@@ -13,8 +13,8 @@ class EditProfileImage @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: ViewEditProfileImageBinding =
-        ViewEditProfileImageBinding.inflate(
+    private val binding: EditProfileImageBinding =
+        EditProfileImageBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )

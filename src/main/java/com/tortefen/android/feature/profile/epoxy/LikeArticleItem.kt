@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.tortefen.android.binding.ViewLikeArticleItemBinding
+import com.tortefen.android.binding.LikeArticleItemBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.toSingleLine
 
@@ -23,7 +23,7 @@ class LikeArticleItem @JvmOverloads constructor(
      * Inflates the layout directly into this view, so the layout's root becomes the children of
      * this ConstraintLayout.
      */
-    private val binding: ViewLikeArticleItemBinding = ViewLikeArticleItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding: LikeArticleItemBinding = LikeArticleItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     fun setTitle(value: CharSequence?) {
         // Only a String title is shown, collapsed to a single line; any other CharSequence type,

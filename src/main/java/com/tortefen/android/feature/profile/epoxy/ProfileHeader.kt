@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewProfileHeaderBinding
+import com.tortefen.android.binding.ProfileHeaderBinding
 import com.tortefen.common.util.IntegerUtils
 import com.tortefen.common.util.enableToggleTruncate
 import com.tortefen.common.util.getColor
@@ -28,7 +28,7 @@ class ProfileHeader @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewProfileHeaderBinding = ViewProfileHeaderBinding.inflate(
+    private val binding: ProfileHeaderBinding = ProfileHeaderBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
     )

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.view.GestureDetectorCompat
 import com.airbnb.epoxy.Carousel
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewReviewWrittenListItemBinding
+import com.tortefen.android.binding.ReviewWrittenListItemBinding
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.util.dipIntToPixels
@@ -44,8 +44,8 @@ class ReviewWrittenListItem @JvmOverloads constructor(
 
     var onDescriptionStateChanged: ((ShowMoreTextView.TextState) -> Unit)? = null
 
-    private val binding: ViewReviewWrittenListItemBinding =
-        ViewReviewWrittenListItemBinding.inflate(
+    private val binding: ReviewWrittenListItemBinding =
+        ReviewWrittenListItemBinding.inflate(
             this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )

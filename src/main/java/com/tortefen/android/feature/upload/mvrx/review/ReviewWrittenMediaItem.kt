@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewReviewWrittenMediaItemBinding
+import com.tortefen.android.binding.ReviewWrittenMediaItemBinding
 import com.tortefen.common.image.RoundedCornersTransformation
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToPixels
@@ -19,13 +19,13 @@ import com.tortefen.common.util.getColor
  * Thumbnail tile that is always an 88dp square, whatever size the parent offers.
  */
 class ReviewWrittenMediaItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: ViewReviewWrittenMediaItemBinding
+    private val binding: ReviewWrittenMediaItemBinding
     private val requestOptions: DrawableCrossFadeFactory
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Passing this as the root attaches the inflated layout directly to this FrameLayout.
-        binding = ViewReviewWrittenMediaItemBinding.inflate(inflater, this)
+        binding = ReviewWrittenMediaItemBinding.inflate(inflater, this)
         // Built once and reused by every load, so the previous image fades out as the new one
         // fades in.
         requestOptions = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
