@@ -29,7 +29,7 @@ class CollectionAdapter(private val title: String?) : RecyclerView.Adapter<Recyc
     }
 
     inner class CollectionViewHolder(context: Context) : RecyclerView.ViewHolder(
-        CollectionUnwrapView(context, size = calculateItemSize(context))
+        CollectionUnwrapView(context, width = calculateItemSize(context))
     )
 
     fun calculateItemSize(context: Context): Int {

@@ -56,7 +56,7 @@ class FollowerFollowingActivity : InjectedActivity() {
             it.userId = userId.toString()
 
             it.subscribeViewData(
-                onNext = { viewData ->
+                subscriber = { viewData ->
                     when (viewData.state) {
                         // Only these states carry a total; other states leave the shown count
                         // unchanged.
@@ -84,7 +84,7 @@ class FollowerFollowingActivity : InjectedActivity() {
             it.userId = userId.toString()
 
             it.subscribeViewData(
-                onNext = { viewData ->
+                subscriber = { viewData ->
                     when (viewData.state) {
                         SIO2ListFetcher.State.EMPTY_DATA, SIO2ListFetcher.State.HAS_DATA -> {
                             val adapter = binding.viewPager.adapter as? FollowerPagerAdapter

@@ -31,7 +31,7 @@ internal class ProfileStyleLikeClickListener2(
                         style.id,
                         if (user != null && user.id == style.author.id) "me" else "other",
                         styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
-                        referrer = ProfileFragment.getScreenName(builder.fragment)
+                        currentScreen = ProfileFragment.getScreenName(builder.fragment)
                     )
                 )
             }

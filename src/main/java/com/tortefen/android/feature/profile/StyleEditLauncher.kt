@@ -52,11 +52,11 @@ internal class StyleEditLauncher(
 					// style editor with the style's items and brands.
 					EditStyleActivity.startForResult(
 							activity = activity,
-							style = style,
-							personalInfo = style.getItem(),
-							brands = style.getBrands(),
-							screenName = fragment.getScreenName(),
-							requestCode = 102
+							styleCardViewData = style,
+							tagCardViewData = style.item,
+							brandTags = style.brands,
+							previousScreen = fragment.getScreenName(),
+							resultCode = 102
 					)
 					Unit
 				}

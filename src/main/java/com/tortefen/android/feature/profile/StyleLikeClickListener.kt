@@ -38,8 +38,8 @@ internal class StyleLikeClickListener(
 									ClickLikeEvent(
 											style.id,
 											if (userState.user?.id == style.author.id) "me" else "other",
-											contentType = style.styleType.value.toLowerCase(Locale.ENGLISH),
-											screenName = builder.profileFragment.getScreenName()
+											styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+											currentScreen = builder.profileFragment.getScreenName()
 									)
 							)
 						}

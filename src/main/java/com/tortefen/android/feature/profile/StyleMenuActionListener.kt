@@ -32,7 +32,7 @@ class StyleMenuActionListener internal constructor(
 				ClickShareStyleMenuItem(
 						style.id,
 						profileFragment.getScreenName(),
-						menuItem = "url_copy"
+						item = "url_copy"
 				)
 		)
 		return Unit

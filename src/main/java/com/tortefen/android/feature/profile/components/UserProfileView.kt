@@ -91,14 +91,14 @@ class UserProfileView(context: Context, attrs: AttributeSet? = null, defStyleAtt
 			user.userFollowingCount ?: 0
 		}
 		when(isMyProfile) {
-			true -> MyUnifiedFollowActivity.start(context, userId, nickname, userFollowersCount, userFollowingCount, currentScreen = currentScreen)
+			true -> MyUnifiedFollowActivity.start(context, userId, nickname, userFollowersCount, userFollowingCount, previousScreen = currentScreen)
 			false -> FollowerFollowingActivity.start(
 				context,
 				userId,
 				nickname,
 				userFollowersCount,
 				userFollowingCount,
-				currentScreen = currentScreen
+				previousScreen = currentScreen
 			)
 		}
 	}

@@ -96,7 +96,7 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                     ?.joinToString(separator = ",")
 
                 batchData?.let {
-                    userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(styleIds = it))
+                    userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(ids = it))
                 }
             }
             State.UPDATE_LIKE_STYLES_COMPLETE -> {
@@ -114,7 +114,7 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                     .mapNotNull { it.id }
                     .joinToString(separator = ",")
 
-                userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(styleIds = batchData))
+                userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(ids = batchData))
             }
             State.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
                 (adapter as? UserProfileAdapter)?.let {

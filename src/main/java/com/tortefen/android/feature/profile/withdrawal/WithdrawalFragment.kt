@@ -91,7 +91,7 @@ class WithdrawalFragment : BaseDi2Fragment<WithdrawalBinding>(WithdrawalBinding:
       // A fresh token is fetched first, and its reqtoken authorizes the deactivation call. The
       // chain completes only if both calls succeed.
       apiServiceManager.getDeactivateToken()
-          .flatMapCompletable { apiServiceManager.deactivateAccount(reqtoken = it.reqtoken) }
+          .flatMapCompletable { apiServiceManager.deactivateAccount(token = it.reqtoken) }
           .observeOn(AndroidSchedulers.mainThread())
           .doFinally {
             // Runs on failure, success or disposal, so the spinner never stays up.

@@ -10,7 +10,7 @@ class VideoBucketLoader(
      * limit is passed as the minimum video duration in milliseconds, and the query runs on the io
      * scheduler.
      */
-    fun loadVideoBuckets(limit: Long = 1000): Single<List<LocalVideoBucket>> = getLocalVideosUseCase.observeVideos(minDurationMs = limit)
+    fun loadVideoBuckets(limit: Long = 1000): Single<List<LocalVideoBucket>> = getLocalVideosUseCase.observeVideos(durationMs = limit)
         .subscribeOn(Schedulers.io())
         .map(VideoBucketMapper)
 }

@@ -157,7 +157,7 @@ class VideoCoverSelectFragment : BaseMavericksFragment<FragmentVideoCoverSelectB
      */
     private fun deliverResult(file: File) = activity?.run {
         withState(viewModel) { state ->
-            val result = VideoCoverSelectResult(file = file, framePositionMs = state.framePositionMs)
+            val result = VideoCoverSelectResult(coverFile = file, framePositionMs = state.framePositionMs)
             val data = Intent().apply { putExtra("KEY_RESULT", result) }
             setResult(Activity.RESULT_OK, data)
             finish()

@@ -91,11 +91,11 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
                 putExtra(
                   "KEY_RESULT",
                   VideoEditConfig(
-                    uri = state.uri,
-                    coverUri = coverSelectResult.coverFile,
+                    srcUri = state.uri,
+                    coverImage = coverSelectResult.coverFile,
                     coverPositionMs = coverSelectResult.framePositionMs,
-                    videoSize = state.videoSize,
-                    videoRotation = videoRotation,
+                    srcSize = state.videoSize,
+                    srcRotation = videoRotation,
                     ratio = state.ratio,
                     startTimeMs = state.startTimeMs,
                     endTimeMs = state.endTimeMs,

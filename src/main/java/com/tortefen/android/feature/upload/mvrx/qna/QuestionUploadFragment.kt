@@ -119,12 +119,12 @@ class QuestionUploadFragment :
                     VideoEditActivity.launchForResult(
                         fragment = this,
                         args = VideoEditArguments(
-                            videoUri = videoEditConfig.uri,
-                            aspectRatio = videoEditConfig.ratio,
-                            startTimeMillis = videoEditConfig.startTimeMs,
-                            endTimeMillis = videoEditConfig.endTimeMs,
+                            uri = videoEditConfig.srcUri,
+                            ratio = videoEditConfig.ratio,
+                            startTimeMs = videoEditConfig.startTimeMs,
+                            endTimeMs = videoEditConfig.endTimeMs,
                             isMute = videoEditConfig.isMute,
-                            coverTimeMillis = videoEditConfig.coverPositionMs
+                            coverPositionMs = videoEditConfig.coverPositionMs
                         ),
                         requestCode = 301,
                         optionsBundle = ActivityOptions.makeCustomAnimation(

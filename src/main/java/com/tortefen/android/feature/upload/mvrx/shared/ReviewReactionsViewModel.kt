@@ -34,7 +34,7 @@ class ReviewReactionsViewModel(
                       reactions.mapValues { (id, reaction) ->
                         if (id == it.reviewId) {
                           reaction.copy(
-                              liked = true,
+                              isLiked = true,
                               likeCount = reaction.likeCount + 1
                           )
                         } else {
@@ -44,8 +44,8 @@ class ReviewReactionsViewModel(
                     } else {
                       reactions.toMutableMap().apply {
                         this[it.reviewId] = ReviewReactions(
-                            reviewId = it.reviewId,
-                            liked = true,
+                            id = it.reviewId,
+                            isLiked = true,
                             likeCount = 1
                         )
                       }
@@ -65,7 +65,7 @@ class ReviewReactionsViewModel(
                       reactions.mapValues { (id, reaction) ->
                         if (id == it.reviewId) {
                           reaction.copy(
-                              liked = false,
+                              isLiked = false,
                               likeCount = Math.max(reaction.likeCount - 1, 0)
                           )
                         } else {
@@ -75,8 +75,8 @@ class ReviewReactionsViewModel(
                     } else {
                       reactions.toMutableMap().apply {
                         this[it.reviewId] = ReviewReactions(
-                            reviewId = it.reviewId,
-                            liked = false,
+                            id = it.reviewId,
+                            isLiked = false,
                             likeCount = 0
                         )
                       }
@@ -95,7 +95,7 @@ class ReviewReactionsViewModel(
                     reactions = reactions.mapValues { (_, reaction) ->
                       if (reaction.styleId == it.style.id.toInt()) {
                         reaction.copy(
-                            liked = true,
+                            isLiked = true,
                             likeCount = reaction.likeCount + 1
                         )
                       } else {
@@ -116,7 +116,7 @@ class ReviewReactionsViewModel(
                 copy(reactions = reactions.mapValues { (_, reaction) ->
                   if (reaction.styleId == it.style.id.toInt()) {
                     reaction.copy(
-                        liked = false,
+                        isLiked = false,
                         likeCount = Math.max(reaction.likeCount - 1, 0)
                     )
                   } else {
@@ -133,14 +133,14 @@ class ReviewReactionsViewModel(
     // Existing entries win, so reloaded data can't overwrite likes changed locally. Within one
     // incoming list, the last entry for a reviewId is the one kept.
     val existedIds = awaitState().reactions.keys
-    val newReactions = reactions.filterNot { it.reviewId in existedIds }
+    val newReactions = reactions.filterNot { it.id in existedIds }
     // Skips setState when every reviewId is already known or the list is empty.
     if (newReactions.isEmpty()) {
       return@launch
     }
     setState {
       copy(
-          reactions = this.reactions + newReactions.map { it.reviewId to it }
+          reactions = this.reactions + newReactions.map { it.id to it }
       )
     }
   }
@@ -160,7 +160,7 @@ class ReviewReactionsViewModel(
         reactions.mapValues { (id, reaction) ->
           if (id == reviewId) {
             reaction.copy(
-                liked = true,
+                isLiked = true,
                 likeCount = reaction.likeCount + 1
             )
           } else {
@@ -170,8 +170,8 @@ class ReviewReactionsViewModel(
       } else {
         reactions.toMutableMap().apply {
           this[reviewId] = ReviewReactions(
-              reviewId = reviewId,
-              liked = true,
+              id = reviewId,
+              isLiked = true,
               likeCount = 1
           )
         }
@@ -196,7 +196,7 @@ class ReviewReactionsViewModel(
             reactions = reactions.mapValues { (id, reaction) ->
               if (id == reviewId) {
                 reaction.copy(
-                    liked = false,
+                    isLiked = false,
                     likeCount = Math.max(reaction.likeCount - 1, 0)
                 )
               } else {
@@ -222,7 +222,7 @@ class ReviewReactionsViewModel(
         reactions.mapValues { (id, reaction) ->
           if (id == reviewId) {
             reaction.copy(
-                liked = false,
+                isLiked = false,
                 likeCount = Math.max(reaction.likeCount - 1, 0)
             )
           } else {
@@ -251,7 +251,7 @@ class ReviewReactionsViewModel(
             reactions = reactions.mapValues { (id, reaction) ->
               if (id == reviewId) {
                 reaction.copy(
-                    liked = true,
+                    isLiked = true,
                     likeCount = reaction.likeCount + 1
                 )
               } else {

@@ -100,8 +100,8 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 val duration = config.endTimeMs
                 val video = UploadSelectMedia.Video(
                     id = videoId,
-                    path = coverImagePath,
-                    duration = duration,
+                    thumbnailPath = coverImagePath,
+                    durationMs = duration,
                     videoEditConfig = config
                 )
 

@@ -214,7 +214,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
 
                 videoEditConfig?.let {
                     val videoEditArguments = VideoEditArguments(
-                        srcUri = it.srcUri,
+                        uri = it.srcUri,
                         ratio = it.ratio,
                         startTimeMs = it.startTimeMs,
                         endTimeMs = it.endTimeMs,

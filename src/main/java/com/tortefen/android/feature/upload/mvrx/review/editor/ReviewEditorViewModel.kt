@@ -161,7 +161,7 @@ class ReviewEditorViewModel(
                         ),
                         review.goods.name,
                         brand = Brand(
-                            imageUrl = review.goods.brand.id.toString(),
+                            id = review.goods.brand.id.toString(),
                             name = review.goods.brand.name
                         )
                     )
@@ -170,8 +170,8 @@ class ReviewEditorViewModel(
                         goods,
                         ReviewableOptionInfo(
                             review.goods.orderItemOption.id,
-                            choicesValue = review.goods.orderItemOption.choices.map { it.value },
-                            choicesTitle = review.goods.orderItemOption.choices.map { it.title }
+                            optionValues = review.goods.orderItemOption.choices.map { it.value },
+                            optionTitles = review.goods.orderItemOption.choices.map { it.title }
                         )
                     )
 
@@ -184,12 +184,12 @@ class ReviewEditorViewModel(
                                 com.tortefen.network.model.media.Video(
                                     id = video.id.toString(),
                                     duration = video.duration * 1000L,
-                                    width = video.originalHeight,
-                                    height = video.originalWidth,
+                                    originalWidth = video.originalWidth,
+                                    originalHeight = video.originalHeight,
                                     cover = Picture(
                                         id = video.cover.id,
-                                        width = video.cover.originalWidth ?: 0,
-                                        height = video.cover.originalHeight ?: 0
+                                        originalWidth = video.cover.originalWidth ?: 0,
+                                        originalHeight = video.cover.originalHeight ?: 0
                                     )
                                 )
                             }
@@ -197,8 +197,8 @@ class ReviewEditorViewModel(
                                 val picture = it.picture!!
                                 Picture(
                                     id = picture.id,
-                                    width = picture.originalWidth ?: 0,
-                                    height = picture.originalHeight ?: 0
+                                    originalWidth = picture.originalWidth ?: 0,
+                                    originalHeight = picture.originalHeight ?: 0
                                 )
                             }
                             else -> null
@@ -225,8 +225,8 @@ class ReviewEditorViewModel(
                                     "brand" -> {
                                         BrandTag.Brand(
                                             category = BrandCategory.findByRaw(it.category),
-                                            brandId = it.brandId?.toLong(),
-                                            brandName = it.name
+                                            id = it.brandId?.toLong(),
+                                            name = it.name
                                         )
                                     }
                                     "arbitrary" -> {
@@ -288,8 +288,8 @@ class ReviewEditorViewModel(
                                 val picture = it.picture!!
                                 Picture(
                                     id = picture.id,
-                                    width = picture.originalWidth ?: 0,
-                                    height = picture.originalHeight ?: 0
+                                    originalWidth = picture.originalWidth ?: 0,
+                                    originalHeight = picture.originalHeight ?: 0
                                 )
                             }
                             else -> {
@@ -313,8 +313,8 @@ class ReviewEditorViewModel(
                                     "brand" -> {
                                         BrandTag.Brand(
                                             category = BrandCategory.findByRaw(it.category),
-                                            brandId = it.brandId?.toLong(),
-                                            brandName = it.name
+                                            id = it.brandId?.toLong(),
+                                            name = it.name
                                         )
                                     }
                                     "arbitrary" -> {

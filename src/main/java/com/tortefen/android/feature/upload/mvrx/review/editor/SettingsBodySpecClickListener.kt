@@ -13,7 +13,7 @@ class SettingsBodySpecClickListener(
         section.fragment.bodySpecLauncher.launch(
             WebViewActivity.buildIntentForSettingsBodySpec(
                 context = section.fragment.requireContext(),
-                source = section.fragment.screenName
+                previousScreen = section.fragment.screenName
             )
         )
     }
