@@ -31,8 +31,10 @@ import com.tortefen.common.util.getColorCompat
 import com.tortefen.network.model.Notification
 import com.tortefen.network.model.NotificationFormatPlain
 
-import e.b.g0.g_2
-import e.b.y
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.io.InputStream
 import java.net.URL
@@ -255,11 +257,11 @@ class SSFCMListenerService : FirebaseMessagingService() {
      * posted as a big-text notification instead.
      */
     private fun showImageNotification(title: String? = null, destination: String, imageUrl: String, message: String) {
-        y.s(Callable {
+        Single.fromCallable(Callable {
             Glide.with(this).asBitmap().load(Uri.parse(imageUrl)).submit().get()
-        }).G(e.b.n0.a.b())
-            .w(e.b.e0.c.a.a())
-            .E(g_2 {
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 showBigPictureNotification(title, it, destination, message)
             }, { showBigTextNotification(title, destination, message) })
 

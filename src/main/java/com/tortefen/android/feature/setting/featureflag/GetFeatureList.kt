@@ -2,7 +2,7 @@ package com.tortefen.android.feature.setting.featureflag
 
 import app.config.Feature
 import app.config.FeatureRepository
-import e.b.Single
+import io.reactivex.Single
 
 class GetFeatureList(private val featureFlagRepository: FeatureRepository) {
     fun getFeatures(): Single<List<Feature>> {

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.binding.ItemNotificationConditionBinding
 import com.tortefen.network.model.setting.notification.Condition
-import b.c.a.e.e_2
-import e.b.g0.Function
-import e.b.o0.PublishSubject
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import io.reactivex.functions.Function
+import io.reactivex.subjects.PublishSubject
 
 class ConditionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val toggleSubject = PublishSubject.create<Pair<String, Boolean>>()
@@ -49,12 +49,12 @@ class ConditionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // The adapterPosition filter drops events from a holder not bound to a row, where
             // conditions[adapterPosition] would throw.
-            e_2.a(binding.subscribeSwitch).z0(1L)
+            RxCompoundButton.checkedChanges(binding.subscribeSwitch).skip(1L)
                 .filter { adapterPosition >= 0 }
                 .filter { binding.subscribeSwitch.isEnabled }
                 .map { conditions[adapterPosition].copy(subscribingState = it) }
                 .map(ConditionToPairMapper)
-                .w0()
+                .share()
                 .subscribe(toggleSubject)
         }
     }

@@ -21,8 +21,9 @@ import com.tortefen.common.util.setVisible
 import com.tortefen.network.model.setting.notification.Condition
 import com.tortefen.ui.widgets.showTextToast
 import com.tortefen.ui.widgets.showToast
-import b.c.a.e.e_2
-import e.b.g0.Function
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
+import io.reactivex.functions.Function
 import org.joda.time.LocalDate
 import java.util.Locale
 import javax.inject.Inject
@@ -110,11 +111,8 @@ class NotificationSettingActivity : BaseDiActivity() {
         binding.adPushConsentingLabel.text = condition.verbose
         binding.adPushConsentingSwitch.isChecked = condition.subscribingState
         // Switch changes are observed until the activity is destroyed
-        com.trello.rxlifecycle3.d.a.a.a.b(
-            e_2.a(binding.adPushConsentingSwitch).Y0(),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        )
+        RxCompoundButton.checkedChanges(binding.adPushConsentingSwitch).skipInitialValue()
+            .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe {
                 viewModel.dispatch(
                     NotificationSettingKore.Action.UpdateCondition(

@@ -1,13 +1,13 @@
 package com.tortefen.android.feature.shoppablelive.comment
 
-import e.b.g0.k_2
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 
 /**
  * Holds an immutable snapshot taken when the flag request was sent, not current state.
  */
 class FlagUserErrorMapper(private val viewData: CommentFlagStore.ViewData) :
-    k_2<Throwable, CommentFlagStore.Action> {
+    Function<Throwable, CommentFlagStore.Action> {
 
   override fun apply(it: Throwable): CommentFlagStore.Action {
     return if (it is HttpException && it.code() == 409) {

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.shoppablelive.comment
 
-import e.b.g0.k_2
+import io.reactivex.functions.Function
 
-object FlaggedStateErrorMapper : k_2<Throwable, CommentFlagStore.Action> {
+object FlaggedStateErrorMapper : Function<Throwable, CommentFlagStore.Action> {
   /**
    * Every failure reads as loaded and not flagged, never as an error state.
    */

@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.shoppablelive.comment
 
 import com.tortefen.network.model.BooleanResponse
-import e.b.g0.k_2
+import io.reactivex.functions.Function
 
-object FlaggedStateMapper : k_2<BooleanResponse, CommentFlagStore.Action> {
+object FlaggedStateMapper : Function<BooleanResponse, CommentFlagStore.Action> {
   /**
    * The response's boolean becomes flaggedState directly, with no further checks.
    */
