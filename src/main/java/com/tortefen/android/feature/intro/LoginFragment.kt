@@ -10,7 +10,8 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.tracking.TrackerHolder
-import b.c.a.d.a
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickForgotPassword
 import com.tortefen.android.analytics2.ClickLoginEvent
@@ -22,7 +23,6 @@ import com.tortefen.android.feature.intro.signin.recaptcha.RecaptchaTokenProvide
 import com.tortefen.android.kore.getViewModel
 import com.tortefen.android.media.config.ForgotPasswordUrls
 import com.tortefen.common.IdUtils
-import rxextensions.m
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -131,7 +131,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
         }
 
         disposeOnDestroyView(
-            binding.emailForm.getFieldTextChanges().A0 { text ->
+            binding.emailForm.getFieldTextChanges().subscribe { text ->
                 viewModel.dispatch(LoginViewModel.LoginAction.ModifyEmailOrUserName(text))
             }
         )
@@ -139,16 +139,16 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
         // The password text is not sent on change; it is read from the field when login is
         // requested.
         disposeOnDestroyView(
-            binding.passwordForm.getFieldTextChanges().A0 {
+            binding.passwordForm.getFieldTextChanges().subscribe {
                 viewModel.dispatch(LoginViewModel.LoginAction.ModifyPassword())
             }
         )
 
         disposeOnDestroyView(
-            binding.nextButton.a()
-                .O0(200, TimeUnit.MILLISECONDS)
-                .k0(e.b.e0.c.a.a())
-                .A0 {
+            binding.nextButton.clicks()
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The password is read at tap time, so the request carries whatever the field
                     // holds now.
                     verifyRecaptcha(binding.passwordForm.text)
@@ -163,7 +163,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
      */
     private fun verifyRecaptcha(password: String) {
         disposeOnDestroyView(
-            recaptchaService.fetchToken().m { recaptchaToken ->
+            recaptchaService.fetchToken().subscribe { recaptchaToken ->
                 viewModel.dispatch(LoginViewModel.LoginAction.LoginRequest(password, recaptchaToken))
             }
         )

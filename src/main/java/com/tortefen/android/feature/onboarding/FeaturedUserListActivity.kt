@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import b.f.h.a.d
+import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickOnboardingRecomGoFollowingFeedEvent
@@ -159,11 +159,11 @@ class FeaturedUserListActivity : BaseDiActivity() {
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.rewardButton.setOnClickListener {
-            d.b().b(ClickOnboardingRecomReward())
+            TrackerHolder.getEventTracker().track(ClickOnboardingRecomReward())
             viewModel.dispatch(OnboardingViewModel.Action.RequestReward)
         }
         binding.followingFeedShortcutButton.setOnClickListener {
-            d.b().b(ClickOnboardingRecomGoFollowingFeedEvent())
+            TrackerHolder.getEventTracker().track(ClickOnboardingRecomGoFollowingFeedEvent())
             startDeepLinkActivity("stsh://feed/following")
         }
 
@@ -235,7 +235,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
                 // logged.
                 followButton.setOnFollowingChanged { _, isFollowing ->
                     if (isFollowing) {
-                        d.b().b(ClickOnboardingRecomUserFollowEvent())
+                        TrackerHolder.getEventTracker().track(ClickOnboardingRecomUserFollowEvent())
                     }
                     viewModel.dispatch(OnboardingViewModel.Action.LoadMissionProgress)
                 }
