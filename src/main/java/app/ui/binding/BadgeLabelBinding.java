@@ -39,7 +39,7 @@ public final class BadgeLabelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BadgeLabelBinding bindBadgeLabel(@NonNull View view) {
+    public static BadgeLabelBinding bind(@NonNull View view) {
         // Left set to the failed ID when the block exits early, so the exception names that view.
         int id;
         missingId: {
@@ -66,10 +66,10 @@ public final class BadgeLabelBinding implements ViewBinding {
      * before anything is inflated.
      */
     @NonNull
-    public static BadgeLabelBinding inflateBadgeLabel(@NonNull LayoutInflater inflater,
+    public static BadgeLabelBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.view_chips_h32_select, parent);
-        return bindBadgeLabel(parent);
+        return bind(parent);
     }
 }

@@ -69,7 +69,7 @@ public final class CommentItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CommentItemBinding bindCommentItem(@NonNull View view) {
+    public static CommentItemBinding bind(@NonNull View view) {
         // Keeps the ID of the lookup in progress, so after a failed lookup the error names that
         // view.
         int id;
@@ -139,10 +139,10 @@ public final class CommentItemBinding implements ViewBinding {
      * returns parent itself.
      */
     @NonNull
-    public static CommentItemBinding inflateCommentItem(@NonNull LayoutInflater inflater,
+    public static CommentItemBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.list_h56_etc_comment, parent);
-        return bindCommentItem(parent);
+        return bind(parent);
     }
 }

@@ -61,7 +61,7 @@ public final class CountDownBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CountDownBinding bindCountDown(@NonNull View view) {
+    public static CountDownBinding bind(@NonNull View view) {
         // Set before each lookup so a failure reports the ID of the first digit view not found.
         int id;
         missingId: {
@@ -115,10 +115,10 @@ public final class CountDownBinding implements ViewBinding {
      * view.
      */
     @NonNull
-    public static CountDownBinding inflateCountDown(@NonNull LayoutInflater inflater,
+    public static CountDownBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.view_count_down, parent);
-        return bindCountDown(parent);
+        return bind(parent);
     }
 }

@@ -35,7 +35,7 @@ public final class DrawerHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DrawerHeaderBinding bindDrawerHeader(@NonNull View view) {
+    public static DrawerHeaderBinding bind(@NonNull View view) {
         int id;
         missingId: {
             id = ViewIds.icon;
@@ -57,10 +57,10 @@ public final class DrawerHeaderBinding implements ViewBinding {
      * Attaches the inflated layout to parent and binds parent as the root.
      */
     @NonNull
-    public static DrawerHeaderBinding inflateDrawerHeader(@NonNull LayoutInflater inflater,
+    public static DrawerHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.drawer_header_h40, parent);
-        return bindDrawerHeader(parent);
+        return bind(parent);
     }
 }

@@ -41,7 +41,7 @@ public final class DropdownButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DropdownButtonBinding bindDropdownButton(@NonNull View view) {
+    public static DropdownButtonBinding bind(@NonNull View view) {
         // Holds the ID under lookup; the icon is tried first, so if both are missing the icon's ID
         // is reported.
         int id;
@@ -69,10 +69,10 @@ public final class DropdownButtonBinding implements ViewBinding {
      * Inflates into parent with attachment, then binds parent as the root.
      */
     @NonNull
-    public static DropdownButtonBinding inflateDropdownButton(@NonNull LayoutInflater inflater,
+    public static DropdownButtonBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.button_h50_dropdown_fixed, parent);
-        return bindDropdownButton(parent);
+        return bind(parent);
     }
 }

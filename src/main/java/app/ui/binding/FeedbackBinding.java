@@ -91,7 +91,7 @@ public final class FeedbackBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FeedbackBinding bindFeedback(@NonNull View view) {
+    public static FeedbackBinding bind(@NonNull View view) {
         // Set before each of the eleven lookups, so the error always names the first one that
         // fails.
         int id;
@@ -179,10 +179,10 @@ public final class FeedbackBinding implements ViewBinding {
      * parent's descendants and getRoot returns parent.
      */
     @NonNull
-    public static FeedbackBinding inflateFeedback(@NonNull LayoutInflater inflater,
+    public static FeedbackBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.etc_feedback, parent);
-        return bindFeedback(parent);
+        return bind(parent);
     }
 }

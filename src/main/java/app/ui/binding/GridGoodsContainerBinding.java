@@ -29,17 +29,17 @@ public final class GridGoodsContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GridGoodsContainerBinding bindGridGoodsContainer(@NonNull View rootView) {
+    public static GridGoodsContainerBinding bind(@NonNull View rootView) {
         Objects.requireNonNull(rootView, "rootView");
         return new GridGoodsContainerBinding(rootView);
     }
 
     @NonNull
-    public static GridGoodsContainerBinding inflateGridGoodsContainer(
+    public static GridGoodsContainerBinding inflate(
             @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated content is attached to parent, and parent is returned as the root.
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.view_container_3_grid_goods, parent);
-        return bindGridGoodsContainer(parent);
+        return bind(parent);
     }
 }

@@ -29,17 +29,17 @@ public final class HashtagContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HashtagContainerBinding bindHashtagContainer(@NonNull View rootView) {
+    public static HashtagContainerBinding bind(@NonNull View rootView) {
         Objects.requireNonNull(rootView, "rootView");
         return new HashtagContainerBinding(rootView);
     }
 
     @NonNull
-    public static HashtagContainerBinding inflateHashtagContainer(@NonNull LayoutInflater inflater,
+    public static HashtagContainerBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         // parent is checked before inflating and becomes the root of the binding.
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.container_hashtag, parent);
-        return bindHashtagContainer(parent);
+        return bind(parent);
     }
 }

@@ -35,7 +35,7 @@ public final class LeftIconTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LeftIconTextBinding bindLeftIconText(@NonNull View view) {
+    public static LeftIconTextBinding bind(@NonNull View view) {
         // Carries the failed ID out of the labeled block into the error message.
         int id;
         missingId: {
@@ -56,10 +56,10 @@ public final class LeftIconTextBinding implements ViewBinding {
      * parent receives the inflated views and also serves as the binding root.
      */
     @NonNull
-    public static LeftIconTextBinding inflateLeftIconText(@NonNull LayoutInflater inflater,
+    public static LeftIconTextBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.list_h56_left_icon_text, parent);
-        return bindLeftIconText(parent);
+        return bind(parent);
     }
 }

@@ -35,7 +35,7 @@ public final class LineButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LineButtonBinding bindLineButton(@NonNull View view) {
+    public static LineButtonBinding bind(@NonNull View view) {
         // Holds the ID being looked up so the error can name it if the lookup returns null.
         int id;
         missingId: {
@@ -55,10 +55,10 @@ public final class LineButtonBinding implements ViewBinding {
      * Attaches the layout to parent, then binds parent; getRoot therefore returns parent.
      */
     @NonNull
-    public static LineButtonBinding inflateLineButton(@NonNull LayoutInflater inflater,
+    public static LineButtonBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.button_h34_line, parent);
-        return bindLineButton(parent);
+        return bind(parent);
     }
 }

@@ -41,7 +41,7 @@ public final class PageIndicatorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PageIndicatorBinding bindPageIndicator(@NonNull View view) {
+    public static PageIndicatorBinding bind(@NonNull View view) {
         // On an early exit this still holds the ID being looked up, which the error message names.
         int id;
         missingId: {
@@ -70,10 +70,10 @@ public final class PageIndicatorBinding implements ViewBinding {
      * inflated view.
      */
     @NonNull
-    public static PageIndicatorBinding inflatePageIndicator(@NonNull LayoutInflater inflater,
+    public static PageIndicatorBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.button_carousel_goods_tag_more, parent);
-        return bindPageIndicator(parent);
+        return bind(parent);
     }
 }

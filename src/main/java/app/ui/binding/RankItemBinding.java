@@ -51,7 +51,7 @@ public final class RankItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RankItemBinding bindRankItem(@NonNull View view) {
+    public static RankItemBinding bind(@NonNull View view) {
         // Set before each lookup so the exception reports the first ID that is not found.
         int id;
         missingId: {
@@ -94,10 +94,10 @@ public final class RankItemBinding implements ViewBinding {
      * parent's descendants.
      */
     @NonNull
-    public static RankItemBinding inflateRankItem(@NonNull LayoutInflater inflater,
+    public static RankItemBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
         inflater.inflate(LayoutIds.list_h56_etc_rank, parent);
-        return bindRankItem(parent);
+        return bind(parent);
     }
 }

@@ -11,13 +11,13 @@ import android.os.HandlerThread
 import android.os.Message
 import android.os.Process
 import android.view.Surface
-import app.video.seek.format.getDurationUs
-import app.video.seek.format.getHeight
-import app.video.seek.format.getMimeType
-import app.video.seek.format.getVideoFormat
-import app.video.seek.format.getVideoRotation
-import app.video.seek.format.getVideoTrackIndex
-import app.video.seek.format.getWidth
+import app.video.format.getDurationUs
+import app.video.format.getHeight
+import app.video.format.getMimeType
+import app.video.format.getVideoFormat
+import app.video.format.getVideoRotation
+import app.video.format.getVideoTrackIndex
+import app.video.format.getWidth
 import com.tortefen.common.Size
 import java.util.Collections
 

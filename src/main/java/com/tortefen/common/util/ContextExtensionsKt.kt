@@ -1,5 +1,6 @@
 package com.tortefen.common.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -297,3 +298,20 @@ fun Context.dipToPixels(dp: Float) = dip(dp)
 
 @ColorInt
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int = color(colorRes)
+
+fun Context.isApplicationInstalled(packageName: String): Boolean = applicationInstalled(packageName)
+
+fun Context.getColoredString(text: String, @ColorRes colorRes: Int): CharSequence = colorCharSequence(text, colorRes)
+
+fun Context.showToast(message: CharSequence, gravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL): Toast =
+    toast(message, gravity)
+
+fun Context.showToastRes(@StringRes stringRes: Int, gravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL): Toast =
+    toast(stringRes, gravity)
+
+fun Context.isActivityRunning(): Boolean = (this as? Activity)?.isRunning() ?: false
+
+fun Context.findActivity(): AppCompatActivity? = findAppCompatActivity(this)
+
+fun startDeepLinkActivityDefaults(context: Context?, scheme: String, previousScreen: String? = null) =
+    startDeepLinkActivity(context, scheme, previousScreen)

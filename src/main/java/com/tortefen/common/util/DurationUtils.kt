@@ -33,3 +33,9 @@ fun Long.formatDuration(): String {
         formatter.format("%d:%02d", minutes, seconds).toString()
     }
 }
+
+
+object DurationUtils {
+    @JvmStatic
+    fun formatDuration(duration: Long): String = duration.formatDuration()
+}

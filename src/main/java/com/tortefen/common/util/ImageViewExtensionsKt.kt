@@ -26,3 +26,23 @@ fun ImageView.setImageTintColor(@ColorInt color: Int) {
     // ImageViewCompat also applies the tint below API 21.
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
 }
+
+fun ImageView.setImageRes(resId: Int) = setImageResource(resId)
+
+fun ImageView.setImageResourceCompat(resId: Int) = setImageResource(resId)
+
+fun ImageView.setImageDrawableRes(resId: Int) = setImageResource(resId)
+
+fun ImageView.setImageDrawableResource(resId: Int) = setImageResource(resId)
+
+fun ImageView.setImageResourceId(resId: Int) = setImageResource(resId)
+
+fun ImageView.setDrawableResource(resId: Int) = setImageResource(resId)
+
+fun ImageView.applyImageResource(resId: Int) = setImageResource(resId)
+
+fun ImageView.loadImageResource(resId: Int) = setImageResource(resId)
+
+fun ImageView.loadBitmap(bitmap: Bitmap?) = imageBitmap(bitmap)
+
+fun setImageResource(imageView: ImageView, resId: Int) = imageView.setImageResource(resId)

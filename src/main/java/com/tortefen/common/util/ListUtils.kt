@@ -27,3 +27,16 @@ fun <T> List<T>.replace(replacement: T, block: (T) -> Boolean): List<T> = map {
         it
     }
 }
+
+
+fun <T> T.prependTo(list: Iterable<T>): List<T> = prependAll(this, list)
+
+object ListUtils {
+    @JvmStatic
+    fun <T> replaceWhere(list: List<T>, replacement: T, block: (T) -> Boolean): List<T> = list.replace(replacement, block)
+
+    @JvmStatic
+    fun <T> anyMatch(list: List<T>, predicate: (T) -> Boolean): Boolean = list.exist(predicate)
+}
+
+fun <T> List<T>.replaceWhere(replacement: T, block: (T) -> Boolean): List<T> = replace(replacement, block)

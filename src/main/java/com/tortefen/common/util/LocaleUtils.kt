@@ -18,3 +18,12 @@ fun LocaleListCompat.toList(): List<Locale> = mutableListOf<Locale>().apply {
         add(get(it))
     }
 }
+
+
+object LocaleUtils {
+    @JvmStatic
+    fun toAcceptLanguageHeader(locales: LocaleListCompat): String = locales.toAcceptLanguageRange()
+
+    @JvmStatic
+    fun toLocaleList(locales: LocaleListCompat): List<Locale> = locales.toList()
+}

@@ -26,3 +26,10 @@ fun LottieAnimationView.addAnimatorEndListener(onAnimationEnd: (Animator?) -> Un
         }
     )
 }
+
+
+object LottieAnimatorUtils {
+    @JvmStatic
+    fun addAnimationEndListener(view: LottieAnimationView, onAnimationEnd: (Animator?) -> Unit) =
+        view.addAnimatorEndListener(onAnimationEnd)
+}

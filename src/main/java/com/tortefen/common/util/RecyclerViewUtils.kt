@@ -33,3 +33,9 @@ inline fun RecyclerView.smoothScrollToPosition(
     doOnScrollIdle { action() }
     smoothScrollToPosition(position)
 }
+
+
+object RecyclerViewUtils {
+    @JvmStatic
+    fun scrollToTop(recyclerView: RecyclerView?) = com.tortefen.common.util.scrollToTop(recyclerView)
+}

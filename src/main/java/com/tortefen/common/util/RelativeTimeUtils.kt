@@ -9,3 +9,15 @@ import org.joda.time.LocalDateTime
  */
 fun LocalDateTime.fromNow(resources: Resources): String =
     DateUtils.formatRelativeTime(resources, this.toDate())
+
+
+fun LocalDateTime.formatFromNow(resources: Resources): String = fromNow(resources)
+
+object RelativeTimeUtils {
+    /**
+     * Null when no time is given.
+     */
+    @JvmStatic
+    fun formatFromNow(isoDateTime: String?, resources: Resources): String? =
+        isoDateTime?.let { DateUtils.formatRelativeTime(resources, it) }
+}

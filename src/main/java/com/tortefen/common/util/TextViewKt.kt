@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.widget.TextViewCompat
 import com.tortefen.common.ColorValues
 import com.tortefen.common.utils.LinkUtils
@@ -184,3 +185,20 @@ fun TextView.enableTruncate(
 }
 
 fun TextView.setTextAppearanceCompat(style: Int) = textAppearance(style)
+
+fun TextView.setTextRes(@StringRes value: Int) = textResource(value)
+
+fun TextView.setTextColorRes(@ColorRes resId: Int) = textColorResource(resId)
+
+fun TextView.setTextColorValue(@ColorInt color: Int) = textColor(color)
+
+fun TextView.setTextStyle(style: Int) = textAppearance(style)
+
+
+fun TextView.setLeftDrawableRes(@DrawableRes resId: Int) = setLeftDrawable(resId)
+
+fun TextView.setRightDrawableRes(@DrawableRes resId: Int) = setRightDrawable(resId)
+
+fun TextView.setEndDrawable(@DrawableRes resId: Int) = setRightDrawable(resId)
+
+fun TextView.setTopDrawableRes(@DrawableRes resId: Int) = setTopDrawable(resId)

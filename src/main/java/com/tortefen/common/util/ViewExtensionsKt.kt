@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
@@ -229,3 +230,96 @@ fun View.setBackgroundColorResource(@ColorRes colorRes: Int) = backgroundColorRe
 fun View.dipIntToPixels(dip: Int) = dip(dip)
 
 fun View.dipToPixels(dip: Float) = dip(dip)
+
+fun View.dipToFloatPixels(dip: Float) = dipFloat(dip)
+
+fun View.dipFloatPixels(dip: Float) = dipFloat(dip)
+
+fun View.floatDpToPx(dip: Float) = dip(dip)
+
+fun View.dp(dip: Int) = dip(dip)
+
+fun View.dpToPx(dip: Int) = dip(dip)
+
+fun View.dpToPx(dip: Float) = dip(dip)
+
+fun View.dpToPixel(dip: Int) = dip(dip)
+
+fun View.dpToPixels(dip: Int) = dip(dip)
+
+fun View.dpToPixelsFloat(dip: Float) = dipFloat(dip)
+
+fun View.setPaddingAll(padding: Int) = setPadding(padding)
+
+fun View.setPaddingSymmetric(horizontal: Int, vertical: Int) = setPadding(vertical, horizontal)
+
+fun View.setHorizontalPadding(padding: Int) = horizontalPadding(padding)
+
+fun View.setTopPadding(padding: Int) = topPadding(padding)
+
+fun View.setBottomPadding(padding: Int) = bottomPadding(padding)
+
+fun View.setLeftPadding(padding: Int) = leftPadding(padding)
+
+fun View.setRightPadding(padding: Int) = rightPadding(padding)
+
+fun View.setPaddingRight(padding: Int) = rightPadding(padding)
+
+fun View.setLeftMargin(margin: Int) = leftMargin(margin)
+
+fun View.setRightMargin(margin: Int) = rightMargin(margin)
+
+fun View.setHorizontalMargin(margin: Int) {
+    leftMargin(margin)
+    rightMargin(margin)
+}
+
+fun View.setMargin(margin: Int) {
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(margin, margin, margin, margin)
+}
+
+fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun View.setBackgroundDrawableResource(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun View.setBackgroundResourceCompat(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun View.setBackgroundCompat(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun View.applyBackgroundResource(@DrawableRes drawableRes: Int) = backgroundResource(drawableRes)
+
+fun setBackgroundResource(view: View, @DrawableRes drawableRes: Int) = view.backgroundResource(drawableRes)
+
+fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = backgroundColorResource(colorRes)
+
+fun View.applyBackgroundColor(color: Int) = backgroundColor(color)
+
+fun View.setBackgroundColorCompat(color: Int) = backgroundColor(color)
+
+@JvmName("verticalMarginOf")
+fun View.getVerticalMargin(): Int = verticalMargin
+
+fun View.getLocationYInWindow(): Int = getLocationYinWindow()
+
+fun View.getTintedDrawable(@DrawableRes id: Int, @ColorRes color: Int): Drawable? = getTintDrawable(id, color)
+
+fun View.addOnGlobalLayoutAction(action: () -> Unit) = onGlobalLayoutChanged(action)
+
+fun View.show() = visible()
+
+fun View.hide() = gone()
+
+fun View.goneIt() = gone()
+
+@get:JvmName("isVisibleWhen")
+@set:JvmName("assignVisibleWhen")
+var View.visibleWhen: Boolean
+    get() = visible
+    set(value) {
+        visible = value
+    }
+
+fun View.isVisibleOnScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
+
+val View.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)

@@ -107,7 +107,7 @@ class VideoTrimView @JvmOverloads constructor(
         when (kind) {
           TrimView.HandlerKind.START_HANDLER, TrimView.HandlerKind.END_HANDLER -> {
             viewBinding.trimTimeView.text = DurationUtils.formatDuration(position)
-            setVisible(viewBinding.trimTimeView)
+            viewBinding.trimTimeView.setVisible()
           }
           else -> {
           }
@@ -137,7 +137,7 @@ class VideoTrimView @JvmOverloads constructor(
 
       override fun onScrubEnded(kind: TrimView.HandlerKind) {
         // Hidden for every kind, including the between-handles scrub.
-        setInvisible(viewBinding.trimTimeView)
+        viewBinding.trimTimeView.setInvisible()
         onScrubListener?.onScrubEnded(kind)
       }
     }

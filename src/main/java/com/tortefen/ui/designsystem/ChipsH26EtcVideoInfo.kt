@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.DrawableIds
-import app.ui.design.binding.ChipsH26EtcVideoInfoBinding
-import com.tortefen.common.utils.unsupportedGetter
+import app.ui.binding.VideoInfoChips as ChipsH26EtcVideoInfoBinding
+import com.tortefen.common.utils.fail
 import com.tortefen.common.util.setOpacity
 
 class ChipsH26EtcVideoInfo @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class ChipsH26EtcVideoInfo @JvmOverloads constructor(
 
   // Write-only: reading the listener is not supported.
   var onIconClick: ((isMute: Boolean) -> Unit)?
-    get() = unsupportedGetter()
+    get() = fail()
     set(value) {
       if (value != null) {
         // isMute flips before the callback, so it receives the new state: muted true becomes false

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.StyleResourceIds
-import app.ui.design.binding.ChipsH32RoundedBinding
+import app.ui.binding.RoundedChips as ChipsH32RoundedBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.setImageTintColor

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.DrawableIds
-import app.ui.design.binding.DrawerHeaderH40Binding
+import app.ui.binding.DrawerHeaderBinding as DrawerHeaderH40Binding
 import com.tortefen.common.util.dipIntToPixels
 
 class DrawerHeaderH40 @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import app.ui.ColorIds
-import app.ui.design.binding.IconBg140Binding
+import app.ui.binding.IconBgBinding as IconBg140Binding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.common.util.setImageRes

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.ColorIds
 import app.ui.DrawableIds
-import app.ui.binding.ViewShoppableCouponBinding
+import app.ui.binding.ShoppableCouponBinding as ViewShoppableCouponBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getTintDrawable
 import com.tortefen.common.util.setImageRes

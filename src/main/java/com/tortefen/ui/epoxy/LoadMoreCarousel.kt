@@ -1,7 +1,7 @@
 package com.tortefen.ui.epoxy
 
 import android.content.Context
-import app.scroll.EndlessScrollListener
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.airbnb.epoxy.Carousel
 
 class LoadMoreCarousel(context: Context) : Carousel(context) {

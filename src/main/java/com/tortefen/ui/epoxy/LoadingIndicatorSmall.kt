@@ -14,6 +14,6 @@ class LoadingIndicatorSmall @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     init {
-        inflate64(this, LayoutIds.view_loading_indicator_small, true)
+        inflate64(LayoutIds.view_loading_indicator_small, true)
     }
 }

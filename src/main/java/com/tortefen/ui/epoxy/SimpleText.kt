@@ -26,12 +26,12 @@ class SimpleText @JvmOverloads constructor(
     fun setTextAppearance(textAppearance: Int?) {
         // Null falls back to S15RegularGray100, so a model without a style still gets the default
         // appearance.
-        setTextAppearanceCompat(this, textAppearance ?: StyleResourceIds.S15RegularGray100)
+        setTextAppearanceCompat(textAppearance ?: StyleResourceIds.S15RegularGray100)
     }
 
     fun setVerticalPadding(padding: Int?) {
         // Padding is given in dp and converted to pixels for top and bottom. Null means zero, and
         // 8 gives 8dp above and below.
-        setPaddingVertical(this, dipIntToPixels(this, padding ?: 0))
+        setPaddingVertical(this, dipIntToPixels(padding ?: 0))
     }
 }

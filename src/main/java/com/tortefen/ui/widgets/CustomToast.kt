@@ -63,12 +63,12 @@ class CustomToast(context: Context) : Toast(context) {
             alignment: Position = Position.BottomPosition(),
             @ColorRes backgroundColorRes: Int = ColorValues.white,
             @StyleRes textAppearanceRes: Int = TextStyles.Body2BoldGray800,
-            radius: Float = dipToPxInt(context, 8).toFloat(),
+            radius: Float = context.dipToPxInt(8).toFloat(),
             padding: Rect = Rect(
-                dipToPxInt(context, 12),
-                dipToPxInt(context, 9),
-                dipToPxInt(context, 12),
-                dipToPxInt(context, 9)
+                context.dipToPxInt(12),
+                context.dipToPxInt(9),
+                context.dipToPxInt(12),
+                context.dipToPxInt(9)
             )
         ) = buildFromText(
             context,
@@ -111,19 +111,19 @@ class CustomToast(context: Context) : Toast(context) {
             alignment: Position = Position.BottomPosition(),
             @ColorRes backgroundColorRes: Int = ColorValues.white,
             @StyleRes textAppearanceRes: Int = TextStyles.Body2BoldGray800,
-            radius: Float = dipToPxInt(context, 8).toFloat(),
+            radius: Float = context.dipToPxInt(8).toFloat(),
             padding: Rect = Rect(
-                dipToPxInt(context, 12),
-                dipToPxInt(context, 9),
-                dipToPxInt(context, 12),
-                dipToPxInt(context, 9)
+                context.dipToPxInt(12),
+                context.dipToPxInt(9),
+                context.dipToPxInt(12),
+                context.dipToPxInt(9)
             )
         ) = context.let { ctx ->
             val textView = AppCompatTextView(ctx).apply {
                 // Padding is set on the text view inside the card, so the card background and its
                 // corners extend around it.
                 setPaddingRect(this, padding)
-                setTextAppearanceCompat(this, textAppearanceRes)
+                setTextAppearanceCompat(textAppearanceRes)
                 gravity = Gravity.CENTER
                 text = message
             }

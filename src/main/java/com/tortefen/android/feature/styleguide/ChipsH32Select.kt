@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
-import app.ui.view.binding.ViewChipsH32SelectBinding
+import app.ui.binding.BadgeLabelBinding as ViewChipsH32SelectBinding
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getTintDrawable

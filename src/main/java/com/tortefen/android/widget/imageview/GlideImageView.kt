@@ -14,7 +14,7 @@ import app.analytics.event.Impression
 import app.tracking.TrackerHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
@@ -121,7 +121,7 @@ open class GlideImageView @JvmOverloads constructor(
             1 -> glide.transforms(
                 *listOfNotNull(
                     gradientTransformation,
-                    l_2()
+                    CircleCrop()
                 ).toTypedArray()
             )
             2 -> glide.transforms(
@@ -343,7 +343,7 @@ open class GlideImageView @JvmOverloads constructor(
         Glide.with(this)
             .load(file)
             .placeholder(R.drawable.icon_avatar_21)
-            .g()
+            .circleCrop()
             .transition(withCrossFade(requestOptions))
             .into(this)
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ColorIds
 import app.ui.DrawableIds
 import app.ui.StyleResourceIds
-import app.design.ui.binding.ButtonCarouselGoodsTagMoreBinding
+import app.ui.binding.PageIndicatorBinding as ButtonCarouselGoodsTagMoreBinding
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.util.setImageTintColor

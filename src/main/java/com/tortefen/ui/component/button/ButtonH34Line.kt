@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import app.ui.StyleResourceIds
-import app.design.ui.binding.ButtonH34LineBinding
+import app.ui.binding.LineButtonBinding as ButtonH34LineBinding
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.util.setPaddingRect
 import com.tortefen.common.util.setTextAppearanceCompat

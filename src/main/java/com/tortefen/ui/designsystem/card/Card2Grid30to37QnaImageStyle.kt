@@ -18,8 +18,8 @@ import app.ui.binding.QnaImageStyleBinding
 import com.airbnb.epoxy.preload.Preloadable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.common.IdUtils
@@ -107,8 +107,8 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
         // succeeds or fails, so it never shows over the placeholder.
         Glide.with(this)
             .load(imageUrl)
-            .b0(DrawableIds.shape_placeholder_gray10_4dp)
-            .p0(j_2(), RoundedCorners(dipIntToPixels(4)))
+            .placeholder(DrawableIds.shape_placeholder_gray10_4dp)
+            .transform(CenterCrop(), RoundedCorners(dipIntToPixels(4)))
             .transition(DrawableTransitionOptions.withCrossFade())
             .onLoadFailed { binding.qnaTitleGroup.setVisible() }
             .onResourceReady { binding.qnaTitleGroup.setVisible() }
@@ -135,9 +135,9 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
                 // stays hidden over the fallback icon.
                 Glide.with(this)
                     .load(currentUser?.profileImageUrl)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .onLoadFailed { binding.emptyPreviewCommentsOverlay.setGone() }
                     .onResourceReady { binding.emptyPreviewCommentsOverlay.setVisible() }
@@ -152,9 +152,9 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
                 val comment = previewComments.single()
                 Glide.with(this)
                     .load(comment.authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.singleProfileThumbnailImage)
 
@@ -175,17 +175,17 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
                 // comments beyond the second are not shown.
                 Glide.with(this)
                     .load(previewComments[0].authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.multiProfileThumbnailImage1)
 
                 Glide.with(this)
                     .load(previewComments[1].authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.multiProfileThumbnailImage2)
 

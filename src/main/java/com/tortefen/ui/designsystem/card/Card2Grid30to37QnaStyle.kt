@@ -16,7 +16,7 @@ import app.ui.StringIds
 import app.ui.StyleResourceIds
 import app.ui.binding.QnaCardBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.common.empty
@@ -118,9 +118,9 @@ class Card2Grid30to37QnaStyle @JvmOverloads constructor(
             // Show current user's profile when there is no preview comment
             Glide.with(this)
                 .load(currentUser?.profileImageUrl)
-                .b0(DrawableIds.shape_placeholder_oval_gray10)
-                .m(DrawableIds.icon_avatar_21)
-                .l0(l_2())
+                .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                .error(DrawableIds.icon_avatar_21)
+                .transform(CircleCrop())
                 .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                 .onResourceReady {
                     binding.emptyPreviewCommentsOverlay.setGone()
@@ -146,9 +146,9 @@ class Card2Grid30to37QnaStyle @JvmOverloads constructor(
 
                 Glide.with(this)
                     .load(comment.authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.singleProfileThumbnailImage)
 
@@ -164,17 +164,17 @@ class Card2Grid30to37QnaStyle @JvmOverloads constructor(
 
                 Glide.with(this)
                     .load(previewComments[0].authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.multiProfileThumbnailImage1)
 
                 Glide.with(this)
                     .load(previewComments[1].authorProfilePicture)
-                    .b0(DrawableIds.shape_placeholder_oval_gray10)
-                    .m(DrawableIds.icon_avatar_21)
-                    .l0(l_2())
+                    .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                    .error(DrawableIds.icon_avatar_21)
+                    .transform(CircleCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                     .into(binding.multiProfileThumbnailImage2)
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.design.ui.R
-import app.design.ui.binding.Card2grid3037StyleBinding
+import com.tortefen.android.R
+import app.ui.binding.Card2gridStyleBinding as Card2grid3037StyleBinding
 import com.airbnb.epoxy.preload.Preloadable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

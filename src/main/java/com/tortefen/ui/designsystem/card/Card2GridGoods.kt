@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import app.ui.DrawableIds
 import app.ui.StyleResourceIds
-import app.design.ui.binding.Card2gridGoodsBinding
+import app.ui.binding.GoodsCard2GridBinding as Card2gridGoodsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

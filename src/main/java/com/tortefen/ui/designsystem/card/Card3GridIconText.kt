@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.design.ui.binding.Card3gridIconTextBinding
+import app.ui.binding.IconTextCard3GridBinding as Card3gridIconTextBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.*

@@ -25,7 +25,7 @@ class CardCarouselBrand @JvmOverloads constructor(
     /**
      * 158dp is converted to pixels once, at construction; onMeasure uses it as the exact height.
      */
-    private val fixedWidth = dipIntToPixels(this, 158)
+    private val fixedWidth = dipIntToPixels(158)
 
     private val viewBinding = CardCarouselBrandBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -81,10 +81,10 @@ class CardCarouselBrand @JvmOverloads constructor(
     fun setFollowState(isFollow: Boolean) {
         viewBinding.brandFollowButton.apply {
             if (isFollow) {
-                setTextAppearanceCompat(this, StyleResourceIds.OldS13LeftRegularGray60)
+                setTextAppearanceCompat(StyleResourceIds.OldS13LeftRegularGray60)
                 text = this@CardCarouselBrand.context.getString(StringIds.following)
             } else {
-                setTextAppearanceCompat(this, StyleResourceIds.OldS13LeftBoldPointLightMode)
+                setTextAppearanceCompat(StyleResourceIds.OldS13LeftBoldPointLightMode)
                 text = this@CardCarouselBrand.context.getString(StringIds.follow)
             }
         }

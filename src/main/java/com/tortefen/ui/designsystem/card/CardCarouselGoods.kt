@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import app.ui.DrawableIds
 import app.ui.binding.CardCarouselGoodsBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.applySpanFirst
 import com.tortefen.common.util.dipIntToPixels
@@ -42,7 +42,7 @@ class CardCarouselGoods @JvmOverloads constructor(
      * Pixel size for the sold-out headline; AbsoluteSizeSpan treats an int size as pixels by
      * default.
      */
-    private val soldOutTextSize = dipIntToPixels(this, 15)
+    private val soldOutTextSize = dipIntToPixels(15)
 
     fun setLabel(label: CharSequence?) {
         viewBinding.label.text = label
@@ -55,10 +55,9 @@ class CardCarouselGoods @JvmOverloads constructor(
         // A no-break space joins the brand and goods names so a line wrap cannot fall between
         // them; the brand name, which always begins the text, is the key for the bold span.
         viewBinding.goodsTitle.text =
-            applySpanFirst(
-                spannable = "${goodsTitle.brandName}\u00a0${goodsTitle.goodsName}",
-                key = goodsTitle.brandName,
-                what = StyleSpan(Typeface.BOLD)
+            "${goodsTitle.brandName}\u00a0${goodsTitle.goodsName}".applySpanFirst(
+                goodsTitle.brandName,
+                StyleSpan(Typeface.BOLD)
             )
     }
 
@@ -94,8 +93,8 @@ class CardCarouselGoods @JvmOverloads constructor(
         viewBinding.goodsThumbnailOverlay.setGone()
         Glide.with(this).load(url)
             .thumbnail(0.2f)
-            .p0(j_2(), z(dipIntToPixels(this, 6)))
-            .b0(DrawableIds.shape_placeholder_image_viewer_h140)
+            .transform(CenterCrop(), RoundedCorners(dipIntToPixels(6)))
+            .placeholder(DrawableIds.shape_placeholder_image_viewer_h140)
             .transition(DrawableTransitionOptions.withCrossFade())
             .onResourceReady {
                 viewBinding.goodsThumbnailOverlay.setVisible()

@@ -48,16 +48,16 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
     private val overlayPaint = Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
-    private val cornerRadius = dipIntToPixels(this, 4).toFloat()
+    private val cornerRadius = dipIntToPixels(4).toFloat()
 
     /**
      * This is the exact measured width; zero or negative values fall back to 240dp.
      */
-    var componentWidth = dipIntToPixels(this, 240)
+    var componentWidth = dipIntToPixels(240)
         set(value) {
-            field = if (value <= 0) dipIntToPixels(this, 240) else value
+            field = if (value <= 0) dipIntToPixels(240) else value
         }
-    private val componentHeight: Int = dipIntToPixels(this, 56)
+    private val componentHeight: Int = dipIntToPixels(56)
 
     /**
      * These values reach the screen only when Bind() runs; status is also read when the card is
@@ -68,7 +68,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
     var discountRate: CharSequence? = null
 
     init {
-        setBackgroundResource(this, ColorIds.gray_10)
+        setBackgroundResource(ColorIds.gray_10)
     }
 
     /**
@@ -174,12 +174,12 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
         if (left) {
             val constraintSet1 = ConstraintSet()
             constraintSet1.clone(this)
-            constraintSet1.setGuidelineEnd(ViewIds.endGuide, dipIntToPixels(this, 24))
+            constraintSet1.setGuidelineEnd(ViewIds.endGuide, dipIntToPixels(24))
             constraintSet1.applyTo(this)
         } else {
             val constraintSet0 = ConstraintSet()
             constraintSet0.clone(this)
-            constraintSet0.setGuidelineEnd(ViewIds.endGuide, dipIntToPixels(this, 12))
+            constraintSet0.setGuidelineEnd(ViewIds.endGuide, dipIntToPixels(12))
             constraintSet0.applyTo(this)
         }
         viewBinding.rightButton.setVisibleWhen(left)

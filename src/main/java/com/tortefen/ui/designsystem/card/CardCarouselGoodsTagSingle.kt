@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import app.ui.ColorIds
 import app.ui.StyleResourceIds
 import app.ui.ViewIds
-import app.ui.binding.CardCarouselGoodstagBinding
+import app.ui.binding.CardCarouselGoodsTagBinding as CardCarouselGoodstagBinding
 import com.bumptech.glide.Glide
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getTintDrawable

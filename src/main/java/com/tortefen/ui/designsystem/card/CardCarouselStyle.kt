@@ -14,9 +14,9 @@ import app.ui.StyleResourceIds
 import app.ui.binding.CardCarousel11StyleBinding
 import com.airbnb.epoxy.preload.Preloadable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.common.empty
@@ -195,10 +195,10 @@ class CardCarouselStyle @JvmOverloads constructor(
      */
     fun clear() {
         with(binding) {
-            setGone(overlayStyleGroup)
+            overlayStyleGroup.setGone()
 
             if (hiddenReactions) {
-                setGone(emptyPreviewCommentsOverlay)
+                emptyPreviewCommentsOverlay.setGone()
                 previewCommentView.text = empty()
             }
         }
@@ -212,16 +212,16 @@ class CardCarouselStyle @JvmOverloads constructor(
         with(binding) {
             Glide.with(this@CardCarouselStyle)
                 .load(styleImageUrl)
-                .b0(DrawableIds.shape_placeholder_gray10_4dp)
-                .p0(
-                    j_2(),
-                    z(dipIntToPixels(this@CardCarouselStyle, 4))
+                .placeholder(DrawableIds.shape_placeholder_gray10_4dp)
+                .transform(
+                    CenterCrop(),
+                    RoundedCorners(dipIntToPixels(4))
                 )
                 .transition(
                     DrawableTransitionOptions.withCrossFade()
                 )
                 .onLoadFailed {
-                    setGone(overlayStyleGroup)
+                    overlayStyleGroup.setGone()
                 }
                 .onResourceReady {
                     // The style overlay is shown only after the image loads and a type icon is
@@ -230,7 +230,7 @@ class CardCarouselStyle @JvmOverloads constructor(
                     styleTypeIconResId?.let {
                         styleTypeIcon.setImageResource(it)
 
-                        setVisible(overlayStyleGroup)
+                        overlayStyleGroup.setVisible()
                     }
                 }
                 .into(styleImage)
@@ -241,12 +241,12 @@ class CardCarouselStyle @JvmOverloads constructor(
                 if (styleStatCountText != null) {
                     styleStatCountView.text = styleStatCountText
 
-                    setVisible(styleStatCountView)
+                    styleStatCountView.setVisible()
                 } else {
-                    setGone(styleStatCountView)
+                    styleStatCountView.setGone()
                 }
             } else {
-                setGone(styleStatCountView)
+                styleStatCountView.setGone()
             }
 
             updateDescription()
@@ -266,38 +266,38 @@ class CardCarouselStyle @JvmOverloads constructor(
                 when (previewComments!!.size) {
                     0 -> {
                         // no comments
-                        setGone(multiPreviewCommentsProfileGroup)
-                        setVisible(singlePreviewCommentsProfileGroup)
+                        multiPreviewCommentsProfileGroup.setGone()
+                        singlePreviewCommentsProfileGroup.setVisible()
                         Glide.with(this@CardCarouselStyle)
                             .load(currentUser?.profileImageUrl)
-                            .b0(DrawableIds.shape_placeholder_oval_gray10)
-                            .m(DrawableIds.icon_avatar_21)
-                            .l0(l_2())
+                            .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                            .error(DrawableIds.icon_avatar_21)
+                            .transform(CircleCrop())
                             .transition(
                                 DrawableTransitionOptions.withCrossFade(
                                     crossFadeFactory
                                 )
                             )
                             .onLoadFailed {
-                                setGone(emptyPreviewCommentsOverlay)
+                                emptyPreviewCommentsOverlay.setGone()
                             }
                             .onResourceReady {
-                                setVisible(emptyPreviewCommentsOverlay)
+                                emptyPreviewCommentsOverlay.setVisible()
                             }
                             .into(singleProfileThumbnailImage)
                     }
 
                     1 -> { // single profile
-                        setGone(multiPreviewCommentsProfileGroup)
-                        setVisible(singlePreviewCommentsProfileGroup)
+                        multiPreviewCommentsProfileGroup.setGone()
+                        singlePreviewCommentsProfileGroup.setVisible()
                         // With exactly one preview, last() is that comment. Its author's picture
                         // and styled text fill the single layout.
                         previewComments?.last()?.let { comment ->
                             Glide.with(this@CardCarouselStyle)
                                 .load(comment.authorProfilePicture)
-                                .b0(DrawableIds.shape_placeholder_oval_gray10)
-                                .m(DrawableIds.icon_avatar_21)
-                                .l0(l_2())
+                                .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                                .error(DrawableIds.icon_avatar_21)
+                                .transform(CircleCrop())
                                 .transition(
                                     DrawableTransitionOptions.withCrossFade(
                                         crossFadeFactory
@@ -318,14 +318,14 @@ class CardCarouselStyle @JvmOverloads constructor(
                     }
 
                     else -> { // multi profile
-                        setGone(singlePreviewCommentsProfileGroup)
-                        setVisible(multiPreviewCommentsProfileGroup)
+                        singlePreviewCommentsProfileGroup.setGone()
+                        multiPreviewCommentsProfileGroup.setVisible()
 
                         Glide.with(this@CardCarouselStyle)
                             .load(previewComments?.get(0)?.authorProfilePicture)
-                            .b0(DrawableIds.shape_placeholder_oval_gray10)
-                            .m(DrawableIds.icon_avatar_21)
-                            .l0(l_2())
+                            .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                            .error(DrawableIds.icon_avatar_21)
+                            .transform(CircleCrop())
                             .transition(
                                 DrawableTransitionOptions.withCrossFade(
                                     crossFadeFactory
@@ -335,9 +335,9 @@ class CardCarouselStyle @JvmOverloads constructor(
 
                         Glide.with(this@CardCarouselStyle)
                             .load(previewComments?.get(1)?.authorProfilePicture)
-                            .b0(DrawableIds.shape_placeholder_oval_gray10)
-                            .m(DrawableIds.icon_avatar_21)
-                            .l0(l_2())
+                            .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+                            .error(DrawableIds.icon_avatar_21)
+                            .transform(CircleCrop())
                             .transition(
                                 DrawableTransitionOptions.withCrossFade(
                                     crossFadeFactory
@@ -357,10 +357,10 @@ class CardCarouselStyle @JvmOverloads constructor(
                     }
                 }
             } else {
-                setGone(previewCommentView)
-                setGone(emptyPreviewCommentsOverlay)
-                setGone(singlePreviewCommentsProfileGroup)
-                setGone(multiPreviewCommentsProfileGroup)
+                previewCommentView.setGone()
+                emptyPreviewCommentsOverlay.setGone()
+                singlePreviewCommentsProfileGroup.setGone()
+                multiPreviewCommentsProfileGroup.setGone()
             }
         }
     }

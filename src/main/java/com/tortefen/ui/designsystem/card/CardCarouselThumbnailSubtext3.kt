@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DrawableIds
 import app.ui.StringIds
 import app.ui.StyleResourceIds
-import app.ui.designsystem.databinding.CardCarouselThumbnailSubtext3Binding
+import app.ui.binding.CarouselThumbnailBinding as CardCarouselThumbnailSubtext3Binding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setTextAppearanceCompat
@@ -24,7 +24,7 @@ class CardCarouselThumbnailSubtext3 @JvmOverloads constructor(
     /**
      * Converted from 158dp once at construction. onMeasure uses it as the exact height.
      */
-    private val width: Int = dipIntToPixels(this, 158)
+    private val width: Int = dipIntToPixels(158)
 
     private val viewBinding: CardCarouselThumbnailSubtext3Binding = CardCarouselThumbnailSubtext3Binding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -95,15 +95,15 @@ class CardCarouselThumbnailSubtext3 @JvmOverloads constructor(
         Glide.with(this)
             .load(imageUrl)
             .c()
-            .b0(DrawableIds.shape_placeholder_oval_gray10)
-            .m(DrawableIds.shape_placeholder_oval_gray40)
+            .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+            .error(DrawableIds.shape_placeholder_oval_gray40)
             .transition(
                 DrawableTransitionOptions.withCrossFade(
                     crossFadeFactory
                 )
             )
             .apply(
-                h_2.r0()
+                RequestOptions.r0()
             )
             .into(viewBinding.profileThumbnailImage)
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.binding.CardW66ThumbnailBasicBinding
+import app.ui.binding.ThumbnailBasicBinding as CardW66ThumbnailBasicBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DrawableIds
 import app.ui.StyleResourceIds
-import app.ui.binding.InputCommentWritingModeBinding
+import app.ui.binding.CommentWritingBinding as InputCommentWritingModeBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.tortefen.common.util.dipIntToPixels

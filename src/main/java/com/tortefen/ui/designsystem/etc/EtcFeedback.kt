@@ -10,7 +10,7 @@ import app.ui.design.AnimIds
 import app.ui.ColorIds
 import app.ui.DrawableIds
 import app.ui.StringIds
-import app.ui.design.binding.EtcFeedbackBinding
+import app.ui.binding.FeedbackBinding as EtcFeedbackBinding
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.gone
 import com.tortefen.common.util.setImageDrawableRes

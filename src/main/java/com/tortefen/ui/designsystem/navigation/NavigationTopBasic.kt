@@ -29,7 +29,7 @@ class NavigationTopBasic @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
             widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(
-                dipIntToPixels(this@NavigationTopBasic, 56),
+                dipIntToPixels(56),
                 View.MeasureSpec.EXACTLY
             )
         )

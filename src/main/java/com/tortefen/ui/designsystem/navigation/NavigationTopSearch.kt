@@ -54,7 +54,7 @@ class NavigationTopSearch @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
             widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(
-                dipIntToPixels(this@NavigationTopSearch, 56),
+                dipIntToPixels(56),
                 View.MeasureSpec.EXACTLY
             )
         )
@@ -63,7 +63,7 @@ class NavigationTopSearch @JvmOverloads constructor(
     fun setLeftIcon(@DrawableRes icon: Int) {
         // A 0 resource id means no icon is given, so the current image is kept.
         if (icon != 0) {
-            setImageResource(binding.leftIcon, icon)
+            binding.leftIcon.setImageResource(icon)
         }
     }
 

@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DrawableIds
-import app.ui.binding.ViewCatalogCoverBinding
+import app.ui.binding.CatalogCover as ViewCatalogCoverBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tortefen.common.util.IntegerUtils
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingRect
@@ -40,11 +40,11 @@ class CatalogCover @JvmOverloads constructor(
         // Glide.with(this) ties the load to this view's lifecycle, so a newer URL replaces the
         // earlier request on coverImage.
         Glide.with(this).load(coverImageUrl)
-            .b0(DrawableIds.shape_placeholder_rounded_rect_4_image_viewer_h140)
+            .placeholder(DrawableIds.shape_placeholder_rounded_rect_4_image_viewer_h140)
             .c()
-            .R0(c_2.j())
-            .l0(z(cornerRadius))
-            .D0(viewBinding.coverImage)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .transform(RoundedCorners(cornerRadius))
+            .into(viewBinding.coverImage)
     }
 
     @SuppressLint("SetTextI18n")

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.ColorIds
-import app.ui.binding.ViewCatalogIdealCouponInformationBinding
+import app.ui.binding.CouponInformationBinding as ViewCatalogIdealCouponInformationBinding
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.setPaddingRect
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ColorIds
 import app.ui.StyleResourceIds
-import app.ui.binding.ViewGoodsOptionStepperBinding
+import app.ui.binding.GoodsOptionStepperBinding as ViewGoodsOptionStepperBinding
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor

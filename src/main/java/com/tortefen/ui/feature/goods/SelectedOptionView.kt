@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DrawableIds
-import app.ui.binding.ViewSelectedOptionBinding
+import app.ui.binding.SelectedOptionBinding as ViewSelectedOptionBinding
 import com.tortefen.common.util.setBackgroundDrawableResource
 
 /**

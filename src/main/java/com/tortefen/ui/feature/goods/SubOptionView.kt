@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DrawableIds
-import app.ui.binding.ViewSubOptionBinding
+import app.ui.binding.SubOptionBinding as ViewSubOptionBinding
 import com.tortefen.common.util.setBackgroundDrawableResource
 import com.tortefen.common.util.setTextAppearanceCompat
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.ViewTotalPriceBinding
+import app.ui.binding.TotalPriceBinding as ViewTotalPriceBinding
 
 /**
  * 총 금액을 나타내는 뷰

@@ -123,7 +123,7 @@ class CommentLikeCheckBox @JvmOverloads constructor(context: Context, attrs: Att
     this.checked = checked
 
     if (checked) {
-      setTextColorValue(this, ContextCompat.getColor(context, R.color.green))
+      setTextColorValue(ContextCompat.getColor(context, R.color.green))
       setCompoundDrawablesWithIntrinsicBounds(
         if (thanksStyle) R.drawable.ic_thumbs_up_16_solid else R.drawable.ic_like_16_fill,
         0,
@@ -131,7 +131,7 @@ class CommentLikeCheckBox @JvmOverloads constructor(context: Context, attrs: Att
         0
       )
     } else {
-      setTextColorValue(this, ContextCompat.getColor(context, R.color.gray_50))
+      setTextColorValue(ContextCompat.getColor(context, R.color.gray_50))
       setCompoundDrawablesWithIntrinsicBounds(
         if (thanksStyle) R.drawable.ic_thumbs_up_16_line else R.drawable.ic_like_16_line,
         0,

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.TrackerHolder
-import app.scroll.EndlessScrollListener
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.VisitProductList
 import com.tortefen.android.binding.ActivityProductsBinding

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.ui.ColorIds
 import app.ui.DrawableIds
 import app.ui.ViewIds
-import app.ui.design.binding.ImageViewer1GridBinding
+import app.ui.binding.ImageViewerGridBinding as ImageViewer1GridBinding
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.common.VideoPlayStatus
 import com.tortefen.common.util.dipFloatPixels

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
 import app.ui.StyleResourceIds
-import app.ui.design.binding.ListH48LeftTextTextBinding
+import app.ui.binding.LeftTextTextBinding as ListH48LeftTextTextBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getScreenWidth
 import com.tortefen.common.util.setPaddingHorizontal

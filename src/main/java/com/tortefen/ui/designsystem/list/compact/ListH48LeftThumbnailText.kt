@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.ColorIds
 import app.ui.StyleResourceIds
-import app.ui.design.binding.ListH48LeftThumbnailTextBinding
+import app.ui.binding.ThumbnailTextItem as ListH48LeftThumbnailTextBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.dipIntToPixels

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.design.binding.ListH28EtcCommentBasicBinding
+import app.ui.binding.CommentBasicItemBinding as ListH28EtcCommentBasicBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.image.ImageSize

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.ui.design.binding.ListH28EtcCommentMoreBinding
+import app.ui.binding.CommentMoreItemBinding as ListH28EtcCommentMoreBinding
 
 class ListH28EtcCommentMore @JvmOverloads constructor(
     context: Context,

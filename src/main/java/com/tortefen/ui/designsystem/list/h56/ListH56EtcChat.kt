@@ -3,9 +3,9 @@ package com.tortefen.ui.designsystem.list.h56
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.design.binding.ListH56EtcChatBinding
+import app.ui.binding.ThumbnailChatItemBinding as ListH56EtcChatBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.layoutInflater
 
@@ -30,7 +30,7 @@ class ListH56EtcChat @JvmOverloads constructor(
         Glide.with(this)
             .load(url)
             .c()
-            .R0(c_2.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnailView)
     }
 

@@ -10,9 +10,9 @@ import android.text.style.StyleSpan
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ColorIds
 import app.ui.DrawableIds
-import app.ui.design.binding.ListH56EtcCommentBinding
+import app.ui.binding.CommentItemBinding as ListH56EtcCommentBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.getColor
@@ -59,9 +59,9 @@ class ListH56EtcComment(context: Context) : ConstraintLayout(context) {
     fun bind() {
         Glide.with(context)
             .load(profilePictureUrl)
-            .b0(DrawableIds.shape_placeholder_oval_profile)
+            .placeholder(DrawableIds.shape_placeholder_oval_profile)
             .c()
-            .a(h_2.r0())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.profileImage)
 
         binding.authorName.apply {

@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import app.ui.ColorIds
 import app.ui.DrawableIds
 import app.ui.StyleResourceIds
-import app.ui.design.binding.ListH56EtcRankBinding
+import app.ui.binding.RankItemBinding as ListH56EtcRankBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.clearCompoundDrawables
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.layoutInflater
@@ -84,7 +84,7 @@ class ListH56EtcRank @JvmOverloads constructor(
         Glide.with(this)
             .load(url)
             .c()
-            .R0(c_2.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.thumbnail)
     }
 

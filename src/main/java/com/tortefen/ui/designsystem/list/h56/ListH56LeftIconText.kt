@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
 import app.ui.StyleResourceIds
-import app.ui.design.binding.ListH56LeftIconTextBinding
+import app.ui.binding.LeftIconTextBinding as ListH56LeftIconTextBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.layoutInflater

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
 import app.ui.DrawableIds
-import app.ui.design.binding.ListH56LeftImageViewerTextBinding
+import app.ui.binding.ListImageViewerTextBinding as ListH56LeftImageViewerTextBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToFloatPixels
 import com.tortefen.common.util.layoutInflater
@@ -41,9 +41,9 @@ class ListH56LeftImageViewerText @JvmOverloads constructor(
             visibility = if (url == null) View.GONE else View.VISIBLE
             Glide.with(this@ListH56LeftImageViewerText)
                 .load(url)
-                .b0(DrawableIds.shape_placeholder_gray10_4dp)
-                .R0(c_2.j())
-                .p0(j_2(), z(this@ListH56LeftImageViewerText.dipIntToPixels(4)))
+                .placeholder(DrawableIds.shape_placeholder_gray10_4dp)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(CenterCrop(), RoundedCorners(this@ListH56LeftImageViewerText.dipIntToPixels(4)))
                 .into(this)
         }
     }

@@ -6,9 +6,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.ListH80ThumbnailTextDotSubTextBinding
+import app.ui.binding.ListThumbnailTextBinding as ListH80ThumbnailTextDotSubTextBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
@@ -59,7 +59,7 @@ class ListH80ThumbnailTextDotSubText @JvmOverloads constructor(
         Glide.with(this)
             .load(imageUrl)
             .c()
-            .transition(c_2.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.profileImage)
     }
 

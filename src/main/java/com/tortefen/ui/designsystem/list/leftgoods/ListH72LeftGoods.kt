@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.DrawableIds
-import app.ui.binding.ViewListH72LeftGoodsBinding
+import app.ui.binding.ListH72LeftGoodsBinding as ViewListH72LeftGoodsBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.formatWithCommas
@@ -60,12 +60,12 @@ class ListH72LeftGoods @JvmOverloads constructor(
     fun setThumbnail(imageUrl: String?) {
         Glide.with(context)
             .load(imageUrl)
-            .b0(DrawableIds.rounded_rect_4_gray_10)
-            .p0(
-                j_2(),
-                z(dipIntToPixels(4))
+            .placeholder(DrawableIds.rounded_rect_4_gray_10)
+            .transform(
+                CenterCrop(),
+                RoundedCorners(dipIntToPixels(4))
             )
-            .transition(c_2.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.thumbnail)
     }
 

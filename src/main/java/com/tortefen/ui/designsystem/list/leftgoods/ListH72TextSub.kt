@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.ViewListH72TextSubBinding
+import app.ui.binding.TextSubBinding as ViewListH72TextSubBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setDrawableResource
 

@@ -32,8 +32,8 @@ class MenuH22RightIcon @JvmOverloads constructor(
             this
         )
         // The sizes are computed once here, so every measure pass reuses the same pixel values.
-        width = dipIntToPixels(this, 130)
-        height = dipIntToPixels(this, 22)
+        width = dipIntToPixels(130)
+        height = dipIntToPixels(22)
     }
 
     /**
@@ -48,7 +48,7 @@ class MenuH22RightIcon @JvmOverloads constructor(
     }
 
     fun setIcon(@DrawableRes icon: Int) {
-        setImageResource(binding.icon, icon)
+        binding.icon.setImageResource(icon)
     }
 
     fun setIconColor(@ColorInt color: Int) {

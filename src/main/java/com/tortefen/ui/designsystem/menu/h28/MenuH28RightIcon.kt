@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import app.ui.view.binding.MenuH28RightIconBinding
+import app.ui.binding.MenuRightIconBinding as MenuH28RightIconBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setImageResource
 import com.tortefen.common.util.setImageTintColor
@@ -28,8 +28,8 @@ class MenuH28RightIcon @JvmOverloads constructor(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             this
         )
-        width = dipIntToPixels(this, 130)
-        height = dipIntToPixels(this, 28)
+        width = dipIntToPixels(130)
+        height = dipIntToPixels(28)
         // The label and icon sit in one row, pushed to the end and centred vertically inside the
         // fixed 130 by 28 box.
         orientation = HORIZONTAL
@@ -48,7 +48,7 @@ class MenuH28RightIcon @JvmOverloads constructor(
     }
 
     fun setIcon(@DrawableRes icon: Int) {
-        setImageResource(binding.icon, icon)
+        binding.icon.setImageResource(icon)
     }
 
     /**

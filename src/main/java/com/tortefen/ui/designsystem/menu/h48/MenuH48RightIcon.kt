@@ -25,8 +25,8 @@ class MenuH48RightIcon @JvmOverloads constructor(
     init {
         binding = MenuH48RightIconBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
         // This gives a square box, both sides derived from 48.
-        width = dipIntToPixels(this, 48)
-        height = dipIntToPixels(this, 48)
+        width = dipIntToPixels(48)
+        height = dipIntToPixels(48)
     }
 
     /**
@@ -43,7 +43,7 @@ class MenuH48RightIcon @JvmOverloads constructor(
      * A null icon keeps the current image.
      */
     fun setIcon(@DrawableRes icon: Int?) {
-        icon?.let { setImageResource(binding.icon, it) }
+        icon?.let { binding.icon.setImageResource(it) }
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewGoodsOptionBinding
+import app.ui.binding.GoodsOptionBinding as ViewGoodsOptionBinding
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.formatWithCommas

@@ -1,4 +1,4 @@
-package app.scroll
+package com.tortefen.android.widget.recyclerview
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
