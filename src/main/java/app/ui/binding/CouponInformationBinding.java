@@ -20,16 +20,16 @@ public final class CouponInformationBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final AppCompatTextView couponView;
+    public final AppCompatTextView coupon;
 
     @NonNull
-    public final AppCompatTextView descriptionView;
+    public final AppCompatTextView description;
 
-    private CouponInformationBinding(@NonNull View rootView, @NonNull AppCompatTextView couponView,
-            @NonNull AppCompatTextView descriptionView) {
+    private CouponInformationBinding(@NonNull View rootView, @NonNull AppCompatTextView coupon,
+            @NonNull AppCompatTextView description) {
         this.rootView = rootView;
-        this.couponView = couponView;
-        this.descriptionView = descriptionView;
+        this.coupon = coupon;
+        this.description = description;
     }
 
     @Override
@@ -58,19 +58,19 @@ public final class CouponInformationBinding implements ViewBinding {
             id = ViewIds.coupon;
             // A view with this id but another type throws ClassCastException here rather than
             // being reported missing.
-            AppCompatTextView couponView = rootView.findViewById(id);
-            if (couponView == null) {
+            AppCompatTextView coupon = rootView.findViewById(id);
+            if (coupon == null) {
                 break missingId;
             }
 
             id = ViewIds.description;
-            AppCompatTextView descriptionView = rootView.findViewById(id);
-            if (descriptionView == null) {
+            AppCompatTextView description = rootView.findViewById(id);
+            if (description == null) {
                 break missingId;
             }
 
             // Both text views share one type, so swapping them here would still compile.
-            return new CouponInformationBinding(rootView, couponView, descriptionView);
+            return new CouponInformationBinding(rootView, coupon, description);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

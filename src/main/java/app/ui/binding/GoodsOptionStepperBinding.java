@@ -18,29 +18,29 @@ import app.ui.ViewIds;
 public final class GoodsOptionStepperBinding implements ViewBinding {
   @NonNull private final View rootView;
 
-  @NonNull public final AppCompatImageView decrementButton;
+  @NonNull public final AppCompatImageView decrement;
 
   @NonNull public final View divider1;
 
   @NonNull public final View divider2;
 
-  @NonNull public final AppCompatImageView incrementButton;
+  @NonNull public final AppCompatImageView increment;
 
-  @NonNull public final AppCompatEditText stepInput;
+  @NonNull public final AppCompatEditText step;
 
   private GoodsOptionStepperBinding(
       @NonNull View rootView,
-      @NonNull AppCompatImageView decrementButton,
+      @NonNull AppCompatImageView decrement,
       @NonNull View divider1,
       @NonNull View divider2,
-      @NonNull AppCompatImageView incrementButton,
-      @NonNull AppCompatEditText stepInput) {
+      @NonNull AppCompatImageView increment,
+      @NonNull AppCompatEditText step) {
     this.rootView = rootView;
-    this.decrementButton = decrementButton;
+    this.decrement = decrement;
     this.divider1 = divider1;
     this.divider2 = divider2;
-    this.incrementButton = incrementButton;
-    this.stepInput = stepInput;
+    this.increment = increment;
+    this.step = step;
   }
 
   @Override
@@ -56,12 +56,9 @@ public final class GoodsOptionStepperBinding implements ViewBinding {
   public static GoodsOptionStepperBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Field names differ from their IDs. decrementButton is found by ViewIds.decrement,
-      // incrementButton by ViewIds.increment, and stepInput by ViewIds.step. Renaming an ID means
-      // changing these constants, not the fields.
       id = ViewIds.decrement;
-      AppCompatImageView decrementButton = rootView.findViewById(id);
-      if (decrementButton == null) {
+      AppCompatImageView decrement = rootView.findViewById(id);
+      if (decrement == null) {
         break missingId;
       }
 
@@ -79,19 +76,19 @@ public final class GoodsOptionStepperBinding implements ViewBinding {
       }
 
       id = ViewIds.increment;
-      AppCompatImageView incrementButton = rootView.findViewById(id);
-      if (incrementButton == null) {
+      AppCompatImageView increment = rootView.findViewById(id);
+      if (increment == null) {
         break missingId;
       }
 
       id = ViewIds.step;
-      AppCompatEditText stepInput = rootView.findViewById(id);
-      if (stepInput == null) {
+      AppCompatEditText step = rootView.findViewById(id);
+      if (step == null) {
         break missingId;
       }
 
-      return new GoodsOptionStepperBinding(rootView, decrementButton, divider1, divider2,
-          incrementButton, stepInput);
+      return new GoodsOptionStepperBinding(rootView, decrement, divider1, divider2,
+          increment, step);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

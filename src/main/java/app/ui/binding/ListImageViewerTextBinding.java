@@ -23,7 +23,7 @@ public final class ListImageViewerTextBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final AppCompatTextView confirmButton;
+    public final AppCompatTextView confirm;
 
     @NonNull
     public final AppCompatTextView description;
@@ -31,10 +31,10 @@ public final class ListImageViewerTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView image;
 
-    private ListImageViewerTextBinding(@NonNull View rootView, @NonNull AppCompatTextView confirmButton,
+    private ListImageViewerTextBinding(@NonNull View rootView, @NonNull AppCompatTextView confirm,
             @NonNull AppCompatTextView description, @NonNull AppCompatImageView image) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
+        this.confirm = confirm;
         this.description = description;
         this.image = image;
     }
@@ -56,8 +56,8 @@ public final class ListImageViewerTextBinding implements ViewBinding {
         missingId: {
             id = ViewIds.confirm;
 
-            AppCompatTextView confirmButton = rootView.findViewById(id);
-            if (confirmButton == null) {
+            AppCompatTextView confirm = rootView.findViewById(id);
+            if (confirm == null) {
                 break missingId;
             }
 
@@ -75,7 +75,7 @@ public final class ListImageViewerTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListImageViewerTextBinding(rootView, confirmButton, description, image);
+            return new ListImageViewerTextBinding(rootView, confirm, description, image);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

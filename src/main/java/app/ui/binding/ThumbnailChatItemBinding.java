@@ -24,25 +24,25 @@ public final class ThumbnailChatItemBinding implements ViewBinding {
     public final View dotView;
 
     @NonNull
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView label;
 
     @NonNull
-    public final AppCompatTextView subLabelView;
+    public final AppCompatTextView subLabel;
 
     @NonNull
-    public final AppCompatTextView subTextView;
+    public final AppCompatTextView subText;
 
     @NonNull
     public final ThumbnailSingle thumbnailView;
 
     private ThumbnailChatItemBinding(@NonNull View rootView, @NonNull View dotView,
-            @NonNull AppCompatTextView labelView, @NonNull AppCompatTextView subLabelView,
-            @NonNull AppCompatTextView subTextView, @NonNull ThumbnailSingle thumbnailView) {
+            @NonNull AppCompatTextView label, @NonNull AppCompatTextView subLabel,
+            @NonNull AppCompatTextView subText, @NonNull ThumbnailSingle thumbnailView) {
         this.rootView = rootView;
         this.dotView = dotView;
-        this.labelView = labelView;
-        this.subLabelView = subLabelView;
-        this.subTextView = subTextView;
+        this.label = label;
+        this.subLabel = subLabel;
+        this.subText = subText;
         this.thumbnailView = thumbnailView;
     }
 
@@ -79,20 +79,20 @@ public final class ThumbnailChatItemBinding implements ViewBinding {
             id = ViewIds.label;
             // A view with this id but another type throws ClassCastException here rather than
             // being reported missing.
-            AppCompatTextView labelView = rootView.findViewById(id);
-            if (labelView == null) {
+            AppCompatTextView label = rootView.findViewById(id);
+            if (label == null) {
                 break missingId;
             }
 
             id = ViewIds.subLabel;
-            AppCompatTextView subLabelView = rootView.findViewById(id);
-            if (subLabelView == null) {
+            AppCompatTextView subLabel = rootView.findViewById(id);
+            if (subLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.subText;
-            AppCompatTextView subTextView = rootView.findViewById(id);
-            if (subTextView == null) {
+            AppCompatTextView subText = rootView.findViewById(id);
+            if (subText == null) {
                 break missingId;
             }
 
@@ -102,9 +102,9 @@ public final class ThumbnailChatItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            // labelView, subLabelView and subTextView share one type; their order here must match
+            // label, subLabel and subText share one type; their order here must match
             // the constructor, or the text views get mixed up without a compile error.
-            return new ThumbnailChatItemBinding(rootView, dotView, labelView, subLabelView, subTextView, thumbnailView);
+            return new ThumbnailChatItemBinding(rootView, dotView, label, subLabel, subText, thumbnailView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,22 +22,22 @@ public final class TwoButtonsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatButton negativeButton;
+  public final AppCompatButton negative;
 
   @NonNull
-  public final AppCompatButton positiveButton;
+  public final AppCompatButton positive;
 
   @NonNull
   public final Space space;
 
   private TwoButtonsBinding(
       @NonNull View rootView,
-      @NonNull AppCompatButton negativeButton,
-      @NonNull AppCompatButton positiveButton,
+      @NonNull AppCompatButton negative,
+      @NonNull AppCompatButton positive,
       @NonNull Space space) {
     this.rootView = rootView;
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
+    this.negative = negative;
+    this.positive = positive;
     this.space = space;
   }
 
@@ -56,17 +56,15 @@ public final class TwoButtonsBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
-      // The ids are negative and positive, while the fields are negativeButton and positiveButton.
-      // Renaming a field does not change the id searched for.
       id = ViewIds.negative;
-      AppCompatButton negativeButton = rootView.findViewById(id);
-      if (negativeButton == null) {
+      AppCompatButton negative = rootView.findViewById(id);
+      if (negative == null) {
         break missingId;
       }
 
       id = ViewIds.positive;
-      AppCompatButton positiveButton = rootView.findViewById(id);
-      if (positiveButton == null) {
+      AppCompatButton positive = rootView.findViewById(id);
+      if (positive == null) {
         break missingId;
       }
 
@@ -77,7 +75,7 @@ public final class TwoButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TwoButtonsBinding(rootView, negativeButton, positiveButton, space);
+      return new TwoButtonsBinding(rootView, negative, positive, space);
     }
     // Only a break reaches this line, with id set to the missing view.
     String missingId = rootView.getResources().getResourceName(id);

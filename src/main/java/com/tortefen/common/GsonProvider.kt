@@ -6,9 +6,8 @@ object GsonProvider {
     /**
      * One Gson is shared by all callers; Gson instances can be used from several threads.
      */
-    private val gson: Gson = Gson()
+    val gson: Gson = Gson()
 
-    fun getGson(): Gson {
-        return gson
-    }
+    val instance: GsonProvider
+        get() = this
 }

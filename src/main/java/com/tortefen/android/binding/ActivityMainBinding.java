@@ -33,16 +33,16 @@ public final class ActivityMainBinding implements ViewBinding {
   public final BottomNavigationView navigation;
 
   @NonNull
-  public final AppCompatTextView stagingIndicator;
+  public final AppCompatTextView tvStagingIndicator;
 
   private ActivityMainBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout container,
       @NonNull MainToolbar mainToolbar, @NonNull BottomNavigationView navigation,
-      @NonNull AppCompatTextView stagingIndicator) {
+      @NonNull AppCompatTextView tvStagingIndicator) {
     this.rootView = rootView;
     this.container = container;
     this.mainToolbar = mainToolbar;
     this.navigation = navigation;
-    this.stagingIndicator = stagingIndicator;
+    this.tvStagingIndicator = tvStagingIndicator;
   }
 
   @Override
@@ -96,17 +96,15 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is stagingIndicator but the id is tv_staging_indicator; both must change
-      // together.
       id = R.id.tv_staging_indicator;
-      AppCompatTextView stagingIndicator = rootView.findViewById(id);
-      if (stagingIndicator == null) {
+      AppCompatTextView tvStagingIndicator = rootView.findViewById(id);
+      if (tvStagingIndicator == null) {
         break missingId;
       }
 
       // Throws ClassCastException if activity_main's root is not a CoordinatorLayout.
       return new ActivityMainBinding((CoordinatorLayout) rootView, container, mainToolbar,
-          navigation, stagingIndicator);
+          navigation, tvStagingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

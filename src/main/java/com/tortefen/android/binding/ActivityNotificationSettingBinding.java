@@ -17,24 +17,23 @@ import androidx.viewbinding.ViewBinding;
 import com.tortefen.android.R;
 
 /**
- * Binds activity_notification_setting, whose root must be a ConstraintLayout. The consenting*
- * fields map to ids with an adPush prefix.
+ * Binds activity_notification_setting, whose root must be a ConstraintLayout.
  */
 public final class ActivityNotificationSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView consentingLabel;
+  public final TextView adPushConsentingLabel;
 
   @NonNull
-  public final ConstraintLayout consentingLayout;
+  public final ConstraintLayout adPushConsentingLayout;
 
   @NonNull
-  public final TextView consentingSectionTitle;
+  public final TextView adPushConsentingSectionTitle;
 
   @NonNull
-  public final SwitchCompat consentingSwitch;
+  public final SwitchCompat adPushConsentingSwitch;
 
   @NonNull
   public final TextView description;
@@ -49,15 +48,15 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private ActivityNotificationSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView consentingLabel, @NonNull ConstraintLayout consentingLayout,
-      @NonNull TextView consentingSectionTitle, @NonNull SwitchCompat consentingSwitch,
+      @NonNull TextView adPushConsentingLabel, @NonNull ConstraintLayout adPushConsentingLayout,
+      @NonNull TextView adPushConsentingSectionTitle, @NonNull SwitchCompat adPushConsentingSwitch,
       @NonNull TextView description, @NonNull RecyclerView notificationConditionList,
       @NonNull ProgressBar progressBar, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.consentingLabel = consentingLabel;
-    this.consentingLayout = consentingLayout;
-    this.consentingSectionTitle = consentingSectionTitle;
-    this.consentingSwitch = consentingSwitch;
+    this.adPushConsentingLabel = adPushConsentingLabel;
+    this.adPushConsentingLayout = adPushConsentingLayout;
+    this.adPushConsentingSectionTitle = adPushConsentingSectionTitle;
+    this.adPushConsentingSwitch = adPushConsentingSwitch;
     this.description = description;
     this.notificationConditionList = notificationConditionList;
     this.progressBar = progressBar;
@@ -97,26 +96,26 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
       // Each id is assigned before its lookup so that a break leaves the failing id for the error
       // message.
       id = R.id.adPushConsentingLabel;
-      TextView consentingLabel = rootView.findViewById(id);
-      if (consentingLabel == null) {
+      TextView adPushConsentingLabel = rootView.findViewById(id);
+      if (adPushConsentingLabel == null) {
         break missingId;
       }
 
       id = R.id.adPushConsentingLayout;
-      ConstraintLayout consentingLayout = rootView.findViewById(id);
-      if (consentingLayout == null) {
+      ConstraintLayout adPushConsentingLayout = rootView.findViewById(id);
+      if (adPushConsentingLayout == null) {
         break missingId;
       }
 
       id = R.id.adPushConsentingSectionTitle;
-      TextView consentingSectionTitle = rootView.findViewById(id);
-      if (consentingSectionTitle == null) {
+      TextView adPushConsentingSectionTitle = rootView.findViewById(id);
+      if (adPushConsentingSectionTitle == null) {
         break missingId;
       }
 
       id = R.id.adPushConsentingSwitch;
-      SwitchCompat consentingSwitch = rootView.findViewById(id);
-      if (consentingSwitch == null) {
+      SwitchCompat adPushConsentingSwitch = rootView.findViewById(id);
+      if (adPushConsentingSwitch == null) {
         break missingId;
       }
 
@@ -146,8 +145,8 @@ public final class ActivityNotificationSettingBinding implements ViewBinding {
 
       // The cast runs only after every child is found. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new ActivityNotificationSettingBinding((ConstraintLayout) rootView, consentingLabel,
-          consentingLayout, consentingSectionTitle, consentingSwitch, description,
+      return new ActivityNotificationSettingBinding((ConstraintLayout) rootView, adPushConsentingLabel,
+          adPushConsentingLayout, adPushConsentingSectionTitle, adPushConsentingSwitch, description,
           notificationConditionList, progressBar, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,9 +16,7 @@ import com.tortefen.android.R;
 import com.tortefen.ui.widgets.RetryGuideView;
 
 /**
- * Field names differ from the layout IDs: progressBar is pb_progress, retryGuide is rgv_retry,
- * productList is rv_products and divider is v_line. The constructor takes them in lookup order,
- * not field order.
+ * The constructor takes the views in lookup order, not field order.
  */
 public final class ActivityProductsBinding implements ViewBinding {
   @NonNull
@@ -28,25 +26,25 @@ public final class ActivityProductsBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbProgress;
 
   @NonNull
-  public final RecyclerView productList;
+  public final RecyclerView rvProducts;
 
   @NonNull
-  public final RetryGuideView retryGuide;
+  public final RetryGuideView rgvRetry;
 
   @NonNull
   public final Toolbar toolbar;
 
   private ActivityProductsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull RetryGuideView retryGuide,
-      @NonNull RecyclerView productList, @NonNull Toolbar toolbar, @NonNull View divider) {
+      @NonNull ProgressBar pbProgress, @NonNull RetryGuideView rgvRetry,
+      @NonNull RecyclerView rvProducts, @NonNull Toolbar toolbar, @NonNull View divider) {
     this.rootView = rootView;
     this.divider = divider;
-    this.progressBar = progressBar;
-    this.productList = productList;
-    this.retryGuide = retryGuide;
+    this.pbProgress = pbProgress;
+    this.rvProducts = rvProducts;
+    this.rgvRetry = rgvRetry;
     this.toolbar = toolbar;
   }
 
@@ -80,20 +78,20 @@ public final class ActivityProductsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_progress;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbProgress = rootView.findViewById(id);
+      if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.rgv_retry;
-      RetryGuideView retryGuide = rootView.findViewById(id);
-      if (retryGuide == null) {
+      RetryGuideView rgvRetry = rootView.findViewById(id);
+      if (rgvRetry == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView productList = rootView.findViewById(id);
-      if (productList == null) {
+      RecyclerView rvProducts = rootView.findViewById(id);
+      if (rvProducts == null) {
         break missingId;
       }
 
@@ -111,8 +109,8 @@ public final class ActivityProductsBinding implements ViewBinding {
 
       // The cast requires the layout root to be a ConstraintLayout. It runs only after every
       // lookup has succeeded.
-      return new ActivityProductsBinding((ConstraintLayout) rootView, progressBar, retryGuide,
-          productList, toolbar, divider);
+      return new ActivityProductsBinding((ConstraintLayout) rootView, pbProgress, rgvRetry,
+          rvProducts, toolbar, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,26 +23,26 @@ public final class BrowseGoodsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final StoreHomeCatalogsHashtagCarousel catalogsHashtagHeader;
+  public final StoreHomeCatalogsHashtagCarousel catalogsHashtagStickyHeader;
 
   @NonNull
-  public final EpoxyRecyclerView epoxyRecycler;
+  public final EpoxyRecyclerView epoxyRecyclerView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   private BrowseGoodsBinding(@NonNull FrameLayout rootView,
-      @NonNull StoreHomeCatalogsHashtagCarousel catalogsHashtagHeader,
-      @NonNull EpoxyRecyclerView epoxyRecycler, @NonNull ProgressBar progressBar,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull StoreHomeCatalogsHashtagCarousel catalogsHashtagStickyHeader,
+      @NonNull EpoxyRecyclerView epoxyRecyclerView, @NonNull ProgressBar progressBar,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.catalogsHashtagHeader = catalogsHashtagHeader;
-    this.epoxyRecycler = epoxyRecycler;
+    this.catalogsHashtagStickyHeader = catalogsHashtagStickyHeader;
+    this.epoxyRecyclerView = epoxyRecyclerView;
     this.progressBar = progressBar;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   @Override
@@ -69,18 +69,15 @@ public final class BrowseGoodsBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      // Field and id names differ: the header is looked up as catalogsHashtagStickyHeader, the
-      // list as epoxyRecyclerView and the refresh layout as swipeRefreshLayout. Renaming either
-      // side must keep them in step.
       id = R.id.catalogsHashtagStickyHeader;
-      StoreHomeCatalogsHashtagCarousel catalogsHashtagHeader = (StoreHomeCatalogsHashtagCarousel) rootView.findViewById(id);
-      if (catalogsHashtagHeader == null) {
+      StoreHomeCatalogsHashtagCarousel catalogsHashtagStickyHeader = (StoreHomeCatalogsHashtagCarousel) rootView.findViewById(id);
+      if (catalogsHashtagStickyHeader == null) {
         break missingId;
       }
 
       id = R.id.epoxyRecyclerView;
-      EpoxyRecyclerView epoxyRecycler = (EpoxyRecyclerView) rootView.findViewById(id);
-      if (epoxyRecycler == null) {
+      EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) rootView.findViewById(id);
+      if (epoxyRecyclerView == null) {
         break missingId;
       }
 
@@ -91,14 +88,14 @@ public final class BrowseGoodsBinding implements ViewBinding {
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
+      if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout or this cast throws ClassCastException.
-      return new BrowseGoodsBinding((FrameLayout) rootView, catalogsHashtagHeader, epoxyRecycler,
-          progressBar, refreshLayout);
+      return new BrowseGoodsBinding((FrameLayout) rootView, catalogsHashtagStickyHeader, epoxyRecyclerView,
+          progressBar, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

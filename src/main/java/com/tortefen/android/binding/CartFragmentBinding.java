@@ -19,14 +19,14 @@ import com.tortefen.android.feature.webview.StateDeliverWebView;
 public final class CartFragmentBinding implements ViewBinding {
     @NonNull private final FrameLayout rootView;
 
-    @NonNull public final ProgressBar progressBar;
+    @NonNull public final ProgressBar pbLoadingIndicator;
 
     @NonNull public final StateDeliverWebView webView;
 
-    private CartFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar,
+    private CartFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar pbLoadingIndicator,
             @NonNull StateDeliverWebView webView) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
+        this.pbLoadingIndicator = pbLoadingIndicator;
         this.webView = webView;
     }
 
@@ -48,18 +48,14 @@ public final class CartFragmentBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * The field names differ from the ids. progressBar is found by pbLoadingIndicator and webView
-     * by wvCart, so renaming a field does not rename the id.
-     */
     @NonNull
     public static CartFragmentBinding bind(@NonNull View rootView) {
         // Breaks out at the first missing view, leaving its id in id.
         int id;
         missingId: {
             id = R.id.pbLoadingIndicator;
-            ProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
+            ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+            if (pbLoadingIndicator == null) {
                 break missingId;
             }
 
@@ -70,7 +66,7 @@ public final class CartFragmentBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a FrameLayout.
-            return new CartFragmentBinding((FrameLayout) rootView, progressBar, webView);
+            return new CartFragmentBinding((FrameLayout) rootView, pbLoadingIndicator, webView);
         }
         // id is pbLoadingIndicator or wvCart, whichever is missing first in that order.
         String missingId = rootView.getResources().getResourceName(id);

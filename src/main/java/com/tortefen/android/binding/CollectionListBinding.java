@@ -17,32 +17,32 @@ import com.tortefen.ui.widgets.RetryGuideView;
 
 /**
  * Binding for activity_collection_list. The root is a ConstraintLayout holding the list, loading
- * indicator, retry guide and toolbar.
+ * indicator, retry guide and sstToolbar.
  */
 public final class CollectionListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView collectionList;
+  public final EpoxyRecyclerView ervCollections;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar pbLoadingIndicator;
 
   @NonNull
-  public final RetryGuideView retryGuide;
+  public final RetryGuideView rgvRetry;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar sstToolbar;
 
   private CollectionListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EpoxyRecyclerView collectionList, @NonNull ProgressBar loadingIndicator,
-      @NonNull RetryGuideView retryGuide, @NonNull Toolbar toolbar) {
+      @NonNull EpoxyRecyclerView ervCollections, @NonNull ProgressBar pbLoadingIndicator,
+      @NonNull RetryGuideView rgvRetry, @NonNull Toolbar sstToolbar) {
     this.rootView = rootView;
-    this.collectionList = collectionList;
-    this.loadingIndicator = loadingIndicator;
-    this.retryGuide = retryGuide;
-    this.toolbar = toolbar;
+    this.ervCollections = ervCollections;
+    this.pbLoadingIndicator = pbLoadingIndicator;
+    this.rgvRetry = rgvRetry;
+    this.sstToolbar = sstToolbar;
   }
 
   @Override
@@ -74,35 +74,33 @@ public final class CollectionListBinding implements ViewBinding {
   public static CollectionListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The IDs differ from the field names (erv_collections fills collectionList), so an error
-      // names the ID, not the field.
       id = R.id.erv_collections;
-      EpoxyRecyclerView collectionList = rootView.findViewById(id);
-      if (collectionList == null) {
+      EpoxyRecyclerView ervCollections = rootView.findViewById(id);
+      if (ervCollections == null) {
         break missingId;
       }
 
       id = R.id.pb_loading_indicator;
-      ProgressBar loadingIndicator = rootView.findViewById(id);
-      if (loadingIndicator == null) {
+      ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+      if (pbLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.rgv_retry;
-      RetryGuideView retryGuide = rootView.findViewById(id);
-      if (retryGuide == null) {
+      RetryGuideView rgvRetry = rootView.findViewById(id);
+      if (rgvRetry == null) {
         break missingId;
       }
 
       id = R.id.sst_toolbar;
-      Toolbar toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      Toolbar sstToolbar = rootView.findViewById(id);
+      if (sstToolbar == null) {
         break missingId;
       }
 
       // The cast throws if the root is not a ConstraintLayout.
-      return new CollectionListBinding((ConstraintLayout) rootView, collectionList,
-          loadingIndicator, retryGuide, toolbar);
+      return new CollectionListBinding((ConstraintLayout) rootView, ervCollections,
+          pbLoadingIndicator, rgvRetry, sstToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

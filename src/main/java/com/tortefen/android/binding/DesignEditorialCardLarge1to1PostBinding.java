@@ -25,30 +25,30 @@ public final class DesignEditorialCardLarge1to1PostBinding implements ViewBindin
   public final AppCompatImageView avatar;
 
   @NonNull
-  public final AppCompatImageView badge;
+  public final AppCompatImageView ivBadge;
 
   @NonNull
   public final AppCompatImageView cover;
 
   @NonNull
-  public final AppCompatTextView nickname;
+  public final AppCompatTextView tvNickname;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
   public final View vGradient;
 
   private DesignEditorialCardLarge1to1PostBinding(@NonNull View rootView,
-      @NonNull AppCompatImageView avatar, @NonNull AppCompatImageView badge,
-      @NonNull AppCompatImageView cover, @NonNull AppCompatTextView nickname,
-      @NonNull AppCompatTextView title, @NonNull View vGradient) {
+      @NonNull AppCompatImageView avatar, @NonNull AppCompatImageView ivBadge,
+      @NonNull AppCompatImageView cover, @NonNull AppCompatTextView tvNickname,
+      @NonNull AppCompatTextView tvTitle, @NonNull View vGradient) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.badge = badge;
+    this.ivBadge = ivBadge;
     this.cover = cover;
-    this.nickname = nickname;
-    this.title = title;
+    this.tvNickname = tvNickname;
+    this.tvTitle = tvTitle;
     this.vGradient = vGradient;
   }
 
@@ -72,7 +72,7 @@ public final class DesignEditorialCardLarge1to1PostBinding implements ViewBindin
   @NonNull
   public static DesignEditorialCardLarge1to1PostBinding bind(@NonNull View rootView) {
     // After a break, id holds the first ID that was not found. Lookups run in the order avatar,
-    // badge, cover, nickname, title, gradient, which decides what is reported when several views
+    // ivBadge, cover, tvNickname, tvTitle, gradient, which decides what is reported when several views
     // are missing.
     int id;
     missingId: {
@@ -83,8 +83,8 @@ public final class DesignEditorialCardLarge1to1PostBinding implements ViewBindin
       }
 
       id = R.id.iv_badge;
-      AppCompatImageView badge = rootView.findViewById(id);
-      if (badge == null) {
+      AppCompatImageView ivBadge = rootView.findViewById(id);
+      if (ivBadge == null) {
         break missingId;
       }
 
@@ -95,14 +95,14 @@ public final class DesignEditorialCardLarge1to1PostBinding implements ViewBindin
       }
 
       id = R.id.tv_nickname;
-      AppCompatTextView nickname = rootView.findViewById(id);
-      if (nickname == null) {
+      AppCompatTextView tvNickname = rootView.findViewById(id);
+      if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView title = rootView.findViewById(id);
-      if (title == null) {
+      AppCompatTextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class DesignEditorialCardLarge1to1PostBinding implements ViewBindin
         break missingId;
       }
 
-      return new DesignEditorialCardLarge1to1PostBinding(rootView, avatar, badge, cover, nickname,
-          title, vGradient);
+      return new DesignEditorialCardLarge1to1PostBinding(rootView, avatar, ivBadge, cover, tvNickname,
+          tvTitle, vGradient);
     }
     // getResourceName gives the package:type/name form. It throws Resources.NotFoundException if
     // id is not a known resource.

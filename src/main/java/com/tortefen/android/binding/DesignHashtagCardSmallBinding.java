@@ -14,28 +14,27 @@ import com.tortefen.android.R;
 import java.util.Objects;
 
 /**
- * Binding for a small hashtag card: thumbnail, label and gradient overlay. Field names drop the id
- * prefixes iv_, tv_ and v_.
+ * Binding for a small hashtag card: thumbnail, label and vGradient overlay.
  */
 public final class DesignHashtagCardSmallBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final AppCompatTextView hashtagLabel;
+  public final AppCompatTextView tvHashtagLabel;
 
   @NonNull
-  public final View gradient;
+  public final View vGradient;
 
   @NonNull
   public final AppCompatImageView thumbnail;
 
   private DesignHashtagCardSmallBinding(@NonNull View rootView,
-      @NonNull AppCompatTextView hashtagLabel, @NonNull View gradient,
+      @NonNull AppCompatTextView tvHashtagLabel, @NonNull View vGradient,
       @NonNull AppCompatImageView thumbnail) {
     this.rootView = rootView;
-    this.hashtagLabel = hashtagLabel;
-    this.gradient = gradient;
+    this.tvHashtagLabel = tvHashtagLabel;
+    this.vGradient = vGradient;
     this.thumbnail = thumbnail;
   }
 
@@ -59,19 +58,19 @@ public final class DesignHashtagCardSmallBinding implements ViewBinding {
       }
 
       id = R.id.tv_hashtag_label;
-      AppCompatTextView hashtagLabel = (AppCompatTextView) rootView.findViewById(id);
-      if (hashtagLabel == null) {
+      AppCompatTextView tvHashtagLabel = (AppCompatTextView) rootView.findViewById(id);
+      if (tvHashtagLabel == null) {
         break missingId;
       }
 
       id = R.id.v_gradient;
-      // gradient is kept as a plain View with no cast, so any view type with this id binds.
-      View gradient = rootView.findViewById(id);
-      if (gradient == null) {
+      // vGradient is kept as a plain View with no cast, so any view type with this id binds.
+      View vGradient = rootView.findViewById(id);
+      if (vGradient == null) {
         break missingId;
       }
 
-      return new DesignHashtagCardSmallBinding(rootView, hashtagLabel, gradient, thumbnail);
+      return new DesignHashtagCardSmallBinding(rootView, tvHashtagLabel, vGradient, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

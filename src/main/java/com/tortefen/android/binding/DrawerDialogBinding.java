@@ -15,36 +15,36 @@ import com.tortefen.android.R;
 
 /**
  * Binding for dialog_drawer. The root is a ConstraintLayout, and the five bound views may sit
- * anywhere beneath it. The resource ids carry prefixes (cl_, fl_, v_) that the field names do not.
+ * anywhere beneath it.
  */
 public final class DrawerDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout clCoordinator;
 
   @NonNull
-  public final FrameLayout bottomContentsContainer;
+  public final FrameLayout flBottomContentsContainer;
 
   @NonNull
-  public final FrameLayout bottomFloatingContainer;
+  public final FrameLayout flBottomFloatingContainer;
 
   @NonNull
-  public final FrameLayout contentsContainer;
+  public final FrameLayout flContentsContainer;
 
   @NonNull
   public final View outsideTouchArea;
 
   private DrawerDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CoordinatorLayout coordinator, @NonNull FrameLayout bottomContentsContainer,
-      @NonNull FrameLayout bottomFloatingContainer, @NonNull FrameLayout contentsContainer,
+      @NonNull CoordinatorLayout clCoordinator, @NonNull FrameLayout flBottomContentsContainer,
+      @NonNull FrameLayout flBottomFloatingContainer, @NonNull FrameLayout flContentsContainer,
       @NonNull View outsideTouchArea) {
     this.rootView = rootView;
-    this.coordinator = coordinator;
-    this.bottomContentsContainer = bottomContentsContainer;
-    this.bottomFloatingContainer = bottomFloatingContainer;
-    this.contentsContainer = contentsContainer;
+    this.clCoordinator = clCoordinator;
+    this.flBottomContentsContainer = flBottomContentsContainer;
+    this.flBottomFloatingContainer = flBottomFloatingContainer;
+    this.flContentsContainer = flContentsContainer;
     this.outsideTouchArea = outsideTouchArea;
   }
 
@@ -70,7 +70,7 @@ public final class DrawerDialogBinding implements ViewBinding {
   }
 
   /**
-   * Looks up the coordinator, the three FrameLayout containers and outsideTouchArea, in that
+   * Looks up the clCoordinator, the three FrameLayout containers and outsideTouchArea, in that
    * order. The first missing one is reported by resource name in a NullPointerException.
    */
   @NonNull
@@ -78,26 +78,26 @@ public final class DrawerDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_coordinator;
-      CoordinatorLayout coordinator = rootView.findViewById(id);
-      if (coordinator == null) {
+      CoordinatorLayout clCoordinator = rootView.findViewById(id);
+      if (clCoordinator == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_contents_container;
-      FrameLayout bottomContentsContainer = rootView.findViewById(id);
-      if (bottomContentsContainer == null) {
+      FrameLayout flBottomContentsContainer = rootView.findViewById(id);
+      if (flBottomContentsContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_bottom_floating_container;
-      FrameLayout bottomFloatingContainer = rootView.findViewById(id);
-      if (bottomFloatingContainer == null) {
+      FrameLayout flBottomFloatingContainer = rootView.findViewById(id);
+      if (flBottomFloatingContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_contents_container;
-      FrameLayout contentsContainer = rootView.findViewById(id);
-      if (contentsContainer == null) {
+      FrameLayout flContentsContainer = rootView.findViewById(id);
+      if (flContentsContainer == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class DrawerDialogBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout. The cast is the last step, so a missing id is
       // reported before a wrong root type.
-      return new DrawerDialogBinding((ConstraintLayout) rootView, coordinator,
-          bottomContentsContainer, bottomFloatingContainer, contentsContainer, outsideTouchArea);
+      return new DrawerDialogBinding((ConstraintLayout) rootView, clCoordinator,
+          flBottomContentsContainer, flBottomFloatingContainer, flContentsContainer, outsideTouchArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,10 +32,10 @@ public final class EmailSignUpBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar signUpProgress;
 
   @NonNull
-  public final AppCompatTextView progressIndicator;
+  public final AppCompatTextView signUpProgressIndicator;
 
   @NonNull
   public final SignUpStepFlipper stepFlipper;
@@ -47,14 +47,14 @@ public final class EmailSignUpBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private EmailSignUpBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressButton nextButton,
-      @NonNull ConstraintLayout layout, @NonNull ProgressBar progressBar,
-      @NonNull AppCompatTextView progressIndicator, @NonNull SignUpStepFlipper stepFlipper,
+      @NonNull ConstraintLayout layout, @NonNull ProgressBar signUpProgress,
+      @NonNull AppCompatTextView signUpProgressIndicator, @NonNull SignUpStepFlipper stepFlipper,
       @NonNull BaseButton skipButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.nextButton = nextButton;
     this.layout = layout;
-    this.progressBar = progressBar;
-    this.progressIndicator = progressIndicator;
+    this.signUpProgress = signUpProgress;
+    this.signUpProgressIndicator = signUpProgressIndicator;
     this.stepFlipper = stepFlipper;
     this.skipButton = skipButton;
     this.toolbar = toolbar;
@@ -102,17 +102,15 @@ public final class EmailSignUpBinding implements ViewBinding {
       // any other root type, but only after nextButton was found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      // Field names differ from the IDs here, so the error message names the XML ID, such as
-      // signUpProgress, not the field progressBar.
       id = R.id.signUpProgress;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar signUpProgress = rootView.findViewById(id);
+      if (signUpProgress == null) {
         break missingId;
       }
 
       id = R.id.signUpProgressIndicator;
-      AppCompatTextView progressIndicator = rootView.findViewById(id);
-      if (progressIndicator == null) {
+      AppCompatTextView signUpProgressIndicator = rootView.findViewById(id);
+      if (signUpProgressIndicator == null) {
         break missingId;
       }
 
@@ -134,8 +132,8 @@ public final class EmailSignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EmailSignUpBinding((ConstraintLayout) rootView, nextButton, layout, progressBar,
-          progressIndicator, stepFlipper, skipButton, toolbar);
+      return new EmailSignUpBinding((ConstraintLayout) rootView, nextButton, layout, signUpProgress,
+          signUpProgressIndicator, stepFlipper, skipButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,7 @@ public final class FeedsBinding implements ViewBinding {
   public final FlowLayout hiddenMenu;
 
   @NonNull
-  public final View hiddenMenuBackground;
+  public final View hiddenMenuBg;
 
   @NonNull
   public final ImageView hiddenMenuButton;
@@ -65,7 +65,7 @@ public final class FeedsBinding implements ViewBinding {
 
   private FeedsBinding(@NonNull ConstraintLayout rootView, @NonNull CartButton cartButton,
       @NonNull TabLayout feedTabLayout, @NonNull View gradient, @NonNull FlowLayout hiddenMenu,
-      @NonNull View hiddenMenuBackground, @NonNull ImageView hiddenMenuButton,
+      @NonNull View hiddenMenuBg, @NonNull ImageView hiddenMenuButton,
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView searchButton,
       @NonNull View statusBarForegroundAlpha, @NonNull ConstraintLayout tabBar,
       @NonNull View tabBarForegroundAlpha, @NonNull View tabLine, @NonNull TabViewPager viewPager) {
@@ -74,7 +74,7 @@ public final class FeedsBinding implements ViewBinding {
     this.feedTabLayout = feedTabLayout;
     this.gradient = gradient;
     this.hiddenMenu = hiddenMenu;
-    this.hiddenMenuBackground = hiddenMenuBackground;
+    this.hiddenMenuBg = hiddenMenuBg;
     this.hiddenMenuButton = hiddenMenuButton;
     this.rootLayout = rootLayout;
     this.searchButton = searchButton;
@@ -137,11 +137,9 @@ public final class FeedsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field hiddenMenuBackground uses the id hiddenMenuBg. A missing view is reported under
-      // that id name, not the field name.
       id = R.id.hiddenMenuBg;
-      View hiddenMenuBackground = rootView.findViewById(id);
-      if (hiddenMenuBackground == null) {
+      View hiddenMenuBg = rootView.findViewById(id);
+      if (hiddenMenuBg == null) {
         break missingId;
       }
 
@@ -195,7 +193,7 @@ public final class FeedsBinding implements ViewBinding {
       }
 
       return new FeedsBinding((ConstraintLayout) rootView, cartButton, feedTabLayout, gradient,
-          hiddenMenu, hiddenMenuBackground, hiddenMenuButton, rootLayout, searchButton,
+          hiddenMenu, hiddenMenuBg, hiddenMenuButton, rootLayout, searchButton,
           statusBarForegroundAlpha, tabBar, tabBarForegroundAlpha, tabLine, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ public final class FragmentDailylookFeedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView feedList;
+  public final EpoxyRecyclerView epoxyRecyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -30,10 +30,10 @@ public final class FragmentDailylookFeedBinding implements ViewBinding {
   public final View topBackground;
 
   private FragmentDailylookFeedBinding(@NonNull LinearLayout rootView,
-      @NonNull EpoxyRecyclerView feedList, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull EpoxyRecyclerView epoxyRecyclerView, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull View topBackground) {
     this.rootView = rootView;
-    this.feedList = feedList;
+    this.epoxyRecyclerView = epoxyRecyclerView;
     this.refreshLayout = refreshLayout;
     this.topBackground = topBackground;
   }
@@ -62,11 +62,9 @@ public final class FragmentDailylookFeedBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // feedList is looked up by epoxyRecyclerView, not by a matching id. Renaming either side
-      // breaks the binding.
       id = R.id.epoxyRecyclerView;
-      EpoxyRecyclerView feedList = rootView.findViewById(id);
-      if (feedList == null) {
+      EpoxyRecyclerView epoxyRecyclerView = rootView.findViewById(id);
+      if (epoxyRecyclerView == null) {
         break missingId;
       }
 
@@ -83,7 +81,7 @@ public final class FragmentDailylookFeedBinding implements ViewBinding {
       }
 
       // The cast requires a LinearLayout root, or it throws ClassCastException.
-      return new FragmentDailylookFeedBinding((LinearLayout) rootView, feedList, refreshLayout,
+      return new FragmentDailylookFeedBinding((LinearLayout) rootView, epoxyRecyclerView, refreshLayout,
           topBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);

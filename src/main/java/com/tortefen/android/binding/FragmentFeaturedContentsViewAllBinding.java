@@ -22,15 +22,15 @@ public final class FragmentFeaturedContentsViewAllBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView collectionList;
+  public final EpoxyRecyclerView ervCollectionList;
 
   @NonNull
   public final Toolbar toolbar;
 
   private FragmentFeaturedContentsViewAllBinding(@NonNull LinearLayout rootView,
-      @NonNull EpoxyRecyclerView collectionList, @NonNull Toolbar toolbar) {
+      @NonNull EpoxyRecyclerView ervCollectionList, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.collectionList = collectionList;
+    this.ervCollectionList = ervCollectionList;
     this.toolbar = toolbar;
   }
 
@@ -58,8 +58,8 @@ public final class FragmentFeaturedContentsViewAllBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.erv_collection_list;
-      EpoxyRecyclerView collectionList = rootView.findViewById(id);
-      if (collectionList == null) {
+      EpoxyRecyclerView ervCollectionList = rootView.findViewById(id);
+      if (ervCollectionList == null) {
         break missingId;
       }
 
@@ -71,7 +71,7 @@ public final class FragmentFeaturedContentsViewAllBinding implements ViewBinding
 
       // The cast happens only after both views were found. A root that is not a LinearLayout
       // throws ClassCastException.
-      return new FragmentFeaturedContentsViewAllBinding((LinearLayout) rootView, collectionList,
+      return new FragmentFeaturedContentsViewAllBinding((LinearLayout) rootView, ervCollectionList,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,20 +20,20 @@ public final class FragmentHashtagFeedTrendingBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView feedListView;
+  public final EpoxyRecyclerView ervFeedListView;
 
   @NonNull
-  public final SkeletonHalfStyleCardsBinding skeleton;
+  public final SkeletonHalfStyleCardsBinding sflSkeleton;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   private FragmentHashtagFeedTrendingBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull EpoxyRecyclerView feedListView, @NonNull SkeletonHalfStyleCardsBinding skeleton,
+      @NonNull EpoxyRecyclerView ervFeedListView, @NonNull SkeletonHalfStyleCardsBinding sflSkeleton,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.feedListView = feedListView;
-    this.skeleton = skeleton;
+    this.ervFeedListView = ervFeedListView;
+    this.sflSkeleton = sflSkeleton;
     this.refreshLayout = refreshLayout;
   }
 
@@ -58,27 +58,27 @@ public final class FragmentHashtagFeedTrendingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.erv_feed_list_view;
-      EpoxyRecyclerView feedListView = rootView.findViewById(id);
-      if (feedListView == null) {
+      EpoxyRecyclerView ervFeedListView = rootView.findViewById(id);
+      if (ervFeedListView == null) {
         break missingId;
       }
 
       id = R.id.sfl_skeleton;
-      // The skeleton is an included layout, found here as a plain View and then bound with its own
+      // The sflSkeleton is an included layout, found here as a plain View and then bound with its own
       // binding class.
       View sfl_skeleton = rootView.findViewById(id);
       if (sfl_skeleton == null) {
         break missingId;
       }
       // Any failure inside the nested bind is not caught here and propagates to the caller.
-      SkeletonHalfStyleCardsBinding skeleton = SkeletonHalfStyleCardsBinding.bind(sfl_skeleton);
+      SkeletonHalfStyleCardsBinding sflSkeleton = SkeletonHalfStyleCardsBinding.bind(sfl_skeleton);
 
       // Unlike the other fields, refreshLayout is not looked up by ID, so it cannot cause a
       // missing-view error. A root of another type throws ClassCastException.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      return new FragmentHashtagFeedTrendingBinding((SwipeRefreshLayout) rootView, feedListView,
-          skeleton, refreshLayout);
+      return new FragmentHashtagFeedTrendingBinding((SwipeRefreshLayout) rootView, ervFeedListView,
+          sflSkeleton, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

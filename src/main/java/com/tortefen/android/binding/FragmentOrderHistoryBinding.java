@@ -22,12 +22,8 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  /**
-   * Bound from R.id.pbLoadingIndicator, not R.id.progressBar. Renaming either the field or the ID
-   * needs a matching change in bind.
-   */
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoadingIndicator;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -36,10 +32,10 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
   public final StateDeliverWebView webView;
 
   private FragmentOrderHistoryBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull ProgressBar pbLoadingIndicator, @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull StateDeliverWebView webView) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.pbLoadingIndicator = pbLoadingIndicator;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.webView = webView;
   }
@@ -65,11 +61,9 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
   public static FragmentOrderHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The ID name differs from the field name, so a missing bar is reported as
-      // pbLoadingIndicator.
       id = R.id.pbLoadingIndicator;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+      if (pbLoadingIndicator == null) {
         break missingId;
       }
 
@@ -87,7 +81,7 @@ public final class FragmentOrderHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrderHistoryBinding((FrameLayout) rootView, progressBar,
+      return new FragmentOrderHistoryBinding((FrameLayout) rootView, pbLoadingIndicator,
           swipeRefreshLayout, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,18 +34,18 @@ public final class FragmentStoreBrandsBinding implements ViewBinding {
   public final ProgressBar loadingProgress;
 
   @NonNull
-  public final View scrollIndicator;
+  public final View vScrollIndicator;
 
   private FragmentStoreBrandsBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView brandList, @NonNull ConstraintLayout rootLayout,
       @NonNull HorizontalRadioGroup hrgBrandIndices, @NonNull ProgressBar loadingProgress,
-      @NonNull View scrollIndicator) {
+      @NonNull View vScrollIndicator) {
     this.rootView = rootView;
     this.brandList = brandList;
     this.rootLayout = rootLayout;
     this.hrgBrandIndices = hrgBrandIndices;
     this.loadingProgress = loadingProgress;
-    this.scrollIndicator = scrollIndicator;
+    this.vScrollIndicator = vScrollIndicator;
   }
 
   @Override
@@ -94,13 +94,13 @@ public final class FragmentStoreBrandsBinding implements ViewBinding {
 
       id = R.id.v_scroll_indicator;
       // Typed as a plain View, so any view class with this id satisfies the binding.
-      View scrollIndicator = rootView.findViewById(id);
-      if (scrollIndicator == null) {
+      View vScrollIndicator = rootView.findViewById(id);
+      if (vScrollIndicator == null) {
         break missingId;
       }
 
       return new FragmentStoreBrandsBinding((ConstraintLayout) rootView, brandList, rootLayout,
-          hrgBrandIndices, loadingProgress, scrollIndicator);
+          hrgBrandIndices, loadingProgress, vScrollIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

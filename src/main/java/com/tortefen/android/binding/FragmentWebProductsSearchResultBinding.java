@@ -14,30 +14,25 @@ import com.tortefen.android.R;
 import com.tortefen.android.feature.search.searchresult.SearchResultWebView;
 import com.tortefen.android.feature.shared.components.WhiteToastView;
 
-/**
- * Field names differ from the layout ids: webView is R.id.nwv_search_products_web, progressBar is
- * R.id.pb_loading_indicator, and toastView is R.id.wtv_toast. A renamed id must be changed in
- * bind, not in the field.
- */
 public final class FragmentWebProductsSearchResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SearchResultWebView webView;
+  public final SearchResultWebView nwvSearchProductsWeb;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoadingIndicator;
 
   @NonNull
   public final WhiteToastView toastView;
 
   private FragmentWebProductsSearchResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SearchResultWebView webView, @NonNull ProgressBar progressBar,
+      @NonNull SearchResultWebView nwvSearchProductsWeb, @NonNull ProgressBar pbLoadingIndicator,
       @NonNull WhiteToastView toastView) {
     this.rootView = rootView;
-    this.webView = webView;
-    this.progressBar = progressBar;
+    this.nwvSearchProductsWeb = nwvSearchProductsWeb;
+    this.pbLoadingIndicator = pbLoadingIndicator;
     this.toastView = toastView;
   }
 
@@ -65,14 +60,14 @@ public final class FragmentWebProductsSearchResultBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.nwv_search_products_web;
-      SearchResultWebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      SearchResultWebView nwvSearchProductsWeb = rootView.findViewById(id);
+      if (nwvSearchProductsWeb == null) {
         break missingId;
       }
 
       id = R.id.pb_loading_indicator;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+      if (pbLoadingIndicator == null) {
         break missingId;
       }
 
@@ -82,11 +77,9 @@ public final class FragmentWebProductsSearchResultBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentWebProductsSearchResultBinding((ConstraintLayout) rootView, webView,
-          progressBar, toastView);
+      return new FragmentWebProductsSearchResultBinding((ConstraintLayout) rootView, nwvSearchProductsWeb,
+          pbLoadingIndicator, toastView);
     }
-    // The message names the layout id, not the field, so a missing webView is reported by its id
-    // name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -23,20 +23,20 @@ public final class FragmentWebStyleSearchResultBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final SearchResultWebView searchStyleWeb;
+    public final SearchResultWebView nwvSearchStyleWeb;
 
     @NonNull
-    public final ProgressBar loadingIndicator;
+    public final ProgressBar pbLoadingIndicator;
 
     @NonNull
     public final WhiteToastView toast;
 
     private FragmentWebStyleSearchResultBinding(@NonNull ConstraintLayout rootView,
-            @NonNull SearchResultWebView searchStyleWeb, @NonNull ProgressBar loadingIndicator,
+            @NonNull SearchResultWebView nwvSearchStyleWeb, @NonNull ProgressBar pbLoadingIndicator,
             @NonNull WhiteToastView toast) {
         this.rootView = rootView;
-        this.searchStyleWeb = searchStyleWeb;
-        this.loadingIndicator = loadingIndicator;
+        this.nwvSearchStyleWeb = nwvSearchStyleWeb;
+        this.pbLoadingIndicator = pbLoadingIndicator;
         this.toast = toast;
     }
 
@@ -54,14 +54,14 @@ public final class FragmentWebStyleSearchResultBinding implements ViewBinding {
         // reported id, and later ids are not checked.
         missingId: {
             id = R.id.nwv_search_style_web;
-            SearchResultWebView searchStyleWeb = rootView.findViewById(id);
-            if (searchStyleWeb == null) {
+            SearchResultWebView nwvSearchStyleWeb = rootView.findViewById(id);
+            if (nwvSearchStyleWeb == null) {
                 break missingId;
             }
 
             id = R.id.pb_loading_indicator;
-            ProgressBar loadingIndicator = rootView.findViewById(id);
-            if (loadingIndicator == null) {
+            ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+            if (pbLoadingIndicator == null) {
                 break missingId;
             }
 
@@ -73,7 +73,7 @@ public final class FragmentWebStyleSearchResultBinding implements ViewBinding {
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             return new FragmentWebStyleSearchResultBinding((ConstraintLayout) rootView,
-                    searchStyleWeb, loadingIndicator, toast);
+                    nwvSearchStyleWeb, pbLoadingIndicator, toast);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

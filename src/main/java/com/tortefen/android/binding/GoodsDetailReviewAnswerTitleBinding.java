@@ -22,13 +22,13 @@ public final class GoodsDetailReviewAnswerTitleBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextView questionView;
+  public final TextView question;
 
   private GoodsDetailReviewAnswerTitleBinding(@NonNull View rootView, @NonNull View dividerView,
-      @NonNull TextView questionView) {
+      @NonNull TextView question) {
     this.rootView = rootView;
     this.dividerView = dividerView;
-    this.questionView = questionView;
+    this.question = question;
   }
 
   @Override
@@ -48,10 +48,6 @@ public final class GoodsDetailReviewAnswerTitleBinding implements ViewBinding {
     return bind(parent);
   }
 
-  /**
-   * The ids are divider and question. The field names add a View suffix, so search the layout by
-   * id, not by field name.
-   */
   @NonNull
   public static GoodsDetailReviewAnswerTitleBinding bind(@NonNull View rootView) {
     // Each lookup breaks out to the error below when a required view is missing.
@@ -64,12 +60,12 @@ public final class GoodsDetailReviewAnswerTitleBinding implements ViewBinding {
       }
 
       id = R.id.question;
-      TextView questionView = rootView.findViewById(id);
-      if (questionView == null) {
+      TextView question = rootView.findViewById(id);
+      if (question == null) {
         break missingId;
       }
 
-      return new GoodsDetailReviewAnswerTitleBinding(rootView, dividerView, questionView);
+      return new GoodsDetailReviewAnswerTitleBinding(rootView, dividerView, question);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,20 +21,20 @@ public final class HashtagFeedBinding2 implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView feedList;
+  public final EpoxyRecyclerView ervFeedListView;
 
   @NonNull
-  public final SkeletonBinding skeleton;
+  public final SkeletonBinding sflSkeleton;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   private HashtagFeedBinding2(@NonNull SwipeRefreshLayout rootView,
-      @NonNull EpoxyRecyclerView feedList, @NonNull SkeletonBinding skeleton,
+      @NonNull EpoxyRecyclerView ervFeedListView, @NonNull SkeletonBinding sflSkeleton,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.feedList = feedList;
-    this.skeleton = skeleton;
+    this.ervFeedListView = ervFeedListView;
+    this.sflSkeleton = sflSkeleton;
     this.refreshLayout = refreshLayout;
   }
 
@@ -59,25 +59,25 @@ public final class HashtagFeedBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.erv_feed_list_view;
-      EpoxyRecyclerView feedList = rootView.findViewById(id);
-      if (feedList == null) {
+      EpoxyRecyclerView ervFeedListView = rootView.findViewById(id);
+      if (ervFeedListView == null) {
         break missingId;
       }
 
       id = R.id.sfl_skeleton;
-      // The skeleton is an included layout; its view is checked here, then SkeletonBinding.bind
+      // The sflSkeleton is an included layout; its view is checked here, then SkeletonBinding.bind
       // checks its own children and throws on its own missing ids.
-      View skeleton = rootView.findViewById(id);
-      if (skeleton == null) {
+      View sflSkeleton = rootView.findViewById(id);
+      if (sflSkeleton == null) {
         break missingId;
       }
-      SkeletonBinding binding_skeleton = SkeletonBinding.bind(skeleton);
+      SkeletonBinding binding_skeleton = SkeletonBinding.bind(sflSkeleton);
 
       // There is no lookup for the refresh layout: it is the root, so a root of another type fails
       // with ClassCastException, not with the missing-view message.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      return new HashtagFeedBinding2((SwipeRefreshLayout) rootView, feedList, binding_skeleton,
+      return new HashtagFeedBinding2((SwipeRefreshLayout) rootView, ervFeedListView, binding_skeleton,
           refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

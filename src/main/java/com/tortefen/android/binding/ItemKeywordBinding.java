@@ -27,14 +27,14 @@ public final class ItemKeywordBinding implements ViewBinding {
   public final AppCompatTextView tvKeyword;
 
   @NonNull
-  public final View thumbnailOverlay;
+  public final View vThumbnailOverlay;
 
   private ItemKeywordBinding(@NonNull View rootView, @NonNull AppCompatImageView ivThumbnail,
-      @NonNull AppCompatTextView tvKeyword, @NonNull View thumbnailOverlay) {
+      @NonNull AppCompatTextView tvKeyword, @NonNull View vThumbnailOverlay) {
     this.rootView = rootView;
     this.ivThumbnail = ivThumbnail;
     this.tvKeyword = tvKeyword;
-    this.thumbnailOverlay = thumbnailOverlay;
+    this.vThumbnailOverlay = vThumbnailOverlay;
   }
 
   @Override
@@ -70,14 +70,13 @@ public final class ItemKeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      // Any view type with v_thumbnail_overlay is accepted, because the field is a plain View.
       id = R.id.v_thumbnail_overlay;
-      View thumbnailOverlay = rootView.findViewById(id);
-      if (thumbnailOverlay == null) {
+      View vThumbnailOverlay = rootView.findViewById(id);
+      if (vThumbnailOverlay == null) {
         break missingId;
       }
 
-      return new ItemKeywordBinding(rootView, ivThumbnail, tvKeyword, thumbnailOverlay);
+      return new ItemKeywordBinding(rootView, ivThumbnail, tvKeyword, vThumbnailOverlay);
     }
     // Reachable only after a break. The message names the first of the three ids not found.
     String missingId = rootView.getResources().getResourceName(id);

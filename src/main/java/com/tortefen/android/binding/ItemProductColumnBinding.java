@@ -23,29 +23,29 @@ public final class ItemProductColumnBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatTextView brandName;
+  public final AppCompatTextView tvBrandName;
 
   @NonNull
   public final AppCompatTextView price;
 
   @NonNull
-  public final AppCompatImageView productImage;
+  public final AppCompatImageView ivProductImage;
 
   @NonNull
   public final AppCompatImageView productImageForeground;
 
   @NonNull
-  public final AppCompatTextView productName;
+  public final AppCompatTextView tvProductName;
 
-  private ItemProductColumnBinding(@NonNull View rootView, @NonNull AppCompatImageView productImage,
-      @NonNull AppCompatImageView productImageForeground, @NonNull AppCompatTextView brandName,
-      @NonNull AppCompatTextView price, @NonNull AppCompatTextView productName) {
+  private ItemProductColumnBinding(@NonNull View rootView, @NonNull AppCompatImageView ivProductImage,
+      @NonNull AppCompatImageView productImageForeground, @NonNull AppCompatTextView tvBrandName,
+      @NonNull AppCompatTextView price, @NonNull AppCompatTextView tvProductName) {
     this.rootView = rootView;
-    this.brandName = brandName;
+    this.tvBrandName = tvBrandName;
     this.price = price;
-    this.productImage = productImage;
+    this.ivProductImage = ivProductImage;
     this.productImageForeground = productImageForeground;
-    this.productName = productName;
+    this.tvProductName = tvProductName;
   }
 
   @Override
@@ -72,8 +72,8 @@ public final class ItemProductColumnBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_product_image;
-      AppCompatImageView productImage = rootView.findViewById(id);
-      if (productImage == null) {
+      AppCompatImageView ivProductImage = rootView.findViewById(id);
+      if (ivProductImage == null) {
         break missingId;
       }
 
@@ -84,8 +84,8 @@ public final class ItemProductColumnBinding implements ViewBinding {
       }
 
       id = R.id.tv_brand_name;
-      AppCompatTextView brandName = rootView.findViewById(id);
-      if (brandName == null) {
+      AppCompatTextView tvBrandName = rootView.findViewById(id);
+      if (tvBrandName == null) {
         break missingId;
       }
 
@@ -96,13 +96,13 @@ public final class ItemProductColumnBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_name;
-      AppCompatTextView productName = rootView.findViewById(id);
-      if (productName == null) {
+      AppCompatTextView tvProductName = rootView.findViewById(id);
+      if (tvProductName == null) {
         break missingId;
       }
 
-      return new ItemProductColumnBinding(rootView, productImage, productImageForeground,
-          brandName, price, productName);
+      return new ItemProductColumnBinding(rootView, ivProductImage, productImageForeground,
+          tvBrandName, price, tvProductName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

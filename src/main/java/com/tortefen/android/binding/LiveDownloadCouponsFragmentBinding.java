@@ -24,13 +24,13 @@ public final class LiveDownloadCouponsFragmentBinding implements ViewBinding {
   public final ButtonH50SolidFixed downloadAllButton;
 
   @NonNull
-  public final EpoxyRecyclerView recyclerView;
+  public final EpoxyRecyclerView epoxyRecyclerView;
 
   private LiveDownloadCouponsFragmentBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull ButtonH50SolidFixed downloadAllButton, @NonNull EpoxyRecyclerView recyclerView) {
+      @NonNull ButtonH50SolidFixed downloadAllButton, @NonNull EpoxyRecyclerView epoxyRecyclerView) {
     this.rootView = rootView;
     this.downloadAllButton = downloadAllButton;
-    this.recyclerView = recyclerView;
+    this.epoxyRecyclerView = epoxyRecyclerView;
   }
 
   @Override
@@ -60,17 +60,15 @@ public final class LiveDownloadCouponsFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field recyclerView maps to the epoxyRecyclerView ID. Lookups only search under this
-      // root, so other layouts reusing that ID do not interfere.
       id = R.id.epoxyRecyclerView;
-      EpoxyRecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      EpoxyRecyclerView epoxyRecyclerView = rootView.findViewById(id);
+      if (epoxyRecyclerView == null) {
         break missingId;
       }
 
       // A root of any other class fails this cast after both lookups have succeeded.
       return new LiveDownloadCouponsFragmentBinding((LinearLayoutCompat) rootView,
-          downloadAllButton, recyclerView);
+          downloadAllButton, epoxyRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,10 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Group viewerCountGroup;
+  public final Group gViewerCountViews;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivCloseButton;
 
   @NonNull
   public final AppCompatImageView eyeIcon;
@@ -31,39 +31,39 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
   public final AppCompatImageView liveBadge;
 
   @NonNull
-  public final AppCompatImageView shareButton;
+  public final AppCompatImageView ivShareButton;
 
   @NonNull
-  public final AppCompatImageView streamerProfileImage;
+  public final AppCompatImageView ivStreamerProfileImage;
 
   @NonNull
-  public final AppCompatTextView liveTitle;
+  public final AppCompatTextView tvLiveTitle;
 
   @NonNull
-  public final AppCompatTextView streamerName;
+  public final AppCompatTextView tvStreamerName;
 
   @NonNull
-  public final AppCompatTextView viewerCount;
+  public final AppCompatTextView tvViewerCount;
 
   @NonNull
   public final View shoppableHeaderBackground;
 
-  private LiveViewerOverlayBinding(@NonNull View rootView, @NonNull Group viewerCountGroup,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView eyeIcon,
-      @NonNull AppCompatImageView liveBadge, @NonNull AppCompatImageView shareButton,
-      @NonNull AppCompatImageView streamerProfileImage, @NonNull AppCompatTextView liveTitle,
-      @NonNull AppCompatTextView streamerName, @NonNull AppCompatTextView viewerCount,
+  private LiveViewerOverlayBinding(@NonNull View rootView, @NonNull Group gViewerCountViews,
+      @NonNull AppCompatImageView ivCloseButton, @NonNull AppCompatImageView eyeIcon,
+      @NonNull AppCompatImageView liveBadge, @NonNull AppCompatImageView ivShareButton,
+      @NonNull AppCompatImageView ivStreamerProfileImage, @NonNull AppCompatTextView tvLiveTitle,
+      @NonNull AppCompatTextView tvStreamerName, @NonNull AppCompatTextView tvViewerCount,
       @NonNull View shoppableHeaderBackground) {
     this.rootView = rootView;
-    this.viewerCountGroup = viewerCountGroup;
-    this.closeButton = closeButton;
+    this.gViewerCountViews = gViewerCountViews;
+    this.ivCloseButton = ivCloseButton;
     this.eyeIcon = eyeIcon;
     this.liveBadge = liveBadge;
-    this.shareButton = shareButton;
-    this.streamerProfileImage = streamerProfileImage;
-    this.liveTitle = liveTitle;
-    this.streamerName = streamerName;
-    this.viewerCount = viewerCount;
+    this.ivShareButton = ivShareButton;
+    this.ivStreamerProfileImage = ivStreamerProfileImage;
+    this.tvLiveTitle = tvLiveTitle;
+    this.tvStreamerName = tvStreamerName;
+    this.tvViewerCount = tvViewerCount;
     this.shoppableHeaderBackground = shoppableHeaderBackground;
   }
 
@@ -77,19 +77,17 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
   public static LiveViewerOverlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The Group is found by id like any child view and must really be a Group, or the assignment
-      // throws ClassCastException.
       id = R.id.g_viewer_count_views;
-      Group viewerCountGroup = rootView.findViewById(id);
-      if (viewerCountGroup == null) {
+      Group gViewerCountViews = rootView.findViewById(id);
+      if (gViewerCountViews == null) {
         break missingId;
       }
 
       // AdvertisementUiBinding reads this same id and v_shoppable_video_header_bg; findViewById
       // returns the first match under rootView, so only one view per id can be bound.
       id = R.id.iv_close_button;
-      AppCompatImageView closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      AppCompatImageView ivCloseButton = rootView.findViewById(id);
+      if (ivCloseButton == null) {
         break missingId;
       }
 
@@ -106,34 +104,34 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
       }
 
       id = R.id.iv_share_button;
-      AppCompatImageView shareButton = rootView.findViewById(id);
-      if (shareButton == null) {
+      AppCompatImageView ivShareButton = rootView.findViewById(id);
+      if (ivShareButton == null) {
         break missingId;
       }
 
       id = R.id.iv_streamer_profile_image;
-      AppCompatImageView streamerProfileImage = rootView.findViewById(id);
-      if (streamerProfileImage == null) {
+      AppCompatImageView ivStreamerProfileImage = rootView.findViewById(id);
+      if (ivStreamerProfileImage == null) {
         break missingId;
       }
 
       id = R.id.tv_live_title;
-      AppCompatTextView liveTitle = rootView.findViewById(id);
-      if (liveTitle == null) {
+      AppCompatTextView tvLiveTitle = rootView.findViewById(id);
+      if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_streamer_name;
-      AppCompatTextView streamerName = rootView.findViewById(id);
-      if (streamerName == null) {
+      AppCompatTextView tvStreamerName = rootView.findViewById(id);
+      if (tvStreamerName == null) {
         break missingId;
       }
 
       // All ten views are required; the first one missing stops binding and its id name goes into
       // the exception.
       id = R.id.tv_viewer_count;
-      AppCompatTextView viewerCount = rootView.findViewById(id);
-      if (viewerCount == null) {
+      AppCompatTextView tvViewerCount = rootView.findViewById(id);
+      if (tvViewerCount == null) {
         break missingId;
       }
 
@@ -144,8 +142,8 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
       }
 
       // rootView is passed uncast, so any view type can serve as the root here.
-      return new LiveViewerOverlayBinding(rootView, viewerCountGroup, closeButton, eyeIcon,
-          liveBadge, shareButton, streamerProfileImage, liveTitle, streamerName, viewerCount,
+      return new LiveViewerOverlayBinding(rootView, gViewerCountViews, ivCloseButton, eyeIcon,
+          liveBadge, ivShareButton, ivStreamerProfileImage, tvLiveTitle, tvStreamerName, tvViewerCount,
           shoppableHeaderBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,23 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import com.tortefen.android.R;
 
 /**
- * Binding for view_shoppablelive_load_failed. Its field names differ from the iv_ and tv_ resource
- * ids they come from.
+ * Binding for view_shoppablelive_load_failed.
  */
 public final class LoadFailedBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivCloseButton;
 
   @NonNull
   public final AppCompatTextView loadFailedMessage;
 
-  private LoadFailedBinding(@NonNull View rootView, @NonNull AppCompatImageView closeButton,
+  private LoadFailedBinding(@NonNull View rootView, @NonNull AppCompatImageView ivCloseButton,
       @NonNull AppCompatTextView loadFailedMessage) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.ivCloseButton = ivCloseButton;
     this.loadFailedMessage = loadFailedMessage;
   }
 
@@ -56,11 +55,9 @@ public final class LoadFailedBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      // When renaming, search for R.id.iv_close_button and R.id.tv_load_failed_message, not the
-      // field names.
       id = R.id.iv_close_button;
-      AppCompatImageView closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      AppCompatImageView ivCloseButton = rootView.findViewById(id);
+      if (ivCloseButton == null) {
         break missingId;
       }
 
@@ -70,7 +67,7 @@ public final class LoadFailedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoadFailedBinding(rootView, closeButton, loadFailedMessage);
+      return new LoadFailedBinding(rootView, ivCloseButton, loadFailedMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class NewFeedFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EpoxyRecyclerView recyclerView;
+  public final EpoxyRecyclerView epoxyRecyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -31,10 +31,10 @@ public final class NewFeedFragmentBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private NewFeedFragmentBinding(@NonNull LinearLayout rootView,
-      @NonNull EpoxyRecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull EpoxyRecyclerView epoxyRecyclerView, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.epoxyRecyclerView = epoxyRecyclerView;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
   }
@@ -66,8 +66,8 @@ public final class NewFeedFragmentBinding implements ViewBinding {
     // epoxyRecyclerView, then refreshLayout, then toolbar.
     missingId: {
       id = R.id.epoxyRecyclerView;
-      EpoxyRecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      EpoxyRecyclerView epoxyRecyclerView = rootView.findViewById(id);
+      if (epoxyRecyclerView == null) {
         break missingId;
       }
 
@@ -85,7 +85,7 @@ public final class NewFeedFragmentBinding implements ViewBinding {
 
       // The root must be a LinearLayout. Otherwise this cast throws ClassCastException after all
       // three lookups have passed.
-      return new NewFeedFragmentBinding((LinearLayout) rootView, recyclerView, refreshLayout,
+      return new NewFeedFragmentBinding((LinearLayout) rootView, epoxyRecyclerView, refreshLayout,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,7 +28,7 @@ public final class PhotoPickerDetailBinding implements ViewBinding {
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageButton editButton;
+  public final AppCompatImageButton edit;
 
   @NonNull
   public final AppCompatImageButton photoDetailConfirmButton;
@@ -46,23 +46,23 @@ public final class PhotoPickerDetailBinding implements ViewBinding {
   public final SelectCounterView selectedPhotoCount;
 
   @NonNull
-  public final AppCompatImageButton stickerButton;
+  public final AppCompatImageButton sticker;
 
   private PhotoPickerDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageButton editButton,
+      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageButton edit,
       @NonNull AppCompatImageButton photoDetailConfirmButton,
       @NonNull AppCompatTextView photoPageIndicator,
       @NonNull AppCompatTextView photoPickerDetailSelectIndicator, @NonNull ViewPager photoViewPager,
-      @NonNull SelectCounterView selectedPhotoCount, @NonNull AppCompatImageButton stickerButton) {
+      @NonNull SelectCounterView selectedPhotoCount, @NonNull AppCompatImageButton sticker) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.editButton = editButton;
+    this.edit = edit;
     this.photoDetailConfirmButton = photoDetailConfirmButton;
     this.photoPageIndicator = photoPageIndicator;
     this.photoPickerDetailSelectIndicator = photoPickerDetailSelectIndicator;
     this.photoViewPager = photoViewPager;
     this.selectedPhotoCount = selectedPhotoCount;
-    this.stickerButton = stickerButton;
+    this.sticker = sticker;
   }
 
   @Override
@@ -95,10 +95,10 @@ public final class PhotoPickerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is edit, so an error for this view names edit rather than editButton.
+      // The layout id is edit, so an error for this view names edit rather than edit.
       id = R.id.edit;
-      AppCompatImageButton editButton = rootView.findViewById(id);
-      if (editButton == null) {
+      AppCompatImageButton edit = rootView.findViewById(id);
+      if (edit == null) {
         break missingId;
       }
 
@@ -136,15 +136,15 @@ public final class PhotoPickerDetailBinding implements ViewBinding {
 
       // The layout id is sticker, which is the name reported if this view is absent.
       id = R.id.sticker;
-      AppCompatImageButton stickerButton = rootView.findViewById(id);
-      if (stickerButton == null) {
+      AppCompatImageButton sticker = rootView.findViewById(id);
+      if (sticker == null) {
         break missingId;
       }
 
       // The root is cast here, so it must be a ConstraintLayout.
-      return new PhotoPickerDetailBinding((ConstraintLayout) rootView, backButton, editButton,
+      return new PhotoPickerDetailBinding((ConstraintLayout) rootView, backButton, edit,
           photoDetailConfirmButton, photoPageIndicator, photoPickerDetailSelectIndicator,
-          photoViewPager, selectedPhotoCount, stickerButton);
+          photoViewPager, selectedPhotoCount, sticker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class RankingFragmentBinding implements ViewBinding {
   public final FrameLayout contentContainer;
 
   @NonNull
-  public final EpoxyRecyclerView recyclerView;
+  public final EpoxyRecyclerView epoxyRecyclerView;
 
   @NonNull
   public final TabLayout primaryTab;
@@ -59,7 +59,7 @@ public final class RankingFragmentBinding implements ViewBinding {
   public final View secondaryTabDivider;
 
   private RankingFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout contentContainer, @NonNull EpoxyRecyclerView recyclerView,
+      @NonNull FrameLayout contentContainer, @NonNull EpoxyRecyclerView epoxyRecyclerView,
       @NonNull TabLayout primaryTab, @NonNull LinearLayout primaryTabContainer,
       @NonNull View primaryTabDivider, @NonNull ShimmerFrameLayout primaryTabShimmer,
       @NonNull ProgressBar refreshLoadingIndicator, @NonNull ConstraintLayout rootLayout,
@@ -67,7 +67,7 @@ public final class RankingFragmentBinding implements ViewBinding {
       @NonNull View secondaryTabDivider) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
-    this.recyclerView = recyclerView;
+    this.epoxyRecyclerView = epoxyRecyclerView;
     this.primaryTab = primaryTab;
     this.primaryTabContainer = primaryTabContainer;
     this.primaryTabDivider = primaryTabDivider;
@@ -109,10 +109,9 @@ public final class RankingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field recyclerView maps to the epoxyRecyclerView ID.
       id = R.id.epoxyRecyclerView;
-      EpoxyRecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      EpoxyRecyclerView epoxyRecyclerView = rootView.findViewById(id);
+      if (epoxyRecyclerView == null) {
         break missingId;
       }
 
@@ -170,7 +169,7 @@ public final class RankingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RankingFragmentBinding((ConstraintLayout) rootView, contentContainer, recyclerView,
+      return new RankingFragmentBinding((ConstraintLayout) rootView, contentContainer, epoxyRecyclerView,
           primaryTab, primaryTabContainer, primaryTabDivider, primaryTabShimmer,
           refreshLoadingIndicator, rootLayout, secondaryTab, secondaryTabContainer,
           secondaryTabDivider);

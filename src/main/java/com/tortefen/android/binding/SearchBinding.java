@@ -24,25 +24,25 @@ public final class SearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SearchAutocompleteKeywordsView autocompleteKeywordsView;
+  public final SearchAutocompleteKeywordsView searchAutocompleteWords;
 
   @NonNull
-  public final SearchDiscoveryView discoveryView;
+  public final SearchDiscoveryView searchDiscovery;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar processBar;
 
   @NonNull
   public final SearchToolbar toolbar;
 
   private SearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SearchAutocompleteKeywordsView autocompleteKeywordsView,
-      @NonNull SearchDiscoveryView discoveryView, @NonNull ProgressBar progressBar,
+      @NonNull SearchAutocompleteKeywordsView searchAutocompleteWords,
+      @NonNull SearchDiscoveryView searchDiscovery, @NonNull ProgressBar processBar,
       @NonNull SearchToolbar toolbar) {
     this.rootView = rootView;
-    this.autocompleteKeywordsView = autocompleteKeywordsView;
-    this.discoveryView = discoveryView;
-    this.progressBar = progressBar;
+    this.searchAutocompleteWords = searchAutocompleteWords;
+    this.searchDiscovery = searchDiscovery;
+    this.processBar = processBar;
     this.toolbar = toolbar;
   }
 
@@ -77,23 +77,21 @@ public final class SearchBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      // Lookups run in this order and stop at the first miss; the id checked here is processBar,
-      // while the field is progressBar.
       id = R.id.processBar;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar processBar = rootView.findViewById(id);
+      if (processBar == null) {
         break missingId;
       }
 
       id = R.id.searchAutocompleteWords;
-      SearchAutocompleteKeywordsView autocompleteKeywordsView = rootView.findViewById(id);
-      if (autocompleteKeywordsView == null) {
+      SearchAutocompleteKeywordsView searchAutocompleteWords = rootView.findViewById(id);
+      if (searchAutocompleteWords == null) {
         break missingId;
       }
 
       id = R.id.searchDiscovery;
-      SearchDiscoveryView discoveryView = rootView.findViewById(id);
-      if (discoveryView == null) {
+      SearchDiscoveryView searchDiscovery = rootView.findViewById(id);
+      if (searchDiscovery == null) {
         break missingId;
       }
 
@@ -103,8 +101,8 @@ public final class SearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchBinding((ConstraintLayout) rootView, autocompleteKeywordsView, discoveryView,
-          progressBar, toolbar);
+      return new SearchBinding((ConstraintLayout) rootView, searchAutocompleteWords, searchDiscovery,
+          processBar, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

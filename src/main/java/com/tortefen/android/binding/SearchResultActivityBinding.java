@@ -25,13 +25,13 @@ public final class SearchResultActivityBinding implements ViewBinding {
   public final View bottomLineView;
 
   @NonNull
-  public final TabViewPager contentsPager;
+  public final TabViewPager vpContentsPager;
 
   @NonNull
-  public final MenuTabLayout tabLayout;
+  public final MenuTabLayout mtlSearchTab;
 
   @NonNull
-  public final SearchResultToolbar toolbar;
+  public final SearchResultToolbar srtSearchToolbar;
 
   /**
    * Parameters follow the lookup order in bind, not the field order. bottomLineView is a plain
@@ -39,13 +39,13 @@ public final class SearchResultActivityBinding implements ViewBinding {
    * step.
    */
   private SearchResultActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MenuTabLayout tabLayout, @NonNull SearchResultToolbar toolbar,
-      @NonNull View bottomLineView, @NonNull TabViewPager contentsPager) {
+      @NonNull MenuTabLayout mtlSearchTab, @NonNull SearchResultToolbar srtSearchToolbar,
+      @NonNull View bottomLineView, @NonNull TabViewPager vpContentsPager) {
     this.rootView = rootView;
     this.bottomLineView = bottomLineView;
-    this.contentsPager = contentsPager;
-    this.tabLayout = tabLayout;
-    this.toolbar = toolbar;
+    this.vpContentsPager = vpContentsPager;
+    this.mtlSearchTab = mtlSearchTab;
+    this.srtSearchToolbar = srtSearchToolbar;
   }
 
   @Override
@@ -81,17 +81,15 @@ public final class SearchResultActivityBinding implements ViewBinding {
     // Each lookup breaks out to the error below when a required view is missing.
     int id;
     missingId: {
-      // The ids carry prefixes that differ from the field names, for example mtl_search_tab for
-      // tabLayout.
       id = R.id.mtl_search_tab;
-      MenuTabLayout tabLayout = rootView.findViewById(id);
-      if (tabLayout == null) {
+      MenuTabLayout mtlSearchTab = rootView.findViewById(id);
+      if (mtlSearchTab == null) {
         break missingId;
       }
 
       id = R.id.srt_search_toolbar;
-      SearchResultToolbar toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      SearchResultToolbar srtSearchToolbar = rootView.findViewById(id);
+      if (srtSearchToolbar == null) {
         break missingId;
       }
 
@@ -102,13 +100,13 @@ public final class SearchResultActivityBinding implements ViewBinding {
       }
 
       id = R.id.vp_contents_pager;
-      TabViewPager contentsPager = rootView.findViewById(id);
-      if (contentsPager == null) {
+      TabViewPager vpContentsPager = rootView.findViewById(id);
+      if (vpContentsPager == null) {
         break missingId;
       }
 
-      return new SearchResultActivityBinding((ConstraintLayout) rootView, tabLayout, toolbar,
-          bottomLineView, contentsPager);
+      return new SearchResultActivityBinding((ConstraintLayout) rootView, mtlSearchTab, srtSearchToolbar,
+          bottomLineView, vpContentsPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

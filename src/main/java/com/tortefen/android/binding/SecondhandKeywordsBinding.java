@@ -20,11 +20,11 @@ public final class SecondhandKeywordsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final RecyclerView keywordList;
+  public final RecyclerView recommendedKeywordList;
 
-  private SecondhandKeywordsBinding(@NonNull View rootView, @NonNull RecyclerView keywordList) {
+  private SecondhandKeywordsBinding(@NonNull View rootView, @NonNull RecyclerView recommendedKeywordList) {
     this.rootView = rootView;
-    this.keywordList = keywordList;
+    this.recommendedKeywordList = recommendedKeywordList;
   }
 
   @Override
@@ -46,15 +46,13 @@ public final class SecondhandKeywordsBinding implements ViewBinding {
     // A failed lookup breaks out with the ID of the missing view.
     int id;
     missingId: {
-      // The field is keywordList but the layout ID is recommendedKeywordList; a missing view is
-      // reported by the ID name.
       id = R.id.recommendedKeywordList;
-      RecyclerView keywordList = rootView.findViewById(id);
-      if (keywordList == null) {
+      RecyclerView recommendedKeywordList = rootView.findViewById(id);
+      if (recommendedKeywordList == null) {
         break missingId;
       }
 
-      return new SecondhandKeywordsBinding(rootView, keywordList);
+      return new SecondhandKeywordsBinding(rootView, recommendedKeywordList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

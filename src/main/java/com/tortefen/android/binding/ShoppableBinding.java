@@ -32,22 +32,22 @@ public final class ShoppableBinding implements ViewBinding {
   public final FrameLayout uiContainer;
 
   @NonNull
-  public final ShoppableLiveLoadFailedView loadFailedView;
+  public final ShoppableLiveLoadFailedView sllfvView;
 
   @NonNull
-  public final ShoppableLiveNotExistsView notExistsView;
+  public final ShoppableLiveNotExistsView slnevView;
 
   private ShoppableBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout advertisementUiContainer,
       @NonNull FrameLayout shoppableVideoContainer, @NonNull FrameLayout uiContainer,
-      @NonNull ShoppableLiveLoadFailedView loadFailedView,
-      @NonNull ShoppableLiveNotExistsView notExistsView) {
+      @NonNull ShoppableLiveLoadFailedView sllfvView,
+      @NonNull ShoppableLiveNotExistsView slnevView) {
     this.rootView = rootView;
     this.advertisementUiContainer = advertisementUiContainer;
     this.shoppableVideoContainer = shoppableVideoContainer;
     this.uiContainer = uiContainer;
-    this.loadFailedView = loadFailedView;
-    this.notExistsView = notExistsView;
+    this.sllfvView = sllfvView;
+    this.slnevView = slnevView;
   }
 
   @Override
@@ -94,21 +94,21 @@ public final class ShoppableBinding implements ViewBinding {
       }
 
       id = R.id.sllfv_view;
-      ShoppableLiveLoadFailedView loadFailedView = rootView.findViewById(id);
-      if (loadFailedView == null) {
+      ShoppableLiveLoadFailedView sllfvView = rootView.findViewById(id);
+      if (sllfvView == null) {
         break missingId;
       }
 
       id = R.id.slnev_view;
-      ShoppableLiveNotExistsView notExistsView = rootView.findViewById(id);
-      if (notExistsView == null) {
+      ShoppableLiveNotExistsView slnevView = rootView.findViewById(id);
+      if (slnevView == null) {
         break missingId;
       }
 
       // The root cast comes after all lookups. A root that is not a ConstraintLayout therefore
       // surfaces as ClassCastException only once every child was found.
       return new ShoppableBinding((ConstraintLayout) rootView, advertisementUiContainer,
-          shoppableVideoContainer, uiContainer, loadFailedView, notExistsView);
+          shoppableVideoContainer, uiContainer, sllfvView, slnevView);
     }
     // getResourceName turns the numeric id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,21 +23,21 @@ public final class ShoppableLiveActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoadingProgress;
 
   @NonNull
-  public final ShoppableLiveNotExistsView notExistsView;
+  public final ShoppableLiveNotExistsView slnevView;
 
   @NonNull
-  public final LockableViewPager livePager;
+  public final LockableViewPager vpLivePager;
 
   private ShoppableLiveActivityBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull ShoppableLiveNotExistsView notExistsView,
-      @NonNull LockableViewPager livePager) {
+      @NonNull ProgressBar pbLoadingProgress, @NonNull ShoppableLiveNotExistsView slnevView,
+      @NonNull LockableViewPager vpLivePager) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
-    this.notExistsView = notExistsView;
-    this.livePager = livePager;
+    this.pbLoadingProgress = pbLoadingProgress;
+    this.slnevView = slnevView;
+    this.vpLivePager = vpLivePager;
   }
 
   @Override
@@ -74,27 +74,27 @@ public final class ShoppableLiveActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_loading_progress;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbLoadingProgress = rootView.findViewById(id);
+      if (pbLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.slnev_view;
-      ShoppableLiveNotExistsView notExistsView = rootView.findViewById(id);
-      if (notExistsView == null) {
+      ShoppableLiveNotExistsView slnevView = rootView.findViewById(id);
+      if (slnevView == null) {
         break missingId;
       }
 
       id = R.id.vp_live_pager;
-      LockableViewPager livePager = rootView.findViewById(id);
-      if (livePager == null) {
+      LockableViewPager vpLivePager = rootView.findViewById(id);
+      if (vpLivePager == null) {
         break missingId;
       }
 
       // The cast runs only after all three ids resolve. A root that is not a FrameLayout therefore
       // fails here with ClassCastException.
-      return new ShoppableLiveActivityBinding((FrameLayout) rootView, progressBar, notExistsView,
-          livePager);
+      return new ShoppableLiveActivityBinding((FrameLayout) rootView, pbLoadingProgress, slnevView,
+          vpLivePager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,22 +14,22 @@ import com.tortefen.android.R;
 import java.util.Objects;
 
 /**
- * Binds view_shoppablelive_not_exists. The field names drop the iv_ and tv_ prefixes of their ids.
+ * Binds view_shoppablelive_not_exists.
  */
 public final class ShoppableLiveNotExistsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivCloseButton;
 
   @NonNull
   public final AppCompatTextView notExistsMessage;
 
   private ShoppableLiveNotExistsBinding(@NonNull View rootView,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatTextView notExistsMessage) {
+      @NonNull AppCompatImageView ivCloseButton, @NonNull AppCompatTextView notExistsMessage) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
+    this.ivCloseButton = ivCloseButton;
     this.notExistsMessage = notExistsMessage;
   }
 
@@ -55,8 +55,8 @@ public final class ShoppableLiveNotExistsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close_button;
-      AppCompatImageView closeButton = rootView.findViewById(id);
-      if (closeButton == null) {
+      AppCompatImageView ivCloseButton = rootView.findViewById(id);
+      if (ivCloseButton == null) {
         break missingId;
       }
 
@@ -66,7 +66,7 @@ public final class ShoppableLiveNotExistsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShoppableLiveNotExistsBinding(rootView, closeButton, notExistsMessage);
+      return new ShoppableLiveNotExistsBinding(rootView, ivCloseButton, notExistsMessage);
     }
     // getResourceName turns the missing id into its "package:id/name" string, which is reported as
     // a NullPointerException.

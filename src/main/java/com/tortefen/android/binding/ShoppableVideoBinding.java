@@ -22,20 +22,20 @@ public final class ShoppableVideoBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final PlayerView livePlayer;
+    public final PlayerView pvLive;
 
     @NonNull
-    public final ProgressBar loadingIndicator;
+    public final ProgressBar pbLoadingIndicator;
 
     @NonNull
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView ivThumbnail;
 
-    private ShoppableVideoBinding(@NonNull FrameLayout rootView, @NonNull PlayerView livePlayer,
-        @NonNull ProgressBar loadingIndicator, @NonNull AppCompatImageView thumbnail) {
+    private ShoppableVideoBinding(@NonNull FrameLayout rootView, @NonNull PlayerView pvLive,
+        @NonNull ProgressBar pbLoadingIndicator, @NonNull AppCompatImageView ivThumbnail) {
         this.rootView = rootView;
-        this.livePlayer = livePlayer;
-        this.loadingIndicator = loadingIndicator;
-        this.thumbnail = thumbnail;
+        this.pvLive = pvLive;
+        this.pbLoadingIndicator = pbLoadingIndicator;
+        this.ivThumbnail = ivThumbnail;
     }
 
     @Override
@@ -59,30 +59,28 @@ public final class ShoppableVideoBinding implements ViewBinding {
     public static ShoppableVideoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The order is thumbnail, loading indicator, player, which differs from the
-            // constructor's argument order. Errors name ids such as iv_thumbnail, not field names.
             id = R.id.iv_thumbnail;
-            AppCompatImageView thumbnail = rootView.findViewById(R.id.iv_thumbnail);
-            if (thumbnail == null) {
+            AppCompatImageView ivThumbnail = rootView.findViewById(R.id.iv_thumbnail);
+            if (ivThumbnail == null) {
                 break missingId;
             }
 
             id = R.id.pb_loading_indicator;
-            ProgressBar loadingIndicator = rootView.findViewById(R.id.pb_loading_indicator);
-            if (loadingIndicator == null) {
+            ProgressBar pbLoadingIndicator = rootView.findViewById(R.id.pb_loading_indicator);
+            if (pbLoadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.pv_live;
-            PlayerView livePlayer = rootView.findViewById(R.id.pv_live);
-            if (livePlayer == null) {
+            PlayerView pvLive = rootView.findViewById(R.id.pv_live);
+            if (pvLive == null) {
                 break missingId;
             }
 
             // The FrameLayout cast runs after all lookups, so a wrong root type gives
             // ClassCastException.
-            return new ShoppableVideoBinding((FrameLayout) rootView, livePlayer, loadingIndicator,
-                thumbnail);
+            return new ShoppableVideoBinding((FrameLayout) rootView, pvLive, pbLoadingIndicator,
+                ivThumbnail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

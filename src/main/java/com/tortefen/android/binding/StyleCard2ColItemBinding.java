@@ -24,7 +24,7 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatImageView indicator;
+  public final AppCompatImageView acivIndicator;
 
   @NonNull
   public final AppCompatImageView profileImage;
@@ -33,22 +33,22 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
   public final View profileImageLine;
 
   @NonNull
-  public final AppCompatImageView styleImage;
+  public final AppCompatImageView acivStyleImage;
 
   @NonNull
-  public final AppCompatTextView commentCount;
+  public final AppCompatTextView actvCommentCount;
 
   @NonNull
-  public final AppCompatTextView description;
+  public final AppCompatTextView actvDescription;
 
   @NonNull
-  public final AppCompatTextView profileName;
+  public final AppCompatTextView actvProfileName;
 
   @NonNull
-  public final Group overlayStyleGroup;
+  public final Group gOverlayStyle;
 
   @NonNull
-  public final LikeCountView likeCount;
+  public final LikeCountView lcvLikeCount;
 
   @NonNull
   public final View overlayGradationStyle;
@@ -59,22 +59,22 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
   /**
    * Private, so a binding exists only after bind has found all eleven views.
    */
-  private StyleCard2ColItemBinding(@NonNull View rootView, @NonNull AppCompatImageView indicator,
+  private StyleCard2ColItemBinding(@NonNull View rootView, @NonNull AppCompatImageView acivIndicator,
       @NonNull AppCompatImageView profileImage, @NonNull View profileImageLine,
-      @NonNull AppCompatImageView styleImage, @NonNull AppCompatTextView commentCount,
-      @NonNull AppCompatTextView description, @NonNull AppCompatTextView profileName,
-      @NonNull Group overlayStyleGroup, @NonNull LikeCountView likeCount,
+      @NonNull AppCompatImageView acivStyleImage, @NonNull AppCompatTextView actvCommentCount,
+      @NonNull AppCompatTextView actvDescription, @NonNull AppCompatTextView actvProfileName,
+      @NonNull Group gOverlayStyle, @NonNull LikeCountView lcvLikeCount,
       @NonNull View overlayGradationStyle, @NonNull View overlayStyle) {
     this.rootView = rootView;
-    this.indicator = indicator;
+    this.acivIndicator = acivIndicator;
     this.profileImage = profileImage;
     this.profileImageLine = profileImageLine;
-    this.styleImage = styleImage;
-    this.commentCount = commentCount;
-    this.description = description;
-    this.profileName = profileName;
-    this.overlayStyleGroup = overlayStyleGroup;
-    this.likeCount = likeCount;
+    this.acivStyleImage = acivStyleImage;
+    this.actvCommentCount = actvCommentCount;
+    this.actvDescription = actvDescription;
+    this.actvProfileName = actvProfileName;
+    this.gOverlayStyle = gOverlayStyle;
+    this.lcvLikeCount = lcvLikeCount;
     this.overlayGradationStyle = overlayGradationStyle;
     this.overlayStyle = overlayStyle;
   }
@@ -111,8 +111,8 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
       id = R.id.aciv_indicator;
       // The result type comes from the variable. A view with this id but another class fails here
       // with ClassCastException rather than later at use.
-      AppCompatImageView indicator = rootView.findViewById(id);
-      if (indicator == null) {
+      AppCompatImageView acivIndicator = rootView.findViewById(id);
+      if (acivIndicator == null) {
         break missingId;
       }
 
@@ -129,38 +129,38 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
       }
 
       id = R.id.aciv_style_image;
-      AppCompatImageView styleImage = rootView.findViewById(id);
-      if (styleImage == null) {
+      AppCompatImageView acivStyleImage = rootView.findViewById(id);
+      if (acivStyleImage == null) {
         break missingId;
       }
 
       id = R.id.actv_comment_count;
-      AppCompatTextView commentCount = rootView.findViewById(id);
-      if (commentCount == null) {
+      AppCompatTextView actvCommentCount = rootView.findViewById(id);
+      if (actvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.actv_description;
-      AppCompatTextView description = rootView.findViewById(id);
-      if (description == null) {
+      AppCompatTextView actvDescription = rootView.findViewById(id);
+      if (actvDescription == null) {
         break missingId;
       }
 
       id = R.id.actv_profile_name;
-      AppCompatTextView profileName = rootView.findViewById(id);
-      if (profileName == null) {
+      AppCompatTextView actvProfileName = rootView.findViewById(id);
+      if (actvProfileName == null) {
         break missingId;
       }
 
       id = R.id.g_overlay_style;
-      Group overlayStyleGroup = rootView.findViewById(id);
-      if (overlayStyleGroup == null) {
+      Group gOverlayStyle = rootView.findViewById(id);
+      if (gOverlayStyle == null) {
         break missingId;
       }
 
       id = R.id.lcv_like_count;
-      LikeCountView likeCount = rootView.findViewById(id);
-      if (likeCount == null) {
+      LikeCountView lcvLikeCount = rootView.findViewById(id);
+      if (lcvLikeCount == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StyleCard2ColItemBinding((View) rootView, indicator, profileImage, profileImageLine,
-          styleImage, commentCount, description, profileName, overlayStyleGroup, likeCount,
+      return new StyleCard2ColItemBinding((View) rootView, acivIndicator, profileImage, profileImageLine,
+          acivStyleImage, actvCommentCount, actvDescription, actvProfileName, gOverlayStyle, lcvLikeCount,
           overlayGradationStyle, overlayStyle);
     }
     // Converts the numeric id to its "package:type/entry" name for the message.

@@ -24,16 +24,16 @@ public final class ViewBrandDetailEmptyBinding implements ViewBinding {
   public final View bottomSpace;
 
   @NonNull
-  public final TextView textView;
+  public final TextView text;
 
   @NonNull
   public final View topSpace;
 
   private ViewBrandDetailEmptyBinding(@NonNull View rootView, @NonNull View bottomSpace,
-      @NonNull TextView textView, @NonNull View topSpace) {
+      @NonNull TextView text, @NonNull View topSpace) {
     this.rootView = rootView;
     this.bottomSpace = bottomSpace;
-    this.textView = textView;
+    this.text = text;
     this.topSpace = topSpace;
   }
 
@@ -66,10 +66,10 @@ public final class ViewBrandDetailEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      // textView is found under R.id.text, not under an id matching its field name.
+      // text is found under R.id.text, not under an id matching its field name.
       id = R.id.text;
-      TextView textView = rootView.findViewById(id);
-      if (textView == null) {
+      TextView text = rootView.findViewById(id);
+      if (text == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class ViewBrandDetailEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewBrandDetailEmptyBinding(rootView, bottomSpace, textView, topSpace);
+      return new ViewBrandDetailEmptyBinding(rootView, bottomSpace, text, topSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

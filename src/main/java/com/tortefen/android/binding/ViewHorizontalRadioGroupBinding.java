@@ -20,12 +20,12 @@ public final class ViewHorizontalRadioGroupBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final LinearLayout radioGroup;
+    public final LinearLayout rgRadioGroup;
 
     private ViewHorizontalRadioGroupBinding(@NonNull View rootView,
-            @NonNull LinearLayout radioGroup) {
+            @NonNull LinearLayout rgRadioGroup) {
         this.rootView = rootView;
-        this.radioGroup = radioGroup;
+        this.rgRadioGroup = rgRadioGroup;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class ViewHorizontalRadioGroupBinding implements ViewBinding {
         int id = R.id.rg_radio_group;
         // The assignment to LinearLayout means a view of another type under this id throws
         // ClassCastException.
-        LinearLayout radioGroup = rootView.findViewById(id);
-        if (radioGroup == null) {
+        LinearLayout rgRadioGroup = rootView.findViewById(id);
+        if (rgRadioGroup == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ViewHorizontalRadioGroupBinding(rootView, radioGroup);
+        return new ViewHorizontalRadioGroupBinding(rootView, rgRadioGroup);
     }
 
     @NonNull

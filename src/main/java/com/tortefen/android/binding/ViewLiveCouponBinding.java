@@ -31,7 +31,7 @@ public final class ViewLiveCouponBinding implements ViewBinding {
   public final TextSwitcher countdown;
 
   @NonNull
-  public final GradientTextView couponCode;
+  public final GradientTextView tvCouponCode;
 
   @NonNull
   public final AppCompatTextView couponDiscountRate;
@@ -41,13 +41,13 @@ public final class ViewLiveCouponBinding implements ViewBinding {
 
   private ViewLiveCouponBinding(@NonNull View rootView, @NonNull Group countdownViews,
       @NonNull Group couponCodeViews, @NonNull TextSwitcher countdown,
-      @NonNull GradientTextView couponCode, @NonNull AppCompatTextView couponDiscountRate,
+      @NonNull GradientTextView tvCouponCode, @NonNull AppCompatTextView couponDiscountRate,
       @NonNull AppCompatTextView description) {
     this.rootView = rootView;
     this.countdownViews = countdownViews;
     this.couponCodeViews = couponCodeViews;
     this.countdown = countdown;
-    this.couponCode = couponCode;
+    this.tvCouponCode = tvCouponCode;
     this.couponDiscountRate = couponDiscountRate;
     this.description = description;
   }
@@ -79,8 +79,6 @@ public final class ViewLiveCouponBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // Field names drop the g_, ts_ and tv_ prefixes of the layout ids. Renaming an id must
-      // update the lookup here, not the field.
       id = R.id.g_countdown_views;
       Group countdownViews = rootView.findViewById(id);
       if (countdownViews == null) {
@@ -100,8 +98,8 @@ public final class ViewLiveCouponBinding implements ViewBinding {
       }
 
       id = R.id.tv_coupon_code;
-      GradientTextView couponCode = rootView.findViewById(id);
-      if (couponCode == null) {
+      GradientTextView tvCouponCode = rootView.findViewById(id);
+      if (tvCouponCode == null) {
         break missingId;
       }
 
@@ -118,7 +116,7 @@ public final class ViewLiveCouponBinding implements ViewBinding {
       }
 
       return new ViewLiveCouponBinding(rootView, countdownViews, couponCodeViews, countdown,
-          couponCode, couponDiscountRate, description);
+          tvCouponCode, couponDiscountRate, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,20 +22,20 @@ public final class WebSearchResultAllBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SearchResultWebView searchResultWebView;
+  public final SearchResultWebView nwvSearchAllWeb;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar pbLoadingIndicator;
 
   @NonNull
   public final WhiteToastView toast;
 
   private WebSearchResultAllBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SearchResultWebView searchResultWebView, @NonNull ProgressBar loadingIndicator,
+      @NonNull SearchResultWebView nwvSearchAllWeb, @NonNull ProgressBar pbLoadingIndicator,
       @NonNull WhiteToastView toast) {
     this.rootView = rootView;
-    this.searchResultWebView = searchResultWebView;
-    this.loadingIndicator = loadingIndicator;
+    this.nwvSearchAllWeb = nwvSearchAllWeb;
+    this.pbLoadingIndicator = pbLoadingIndicator;
     this.toast = toast;
   }
 
@@ -64,18 +64,15 @@ public final class WebSearchResultAllBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      // The field names differ from their ids: searchResultWebView is nwv_search_all_web,
-      // loadingIndicator is pb_loading_indicator, toast is wtv_toast. The layout must keep these
-      // ids.
       id = R.id.nwv_search_all_web;
-      SearchResultWebView searchResultWebView = rootView.findViewById(id);
-      if (searchResultWebView == null) {
+      SearchResultWebView nwvSearchAllWeb = rootView.findViewById(id);
+      if (nwvSearchAllWeb == null) {
         break missingId;
       }
 
       id = R.id.pb_loading_indicator;
-      ProgressBar loadingIndicator = rootView.findViewById(id);
-      if (loadingIndicator == null) {
+      ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+      if (pbLoadingIndicator == null) {
         break missingId;
       }
 
@@ -87,11 +84,9 @@ public final class WebSearchResultAllBinding implements ViewBinding {
 
       // A root of any other type throws ClassCastException, and only after all three views were
       // found.
-      return new WebSearchResultAllBinding((ConstraintLayout) rootView, searchResultWebView,
-          loadingIndicator, toast);
+      return new WebSearchResultAllBinding((ConstraintLayout) rootView, nwvSearchAllWeb,
+          pbLoadingIndicator, toast);
     }
-    // The message carries the id's resource name, such as pb_loading_indicator, not the field
-    // name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -23,20 +23,20 @@ public final class WebUsersSearchResultFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SearchResultWebView webView;
+  public final SearchResultWebView nwvSearchUsersWeb;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbLoadingIndicator;
 
   @NonNull
   public final WhiteToastView toast;
 
   private WebUsersSearchResultFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SearchResultWebView webView, @NonNull ProgressBar progressBar,
+      @NonNull SearchResultWebView nwvSearchUsersWeb, @NonNull ProgressBar pbLoadingIndicator,
       @NonNull WhiteToastView toast) {
     this.rootView = rootView;
-    this.webView = webView;
-    this.progressBar = progressBar;
+    this.nwvSearchUsersWeb = nwvSearchUsersWeb;
+    this.pbLoadingIndicator = pbLoadingIndicator;
     this.toast = toast;
   }
 
@@ -62,17 +62,15 @@ public final class WebUsersSearchResultFragmentBinding implements ViewBinding {
   public static WebUsersSearchResultFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The IDs carry prefixes that differ from the field names: webView, progressBar and toast
-      // bind to nwv_search_users_web, pb_loading_indicator and wtv_toast.
       id = R.id.nwv_search_users_web;
-      SearchResultWebView webView = rootView.findViewById(id);
-      if (webView == null) {
+      SearchResultWebView nwvSearchUsersWeb = rootView.findViewById(id);
+      if (nwvSearchUsersWeb == null) {
         break missingId;
       }
 
       id = R.id.pb_loading_indicator;
-      ProgressBar progressBar = rootView.findViewById(id);
-      if (progressBar == null) {
+      ProgressBar pbLoadingIndicator = rootView.findViewById(id);
+      if (pbLoadingIndicator == null) {
         break missingId;
       }
 
@@ -83,8 +81,8 @@ public final class WebUsersSearchResultFragmentBinding implements ViewBinding {
       }
 
       // The root cast comes last, so missing children are reported before a wrong root class.
-      return new WebUsersSearchResultFragmentBinding((ConstraintLayout) rootView, webView,
-          progressBar, toast);
+      return new WebUsersSearchResultFragmentBinding((ConstraintLayout) rootView, nwvSearchUsersWeb,
+          pbLoadingIndicator, toast);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

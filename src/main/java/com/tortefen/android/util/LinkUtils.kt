@@ -6,6 +6,7 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.widget.TextView
+import com.tortefen.common.patterns.LinkPatterns
 
 object LinkUtils {
     private val DEFAULT_SCHEME_PATTERNS = listOf(
@@ -56,7 +57,7 @@ object LinkUtils {
 
     private fun findUrls(text: Spannable): List<LinkSpec> {
         return ArrayList<LinkSpec>().apply {
-            val m = UrlPatterns.pattern.matcher(text)
+            val m = LinkPatterns.webPattern.matcher(text)
             while (m.find()) {
                 val start = m.start()
                 val end = m.end()

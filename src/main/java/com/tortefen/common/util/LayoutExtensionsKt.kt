@@ -24,3 +24,7 @@ fun ViewGroup.MarginLayoutParams.margin(margin: Int) {
     topMargin = margin
     bottomMargin = margin
 }
+
+fun ViewGroup.inflate64(@LayoutRes resource: Int, attachToRoot: Boolean = false): View = inflate(resource, attachToRoot)
+
+fun ViewGroup.inflateLayout(@LayoutRes resource: Int, attachToRoot: Boolean = false): View = inflate(resource, attachToRoot)

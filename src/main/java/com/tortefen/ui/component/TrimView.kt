@@ -322,7 +322,7 @@ class TrimView @JvmOverloads constructor(
     betweenRect.set(startRect.right, 0, endRect.left, height)
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     if (canvas == null) {
       return

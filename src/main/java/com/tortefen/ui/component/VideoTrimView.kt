@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ui.binding.ViewVideoTrimBinding
+import app.ui.binding.VideoTrimBinding as ViewVideoTrimBinding
 import com.tortefen.common.util.DurationUtils
 import com.tortefen.common.util.dipToFloatPixels
 import com.tortefen.common.util.setInvisible

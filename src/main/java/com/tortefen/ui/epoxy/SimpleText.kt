@@ -32,6 +32,6 @@ class SimpleText @JvmOverloads constructor(
     fun setVerticalPadding(padding: Int?) {
         // Padding is given in dp and converted to pixels for top and bottom. Null means zero, and
         // 8 gives 8dp above and below.
-        setPaddingVertical(this, dipIntToPixels(padding ?: 0))
+        setPaddingVertical(dipIntToPixels(padding ?: 0))
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import com.tortefen.common.util.getVerticalMargin
-import e.b.Single
-import e.b.e0.c.AndroidSchedulers
-import e.b.f0.Disposable
-import rxextensions.subscribeBy
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**
@@ -121,7 +121,7 @@ class AutoDismissView {
             dismissTimer?.dispose()
             // Dismisses the shown view automatically once the delay has passed
             dismissTimer = Single.timer(AUTO_DISMISS_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                .w(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { dismiss(view) }
         }
     }

@@ -122,7 +122,7 @@ class CustomToast(context: Context) : Toast(context) {
             val textView = AppCompatTextView(ctx).apply {
                 // Padding is set on the text view inside the card, so the card background and its
                 // corners extend around it.
-                setPaddingRect(this, padding)
+                setPaddingRect(padding)
                 setTextAppearanceCompat(textAppearanceRes)
                 gravity = Gravity.CENTER
                 text = message

@@ -2,20 +2,20 @@ package com.tortefen.android.feature.shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import b.c.b.PublishRelay
-import e.b.Observable
-import e.b.Single
-import e.b.e0.c.AndroidSchedulers
-import e.b.f0.CompositeDisposable
-import e.b.f0.Disposable
-import rxextensions.plusAssign
-import e.b.n0.Schedulers
-import e.b.o0.PublishSubject
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 /**
  *   viewData 가 변경될 때마다 액션에 맞게 스트림 값 새로 발생 / 변경
  **/
-abstract class ActionViewModel<ACTION, VIEW_DATA : SharedFeatureMarker> : ViewModel() {
+abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : ViewModel() {
 
     private val clearSignal = PublishSubject.create<Any>()
 
@@ -44,7 +44,7 @@ abstract class ActionViewModel<ACTION, VIEW_DATA : SharedFeatureMarker> : ViewMo
         actionRelay.observeOn(Schedulers.io())
             .doOnNext { }
             .scan(initialViewData, reducer)
-            .z0(1L)
+            .skip(1L)
             .doOnError { it.printStackTrace() }
             .takeUntil(clearSignal)
             .observeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ abstract class ActionViewModel<ACTION, VIEW_DATA : SharedFeatureMarker> : ViewMo
                 // arrives.
                 viewData = it
             }
-            .r0()
+            .retry()
             .subscribe(viewDataStream)
 
         viewDataStream

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shared
 
-import e.b.Single
+import io.reactivex.Single
 
 class AsyncBuilder<A, T>(private val stream: Single<T>) {
 

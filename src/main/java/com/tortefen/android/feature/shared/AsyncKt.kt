@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shared
 
-import e.b.Single
+import io.reactivex.Single
 
 fun <A, V : SharedFeatureMarker, T> ActionViewModel<A, V>.async(
     stream: Single<T>,

@@ -12,7 +12,7 @@ enum class Gender2 {
      */
     fun fromString(string: String?): Gender2 {
       values().forEach {
-        if (string?.toUpperCase() == it.name) {
+        if (string?.uppercase() == it.name) {
           return it
         }
       }

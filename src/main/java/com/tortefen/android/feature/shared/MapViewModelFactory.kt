@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shared
 
-import f.a.Provider
+import javax.inject.Provider
 
 class MapViewModelFactory(private val kores: Map<Class<out ActionViewModel<*, *>>, Provider<ActionViewModel<*, *>>>) :
         ActionViewModel.ViewModelFactory() {

@@ -27,6 +27,8 @@ class Card2GridGoods @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: Card2gridGoodsBinding
+
     // Inflating with this as parent attaches the card layout directly under this view.
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -37,7 +39,6 @@ class Card2GridGoods @JvmOverloads constructor(
         clipToPadding = false
         clipChildren = false
     }
-    private val binding: Card2gridGoodsBinding
 
     private val roundingRadius = dipIntToPixels(4)
 
@@ -69,10 +70,10 @@ class Card2GridGoods @JvmOverloads constructor(
         Glide.with(this)
             .load(url)
             .thumbnail(0.2F)
-            .c()
-            .b0(DrawableIds.shape_placeholder_image_viewer_h140)
+            .centerCrop()
+            .placeholder(DrawableIds.shape_placeholder_image_viewer_h140)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .l0(
+            .transform(
                 RoundedCorners(roundingRadius)
             )
             .onResourceReady { binding.goodsThumbnailOverlay.setVisible() }

@@ -21,12 +21,13 @@ class Card3GridGoods @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private val binding: Card3gridGoodsBinding
+
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = Card3gridGoodsBinding.inflate(inflater, this)
     }
 
-    private val binding: Card3gridGoodsBinding
 
     private val roundingRadius = dipIntToPixels(4)
 
@@ -58,10 +59,10 @@ class Card3GridGoods @JvmOverloads constructor(
         // The overlay is shown only once the image has been loaded.
         Glide.with(this)
             .load(url)
-            .c()
-            .b0(DrawableIds.shape_placeholder_gray10_4dp)
+            .centerCrop()
+            .placeholder(DrawableIds.shape_placeholder_gray10_4dp)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .l0(
+            .transform(
                 RoundedCorners(roundingRadius)
             )
             .onResourceReady { binding.goodsThumbnailOverlay.setVisible() }

@@ -16,6 +16,8 @@ class Card3GridIconText @JvmOverloads constructor(
     defStyleAttr: Int
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    private val binding: Card3gridIconTextBinding
+
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = Card3gridIconTextBinding.inflate(inflater, this)
@@ -28,7 +30,6 @@ class Card3GridIconText @JvmOverloads constructor(
         setPaddingVertical(dipIntToPixels(19))
     }
 
-    private val binding: Card3gridIconTextBinding
 
     fun setIconUrl(imageUrl: String?) {
         // No placeholder is set, so the icon stays empty until the load finishes. It then

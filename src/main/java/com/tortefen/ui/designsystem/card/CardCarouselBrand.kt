@@ -66,11 +66,11 @@ class CardCarouselBrand @JvmOverloads constructor(
     fun setBrandLogo(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
-            .b0(DrawableIds.shape_placeholder_oval_gray10)
-            .m(DrawableIds.ic_img_empty_brand)
+            .centerCrop()
+            .placeholder(DrawableIds.shape_placeholder_oval_gray10)
+            .error(DrawableIds.ic_img_empty_brand)
             .transition(DrawableTransitionOptions.withCrossFade(glideOptions))
-            .apply(RequestOptions.r0())
+            .apply(RequestOptions.circleCropTransform())
             .into(viewBinding.brandLogo)
     }
 

@@ -19,7 +19,7 @@ import androidx.core.view.isGone
 import app.ui.ColorIds
 import app.ui.StyleResourceIds
 import app.ui.ViewIds
-import app.shared.ui.binding.CardCarouselGoodstagBinding
+import app.ui.binding.CardCarouselGoodsTagBinding as CardCarouselGoodstagBinding
 import com.bumptech.glide.Glide
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getTintDrawable
@@ -129,7 +129,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
      * Each frame renders the children into an offscreen ARGB bitmap, clears the mask's corners
      * from it, then copies it to the real canvas. A null canvas draws nothing.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         canvas ?: return
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -146,7 +146,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
     fun setProductThumbnail(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
+            .centerCrop()
             .into(viewBinding.goodsThumbnail)
     }
 

@@ -118,7 +118,7 @@ class CardCarouselGoodsTagSingle(
     }
 
     // Draws into an offscreen bitmap and clears its corners with the mask before copying it out.
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // Each frame allocates a new offscreen bitmap of the current size; the mask is built once
         // at the first drawn size and reused until recycleMask().
         canvas?.let { target ->

@@ -94,7 +94,7 @@ class CardCarouselThumbnailSubtext3 @JvmOverloads constructor(
     fun setProfileThumbnailImage(imageUrl: String?) {
         Glide.with(this)
             .load(imageUrl)
-            .c()
+            .centerCrop()
             .placeholder(DrawableIds.shape_placeholder_oval_gray10)
             .error(DrawableIds.shape_placeholder_oval_gray40)
             .transition(
@@ -103,7 +103,7 @@ class CardCarouselThumbnailSubtext3 @JvmOverloads constructor(
                 )
             )
             .apply(
-                RequestOptions.r0()
+                RequestOptions.circleCropTransform()
             )
             .into(viewBinding.profileThumbnailImage)
     }

@@ -27,7 +27,7 @@ class CardCarouselW100Button @JvmOverloads constructor(
      * Gives 6dp of bottom padding at construction.
      */
     init {
-        setPaddingBottom(this, dipIntToPixels(6))
+        setPaddingBottom(dipIntToPixels(6))
     }
 
     /**

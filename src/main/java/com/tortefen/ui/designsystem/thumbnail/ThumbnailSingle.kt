@@ -16,6 +16,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
 import com.tortefen.common.ColorValues
+import com.tortefen.common.util.dipToFloatPixels
 import com.tortefen.common.util.dipToPixels
 import com.tortefen.common.util.getColor
 
@@ -40,7 +41,7 @@ class ThumbnailSingle @JvmOverloads constructor(
     private val borderPaint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
-        strokeWidth = dipToPixels(0.5f)
+        strokeWidth = dipToFloatPixels(0.5f)
         color = getColor(ColorValues.black)
         // 12% of 255 is 30.6, which is truncated to 30.
         alpha = (255 * 0.12).toFloat().toInt()
@@ -141,7 +142,7 @@ class ThumbnailSingle @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         when {
             // Zero size is skipped. Creating a zero-sized bitmap for color or vector drawables
             // would throw.

@@ -168,7 +168,7 @@ internal class TooltipContentView constructor(
     invalidate()
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     canvas?.let {
       // The body and tip are drawn before super, so the text is painted over them.
       drawBody(it)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.core.ui.binding.ViewBodySpecBinding
+import app.ui.binding.BodySpecBinding as ViewBodySpecBinding
 import com.tortefen.common.util.isVisible
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.DrawableIds
-import app.core.ui.binding.CardCarouselUserStyleBinding
+import app.ui.binding.UserStyleCardBinding as CardCarouselUserStyleBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

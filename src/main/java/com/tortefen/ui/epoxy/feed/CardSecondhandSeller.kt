@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.ColorIds
 import app.ui.StringIds
-import app.core.ui.binding.CardSecondhandSellerBinding
+import app.ui.binding.SecondhandSellerBinding as CardSecondhandSellerBinding
 import com.tortefen.common.IdUtils
 import com.tortefen.common.utils.DateUtils
 import com.tortefen.common.util.setVisibleWhen

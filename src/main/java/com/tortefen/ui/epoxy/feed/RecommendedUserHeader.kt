@@ -106,8 +106,8 @@ class RecommendedUserHeader @JvmOverloads constructor(
     fun setUserThumbnail(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
-            .b0(DrawableIds.shape_placeholder_image_viewer_capsule)
+            .centerCrop()
+            .placeholder(DrawableIds.shape_placeholder_image_viewer_capsule)
             .transition(DrawableTransitionOptions.withCrossFade())
             .apply(RequestOptions.r0())
             .into(binding.userThumbnail)

@@ -41,7 +41,7 @@ class CatalogCover @JvmOverloads constructor(
         // earlier request on coverImage.
         Glide.with(this).load(coverImageUrl)
             .placeholder(DrawableIds.shape_placeholder_rounded_rect_4_image_viewer_h140)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .transform(RoundedCorners(cornerRadius))
             .into(viewBinding.coverImage)

@@ -19,8 +19,8 @@ import com.tortefen.common.util.setImageTintColor
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.ui.widgets.CustomToast
 import com.tortefen.ui.widgets.CustomToast.Position
-import i.a.a.a.b_2
-import i.a.a.a.c_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 /**
  * 상품 옵션 스테퍼
@@ -77,8 +77,8 @@ class GoodsOptionStepper @JvmOverloads constructor(
      */
     init {
         (context as? Activity)?.let {
-            b_2.c(it, object : c_2 {
-                override fun a(isKeyboardVisible: Boolean) {
+            KeyboardVisibilityEvent.setEventListener(it, object : KeyboardVisibilityEventListener {
+                override fun onVisibilityChanged(isKeyboardVisible: Boolean) {
                     if (!isKeyboardVisible) {
                         binding.step.clearFocus()
 

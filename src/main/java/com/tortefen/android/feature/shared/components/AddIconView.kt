@@ -61,17 +61,17 @@ class AddIconView constructor(context: Context, attrs: AttributeSet, defStyle: I
                     setColorFilter(Color.parseColor("#33000000"))
                     createScaleAnimator(1f, 0.7f).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator?) {
+                            override fun onAnimationRepeat(p0: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator?) {
+                            override fun onAnimationEnd(p0: Animator) {
                                 downAnimProgressing = false
                             }
 
-                            override fun onAnimationCancel(p0: Animator?) {
+                            override fun onAnimationCancel(p0: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator?) {
+                            override fun onAnimationStart(p0: Animator) {
                             }
                         })
                         start()
@@ -84,10 +84,10 @@ class AddIconView constructor(context: Context, attrs: AttributeSet, defStyle: I
                 if (!upAnimProgressing) {
                     createScaleAnimator(0.7f, 1f).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator?) {
+                            override fun onAnimationRepeat(p0: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator?) {
+                            override fun onAnimationEnd(p0: Animator) {
                                 upAnimProgressing = false
                                 clearColorFilter()
                                 // A click counts only if the last MOVE stayed inside the bounds
@@ -95,10 +95,10 @@ class AddIconView constructor(context: Context, attrs: AttributeSet, defStyle: I
                                 if (!outsideMove) listener?.onAddClicked()
                             }
 
-                            override fun onAnimationCancel(p0: Animator?) {
+                            override fun onAnimationCancel(p0: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator?) {
+                            override fun onAnimationStart(p0: Animator) {
                                 upAnimProgressing = true
                             }
                         })

@@ -62,7 +62,7 @@ class CircleRecyclerViewIndicator @JvmOverloads constructor(
         return recyclerView?.adapter?.itemCount ?: 0
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         recyclerView ?: return
 

@@ -40,7 +40,7 @@ class DetailViewCommentLayout @JvmOverloads constructor(
           LayoutParams.WRAP_CONTENT
         )
       }
-    setLeftPadding(viewAllButton, viewAllButton.dip(16))
+    viewAllButton.setLeftPadding(viewAllButton.dip(16))
 
     return viewAllButton
   }
@@ -53,7 +53,7 @@ class DetailViewCommentLayout @JvmOverloads constructor(
           LayoutParams.WRAP_CONTENT
         )
       }
-    setLeftPadding(commentContainer, commentContainer.dip(16))
+    commentContainer.setLeftPadding(commentContainer.dip(16))
 
     // The cast requires the root of style_comment_list to be a LinearLayout.
     return commentContainer as LinearLayout

@@ -15,7 +15,7 @@ class TapGestureDetector(
     private val halfWidth: Int
         get() = (anchorView.width / 2)
 
-    override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         return if (e != null) {
             onSingleTap()
             true
@@ -24,7 +24,7 @@ class TapGestureDetector(
         }
     }
 
-    override fun onDoubleTap(e: MotionEvent?): Boolean {
+    override fun onDoubleTap(e: MotionEvent): Boolean {
         return if (e != null) {
             val side = if (e.x < halfWidth) TapSide.LEFT else TapSide.RIGHT
             onDoubleTap.invoke(side)
@@ -36,7 +36,7 @@ class TapGestureDetector(
 
     // The detector returns this value for ACTION_DOWN. True keeps the view receiving the rest of
     // the gesture, which tap detection needs.
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         return e != null
     }
 }) {

@@ -49,8 +49,8 @@ class PopupDialogs {
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.setContentView(R.layout.popup_message)
 
-            val titleView = dialog.findViewById<TextView>(R.id.title)
-            val messageView = dialog.findViewById<TextView>(R.id.message)
+            val titleView = dialog.findViewById<TextView>(R.id.title)!!
+            val messageView = dialog.findViewById<TextView>(R.id.message)!!
 
             // A null title falls back to the app name and is never left blank.
             if (title == null) {
@@ -61,7 +61,7 @@ class PopupDialogs {
             messageView.text = message
 
             // The dialog is not dismissed here on ok. Whether it closes is up to okListener.
-            dialog.findViewById<View>(R.id.ok_btn).setOnClickListener(okListener)
+            dialog.findViewById<View>(R.id.ok_btn)!!.setOnClickListener(okListener)
             // Tapping outside dismisses the dialog without calling any listener.
             dialog.setCanceledOnTouchOutside(true)
 
@@ -143,10 +143,10 @@ class PopupDialogs {
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.setContentView(R.layout.popup_message_two_button)
 
-            val titleTextView = dialog.findViewById<TextView>(R.id.title)
-            val messageTextView = dialog.findViewById<TextView>(R.id.message)
-            val cancelButton = dialog.findViewById<Button>(R.id.canel_btn)
-            val okButton = dialog.findViewById<Button>(R.id.ok_btn)
+            val titleTextView = dialog.findViewById<TextView>(R.id.title)!!
+            val messageTextView = dialog.findViewById<TextView>(R.id.message)!!
+            val cancelButton = dialog.findViewById<Button>(R.id.canel_btn)!!
+            val okButton = dialog.findViewById<Button>(R.id.ok_btn)!!
 
             okButton.setTextColorRes(okColorResId)
 

@@ -1,11 +1,11 @@
 package com.tortefen.android.feature.shared.video
 
-import e.b.g0.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to g_2, forwarding every value, null included.
+ * Adapts a Kotlin lambda to Consumer, forwarding every value, null included.
  */
-class FunctionConsumer(private val function: (Any?) -> Unit) : g_2<Any?> {
+class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?) {
         function(t)
     }

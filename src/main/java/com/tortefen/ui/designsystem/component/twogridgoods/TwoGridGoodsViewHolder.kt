@@ -10,7 +10,7 @@ import app.core.shop.summary.getIdealPrice
 import app.ui.ColorIds
 import app.ui.DrawableIds
 import app.ui.StyleResourceIds
-import app.core.ui.binding.TwoGridGoods
+import app.ui.binding.TwoGoodsGrid as TwoGridGoods
 import com.tortefen.common.empty
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipIntToPixels

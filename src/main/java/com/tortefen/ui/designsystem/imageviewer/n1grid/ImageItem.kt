@@ -29,14 +29,14 @@ class ImageItem @JvmOverloads constructor(
         if (isSlow) {
             Glide.with(this)
                 .load(picture.getResizedRatioUrl(imageSize))
-                .c()
-                .b0(ColorIds.white)
+                .centerCrop()
+                .placeholder(ColorIds.white)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)
         } else {
             Glide.with(this)
                 .load(picture.getResizedRatioUrl(imageSize))
-                .b0(ColorIds.white)
+                .placeholder(ColorIds.white)
                 .o()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)

@@ -171,7 +171,7 @@ class VideoItem @JvmOverloads constructor(
         // instead.
         if (url != null && context.findAppCompatActivity()?.isActivityRunning() == true) {
             Glide.with(this).load(url).c()
-                .l0(BlurTransformation(context, dipToFloatPixels(6f)))
+                .transform(BlurTransformation(context, dipToFloatPixels(6f)))
                 .into(viewBinding.blurThumbnail)
         } else {
             viewBinding.blurThumbnail.setBackgroundColor(getColor(ColorIds.gray800_alpha_20))
@@ -266,7 +266,7 @@ class VideoItem @JvmOverloads constructor(
     fun setThumbnail(picture: Picture?) {
         val thumbnailUrl = picture?.getResizedRatioUrl(thumbnailSize)
         Glide.with(this).load(thumbnailUrl).c()
-            .b0(ColorIds.color_gray_100)
+            .placeholder(ColorIds.color_gray_100)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnail)
     }

@@ -86,11 +86,11 @@ class ListH48LeftThumbnailTextArrow @JvmOverloads constructor(
             viewBinding.thumbnail.setPaddingAll(dipIntToPixels(1))
             Glide.with(this)
                 .load(thumbnailUrl)
-                .c()
+                .centerCrop()
                 .placeholder(DrawableIds.shape_placeholder_image_viewer_capsule)
-                .n(fallbackDrawable)
+                .fallback(fallbackDrawable)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .apply(RequestOptions.r0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(viewBinding.thumbnail)
         }
         // Runs for both branches, so an unset size resets the thumbnail to 32dp on every refresh.

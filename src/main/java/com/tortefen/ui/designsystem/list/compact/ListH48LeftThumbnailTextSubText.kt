@@ -36,7 +36,7 @@ class ListH48LeftThumbnailTextSubText @JvmOverloads constructor(
     fun setThumbnail(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnail)
     }

@@ -48,7 +48,7 @@ class ListH48LeftThumbnailUserBrand @JvmOverloads constructor(
     fun setThumbnail(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnail)
     }

@@ -29,7 +29,7 @@ class ListH56EtcChat @JvmOverloads constructor(
     fun setThumbnail(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnailView)
     }

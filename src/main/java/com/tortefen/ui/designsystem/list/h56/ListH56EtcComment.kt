@@ -60,7 +60,7 @@ class ListH56EtcComment(context: Context) : ConstraintLayout(context) {
         Glide.with(context)
             .load(profilePictureUrl)
             .placeholder(DrawableIds.shape_placeholder_oval_profile)
-            .c()
+            .centerCrop()
             .apply(RequestOptions.circleCropTransform())
             .into(binding.profileImage)
 

@@ -83,7 +83,7 @@ class ListH56EtcRank @JvmOverloads constructor(
         binding.thumbnail.isVisible = (url != null)
         Glide.with(this)
             .load(url)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.thumbnail)
     }

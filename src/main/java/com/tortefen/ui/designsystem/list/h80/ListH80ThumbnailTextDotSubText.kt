@@ -58,7 +58,7 @@ class ListH80ThumbnailTextDotSubText @JvmOverloads constructor(
         // context.
         Glide.with(this)
             .load(imageUrl)
-            .c()
+            .centerCrop()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.profileImage)
     }

@@ -52,7 +52,7 @@ class MenuH22RightIcon @JvmOverloads constructor(
     }
 
     fun setIconColor(@ColorInt color: Int) {
-        setImageTintColor(binding.icon, color)
+        binding.icon.setImageTintColor(color)
     }
 
     fun setOnIconClicked(block: () -> Unit) {

@@ -55,7 +55,7 @@ class MenuH28RightIcon @JvmOverloads constructor(
      * A null color leaves the current tint in place rather than clearing it.
      */
     fun setIconColor(@ColorInt color: Int?) {
-        color?.let { setImageTintColor(binding.icon, it) }
+        color?.let { binding.icon.setImageTintColor(it) }
     }
 
     fun setLabel(labelStringAid: CharSequence?) {

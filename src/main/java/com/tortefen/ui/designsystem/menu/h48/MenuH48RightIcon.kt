@@ -50,7 +50,7 @@ class MenuH48RightIcon @JvmOverloads constructor(
      * A null color keeps the current tint.
      */
     fun setIconColor(@ColorInt color: Int?) {
-        color?.let { setImageTintColor(binding.icon, color) }
+        color?.let { binding.icon.setImageTintColor(it) }
     }
 
     /**
