@@ -3,10 +3,10 @@ package api
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.m
+import com.google.firebase.database.Query
 
 // Registers a child listener that only reacts to added children.
-fun m.addOnChildAddedEventListener(onChildAdded: (DataSnapshot) -> Unit): ChildEventListener {
+fun Query.addOnChildAddedEventListener(onChildAdded: (DataSnapshot) -> Unit): ChildEventListener {
     // The listener is returned so the caller can remove it later.
     return addChildEventListener(object : ChildEventListener {
         override fun onChildAdded(data: DataSnapshot, previousChild: String?) {
@@ -15,9 +15,9 @@ fun m.addOnChildAddedEventListener(onChildAdded: (DataSnapshot) -> Unit): ChildE
 
         // Every other callback is a no-op; a cancellation error is ignored, so callers see no
         // error.
-        override fun a(snapshot: DataSnapshot, previousChild: String?) {}
+        override fun onChildChanged(snapshot: DataSnapshot, previousChild: String?) {}
 
-        override fun c(snapshot: DataSnapshot, previousChild: String?) {}
+        override fun onChildMoved(snapshot: DataSnapshot, previousChild: String?) {}
 
         override fun onChildRemoved(snapshot: DataSnapshot) {}
 

@@ -7,12 +7,13 @@ import com.tortefen.chat.dm.model.DirectChannel
 import com.tortefen.chat.dm.model.DirectChannelOverview
 import com.tortefen.chat.dm.network.ChatApi
 import com.tortefen.chat.dm.network.DirectChannelInfo
-import com.tortefen.chat.dm.network.ReceiversBody
-import e.b.b0
-import e.b.c0
-import e.b.g0.k_2
-import e.b.y
-import e.b.z
+import com.tortefen.chat.dm.network.Receivers
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fetches channel data from the chat API, signs in to Firebase with the token in that response,
@@ -26,9 +27,9 @@ class DirectMessenger(
 ) {
 
     // Emits the Firebase user id once the custom token sign-in completes.
-    private fun signInFirebaseWithToken(token: String?): y<String> {
-        return y.h(object : b0<String> {
-            override fun subscribe(emitter: z<String>) {
+    private fun signInFirebaseWithToken(token: String?): Single<String> {
+        return Single.create(object : SingleOnSubscribe<String> {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 // AuthCompleteListener reports the result to the emitter; a null token is passed
                 // through unchanged.
                 auth.signInWithCustomToken(token).addOnCompleteListener(AuthCompleteListener(emitter))
@@ -37,55 +38,55 @@ class DirectMessenger(
     }
 
     fun goOnline() {
-        database.h()
+        database.goOnline()
     }
 
     fun goOffline() {
-        database.g()
+        database.goOffline()
     }
 
     /**
      * Sign-in must finish first because the factory needs the Firebase user id.
      */
-    fun createChannel(token: String, channelInfo: DirectChannelInfo): y<DirectChannel> {
+    fun createChannel(token: String, channelInfo: DirectChannelInfo): Single<DirectChannel> {
         return signInFirebaseWithToken(token)
-                .G(e.b.n0.a.b())
-                .v(object : k_2<String, DirectChannel> {
+                .subscribeOn(Schedulers.io())
+                .map(object : Function<String, DirectChannel> {
                     override fun apply(firebaseUserId: String): DirectChannel {
                         return directChannelFactory.create(firebaseUserId, channelInfo)
                     }
                 })
     }
 
-    fun getChannelOverviews(): y<Pair<String?, List<DirectChannelOverview>>> {
+    fun getChannelOverviews(): Single<Pair<String?, List<DirectChannelOverview>>> {
         return service.getChannels()
-                .G(e.b.n0.a.b())
-                .o(object : k_2<ApiResponseWithToken<List<DirectChannelInfo>>, c0<out Pair<String?, List<DirectChannelOverview>>>> {
-                    override fun apply(channelsInfoWithToken: ApiResponseWithToken<List<DirectChannelInfo>>): c0<out Pair<String?, List<DirectChannelOverview>>> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(object : Function<ApiResponseWithToken<List<DirectChannelInfo>>, SingleSource<out Pair<String?, List<DirectChannelOverview>>>> {
+                    override fun apply(channelsInfoWithToken: ApiResponseWithToken<List<DirectChannelInfo>>): SingleSource<out Pair<String?, List<DirectChannelOverview>>> {
                         // Each response's own token is used, and one sign-in serves every channel
                         // in the list.
                         return signInFirebaseWithToken(channelsInfoWithToken.token)
-                                .v(object : k_2<String, List<DirectChannel>> {
+                                .map(object : Function<String, List<DirectChannel>> {
                                     override fun apply(firebaseUserId: String): List<DirectChannel> {
                                         return channelsInfoWithToken.data.map {
                                             directChannelFactory.create(firebaseUserId, it)
                                         }
                                     }
                                 })
-                                .o(ChannelOverviewsMapper(channelsInfoWithToken))
+                                .flatMap(ChannelOverviewsMapper(channelsInfoWithToken))
                     }
                 })
     }
 
-    fun getOrCreateChannel(receiverIds: List<String>): y<DirectChannel> {
+    fun getOrCreateChannel(receiverIds: List<String>): Single<DirectChannel> {
         return service.getOrCreateChannel(
-                ReceiversBody(receiverIds.map(String::toInt))
+                Receivers(receiverIds.map(String::toInt))
         )
-                .G(e.b.n0.a.b())
-                .o(object : k_2<ApiResponseWithToken<DirectChannelInfo>, c0<out DirectChannel>> {
-                    override fun apply(channelInfoWithToken: ApiResponseWithToken<DirectChannelInfo>): c0<out DirectChannel> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(object : Function<ApiResponseWithToken<DirectChannelInfo>, SingleSource<out DirectChannel>> {
+                    override fun apply(channelInfoWithToken: ApiResponseWithToken<DirectChannelInfo>): SingleSource<out DirectChannel> {
                         return signInFirebaseWithToken(channelInfoWithToken.token)
-                                .v(object : k_2<String, DirectChannel> {
+                                .map(object : Function<String, DirectChannel> {
                                     override fun apply(firebaseUserId: String): DirectChannel {
                                         return directChannelFactory.create(firebaseUserId, channelInfoWithToken.data)
                                     }

@@ -1,9 +1,9 @@
 package directmessage
 
 import com.tortefen.chat.dm.model.DirectChannelOverview
-import e.b.g0.m
+import io.reactivex.functions.Predicate
 
-internal class NonEmptyOverviewFilter : m<DirectChannelOverview> {
+internal class NonEmptyOverviewFilter : Predicate<DirectChannelOverview> {
     override fun test(record: DirectChannelOverview): Boolean {
         // Channels without participants are left out of overview lists.
         return record.participants.isNotEmpty()

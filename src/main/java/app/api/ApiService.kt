@@ -91,7 +91,7 @@ import com.tortefen.openapi.webapi.model.GetMyReviewsV1200Response
 import com.tortefen.openapi.webapi.model.GetReviewableOptions200V1Response
 import com.tortefen.openapi.webapi.model.GoodsReviewUpdate200V1Response
 
-import e.b.y
+import io.reactivex.Single
 
 import io.reactivex.Completable
 
@@ -124,7 +124,7 @@ interface ApiService {
     @GET("anyone/{styleId}")
     fun getBaseStyle(
         @Path("styleId") styleId: String
-    ): y<BaseStyle>
+    ): Single<BaseStyle>
 
     @PUT("anyone/{styleId}")
     fun updateStyle(
@@ -139,7 +139,7 @@ interface ApiService {
     @GET("api/v1/articles/{articleId}")
     fun getArticle(
         @Path("articleId") articleId: String
-    ): y<Article>
+    ): Single<Article>
 
     //Comment of article
     @GET("api/v1/articles/{articleId}/comments")
@@ -147,7 +147,7 @@ interface ApiService {
         @Path("articleId") articleId: String,
         @Query("limit") limit: Int,
         @Query("sort") sort: String
-    ): y<ArticleComments>
+    ): Single<ArticleComments>
 
     //Connect a google sign-in service to a user
     @FormUrlEncoded
@@ -188,45 +188,45 @@ interface ApiService {
 
     //onBoarding
     @GET("onboarding/featured-users")
-    fun getOnboardingFeaturedUsers(): y<OnboardingFeaturedUsers>
+    fun getOnboardingFeaturedUsers(): Single<OnboardingFeaturedUsers>
 
     @GET
-    fun getOnboardingFeaturedUsersByUrl(@Url url: String): y<OnboardingFeaturedUsers>
+    fun getOnboardingFeaturedUsersByUrl(@Url url: String): Single<OnboardingFeaturedUsers>
 
     @GET("onboarding/missions")
-    fun getOnboardingMissionsList(): y<OnboardingMissions>
+    fun getOnboardingMissionsList(): Single<OnboardingMissions>
 
     @GET("onboarding/missions/{missionType}")
-    fun getOnboardingMission(@Path("missionType") missionType: String): y<OnboardingMissions.Mission>
+    fun getOnboardingMission(@Path("missionType") missionType: String): Single<OnboardingMissions.Mission>
 
     @POST("onboarding/missions/{missionType}/danchu")
     fun completeDanchuMission(@Path("missionType") missionType: String): Completable
 
     //brand
     @GET("/api/v1/brands/{brandId}")
-    fun getBrand(@Path("brandId") brandId: String): y<ApiResponse<Brand>>
+    fun getBrand(@Path("brandId") brandId: String): Single<ApiResponse<Brand>>
 
     /**
      * The brand paths start with "/", so they resolve from the host root rather than under the
      * base URL's path.
      */
     @GET("/api/v1/brands/followings/collections")
-    fun getBrandFollowedCollections(): y<PagingApiResponse<Brand>>
+    fun getBrandFollowedCollections(): Single<PagingApiResponse<Brand>>
 
     @GET
-    fun getPagingBrands(@Url url: String): y<PagingApiResponse<Brand>>
+    fun getPagingBrands(@Url url: String): Single<PagingApiResponse<Brand>>
 
     @GET("/brands/featured")
-    fun getFeaturedBrands(): y<PagingApiResponse<Brand>>
+    fun getFeaturedBrands(): Single<PagingApiResponse<Brand>>
 
     @PUT("/api/v1/brands/{brandId}/followings")
     fun followBrand(@Path("brandId") brandId: String): Completable
 
     @GET("/api/v1/brands/{brandId}/followers")
-    fun getBrandFollowers(@Path("brandId") brandId: String): y<PagingApiResponse<User>>
+    fun getBrandFollowers(@Path("brandId") brandId: String): Single<PagingApiResponse<User>>
 
     @GET("/api/v1/brands/{brandId}/followings")
-    fun getBrandFollowingStatus(@Path("brandId") brandId: String): y<ApiResponse<Boolean>>
+    fun getBrandFollowingStatus(@Path("brandId") brandId: String): Single<ApiResponse<Boolean>>
 
     @DELETE("/api/v1/brands/{brandId}/followings")
     fun unfollowBrand(@Path("brandId") brandId: String): Completable
@@ -236,7 +236,7 @@ interface ApiService {
      * builds the list string.
      */
     @GET("/api/v1/brands/coupon-statuses")
-    fun getBrandCouponStatuses(@Query("brand_ids") brandIds: String): y<Map<String, String>>
+    fun getBrandCouponStatuses(@Query("brand_ids") brandIds: String): Single<Map<String, String>>
 
     //Brand Featured
     @GET("/api/v1/brands/{brandId}/featured-goods-list")
@@ -244,25 +244,25 @@ interface ApiService {
 
     //baseContent
     @GET("{userId}/collections")
-    fun getUserCollections(@Path("userId") userId: String): y<Old_CollectionList>
+    fun getUserCollections(@Path("userId") userId: String): Single<Old_CollectionList>
 
     @GET
-    fun getFollowingFeedsByUrl(@Url url: String): y<FollowingFeeds>
+    fun getFollowingFeedsByUrl(@Url url: String): Single<FollowingFeeds>
 
     @GET
-    fun getBaseContents(@Url url: String): y<BaseContentList>
+    fun getBaseContents(@Url url: String): Single<BaseContentList>
 
     @GET
-    fun getStylesByUrl(@Url url: String): y<StyleList>
+    fun getStylesByUrl(@Url url: String): Single<StyleList>
 
     @GET
-    fun getStyleListByUrl(@Url url: String): y<StyleList>
+    fun getStyleListByUrl(@Url url: String): Single<StyleList>
 
     @GET
-    fun getStyleFeedByUrl(@Url url: String): y<StyleFeed>
+    fun getStyleFeedByUrl(@Url url: String): Single<StyleFeed>
 
     @GET
-    fun getOldCollectionListByUrl(@Url url: String): y<Old_CollectionList>
+    fun getOldCollectionListByUrl(@Url url: String): Single<Old_CollectionList>
 
     @DELETE("collections/{collectionId}/styles/{styleId}")
     fun deleteCollectionStyle(
@@ -281,7 +281,7 @@ interface ApiService {
     fun getCollectionStyleStatus(
         @Path("collectionId") collectionId: String,
         @Path("styleId") styleId: String
-    ): y<BooleanResponse>
+    ): Single<BooleanResponse>
 
     /**
      * Both values are sent as given. collectionIds is one pre-joined string, like the other batch
@@ -291,7 +291,7 @@ interface ApiService {
     fun getCollectingStatuses(
         @Query("style_id") styleId: String,
         @Query("collection_ids") collectionIds: String
-    ): y<Map<String, Boolean>>
+    ): Single<Map<String, Boolean>>
 
     @DELETE("collections/{collectionId}")
     fun deleteCollection(@Path("collectionId") collectionId: String): Completable
@@ -309,7 +309,7 @@ interface ApiService {
         @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody,
         @Part("coverId") coverId: RequestBody,
         @Part("description") description: RequestBody
-    ): y<Collection>
+    ): Single<Collection>
 
     @Multipart
     @POST("me/collections")
@@ -319,7 +319,7 @@ interface ApiService {
         @Part("description") desc: RequestBody, // 컬렉션 소개
         @Part("collaborate") collaborate: RequestBody,
         @Part("align") align: RequestBody,
-    ): y<Old_Collection>
+    ): Single<Old_Collection>
 
     /**
      * The collection id goes in the path, and the fields go as multipart parts in parameter order.
@@ -332,13 +332,13 @@ interface ApiService {
         @Part("align") align: RequestBody,
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody
-    ): y<Old_Collection>
+    ): Single<Old_Collection>
 
     @GET("collections/{collectionId}")
-    fun getCollection(@Path("collectionId") collectionId: String): y<Old_Collection>
+    fun getCollection(@Path("collectionId") collectionId: String): Single<Old_Collection>
 
     @GET("collections/{collectionId}/followers/me")
-    fun getCollectionFollowingStatus(@Path("collectionId") collectionId: String): y<BooleanResponse>
+    fun getCollectionFollowingStatus(@Path("collectionId") collectionId: String): Single<BooleanResponse>
 
     /**
      * The result stays a raw JsonObject, so the caller reads its fields by name.
@@ -346,7 +346,7 @@ interface ApiService {
     @POST("collections/{collectionId}/shared-count")
     fun postCollectionSharedCount(
         @Path("collectionId") collectionId: String, @Body body: String
-    ): y<JsonObject>
+    ): Single<JsonObject>
 
     //Trendy Feed Data
     @GET("feeds/hot/featured")
@@ -401,7 +401,7 @@ interface ApiService {
     suspend fun getServerStatusNotice(@Url url: String): ServerStatusNotice
 
     @GET("feeds/secondhand/recommended-keywords")
-    fun getSecondhandRecommendedKeywords(): y<SecondhandRecommendedKeywords>
+    fun getSecondhandRecommendedKeywords(): Single<SecondhandRecommendedKeywords>
 
     /**
      * The Int limit is written into the query as decimal text.
@@ -411,13 +411,13 @@ interface ApiService {
         @Path("categoryId") categoryId: String,
         @Query("limit") limit: Int,
         @Query("score_type") scoreType: String
-    ): y<BestProducts>
+    ): Single<BestProducts>
 
     @GET("me/collections")
     fun getCollections(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): y<CollectionList>
+    ): Single<CollectionList>
 
     @PUT("collections/{collectionId}/visit")
     fun updateCollectionVisit(
@@ -431,30 +431,30 @@ interface ApiService {
     ): Completable
 
     @GET("{userId}/profile")
-    fun getUserProfile(@Path("userId") userId: String): y<User>
+    fun getUserProfile(@Path("userId") userId: String): Single<User>
 
     /**
      * Same endpoint as getUserProfile. The Int is written into the path as its decimal string, so
      * both build the same URL for the same id.
      */
     @GET("{userId}/profile")
-    fun getUserProfileById(@Path("userId") userId: Int): y<User>
+    fun getUserProfileById(@Path("userId") userId: Int): Single<User>
 
     @GET("{userId}/followers")
-    fun getFollowers(@Path("userId") userId: String): y<UserList>
+    fun getFollowers(@Path("userId") userId: String): Single<UserList>
 
     @GET("{userId}/followings")
-    fun getFollowings(@Path("userId") userId: String): y<UserList>
+    fun getFollowings(@Path("userId") userId: String): Single<UserList>
 
     @GET("api/following-statuses")
-    fun getFollowingStatusesJson(@Query("user_ids") userIds: String): y<JsonObject>
+    fun getFollowingStatusesJson(@Query("user_ids") userIds: String): Single<JsonObject>
 
     /**
      * Same request as getFollowingStatusesJson. Only the type the response is decoded into
      * differs.
      */
     @GET("api/following-statuses")
-    fun getFollowingStatuses(@Query("user_ids") userIds: String): y<Map<Int, Boolean>>
+    fun getFollowingStatuses(@Query("user_ids") userIds: String): Single<Map<Int, Boolean>>
 
     /**
      * Kotlin fills in the default body before the call reaches Retrofit, so Kotlin callers may
@@ -470,22 +470,22 @@ interface ApiService {
     fun unfollowUser(@Path("userId") userId: Int): Completable
 
     @GET("me/followings/{userId}")
-    fun getFollowingStatus(@Path("userId") userId: Int): y<BooleanResponse>
+    fun getFollowingStatus(@Path("userId") userId: Int): Single<BooleanResponse>
 
     /**
      * Same request as getFollowingStatus, decoded into a different wrapper type.
      */
     @GET("me/followings/{userId}")
-    fun getFollowingStatusResponse(@Path("userId") userId: Int): y<ApiResponse<Boolean>>
+    fun getFollowingStatusResponse(@Path("userId") userId: Int): Single<ApiResponse<Boolean>>
 
     @GET
-    fun getPagingUsersByUrl(@Url url: String): y<PagingApiResponse<User>>
+    fun getPagingUsersByUrl(@Url url: String): Single<PagingApiResponse<User>>
 
     /**
      * Same path as getFollowings, but it takes an Int id and decodes into a paging response.
      */
     @GET("{userId}/followings")
-    fun getPagingUserFollowings(@Path("userId") userId: Int): y<PagingApiResponse<User>>
+    fun getPagingUserFollowings(@Path("userId") userId: Int): Single<PagingApiResponse<User>>
 
     /**
      * getUserStylesById, getUserStylesWithLimit and getUserStyles all call {userId}/styles. They
@@ -501,13 +501,13 @@ interface ApiService {
     suspend fun getUserStyles(@Path("userId") userId: String) : StyleList
 
     @GET("{userId}/likes")
-    fun getUserLikes(@Path("userId") userId: String): y<StyleList>
+    fun getUserLikes(@Path("userId") userId: String): Single<StyleList>
 
     @GET
-    fun getUsersByUrl(@Url url: String): y<UserList>
+    fun getUsersByUrl(@Url url: String): Single<UserList>
 
     @GET
-    fun getPagingUsers(@Url url: String): y<PagingApiResponse<User>>
+    fun getPagingUsers(@Url url: String): Single<PagingApiResponse<User>>
 
     // 대댓글
     @POST("/api/v1/articles/{articleId}/comments/{commentId}/replies")
@@ -515,7 +515,7 @@ interface ApiService {
         @Path("articleId") articleId: String,
         @Path("commentId") commentId: String,
         @Body body: RequestBody
-    ): y<ArticleComment>
+    ): Single<ArticleComment>
 
     /**
      * This path has no leading slash, while the reply path above it starts with "/". The two match
@@ -525,7 +525,7 @@ interface ApiService {
     fun postArticleComment(
         @Path("articleId") articleId: String,
         @Body body: RequestBody
-    ): y<ArticleComment>
+    ): Single<ArticleComment>
 
     @FormUrlEncoded
     @POST("me/services/facebook/connect")
@@ -566,50 +566,50 @@ interface ApiService {
     fun deleteService(@Path("name") name: String): Completable
 
     @GET("me/phone-number-verified")
-    fun getPhoneVerified(): y<BooleanResponse>
+    fun getPhoneVerified(): Single<BooleanResponse>
 
     @GET("me/cart/count")
-    fun getCartCount(): y<CartCount>
+    fun getCartCount(): Single<CartCount>
 
     @GET("api/v1/shop/real-balance")
-    fun getRealBalance(): y<RealBalance>
+    fun getRealBalance(): Single<RealBalance>
 
     /*
         BEAUTY
      */
     @GET("api/v2/feeds/hashtag/trending")
-    fun getTrendingHashtagFeeds(@Query("keyword") keyword: String?): y<TrendingHashtagFeeds>
+    fun getTrendingHashtagFeeds(@Query("keyword") keyword: String?): Single<TrendingHashtagFeeds>
 
     @GET
-    fun getTrendingHashtagFeedsByUrl(@Url url: String): y<TrendingHashtagFeeds>
+    fun getTrendingHashtagFeedsByUrl(@Url url: String): Single<TrendingHashtagFeeds>
 
     /**
      * A null keyword leaves the keyword parameter out of the query instead of sending an empty
      * value.
      */
     @GET("api/v1/feeds/hashtag/new")
-    fun getNewHashtagFeeds(@Query("keyword") keyword: String?): y<NewHashtagFeeds>
+    fun getNewHashtagFeeds(@Query("keyword") keyword: String?): Single<NewHashtagFeeds>
 
     @GET
-    fun getNewHashtagFeedsByUrl(@Url url: String): y<NewHashtagFeeds>
+    fun getNewHashtagFeedsByUrl(@Url url: String): Single<NewHashtagFeeds>
 
     @GET
-    fun getBaseContentListByUrl(@Url url: String): y<BaseContentList>
+    fun getBaseContentListByUrl(@Url url: String): Single<BaseContentList>
 
     @GET("api/v1/feeds/following")
-    fun getFollowingFeeds(): y<FollowingFeeds>
+    fun getFollowingFeeds(): Single<FollowingFeeds>
 
     @GET("search/hashtags")
-    fun searchHashtags(@Query("keyword") keyword: String): y<ListResponse<HashTag>>
+    fun searchHashtags(@Query("keyword") keyword: String): Single<ListResponse<HashTag>>
 
     @GET("feeds/dailylook/banners")
-    fun getFeedBanners(): y<FeedBanners>
+    fun getFeedBanners(): Single<FeedBanners>
 
     @GET
-    fun getDailyLookFeeds(@Url url: String): y<DailyLookFeeds>
+    fun getDailyLookFeeds(@Url url: String): Single<DailyLookFeeds>
 
     @GET("/api/v1/keyword/{keyword}/followings")
-    fun getKeywordFollowingStatus(@Path("keyword") keyword: String) : y<BooleanResponse>
+    fun getKeywordFollowingStatus(@Path("keyword") keyword: String) : Single<BooleanResponse>
 
     @PUT("/api/v1/keyword/{keyword}/followings")
     fun followKeyword(@Path("keyword") keyword: String): Completable
@@ -624,7 +624,7 @@ interface ApiService {
     suspend fun getHashtagKeyword(@Path("feedId") feedId: String): HashtagKeyword
 
     @GET
-    fun getCommentListByUrl(@Url url: String): y<CommentList>
+    fun getCommentListByUrl(@Url url: String): Single<CommentList>
 
     @DELETE("api/v1/blocked-users/{userId}")
     fun unblockUser(@Path("userId") userId: Int): Completable
@@ -637,14 +637,14 @@ interface ApiService {
      * decodes into a typed map.
      */
     @GET("api/style-comments")
-    fun getStyleCommentsMap(@Query("style_ids") styleIds: String): y<JsonObject>
+    fun getStyleCommentsMap(@Query("style_ids") styleIds: String): Single<JsonObject>
 
     /**
      * limit is a String here and is sent exactly as the caller formats it.
      */
     @GET("anyone/{styleId}/comments")
     fun getStyleCommentsWithLimit(@Path("styleId") styleId: String, @Query("with") with: String,
-                                  @Query("limit") limit: String): y<CommentList>
+                                  @Query("limit") limit: String): Single<CommentList>
 
     @GET("anyone/{styleId}/related-goods")
     suspend fun getRelatedStyleGoodsList(@Path("styleId") styleId: String, @Query("type") type : String) : RelatedStyleGoodsList
@@ -653,13 +653,13 @@ interface ApiService {
     fun getRelatedGoodsListForStyle(
         @Path("styleId") styleId: String?,
         @Query("type") type: String? = null
-    ): y<RelatedStyleGoodsList>
+    ): Single<RelatedStyleGoodsList>
 
     @GET("anyone/{styleId}/comments-count")
-    fun getCommentsCount(@Path("styleId") styleId: String): y<IntegerData>
+    fun getCommentsCount(@Path("styleId") styleId: String): Single<IntegerData>
 
     @GET
-    fun getArticleCommentsByUrl(@Url url: String): y<ArticleComments>
+    fun getArticleCommentsByUrl(@Url url: String): Single<ArticleComments>
 
     @GET("/anyone/{styleId}")
     suspend fun getAnyoneStyle(@Path("styleId") styleId: String) : BaseStyle
@@ -668,14 +668,14 @@ interface ApiService {
     fun createStyleComment(
         @Path("styleId") styleId: String,
         @Body body: RequestBody
-    ): y<IntegerData>
+    ): Single<IntegerData>
 
     @POST("anyone/{styleId}/comment/{commentId}/comments")
     fun createStyleCommentReply(
         @Path("styleId") styleId: String,
         @Path("commentId") commentId: String,
         @Body body: RequestBody
-    ): y<IntegerData>
+    ): Single<IntegerData>
 
     @DELETE("anyone/{styleId}/comments/{commentId}")
     fun deleteStyleComment(
@@ -686,7 +686,7 @@ interface ApiService {
     @GET("anyone/{styleId}/comments/informative/count")
     fun getInformativeCommentCount(
         @Path("styleId") styleId: String
-    ): y<IntegerData>
+    ): Single<IntegerData>
 
     /**
      * Liking a style comment uses PUT, while liking an article comment uses POST. Both unlike with
@@ -730,7 +730,7 @@ interface ApiService {
     @GET("api/style-goods")
     fun getStyleGoodsMap(
         @Query("style_ids") styleIds: String
-    ): y<Map<String, ArrayList<Old_Goods>>>
+    ): Single<Map<String, ArrayList<Old_Goods>>>
 
     @GET("api/style-goods")
     suspend fun getStyleGoods(
@@ -738,10 +738,10 @@ interface ApiService {
     ): Map<String, List<Old_Goods>>
 
     @GET("api/style-reactions")
-    fun getStyleReactions(@Query("style_ids") styleIds: String): y<StyleReaction>
+    fun getStyleReactions(@Query("style_ids") styleIds: String): Single<StyleReaction>
 
     @GET("anyone/{styleId}/reactions")
-    fun getStyleUserReactions(@Path("styleId") styleId: String): y<StyleUserReaction>
+    fun getStyleUserReactions(@Path("styleId") styleId: String): Single<StyleUserReaction>
 
     @PUT("anyone/{styleId}/review-click")
     fun updateStyleReviewClick(@Path("styleId") styleId: String, @Body body: String): Completable
@@ -760,17 +760,17 @@ interface ApiService {
     ): Map<String, List<Comment>>
 
     @GET("api/v1/stickers")
-    fun getStickers(): y<StickersResponse>
+    fun getStickers(): Single<StickersResponse>
 
     @PUT("_danchu/{eventName}/join")
-    fun joinDanchuEvent(@Path("eventName") event_name: String): y<DanchuEventStatus>
+    fun joinDanchuEvent(@Path("eventName") event_name: String): Single<DanchuEventStatus>
 
     // Related Style
     @GET("api/v1/styles/{styleId}/related-styles")
     suspend fun getRelatedStyles(@Path("styleId") styleId: String, @Query("exp") exp: String) : RelatedStyles
 
     @GET("anyone/{styleId}/related-qnas")
-    fun getRelatedStyleList(@Path("styleId") styleId: String): y<RelatedStyleList>
+    fun getRelatedStyleList(@Path("styleId") styleId: String): Single<RelatedStyleList>
 
     /**
      * The result is a Completable, so only success or failure of the request is seen and any body
@@ -810,7 +810,7 @@ interface ApiService {
     fun unflagStyle(@Path("styleId") styleId: String): Completable
 
     @GET("me/flags/{styleId}")
-    fun getStyleFlag(@Path("styleId") styleId: String): y<BooleanResponse>
+    fun getStyleFlag(@Path("styleId") styleId: String): Single<BooleanResponse>
 
     @GET("_tracking/advertisement/click")
     fun trackAdvertisementClick(@Query("id") id: String,
@@ -845,19 +845,19 @@ interface ApiService {
      * detail goods
      */
     @GET
-    fun getGoodsOverviewListByUrl(@Url url: String): y<GoodsOverviewList>
+    fun getGoodsOverviewListByUrl(@Url url: String): Single<GoodsOverviewList>
 
     @GET
-    fun getPagingGoodsOverviews(@Url url: String): y<PagingGoodsOverviews>
+    fun getPagingGoodsOverviews(@Url url: String): Single<PagingGoodsOverviews>
 
     /**
      * Same endpoint as getRecommendedGoods, decoded into a GoodsOverviewList instead.
      */
     @GET("goods/{productId}/recommended-goods")
-    fun getGoodsOverviewRecommended(@Path("productId") productId: String, @Query("scoreType") scoreType: String): y<GoodsOverviewList>
+    fun getGoodsOverviewRecommended(@Path("productId") productId: String, @Query("scoreType") scoreType: String): Single<GoodsOverviewList>
 
     @GET
-    fun getSPointByUrl(@Url url: String): y<SPoint>
+    fun getSPointByUrl(@Url url: String): Single<SPoint>
 
     @GET("anyone/{styleId}/seller")
     suspend fun getSecondhandUser(@Path("styleId") styleId: String) : SecondhandUser
@@ -876,7 +876,7 @@ interface ApiService {
 
     //notification
     @GET("me/notifications/unread-count")
-    fun getNotificationUnreadCount(): y<NotificationUnReadCount>
+    fun getNotificationUnreadCount(): Single<NotificationUnReadCount>
 
     @GET("me/notification/android-channel/{deviceId}")
     fun registerAndroidChannel(
@@ -900,7 +900,7 @@ interface ApiService {
         @Field("device_id") deviceId: String,
         @Field("marketing_agreement") marketingAgreement: Boolean,
         @Field("over_14_years_agreement") over14YearsAgreement: Boolean
-    ): y<User>
+    ): Single<User>
 
     /**
      * join takes the same fields as joinSocial. The Boolean agreement fields are encoded as "true"
@@ -920,14 +920,14 @@ interface ApiService {
         @Field("device_id") deviceId: String,
         @Field("marketing_agreement") marketingAgreement: Boolean,
         @Field("over_14_years_agreement") over14YearsAgreement: Boolean
-    ): y<User>
+    ): Single<User>
 
     @POST("login/validate/username")
-    fun validateUsername(@Body body: JsonObject?): y<Validation>
+    fun validateUsername(@Body body: JsonObject?): Single<Validation>
 
     @FormUrlEncoded
     @POST("join/validates-email")
-    fun joinValidatesEmail(@Field("data") data: String): y<JoinValidationResult>
+    fun joinValidatesEmail(@Field("data") data: String): Single<JoinValidationResult>
 
     /**
      * loginGoogleSso posts to the same endpoint but lists user_id first and decodes into User
@@ -939,7 +939,7 @@ interface ApiService {
         @Field("id_token") idToken: String,
         @Field("user_id") userId: String,
         @Field("device_id") deviceId: String
-    ): y<SSUserResult>
+    ): Single<SSUserResult>
 
     /**
      * login sso
@@ -950,7 +950,7 @@ interface ApiService {
         @Field("user_id") userId: String?,
         @Field("id_token") idToken: String?,
         @Field("device_id") deviceId: String?
-    ): y<User>
+    ): Single<User>
 
     /**
      * loginFacebookSso shares this endpoint and decodes into SSUserResult, while this call decodes
@@ -962,7 +962,7 @@ interface ApiService {
         @Field("fb_id") fbId: String?,
         @Field("access_token") accessToken: String?,
         @Field("device_id") deviceId: String?
-    ): y<User>
+    ): Single<User>
 
     /**
      * login_sso
@@ -973,7 +973,7 @@ interface ApiService {
         @Field("access_token") accessToken: String?,
         @Field("fb_id") fbId: String?,
         @Field("device_id") deviceId: String?
-    ): y<SSUserResult>
+    ): Single<SSUserResult>
 
     /**
      * loginKakaoSso shares this endpoint and decodes into User, while this call decodes into
@@ -985,7 +985,7 @@ interface ApiService {
         @Field("kakao_id") kakaoId: String?,
         @Field("access_token") accessToken: String?,
         @Field("device_id") deviceId: String?
-    ): y<SSUserResult>
+    ): Single<SSUserResult>
 
     /**
      * login_kakao_sso
@@ -997,7 +997,7 @@ interface ApiService {
         @Field("kakao_id") kakaoId: String?,
         @Field("access_token") accessToken: String?,
         @Field("device_id") deviceId: String?
-    ): y<User>
+    ): Single<User>
 
     /**
      * loginTwitterSso shares this endpoint and field order and differs only in the decoded type.
@@ -1009,7 +1009,7 @@ interface ApiService {
         @Field("oauth_token_secret") oauthTokenSecret: String?,
         @Field("user_id") userId: String?,
         @Field("device_id") deviceId: String?
-    ): y<User>
+    ): Single<User>
 
     @FormUrlEncoded
     @POST("login/twitter")
@@ -1018,7 +1018,7 @@ interface ApiService {
         @Field("oauth_token_secret") oauthTokenSecret: String?,
         @Field("user_id") userId: String?,
         @Field("device_id") deviceId: String?
-    ): y<SSUserResult>
+    ): Single<SSUserResult>
 
     /**
      * username and password are always sent. A null deviceId or recaptchaToken leaves that field
@@ -1031,22 +1031,22 @@ interface ApiService {
         @Field("password") password: String,
         @Field("device_id") deviceId: String?,
         @Field("recaptcha_token") recaptchaToken: String?
-    ): y<SSUserResult>
+    ): Single<SSUserResult>
 
     @GET("me/services")
-    fun getMyServices(): y<Credentials?>?
+    fun getMyServices(): Single<Credentials?>?
 
     @GET("logout")
     fun logout(): Completable
 
     @GET("me/password/reset")
-    fun getPasswordReset(): y<ResetPasswordToken?>?
+    fun getPasswordReset(): Single<ResetPasswordToken?>?
 
     @POST("api/v1/password/change")
     fun changePassword(@Body body: ResetPasswordRequest?): Completable
 
     @GET("me/delete-account")
-    fun getDeactivateToken(): y<DeactivateToken?>?
+    fun getDeactivateToken(): Single<DeactivateToken?>?
 
     @FormUrlEncoded
     @POST("me/delete-account")
@@ -1081,10 +1081,10 @@ interface ApiService {
     fun getBlockedUser(@Path("userId") userId: Int): Completable
 
     @GET("api/v1/blocked-users")
-    fun getBlockedUsers(): y<BlockedUsers>?
+    fun getBlockedUsers(): Single<BlockedUsers>?
 
     @GET("blacklists")
-    fun getBlacklists(): y<BlackUserList>
+    fun getBlacklists(): Single<BlackUserList>
 
     @PUT("api/v1/dormancy/revert/{user_id}")
     fun revertDormancy(@Path("user_id") userId: Int): Completable
@@ -1093,5 +1093,5 @@ interface ApiService {
      * A null commentIds omits the comment_ids parameter from the query.
      */
     @GET("api/comment-reactions")
-    fun getBatchCommentData(@Query("comment_ids") comment_ids: String?): y<BatchCommentData?>?
+    fun getBatchCommentData(@Query("comment_ids") comment_ids: String?): Single<BatchCommentData?>?
 }

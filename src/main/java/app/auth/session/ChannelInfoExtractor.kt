@@ -1,6 +1,6 @@
 package app.auth.session
 
-import api.ApiResponse
+import com.tortefen.network.model.ApiResponse
 import com.tortefen.chat.live.model.ChannelInfo
 import io.reactivex.functions.Function
 

@@ -12,6 +12,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function4
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class ChatReplayController(private val loader: MessageLoader) {
@@ -38,7 +40,7 @@ class ChatReplayController(private val loader: MessageLoader) {
   private var active = false
 
   private fun clearSubscriptions() {
-    disposables.e()
+    disposables.clear()
   }
 
   private fun subscribeTimeline() {
@@ -98,9 +100,9 @@ class ChatReplayController(private val loader: MessageLoader) {
    * All fixed messages, ascending by createdAt.
    */
   private fun getAllFixedMessages2(): Single<List<FixedMessage>> {
-    return loader.getFixedMessages2()
+    return loader.getFixedMessages()
         .flatMapObservable(AllFixedMessageFlattener)
-        .k0(e.b.n0.a.a())
+        .observeOn(Schedulers.computation())
         .toSortedList(FixedMessageTimeComparator)
   }
 
@@ -112,7 +114,7 @@ class ChatReplayController(private val loader: MessageLoader) {
         loader.getUserMessages().flatMapObservable(UserMessageListFlattener),
         loader.getSystemMessages().flatMapObservable(SystemMessageListFlattener)
     )
-        .k0(e.b.n0.a.a())
+        .observeOn(Schedulers.computation())
         .toSortedList(MessageTimeComparator)
   }
 
@@ -145,7 +147,7 @@ class ChatReplayController(private val loader: MessageLoader) {
         .flatMapObservable(LatestFixedMessageFlattener)
         .filter(FixedMessageUpToPredicate(timeMs))
         .takeLast(1)
-        .Q()
+        .firstOrError()
         .onErrorResumeNext(FixedMessageErrorFallback)
   }
 
@@ -178,7 +180,7 @@ class ChatReplayController(private val loader: MessageLoader) {
           fixedMessages = nextFixedMessages
           fixedMessage to preMessages
         }
-    ).l(Consumer {
+    ).doOnSuccess(Consumer {
       if (isActive()) {
         subscribeTimeline()
       }
@@ -222,9 +224,9 @@ class ChatReplayController(private val loader: MessageLoader) {
 
   fun connect(liveId: String, startMs: Long = 0, offsetMs: Long = 0): Completable {
     return loader.connect(liveId)
-        .y(Unit)
-        .o { e.b.m0.e_2.a(getAllFixedMessages2(), getAllMessages2()) }
-        .l { (fixedMessages, messages) ->
+        .toSingleDefault(Unit)
+        .flatMap { getAllFixedMessages2().zipWith(getAllMessages2()) }
+        .doOnSuccess { (fixedMessages, messages) ->
           startTimeMs = startMs
           timeOffsetMs = offsetMs
 

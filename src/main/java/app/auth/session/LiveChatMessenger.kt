@@ -32,28 +32,28 @@ class LiveChatMessenger(
         // the whole connect.
         return Completable.mergeArray(
                 service.fetchFirebaseToken()
-                        .o { signInWithToken(it.data) }
-                        .G(Schedulers.io())
-                        .w(AndroidSchedulers.mainThread())
-                        .l { userId.onNext(it) }
-                        .t()
+                        .flatMap { signInWithToken(it.data) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess { userId.onNext(it) }
+                        .ignoreElement()
                 ,
                 service.fetchProfanities()
-                        .G(Schedulers.io())
-                        .w(Schedulers.a())
-                        .q(StringListFlattener)
-                        .g0(PatternCompiler)
-                        .T0()
-                        .w(AndroidSchedulers.mainThread())
-                        .l { profanityRegexps.onNext(it) }
-                        .t()
-        ).e {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
+                        .flatMapObservable(StringListFlattener)
+                        .map(PatternCompiler)
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess { profanityRegexps.onNext(it) }
+                        .ignoreElement()
+        ).doOnComplete {
             database.goOnline()
         }
     }
 
     fun goOffline() {
-        database.g()
+        database.goOffline()
     }
 
     private fun signInWithToken(token: String): Single<String> = Single.create<String> { emitter ->
@@ -62,7 +62,7 @@ class LiveChatMessenger(
                     // A failed task and a missing user id both fall through to the error below.
                     if (it.isSuccessful) {
                         Log.d("LiveChatMessenger", "Firebase authentication succeeded")
-                        val userId = it.result?.user?.d1()
+                        val userId = it.result?.user?.uid
                         if (userId != null) {
                             emitter.onSuccess(userId)
                             // Without this return, the error below would also be signalled after
@@ -70,7 +70,7 @@ class LiveChatMessenger(
                             return@addOnCompleteListener
                         }
                     }
-                    emitter.c(ApiError("Error on firebase authentication", it.exception))
+                    emitter.onError(ApiError("Error on firebase authentication", it.exception))
                 }
     }
 
@@ -82,16 +82,16 @@ class LiveChatMessenger(
         val userId = userId.firstOrError()
         val profanityRegexps = profanityRegexps.firstOrError()
         val channelInfo = service.joinChannel(liveTvId)
-                .G(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(ChannelInfoExtractor)
         // If any of the three sources fails, the join fails. No Channel is built from partial
         // data.
         return Singles.zip(userId, profanityRegexps, channelInfo) { id, regexps, info ->
             Channel(database, service, id, regexps, info)
         }
-                .w(AndroidSchedulers.mainThread())
-                .l(JoinSuccessLogger)
-                .i(JoinErrorLogger)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(JoinSuccessLogger)
+                .doOnError(JoinErrorLogger)
     }
 
     companion object

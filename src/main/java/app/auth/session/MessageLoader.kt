@@ -2,7 +2,7 @@ package app.auth.session
 
 import android.util.Log
 import api.ApiError
-import app.live.chat.api.ApiResponse
+import com.tortefen.network.model.ApiResponse
 import app.livechat.api.ChatApi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -35,7 +35,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 
-internal class MessageLoader(
+class MessageLoader(
     private val service: ChatApi,
     private val auth: FirebaseAuth,
     private val database: FirebaseDatabase
@@ -70,7 +70,7 @@ internal class MessageLoader(
 
     private fun getFirebaseToken(): Completable {
         return service
-            .getFirebaseToken()
+            .fetchFirebaseToken()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { signInToFirebase(it.data) }
     }
@@ -83,7 +83,7 @@ internal class MessageLoader(
         return service
             .fetchProfanities()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .flatMapObservable(ProfanityWordsFlattener)
             .map(PatternCompiler)
             .toList()
@@ -149,7 +149,7 @@ internal class MessageLoader(
 
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         dataSnapshot.getValue(User::class.java)?.let {
-                            if (it.isValid) {
+                            if (it.isValid()) {
                                 usersById[userId] = it
                                 emitter.onSuccess(it)
                             } else {
@@ -207,7 +207,7 @@ internal class MessageLoader(
             val message = UserMessage(
                 text = rawMsg.message!!.text,
                 createdAt = rawMsg.message.createdAt,
-                author = user)
+                user = user)
 
             return FixedMessage(rawMsg.createdAt, message)
         }
@@ -312,7 +312,7 @@ internal class MessageLoader(
                     e.setCancellable { database.getReference(databasePath.messages).removeEventListener(listener) }
                 }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .filter(NonBlankUserMessageFilter)
                 .filter { isClean(it.text) }
         }
@@ -326,7 +326,7 @@ internal class MessageLoader(
                     e.setCancellable { database.getReference(databasePath.announcements).removeEventListener(listener) }
                 }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .filter(ValidSystemMessageFilter)
         }
 
@@ -339,7 +339,7 @@ internal class MessageLoader(
                     e.setCancellable { database.getReference(databasePath.fixedMessages).removeEventListener(listener) }
                 }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .filter { isClean(it.message?.text ?: "") }
         }
 

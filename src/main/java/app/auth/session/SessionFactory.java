@@ -5,7 +5,7 @@ import app.livechat.api.ChatApi;
 import dagger.internal.Factory;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import javax.inject.Provider;
 
@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<MessageLoader> {
     private final Provider<ChatApi> provider;
     private final Provider<FirebaseAuth> auth;
-    private final Provider<g_2> database;
+    private final Provider<FirebaseDatabase> database;
 
-    public SessionFactory(Provider<ChatApi> provider, Provider<FirebaseAuth> auth, Provider<g_2> database) {
+    public SessionFactory(Provider<ChatApi> provider, Provider<FirebaseAuth> auth, Provider<FirebaseDatabase> database) {
         this.provider = provider;
         this.auth = auth;
         this.database = database;
     }
 
-    public static SessionFactory create(Provider<ChatApi> provider, Provider<FirebaseAuth> auth, Provider<g_2> database) {
+    public static SessionFactory create(Provider<ChatApi> provider, Provider<FirebaseAuth> auth, Provider<FirebaseDatabase> database) {
         return new SessionFactory(provider, auth, database);
     }
 
     /**
      * Bypasses the providers; the arguments go to the constructor as given.
      */
-    public static MessageLoader newInstance(ChatApi chatApi, FirebaseAuth auth, g_2 database) {
+    public static MessageLoader newInstance(ChatApi chatApi, FirebaseAuth auth, FirebaseDatabase database) {
         return new MessageLoader(chatApi, auth, database);
     }
 

@@ -1,6 +1,6 @@
 package app.livechat.api
 
-import api.ApiResponse2
+import com.tortefen.network.model.ApiResponse
 import com.tortefen.chat.live.model.ChannelInfo
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -10,16 +10,16 @@ import retrofit2.http.Path
 interface ChatApi {
 
     @GET("api/v1/profanities")
-    fun fetchProfanities(): Single<ApiResponse2<List<String>>>
+    fun fetchProfanities(): Single<ApiResponse<List<String>>>
 
     @GET("api/v1/firebase/token")
-    fun fetchFirebaseToken(): Single<ApiResponse2<String>>
+    fun fetchFirebaseToken(): Single<ApiResponse<String>>
 
     @POST("api/v1/livetvs/{livetvId}/chat/join")
-    fun joinLiveTvChat(@Path("livetvId") livetvId: String): Single<ApiResponse2<ChannelInfo>>
+    fun joinChannel(@Path("livetvId") livetvId: String): Single<ApiResponse<ChannelInfo>>
 
     /**
-     * Unlike the other calls, this response is not wrapped in ApiResponse2 and maps straight to
+     * Unlike the other calls, this response is not wrapped in ApiResponse and maps straight to
      * LiveStatistics.
      */
     @POST("api/v1/livetvs/{livetvId}/chat/touch")

@@ -1,57 +1,57 @@
 package app.user.store
 
-import com.airbnb.mvrx.d_2
-import com.airbnb.mvrx.r
-import com.tortefen.common.util.subscribeWith
+import com.airbnb.mvrx.CoroutinesStateStore
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.KUser
 import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.network.model.user.User
 
-import kotlinx.coroutines.h3.c_2
-import kotlinx.coroutines.h3.f
-import kotlinx.coroutines.h3.l
-import kotlinx.coroutines.h3.o
-import kotlinx.coroutines.k0
-import kotlinx.coroutines.q0
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Holds the current user and writes every resulting state to UserPreferences.
  */
 class UserStore(
     initialState: State,
-    coroutineDispatcher: k0,
+    coroutineDispatcher: CoroutineDispatcher,
     private val userPreferences: UserPreferences
 ) {
 
     data class State(
         val user: User? = null
-    ) : r
+    ) : MavericksState
 
     /**
-     * This holder and the sync collector below both take q0.a(coroutineDispatcher).
+     * This holder and the sync collector below both take CoroutineScope(coroutineDispatcher).
      */
-    private val stateHolder = d_2(initialState, q0.a(coroutineDispatcher))
-    private val stateFlow = stateHolder.a().f()
+    private val stateHolder = CoroutinesStateStore(initialState, CoroutineScope(coroutineDispatcher))
+    private val stateFlow = stateHolder.flow.distinctUntilChanged()
 
     val state: State
         get() = stateHolder.state
 
-    fun getStateFlow(): c_2<State> = stateFlow
+    fun getStateFlow(): Flow<State> = stateFlow
 
     fun setState(block: State.() -> State) {
-        stateHolder.c(block)
+        stateHolder.set(block)
     }
 
     init {
         // Keeps the stored user in sync with every state change
-        stateFlow.o {
+        stateFlow.onEach {
             // A null user removes the saved copy instead of leaving a stale one.
             if (it.user == null) {
                 userPreferences.clearUser()
             } else {
                 userPreferences.setUser(it.user.toSSUserResult())
             }
-        }.l(q0.a(coroutineDispatcher))
+        }.launchIn(CoroutineScope(coroutineDispatcher))
 
         observeUserEvents()
         observeBrandEvents()
@@ -59,8 +59,8 @@ class UserStore(
 
     private fun observeBrandEvents() {
         Brand.event
-            .O { it is Brand.Event.BrandFollowed }
-            .subscribeWith(
+            .filter { it is Brand.Event.BrandFollowed }
+            .subscribeBy(
                 onNext = {
                     setState {
                         // A null user stays null, so follow events never create a user; a missing
@@ -74,8 +74,8 @@ class UserStore(
                 }
             )
         Brand.event
-            .O { it is Brand.Event.BrandUnfollowed }
-            .subscribeWith(
+            .filter { it is Brand.Event.BrandUnfollowed }
+            .subscribeBy(
                 onNext = {
                     setState {
                         // Floored at 0: an unfollow seen at count 0 keeps 0 rather than -1.
@@ -95,8 +95,8 @@ class UserStore(
      */
     private fun observeUserEvents() {
         KUser.event
-            .O { it is KUser.Event.UserFollowed }
-            .subscribeWith(
+            .filter { it is KUser.Event.UserFollowed }
+            .subscribeBy(
                 onNext = {
                     setState {
                         copy(
@@ -108,8 +108,8 @@ class UserStore(
                 }
             )
         KUser.event
-            .O { it is KUser.Event.UserUnfollowed }
-            .subscribeWith(
+            .filter { it is KUser.Event.UserUnfollowed }
+            .subscribeBy(
                 onNext = {
                     setState {
                         copy(

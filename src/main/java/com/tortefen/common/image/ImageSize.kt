@@ -14,6 +14,8 @@ enum class ImageSize(private val dpSize: Int) {
     S_64(64),
     S_40(40);
 
+    val size: Int get() = dpSize
+
     @Px
     val pixelSize: Int = dpSize * CommonUtils.getDensityScale()
 }

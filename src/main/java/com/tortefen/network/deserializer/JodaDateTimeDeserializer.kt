@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import org.joda.time.format.ISODateTimeFormat
-import org.joda.time.f_2
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import java.lang.reflect.Type
 import java.text.ParseException
@@ -18,8 +18,8 @@ class JodaDateTimeDeserializer : JsonDeserializer<LocalDateTime> {
         // Any exception is printed and rethrown as ParseException with the raw element and offset
         // 0. This is not a JsonParseException.
         try {
-            return ISODateTimeFormat.c().w().e(json?.asString)
-                .I(f_2.k()).toLocalDateTime()
+            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(json?.asString)
+                .withZone(DateTimeZone.getDefault()).toLocalDateTime()
         } catch (e: Exception) {
             e.printStackTrace()
             throw ParseException("parser error $json", 0)

@@ -1,6 +1,6 @@
 package com.tortefen.network.model;
 
-import app.util.image.ImageUrlBuilder;
+import com.tortefen.common.ImageUrls;
 
 import android.text.TextUtils;
 
@@ -110,7 +110,7 @@ public class Collection {
 
 		if(TextUtils.isEmpty(picId)) return null;
 
-		String url = ImageUrlBuilder.instance.buildUrl(picId, w, h);
+		String url = ImageUrls.INSTANCE.sizedUrl(picId, Integer.parseInt(w), Integer.parseInt(h));
 		return url;
 	}
 
@@ -118,8 +118,7 @@ public class Collection {
 		if(TextUtils.isEmpty(creatorProfilePictureId)) return null;
 
 		// The profile image is square: 140 by 140.
-		String imgSize = String.valueOf(RELATIVE_IMAGE_SIZE);
-		return ImageUrlBuilder.instance.buildUrl(creatorProfilePictureId, imgSize, imgSize);
+		return ImageUrls.INSTANCE.sizedUrl(creatorProfilePictureId, Integer.parseInt(RELATIVE_IMAGE_SIZE), Integer.parseInt(RELATIVE_IMAGE_SIZE));
 	}
 
 	public boolean getFollowedByMe() {

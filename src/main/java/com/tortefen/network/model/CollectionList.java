@@ -11,12 +11,12 @@ public class CollectionList {
 
 	public boolean hasNext() {
 		// A next page exists only when paging and paging.next are both non-null.
-		return ( paging != null && paging.next != null );
+		return ( paging != null && paging.getNext() != null );
 	}
 
 	public String getNext() {
 		if(!hasNext()) return null;
-		return paging.next;
+		return paging.getNext();
 	}
 
 	public ArrayList<String> getIds() {

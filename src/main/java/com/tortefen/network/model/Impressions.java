@@ -1,6 +1,6 @@
 package com.tortefen.network.model;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class Impressions {
          */
         public static String getCurrentTimeISO8601() {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss", Locale.US);
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+0000"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
             return dateFormat.format(Calendar.getInstance().getTime());
         }
 

@@ -135,7 +135,12 @@ public class User implements Serializable, Component, FeedComponent {
         nickname = user.getNickname();
         isOfficial = user.isOfficial();
         followersCount = user.getFollowersCount();
-        profilePicture = user.getProfilePicture();
+        if (user.getProfilePicture() != null) {
+            profilePicture = new Picture();
+            profilePicture.id = user.getProfilePicture().getId();
+            profilePicture.originalWidth = user.getProfilePicture().getOriginalWidth();
+            profilePicture.originalHeight = user.getProfilePicture().getOriginalHeight();
+        }
     }
 
     public User(String id, String nickname, String bio, String profilePictureId, boolean isOfficial) {
@@ -204,7 +209,7 @@ public class User implements Serializable, Component, FeedComponent {
         // profilePictureId takes precedence over profilePicture, and an empty id counts as absent.
         // Both paths request a square S_64 image. Returns null when neither is set.
         if (!TextUtils.isEmpty(profilePictureId)) {
-            return ImageUrls.Companion.getResizedUrl(profilePictureId, length, length);
+            return ImageUrls.INSTANCE.sizedUrl(profilePictureId, length, length);
         } else if (profilePicture != null) {
             return profilePicture.getResizedRatioUrl(ImageSize.S_64.getSize(), ImageSize.S_64.getSize());
         }

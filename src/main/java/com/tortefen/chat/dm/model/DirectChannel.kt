@@ -24,7 +24,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Cancellable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.LinkedBlockingQueue
-import util.firebase.database.extensions.addChildAddedListener
+import api.addOnChildAddedEventListener
 
 data class DirectChannel(
     val userId: String,
@@ -121,7 +121,7 @@ data class DirectChannel(
                 .startAt(afterAt?.let { it.createdAt.toDouble() } ?: 0.0, "createdAt")
                 .orderByChild("createdAt")
                 .run {
-                    addChildAddedListener {
+                    addOnChildAddedEventListener {
                         if (!recentMessageKeys.contains(it.key)) {
                             RawUserMessage.map(it.key, it.value as? Map<*, *>)
                                 ?.let { rawMessage ->
@@ -159,7 +159,7 @@ data class DirectChannel(
                 .orderByChild("createdAt")
                 .limitToLast(previousMessageCount.coerceAtLeast(1))
                 .run {
-                    addChildAddedListener {
+                    addOnChildAddedEventListener {
                         if (!needSkip) {
                             needSkip = true
                         } else {

@@ -2,7 +2,7 @@ package com.tortefen.chat.dm.model
 
 import com.tortefen.chat.dm.model.schema.DirectMessage
 import com.tortefen.chat.dm.model.schema.DirectMessengerUser
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class DirectChannelOverview(
     val directChannel: DirectChannel,
@@ -10,9 +10,9 @@ data class DirectChannelOverview(
     val latestMessage: DirectMessage? = null
 ) {
     val id: String
-        get() = directChannel.channelInfo.id
-    val lastMessageUpdatedAt: l_2
-        get() = directChannel.channelInfo.updatedAt
+        get() = directChannel.channelInfo.channelId
+    val lastMessageUpdatedAt: LocalDateTime
+        get() = directChannel.channelInfo.lastMessageUpdatedAt
     /**
      * Strictly earlier, so a lastReadAt equal to updatedAt counts as read. Uses the channel info,
      * not latestMessage.

@@ -1,6 +1,6 @@
 package com.tortefen.chat.dm.model;
 
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 import com.tortefen.chat.dm.network.ChatApi;
 import com.tortefen.chat.dm.network.DirectChannelInfo;
 
@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class DirectChannel_Factory {
   private final Provider<ChatApi> serviceProvider;
 
-  private final Provider<g_2> databaseProvider;
+  private final Provider<FirebaseDatabase> databaseProvider;
 
   public DirectChannel_Factory(Provider<ChatApi> serviceProvider,
-      Provider<g_2> databaseProvider) {
+      Provider<FirebaseDatabase> databaseProvider) {
     this.serviceProvider = serviceProvider;
     this.databaseProvider = databaseProvider;
   }
@@ -26,7 +26,7 @@ public final class DirectChannel_Factory {
   }
 
   public static DirectChannel_Factory create(Provider<ChatApi> serviceProvider,
-      Provider<g_2> databaseProvider) {
+      Provider<FirebaseDatabase> databaseProvider) {
     return new DirectChannel_Factory(serviceProvider, databaseProvider);
   }
 
@@ -34,7 +34,7 @@ public final class DirectChannel_Factory {
    * Builds directly from the given dependencies, bypassing the providers.
    */
   public static DirectChannel newInstance(String channelId, DirectChannelInfo info,
-      ChatApi service, g_2 database) {
+      ChatApi service, FirebaseDatabase database) {
     return new DirectChannel(channelId, info, service, database);
   }
 }

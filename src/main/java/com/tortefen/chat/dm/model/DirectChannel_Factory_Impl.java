@@ -23,6 +23,6 @@ public final class DirectChannel_Factory_Impl implements DirectChannel.Factory {
   }
 
   public static Provider<DirectChannel.Factory> create(DirectChannel_Factory delegateFactory) {
-    return InstanceFactory.a(new DirectChannel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new DirectChannel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,8 +1,8 @@
 package com.tortefen.chat.dm.network
 
 import api.ApiResponseWithToken
-import e.b.b_2
-import e.b.y
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -12,17 +12,17 @@ import retrofit2.http.Path
 interface ChatApi {
 
     @POST("api/v1/chats/{channelId}/read")
-    fun markAsRead(@Path("channelId") channelId: String): b_2
+    fun updateReadTime(@Path("channelId") channelId: String): Completable
 
     @GET("api/v1/chats")
-    fun getChats(): y<ApiResponseWithToken<List<DirectChannelInfo>>>
+    fun getChannels(): Single<ApiResponseWithToken<List<DirectChannelInfo>>>
 
     @DELETE("api/v1/chats/{channelId}")
-    fun deleteChat(@Path("channelId") channelId: String): b_2
+    fun deleteChat(@Path("channelId") channelId: String): Completable
 
     @POST("api/v1/chat/new")
-    fun createChat(@Body receiversBody: Receivers): y<ApiResponseWithToken<DirectChannelInfo>>
+    fun getOrCreateChannel(@Body receiversBody: Receivers): Single<ApiResponseWithToken<DirectChannelInfo>>
 
     @POST("api/v1/chats/{channelId}/message")
-    fun sendMessage(@Path("channelId") channelId: String): b_2
+    fun updateWriteTime(@Path("channelId") channelId: String): Completable
 }

@@ -3,9 +3,9 @@ package com.tortefen.chat.dm.network
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import e.b.o0.b_2
-import e.b.o0.e_2
-import org.joda.time.l_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import org.joda.time.LocalDateTime
 
 /**
  * Parcel field order is fixed by writeToParcel below. createFromParcel must read the same fields
@@ -15,28 +15,28 @@ data class DirectChannelInfo(
     @SerializedName("activeParticipantsCount")
     private val activeParticipantsCount: Int,
     @SerializedName("createdAt")
-    private val createdAt: l_2,
+    private val createdAt: LocalDateTime,
     @SerializedName("dbPath")
     val dbPath: DbPath,
     @SerializedName("id")
-    val id: String,
+    val channelId: String,
     @SerializedName("lastMessageUpdatedAt")
-    val lastMessageUpdatedAt: l_2,
+    val lastMessageUpdatedAt: LocalDateTime,
     @SerializedName("lastReadAt")
-    val lastReadAt: l_2,
+    val lastReadAt: LocalDateTime,
     @SerializedName("userId")
     private val userId: String
 ) : Parcelable {
 
     companion object {
         // Serialized so it can be emitted to from any thread
-        private val subject: e_2<DirectChannelInfo> =
-            b_2.Z0<DirectChannelInfo>().X0()
+        private val subject: Subject<DirectChannelInfo> =
+            PublishSubject.create<DirectChannelInfo>().toSerialized()
 
         /**
          * Every caller gets the one shared instance held by the companion.
          */
-        fun getSubject(): e_2<DirectChannelInfo> {
+        fun updates(): Subject<DirectChannelInfo> {
             return subject
         }
 
@@ -48,11 +48,11 @@ data class DirectChannelInfo(
             override fun createFromParcel(parcel: Parcel): DirectChannelInfo =
                 DirectChannelInfo(
                     parcel.readInt(),
-                    parcel.readSerializable() as l_2,
+                    parcel.readSerializable() as LocalDateTime,
                     DbPath.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
-                    parcel.readSerializable() as l_2,
-                    parcel.readSerializable() as l_2,
+                    parcel.readSerializable() as LocalDateTime,
+                    parcel.readSerializable() as LocalDateTime,
                     parcel.readString()!!
                 )
 
@@ -64,7 +64,7 @@ data class DirectChannelInfo(
         @SerializedName("messages")
         val messages: String,
         @SerializedName("users")
-        val users: String
+        val participants: String
     ) : Parcelable {
 
         companion object {
@@ -80,7 +80,7 @@ data class DirectChannelInfo(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(messages)
-            parcel.writeString(users)
+            parcel.writeString(participants)
         }
 
     }
@@ -93,7 +93,7 @@ data class DirectChannelInfo(
         // DbPath is written inline with no null marker, so the reader must call DbPath.CREATOR at
         // exactly this position.
         dbPath.writeToParcel(parcel, 0)
-        parcel.writeString(id)
+        parcel.writeString(channelId)
         parcel.writeSerializable(lastMessageUpdatedAt)
         parcel.writeSerializable(lastReadAt)
         parcel.writeString(userId)

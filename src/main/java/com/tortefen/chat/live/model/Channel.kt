@@ -1,6 +1,6 @@
 package com.tortefen.chat.live.model
 
-import shared.live.chat.firebase.addChildAddedListener
+import api.addOnChildAddedEventListener
 import app.livechat.api.ChatApi
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -92,13 +92,13 @@ class Channel(
             val messageListener = database.getReference(channelInfo.dbPath.announcements)
                 .orderByChild("createdAt")
                 .limitToLast(1)
-                .addChildAddedListener { snapshot ->
+                .addOnChildAddedEventListener { snapshot ->
                     if (!isSkippedOnce) {
                         isSkippedOnce = true
-                        return@addChildAddedListener
+                        return@addOnChildAddedEventListener
                     }
 
-                    val message = snapshot.getValue(RawSystemMessage::class.java) ?: return@addChildAddedListener
+                    val message = snapshot.getValue(RawSystemMessage::class.java) ?: return@addOnChildAddedEventListener
                     emitter.onNext(message)
                 }
             emitter.setCancellable {
@@ -153,20 +153,20 @@ class Channel(
             val messageListener = database.getReference(channelInfo.dbPath.messages)
                 .orderByChild("createdAt")
                 .limitToLast(max(1, previousMessageCount))
-                .addChildAddedListener { snapshot ->
+                .addOnChildAddedEventListener { snapshot ->
                     if (!needPreviousLoad) {
                         if (!isSkippedOnce) {
                             isSkippedOnce = true
-                            return@addChildAddedListener
+                            return@addOnChildAddedEventListener
                         }
                     }
 
                     // A key is recorded only after it is mapped and emitted, so snapshots that
                     // fail to map are never remembered as seen.
-                    if (recentMessageKeys.contains(snapshot.key)) return@addChildAddedListener
+                    if (recentMessageKeys.contains(snapshot.key)) return@addOnChildAddedEventListener
 
                     val userMessage = RawUserMessage.map(snapshot.key, snapshot.value as? Map<*, *>)
-                            ?: return@addChildAddedListener
+                            ?: return@addOnChildAddedEventListener
                     emitter.onNext(userMessage)
 
                     snapshot.key?.let {
@@ -194,8 +194,8 @@ class Channel(
             val messageListener = database.getReference(channelInfo.dbPath.fixedMessages)
                 .orderByChild("createdAt")
                 .limitToLast(1)
-                .addChildAddedListener { snapshot ->
-                    val fixedMessage = RawFixedMessage.map(snapshot.value as? Map<*, *>) ?: return@addChildAddedListener
+                .addOnChildAddedEventListener { snapshot ->
+                    val fixedMessage = RawFixedMessage.map(snapshot.value as? Map<*, *>) ?: return@addOnChildAddedEventListener
                     emitter.onNext(fixedMessage)
                 }
             emitter.setCancellable { database.getReference(channelInfo.dbPath.fixedMessages).removeEventListener(messageListener) }
@@ -227,7 +227,7 @@ class Channel(
                                     .toFlowable()
                         },
                 getSystemMessage()
-                        .filter { it.isValid() }
+                        .filter { it.isValid }
                         .map { SystemMessage(it.text!!, it.createdAt!!, it.pictureId)}
         ).takeUntil(clearSubject.toFlowable())
     }
@@ -263,13 +263,13 @@ class Channel(
             val reactionListener = database.getReference(channelInfo.dbPath.reactions)
                 .orderByChild("createdAt")
                 .limitToLast(1)
-                .addChildAddedListener { snapshot ->
+                .addOnChildAddedEventListener { snapshot ->
                     if (!isSkippedOnce) {
                         isSkippedOnce = true
-                        return@addChildAddedListener
+                        return@addOnChildAddedEventListener
                     }
 
-                    val reaction = snapshot.getValue(RawReaction::class.java) ?: return@addChildAddedListener
+                    val reaction = snapshot.getValue(RawReaction::class.java) ?: return@addOnChildAddedEventListener
                     emitter.onNext(reaction)
                 }
             emitter.setCancellable { database.getReference(channelInfo.dbPath.reactions).removeEventListener(reactionListener) }
@@ -289,8 +289,8 @@ class Channel(
             val stateListener = database.getReference(channelInfo.dbPath.states)
                 .orderByChild("createdAt")
                 .limitToLast(1)
-                .addChildAddedListener { snapshot ->
-                    val state = RawState.map(snapshot.value as? Map<*, *>) ?: return@addChildAddedListener
+                .addOnChildAddedEventListener { snapshot ->
+                    val state = RawState.map(snapshot.value as? Map<*, *>) ?: return@addOnChildAddedEventListener
                     emitter.onNext(state)
                 }
             emitter.setCancellable { database.getReference(channelInfo.dbPath.states).removeEventListener(stateListener) }

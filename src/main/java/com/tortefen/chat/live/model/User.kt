@@ -1,8 +1,8 @@
 package com.tortefen.chat.live.model
 
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@i_2
+@IgnoreExtraProperties
 data class User @JvmOverloads constructor(
     val username: String? = null,
     val profile: Profile = Profile(),
@@ -14,7 +14,7 @@ data class User @JvmOverloads constructor(
      */
     fun isValid() = username != null && profile.isValid()
 
-    @i_2
+    @IgnoreExtraProperties
     data class Profile @JvmOverloads constructor(
         val nickname: String? = null,
         val pictureId: String? = null
@@ -23,7 +23,7 @@ data class User @JvmOverloads constructor(
         fun isValid() = nickname != null
     }
 
-    @i_2
+    @IgnoreExtraProperties
     data class Permission @JvmOverloads constructor(
         val read: Boolean = false,
         val write: Boolean = false,

@@ -3,7 +3,7 @@ package com.tortefen.network.model.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class Credential(
         val id: String? = null,
@@ -12,7 +12,7 @@ data class Credential(
         val profileName: String? = null,
         val key: String? = null,
         val `public`: Boolean = false,
-        val createdAt: l_2? = null
+        val createdAt: LocalDateTime? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -44,7 +44,7 @@ data class Credential(
                     profileName = source.readString(),
                     key = source.readString(),
                     `public` = source.readInt() != 0,
-                    createdAt = source.readSerializable() as l_2?
+                    createdAt = source.readSerializable() as LocalDateTime?
             )
         }
 

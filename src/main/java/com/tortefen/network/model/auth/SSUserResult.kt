@@ -60,7 +60,7 @@ class SSUserResult : BaseResult {
                 email = email,
                 website = website,
                 profilePictureId = profilePictureId,
-                gender = gender?.toLowerCase(Locale.getDefault()) ?: "female",
+                gender = gender?.lowercase(Locale.getDefault()) ?: "female",
                 followersCount = followersCount,
                 uploadedStylesCount = uploadedStylesCount,
                 collectionsCount = collectionsCount,

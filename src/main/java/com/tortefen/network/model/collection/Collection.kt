@@ -2,7 +2,7 @@ package com.tortefen.network.model.collection
 
 import com.tortefen.common.IdUtils
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * Every field except id is nullable and defaults to null, so a missing value reads as null rather
@@ -37,5 +37,5 @@ data class Collection(
         val followersCount: Int? = null,
         val stylesCount: Int? = null,
 
-        val createdAt: l_2? = null
+        val createdAt: LocalDateTime? = null
 )

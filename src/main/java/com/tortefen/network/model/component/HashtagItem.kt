@@ -23,8 +23,8 @@ data class HashtagItem(
     val mediumThumbnailUrl: String?
         get() {
             return pictures?.firstOrNull()?.getResizeUrl(
-                ImageSize.S_200.getPixelSize(),
-                ImageSize.S_200.getPixelSize()
+                ImageSize.S_200.pixelSize,
+                ImageSize.S_200.pixelSize
             )
         }
 
@@ -35,8 +35,8 @@ data class HashtagItem(
     val thumbnailUrl: String?
         get() {
             return pictures?.firstOrNull()?.getResizeUrl(
-                ImageSize.S_128.getPixelSize(),
-                ImageSize.S_128.getPixelSize()
+                ImageSize.S_128.pixelSize,
+                ImageSize.S_128.pixelSize
             )
         }
 

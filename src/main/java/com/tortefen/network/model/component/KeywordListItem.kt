@@ -1,13 +1,13 @@
 package com.tortefen.network.model.component
 
-import app.util.text.defaultString
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.Picture
 
 data class KeywordListItem(
-        val keyword: String = defaultString(),
+        val keyword: String = IdUtils.empty(),
         val count: Count = Count(),
         val pictures: List<Picture> = emptyList(),
-        val landingUrl: String = defaultString()
+        val landingUrl: String = IdUtils.empty()
 ) : Component {
     /**
      * Holds only a style tally, which is zero when absent.

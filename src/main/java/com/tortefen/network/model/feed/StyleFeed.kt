@@ -39,8 +39,8 @@ class StyleFeed: BaseFeedData() {
                 // Overwrites flagged and liked on every recommended style with the reaction's
                 // values.
                 forEach {
-                    it.flagged = reaction.getFlagged(it.id)
-                    it.liked = reaction.getLiked(it.id)
+                    it.isFlagged = reaction.getFlagged(it.id)
+                    it.isLiked = reaction.getLiked(it.id)
                 }
             }
         }
@@ -62,12 +62,12 @@ class StyleFeed: BaseFeedData() {
                     }
                     it
                 }
-                .let { IdUtils.joinIds(it) }
+                .let { IdUtils.joinIds(ArrayList(it)) }
         }
         return mStyleIds!!
     }
 
-    override fun getStyleIdsForGoods(): String {
+    override fun getStyleIdsForGoods(): String? {
         // Rebuilt on every call, keeping only styles with a positive goodsCount and skipping null
         // entries.
         return data
@@ -79,7 +79,7 @@ class StyleFeed: BaseFeedData() {
                     addAll(this.filter { it.goodsCount > 0 }.map { it.id })
                 }
             }
-            .let { IdUtils.joinIds(it) }
+            .let { IdUtils.joinIds(ArrayList(it)) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tortefen.network.model.goods
 
-import com.tortefen.common.Strings
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 
 /**
@@ -10,7 +10,7 @@ data class CatalogFeaturedGoodsList(
 
     val __type__: String = "TitledList",
 
-    val title: String = Strings.empty(),
+    val title: String = IdUtils.empty(),
 
     val data: List<GoodsOverviewContent> = emptyList()
 

@@ -10,7 +10,7 @@ import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.network.model.shop.content.GoodsStatus
 import com.tortefen.network.model.shop.coupon.Coupon
 import com.tortefen.network.model.shop.goodsbundle.Category
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import kotlin.math.ceil
 
 data class Goods(
@@ -39,7 +39,7 @@ data class Goods(
 
     data class CouponInformation(
         val couponTitle: String,
-        val couponEndDate: l_2,
+        val couponEndDate: LocalDateTime,
         val couponPrice: Int,
         val couponDiscountRate: Int,
         val isGoodsCoupon: Boolean

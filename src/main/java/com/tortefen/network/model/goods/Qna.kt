@@ -1,7 +1,7 @@
 package com.tortefen.network.model.goods
 
 import com.tortefen.network.model.rest.Paging
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class Qna(
     val data: List<Data> = listOf(),
@@ -13,7 +13,7 @@ data class Qna(
         val userNickname: String? = null,
         val contents: String? = null,
         val secret: Boolean? = null,
-        val createdAt: l_2? = null,
+        val createdAt: LocalDateTime? = null,
         val reply: String? = null,
         val mine: Boolean? = null
     )

@@ -65,7 +65,7 @@ interface BaseViewDataInterface {
                             // apart.
                             if (r is BaseStyle)
                             {
-                                r.setReview(true)
+                                r.isReview = true
                             }
                             r
                         }

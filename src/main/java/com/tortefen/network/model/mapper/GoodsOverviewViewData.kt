@@ -2,17 +2,18 @@ package com.tortefen.network.model.mapper
 
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.goods.Goods
-import com.tortefen.network.model.goods.GoodsPicture
+import com.tortefen.network.model.media.Picture
+import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 
 class GoodsOverviewViewData : BaseViewDataInterface {
     var id: String? = null
-    var brand: Goods.Brand? = null
+    var brand: Brand? = null
     var discountRate: String? = null
     var isDiscounted: Boolean = false
     var isShowOriginalPrice: Boolean = false
     var name: String? = null
-    var picture: GoodsPicture? = null
+    var picture: Picture? = null
     var price: String? = null
     var priceOriginal: String? = null
     var status: String? = null
@@ -32,7 +33,7 @@ class GoodsOverviewViewData : BaseViewDataInterface {
             val overviewData = GoodsOverviewViewData()
             overviewData.id = goods?.id
             overviewData.brand = goods?.brand
-            overviewData.discountRate = goods?.discountRate
+            overviewData.discountRate = goods?.discountRate?.toString()
             overviewData.name = goods?.name
             overviewData.picture = goods?.picture
             overviewData.price = goods?.price

@@ -26,8 +26,8 @@ class QuoteStyleViewData {
             quoteStyle.permalink = content?.permalink
             quoteStyle.permalink = content?.permalink
             quoteStyle.picture = content?.picture
-            // The author's createdAt is replaced by the content's createdAt.
-            quoteStyle.author = content?.author?.copy(createdAt = content.createdAt)
+            // The author's styleCreatedAt is replaced by the content's createdAt.
+            quoteStyle.author = content?.author?.copy(styleCreatedAt = content.createdAt)
             quoteStyle.goods = content?.goods
             quoteStyle.quote = content?.quote
 

@@ -237,7 +237,7 @@ class StyleCardViewData : Serializable {
         if (this.reactions == null) {
             this.reactions = StyleReactionData()
         }
-        this.reactions?.liked = status
+        this.reactions?.isLiked = status
         // The count changes on every call whatever the previous liked state was. Unliking never
         // takes it below zero.
         if (status) {

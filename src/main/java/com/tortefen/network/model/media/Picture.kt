@@ -25,7 +25,7 @@ data class Picture(
   @IgnoredOnParcel var currentResizedUrl: String? = null
 
   val originalUrl
-    get() = ImageUrls.instance.originalUrl(id)
+    get() = ImageUrls.originalUrl(id)
 
   val originalRatio: Float
     get() {
@@ -73,20 +73,20 @@ data class Picture(
     val ratio = ratio
     // The value is truncated. For example, width 640 with ratio 1.5 gives 960.
     val resizeHeight = (width * ratio).toInt()
-    currentResizedUrl = ImageUrls.instance.sizedUrl(id, width, resizeHeight)
+    currentResizedUrl = ImageUrls.sizedUrl(id, width, resizeHeight)
     return currentResizedUrl
   }
 
   fun getResizedRatioUrl(targetSize: Int): String? {
     return if (id.isBlank()) {
       null
-    } else ImageUrls.instance.imagePrefix(id, targetSize)
+    } else ImageUrls.imagePrefix(id, targetSize)
   }
 
   fun getResizedRatioUrl(width: Int, height: Int): String? {
     return if (id.isBlank()) {
       null
-    } else ImageUrls.instance.sizedUrl(id, width, height)
+    } else ImageUrls.sizedUrl(id, width, height)
   }
 
   fun getResizeUrl(width: Int, height: Int): String? {
@@ -94,7 +94,7 @@ data class Picture(
       return null
     }
 
-    currentResizedUrl = ImageUrls.instance.sizedUrl(id, width, height)
+    currentResizedUrl = ImageUrls.sizedUrl(id, width, height)
     return currentResizedUrl
   }
 

@@ -1,5 +1,6 @@
 package com.tortefen.network.model.media
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortefen.common.IdUtils
@@ -110,7 +111,7 @@ data class Video(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Video> {
             override fun createFromParcel(parcel: Parcel): Video {
-                val id = parcel.readString()
+                val id = parcel.readString()!!
                 val vimeoId = parcel.readString()
                 val duration = parcel.readLong()
                 // nullable values are written as a presence flag followed by the data
@@ -119,7 +120,7 @@ data class Video(
                     // LinkedHashMap keeps entries in the order they were written.
                     LinkedHashMap<String, String>(size).apply {
                         repeat(size) {
-                            put(parcel.readString(), parcel.readString())
+                            put(parcel.readString()!!, parcel.readString()!!)
                         }
                     }
                 }
@@ -129,16 +130,16 @@ data class Video(
                     val thumbnailSize = parcel.readInt()
                     ArrayList<Picture>(thumbnailSize).apply {
                         repeat(thumbnailSize) {
-                            add(Picture.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Picture>().createFromParcel(parcel))
                         }
                     }
                 }
                 // Unlike files and thumbnails, no count follows the flag. The Picture data comes
                 // straight after it.
                 val cover = parcel.readInt().takeIf { 0 != it }?.let {
-                    Picture.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Picture>().createFromParcel(parcel)
                 }
-                val type = parcel.readString()
+                val type = parcel.readString()!!
                 return Video(id, vimeoId, duration, files, originalHeight, originalWidth, thumbnails, cover, type)
             }
 

@@ -57,7 +57,7 @@ data class NavigationMenus(
 
         companion object CREATOR : Parcelable.Creator<Tab> {
             override fun createFromParcel(parcel: Parcel): Tab {
-                val title = parcel.readString()
+                val title = parcel.readString()!!
                 val size = parcel.readInt()
                 val menus = ArrayList<Menu>(size)
                 repeat(size) {
@@ -97,7 +97,7 @@ data class NavigationMenus(
 
         companion object CREATOR : Parcelable.Creator<Menu> {
             override fun createFromParcel(parcel: Parcel): Menu {
-                val title = parcel.readString()
+                val title = parcel.readString()!!
                 val landingUrl = parcel.readString()
                 val size = parcel.readInt()
                 val children = ArrayList<Menu>(size)

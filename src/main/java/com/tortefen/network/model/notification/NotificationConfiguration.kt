@@ -1,6 +1,6 @@
 package com.tortefen.network.model.notification
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * Every field defaults, so a bare instance is all false with nulls elsewhere.
@@ -12,6 +12,6 @@ data class NotificationConfiguration(
     val icon: String? = null,
     val identifier: String? = null,
     val subscribingState: Boolean = false,
-    val updatedAt: l_2? = null,
+    val updatedAt: LocalDateTime? = null,
     val verbose: String? = null
 )

@@ -11,8 +11,8 @@ import com.tortefen.network.model.goods.GoodsPicture;
 import com.tortefen.network.model.shop.content.GoodsStatus;
 import com.tortefen.network.model.shop.goodsbundle.Category;
 
-import e.b.g0.m;
-import e.b.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -148,18 +148,18 @@ public class Old_Goods implements Serializable, Parcelable {
             // The two tests are complementary, so every option lands in exactly one list, with
             // in-stock options first.
             ArrayList<Options> filteredOptions = new ArrayList<>();
-            List<Options> optionsWithStock = r.Y(options).O(new m<Options>() {
+            List<Options> optionsWithStock = Observable.fromIterable(options).filter(new Predicate<Options>() {
                 @Override
                 public boolean test(Options options) {
                     return options.stock > 0;
                 }
-            }).T0().f();
-            List<Options> optionsSoldOut = r.Y(options).O(new m<Options>() {
+            }).toList().blockingGet();
+            List<Options> optionsSoldOut = Observable.fromIterable(options).filter(new Predicate<Options>() {
                 @Override
                 public boolean test(Options options) {
                     return options.stock <= 0;
                 }
-            }).T0().f();
+            }).toList().blockingGet();
             filteredOptions.addAll(optionsWithStock);
             filteredOptions.addAll(optionsSoldOut);
 

@@ -1,6 +1,6 @@
 package com.tortefen.network.model.personalize
 
-import com.tortefen.common.Strings
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.shop.goodsbundle.GoodsBundle
 
@@ -9,8 +9,8 @@ import com.tortefen.network.model.shop.goodsbundle.GoodsBundle
  * getLowestGoodsBundle.
  */
 data class PopularGoodsBundle(
-    val id: String = Strings.empty(),
-    val title: String = Strings.empty(),
+    val id: String = IdUtils.empty(),
+    val title: String = IdUtils.empty(),
     val data: List<List<GoodsBundleInfo>> = listOf()
 ) {
     /**

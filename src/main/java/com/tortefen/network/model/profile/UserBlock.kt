@@ -1,6 +1,6 @@
 package com.tortefen.network.model.profile
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * blockedUserId is a String, while blockedUser.id is an Int.
@@ -8,5 +8,5 @@ import org.joda.time.l_2
 data class UserBlock(
         val blockedUser: BlockedUser,
         val blockedUserId: String,
-        val createdAt: l_2
+        val createdAt: LocalDateTime
 )

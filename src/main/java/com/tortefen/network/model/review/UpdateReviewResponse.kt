@@ -41,41 +41,41 @@ data class UpdateReviewResponse(
                             // Video. Items with neither are dropped by mapNotNull, so media can be
                             // shorter than the response list.
                             when {
-                                // Missing original dimensions become 0. covers holds one copy of
-                                // the same cover. url is null when there is no HLS file, otherwise
+                                // Missing original dimensions become 0. thumbnails holds one copy of
+                                // the same cover. files is null when there is no HLS file, otherwise
                                 // a map with the single key "hls".
                                 video != null -> Video(
                                     id = video.id.toString(),
                                     cover = Picture(
                                         id = video.cover.id,
-                                        width = video.cover.originalWidth
+                                        originalWidth = video.cover.originalWidth
                                             ?: 0,
-                                        height = video.cover.originalHeight
+                                        originalHeight = video.cover.originalHeight
                                             ?: 0
                                     ),
-                                    covers = listOf(
+                                    thumbnails = listOf(
                                         Picture(
                                             id = video.cover.id,
-                                            width = video.cover.originalWidth
+                                            originalWidth = video.cover.originalWidth
                                                 ?: 0,
-                                            height = video.cover.originalHeight
+                                            originalHeight = video.cover.originalHeight
                                                 ?: 0
                                         )
                                     ),
-                                    width = video.originalWidth
+                                    originalWidth = video.originalWidth
                                         ?: 0,
-                                    height = video.originalHeight
+                                    originalHeight = video.originalHeight
                                         ?: 0,
-                                    duration = video.duration,
-                                    url = video.files.hls?.let { mapOf("hls" to it) }
+                                    duration = video.duration.toLong(),
+                                    files = video.files.hls?.let { mapOf("hls" to it) }
                                 )
                                 // A picture-only item keeps its id; missing width or height
                                 // becomes 0.
                                 picture != null -> Picture(
                                     id = picture.id,
-                                    width = picture.originalWidth
+                                    originalWidth = picture.originalWidth
                                         ?: 0,
-                                    height = picture.originalHeight
+                                    originalHeight = picture.originalHeight
                                         ?: 0
                                 )
                                 else -> null

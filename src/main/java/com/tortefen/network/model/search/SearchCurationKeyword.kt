@@ -1,6 +1,6 @@
 package com.tortefen.network.model.search
 
-import common.util.text.TitleDefaults
+import com.tortefen.common.IdUtils
 
 import com.tortefen.network.model.Picture
 
@@ -9,7 +9,7 @@ import com.tortefen.network.model.Picture
  */
 data class SearchCurationKeyword(
     val __type__: String = "CurationItem",
-    val keyword: String = TitleDefaults.defaultText(),
+    val keyword: String = IdUtils.empty(),
     val pictures: List<Picture> = emptyList(),
-    val landingUrl: String = TitleDefaults.defaultText()
+    val landingUrl: String = IdUtils.empty()
 )

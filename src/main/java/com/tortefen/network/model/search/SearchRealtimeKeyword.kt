@@ -33,11 +33,11 @@ data class SearchRealtimeKeyword(
         override fun createFromParcel(parcel: Parcel): SearchRealtimeKeyword {
             return with(parcel) {
                 SearchRealtimeKeyword(
-                    readString(),
+                    readString()!!,
                     parcel.readInt().takeIf {
                         it != 0
                     }?.let { parcel.readInt() },
-                    readString()
+                    readString()!!
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.tortefen.network.model.search
 import com.tortefen.network.model.BaseFeedData
 import com.tortefen.network.model.style.BaseStyle
 
-class SearchStyleList : BaseFeedData<ArrayList<BaseStyle>>() {
+class SearchStyleList : BaseFeedData() {
     var link: AdOutLink? = null
     var relatedWords: ArrayList<String>? = null
     var total: Int = 0

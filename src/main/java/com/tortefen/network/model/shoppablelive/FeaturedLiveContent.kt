@@ -25,6 +25,6 @@ data class FeaturedLiveContent(
     }
 
     fun isOnAir(): Boolean {
-        return liveContent.isOnAir() && !isLiveEnd
+        return liveContent.isOnAir && !isLiveEnd
     }
 }

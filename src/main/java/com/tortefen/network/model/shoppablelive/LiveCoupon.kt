@@ -1,11 +1,11 @@
 package com.tortefen.network.model.shoppablelive
 
-import util.text.defaults.TitleDefaults
+import com.tortefen.common.IdUtils
 
 data class LiveCoupon(
-    val id: String = TitleDefaults.defaultText(),
-    val code: String = TitleDefaults.defaultText(),
-    val discountRate: String = TitleDefaults.defaultText()
+    val id: String = IdUtils.empty(),
+    val code: String = IdUtils.empty(),
+    val discountRate: String = IdUtils.empty()
 ) {
     /**
      * True only when id, code and discountRate all hold non-blank text.

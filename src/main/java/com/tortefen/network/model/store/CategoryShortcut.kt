@@ -1,13 +1,13 @@
 package com.tortefen.network.model.store
 
-import com.tortefen.common.Strings
+import com.tortefen.common.IdUtils
 
 /**
  * Text fields default to empty; only highlightText may be null.
  */
 data class CategoryShortcut(
-    val imageId: String = Strings.empty(),
-    val landingUrl: String = Strings.empty(),
-    val title: String = Strings.empty(),
+    val imageId: String = IdUtils.empty(),
+    val landingUrl: String = IdUtils.empty(),
+    val title: String = IdUtils.empty(),
     val highlightText: String? = null
 )

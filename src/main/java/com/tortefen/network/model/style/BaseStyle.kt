@@ -26,7 +26,7 @@ import com.tortefen.network.model.user.User
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 import java.io.Serializable
 
@@ -35,7 +35,7 @@ data class BaseStyle
 constructor(
     val id: String = IdUtils.empty(),
     var description: String? = null,
-    val createdAt: l_2? = null,
+    val createdAt: LocalDateTime? = null,
     val permalink: String = IdUtils.empty(),
     val linkEnabled: Boolean = false,
     val pictures: ArrayList<Picture>? = null,

@@ -1,6 +1,6 @@
 package com.tortefen.network.model.styleguide
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * pictureIds and keywords default to empty lists but may still be null.
@@ -9,7 +9,7 @@ data class StyleGuideContent(
     val pictureIds: List<String>? = listOf(),
     val contentType: String,
     val contentId: String,
-    val contentCreatedAt: l_2,
+    val contentCreatedAt: LocalDateTime,
     val title: String,
     val keywords: List<String>? = listOf(),
     val landingUrl: String? = null

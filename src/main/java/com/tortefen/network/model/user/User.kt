@@ -1,5 +1,6 @@
 package com.tortefen.network.model.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -44,7 +45,7 @@ data class User (
 
         // Prefers the URL built from the picture id, else the attached picture's resized URL
         val profileImageUrl: String?
-                get() = profilePictureId?.let { ImageUrls.resizedUrl(it, ImageSize.S_64.size, ImageSize.S_64.size) } ?:
+                get() = profilePictureId?.let { ImageUrls.sizedUrl(it, ImageSize.S_64.size, ImageSize.S_64.size) } ?:
                         profilePicture?.getResizedRatioUrl(ImageSize.S_64.size, ImageSize.S_64.size)
 
         /**
@@ -55,27 +56,27 @@ data class User (
                 return SSUserResult().apply {
                         // The result keeps the id as its decimal string, for example 42 becomes
                         // "42".
-                        setId(id.toString())
-                        setAdmin(admin)
-                        setBio(bio)
-                        setBirthdate(birthdate)
-                        setUsername(username)
-                        setNickname(nickname)
-                        setCountry(country)
-                        setEmail(email)
-                        setWebsite(website)
-                        setProfilePictureId(profilePictureId)
+                        this.id = this@User.id.toString()
+                        this.admin = this@User.admin
+                        this.bio = this@User.bio
+                        this.birthdate = this@User.birthdate
+                        this.username = this@User.username
+                        this.nickname = this@User.nickname
+                        this.country = this@User.country
+                        this.email = this@User.email
+                        this.website = this@User.website
+                        this.profilePictureId = this@User.profilePictureId
                         // A null gender maps to "female". Non-null values are lowercased using the
                         // device's default locale, so the result can depend on that locale.
-                        setGender(gender?.lowercase(Locale.getDefault()) ?: "female")
-                        setFollowersCount(followersCount)
-                        setUploadedStylesCount(uploadedStylesCount)
-                        setCollectionsCount(collectionsCount)
-                        setLikesCount(likesCount)
-                        setOfficial(isOfficial)
-                        setCanCreatePartnership(canCreatePartnership)
-                        setCanCreateVideoStyle(canCreateVideoStyle)
-                        setDormant(isDormant)
+                        this.gender = this@User.gender?.lowercase(Locale.getDefault()) ?: "female"
+                        this.followersCount = this@User.followersCount
+                        this.uploadedStylesCount = this@User.uploadedStylesCount
+                        this.collectionsCount = this@User.collectionsCount
+                        this.likesCount = this@User.likesCount
+                        this.isOfficial = this@User.isOfficial
+                        this.canCreatePartnership = this@User.canCreatePartnership
+                        this.canCreateVideoStyle = this@User.canCreateVideoStyle
+                        this.isDormant = this@User.isDormant
                 }
         }
 
@@ -152,7 +153,7 @@ data class User (
                                 if (`in`.readInt() != 0) `in`.readInt() != 0 else null,
                                 if (`in`.readInt() != 0) `in`.readInt() != 0 else null,
                                 `in`.readString(),
-                                if (`in`.readInt() != 0) Picture.CREATOR.createFromParcel(`in`) else null,
+                                if (`in`.readInt() != 0) parcelableCreator<Picture>().createFromParcel(`in`) else null,
                                 if (`in`.readInt() != 0) BodySpec.CREATOR.createFromParcel(`in`) else null,
                                 if (`in`.readInt() != 0) `in`.readInt() != 0 else null
                         )

@@ -13,13 +13,13 @@ class CompactStyleCarouselJsonAdapter(moshi: Moshi) : JsonAdapter<CompactStyleCa
 
     private val options: JsonReader.Options = JsonReader.Options.of("title", "items", "moreHref")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     private val listOfCompactStyleCarouselItemAdapter = moshi.adapter<List<CompactStyleCarouselItem>>(
         Types.newParameterizedType(List::class.java, CompactStyleCarouselItem::class.java),
         emptySet(),
         "items"
     )
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "moreHref")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "moreHref")
 
     @Volatile private var constructorRef: Constructor<CompactStyleCarousel>? = null
 

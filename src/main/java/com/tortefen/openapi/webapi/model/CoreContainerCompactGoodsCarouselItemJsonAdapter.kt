@@ -14,7 +14,7 @@ class CoreContainerCompactGoodsCarouselItemJsonAdapter(moshi: Moshi) : JsonAdapt
      */
     private val options: JsonReader.Options = JsonReader.Options.of("title", "items")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     private val listOfCoreContainerCompactGoodsAdapter = moshi.adapter<List<CoreContainerCompactGoods>>(
         Types.newParameterizedType(List::class.java, CoreContainerCompactGoods::class.java),
         emptySet(),

@@ -23,7 +23,7 @@ class CoreContainerTwoGridStyleBadgeIconJsonAdapter(moshi: Moshi) : JsonAdapter<
      * Cached after the first lookup. Two threads racing here at worst both look up the same
      * constructor, so there is no lock.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<CoreContainerTwoGridStyleBadgeIcon>? = null
 
     /**

@@ -43,7 +43,7 @@ class CoreContainerTwoGridStyleJsonAdapter(moshi: Moshi) : JsonAdapter<CoreConta
      * Cached across calls. A concurrent first use may look the constructor up twice, but both
      * lookups return the same constructor.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<CoreContainerTwoGridStyle>? = null
 
     /**

@@ -17,10 +17,10 @@ class GetStyleDetailV1ResponseStyleJsonAdapter(moshi: Moshi) : JsonAdapter<GetSt
     private val options = JsonReader.Options.of("id", "author", "likeCount", "commentCount", "collectCount", "viewCount", "media", "brands", "partnership", "goodsList", "review",
         "permalink", "sponsored", "description", "createdAt", "type", "outlink")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(),
         "id")
 
-    private val getStyleDetailV1ResponseStyleAuthorAdapter = moshi.adapter(GetStyleDetailV1ResponseStyleAuthor::class.java,
+    private val getStyleDetailV1ResponseStyleAuthorAdapter = moshi.adapter<GetStyleDetailV1ResponseStyleAuthor>(GetStyleDetailV1ResponseStyleAuthor::class.java,
         emptySet(), "author")
 
     private val listOfGetStyleDetailV1ResponseStyleMediaAdapter = moshi.adapter<List<GetStyleDetailV1ResponseStyleMedia>>(Types.newParameterizedType(List::class.java, GetStyleDetailV1ResponseStyleMedia::class.java),
@@ -29,25 +29,25 @@ class GetStyleDetailV1ResponseStyleJsonAdapter(moshi: Moshi) : JsonAdapter<GetSt
     private val listOfStyleBrandAdapter = moshi.adapter<List<StyleBrand>>(Types.newParameterizedType(List::class.java, StyleBrand::class.java),
         emptySet(), "brands")
 
-    private val nullableGetStyleDetailV1ResponseStylePartnershipAdapter = moshi.adapter(GetStyleDetailV1ResponseStylePartnership::class.java,
+    private val nullableGetStyleDetailV1ResponseStylePartnershipAdapter = moshi.adapter<GetStyleDetailV1ResponseStylePartnership?>(GetStyleDetailV1ResponseStylePartnership::class.java,
         emptySet(), "partnership")
 
     private val listOfGetStyleDetailV1ResponseStyleGoodsAdapter = moshi.adapter<List<GetStyleDetailV1ResponseStyleGoods>>(Types.newParameterizedType(List::class.java, GetStyleDetailV1ResponseStyleGoods::class.java),
         emptySet(), "goodsList")
 
-    private val nullableGetStyleDetailV1ResponseStyleReviewAdapter = moshi.adapter(GetStyleDetailV1ResponseStyleReview::class.java,
+    private val nullableGetStyleDetailV1ResponseStyleReviewAdapter = moshi.adapter<GetStyleDetailV1ResponseStyleReview?>(GetStyleDetailV1ResponseStyleReview::class.java,
         emptySet(), "review")
 
     /**
      * This single adapter serves permalink, description, createdAt and type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "permalink")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
         "sponsored")
 
-    private val nullableGetStyleDetailV1ResponseStyleOutlinkAdapter = moshi.adapter(GetStyleDetailV1ResponseStyleOutlink::class.java,
+    private val nullableGetStyleDetailV1ResponseStyleOutlinkAdapter = moshi.adapter<GetStyleDetailV1ResponseStyleOutlink?>(GetStyleDetailV1ResponseStyleOutlink::class.java,
         emptySet(), "outlink")
 
     @Volatile

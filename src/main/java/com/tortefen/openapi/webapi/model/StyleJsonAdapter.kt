@@ -309,7 +309,7 @@ class StyleJsonAdapter(moshi: Moshi) : JsonAdapter<Style>() {
     override fun toJson(writer: JsonWriter, style: Style?) {
         // A null Style is rejected here rather than written, because this adapter is not null-safe
         // on its own.
-        val value = Objects.requireNonNull(style, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<Style>(style, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Keys are always written in this fixed order. All nineteen are written even when outlink
         // or partnership is null, and the nullable adapters handle those nulls.
         writer.beginObject()

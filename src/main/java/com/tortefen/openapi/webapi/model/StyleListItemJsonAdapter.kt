@@ -40,10 +40,10 @@ class StyleListItemJsonAdapter(moshi: Moshi) : JsonAdapter<StyleListItem>() {
         "avatarImage",
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val pictureAdapter = moshi.adapter(Picture::class.java, emptySet(), "mainImage")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "nickname")
-    private val nullablePictureAdapter = moshi.adapter(Picture::class.java, emptySet(), "avatarImage")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
+    private val pictureAdapter = moshi.adapter<Picture>(Picture::class.java, emptySet(), "mainImage")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "nickname")
+    private val nullablePictureAdapter = moshi.adapter<Picture?>(Picture::class.java, emptySet(), "avatarImage")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(StyleListItem)"

@@ -1,9 +1,9 @@
 package com.tortefen.chat.dm.model.schema
 
 import com.google.firebase.database.Exclude
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@i_2
+@IgnoreExtraProperties
 data class DirectMessengerUser @JvmOverloads constructor(
     val username: String? = null,
     val profile: Profile = Profile(),
@@ -20,7 +20,7 @@ data class DirectMessengerUser @JvmOverloads constructor(
         "lastJoinedAt" to lastJoinedAt
     )
 
-    @i_2
+    @IgnoreExtraProperties
     data class Profile @JvmOverloads constructor(
         val id: Long? = null,
         val nickname: String? = null,

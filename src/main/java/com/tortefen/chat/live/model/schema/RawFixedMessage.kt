@@ -8,7 +8,7 @@ data class RawFixedMessage(
     val message: RawUserMessage?
 ) {
     companion object {
-        fun map(map: Map<String, Any>?): RawFixedMessage? {
+        fun map(map: Map<*, *>?): RawFixedMessage? {
             if (map == null) {
                 return null
             }

@@ -11,7 +11,7 @@ data class RawState(
     val exposedAt: Long?
 ) {
     companion object {
-        fun map(map: Map<String, Any>?): RawState? {
+        fun map(map: Map<*, *>?): RawState? {
             if (map == null) {
                 return null
             }

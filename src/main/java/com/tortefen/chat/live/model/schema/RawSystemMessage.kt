@@ -1,8 +1,8 @@
 package com.tortefen.chat.live.model.schema
 
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@i_2
+@IgnoreExtraProperties
 data class RawSystemMessage @JvmOverloads constructor(
     val text: String? = null,
     val createdAt: Long? = null,

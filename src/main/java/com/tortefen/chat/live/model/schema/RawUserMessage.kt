@@ -1,8 +1,8 @@
 package com.tortefen.chat.live.model.schema
 
-import com.google.firebase.database.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@i_2
+@IgnoreExtraProperties
 data class RawUserMessage(
     val key: String?,
     val text: String,
@@ -15,7 +15,7 @@ data class RawUserMessage(
          * Returns null rather than throwing when the id, the map or any required field is absent
          * or has the wrong type.
          */
-        fun map(messageId: String?, map: Map<String, Any?>?): RawUserMessage? {
+        fun map(messageId: String?, map: Map<*, *>?): RawUserMessage? {
             if (messageId == null || map == null) return null
 
             val text = map["text"] as? String ?: return null

@@ -2,7 +2,7 @@ package com.tortefen.network.model.content.article
 
 import com.google.gson.JsonArray
 import com.tortefen.network.model.user.UserOverview
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * 아티클 단일 댓글 정보
@@ -13,7 +13,7 @@ data class ArticleComment(
     val id: String,
     val articleId: String,
     val author: UserOverview,
-    val createdAt: l_2,
+    val createdAt: LocalDateTime,
     val likeCount: Int = 0,
     val isLiked: Boolean = false,
     val markup: JsonArray,

@@ -1,6 +1,5 @@
 package com.tortefen.network.model.content.article
 
-import app.util.text.joinStrings
 import com.tortefen.network.model.rest.Paging
 
 class ArticleCommentList {
@@ -17,7 +16,7 @@ class ArticleCommentList {
 
             // An empty list gives null rather than an empty string, the same as missing data.
             return if (commentsIds.isNotEmpty()) {
-                joinStrings(commentsIds)
+                commentsIds.joinToString(",")
             } else {
                 null
             }

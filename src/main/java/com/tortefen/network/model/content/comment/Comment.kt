@@ -16,7 +16,7 @@ import com.tortefen.common.ImageUrls
 import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.network.model.Mention
-import com.tortefen.network.model.MentionResult
+import com.tortefen.network.model.comment.Mention as MentionResult
 import com.tortefen.network.model.user.User
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -415,7 +415,7 @@ data class Comment(
                         val id = mapping?.get(replaced_word)?.toInt()
                         if (id != null && id >= 0) {
                             val markup = Mention("mention", id)
-                            val markup_s = MentionResult("user", id, replaced_word)
+                            val markup_s = MentionResult(type = "user", userId = id, text = replaced_word)
                             // tree gets a user entry carrying the text, while the markup gets only
                             // the id; both arrays stay in the same order.
                             tree?.add(gson.toJsonTree(markup_s))
@@ -454,7 +454,7 @@ data class Comment(
                 // The URL uses the 40 size for both width and height and is cached for the life of
                 // the instance.
                 val imageSize = ImageSize.S_40.pixelSize
-                val imageUrl = ImageUrls.sizedUrl(authorProfilePictureId, imageSize, imageSize)
+                val imageUrl = ImageUrls.sizedUrl(authorProfilePictureId!!, imageSize, imageSize)
                 authorProfileImageUrl = imageUrl
             }
             return authorProfileImageUrl

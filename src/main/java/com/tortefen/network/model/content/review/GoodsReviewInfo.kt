@@ -1,5 +1,6 @@
 package com.tortefen.network.model.content.review
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -37,7 +38,7 @@ data class GoodsReviewInfo(
         override fun createFromParcel(parcel: Parcel) = GoodsReviewInfo(
             parcel.readString()!!,
             parcel.readString(),
-            if (parcel.readInt() != 0) ReviewableOptionInfo.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<ReviewableOptionInfo>().createFromParcel(parcel) else null,
             parcel.readSerializable() as GoodsReviewerInfo?
         )
 

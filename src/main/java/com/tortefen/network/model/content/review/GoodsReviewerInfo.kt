@@ -11,4 +11,8 @@ data class GoodsReviewerInfo(
     val reviewerWeight: Int? = null,
     val reviewerWeightOpen: Boolean? = false
 ) : Serializable {
+    /** A height is shown only when the reviewer made it open. */
+    fun haveHeight() = reviewerHeightOpen == true && reviewerHeight != null
+
+    fun haveWeight() = reviewerWeightOpen == true && reviewerWeight != null
 }

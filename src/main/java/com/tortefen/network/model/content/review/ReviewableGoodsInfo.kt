@@ -25,9 +25,9 @@ data class ReviewableGoodsInfo(
                     id = option.goods.id,
                     picture = Picture(
                             id = option.goods.picture.id,
-                            width = option.goods.picture.originalWidth
+                            originalWidth = option.goods.picture.originalWidth
                                     ?: 0,
-                            height = option.goods.picture.originalHeight
+                            originalHeight = option.goods.picture.originalHeight
                                     ?: 0
                     ),
                     name = option.goods.name,

@@ -1,7 +1,7 @@
 package com.tortefen.network.model.feed.beauty
 
 import com.google.gson.JsonObject
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 class BeautyFeaturedList {
 
@@ -9,6 +9,6 @@ class BeautyFeaturedList {
      * Both fields stay null until assigned; neither defaults to an empty value.
      */
     var data: List<JsonObject>? = null
-    var lastUpdatedAt: l_2? = null
+    var lastUpdatedAt: LocalDateTime? = null
 
 }

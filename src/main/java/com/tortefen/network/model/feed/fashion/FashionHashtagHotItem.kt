@@ -1,6 +1,6 @@
 package com.tortefen.network.model.feed.fashion
 
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * Only the two author fields may be null; everything else is required.
@@ -9,6 +9,6 @@ data class FashionHashtagHotItem(
         val authorId: String?,
         val authorNickname: String?,
         val pictureIds: List<Long>,
-        val publishedAt: l_2,
+        val publishedAt: LocalDateTime,
         val styleId: Int
 )

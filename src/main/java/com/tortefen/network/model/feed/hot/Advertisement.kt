@@ -4,7 +4,7 @@ import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.media.Media
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.media.Video
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class Advertisement(
     val advertisementId: String? = null,
@@ -20,7 +20,7 @@ data class Advertisement(
     val sponsored: Boolean? = null,
     val buttonTitle: String? = null,
     val videos: List<Video>? = null,
-    val createdAt: l_2? = null
+    val createdAt: LocalDateTime? = null
 ) : HotFeedComponent {
 
     /**

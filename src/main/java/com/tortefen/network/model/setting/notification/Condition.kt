@@ -1,7 +1,7 @@
 package com.tortefen.network.model.setting.notification
 
 import com.tortefen.common.IdUtils
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * Every field has a default, so missing values leave null fields and false flags.
@@ -13,5 +13,5 @@ data class Condition(
     val configurable: Boolean = false,
     val direct: Boolean = false,
     val subscribingState: Boolean = false,
-    val updatedAt: l_2? = null
+    val updatedAt: LocalDateTime? = null
 )

@@ -1,6 +1,6 @@
 package com.tortefen.network.model.shop.banner
 
-import a.f.b.b_2
+import com.tortefen.common.ImageUrls
 
 class StoreBanner {
     var id: String? = null
@@ -15,6 +15,6 @@ class StoreBanner {
             // A null or blank imageId gives no URL, so the requireNotNull below never throws.
             if (imageId.isNullOrBlank()) return null
 
-            return b_2.b.a(requireNotNull(imageId), "640")
+            return ImageUrls.imagePrefix(requireNotNull(imageId), 640)
         }
 }

@@ -11,7 +11,7 @@ import com.tortefen.network.model.component.feed.FeedComponent
 import com.tortefen.network.model.oldgoods.Old_Goods
 import com.tortefen.network.model.shop.coupon.Coupon
 import io.reactivex.subjects.PublishSubject
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class Brand(
     val __type__: String = "Brand",
@@ -32,7 +32,7 @@ data class Brand(
     @SerializedName("newGoodsCounts")
     val newProductCountHistory: List<NewProductCount> = listOf(),
     val coupons: List<Coupon>? = null,
-    val lastNewProductReadAt: l_2? = null
+    val lastNewProductReadAt: LocalDateTime? = null
 ) : Component, FeedComponent, Parcelable {
 
     companion object {
@@ -75,7 +75,7 @@ data class Brand(
             return null
         }
 
-        return ImageUrls.instance.imagePrefix(imageId, size)
+        return ImageUrls.imagePrefix(imageId, size)
     }
 
     sealed class Event {
@@ -95,11 +95,11 @@ data class Brand(
     class Creator : Parcelable.Creator<Brand> {
         override fun createFromParcel(parcel: Parcel) =
             Brand(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                Status.valueOf(parcel.readString()),
+                Status.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readSerializable() as Picture?,
                 parcel.readInt() != 0,
@@ -116,7 +116,7 @@ data class Brand(
                     0 -> null
                     else -> (0 until parcel.readInt()).map { Coupon.CREATOR.createFromParcel(parcel) }.toList()
                 },
-                parcel.readSerializable() as l_2?
+                parcel.readSerializable() as LocalDateTime?
             )
 
         override fun newArray(size: Int) = arrayOfNulls<Brand>(size)

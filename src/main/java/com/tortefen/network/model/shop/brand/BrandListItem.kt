@@ -1,6 +1,6 @@
 package com.tortefen.network.model.shop.brand
 
-import a.f.b.b_2
+import com.tortefen.common.ImageUrls
 
 import com.tortefen.network.model.Picture
 
@@ -21,7 +21,6 @@ data class BrandListItem(
         val imageId = if (coverImageId.isNullOrBlank()) coverImage?.id else coverImageId
         if (imageId.isNullOrBlank()) return null
 
-        // Size is passed as text, e.g. 640 becomes "640".
-        return b_2.b.a(imageId, size.toString())
+        return ImageUrls.imagePrefix(imageId, size)
     }
 }

@@ -1,5 +1,6 @@
 package com.tortefen.network.model.shop.brand
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.tortefen.common.IdUtils
@@ -40,7 +41,7 @@ data class BrandOverview(
     override fun createFromParcel(parcel: Parcel) = BrandOverview(
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() != 0) Picture.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<Picture>().createFromParcel(parcel) else null
     )
 
     override fun newArray(size: Int): Array<BrandOverview?> {

@@ -2,10 +2,10 @@ package com.tortefen.network.model.shop.brand
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class NewProductCount(
-    val date: l_2,
+    val date: LocalDateTime,
     val count: Int = 0
 ) : Parcelable {
   companion object {
@@ -28,7 +28,7 @@ data class NewProductCount(
 
   class Creator : Parcelable.Creator<NewProductCount> {
     override fun createFromParcel(parcel: Parcel): NewProductCount {
-      return NewProductCount(parcel.readSerializable() as l_2, parcel.readInt())
+      return NewProductCount(parcel.readSerializable() as LocalDateTime, parcel.readInt())
     }
 
     override fun newArray(size: Int): Array<NewProductCount?> {

@@ -4,7 +4,7 @@ import com.tortefen.common.IdUtils
 import com.tortefen.common.ImageUrls
 import com.tortefen.network.model.component.Component
 import com.tortefen.network.model.media.Picture
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 data class Catalog(
     val id: String = IdUtils.empty(),
@@ -26,7 +26,7 @@ data class Catalog(
     val promotion: PromotionTitles? = null,
     val goodsCount: Int = 0,
     val defaultSharePicture: Picture? = null,
-    val endedAt: l_2? = null
+    val endedAt: LocalDateTime? = null
 ) : Component {
 
     /**
@@ -47,7 +47,7 @@ data class Catalog(
             return null
         }
 
-        return ImageUrls.instance.sizedUrl(this.coverImageId, width, height)
+        return ImageUrls.sizedUrl(this.coverImageId, width, height)
     }
 
     data class PromotionTitles(

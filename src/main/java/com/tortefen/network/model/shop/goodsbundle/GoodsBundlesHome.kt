@@ -1,6 +1,6 @@
 package com.tortefen.network.model.shop.goodsbundle
 
-import com.tortefen.common.Strings
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.component.Component
 import com.tortefen.network.model.media.Picture
 
@@ -12,9 +12,9 @@ data class GoodsBundlesHome(val shortcuts: List<Shortcut>? = null) : Component {
      * Missing fields fall back to empty strings or Picture(), never null.
      */
     data class Shortcut(
-        val id: String = Strings.empty(),
-        val title: String = Strings.empty(),
-        val landingUrl: String = Strings.empty(),
+        val id: String = IdUtils.empty(),
+        val title: String = IdUtils.empty(),
+        val landingUrl: String = IdUtils.empty(),
         val icon: Picture = Picture()
     )
 }

@@ -1,6 +1,6 @@
 package com.tortefen.network.model.shop.ranking
 
-import util.text.defaults.TitleDefaults
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.shop.category.Category
 
 class GoodsRankings {
@@ -9,8 +9,8 @@ class GoodsRankings {
     var data: List<GoodsRank> = emptyList()
 
     /**
-     * Falls back to TitleDefaults text when category or its displayName is null.
+     * Falls back to empty text when category or its displayName is null.
      */
-    fun getCategoryName(): String = category?.displayName ?: TitleDefaults.defaultText()
+    fun getCategoryName(): String = category?.displayName ?: IdUtils.empty()
 
 }

@@ -7,7 +7,7 @@ import com.tortefen.network.model.BaseContent
  * be null.
  */
 data class CatalogOverview(
-    override var __type__: String = ContentType.CATALOG_OVERVIEW.value,
+    override var __type__: String = BaseContent.ContentType.CATALOG_OVERVIEW.value,
     val id: String?,
     val categoryId: String?,
     val colorCode: String?,

@@ -16,5 +16,5 @@ data class FeaturedLiveContent(
      * false.
      */
     val isOnAir: Boolean
-        get() = liveContent?.isOnAir() == true && !isEnded
+        get() = liveContent?.isOnAir == true && !isEnded
 }

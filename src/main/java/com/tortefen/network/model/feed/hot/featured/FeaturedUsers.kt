@@ -18,7 +18,7 @@ data class FeaturedUsers(
             FeaturedUser(
                 user = UserOverview(
                     id = "66816361",
-                    name = "오늘뭐입지",
+                    nickname = "오늘뭐입지",
                     profilePicture = Picture(id = "14592700")
                 ),
                 tags = listOf("#ootd", "#코디")
@@ -26,7 +26,7 @@ data class FeaturedUsers(
             FeaturedUser(
                 user = UserOverview(
                     id = "64475929",
-                    name = "뷰티갓",
+                    nickname = "뷰티갓",
                     profilePicture = Picture(id = "16417471")
                 ),
                 tags = listOf("#신상", "#뷰티팁")
@@ -34,7 +34,7 @@ data class FeaturedUsers(
             FeaturedUser(
                 user = UserOverview(
                     id = "96931365",
-                    name = "모다허브_써클",
+                    nickname = "모다허브_써클",
                     profilePicture = Picture(id = "24783102")
                 ),
                 tags = listOf("#패션써클", "#뷰티써클", "#화보")
@@ -42,7 +42,7 @@ data class FeaturedUsers(
             FeaturedUser(
                 user = UserOverview(
                     id = "64477086",
-                    name = "주간랭킹쇼",
+                    nickname = "주간랭킹쇼",
                     profilePicture = Picture(id = "13565495")
                 ),
                 tags = listOf("#지금인기")
@@ -50,7 +50,7 @@ data class FeaturedUsers(
             FeaturedUser(
                 user = UserOverview(
                     id = "65854",
-                    name = "ModaHub",
+                    nickname = "ModaHub",
                     profilePicture = Picture(id = "16130846")
                 ),
                 tags = listOf("#모허", "#모허러")

@@ -4,7 +4,7 @@ import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.shoppablelive.LiveContent
 
 data class HotFeaturedLiveContent(
-    override var __type__: String = ContentType.LIVE_CONTENT.value,
+    override var __type__: String = BaseContent.ContentType.LIVE_CONTENT.value,
     val liveContent: LiveContent? = null,
     val isEnded: Boolean = false
 ) : BaseContent {

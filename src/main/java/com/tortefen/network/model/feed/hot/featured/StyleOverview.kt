@@ -7,7 +7,7 @@ import com.tortefen.network.model.Picture
 import com.tortefen.network.model.media.MediaList
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import java.util.ArrayList
 
 /**
@@ -20,7 +20,7 @@ open class StyleOverview(
     val id: String = IdUtils.empty(),
     val description: String? = null,
     val sponsored: Boolean = false,
-    val createdAt: l_2? = null,
+    val createdAt: LocalDateTime? = null,
     val permalink: String? = null,
     val likesCount: String? = null,
     val commentsCount: String? = null,

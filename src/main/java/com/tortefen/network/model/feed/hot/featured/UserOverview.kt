@@ -3,11 +3,10 @@ package com.tortefen.network.model.feed.hot.featured
 import com.tortefen.network.model.media.Picture
 
 /**
- * Every field is nullable, so callers must handle absent profile data.
+ * The user of a featured-users card: the id opens the profile, the nickname and picture are shown.
  */
 data class UserOverview(
-    val id: String? = null,
-    val username: String? = null,
+    val id: String,
     val nickname: String? = null,
     val profilePicture: Picture? = null
 )
