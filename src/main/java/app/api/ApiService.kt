@@ -328,10 +328,10 @@ interface ApiService {
     @PUT("collections/{collectionId}")
     fun updateOldCollection(
         @Path("collectionId") collectionId: String,
-        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody,
+        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody?,
         @Part("align") align: RequestBody,
         @Part("title") title: RequestBody,
-        @Part("description") description: RequestBody
+        @Part("description") description: RequestBody?
     ): Single<Old_Collection>
 
     @GET("collections/{collectionId}")
@@ -1034,13 +1034,13 @@ interface ApiService {
     ): Single<SSUserResult>
 
     @GET("me/services")
-    fun getMyServices(): Single<Credentials?>?
+    fun getMyServices(): Single<Credentials>
 
     @GET("logout")
     fun logout(): Completable
 
     @GET("me/password/reset")
-    fun getPasswordReset(): Single<ResetPasswordToken?>?
+    fun getPasswordReset(): Single<ResetPasswordToken>
 
     @POST("api/v1/password/change")
     fun changePassword(@Body body: ResetPasswordRequest?): Completable
@@ -1081,7 +1081,7 @@ interface ApiService {
     fun getBlockedUser(@Path("userId") userId: Int): Completable
 
     @GET("api/v1/blocked-users")
-    fun getBlockedUsers(): Single<BlockedUsers>?
+    fun getBlockedUsers(): Single<BlockedUsers>
 
     @GET("blacklists")
     fun getBlacklists(): Single<BlackUserList>
@@ -1093,5 +1093,5 @@ interface ApiService {
      * A null commentIds omits the comment_ids parameter from the query.
      */
     @GET("api/comment-reactions")
-    fun getBatchCommentData(@Query("comment_ids") comment_ids: String?): Single<BatchCommentData?>?
+    fun getBatchCommentData(@Query("comment_ids") comment_ids: String?): Single<BatchCommentData>
 }
