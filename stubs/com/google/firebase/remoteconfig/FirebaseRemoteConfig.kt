@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (firebase-config is not served): the config is the in-app
 // defaults, set from a map or from a defaults XML resource of <entry><key/><value/></entry> items.
-// With no config server to reach, a fetch completes at once and brings no values (so activating
-// changes nothing); it only records when it ran.
+// With no config server to reach, a fetch brings the values set on this machine as JVM system
+// properties named remoteconfig.<key> (so a run points the server base URLs the app reads, such as
+// remoteconfig.api_base_url, at this machine); activating puts them over the defaults.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -12,13 +13,15 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = mutableMapOf<String, String>()
+    private val fetched = mutableMapOf<String, String>()
+    private val activated = mutableMapOf<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var fetchTimeMillis = -1L
 
     val info: FirebaseRemoteConfigInfo
         get() = FirebaseRemoteConfigInfo(fetchTimeMillis, settings)
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    fun getString(key: String): String = activated[key] ?: defaults[key] ?: ""
 
     fun getBoolean(key: String): Boolean = getString(key).trim().lowercase() in TRUE_VALUES
 
@@ -59,10 +62,18 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
         fetchTimeMillis = System.currentTimeMillis()
+        fetched.clear()
+        System.getProperties().stringPropertyNames().filter { it.startsWith(PROPERTY_PREFIX) }
+            .forEach { fetched[it.removePrefix(PROPERTY_PREFIX)] = System.getProperty(it) }
         return Tasks.forResult(null)
     }
 
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    fun activate(): Task<Boolean> {
+        val changed = fetched != activated
+        activated.clear()
+        activated.putAll(fetched)
+        return Tasks.forResult(changed)
+    }
 
     fun fetchAndActivate(): Task<Boolean> {
         fetch()
@@ -71,6 +82,7 @@ class FirebaseRemoteConfig private constructor() {
 
     companion object {
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
+        private const val PROPERTY_PREFIX = "remoteconfig."
         private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic

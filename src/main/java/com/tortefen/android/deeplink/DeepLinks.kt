@@ -22,7 +22,7 @@ class DeepLinks {
          * the home screen launcher intent.
          */
         fun resolveIntent(link: String?, context: Context): Intent {
-            if (link.isNullOrBlank()) return MainActivity.LAUNCHER.start(context) // empty link -> home
+            if (link.isNullOrBlank()) return MainActivity.LAUNCHER.createIntent(context) // empty link -> home
             val uri = Uri.parse(link)
             // Only the first path segment is used for routing. A link with no path gets the value
             // of IdUtils.empty().
@@ -36,7 +36,7 @@ class DeepLinks {
                         DeepLinkTarget.SystemSettings -> {
                             when (firstPath) {
                                 DeepLinkTarget.Notifications.value -> buildNotificationSettingsIntent(context)
-                                else -> MainActivity.LAUNCHER.start(context)
+                                else -> MainActivity.LAUNCHER.createIntent(context)
                             }
                         }
                         DeepLinkTarget.Share -> {
@@ -44,12 +44,12 @@ class DeepLinks {
                             // decodes it once more before sharing.
                             val targetUrl = uri.getQueryParameter("url")
                             if (targetUrl.isNullOrBlank()) {
-                                MainActivity.LAUNCHER.start(context)
+                                MainActivity.LAUNCHER.createIntent(context)
                             } else {
                                 IntentHelpers.createShareIntent(Uri.decode(targetUrl))
                             }
                         }
-                        else -> MainActivity.LAUNCHER.start(context)
+                        else -> MainActivity.LAUNCHER.createIntent(context)
                     }
                 }
                 // The case-insensitive "http" prefix also matches "https" links. They open in
@@ -57,7 +57,7 @@ class DeepLinks {
                 link.startsWith(DeepLinkTarget.HTTP.value, true) -> {
                     Intent(Intent.ACTION_VIEW, uri)
                 }
-                else -> MainActivity.LAUNCHER.start(context)
+                else -> MainActivity.LAUNCHER.createIntent(context)
             }
         }
 

@@ -21,7 +21,7 @@ import com.tortefen.ui.widgets.showToast
 import app.event.EventTracker
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import org.joda.time.k_2
+import org.joda.time.DateTime
 import java.util.Locale
 
 /**
@@ -53,7 +53,7 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
     private val binding: ViewAdPushConsentingDrawerBinding by lazy {
         ViewAdPushConsentingDrawerBinding.inflate(
             layoutInflater,
-            bindingContainer,
+            contentContainer,
             true
         )
     }
@@ -69,14 +69,14 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView.text = "마케팅 수신동의 안내"
+        title.text = "마케팅 수신동의 안내"
 
-        loadingView.setGone()
+        progressBar.setGone()
         eventTracker.track(ViewMarketingPushOptIn(ModalType.HOTFEED_MODAL))
         // Both buttons are disabled while the request runs so a second update cannot start. They
         // are enabled again only in the failure branch.
         binding.agreeButton.setOnClickListener {
-            loadingView.setVisible()
+            progressBar.setVisible()
             binding.agreeButton.isEnabled = false
             binding.laterButton.isEnabled = false
             eventTracker.track(ClickMarketingPushOptIn(ModalType.HOTFEED_MODAL, OptInStatus.OPTED_IN))
@@ -88,13 +88,13 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
 
                     // The toast, the Braze attribute and dismissal only happen after
                     // updateConditions returns without throwing.
-                    loadingView.setGone()
+                    progressBar.setGone()
 
                     // If the fragment has no context, the toast and the Braze attribute are
                     // skipped, but dismiss() still runs.
                     context?.let {
                         it.showTextToast(
-                            "${k_2().o(
+                            "${DateTime().toString(
                                 "yyyy.MM.dd",
                                 Locale.KOREA
                             )}\n룩앤핏에서 보내는 마케팅 수신에 동의하셨습니다.\n동의 여부는 [마이페이지 > 설정 > 푸시알림설정] 에서 언제든지 변경가능합니다."
@@ -105,7 +105,7 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
                     }
                     dismiss()
                 } catch (e: java.lang.Exception) {
-                    loadingView.setGone()
+                    progressBar.setGone()
                     binding.agreeButton.isEnabled = true
                     binding.laterButton.isEnabled = true
                     context?.let {
@@ -117,7 +117,7 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
 
         // Same flow as the agree button, but it stores false and tracks UNSUBSCRIBED.
         binding.laterButton.setOnClickListener {
-            loadingView.setVisible()
+            progressBar.setVisible()
             binding.agreeButton.isEnabled = false
             binding.laterButton.isEnabled = false
             eventTracker.track(ClickMarketingPushOptIn(ModalType.HOTFEED_MODAL, OptInStatus.UNSUBSCRIBED))
@@ -128,11 +128,11 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
                         listOf(UpdateNotificationCondition("growth_experiment", false))
                     )
 
-                    loadingView.setGone()
+                    progressBar.setGone()
 
                     context?.let {
                         it.showTextToast(
-                            "${k_2().o(
+                            "${DateTime().toString(
                                 "yyyy.MM.dd",
                                 Locale.KOREA
                             )}\n룩앤핏에서 보내는 마케팅 수신에 미동의하셨습니다.\n동의 여부는 [마이페이지 > 설정 > 푸시알림설정] 에서 언제든지 변경가능합니다."
@@ -143,7 +143,7 @@ class AdPushConsentingDrawer : BaseDiDrawer() {
 
                     dismiss()
                 } catch (e: java.lang.Exception) {
-                    loadingView.setGone()
+                    progressBar.setGone()
                     binding.agreeButton.isEnabled = true
                     binding.laterButton.isEnabled = true
                     context?.let {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import com.tortefen.android.binding.ViewBottomNavigationItemLottieBinding
+import com.tortefen.android.binding.BottomNavigationItemLottieBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -25,7 +25,7 @@ class BottomNavigationItemLottieView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding =
-        ViewBottomNavigationItemLottieBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+        BottomNavigationItemLottieBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     /**
      * Emits each time the item is set to unselected.
@@ -39,19 +39,19 @@ class BottomNavigationItemLottieView @JvmOverloads constructor(
 
         // Once the trigger passes, loads the animation and replays it five times at a 10 second interval
         lottieDisposable = lottieTrigger
-            .z0(1L)
-            .K0(1L)
-            .R {
+            .skip(1L)
+            .take(1L)
+            .flatMap {
                 // The animation is only loaded when the chain runs, not at construction time.
                 binding.lottieAnimationView.setAnimation(animationName)
                 // Emits the values 1 to 5 at 0 s, 10 s, 20 s, 30 s and 40 s.
                 Observable.intervalRange(1L, 5L, 0L, 10000L, TimeUnit.MILLISECONDS)
             }
-            .F0(Schedulers.a())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
-                    binding.lottieAnimationView.t()
+                    binding.lottieAnimationView.playAnimation()
                 }
             )
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewBottomNavigationItemBinding
+import com.tortefen.android.binding.BottomNavigationItemBinding
 import com.tortefen.common.util.setTextAppearanceCompat
 
 /**
@@ -18,16 +18,20 @@ class BottomNavigationItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = ViewBottomNavigationItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = BottomNavigationItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     /**
      * Changing this does not refresh the icon until setSelected is called again.
      */
     @DrawableRes
-    var selectedIconResource: Int = 0
+    private var selectedIconResource: Int = 0
 
     @DrawableRes
-    var unselectedIconResource: Int = 0
+    private var unselectedIconResource: Int = 0
+
+    fun setSelectedIconResource(@DrawableRes resource: Int) { selectedIconResource = resource }
+
+    fun setUnselectedIconResource(@DrawableRes resource: Int) { unselectedIconResource = resource }
 
     fun setText(text: String) {
         binding.itemText.text = text

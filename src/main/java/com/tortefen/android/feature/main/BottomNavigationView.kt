@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ViewBottomNavigationBinding
+import com.tortefen.android.binding.BottomNavigationBinding
 import com.tortefen.common.Persistable
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingHorizontal
@@ -38,7 +38,7 @@ class BottomNavigationView @JvmOverloads constructor(
     var onMenuSelectedListener: ((menu: MenuItem, fromUserTouch: Boolean) -> Unit)? = null
     var onMenuReselectedListener: ((menu: MenuItem) -> Unit)? = null
 
-    private val binding = ViewBottomNavigationBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = BottomNavigationBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     /**
      * Every MenuItem needs an entry here, otherwise its view gets no icon, label or click handler.
@@ -75,7 +75,7 @@ class BottomNavigationView @JvmOverloads constructor(
         setPaddingHorizontal(dipIntToPixels(6))
 
         // users in the "store" group get the store tab instead of the explore tab
-        val userGroup = TorteFenApp.getInstance().appComponent().abTests().storeTabGroup()
+        val userGroup = TorteFenApp.getInstance().appComponent.deviceInfo.secondTabGnbIconAndTitleType
         // Any group value other than "store", including null, gets the explore icons.
         itemViews.forEach { (menu, view) ->
             when (menu) {
@@ -100,7 +100,7 @@ class BottomNavigationView @JvmOverloads constructor(
                     view.setUnselectedIconResource(R.drawable.ic_my_24_line)
                 }
             }
-            view.text = if (menu == MenuItem.STORE && userGroup == "store") "스토어" else menu.text
+            view.setText(if (menu == MenuItem.STORE && userGroup == "store") "스토어" else menu.text)
             view.isSelected = false
             view.setOnClickListener {
                 selectionCallback(menu, view, true)

@@ -32,7 +32,7 @@ import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.base.BaseFragment
 import com.tortefen.android.binding.ActivityMainBinding
 import com.tortefen.android.cart.CartCountManager
-import com.tortefen.android.network.api.service.ApiServiceManager
+import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.collection.CollectionListActivity
@@ -55,7 +55,6 @@ import com.tortefen.android.event.StyleEvent
 import com.tortefen.android.twitter.PrefsHelper
 import com.tortefen.android.twitter.RxBus
 import com.tortefen.android.mavericks.BaseMvRxActivity
-import com.tortefen.common.media.ShareHelper
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.repository.ReviewRepository
 import com.tortefen.android.cart.AppPreferences
@@ -75,9 +74,9 @@ import com.tortefen.android.analytics2.ClickUploadSuccessToastAction
 import com.tortefen.android.analytics2.ClickNotification
 import com.tortefen.common.Persistable
 import com.tortefen.common.IdUtils
-import com.tortefen.common.utils.VersionUtils
+import com.tortefen.common.utils.isLollipopOrLater
 import com.tortefen.common.image.ImageFileLoader
-import com.tortefen.common.image.subscribeWithErrorHandler
+import com.tortefen.common.util.subscribeWithOnError
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.content.review.ReviewableGoodsInfo
@@ -148,7 +147,7 @@ class MainActivity
     lateinit var instagramSharer: InstagramSharer
 
     @Inject
-    lateinit var shareHelper: ShareHelper
+    lateinit var shareHelper: ImageFileLoader
 
     @Inject
     lateinit var cartCountManager: CartCountManager
@@ -186,7 +185,7 @@ class MainActivity
             // The extra is removed before the toast so that later reads of this intent do not show
             // the agreement toast again.
             intent.removeExtra(EXTRA_KEY_MARKETING_PUSH_AGREEMENT)
-            showTextToast(this, marketingAgreementMessage(agree))
+            showTextToast(marketingAgreementMessage(agree))
         }
 
         subscribeStyleCreated()
@@ -235,7 +234,7 @@ class MainActivity
             overridePendingTransition(0, 0)
             finish()
         } else {
-            showToast(this, R.string.close_app_press_one_more)
+            showToast(R.string.close_app_press_one_more)
             backPressedOnce = true
         }
 
@@ -345,20 +344,20 @@ class MainActivity
             }
         }
 
-        binding.tvStagingIndicator.visibility = if (sharedPreferenceManager.usingStagingServer) View.VISIBLE else View.GONE
+        binding.tvStagingIndicator.visibility = if (sharedPreferenceManager.isUsingStagingServer()) View.VISIBLE else View.GONE
 
         binding.mainToolbar.setOnClickSearchBar {
             val screenName = screenNameOf(selectedMenu)
             // The shared element transition is only built on Lollipop and later; older versions
             // start search without options.
-            val options = if (VersionUtils.isLollipopOrLater()) ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.mainToolbar.searchBarSharedElement()) else null
+            val options = if (isLollipopOrLater) ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.mainToolbar.searchBarSharedElement()) else null
             SearchActivity.startFromActivity(this,
                 screenName,
                 selectedMenu,
-                activityOptions = options)
+                compat = options)
         }
 
-        binding.navigation.setOnMenuSelectedListener { menuItem, userClicked ->
+        binding.navigation.onMenuSelectedListener = { menuItem, userClicked ->
             if (menuItem == BottomNavigationView.MenuItem.UPLOAD) {
                 showUploadTypeDrawer()
             } else {
@@ -368,7 +367,7 @@ class MainActivity
             }
         }
 
-        binding.navigation.setOnMenuReselectedListener {
+        binding.navigation.onMenuReselectedListener = {
             val fragment = fragmentsByMenu[selectedMenu]
             // The first path element selected this tab, so only the remaining elements are passed
             // on; the extra is then removed so a later reselect does not replay them.
@@ -393,7 +392,7 @@ class MainActivity
     private fun isFirstTabRenewalEnabled() = featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)
 
     private fun defaultMenuFromConfig(): MenuItem? {
-        if (remoteConfigManager.isGoodsDetailKeepEnabledCheck()) {
+        if (remoteConfigManager.isShowStoreHomeFirstWhenLastVisitIsGoodsDetailEnabled) {
             // STORE is returned only when the config check passes and a goods detail page was the
             // last one visited.
             if (preferenceManager.getBoolean("KEY_IS_GOODS_DETAIL_LAST_VISITED")) {
@@ -429,7 +428,7 @@ class MainActivity
             restoreFragmentArgs(fragment)
         } else {
             val args = intent.getParcelableExtra<Parcelable>(EXTRA_KEY_ARGS)
-            val newFragment: BaseDi2Fragment = when (menuItem) {
+            val newFragment: BaseDi2Fragment<*> = when (menuItem) {
                 MenuItem.FEED -> {
                     if (isFirstTabRenewalEnabled()) FeedsFragment.newInstance(targets)
                     else OldFeedsFragment.newInstance(targets)
@@ -477,7 +476,7 @@ class MainActivity
     }
 
     private fun restoreFragmentArgs(fragment: Fragment?) {
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             intent.getParcelableExtra<Parcelable>(EXTRA_KEY_ARGS)?.let {
                 // Args are delivered once and then removed, so reselecting does not deliver them
                 // again.
@@ -498,7 +497,7 @@ class MainActivity
                 selectedTab?.screenName
             }
             MenuItem.STORE -> {
-                ((fragmentsByMenu[menuItem]) as? BrowseFragment)?.selectedTab?.screenName
+                ((fragmentsByMenu[menuItem]) as? BrowseFragment)?.getSelectedTab()?.screenName
             }
             MenuItem.NOTIFICATION -> ScreenType.NOTIFICATION_LIST.screenName
             MenuItem.MY_PAGE -> ScreenType.MY_PAGE.screenName
@@ -545,7 +544,7 @@ class MainActivity
     private fun showUploadTypeDrawer() {
         val isUploadServiceRunning = isUploadServiceRunning()
         if (isUploadServiceRunning) {
-            showToast(this, R.string.uploading)
+            showToast(R.string.uploading)
         } else {
             eventTracker.track(ClickUploadButtonEvent())
             // The medium and previous screen extras of the launching intent are passed to the
@@ -643,21 +642,21 @@ class MainActivity
             .setOnClickConfirm { _, view ->
                 binding.navigation.selectMenuProgrammatically(MenuItem.FEED)
                 (fragmentsByMenu[MenuItem.FEED] as? ShareTargetsListener)?.onTargets(arrayListOf(
-                    if (style.isQnaType) FeedTab.QUESTION else FeedTab.NEW
+                    if (style.isQnaType()) FeedTab.QUESTION else FeedTab.NEW
                 ))
 
                 snackbar.dismiss(view)
                 eventTracker.track(ClickUploadSuccessToastAction(
-                    toastMessage = message,
+                    message = message,
                     actionLabel = actionMsg,
-                    screenType = screenType
+                    currentTab = screenType
                 ))
             }
             .build()
         binding.navigation?.let { snackbar.show(it, view) }
-        eventTracker.track(ViewUploadSuccessToast(toastMessage = message,
+        eventTracker.track(ViewUploadSuccessToast(message = message,
             actionLabel = actionMsg,
-            screenType = screenType))
+            currentTab = screenType))
     }
 
     private fun showEarthDayEvent(style: BaseStyle) {
@@ -778,9 +777,9 @@ class MainActivity
                 CollectionListActivity.launch(view.context, user.id.toString(), selectedTab)
             }
             eventTracker.track(ClickCollectSuccessToastActionEvent(
-                toastMessage = message,
+                message = message,
                 actionLabel = actionMsg,
-                screenType = selectedTab
+                currentScreen = selectedTab
             ))
         }
 
@@ -799,9 +798,9 @@ class MainActivity
         // even when no user is loaded and the collection list is not opened.
         binding.navigation.also { snackbar.show(it, view) }
         eventTracker.track(ViewCollectSuccessToastEvent(
-            toastMessage = message,
+            message = message,
             actionLabel = actionMsg,
-            screenType = selectedTab
+            currentScreen = selectedTab
         ))
     }
 
@@ -810,7 +809,7 @@ class MainActivity
         disposables.add(
             apiServiceManager.registerDevice(DeviceIdentifier.hashedDeviceId, adid, token)
                 .observeOn(Schedulers.io())
-                .subscribeWithErrorHandler { }
+                .subscribeWithOnError { }
         )
     }
 
@@ -867,7 +866,7 @@ class MainActivity
         lifecycleScope.launch {
             try {
                 val reviewPossibleList = reviewRepository.getMyReviewPossibleList()
-                val lastId = sharedPreferenceManager.lastReviewableOrderItemOptionId
+                val lastId = sharedPreferenceManager.getLastReviewableOrderItemOptionId()
                 val next = reviewPossibleList.reviewableList.firstOrNull()
 
                 next?.goods?.orderItemOption?.id?.also {
@@ -875,7 +874,7 @@ class MainActivity
                     // one prompted; the id is saved before showing, so each option is prompted at
                     // most once.
                     if (it != lastId) {
-                        sharedPreferenceManager.lastReviewableOrderItemOptionId = it
+                        sharedPreferenceManager.setLastReviewableOrderItemOptionId(it)
                         // The total count defaults to 0 when the response has none.
                         ReviewRequestDrawer.FACTORY.newInstance(ReviewRequestDrawer.Args(ReviewableGoodsInfo.from(next), reviewPossibleList.total?.count ?: 0))
                             .show(supportFragmentManager, "ReviewRequestDrawer")
@@ -889,7 +888,7 @@ class MainActivity
 
     private fun retrieveAdPushConsentingCondition() {
         // Skipped entirely once the consent drawer has been displayed.
-        if (sharedPreferenceManager.isAdPushConsentDrawerDisplayed.not()) {
+        if (sharedPreferenceManager.isAdPushConsentDrawerDisplayed().not()) {
             lifecycleScope.launch {
                 val condition = try {
                     apiServiceManager.getCommentCondition()
@@ -903,7 +902,7 @@ class MainActivity
                     // The drawer shows when the condition was never updated or the user is not
                     // subscribed.
                     if (condition.updatedAt == null || !condition.subscribingState) {
-                        AdPushConsentingDrawer.newInstance()
+                        AdPushConsentingDrawer.createInstance()
                             .show(supportFragmentManager, "AdPushConsentingDrawer")
                     }
                 }
@@ -917,7 +916,7 @@ class MainActivity
             .subscribe({
                 // Stored on the application instance, so the blocked list is shared across
                 // screens.
-                TorteFenApp.getInstance().blockedUsers = it
+                TorteFenApp.getInstance().setBlockedUsers(it)
             }, {
                 it.printStackTrace()
             })
@@ -959,7 +958,7 @@ class MainActivity
         }
     }
 
-    companion object {
+    companion object LAUNCHER {
         private const val EXTRA_KEY_IS_LAZY_INITIALIZATION = "EXTRA_KEY_IS_LAZY_INITIALIZATION"
         private const val EXTRA_KEY_SERIACLIZABLE_TARGET_PATHS = "EXTRA_KEY_SERIALIZABLE_TARGET_PATHS"
         const val EXTRA_KEY_ARGS = "EXTRA_KEY_ARGS"
@@ -968,8 +967,8 @@ class MainActivity
         fun start(
             context: Context,
             isLazyInitialization: Boolean = false,
-            marketingAgreement: Boolean? = null,
-            targets: List<Persistable>? = null,
+            marketingPushMessageAgreement: Boolean? = null,
+            tabs: List<Persistable>? = null,
         ) {
             val intent = Intent(context, MainActivity::class.java)
 
@@ -980,11 +979,11 @@ class MainActivity
 
             // Put only when non-null, so onCreate can use hasExtra to tell that no agreement
             // result was given.
-            if (marketingAgreement != null) {
-                intent.putExtra(EXTRA_KEY_MARKETING_PUSH_AGREEMENT, marketingAgreement)
+            if (marketingPushMessageAgreement != null) {
+                intent.putExtra(EXTRA_KEY_MARKETING_PUSH_AGREEMENT, marketingPushMessageAgreement)
             }
 
-            intent.putExtra(EXTRA_KEY_SERIACLIZABLE_TARGET_PATHS, targets?.let { ArrayList(it) })
+            intent.putExtra(EXTRA_KEY_SERIACLIZABLE_TARGET_PATHS, tabs?.let { ArrayList(it) })
             // A custom animation with both resources set to 0 disables the enter and exit
             // transitions.
             context.startActivity(intent, ActivityOptions.makeCustomAnimation(context, 0, 0).toBundle())
@@ -1000,5 +999,7 @@ class MainActivity
             intent.putExtras(ActivityOptions.makeCustomAnimation(context, 0, 0).toBundle())
             return intent
         }
+
+        operator fun invoke(context: Context): Intent = createIntent(context)
     }
 }

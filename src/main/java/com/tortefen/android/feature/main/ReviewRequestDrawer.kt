@@ -14,7 +14,8 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.airbnb.mvrx.n
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.asMavericksArgs
 import com.bumptech.glide.Glide
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.CloseReviewAvailableDrawer
@@ -39,7 +40,7 @@ class ReviewRequestDrawer : BaseMvRxBottomSheet() {
     lateinit var eventTracker: EventTracker
     lateinit var appFactory: FeatureChecker
 
-    private val args by n.b<Args>()
+    private val args by args<Args>()
 
     private val binding by lazy {
         ReviewRequestDrawerBinding.inflate(layoutInflater)
@@ -51,8 +52,8 @@ class ReviewRequestDrawer : BaseMvRxBottomSheet() {
             .load(args.goodsInfo.goods.picture.getResizedRatioUrl(ImageSize.S_128.pixelSize))
             .transform(
                 RoundedCornersTransformation(this.dipToPxInt(4)).apply {
-                    borderWidth = this@ReviewRequestDrawer.dipToPx(1f)
-                    borderColor = ContextCompat.getColor(requireContext(), R.color.gray_10)
+                    setBorderWidth(this@ReviewRequestDrawer.dipToPxInt(1))
+                    setBorderColor(ContextCompat.getColor(requireContext(), R.color.gray_10))
                 }
             )
             .into(binding.image)
@@ -200,7 +201,7 @@ class ReviewRequestDrawer : BaseMvRxBottomSheet() {
 
     companion object FACTORY {
         fun newInstance(args: Args): ReviewRequestDrawer = ReviewRequestDrawer().apply {
-            arguments = n.c(args)
+            arguments = args.asMavericksArgs()
         }
     }
 }

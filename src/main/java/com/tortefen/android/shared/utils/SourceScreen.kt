@@ -41,7 +41,7 @@ enum class SourceScreen {
             return values()[ordinal]
         }
 
-        fun ordinalOf(code: SourceScreen): Int {
+        fun requestCodeOf(code: SourceScreen): Int {
             for (i in values().indices) {
                 val source = values()[i]
                 if (code == source) {

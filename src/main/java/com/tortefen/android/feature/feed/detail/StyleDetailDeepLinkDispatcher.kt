@@ -27,7 +27,7 @@ object StyleDetailDeepLinkDispatcher {
 
         // A missing or blank style id opens the main launcher instead of a detail screen.
         return if (styleIdStr.isNullOrBlank()) {
-            MainActivity.LAUNCHER.start(context)
+            MainActivity.LAUNCHER.createIntent(context)
         } else if (app1ShareType == "q") {
             QnaFullViewActivity.createIntent(
                 context,

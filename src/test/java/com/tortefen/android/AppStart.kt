@@ -1,0 +1,106 @@
+package com.tortefen.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start, with Robolectric as the host: Robolectric creates the Application the manifest names,
+ * this launches the launcher activity (or, given -Dlink=stsh://..., the activity the manifest's
+ * filter picks for that link), starts each activity the program starts in turn until none follows,
+ * and writes what the last one shows to -Dout (target/start): view-tree.txt and screen.png.
+ * The server base URLs are remote-config settings (-Dremoteconfig.api_base_url=... and the like);
+ * unless the run sets them they point at this machine.
+ *
+ *     mvn -B test -Dtest=AppStart [-Dlink=stsh://goods/1] [-Dout=target/start]
+ *
+ * Not named *Test, so `mvn test` runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        BASE_URL_KEYS.forEach { key ->
+            if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+        val first = if (link == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        }
+        var activity = launch(first)
+        for (hop in 1..MAX_HOPS) activity = launch(settle() ?: break)
+        write(activity, File(System.getProperty("out") ?: "target/start"))
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+            ?: error("no activity in the manifest takes $intent")
+        val type = Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
+        println("start: ${type.name} <- $intent")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper and lets background work finish; gives the next activity started, if any. */
+    private fun settle(): Intent? {
+        val instrumentation = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(SETTLE_STEPS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            instrumentation.nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun write(activity: Activity, out: File) {
+        out.mkdirs()
+        val root = activity.window.decorView
+        val tree = StringBuilder("${activity.javaClass.name}\n")
+        describe(root, 0, tree)
+        File(out, "view-tree.txt").writeText(tree.toString())
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("shown: ${activity.javaClass.name}; wrote ${out.path}/view-tree.txt and screen.png")
+    }
+
+    private fun describe(view: View, depth: Int, into: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        into.append("  ".repeat(depth)).append(view.javaClass.name)
+        if (view.id != View.NO_ID) into.append(" #").append(runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString()))
+        into.append(" [${view.left},${view.top} ${view.width}x${view.height}]")
+        if (view is TextView && view.text.isNotEmpty()) into.append(" \"").append(view.text).append('"')
+        into.append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, into)
+    }
+
+    private companion object {
+        const val SETTLE_STEPS = 300
+        const val MAX_HOPS = 10
+        const val LOCAL_SERVER = "http://127.0.0.1:8080/"
+        val BASE_URL_KEYS = listOf(
+            "api_base_url", "search_base_url", "search_2_0_base_url", "cdn_base_url", "web_base_url",
+            "livetv_base_url", "shop_gateway_base_url", "shop_order_sheet_base_url", "personalize_api_base_url",
+            "comment_base_url", "dm_base_url", "community_base_url", "notification_base_url",
+        )
+    }
+}
