@@ -58,7 +58,7 @@ class DirectMessenger(
                 })
     }
 
-    fun getChannelOverviews(): Single<Pair<String?, List<DirectChannelOverview>>> {
+    val channelOverviews: Single<Pair<String?, List<DirectChannelOverview>>> get() {
         return service.getChannels()
                 .subscribeOn(Schedulers.io())
                 .flatMap(object : Function<ApiResponseWithToken<List<DirectChannelInfo>>, SingleSource<out Pair<String?, List<DirectChannelOverview>>>> {

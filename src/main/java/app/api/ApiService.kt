@@ -550,7 +550,7 @@ interface ApiService {
      */
     @Multipart
     @PUT("me/profile-picture")
-    suspend fun updateProfilePicture(@Part("file\"; filename=\"profile_image.png\" ") file: RequestBody) : StringData
+    suspend fun uploadImage(@Part("file\"; filename=\"profile_image.png\" ") file: RequestBody) : StringData
 
     /**
      * With no return type the response body is thrown away. A failed call is visible only as a

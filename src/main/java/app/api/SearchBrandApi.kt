@@ -13,13 +13,13 @@ interface SearchBrandApi {
      * Only this path starts with "/", so it ignores any path in the base URL.
      */
     @GET("/rest/v2/brands/trending")
-    fun fetchTrendingBrands(@Query("shuffle") shuffle: Boolean): Single<TrendingBrands>
+    fun getTrendingBrands(@Query("shuffle") shuffle: Boolean): Single<TrendingBrands>
 
     @GET("rest/v1/trending-keywords")
-    fun fetchTrendingKeywords(@Query("country") country: String): Single<TrendKeywords>
+    fun getTrendKeywords(@Query("country") country: String?): Single<TrendKeywords>
 
     @GET("rest/v2/brands")
-    fun searchBrands(
+    fun findBrands(
         @Query("keyword") keyword: String,
         @Query("force_typo") forceTypo: Boolean?,
         @Query("limit") limit: Int?

@@ -52,7 +52,7 @@ class LiveChatMessenger(
         }
     }
 
-    fun goOffline() {
+    fun disconnect() {
         database.goOffline()
     }
 

@@ -9,5 +9,5 @@ import retrofit2.http.GET
  */
 interface HomeCatalogApi {
     @GET("api/store-home/v1/catalogs")
-    fun getHomeCatalogs(): Single<HomeCatalogs>
+    fun storehomeCatalogs(): Single<HomeCatalogs>
 }

@@ -25,18 +25,20 @@ class UserStore(
 
     data class State(
         val user: User? = null
-    ) : MavericksState
+    ) : MavericksState {
+        val currentUser: User? get() = user
+    }
 
     /**
      * This holder and the sync collector below both take CoroutineScope(coroutineDispatcher).
      */
     private val stateHolder = CoroutinesStateStore(initialState, CoroutineScope(coroutineDispatcher))
-    private val stateFlow = stateHolder.flow.distinctUntilChanged()
+    val stateFlow = stateHolder.flow.distinctUntilChanged()
 
     val state: State
         get() = stateHolder.state
 
-    fun getStateFlow(): Flow<State> = stateFlow
+    @JvmName("stateFlowOf") fun getStateFlow(): Flow<State> = stateFlow
 
     fun setState(block: State.() -> State) {
         stateHolder.set(block)

@@ -127,7 +127,7 @@ constructor(
     var relatedCollectionId: String? = null
 
     // _author가 없으면 author 필드로 User를 생성함
-    fun getAuthor(): User = _author ?: User(
+    val author: User get() = _author ?: User(
         id = authorId!!,
         nickname = authorNickname,
         bio = authorBio,
