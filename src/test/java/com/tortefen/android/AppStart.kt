@@ -37,9 +37,6 @@ class AppStart {
 
     @Test
     fun start() {
-        BASE_URL_KEYS.forEach { key ->
-            if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
-        }
         val app = RuntimeEnvironment.getApplication()
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
         val first = if (link == null) {
@@ -47,9 +44,17 @@ class AppStart {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
         }
+        write(startFrom(first), File(System.getProperty("out") ?: "target/start"))
+    }
+
+    /** Launches the activity the manifest gives [first] to, then each one the program starts; gives the last. */
+    fun startFrom(first: Intent): Activity {
+        BASE_URL_KEYS.forEach { key ->
+            if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
+        }
         var activity = launch(first)
         for (hop in 1..MAX_HOPS) activity = launch(settle() ?: break)
-        write(activity, File(System.getProperty("out") ?: "target/start"))
+        return activity
     }
 
     private fun launch(intent: Intent): Activity {

@@ -28,7 +28,7 @@ class GNBMainItem @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_gnb_main_item, null, false)
         // With the default textId of 0, getString throws, so callers must pass a real string
         // resource. Upper-casing uses the device's default locale.
-        view.findViewById<TextView>(R.id.text).text = resources.getString(textId).uppercase()
+        view.findViewById<TextView>(R.id.text)!!.text = resources.getString(textId).uppercase()
         addView(view)
     }
 }

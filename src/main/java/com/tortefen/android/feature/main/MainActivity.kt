@@ -346,11 +346,11 @@ class MainActivity
 
         binding.tvStagingIndicator.visibility = if (sharedPreferenceManager.isUsingStagingServer()) View.VISIBLE else View.GONE
 
-        binding.mainToolbar.setOnClickSearchBar {
+        binding.mainToolbar.onClickSearchBar = View.OnClickListener {
             val screenName = screenNameOf(selectedMenu)
             // The shared element transition is only built on Lollipop and later; older versions
             // start search without options.
-            val options = if (isLollipopOrLater) ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.mainToolbar.searchBarSharedElement()) else null
+            val options = if (isLollipopOrLater) ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.mainToolbar.createSearchBarPair()) else null
             SearchActivity.startFromActivity(this,
                 screenName,
                 selectedMenu,
@@ -386,7 +386,7 @@ class MainActivity
     }
 
     private fun setupToolbarForMenu(menuItem: MenuItem) {
-        binding.mainToolbar.setup(useLightStatusBar = menuItem == MenuItem.MY_PAGE)
+        binding.mainToolbar.setup(visible = menuItem == MenuItem.MY_PAGE)
     }
 
     private fun isFirstTabRenewalEnabled() = featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)
@@ -530,10 +530,10 @@ class MainActivity
 
     private fun bindCartCount() {
         cartCountManager.stream.onEach {
-            when (val count = it.count) {
+            when (val count = it.async) {
                 is Fail -> count.error.printStackTrace()
                 is Success -> {
-                    binding.mainToolbar.setCartCount(count())
+                    binding.mainToolbar.setBadgeCount(count())
                 }
 
                 else -> {}
@@ -911,7 +911,7 @@ class MainActivity
     }
 
     private fun retrieveBlackUserList() {
-        disposables.add(apiServiceManager.blackUsers
+        disposables.add(apiServiceManager.getBlackUsers()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Stored on the application instance, so the blocked list is shared across
@@ -924,7 +924,7 @@ class MainActivity
     }
 
     private fun bindUnreadNotificationCount() {
-        disposables.add(apiServiceManager.unreadNotificationCount
+        disposables.add(apiServiceManager.getUnreadNotificationCount()
             .observeOn(AndroidSchedulers.mainThread())
             .map { response ->
                 (response.data ?: IdUtils.empty()).toIntOrNull() ?: 0

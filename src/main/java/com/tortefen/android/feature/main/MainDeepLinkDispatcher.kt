@@ -63,7 +63,7 @@ object MainDeepLinkDispatcher {
             // Hot-feed arguments are attached only for the hot tab; a missing periodType gives a
             // null period.
             if (extras.getString("tab") == "hot") {
-                val period = periodType?.let { HotFeedPeriod.Factory.findByApiValue(it) }
+                val period = periodType?.let { HotFeedPeriod.Factory.fromKey(it) }
                 val args = HotFeedState.Arguments(period, styleId)
                 it.putExtra("EXTRA_KEY_ARGS", args)
             }
