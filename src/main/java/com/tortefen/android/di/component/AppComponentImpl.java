@@ -932,6 +932,11 @@ public final class AppComponentImpl implements TorteFenComponent {
   private Provider<com.tortefen.android.repository.remote.DownloadCouponUseCase> downloadCouponUseCaseProvider;
   private Provider<com.tortefen.android.feature.photopicker.PhotoPickerViewModel> photoPickerViewModelProvider;
   private Provider<com.tortefen.android.shared.utils.ScreenshotDetector> screenshotDetectorProvider;
+  private Provider<app.api.PopularGoodsApi> popularGoodsApiProvider;
+  private Provider<app.api.CommentApi> commentApiProvider;
+  private Provider<app.review.api.StyleApi> styleApiProvider;
+  private Provider<app.api.SearchApi> searchApiProvider;
+  private Provider<app.api.HomeContentApi> homeContentApiProvider;
   private Provider<com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel.ViewModelFactory> articleCommentsViewModelViewModelFactoryProvider;
   private Provider<com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel.Factory> articleCommentViewModelFactoryProvider;
 
@@ -942,6 +947,325 @@ public final class AppComponentImpl implements TorteFenComponent {
     return DoubleCheck.provider(provider);
   }
 
+  private static <VM extends com.tortefen.android.mavericks.MvRxViewModel<S>, S extends com.airbnb.mvrx.MvRxState> com.tortefen.android.mavericks.MvRxViewModel.Factory<VM, S> factory(
+      com.tortefen.android.mavericks.MvRxViewModel.Factory<VM, S> factory) {
+    return factory;
+  }
+
+  /**
+   * The Mavericks view models' factories, keyed by view model class. Not here yet, for want of a
+   * binding of one of their constructor's types: BrowseGoodsViewModel, LoginHistoryViewModel,
+   * DirectChannelListViewModel, DirectMessageViewModel, PartnershipInformationViewModel,
+   * OldHashtagFeedViewModel, FollowingFeedViewModel, BrandFollowersViewModel, FollowsViewModel,
+   * VideoCoverSelectViewModel, ProfileViewModel, StyleDetailViewModel, BrandDetailViewModel.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<? extends com.tortefen.android.mavericks.MvRxViewModel<?>>, com.tortefen.android.mavericks.MvRxViewModel.Factory<?, ?>> mavericksViewModelFactories() {
+    return (Map) com.google.common.collect.ImmutableMap.builder()
+        .put(com.tortefen.android.feature.upload.video.VideoPickViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoPickState state) -> new com.tortefen.android.feature.upload.video.VideoPickViewModel(
+            state,
+            new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver()),
+            new com.tortefen.android.feature.upload.video.VideoBucketLoader(new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver())))))
+        .put(com.tortefen.android.feature.filter.brand.BrandFilterViewModel.class, factory((com.tortefen.android.feature.filter.brand.BrandFilterState state) -> new com.tortefen.android.feature.filter.brand.BrandFilterViewModel(
+            state,
+            new com.tortefen.android.feature.filter.brand.GetGoodsFilterInfoBrand(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
+        .put(com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel.class, factory((com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterState state) -> new com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel(
+            state,
+            new com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
+        .put(com.tortefen.android.feature.feed.newfeed.NewFeedViewModel.class, factory((com.tortefen.android.feature.feed.newfeed.NewFeedState state) -> new com.tortefen.android.feature.feed.newfeed.NewFeedViewModel(
+            state,
+            new com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel.class, factory((com.tortefen.android.feature.feed.beauty.BeautyFeedState state) -> new com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel(
+            state,
+            new com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader(new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get()))),
+            new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get())),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            shopRepositoryProvider.get(),
+            remoteConfigManagerProvider.get(),
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
+        .put(com.tortefen.android.feature.browse.BrowseViewModel.class, factory((com.tortefen.android.feature.browse.BrowseState state) -> new com.tortefen.android.feature.browse.BrowseViewModel(
+            state,
+            cartCountManagerProvider.get(),
+            shopRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState state) -> new com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListState state) -> new com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListState state) -> new com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel(
+            state,
+            apiServiceManagerProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListState state) -> new com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListState state) -> new com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorState state) -> new com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel(
+            state,
+            meRepositoryProvider.get(),
+            reviewRepositoryProvider.get(),
+            new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
+            uploadDraftStorageProvider.get(),
+            eventTrackerProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideState state) -> new com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel(
+            state,
+            remoteConfigManagerProvider.get())))
+        .put(com.tortefen.android.feature.ranking.RankingViewModel.class, factory((com.tortefen.android.feature.ranking.RankingState state) -> new com.tortefen.android.feature.ranking.RankingViewModel(
+            state,
+            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.di.provider.GoodsOverviewGateway(shopRepositoryProvider.get()),
+            new com.tortefen.android.di.provider.BrandRankingGateway(shopRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel.class, factory((com.tortefen.android.feature.feed.dailylook.DailyLookFeedState state) -> new com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel(
+            state,
+            new com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
+            new com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader(new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
+        .put(com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel.class, factory((com.tortefen.android.feature.feed.secondhand.SecondhandFeedState state) -> new com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel(
+            state,
+            new com.tortefen.android.feature.feed.secondhand.v.SecondhandFeedsLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())), new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())))),
+            new com.tortefen.android.feature.feed.secondhand.v.SecondhandNextPageLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            new com.tortefen.android.feature.feed.secondhand.v.SecondhandSearch(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))))))
+        .put(com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel.class, factory((com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllState state) -> new com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel(
+            state,
+            userStoreProvider.get(),
+            new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.user.UserViewModel.class, factory((com.tortefen.android.user.UserState state) -> new com.tortefen.android.user.UserViewModel(
+            state,
+            userStoreProvider.get(),
+            meRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.collection.select.CollectionSelectViewModel.class, factory((com.tortefen.android.feature.collection.select.CollectionSelectState state) -> new com.tortefen.android.feature.collection.select.CollectionSelectViewModel(
+            state,
+            new com.tortefen.android.feature.usecase.collection.CollectionListUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.usecase.collection.StyleCollectionStatusUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.CollectionUseCase(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.collection.create.CreateCollectionViewModel.class, factory((com.tortefen.android.feature.collection.create.CollectionCreateState state) -> new com.tortefen.android.feature.collection.create.CreateCollectionViewModel(
+            state,
+            new com.tortefen.android.feature.usecase.collection.CollectionUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel.class, factory((com.tortefen.android.feature.setting.featureflag.FeatureFlagState state) -> new com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel(
+            state,
+            new com.tortefen.android.feature.setting.featureflag.GetFeatureList(new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app))),
+            featureCheckerProvider.get(),
+            new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app)))))
+        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel.class, factory((com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsState state) -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(
+            state,
+            new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
+            new com.tortefen.android.article.remote.NextCommentsLoader(apiServiceManagerProvider.get()),
+            new com.tortefen.android.repository2.ArticleCommentLoader(apiServiceManagerProvider.get()),
+            new com.tortefen.android.repository2.CommentReplyLoader(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel.class, factory((com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsState state) -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel(
+            state,
+            new com.tortefen.android.article.remote.ArticleLoader(apiServiceManagerProvider.get()),
+            new com.tortefen.android.article.remote.CommentCreator(apiServiceManagerProvider.get()),
+            new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel.class, factory((com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsState state) -> new com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel(
+            state,
+            new com.tortefen.android.feature.shoppablelive.coupon.LiveCouponRepositoryWrapper(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
+            downloadCouponUseCaseProvider.get())))
+        .put(com.tortefen.android.feature.feed.fashion.FashionFeedViewModel.class, factory((com.tortefen.android.feature.feed.fashion.FashionFeedState state) -> new com.tortefen.android.feature.feed.fashion.FashionFeedViewModel(
+            state,
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
+        .put(com.tortefen.android.feature.feed.hashtag.HashtagViewModel.class, factory((com.tortefen.android.feature.feed.hashtag.HashtagFeedState state) -> new com.tortefen.android.feature.feed.hashtag.HashtagViewModel(
+            state)))
+        .put(com.tortefen.android.feature.profile.editprofile.EditProfileViewModel.class, factory((com.tortefen.android.feature.profile.editprofile.EditProfileState state) -> new com.tortefen.android.feature.profile.editprofile.EditProfileViewModel(
+            state,
+            userStoreProvider.get(),
+            meRepositoryProvider.get(),
+            apiServiceManagerProvider.get())))
+        .put(com.tortefen.android.feature.feed.hot.HotFeedViewModel.class, factory((com.tortefen.android.feature.feed.hot.HotFeedState state) -> new com.tortefen.android.feature.feed.hot.HotFeedViewModel(
+            state,
+            userStoreProvider.get(),
+            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCase(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
+            new com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
+            meRepositoryProvider.get(),
+            remoteConfigManagerProvider.get(),
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
+        .put(com.tortefen.android.feature.sharer.ShareViewModel.class, factory((com.tortefen.android.feature.sharer.ShareState state) -> new com.tortefen.android.feature.sharer.ShareViewModel(
+            state,
+            kakaoLinkSharerProvider.get(),
+            messengerSharerProvider.get(),
+            imageFileLoaderProvider.get(),
+            instagramSharerProvider.get(),
+            facebookSharerProvider.get())))
+        .put(com.tortefen.android.feature.filter.price.PriceFilterViewModel.class, factory((com.tortefen.android.feature.filter.price.PriceFilterState state) -> new com.tortefen.android.feature.filter.price.PriceFilterViewModel(
+            state,
+            new com.tortefen.android.feature.filter.price.GoodsFilterPriceLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.filter.price.GoodsCountLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
+        .put(com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel.class, factory((com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailState state) -> new com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel(
+            state,
+            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleBannersUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleFeaturedGoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.shop.history.GoodsBundleHistoryStore(preferenceStoreProvider.get()),
+            shopRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.GoodsDetailState state) -> new com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel(
+            state,
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase(shopRepositoryProvider.get()),
+            reviewRepositoryProvider.get(),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsRelatedContentsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.shop.goods.detail.providers.RecommendedGoodsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaByUrlUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsOrderUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsDetailVideosUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase(shopRepositoryProvider.get()),
+            apiServiceManagerProvider.get(),
+            recentlyViewedGoodsRepositoryProvider.get(),
+            remoteConfigManagerProvider.get(),
+            featureCheckerProvider.get())))
+        .put(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorState state) -> new com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel(
+            state,
+            eventTrackerProvider.get())))
+        .put(com.tortefen.android.feature.setting.blockuser.BlockUserViewModel.class, factory((com.tortefen.android.feature.setting.blockuser.BlockedUserState state) -> new com.tortefen.android.feature.setting.blockuser.BlockUserViewModel(
+            state,
+            new com.tortefen.android.feature.setting.blockuser.GetBlockedUsersUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.intro.dormant.DormantAccountViewModel.class, factory((com.tortefen.android.feature.intro.dormant.DormantAccountState state) -> new com.tortefen.android.feature.intro.dormant.DormantAccountViewModel(
+            state,
+            apiServiceManagerProvider.get())))
+        .put(com.tortefen.android.feature.upload.video.VideoEditViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoEditState state) -> new com.tortefen.android.feature.upload.video.VideoEditViewModel(
+            state,
+            new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()))))
+        .put(com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel.class, factory((com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListState state) -> new com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel(
+            state,
+            apiServiceManagerProvider.get(),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel.class, factory((com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridState state) -> new com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel(
+            state,
+            new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel.class, factory((com.tortefen.android.feature.shop.newgoods.NewGoodsState state) -> new com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel(
+            state,
+            cartCountManagerProvider.get(),
+            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase(shopRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel.class, factory((com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState state) -> new com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel(
+            state,
+            new com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel.class, factory((com.tortefen.android.feature.feed.reactions.state.StyleReactionsState state) -> new com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel(
+            state,
+            new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.CommentsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel.class, factory((com.tortefen.android.feature.feed.goodstags.GoodsTagsState state) -> new com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel(
+            state,
+            new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
+            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.style.ItemTagViewModel.class, factory((com.tortefen.android.feature.style.ItemTagState state) -> new com.tortefen.android.feature.style.ItemTagViewModel(
+            state,
+            new com.tortefen.android.feature.style.factory.StyleUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())))))
+        .put(com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel.class, factory((com.tortefen.android.feature.upload.search.UploadGoodsSearchState state) -> new com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel(
+            state,
+            new com.tortefen.android.feature.upload.goods.RecommendGoodsListUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
+            new com.tortefen.android.feature.upload.goods.RecommendGoodsUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
+            new com.tortefen.android.feature.upload.goods.SearchGoodsPagingUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.upload.goods.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
+        .put(com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.UploadTypeSelectState state) -> new com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.style.StyleUploadState state) -> new com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel(
+            state)))
+        .put(com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.ReviewUploadState state) -> new com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel(
+            state,
+            reviewRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadState state) -> new com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel(
+            state)))
+        .put(com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel.class, factory((com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesState state) -> new com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel(
+            state,
+            meRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.style.comment.StyleCommentsViewModel.class, factory((com.tortefen.android.feature.style.comment.StyleCommentsState state) -> new com.tortefen.android.feature.style.comment.StyleCommentsViewModel(
+            state)))
+        .put(com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel.class, factory((com.tortefen.android.feature.style.comment.StyleCommentsState state) -> new com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel(
+            state,
+            new com.tortefen.android.repository.BaseApiRepository(apiServiceProvider.get()))))
+        .put(com.tortefen.android.feature.styleguide.StyleGuideViewModel.class, factory((com.tortefen.android.feature.styleguide.StyleGuideState state) -> new com.tortefen.android.feature.styleguide.StyleGuideViewModel(
+            state,
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()),
+            new com.tortefen.android.repository.NotificationRepository(pushConfigApiProvider.get()))))
+        .put(com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel.class, factory((com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerState state) -> new com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel(
+            state,
+            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
+        .put(com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel.class, factory((com.tortefen.android.feature.feed.qna.viewmodel.QnaState state) -> new com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel(
+            state,
+            meRepositoryProvider.get(),
+            new com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()))))))
+        .build();
+  }
+
+  /**
+   * The ActionViewModels' providers, keyed by view model class. Not here yet, for want of a binding
+   * of one of their constructor's types: IntroViewModel, OnboardingViewModel,
+   * ShoppableLiveHomeViewModel, ShoppableLivePlayerViewModel, ShoppingStatusKore,
+   * ShoppingViewModel, ShoppableLiveReplayViewModel, OldHashtagViewModel, UploadTypeViewModel,
+   * BrandListViewModel, SearchViewModel, NotificationSettingViewModel, ProfileViewModel,
+   * QnaFeedPresenter.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<? extends com.tortefen.android.feature.shared.ActionViewModel<?, ?>>, Provider<com.tortefen.android.feature.shared.ActionViewModel<?, ?>>> actionViewModelProviders() {
+    return (Map) com.google.common.collect.ImmutableMap.<Class<?>, Provider<?>>builder()
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel(
+))
+        .put(com.tortefen.android.feature.profile.wishlist.WishListKore.class, () -> new com.tortefen.android.feature.profile.wishlist.WishListKore(
+            commonModule.getIoDispatcher(),
+            shopRepositoryProvider.get()))
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableKore.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableKore(
+            commonModule.getIoDispatcher(),
+            new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get()),
+            new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get()),
+            shopRepositoryProvider.get(),
+            featureCheckerProvider.get(),
+            remoteConfigManagerProvider.get()))
+        .put(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.comment.CommentViewModel(
+            new com.tortefen.android.repository.CommentRepository(commentApiProvider.get()),
+            userStoreProvider.get()))
+        .put(com.tortefen.android.feature.shop.shared.ProductsStore.class, () -> new com.tortefen.android.feature.shop.shared.ProductsStore(
+))
+        .put(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, () -> new com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore(
+            apiServiceManagerProvider.get()))
+        .put(com.tortefen.android.feature.collection.CollectionViewModel.class, () -> new com.tortefen.android.feature.collection.CollectionViewModel(
+            new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get()),
+            apiServiceManagerProvider.get()))
+        .put(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, () -> new com.tortefen.android.feature.search.brand.BrandSearchViewModel(
+            searchRepository2Provider.get(),
+            new com.tortefen.android.feature.search.brand.RecommendedBrandProvider()))
+        .put(com.tortefen.android.feature.upload.UploadViewModel.class, () -> new com.tortefen.android.feature.upload.UploadViewModel(
+            new com.tortefen.android.feature.style.factory.UpdateStyleUseCase(meRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, () -> new com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel(
+))
+        .build();
+  }
+
   /**
    * The app-wide bindings. Each is made on its first get() and kept, so the order of these lines
    * carries no meaning: a binding reads the others only when it is first asked for.
@@ -950,6 +1274,8 @@ public final class AppComponentImpl implements TorteFenComponent {
       FirebaseModule firebaseModule, RecaptchaModule recaptchaModule, NetworkModule networkModule,
       CoroutineDispatchers coroutineDispatchers, TorteFenApp app) {
     applicationProvider = InstanceFactory.<Application>create(app);
+    viewModelFactoryProvider = singleton(() -> new com.tortefen.android.mavericks.ViewModelFactoryProvider(mavericksViewModelFactories()));
+    mapViewModelFactoryProvider = singleton(() -> new com.tortefen.android.feature.shared.MapViewModelFactory(actionViewModelProviders()));
     remoteConfigManagerProvider = singleton(() -> new com.tortefen.android.config.RemoteConfigManager());
     appPreferencesProvider = singleton(() -> new com.tortefen.android.cart.AppPreferences(app, remoteConfigManagerProvider.get()));
     languageRangeHolderProvider = singleton(() -> new com.tortefen.common.preference.LanguageRangeHolder());
@@ -1015,6 +1341,11 @@ public final class AppComponentImpl implements TorteFenComponent {
     getCouponListUseCaseProvider = singleton(() -> new com.tortefen.android.repository.remote.GetCouponListUseCase(shopRepositoryProvider.get()));
     downloadCouponUseCaseProvider = singleton(() -> new com.tortefen.android.repository.remote.DownloadCouponUseCase(shopRepositoryProvider.get()));
     photoPickerViewModelProvider = singleton(() -> new com.tortefen.android.feature.photopicker.PhotoPickerViewModel(new com.tortefen.android.feature.photopicker.PhotoPickerRepository(new com.tortefen.android.repository.StickersRepository(apiServiceProvider.get()))));
+    homeContentApiProvider = singleton(() -> appModule.provideCommunityApi(app, appPreferencesProvider.get()));
+    searchApiProvider = singleton(() -> appModule.provideGoodsApi(app, appPreferencesProvider.get()));
+    styleApiProvider = singleton(() -> appModule.provideGeneratedOpenApiC(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    commentApiProvider = singleton(() -> appModule.provideCommentApi(app));
+    popularGoodsApiProvider = singleton(() -> appModule.providePersonalizeApi(app, appPreferencesProvider.get()));
     screenshotDetectorProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenshotDetector(app));
     articleCommentsViewModelViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(state,
         new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
