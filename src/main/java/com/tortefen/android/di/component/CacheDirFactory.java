@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the cache directory File from CacheDiModuleFactory. That module is reached through its
+ * Supplies the cache directory File from CacheDiModule.Factory. That module is reached through its
  * static INSTANCE, so no module field is held.
  */
 public final class CacheDirFactory implements Factory<File> {
@@ -29,6 +29,6 @@ public final class CacheDirFactory implements Factory<File> {
     }
 
     public static File provideCacheDir(Application application) {
-        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideCacheDirectory(application));
+        return Preconditions.checkNotNullFromProvides(CacheDiModule.Factory.provideCacheDirectory(application));
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ContentResolver through DeviceIdModuleFactory, not a cache module. Unlike the cache
+ * Supplies the ContentResolver through DeviceIdModule.Factory, not a cache module. Unlike the cache
  * factories, it needs a TorteFenApp rather than a plain Application.
  */
 public final class ContentResolverFactory implements Factory<ContentResolver> {
@@ -29,6 +29,6 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
     }
 
     public static ContentResolver provideContentResolver(TorteFenApp application) {
-        return Preconditions.checkNotNullFromProvides(DeviceIdModuleFactory.INSTANCE.provideContentResolver(application));
+        return Preconditions.checkNotNullFromProvides(DeviceIdModule.Factory.provideContentResolver(application));
     }
 }

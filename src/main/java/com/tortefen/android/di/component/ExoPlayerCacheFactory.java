@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ExoPlayer Cache from CacheDiModuleFactory.provideVideoCache. This class keeps no
+ * Supplies the ExoPlayer Cache from CacheDiModule.Factory.provideVideoCache. This class keeps no
  * Cache of its own, so every get() asks the module again.
  */
 public final class ExoPlayerCacheFactory implements Factory<Cache> {
@@ -29,6 +29,6 @@ public final class ExoPlayerCacheFactory implements Factory<Cache> {
     }
 
     public static Cache provideExoCache(Application application) {
-        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideVideoCache(application));
+        return Preconditions.checkNotNullFromProvides(CacheDiModule.Factory.provideVideoCache(application));
     }
 }

@@ -20,7 +20,7 @@ public final class MediaMetadataRetrieverFactory implements Factory<MediaMetadat
     }
 
     public static MediaMetadataRetriever provideMediaMetadataRetriever() {
-        return Preconditions.checkNotNullFromProvides(CacheDiModuleFactory.INSTANCE.provideMediaMetadataRetriever());
+        return Preconditions.checkNotNullFromProvides(CacheDiModule.Factory.provideMediaMetadataRetriever());
     }
 
     /**

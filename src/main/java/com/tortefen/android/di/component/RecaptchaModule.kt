@@ -23,8 +23,8 @@ class RecaptchaModule {
     fun provideRecaptchaService(application: Application, safetyNetClient: SafetyNetClient): RecaptchaTokenProvider {
         return SafetyNetRecaptchaService(
             safetyNetClient = safetyNetClient,
-            siteKey = application.getString(R.string.recaptcha_v2_site_key),
-            executorCallbacks = Executors.newSingleThreadExecutor()
+            recaptchaSiteKey = application.getString(R.string.recaptcha_v2_site_key),
+            executor = Executors.newSingleThreadExecutor()
         )
     }
 

@@ -8,12 +8,12 @@ import com.tortefen.android.feature.intro.signin.recaptcha.RecaptchaTokenProvide
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RecaptchaVerifierFactory implements Factory<RecaptchaTokenProvider> {
+public abstract class RecaptchaVerifierFactory implements Factory<RecaptchaTokenProvider> {
     /**
      * Builds the RecaptchaTokenProvider through SafetyNetModule.provideRecaptchaService from an
      * Application and SafetyNetClient the caller already resolved.
      */
-    public static RecaptchaTokenProvider proxyProvideRecaptchaService(SafetyNetModule instance,
+    public static RecaptchaTokenProvider proxyProvideRecaptchaService(RecaptchaModule instance,
             Application application, SafetyNetClient safetyNetClient) {
         return Preconditions.checkNotNullFromProvides(instance.provideRecaptchaService(application, safetyNetClient));
     }

@@ -24,6 +24,6 @@ public final class ServiceProviderFactory implements Factory<PreferenceStore> {
   }
 
   public static PreferenceStore provideService(TorteFenApp app) {
-    return Preconditions.checkNotNullFromProvides(PreferenceModule.Companion.providePreferenceStore(app));
+    return Preconditions.checkNotNullFromProvides(PreferenceModule.Factory.provideLastVisitPreferences(app));
   }
 }

@@ -28,6 +28,6 @@ public final class ServiceProviderFactory2 implements Factory<PreferenceStore> {
   }
 
   public static PreferenceStore provideService(TorteFenApp app) {
-    return Preconditions.checkNotNullFromProvides(PreferenceModule.Companion.providePreferenceStore2(app));
+    return Preconditions.checkNotNullFromProvides(PreferenceModule.Factory.provideNewBrandProductCount(app));
   }
 }

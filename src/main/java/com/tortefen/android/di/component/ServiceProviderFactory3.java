@@ -27,6 +27,6 @@ public final class ServiceProviderFactory3 implements Factory<RecentlyViewedGood
   }
 
   public static RecentlyViewedGoodsRepository provideService(TorteFenApp app) {
-    return Preconditions.checkNotNullFromProvides(PreferenceModule.Companion.provideRecentlyViewedGoodsRepository(app));
+    return Preconditions.checkNotNullFromProvides(PreferenceModule.Factory.provideRecentlyViewedHistory(app));
   }
 }

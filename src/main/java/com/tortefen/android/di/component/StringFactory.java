@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The String bound here is the device ID from DeviceIdModuleFactory.provideDeviceId. Unlike the
+ * The String bound here is the device ID from DeviceIdModule.Factory.provideDeviceId. Unlike the
  * other factories, this one has no static create().
  */
 public final class StringFactory implements Factory<String> {
@@ -23,6 +23,6 @@ public final class StringFactory implements Factory<String> {
     }
 
     public static String provideString(TorteFenApp application) {
-        return Preconditions.checkNotNullFromProvides(DeviceIdModuleFactory.INSTANCE.provideDeviceId(application));
+        return Preconditions.checkNotNullFromProvides(DeviceIdModule.Factory.provideDeviceId(application));
     }
 }

@@ -1,7 +1,7 @@
 package com.tortefen.android.di.interactor
 
-import com.airbnb.mvrx.d_2
-import com.airbnb.mvrx.r
+import com.airbnb.mvrx.CoroutinesStateStore
+import com.airbnb.mvrx.MavericksState
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,19 +13,19 @@ class LatestVersionViewModel(
 
     data class State(
         val latestVersion: String? = null
-    ) : r
+    ) : MavericksState
 
     private val store =
-        d_2<State>(initialState, CoroutineScope(coroutineDispatcher))
+        CoroutinesStateStore<State>(initialState, CoroutineScope(coroutineDispatcher))
 
     val state
         get() = store.state
 
     fun setState(reducer: State.() -> State) {
-        store.c(reducer)
+        store.set(reducer)
     }
 
-    val stateFlow by lazy { store.a() }
+    val stateFlow by lazy { store.flow }
 
     companion object {
         // Extracts the version number from the loaded page and passes it to LatestVersionInterface.onLoaded
