@@ -410,7 +410,7 @@ interface ApiService {
     fun getBestProducts(
         @Path("categoryId") categoryId: String,
         @Query("limit") limit: Int,
-        @Query("score_type") scoreType: String
+        @Query("score_type") scoreType: String?
     ): Single<BestProducts>
 
     @GET("me/collections")
@@ -882,7 +882,7 @@ interface ApiService {
     fun registerAndroidChannel(
         @Path("deviceId") deviceId: String,
         @Query("gcmtoken") gcmToken: String,
-        @Query("adid") adid: String
+        @Query("adid") adid: String?
     ): Completable
 
     //auth
@@ -1046,7 +1046,7 @@ interface ApiService {
     fun changePassword(@Body body: ResetPasswordRequest?): Completable
 
     @GET("me/delete-account")
-    fun getDeactivateToken(): Single<DeactivateToken?>?
+    fun getDeactivateToken(): Single<DeactivateToken>
 
     @FormUrlEncoded
     @POST("me/delete-account")

@@ -121,30 +121,30 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
 
     /**
      * is_14AboveAgree defaults to true, so callers that omit it send the agreement as given.
-     * phone, birthday and gender may be null.
+     * email, birthday and gender may be null.
      */
-    fun joinWithUsername(username: String,
-                         phone: String?,
-                         password: String,
-                         passwordConfirm: String,
-                         nickname: String,
-                         email: String,
+    fun join(userName: String,
+                         email: String?,
+                         password1: String,
+                         password2: String,
+                         profileName: String,
+                         profileEmail: String,
                          birthday:String?,
                          gender:String?,
-                         deviceToken: String,
-                         marketing_agreed: Boolean,
+                         deviceIdentifier: String,
+                         marketingAgreement: Boolean,
                          is_14AboveAgree: Boolean = true): Single<User> =
-            apiServiceInterface.join(username = username,
-                    phone =  phone,
-                    password = password,
-                    confirm_password = passwordConfirm,
-                    nickname = nickname,
-                    email = email,
-                    birthday = birthday,
-                    gender = gender,
-                    device_key = deviceToken,
-                    marketing_agreed = marketing_agreed,
-                    is_14AboveAgree = is_14AboveAgree).subscribeOn(Schedulers.io())
+            apiServiceInterface.join(username = userName,
+                    picture =  email ?: "",
+                    password = password1,
+                    confirm = password2,
+                    nickname = profileName,
+                    email = profileEmail,
+                    birthdate = birthday ?: "",
+                    gender = gender ?: "",
+                    deviceId = deviceIdentifier,
+                    marketingAgreement = marketingAgreement,
+                    over14YearsAgreement = is_14AboveAgree).subscribeOn(Schedulers.io())
 
     fun getBatchComments(commentIds: String): Single<BatchCommentData> =
             apiServiceInterface.getBatchCommentData(commentIds).subscribeOn(Schedulers.io())
@@ -154,31 +154,31 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
 
 
     /**
-     * Takes the same arguments as joinWithUsername except url in place of phone, and calls
+     * Takes the same arguments as join except profileUrl in place of email, and calls
      * joinSocial instead of join.
      */
-    fun joinWithUrl(username: String,
-                    url: String,
-                    password: String,
-                    passwordConfirm: String,
-                    nickname: String,
-                    email: String,
+    fun joinSocial(userName: String,
+                    profileUrl: String,
+                    password1: String,
+                    password2: String,
+                    profileName: String,
+                    profileEmail: String,
                     birthday:String?,
                     gender:String?,
-                    deviceToken: String,
-                    marketing_agreed: Boolean,
+                    deviceIdentifier: String,
+                    marketingAgreement: Boolean,
                     is_14AboveAgree: Boolean = true): Single<User> =
-            apiServiceInterface.joinSocial(username = username,
-                    url =  url,
-                    password = password,
-                    confirm_password = passwordConfirm,
-                    nickname = nickname,
-                    email = email,
-                    birthday = birthday,
-                    gender = gender,
-                    device_key = deviceToken,
-                    marketing_agreed = marketing_agreed,
-                    is_14AboveAgree = is_14AboveAgree).subscribeOn(Schedulers.io())
+            apiServiceInterface.joinSocial(username = userName,
+                    picture =  profileUrl,
+                    password = password1,
+                    confirm = password2,
+                    nickname = profileName,
+                    email = profileEmail,
+                    birthdate = birthday ?: "",
+                    gender = gender ?: "",
+                    deviceId = deviceIdentifier,
+                    marketingAgreement = marketingAgreement,
+                    over14YearsAgreement = is_14AboveAgree).subscribeOn(Schedulers.io())
 
     fun getFeedBanners(): Single<FeedBanners> =
             apiServiceInterface.getFeedBanners().subscribeOn(Schedulers.io())
@@ -486,17 +486,17 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                     .doOnSuccess { CommentEvent.subject.onNext(CommentEvent.WriteComment(id)) }
 
     fun connectOAuth(id: String, oAuthToken: String): Completable =
-            apiServiceInterface.connectFacebook(service = id, oAuthToken = oAuthToken).subscribeOn(Schedulers.io())
+            apiServiceInterface.connectFacebook(fb_id = id, access_token = oAuthToken).subscribeOn(Schedulers.io())
 
     suspend fun getSecondhandUser(idType: String): SecondhandUser = apiServiceInterface.getSecondhandUser(idType)
 
     fun connectGoogle(id: String, idToken: String): Completable =
-            apiServiceInterface.connectGoogleSignIn(service = id, oAuthToken = idToken).subscribeOn(Schedulers.io())
+            apiServiceInterface.connectGoogleSignIn(user_id = id, id_token = idToken).subscribeOn(Schedulers.io())
 
     suspend fun getServerStatus(url: String): ServerStatusNotice = apiServiceInterface.getServerStatusNotice(url)
 
     fun connectTwitter(id: String, oAuthToken: String, secretToken: String): Completable =
-            apiServiceInterface.connectTwitter(service = id, oAuthToken = oAuthToken, oAuthTokenSecret = secretToken)
+            apiServiceInterface.connectTwitter(user_id = id, oauth_token = oAuthToken, oauth_token_secret = secretToken)
                     .subscribeOn(Schedulers.io())
 
     fun getStyle(id: String): Single<BaseStyle> =

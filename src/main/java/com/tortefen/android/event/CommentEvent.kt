@@ -4,6 +4,7 @@ import io.reactivex.subjects.PublishSubject
 
 sealed class CommentEvent {
     object Empty : CommentEvent()
+    object LikeComment : CommentEvent()
     data class WriteComment(val styleId: String) : CommentEvent()
     data class RemoveComment(val styleId: String) : CommentEvent()
 
