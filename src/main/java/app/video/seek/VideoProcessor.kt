@@ -17,12 +17,12 @@ fun buildTranscodeConfig(size: Size
                          , maxSize: Int
                          , aspectRatio : String
                          , audioExists: Boolean = true
-                         , videoBitrate : Int = 10_000_000) : VideoTranscoder.TranscodeConfig {
+                         , videoBitrate : Int = 10_000_000) : VideoTranscoder.Config {
 
     var originSize = size
     originSize =
             if (rotation == 90 || rotation == 270) {
-                originSize.withSize(originSize.height, originSize.width)
+                originSize.copy(width = originSize.height, height = originSize.width)
             } else {
                 originSize
             }
@@ -32,24 +32,24 @@ fun buildTranscodeConfig(size: Size
 
     val targetDimensions =
         if (rotation == 90 || rotation == 270)
-            targetSize.withSize( targetSize.height, targetSize.width)
+            targetSize.copy(width = targetSize.height, height = targetSize.width)
         else
             targetSize
 
-    return VideoTranscoder.TranscodeConfig(
+    return VideoTranscoder.Config(
         targetDimensions.width,
         targetDimensions.height,
         videoBitrate,
-        audioExists = audioExists
+        includeAudio = audioExists
     )
 }
 
 fun trimAndTranscode(context: Context
                      , src: File
                      , trimConfig: VideoTrimmer.TrimConfig
-                     , transcodeConfig: VideoTranscoder.TranscodeConfig
+                     , transcodeConfig: VideoTranscoder.Config
                      , trimPredicate: (VideoTrimmer.TrimConfig) -> Boolean
-                     , transcodePredicate: (VideoTranscoder.TranscodeConfig) -> Boolean) : Single<File> {
+                     , transcodePredicate: (VideoTranscoder.Config) -> Boolean) : Single<File> {
 
     fun createTmpFile() : File {
         // Each step writes to its own temp file in the external cache, and the file is marked for

@@ -203,14 +203,14 @@ class VideoTranscoder {
     private fun setupAudioTrack(src: File) {
         val extractor = MediaExtractor()
         extractor.setDataSource(src.absolutePath)
-        val format = getAudioFormat(extractor)
+        val format = extractor.getAudioFormat()
         if (format != null) {
             // Tracks must be added before the muxer starts, which is why audio is set up before
             // video and before any encoder output.
             muxerAudioTrack = muxer?.addTrack(format)
         }
         audioFormat = format
-        getAudioTrackIndex(extractor)?.let { extractor.selectTrack(it) }
+        extractor.getAudioTrackIndex()?.let { extractor.selectTrack(it) }
         audioExtractor = extractor
     }
 
@@ -224,7 +224,7 @@ class VideoTranscoder {
         extractor.setDataSource(src.absolutePath)
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(src.absolutePath)
-        val index = getVideoTrackIndex(extractor) ?: throw IllegalStateException("no video track")
+        val index = extractor.getVideoTrackIndex() ?: throw IllegalStateException("no video track")
         extractor.selectTrack(index)
         val inputFormat = extractor.getTrackFormat(index)
         val outputFormat = createOutputFormat(retriever, config)

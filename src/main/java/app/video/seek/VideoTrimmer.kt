@@ -129,7 +129,7 @@ class VideoTrimmer {
 
         // Audio is added before video. A file missing either track still has the other one
         // trimmed.
-        val audioTrackIndex = getAudioTrackIndex(mVideoExtractor!!)
+        val audioTrackIndex = mVideoExtractor!!.getAudioTrackIndex()
         if (audioTrackIndex != null) {
             mVideoExtractor!!.selectTrack(audioTrackIndex)
             val audioMediaFormat = mVideoExtractor!!.getTrackFormat(audioTrackIndex)
@@ -137,7 +137,7 @@ class VideoTrimmer {
             mTrimVideoTrackIndexMap[audioTrackIndex] = muxerAudioTrackIndex
         }
 
-        val videoTrackIndex = getVideoTrackIndex(mVideoExtractor!!)
+        val videoTrackIndex = mVideoExtractor!!.getVideoTrackIndex()
         if (videoTrackIndex != null) {
             mVideoExtractor!!.selectTrack(videoTrackIndex)
             val videoMediaFormat = mVideoExtractor!!.getTrackFormat(videoTrackIndex)
@@ -146,13 +146,13 @@ class VideoTrimmer {
         }
 
         // The orientation hint must be set before the muxer starts.
-        mTrimVideoMuxer!!.setOrientationHint(getVideoRotation(mMetadataRetriever!!))
+        mTrimVideoMuxer!!.setOrientationHint(mMetadataRetriever!!.getVideoRotation())
 
         val maxAudioInputSize =
-            getAudioFormat(mVideoExtractor!!)?.getMaxInputSize() ?: 0
+            mVideoExtractor!!.getAudioFormat()?.getMaxInputSize() ?: 0
 
         val maxVideoInputSize =
-            getVideoFormat(mVideoExtractor!!)?.getMaxInputSize() ?: 0
+            mVideoExtractor!!.getVideoFormat()?.getMaxInputSize() ?: 0
 
         // The buffer must hold the largest sample of either track; for example, 65536 for audio
         // and 1048576 for video gives 1048576.

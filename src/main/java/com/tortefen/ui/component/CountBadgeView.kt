@@ -1,4 +1,4 @@
-package com.tortefen.android.feature.shared.components
+package com.tortefen.ui.component
 
 import android.content.Context
 import android.util.AttributeSet
