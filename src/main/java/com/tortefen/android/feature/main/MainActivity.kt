@@ -76,6 +76,7 @@ import com.tortefen.common.Persistable
 import com.tortefen.common.IdUtils
 import com.tortefen.common.utils.isLollipopOrLater
 import com.tortefen.common.image.ImageFileLoader
+import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.subscribeWithOnError
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.network.model.BaseContent
@@ -636,7 +637,7 @@ class MainActivity
         val snackbar = AutoDismissView()
 
         val view = ListH56LeftImageViewerText.Builder(this)
-            .setImage(style.pictures?.firstOrNull()?.getResizedRatioUrl(ImageFileLoader.dipToPxInt(this, 9 * 4)))
+            .setImage(style.pictures?.firstOrNull()?.getResizedRatioUrl(dipToPxInt(9 * 4)))
             .setDescription(message)
             .setConfirmLabel(actionMsg)
             .setOnClickConfirm { _, view ->
@@ -773,7 +774,7 @@ class MainActivity
         val openCollection: (View) -> Unit = { view ->
             snackbar.dismiss(view)
             binding.navigation.selectMenuProgrammatically(MenuItem.MY_PAGE)
-            userStore.user.value?.let { user ->
+            userStore.state.user?.let { user ->
                 CollectionListActivity.launch(view.context, user.id.toString(), selectedTab)
             }
             eventTracker.track(ClickCollectSuccessToastActionEvent(
