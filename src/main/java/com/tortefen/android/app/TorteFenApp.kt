@@ -114,7 +114,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
     var blockedUsers: HashMap<String, String>? = null
         private set
     var advertisement: Advertisement? = null
-    var sessionConfig: RemoteUrls? = null
+    private var sessionConfig: RemoteUrls? = null
     var currentActivity: Activity? = null
         private set
     var isReady: Boolean = false
@@ -131,7 +131,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         get() = daggerComponent.cookieManager
 
     val storage: ApiServiceManager
-        get() = appComponent.trackingManager
+        get() = appComponent.getTrackingManager()
 
     fun getClientId(): String = daggerComponent.baseUrl
 
@@ -170,7 +170,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         val t = getInstance().getAppTracker() ?: return
         t.setScreenName(screenName)
 
-        val user = appComponent.userPreferenceManager.userStore().getUser()
+        val user = appComponent.userPreferenceManager.state.user
         if (user != null) {
             // &uid is set only if the tracker holds none yet, and it is cleared while no user is
             // signed in.
@@ -221,9 +221,9 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         // Recomputed in onConfigurationChanged so the header follows locale changes.
         appComponent.sessionStore.setLanguageRange(LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault()))
 
-        TrackerHolder.setAnalyticsTracker(appComponent.analyticsTracker)
-        TrackerHolder.setImageLoader(appComponent.imageLoader)
-        TrackerHolder.setRemoteConfig(appComponent.remoteConfig)
+        TrackerHolder.eventTracker = appComponent.analyticsTracker
+        TrackerHolder.impressionTracker = appComponent.imageLoader
+        TrackerHolder.ssTracker = appComponent.remoteConfig
         gson = Gson()
 
         initEmoji()
@@ -231,7 +231,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         registerProcessLifecycleObserver()
         val videoSettings = VideoSettings(this)
         // Every launch starts with video muted.
-        videoSettings.isMuted = true
+        videoSettings.setMuted(true)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -329,9 +329,11 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         videoPlayStatus.put(url, position, time)
     }
 
-    fun getVideoPlayTimes(url: String): List<Long> {
+    fun getVideoPlayTimes(url: String): List<Long>? {
         return videoPlayStatus.get(url)
     }
+
+    fun getSessionConfig(): RemoteUrls? = sessionConfig
 
     fun initSessionConfig(isStage: Boolean) {
         // Only the first call takes effect; a later isStage is ignored. It also sets the global
@@ -388,7 +390,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
     private fun logEvent(name: String, type: String) {
         // Events sent before TrackerHolder is initialized are dropped.
         if (TrackerHolder.isInitialized()) {
-            TrackerHolder.getEventTracker().log(name, type)
+            TrackerHolder.getEventTracker().trackPageLifecycle(name, type)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.di.component
 
 import android.os.Build
-import app.core.livechat.data.api.ChatApi
+import app.livechat.api.ChatApi
 import app.api.ApiService
 import app.api.CommentApi
 import app.api.GoodsService
@@ -23,9 +23,9 @@ import com.google.gson.reflect.TypeToken
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.media.config.RemoteUrls
-import com.tortefen.android.media.cookie.AppCookieStore
+import com.tortefen.android.cookie.store.PersistentCookieStore as AppCookieStore
 import com.tortefen.android.rest.EmptyJsonLenientConverterFactory
-import com.tortefen.chat.dm.network.DmApi
+import com.tortefen.chat.dm.network.ChatApi as DmApi
 import com.tortefen.common.IdUtils
 import com.tortefen.common.preference.LanguageRangeGetter
 import com.tortefen.common.preference.LanguageRangeHolder
@@ -359,7 +359,7 @@ class AppModule {
             .addHeader("Accept", "application/json")
             .addHeader("X-SS-API", "1.0")
             .addHeader("User-Agent", buildUserAgent(application))
-            .addHeader("Accept-Language", settings.getLanguageRange())
+            .addHeader("Accept-Language", settings.languageRange)
             .build()
         return chain.proceed(request)
     }
@@ -387,7 +387,7 @@ class AppModule {
         // List<Old_Goods?> token likewise applies GoodsListDeserializer only to that exact
         // parameterized type.
         val gson = GsonBuilder()
-            .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.b(GoodsRelatedContent::class.java, "__type__", hashMapOf(pairs = *arrayOf(GoodsRelatedContent.ContentType.Styles.value to GoodsRelatedContent.Styles::class.java, GoodsRelatedContent.ContentType.Catalogs.value to GoodsRelatedContent.Catalogs::class.java, GoodsRelatedContent.ContentType.Recommended.value to GoodsRelatedContent.Recommended::class.java))))
+            .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(GoodsRelatedContent::class.java, "__type__", hashMapOf(pairs = *arrayOf(GoodsRelatedContent.ContentType.Styles.value to GoodsRelatedContent.Styles::class.java, GoodsRelatedContent.ContentType.Catalogs.value to GoodsRelatedContent.Catalogs::class.java, GoodsRelatedContent.ContentType.Recommended.value to GoodsRelatedContent.Recommended::class.java))))
             .registerTypeAdapter(BaseContent::class.java, BaseContentDeserializer())
             .registerTypeAdapter(Component::class.java, ComponentDeserializer())
             .registerTypeAdapter(FeedComponent::class.java, FeedComponentDeserializer())
@@ -399,7 +399,7 @@ class AppModule {
             .registerTypeAdapter(object : TypeToken<List<Old_Goods?>?>() {
 
             }.type, GoodsListDeserializer())
-            .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.c(Media::class.java, "__type__").e(Picture::class.java, "Picture").e(Video::class.java, "Video"))
+            .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(Media::class.java, "__type__").registerSubtype(Picture::class.java, "Picture").registerSubtype(Video::class.java, "Video"))
             .registerTypeAdapter(Picture::class.java, MediaSerializer())
             .registerTypeAdapter(Video::class.java, MediaSerializer())
             .create()

@@ -3,13 +3,13 @@ package com.tortefen.android.di.component;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.common.preference.LanguageRangeGetter;
-import shared.core.api.client.CartApi;
+import app.api.TorteFenApi;
 
 /**
- * Supplies the CartApi from AppModule.provideCartApi, built from the app, its AppPreferences and a
+ * Supplies the TorteFenApi from AppModule.provideCartApi, built from the app, its AppPreferences and a
  * LanguageRangeGetter.
  */
-public final class AppRepositoryFactory implements dagger.internal.Factory<CartApi> {
+public final class AppRepositoryFactory implements dagger.internal.Factory<TorteFenApi> {
   private final AppModule appModule;
 
   private final javax.inject.Provider<TorteFenApp> application;
@@ -30,8 +30,8 @@ public final class AppRepositoryFactory implements dagger.internal.Factory<CartA
   }
 
   @Override
-  public CartApi get() {
-    // Providers are read left to right, app first, on every get(). No CartApi is stored here.
+  public TorteFenApi get() {
+    // Providers are read left to right, app first, on every get(). No TorteFenApi is stored here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideCartApi(
             application.get(), serviceDependency.get(), preferencesDependency.get()));
@@ -49,7 +49,7 @@ public final class AppRepositoryFactory implements dagger.internal.Factory<CartA
   /**
    * Proxies {@link AppModule#provideCartApi(TorteFenApp, AppPreferences, LanguageRangeGetter)}.
    */
-  public static CartApi proxyProvideCartApi(
+  public static TorteFenApi proxyProvideCartApi(
       AppModule instance,
       TorteFenApp application,
       AppPreferences preferences,

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CartCountManager.State2 from NetworkModule.provideCategoryService, which takes no other
+ * Supplies CartCountManager.State from NetworkModule.provideCategoryService, which takes no other
  * dependencies.
  */
-public final class AuthServiceFactory implements Factory<CartCountManager.State2> {
+public final class AuthServiceFactory implements Factory<CartCountManager.State> {
     private final NetworkModule module;
 
     public AuthServiceFactory(NetworkModule module) {
@@ -20,7 +20,7 @@ public final class AuthServiceFactory implements Factory<CartCountManager.State2
      * Asks the module again on every call, and nothing is cached here.
      */
     @Override
-    public CartCountManager.State2 get() {
+    public CartCountManager.State get() {
         return proxyProvideCategoryService(module);
     }
 
@@ -28,7 +28,7 @@ public final class AuthServiceFactory implements Factory<CartCountManager.State2
         return new AuthServiceFactory(module);
     }
 
-    public static CartCountManager.State2 proxyProvideCategoryService(NetworkModule instance) {
+    public static CartCountManager.State proxyProvideCategoryService(NetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideCategoryService());
     }
 }

@@ -8,7 +8,7 @@ import com.tortefen.chat.dm.network.ChatApi;
 
 /**
  * Each get() resolves the application and AppPreferences providers at call time and passes both
- * values to the module's provideChatService. This class stores no ChatApi between calls.
+ * values to the module's provideChatApi. This class stores no ChatApi between calls.
  */
 public final class ChatServiceFactory implements Factory<ChatApi> {
     private final AppModule module;
@@ -26,7 +26,7 @@ public final class ChatServiceFactory implements Factory<ChatApi> {
     }
 
     public static ChatApi provideChatService(AppModule instance, TorteFenApp application, AppPreferences networkConfig) {
-        return Preconditions.checkNotNullFromProvides(instance.provideChatService(application, networkConfig));
+        return Preconditions.checkNotNullFromProvides(instance.provideChatApi(application, networkConfig));
     }
 
     @Override

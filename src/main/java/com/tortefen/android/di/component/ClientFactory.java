@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CommentApi from ApiModule.provideCommentApi. The ApiModule is passed in and held,
+ * Supplies CommentApi from AppModule.provideCommentApi. The AppModule is passed in and held,
  * unlike the modules reached through a static INSTANCE.
  */
 public final class ClientFactory implements Factory<CommentApi> {
-    private final ApiModule module;
+    private final AppModule module;
     private final Provider<TorteFenApp> applicationProvider;
 
-    public ClientFactory(ApiModule module, Provider<TorteFenApp> applicationProvider) {
+    public ClientFactory(AppModule module, Provider<TorteFenApp> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -26,7 +26,7 @@ public final class ClientFactory implements Factory<CommentApi> {
         return provideClient(module, applicationProvider.get());
     }
 
-    public static ClientFactory create(ApiModule module, Provider<TorteFenApp> applicationProvider) {
+    public static ClientFactory create(AppModule module, Provider<TorteFenApp> applicationProvider) {
         return new ClientFactory(module, applicationProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ClientFactory implements Factory<CommentApi> {
      * This static form lets a caller that already holds the module and application skip the
      * provider.
      */
-    public static CommentApi provideClient(ApiModule instance, TorteFenApp application) {
+    public static CommentApi provideClient(AppModule instance, TorteFenApp application) {
         return Preconditions.checkNotNullFromProvides(instance.provideCommentApi(application));
     }
 }

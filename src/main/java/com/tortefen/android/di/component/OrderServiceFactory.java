@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LatestVersionViewModel.State2 from NetworkModule.provideSearchService, which takes no
+ * Supplies LatestVersionViewModel.State from NetworkModule.provideSearchService, which takes no
  * other dependencies.
  */
-public final class OrderServiceFactory implements Factory<LatestVersionViewModel.State2> {
+public final class OrderServiceFactory implements Factory<LatestVersionViewModel.State> {
     private final NetworkModule module;
 
     public OrderServiceFactory(NetworkModule module) {
@@ -20,7 +20,7 @@ public final class OrderServiceFactory implements Factory<LatestVersionViewModel
      * Asks the module again on every call, and nothing is cached here.
      */
     @Override
-    public LatestVersionViewModel.State2 get() {
+    public LatestVersionViewModel.State get() {
         return proxyProvideSearchService(module);
     }
 
@@ -28,7 +28,7 @@ public final class OrderServiceFactory implements Factory<LatestVersionViewModel
         return new OrderServiceFactory(module);
     }
 
-    public static LatestVersionViewModel.State2 proxyProvideSearchService(NetworkModule instance) {
+    public static LatestVersionViewModel.State proxyProvideSearchService(NetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideSearchService());
     }
 }

@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies StyleApi from ApiModule.provideGeneratedOpenApiC. Each get() reads the application,
+ * Supplies StyleApi from AppModule.provideGeneratedOpenApiC. Each get() reads the application,
  * preferences and language-range inputs again and keeps nothing.
  */
 public final class ProvidedServiceFactory implements Factory<StyleApi> {
-    private final ApiModule module;
+    private final AppModule module;
     private final Provider<TorteFenApp> applicationProvider;
     private final Provider<AppPreferences> preferencesProvider;
     private final Provider<LanguageRangeGetter> commonProvider;
 
-    public ProvidedServiceFactory(ApiModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
+    public ProvidedServiceFactory(AppModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.preferencesProvider = preferencesProvider;
@@ -34,7 +34,7 @@ public final class ProvidedServiceFactory implements Factory<StyleApi> {
         return provideService(module, applicationProvider.get(), preferencesProvider.get(), commonProvider.get());
     }
 
-    public static ProvidedServiceFactory create(ApiModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
+    public static ProvidedServiceFactory create(AppModule module, Provider<TorteFenApp> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<LanguageRangeGetter> commonProvider) {
         return new ProvidedServiceFactory(module, applicationProvider, preferencesProvider, commonProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ProvidedServiceFactory implements Factory<StyleApi> {
      * This static form lets a caller that already holds the module and the three instances skip
      * the providers.
      */
-    public static StyleApi provideService(ApiModule instance, TorteFenApp application, AppPreferences preferences, LanguageRangeGetter common) {
+    public static StyleApi provideService(AppModule instance, TorteFenApp application, AppPreferences preferences, LanguageRangeGetter common) {
         return Preconditions.checkNotNullFromProvides(instance.provideGeneratedOpenApiC(application, preferences, common));
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies NotificationConditionsStore.State2 from NetworkModule.provideGoodsBundleService, which
+ * Supplies NotificationConditionsStore.State from NetworkModule.provideGoodsBundleService, which
  * takes no other dependencies.
  */
-public final class ShopServiceFactory implements Factory<NotificationConditionsStore.State2> {
+public final class ShopServiceFactory implements Factory<NotificationConditionsStore.State> {
     private final NetworkModule module;
 
     public ShopServiceFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class ShopServiceFactory implements Factory<NotificationConditionsS
      * here.
      */
     @Override
-    public NotificationConditionsStore.State2 get() {
+    public NotificationConditionsStore.State get() {
         return proxyProvideGoodsBundleService(module);
     }
 
@@ -29,7 +29,7 @@ public final class ShopServiceFactory implements Factory<NotificationConditionsS
         return new ShopServiceFactory(module);
     }
 
-    public static NotificationConditionsStore.State2 proxyProvideGoodsBundleService(
+    public static NotificationConditionsStore.State proxyProvideGoodsBundleService(
             NetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideGoodsBundleService());
     }

@@ -41,24 +41,24 @@ import javax.inject.Singleton
  */
 interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     fun getNavigator(): MeRepository
-    fun getImageLoader(): ImpressionTracker
+    val imageLoader: ImpressionTracker
     /**
      * Dagger resolves each getter by its return type alone, here the unqualified String binding,
      * whatever the method is named.
      */
-    fun getBaseUrl(): String
-    fun getPreferences(): FeatureChecker
-    fun getUserPreferenceManager(): UserStore
+    val baseUrl: String
+    val preferences: FeatureChecker
+    val userPreferenceManager: UserStore
     fun getSharedUtils(): ScreenHeightProvider
-    fun getAnalyticsTracker(): EventTracker
+    val analyticsTracker: EventTracker
     fun getTrackingManager(): ApiServiceManager
-    fun getRemoteConfig(): ServiceTracker
-    fun getDeviceInfo(): RemoteConfigManager
+    val remoteConfig: ServiceTracker
+    val deviceInfo: RemoteConfigManager
     fun getApplication(): TorteFenApp
-    fun getAppDatabase(): SelectedMediaStore
-    fun getSessionStore(): LanguageRangeSetter
+    val appDatabase: SelectedMediaStore
+    val sessionStore: LanguageRangeSetter
     fun getRecentlyViewedStore(): AppPreferences
-    fun getCookieManager(): CookieManager
+    val cookieManager: CookieManager
 
     /**
      * Both config and application are bound as instances. build() throws if either was not set.

@@ -2,29 +2,29 @@ package com.tortefen.android.di.interactor;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies LatestVersionViewModel from the values of state2Provider and dispatcherProvider.
  */
 public final class InteractorFactory implements Factory<LatestVersionViewModel> {
-  private final Provider<LatestVersionViewModel.State2> state2Provider;
+  private final Provider<LatestVersionViewModel.State> state2Provider;
 
-  private final Provider<k0> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public InteractorFactory(Provider<LatestVersionViewModel.State2> state2Provider,
-      Provider<k0> dispatcherProvider) {
+  public InteractorFactory(Provider<LatestVersionViewModel.State> state2Provider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.state2Provider = state2Provider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static InteractorFactory create(Provider<LatestVersionViewModel.State2> state2Provider,
-      Provider<k0> dispatcherProvider) {
+  public static InteractorFactory create(Provider<LatestVersionViewModel.State> state2Provider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new InteractorFactory(state2Provider, dispatcherProvider);
   }
 
-  public static LatestVersionViewModel newInstance(LatestVersionViewModel.State2 state2,
-      k0 dispatcher) {
+  public static LatestVersionViewModel newInstance(LatestVersionViewModel.State state2,
+      CoroutineDispatcher dispatcher) {
     return new LatestVersionViewModel(state2, dispatcher);
   }
 
