@@ -18,7 +18,7 @@ class AnalyticsModule {
 
     @Provides
     @Singleton
-    fun provideAnalyticsTracker(
+    @JvmName("provideAnalyticsTracker") internal fun provideAnalyticsTracker(
         brazeProvider: BrazeProvider,
         appsFlyerProviderFactory: AppsFlyerProvider.Factory,
         facebookProvider: FacebookProvider,
@@ -29,12 +29,12 @@ class AnalyticsModule {
         // The set of listeners depends on the build channel. Any channel not listed gets a tracker
         // with no listeners, so its events go nowhere.
         val providers = EventTracker()
-        when (BuildInfo.releasePhase) {
+        when (BuildInfo.getReleasePhase()) {
             BuildChannel.STABLE -> {
                 providers.addListener(brazeProvider)
                 // The AppsFlyer listener is built from a factory with the id Braze reports, so it
                 // is created here instead of being injected directly.
-                providers.addListener(appsFlyerProviderFactory.create(brazeProvider.getInstallTrackingId()))
+                providers.addListener(appsFlyerProviderFactory.create(brazeProvider.installTrackingId))
                 providers.addListener(facebookProvider)
                 providers.addListener(torteFenProvider)
                 providers.addListener(firebaseProvider)
