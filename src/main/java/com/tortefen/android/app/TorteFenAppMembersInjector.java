@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each method writes a field on the instance directly, so those fields must stay non-private for
  * this same-package injector.
  */
-public final class TorteFenAppMembersInjector implements dagger.MembersInjector<TorteFenApp> {
+public final class TorteFenAppMembersInjector {
   public static void injectAndroidInjector(TorteFenApp instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;

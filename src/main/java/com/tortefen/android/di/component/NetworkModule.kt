@@ -31,6 +31,6 @@ class NetworkModule {
     @Singleton
     fun provideUserProfile(userPreferenceManager: UserPreferences): UserStore.State {
         // Seeded once from the stored user on first injection. The user is null if none is stored.
-        return UserStore.State(userPreferenceManager.user?.toUser())
+        return UserStore.State(userPreferenceManager.getUser()?.toUser())
     }
 }
