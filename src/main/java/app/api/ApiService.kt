@@ -815,7 +815,7 @@ interface ApiService {
     @GET("_tracking/advertisement/click")
     fun trackAdvertisementClick(@Query("id") id: String,
                                         @Query("position_id") position_id: String,
-                                        @Query("current_screen") screen: String) : Completable
+                                        @Query("current_screen") screen: String?) : Completable
 
     @GET
     suspend fun getMyReviews(@Url url: String): GetMyReviewsV1200Response

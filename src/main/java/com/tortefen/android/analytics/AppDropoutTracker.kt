@@ -85,7 +85,7 @@ class AppDropoutTracker(
             val timer = screenToTimeAccumulator[screenName]?.drainElapsedSeconds()
             val position = screenToLastPosition[screenName]
             val scrollY = screenToLastScrollY[screenName]
-            if (timer.isNullOrZero() && position.isNullOrZero() && scrollY.isNullOrZero()) {
+            if (timer.isNullOrZero && position.isNullOrZero && scrollY.isNullOrZero) {
                 // Report each screen with atleast one nonzero time-or-position
                 return@forEach
             }
