@@ -315,8 +315,8 @@ interface ApiService {
     @POST("me/collections")
     fun updateCollection(
         @Part("title") title: RequestBody,
-        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody,
-        @Part("description") desc: RequestBody, // 컬렉션 소개
+        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody?,
+        @Part("description") desc: RequestBody?, // 컬렉션 소개
         @Part("collaborate") collaborate: RequestBody,
         @Part("align") align: RequestBody,
     ): Single<Old_Collection>
@@ -350,7 +350,7 @@ interface ApiService {
 
     //Trendy Feed Data
     @GET("feeds/hot/featured")
-    suspend fun getFeaturedContents(@Query("country") country: String) : FeaturedContentList
+    suspend fun getFeaturedContents(@Query("country") country: String?) : FeaturedContentList
 
     @GET("/api/home/v1/featured-sale-contents")
     suspend fun getFeaturedSaleContents() : FeaturedContentList
@@ -647,7 +647,7 @@ interface ApiService {
                                   @Query("limit") limit: String): Single<CommentList>
 
     @GET("anyone/{styleId}/related-goods")
-    suspend fun getRelatedStyleGoodsList(@Path("styleId") styleId: String, @Query("type") type : String) : RelatedStyleGoodsList
+    suspend fun getRelatedStyleGoodsList(@Path("styleId") styleId: String, @Query("type") type : String?) : RelatedStyleGoodsList
 
     @GET("anyone/{styleId}/related-goods")
     fun getRelatedGoodsListForStyle(
@@ -767,7 +767,7 @@ interface ApiService {
 
     // Related Style
     @GET("api/v1/styles/{styleId}/related-styles")
-    suspend fun getRelatedStyles(@Path("styleId") styleId: String, @Query("exp") exp: String) : RelatedStyles
+    suspend fun getRelatedStyles(@Path("styleId") styleId: String, @Query("exp") exp: String?) : RelatedStyles
 
     @GET("anyone/{styleId}/related-qnas")
     fun getRelatedStyleList(@Path("styleId") styleId: String): Single<RelatedStyleList>

@@ -195,7 +195,7 @@ class AppPreferences(
         applicationContext.getSharedPreferences(NAME_SEARCH_AUTOCOMPLETE_CACHE, Context.MODE_PRIVATE).edit {
             // One timestamp covers the whole file and moves forward with every keyword written, so
             // it is not kept per keyword.
-            putLong(KEY_LONG_SEARCH_AUTOCOMPLETE_STRING_TIME_STAMP, DateUtils.currentTimeMillis())
+            putLong(KEY_LONG_SEARCH_AUTOCOMPLETE_STRING_TIME_STAMP, System.currentTimeMillis())
             putString(keyword, cache)
         }
     }

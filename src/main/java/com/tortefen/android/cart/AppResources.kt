@@ -2,16 +2,16 @@ package com.tortefen.android.cart
 
 import android.content.Context
 import com.tortefen.android.feature.shared.imageloader.GlideImageLoader
-import com.tortefen.android.image.GlideApp
-import com.tortefen.android.image.GlideRequests
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 class AppResources constructor(
     context: Context
 ) {
     /**
-     * GlideApp.with ties these requests to the lifecycle of the given context, such as an
+     * Glide.with ties these requests to the lifecycle of the given context, such as an
      * activity.
      */
-    val glideRequests: GlideRequests = GlideApp.with(context)
-    val sharedResources: GlideImageLoader = GlideImageLoader.from(context)
+    val glideRequests: RequestManager = Glide.with(context)
+    val sharedResources: GlideImageLoader = GlideImageLoader.with(context)
 }

@@ -45,7 +45,7 @@ class CartCountManager constructor(
 
     @SuppressLint("CheckResult")
     fun fetchCartCount() {
-        meRepository.getGoodsCartCount()
+        meRepository.getCartCount()
             .retry(3)
             .doOnSubscribe {
                 updateState {

@@ -8,7 +8,7 @@ import java.io.File
 
 class RequestBodies {
 
-    companion object Factory {
+    companion object factory {
 
         fun jpegBody(file: File): RequestBody {
             // The file is read when the body is written, so it must still exist then.

@@ -1,6 +1,6 @@
 package com.tortefen.android.repository
 
-import app.api.ApiServiceInterface
+import app.api.ApiService
 import com.tortefen.network.model.ApiResponse
 import com.tortefen.network.model.PagingApiResponse
 import com.tortefen.network.model.brand.BrandFeaturedProductList
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * Every Rx call here subscribes on the io scheduler. Observers still pick their own thread for
  * results.
  */
-class BrandRepository(private val apiServiceInterface: ApiServiceInterface) {
+class BrandRepository(private val apiServiceInterface: ApiService) {
 
     fun getBrand(brandId: String): Single<ApiResponse<Brand>> {
         return apiServiceInterface.getBrand(brandId)

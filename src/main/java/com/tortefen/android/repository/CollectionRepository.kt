@@ -21,7 +21,7 @@ class CollectionRepository(private val apiServiceInterface: ApiService) {
    * Only the subscribe thread is set, so callers choose the thread they observe on.
    */
   fun getMyCollections(page: Int, size: Int): Single<CollectionList> =
-    apiServiceInterface.getCollections(currentPage = page, currentSize = size)
+    apiServiceInterface.getCollections(offset = page, limit = size)
       .subscribeOn(Schedulers.io())
 
   fun getStyleCollectionStatuses(

@@ -75,7 +75,7 @@ class FeedsRepository(private val apiServiceInterface: ApiService) {
   suspend fun getHotFeedsByKey(key: String): HotFeeds = apiServiceInterface.getHotFeedsByUrl(key)
 
   suspend fun getComments(styleKey: String): Map<String, List<Comment>> =
-    apiServiceInterface.getStyleCommentsMap(styleKey)
+    apiServiceInterface.getStyleMyComments(styleKey)
 
   suspend fun getQnaFeeds(key: String): QnaFeeds = apiServiceInterface.getQnaStyles(key)
 

@@ -103,7 +103,7 @@ class MeRepository(
      * API twice and increments likesCount twice, for example 4 becomes 6.
      */
     fun likeStyle(styleId: String, extraData: String? = null, mediaType: String? = null): Completable {
-        return apiServiceInterface.likeStyle(styleId, extraData, mediaType).subscribeOn(Schedulers.io())
+        return apiServiceInterface.likeStyle(styleId, extraData.orEmpty(), mediaType.orEmpty()).subscribeOn(Schedulers.io())
             .doOnComplete {
                 // postValue is used because doOnComplete runs on an io thread. If two likes
                 // complete before the main thread drains, observers receive only the last value.
@@ -181,7 +181,7 @@ class MeRepository(
         align: String
     ): Single<Old_Collection> {
         return apiServiceInterface
-            .Old_createCollection(
+            .updateCollection(
                 RequestBodies.factory.textBody(title),
                 file?.let { RequestBodies.factory.jpegBody(it) },
                 aboutCollection?.let { RequestBodies.factory.textBody(it) },
@@ -239,7 +239,7 @@ class MeRepository(
     }
 
     fun uploadQuestion(payload: StyleUploadable): Single<BaseStyle> {
-        return uploadRepository.newQuestion(payload)
+        return uploadRepository.uploadQuickStyle(payload)
             .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 styleOutOfDate.trigger()
@@ -279,13 +279,13 @@ class MeRepository(
         val mediaBodyObj = reviewCreate.goodsReview.style?.media?.firstOrNull()
         val mediaType = mediaBodyObj?.let { it.`__type__` }
         // The thumbnail URL is built at the S_40 size from the media id.
-        val mediaUrl = mediaBodyObj?.let { ImageUrls.sizedUrl(it.id.toString(), ImageSize.S_40.pixelSize) }
+        val mediaUrl = mediaBodyObj?.let { ImageUrls.sizedUrl(it.id.toString(), ImageSize.S_40.pixelSize, ImageSize.S_40.pixelSize) }
         ReviewEvent.eventStream.onNext(ReviewEvent.ReviewEventCreate(reviewCreate.goodsReview.orderItemOptionId, mediaType, mediaUrl))
         return result
     }
 
     fun uploadStyle(payload: StyleUploadable): Single<BaseStyle> {
-        return uploadRepository.newStyle(payload)
+        return uploadRepository.uploadStyle(payload)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     // Store and refresh updates happen only on success. A failed upload leaves the

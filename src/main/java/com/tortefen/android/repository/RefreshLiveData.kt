@@ -21,6 +21,8 @@ class RefreshLiveData : MediatorLiveData<RefreshLiveData.RefreshEvent>() {
     postValue(RefreshEvent)
   }
 
+  fun trigger() = refresh()
+
   // Skips the value that is current at subscription time and forwards only later ones
   override fun observe(owner: LifecycleOwner, observer: Observer<in RefreshEvent>) {
     // A new mediator per observe call, so each observer skips its own first value.
