@@ -16,7 +16,7 @@ class BrandRankingGateway constructor(
      */
     suspend fun fetchBrandRankings(
         categoryId: Int?,
-        periodicalType: PeriodicalType?
+        periodicalType: PeriodicalType
     ): List<BrandRanking> = repository.getBrandRanking(categoryId, periodicalType)
 
 }

@@ -17,20 +17,20 @@ class GoodsOverviewGateway constructor(
      */
     suspend fun fetchGoodsOverviews(
         categoryId: Int?,
-        periodicalType: PeriodicalType?,
-        sortType: RankingSortType?
+        periodicalType: PeriodicalType,
+        sort: RankingSortType
     ): PagingGoodsOverviews =
         repository.getPeriodicalGoods(
             categoryId = categoryId,
-            periodicalType = periodicalType,
-            sortType = sortType
+            period = periodicalType,
+            rankingType = sort
         )
 
     /**
      * Asynchronous call codes to fetch [PagingGoodsOverviews] based on the given conditions.
      */
     suspend fun fetchGoodsOverviewsBySearch(
-        prefix: String?
-    ): PagingGoodsOverviews = repository.getGoodsOverviewsPage(prefix = prefix)
+        prefix: String
+    ): PagingGoodsOverviews = repository.getPagingGoodsOverviews(prefix)
 
 }
