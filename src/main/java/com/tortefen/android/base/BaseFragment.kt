@@ -20,7 +20,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding>(
     private val inflate: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> VIEW_BINDING
 ) : Fragment() {
 
-    private var binding: VIEW_BINDING? = null
+    private var viewBinding: VIEW_BINDING? = null
     private val disposables = CompositeDisposable()
 
     open fun onArgumentsReceived(arguments: Parcelable) { /* intentionally blank */ }
@@ -30,33 +30,35 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding>(
      */
     fun Disposable.disposeOnDestroyView() = also { disposables += this }
 
+    fun disposeOnDestroyView(disposable: Disposable) = disposable.disposeOnDestroyView()
+
     open fun interceptsBackPress() = false
 
-    fun hasBinding() = binding != null
+    fun hasBinding() = viewBinding != null
 
     /**
      * Throws before the first onCreateView and after onDestroy; check hasBinding first when
      * unsure.
      */
-    fun getBinding() =
-        binding ?: throw IllegalAccessException("ViewBinding property is only valid between onCreateView and onDestroyView.")
+    val binding: VIEW_BINDING get() =
+        viewBinding ?: throw IllegalAccessException("ViewBinding property is only valid between onCreateView and onDestroyView.")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        binding.let {
+        viewBinding.let {
             // The binding is cleared only in onDestroy, so a view recreated after onDestroyView
             // reuses the old root instead of inflating again; attachToRoot is false because the
             // fragment manager attaches it.
-            binding = it ?: inflate.invoke(inflater, container, false)
-            getBinding().root
+            viewBinding = it ?: inflate.invoke(inflater, container, false)
+            binding.root
         }
 
     override fun onDestroy() {
-        binding = null
+        viewBinding = null
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

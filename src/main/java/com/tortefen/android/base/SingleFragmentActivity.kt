@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.n
+import com.airbnb.mvrx.asMavericksArgs
 import com.tortefen.android.R
 import com.tortefen.android.di.BaseDiActivity
 
@@ -20,6 +20,8 @@ abstract class SingleFragmentActivity : BaseDiActivity() {
          */
         fun Intent.putSingleFragmentArgs(fragment: Class<out Fragment>, args: Parcelable?): Intent =
             also { it.putExtra("fragment", fragment).putExtra("args", args) }
+
+        fun putSingleFragmentArgs(intent: Intent, fragment: Class<out Fragment>, args: Parcelable?) = intent.putSingleFragmentArgs(fragment, args)
     }
 
     private fun getFragmentClass() = intent.getSerializableExtra("fragment") as? Class<Fragment>
@@ -58,7 +60,7 @@ abstract class SingleFragmentActivity : BaseDiActivity() {
             val arguments = intent.getParcelableExtra<Parcelable>("args")
             this.fragment = fragmentClass.newInstance()
             // Arguments stay null when no args extra was given.
-            this.fragment.arguments = arguments?.let { n.c(it) }
+            this.fragment.arguments = arguments?.let { it.asMavericksArgs() }
             supportFragmentManager.beginTransaction().replace(R.id.content, this.fragment, tag).commitAllowingStateLoss()
         } else {
             this.fragment = fragment

@@ -135,10 +135,10 @@ class PhotoPickerCropViewFragment :
             binding.cropImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, uri)
 
             eventTracker.track(ClickPhotoEditCompleteIntexp5(
-                isRotated = binding.cropImage.rotatedDegrees != 0,
-                isCropped = binding.cropImage.wholeImageRect != binding.cropImage.cropRect,
-                rotatedDegree = binding.cropImage.rotatedDegrees,
-                cropSize = "${binding.cropImage.wholeImageRect?.width()}|${binding.cropImage.wholeImageRect?.height()}|" +
+                isPhotoRotatedIntexp5 = binding.cropImage.rotatedDegrees != 0,
+                isPhotoCroppedIntexp5 = binding.cropImage.wholeImageRect != binding.cropImage.cropRect,
+                photoRotateInfoIntexp5 = binding.cropImage.rotatedDegrees,
+                photoCropInfoIntexp5 = "${binding.cropImage.wholeImageRect?.width()}|${binding.cropImage.wholeImageRect?.height()}|" +
                         "${binding.cropImage.cropRect?.left}|${binding.cropImage.cropRect?.top}|" +
                         "${binding.cropImage.cropRect?.width()}|${binding.cropImage.cropRect?.height()}"
             ))

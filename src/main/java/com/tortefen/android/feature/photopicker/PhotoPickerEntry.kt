@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.net.Uri
 import android.provider.MediaStore
-import com.tortefen.common.defaultString
+import com.tortefen.common.IdUtils.defaultString
 
 class PhotoPickerEntry(private val contentResolver: ContentResolver) : PhotoPickerSource {
     private var sortOrder: String = "${MediaStore.Images.Media.DATE_TAKEN} DESC, ${MediaStore.Images.Media._ID} DESC"

@@ -106,7 +106,7 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                     // through the activity result.
                                     uploadManager.addAll(
                                         ArrayList(adapter.selectedPositions.map { adapter.photos[it] }
-                                            .map { UploadSelectMedia.Image(id = DateTime.now().millis, uri = it.path) })
+                                            .map { UploadSelectMedia.Image(id = DateTime.now().millis, thumbnailPath = it.path) })
                                     )
                                     finishWithResult()
                                 }
@@ -137,7 +137,7 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                         adapter.itemClicked()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
-                                val path = adapter.photos[it].path
+                                val path = adapter.photos[it].uriString
                                 if (cropSpec != null) {
                                     cropImage(path)
                                 } else {
@@ -338,7 +338,7 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                     // count at index 0.
                     PhotoPickerViewModel.State.START -> {
                         viewData.albums
-                            .map { "${it.displayName} (${it.imageCount})" }.toMutableList()
+                            .map { "${it.mBucketName} (${it.count})" }.toMutableList()
                             .apply {
                                 add(0, "${getString(R.string.view_all)} (${viewData.photos.size})")
                             }

@@ -76,7 +76,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
               if (it != null) photoEditor.addImage(it)
               // Index is 1-based across all pages. For example, the third sticker (i = 2) on the
               // second page (index = 1) gives 1 * 8 + 2 + 1 = 11.
-              eventTracker.track(ClickStickerItem(sticker = sticker, index = index * 8 + i + 1))
+              eventTracker.track(ClickStickerItem(stickerUrl = sticker, stickerIndex = index * 8 + i + 1))
             }
             .spanSizeOverride { _, _, _ -> 1 }
         })
@@ -142,7 +142,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
           // Without a bitmap, nothing is written and the screen stays open.
           bitmap ?: return
           val outputStream = requireContext().contentResolver.openOutputStream(external)
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
           photoPickerKore.dispatch(PhotoPickerViewModel.Action.AddEditedPhoto())
           activity?.supportFragmentManager?.popBackStack()
           eventTracker.track(ClickStickerEditComplete())

@@ -61,7 +61,7 @@ class PhotoPickerViewModel(
                 is PhotoPickerAction.SelectAlbum -> {
                     // The position must index the current albums list, so it throws before Start
                     // has filled albums.
-                    val id = old.albums[action.position].id
+                    val id = old.albums[action.position].mBucketId
                     // Selections are cleared because they are positions in the previous photos
                     // list.
                     old.copy(
@@ -131,8 +131,8 @@ class PhotoPickerViewModel(
      */
     data class ViewData(
         val state: State = State.START,
-        val albums: List<PickerItem.Album> = Collections.emptyList(),
-        val photos: List<PickerItem.Photo> = Collections.emptyList(),
+        val albums: List<PhotoPickerEntry.BucketEntry> = Collections.emptyList(),
+        val photos: List<PhotoPickerEntry.AlbumDetailEntry> = Collections.emptyList(),
         val selectedPositions: List<Int> = Collections.emptyList(),
         val stickerList: List<String> = listOf()
     ) : SharedFeatureMarker

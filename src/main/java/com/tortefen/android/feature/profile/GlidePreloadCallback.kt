@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
  */
 class GlidePreloadCallback(
 	private val requestFactory: Function3<RequestManager, EpoxyModel<*>, ViewData<*>, RequestBuilder<*>>
-) : Function3<EpoxyModel<*>, com.airbnb.epoxy.c0, ViewData<*>, Unit> {
+) : Function3<EpoxyModel<*>, com.airbnb.epoxy.GlidePreloadRequestHolder, ViewData<*>, Unit> {
 	override fun invoke(
 			p1: EpoxyModel<*>,
 			p2: com.airbnb.epoxy.GlidePreloadRequestHolder,

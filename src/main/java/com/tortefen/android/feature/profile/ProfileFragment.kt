@@ -155,8 +155,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
                 binding.moreActionButton.setVisible()
                 eventTracker.trackUserEvent(VisitProfile(
                     userId = user.id,
-                    nickname = arguments.userIdOrName,
-                    previousImageId = arguments.previousStyleId
+                    previousStyleID = arguments.previousStyleId
                 ))
             }
         }
@@ -468,27 +467,27 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     }
 
     private fun openFollowers(user: User) {
-        eventTracker.trackUserEvent(ClickFollower(referrer = screenName))
+        eventTracker.trackUserEvent(ClickFollower(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),
             userId = user.id,
-            nickName = user.nickname ?: IdUtils.empty(),
-            followerCount = user.followersCount ?: 0,
-            followingCount = user.userFollowingCount ?: 0,
-            referrer = screenName
+            userNickname = user.nickname ?: IdUtils.empty(),
+            followersCount = user.followersCount ?: 0,
+            followingsCount = user.userFollowingCount ?: 0,
+            previousScreen = screenName
         )
     }
 
     private fun openFollowing(user: User) {
-        eventTracker.trackUserEvent(ClickFollowing(referrer = screenName))
+        eventTracker.trackUserEvent(ClickFollowing(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),
             userId = user.id,
-            nickName = user.nickname ?: IdUtils.empty(),
-            followerCount = user.followersCount ?: 0,
-            followingCount = user.userFollowingCount ?: 0,
-            showFollowing = true,
-            referrer = screenName
+            userNickname = user.nickname ?: IdUtils.empty(),
+            followersCount = user.followersCount ?: 0,
+            followingsCount = user.userFollowingCount ?: 0,
+            focusFollowing = true,
+            previousScreen = screenName
         )
     }
 

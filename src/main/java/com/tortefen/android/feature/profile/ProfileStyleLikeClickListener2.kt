@@ -30,7 +30,7 @@ internal class ProfileStyleLikeClickListener2(
                     ClickLikeEvent(
                         style.id,
                         if (user != null && user.id == style.author.id) "me" else "other",
-                        styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                        styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                         currentScreen = ProfileFragment.getScreenName(builder.fragment)
                     )
                 )

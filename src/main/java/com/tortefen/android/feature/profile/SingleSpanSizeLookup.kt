@@ -1,10 +1,10 @@
 package com.tortefen.android.feature.profile
 
-import com.airbnb.epoxy.u.b_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Every position reports span size 1, whatever the span count.
  */
-object SingleSpanSizeLookup : b_2 {
-    override fun a(position: Int, totalSpanSize: Int, spanCount: Int) = 1
+object SingleSpanSizeLookup : EpoxyModel.SpanSizeOverrideCallback {
+    override fun getSpanSize(position: Int, totalSpanSize: Int, spanCount: Int) = 1
 }

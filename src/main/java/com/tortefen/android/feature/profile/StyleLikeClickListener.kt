@@ -38,7 +38,7 @@ internal class StyleLikeClickListener(
 									ClickLikeEvent(
 											style.id,
 											if (userState.user?.id == style.author.id) "me" else "other",
-											styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+											styleType = style.styleType.value.lowercase(Locale.ENGLISH),
 											currentScreen = builder.profileFragment.getScreenName()
 									)
 							)

@@ -201,7 +201,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
             PhotoPickerActivity.startForActivity(
                 activity = this,
                 requestCode = 4000,
-                cropSpec = ImageCropSpec(ratioWidth = 1, ratioHeight = 1)
+                cropSpec = ImageCropSpec(aspectX = 1, aspectY = 1)
             )
         }
         binding.shareButton.setOnClickListener {

@@ -21,7 +21,7 @@ class ArbitraryTagClickListener
 
         EventTrackers.getEventTracker().track(
                 ItemTagClickEvent(
-                        keyword = text?.toLowerCase(Locale.getDefault())
+                        keyword = text?.lowercase(Locale.getDefault())
                 )
         )
     }

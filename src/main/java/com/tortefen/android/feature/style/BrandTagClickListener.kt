@@ -19,7 +19,7 @@ class BrandTagClickListener
             EventTrackers.getEventTracker().track(
                     ItemTagClickEvent(
                             idx = it,
-                            keyword = name?.toLowerCase(Locale.getDefault())
+                            keyword = name?.lowercase(Locale.getDefault())
                     )
             )
         }

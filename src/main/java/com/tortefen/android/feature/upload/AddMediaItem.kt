@@ -23,7 +23,7 @@ class AddMediaItem @JvmOverloads constructor(
         // CENTER draws the plus icon at its own size in the middle of the 100dp box, without
         // scaling it up.
         scaleType = ImageView.ScaleType.CENTER
-        setImageDrawable(getTintDrawable(this, R.drawable.ic_plus_24_line, R.color.gray_10))
+        setImageDrawable(getTintDrawable(R.drawable.ic_plus_24_line, R.color.gray_10))
         setBackgroundResource(this, R.drawable.rounded_rect_white_4dp_outlie_gray10)
     }
 
@@ -31,8 +31,8 @@ class AddMediaItem @JvmOverloads constructor(
         // Parent measure specs are ignored, so the view is always an exact 100dp square wherever
         // it is placed.
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(dipIntToPixels(this, 100), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(dipIntToPixels(this, 100), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(dipIntToPixels(100), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(dipIntToPixels(100), MeasureSpec.EXACTLY)
         )
     }
 

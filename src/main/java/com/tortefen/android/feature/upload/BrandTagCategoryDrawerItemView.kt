@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
-import com.tortefen.common.util.updatePadding
+import androidx.core.view.updatePadding
 import com.tortefen.common.util.setTextColorRes
 
 /**
@@ -21,9 +21,9 @@ class BrandTagCategoryDrawerItemView @JvmOverloads constructor(
     init {
         background = ContextCompat.getDrawable(context, R.drawable.selector_rect_white_background)
         // 오른쪽 padding은 기본값을 그대로 사용
-        updatePadding(left = dipIntToPixels(this, 20),
-                top = dipIntToPixels(this, 18),
-                bottom = dipIntToPixels(this, 20))
+        updatePadding(left = dipIntToPixels(20),
+                top = dipIntToPixels(18),
+                bottom = dipIntToPixels(20))
         // Without the font padding, the 18dp top and 20dp bottom padding set the row height on
         // their own.
         includeFontPadding = false

@@ -70,7 +70,7 @@ class BrandTagChip @JvmOverloads constructor(
         // Width follows the parent, but height is fixed at 34dp.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(dipIntToPixels(this, 34), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(dipIntToPixels(34), MeasureSpec.EXACTLY)
         )
     }
 }

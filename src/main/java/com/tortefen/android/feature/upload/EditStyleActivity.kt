@@ -295,7 +295,7 @@ class EditStyleActivity : BaseDiActivity() {
                                         "EXTRA_SERIALIZED_STYLE",
                                         BaseStyle(
                                             id = it.styleId,
-                                            caption = it.description
+                                            description = it.description
                                         ) as Serializable
                                     )
                                 })
@@ -370,8 +370,7 @@ class EditStyleActivity : BaseDiActivity() {
                 styleCardViewData.run {
                     // The goods returned by map are the same objects held by the caller's style,
                     // so after this call the caller's tagged goods also have no contents,
-                    // policies, option info, delivery or categories. Related styles are dropped
-                    // from the copy only.
+                    // policies, option info, delivery or categories.
                     copy(
                         // Clears the detail fields of the tagged goods in place
                         taggedGoods = taggedGoods?.map {
@@ -382,7 +381,6 @@ class EditStyleActivity : BaseDiActivity() {
                             it.categories = null
                             it
                         },
-                        relatedStyles = null
                     )
                 } as Serializable
 

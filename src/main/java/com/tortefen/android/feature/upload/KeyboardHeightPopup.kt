@@ -19,7 +19,7 @@ class KeyboardHeightPopup(activity: Activity) : PopupWindow(activity) {
     private var listener: KeyboardHeightListener? = null
 
     private val popupView = View(activity)
-    private val anchorView: View = activity.findViewById<View>(android.R.id.content)
+    private val anchorView: View = activity.findViewById<View>(android.R.id.content)!!
 
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val r = Rect()

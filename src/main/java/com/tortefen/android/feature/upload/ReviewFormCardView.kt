@@ -56,11 +56,11 @@ class ReviewFormCardView(
         set(value) {
             field = value
             if (value.isEmpty()) {
-                setVisible(viewBinding.noItemGroup)
-                setGone(viewBinding.reviewableGoodsList)
+                viewBinding.noItemGroup.setVisible()
+                viewBinding.reviewableGoodsList.setGone()
             } else {
-                setGone(viewBinding.noItemGroup)
-                setVisible(viewBinding.reviewableGoodsList)
+                viewBinding.noItemGroup.setGone()
+                viewBinding.reviewableGoodsList.setVisible()
                 viewBinding.reviewableGoodsList.adapter?.notifyDataSetChanged()
             }
         }

@@ -41,7 +41,7 @@ class RoundBorderImageView @JvmOverloads constructor(
         Glide.with(this)
             .load(source)
             .placeholder(R.color.white)
-            .transform(FitCenter(), RoundTransformation(radius, borderWidth, getColorCompat(R.color.gray100)))
+            .transform(FitCenter(), RoundTransformation(radius, borderWidth, context.getColorCompat(R.color.gray100)))
             .into(this)
     }
 

@@ -73,9 +73,9 @@ class SelectedMediaItem(context: Context, attrs: AttributeSet? = null, defStyleA
      */
     fun setRemoveEnable(enable: Boolean) {
         if (enable) {
-            setVisible(viewBinding.close)
+            viewBinding.close.setVisible()
         } else {
-            setGone(viewBinding.close)
+            viewBinding.close.setGone()
         }
     }
 

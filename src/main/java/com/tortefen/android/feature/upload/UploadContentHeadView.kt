@@ -60,7 +60,7 @@ class UploadContentHeadView @JvmOverloads constructor(
         val center = labelLp.horizontalBias == 0.5f
         // This is the offset between left-anchored and centred. Example: width 1080px, 56dp =
         // 168px, label 300px → 540 - (168 + 150) = 222px. Widths are 0 before layout.
-        val leftToRight = (width / 2) - (dipToPxInt(context, 56) + (binding.headLabel.width / 2))
+        val leftToRight = (width / 2) - (context.dipToPxInt(56) + (binding.headLabel.width / 2))
 
         if (show) {
             val anim = binding.headLabel.animate()

@@ -24,21 +24,21 @@ class EmptyProfileLikeStylesView constructor(
 
         backgroundResource = R.color.gray50
 
-        findViewById<AppCompatImageView>(R.id.styleEmptyPlaceHolderIcon).apply {
+        findViewById<AppCompatImageView>(R.id.styleEmptyPlaceHolderIcon)!!.apply {
             imageResource = R.drawable.ic_heart_36
         }
 
         val resources = context.resources
-        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderTitle).apply {
+        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderTitle)!!.apply {
             text = resources.getString(R.string.my_profile_empty_liked_style_title)
         }
-        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderSubTitle).apply {
+        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderSubTitle)!!.apply {
             text = resources.getString(R.string.my_profile_empty_liked_style_text)
         }
-        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderButton).apply {
+        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderButton)!!.apply {
             text = resources.getString(R.string.my_profile_empty_liked_style_button)
         }
-        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderButton).apply {
+        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderButton)!!.apply {
             setOnClickListener {
                 LinkNavigator.navigate(context, "stsh://feed/hot")
             }

@@ -26,11 +26,11 @@ class EmptyUserProfileLikeStylesView constructor(
 
         backgroundResource = R.color.gray50
 
-        findViewById<AppCompatImageView>(R.id.styleEmptyPlaceHolderIcon).apply {
+        findViewById<AppCompatImageView>(R.id.styleEmptyPlaceHolderIcon)!!.apply {
             imageResource = R.drawable.ic_heart_36
         }
 
-        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderTitle).apply {
+        findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderTitle)!!.apply {
             text = context.resources.getString(R.string.no_liks)
         }
     }

@@ -31,8 +31,8 @@ class FeedsViewModeButton @JvmOverloads constructor(
         set(value) {
             field = value
             val isBlog = value == ViewMode.BLOG
-            findViewById<ImageView>(R.id.blogViewButton).isSelected = isBlog
-            findViewById<ImageView>(R.id.thumbnailViewButton).isSelected = isBlog.not()
+            findViewById<ImageView>(R.id.blogViewButton)!!.isSelected = isBlog
+            findViewById<ImageView>(R.id.thumbnailViewButton)!!.isSelected = isBlog.not()
         }
 
     init {

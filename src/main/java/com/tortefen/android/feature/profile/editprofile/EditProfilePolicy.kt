@@ -19,13 +19,13 @@ class EditProfilePolicy @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-        setTextColorValue(this, getColor(context, R.color.gray_60))
+        setTextColorValue(getColor(R.color.gray_60))
         // No horizontal padding; 12dp above and 28dp below.
         setPadding(
             0,
-            dipIntToPixels(this, 12),
+            dipIntToPixels(12),
             0,
-            dipIntToPixels(this, 28)
+            dipIntToPixels(28)
         )
         gravity = Gravity.CENTER
         // The fixed text and its explicit line break are set in code, not from resources, which is

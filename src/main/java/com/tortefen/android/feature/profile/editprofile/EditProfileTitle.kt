@@ -18,8 +18,8 @@ class EditProfileTitle @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
-        setTextColorValue(this, getColor(context, R.color.gray_60))
-        setPaddingHorizontal(this, dipIntToPixels(this, 16))
+        setTextColorValue(getColor(R.color.gray_60))
+        setPaddingHorizontal(dipIntToPixels(16))
         // The text is centred vertically within the fixed height that onMeasure sets.
         gravity = Gravity.CENTER_VERTICAL
     }
@@ -29,7 +29,7 @@ class EditProfileTitle @JvmOverloads constructor(
         // follows the parent. Text taller than that is cut off.
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(dipIntToPixels(this, 28), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(dipIntToPixels(28), MeasureSpec.EXACTLY)
         )
     }
 

@@ -18,12 +18,12 @@ class EditProfileUrl @JvmOverloads constructor(
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         // The padding is uneven: 16dp left, 3dp top, 18dp right and 16dp bottom.
         setPadding(
-            dipIntToPixels(this, 16),
-            dipIntToPixels(this, 3),
-            dipIntToPixels(this, 18),
-            dipIntToPixels(this, 16)
+            dipIntToPixels(16),
+            dipIntToPixels(3),
+            dipIntToPixels(18),
+            dipIntToPixels(16)
         )
-        setTextColorValue(this, getColor(context, R.color.gray_100))
+        setTextColorValue(getColor(R.color.gray_100))
     }
 
     fun setOnClick(onClick: OnClickListener?) {

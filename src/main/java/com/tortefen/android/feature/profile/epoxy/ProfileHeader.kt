@@ -75,12 +75,11 @@ class ProfileHeader @JvmOverloads constructor(
         } else {
             binding.bio.setVisible()
             binding.bio.text = value
-            // Collapses the bio to 3 lines with a tap to expand and collapse again.
+            // Collapses the bio to 3 lines with a tap to expand.
             binding.bio.enableToggleTruncate(
-                    collapsedText = "더보기",
-                    expandedText = "간단히 보기",
-                    maxLines = 3,
-                    colorInt = getColor(R.color.gray_60)
+                    seeMoreLabel = "더보기",
+                    shownLines = 3,
+                    seeMoreColor = getColor(R.color.gray_60)
             )
         }
     }

@@ -160,7 +160,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
                             UserProfileActivity.start(
                                 context = it,
                                 userId = user.id.toString(),
-                                fromScreenName = ScreenType.MY_PAGE_FOLLOWING.screenName
+                                referrer = ScreenType.MY_PAGE_FOLLOWING.screenName
                             )
                         }
                     }
@@ -176,8 +176,8 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
                                     .track(
                                         ClickFollowEvent(
                                             userId = user.id,
-                                            screenName = ScreenType.MY_PAGE_FOLLOWING.screenName,
-                                            previousScreenName = previousScreen
+                                            currentScreen = ScreenType.MY_PAGE_FOLLOWING.screenName,
+                                            previousScreen = previousScreen
                                         )
                                     )
                             }

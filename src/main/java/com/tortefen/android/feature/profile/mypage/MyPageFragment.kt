@@ -304,7 +304,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
 
         binding.toolbar.isVisible = featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)
         binding.searchButton.setOnClickListener {
-            SearchActivity.startFromContext(requireContext(), screenName = ScreenType.MY_PAGE.screenName)
+            SearchActivity.startFromContext(requireContext(), previousScreen = ScreenType.MY_PAGE.screenName)
         }
         binding.cartButton.setOnClickListener {
             CartActivity.start(requireContext())
@@ -334,7 +334,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
 
         binding.uploadStylesList.apply {
             setOnMyReviewPossibleStatusClick {
-                val intent = MyReviewListActivity.createIntent(requireContext(), screenName = ScreenType.MY_PAGE.screenName)
+                val intent = MyReviewListActivity.createIntent(requireContext(), previousScreen = ScreenType.MY_PAGE.screenName)
                 startActivity(intent)
             }
             setMyPageFriendRecommendButtonEnabled(firebaseRemoteConfigManager.myPageFriendRecommendButtonEnabled)
@@ -343,7 +343,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                     WebViewActivity.buildIntent(
                         requireContext(),
                         "${appConfig.server?.webUrl ?: "https://www.outfitapp.example/"}events/invite-friends/share",
-                        screenName = ScreenType.MY_PAGE.screenName,
+                        previousScreen = ScreenType.MY_PAGE.screenName,
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.tortefen.android.R
 import com.tortefen.android.binding.ReviewPossibleStatusBinding
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.setImageTintColor
-import com.tortefen.common.util.withCommas
+import com.tortefen.common.util.formatWithCommas
 
 class MyReviewPossibleStatusView @JvmOverloads constructor(
   context: Context,
@@ -42,7 +42,7 @@ class MyReviewPossibleStatusView @JvmOverloads constructor(
     binding.receivableTotalDanchu.isVisible = !(reviewableCount == null || reviewableCount <= 0)
 
     binding.reviewableTotalCount.text = reviewableCount?.toString()
-    binding.receivableTotalDanchu.text = danchu?.let { "예상 최대 적립 단추 ${it.withCommas()}개" }
+    binding.receivableTotalDanchu.text = danchu?.let { "예상 최대 적립 단추 ${it.formatWithCommas()}개" }
 
     // The arrow uses the point colour only when at least one review is possible, otherwise gray.
     binding.arrowIcon.setImageTintColor(

@@ -125,7 +125,7 @@ class MyShoppingStatusDetailActivity : BaseDiActivity() {
     override fun getPageTitle(position: Int): CharSequence {
       val tab = Tab.values()[position]
       // Uppercasing uses the device's default locale.
-      return getString(tab.titleRes).toUpperCase()
+      return getString(tab.titleRes).uppercase()
     }
   }
 

@@ -73,9 +73,9 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
-    {
+    { inflater, parent, attachToRoot ->
         StyleContentsBindingInflater(
-            it
+            inflater, parent, attachToRoot
         )
     }
 ) {
@@ -358,7 +358,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                         ReviewEditorActivity.createByOptionIdIntent(
                             requireContext(),
                             style.id.toInt(),
-                            screenName = screenType.screenName
+                            previousScreen = screenType.screenName
                         )
                     )
                 }
@@ -366,8 +366,8 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                     editLauncher.launch(
                         EditQuestionActivity.createIntent(
                             activity = requireActivity(),
-                            baseStyle = style,
-                            currentScreen = screenType.screenName
+                            styleCardViewData = style,
+                            prevScreen = screenType.screenName
                         )
                     )
                 }
@@ -375,11 +375,11 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                     editLauncher.launch(
                         EditStyleActivity.createIntent(
                             activity = requireActivity(),
-                            baseStyle = style,
-                            item = style.item,
-                            brands = style.brands,
-                            partnership = style.partnership,
-                            currentScreen = screenType.screenName
+                            styleCardViewData = style,
+                            tagCardViewData = style.item,
+                            brandTags = style.brands,
+                            partnerBrandTag = style.partnership,
+                            previousScreen = screenType.screenName
                         )
                     )
                 }

@@ -73,7 +73,7 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
         }
 
         UploadType.values().forEachIndexed { index, uploadType ->
-            val lowerCaseName = uploadType.name.toLowerCase(Locale.getDefault())
+            val lowerCaseName = uploadType.name.lowercase(Locale.getDefault())
 
             add(
                 ButtonH64RoundedSquareModel_()

@@ -30,7 +30,7 @@ class ThumbnailFileCreator(
         )
         // The frame is taken at durationMs.
         bitmapFilePrinter.save(
-            thumbnailExtractor.getFrame(durationMs, 1280, aspectRatio),
+            thumbnailExtractor.getFrame(durationMs, 1280, aspectRatio)!!,
             thumbnail
         )
         // Release happens after the frame has been saved.

@@ -13,7 +13,7 @@ internal object VideoBucketMapper : Function<List<LocalVideo>, List<LocalVideoBu
         if (byBucket.isNotEmpty()) {
             // Leading entry carries the summed count of all buckets
             newList.add(
-                byBucket.reduce { accuBucket, nextBucket -> LocalVideoBucket("bucket_name_all", accuBucket.itemCount + nextBucket.itemCount) }
+                byBucket.reduce { accuBucket, nextBucket -> LocalVideoBucket("bucket_name_all", accuBucket.bucketItemCount + nextBucket.bucketItemCount) }
             )
         }
         // Example: buckets A(2) and B(3) give [bucket_name_all(5), A(2), B(3)], with the buckets

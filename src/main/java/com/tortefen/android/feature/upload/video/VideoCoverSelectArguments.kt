@@ -27,7 +27,7 @@ data class VideoCoverSelectArguments(
         }
     }
 
-    companion object CREATOR : Creator<VideoCoverSelectArguments> {
+    companion object CREATOR : Parcelable.Creator<VideoCoverSelectArguments> {
 
         /**
          * Throws if uri or ratio reads back null, since both were written as non-null.

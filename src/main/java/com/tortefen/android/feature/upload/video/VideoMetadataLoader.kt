@@ -3,10 +3,10 @@ package com.tortefen.android.feature.upload.video
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import app.video.format.metadata.getDurationMs
-import app.video.format.metadata.getVideoHeight
-import app.video.format.metadata.getVideoRotation
-import app.video.format.metadata.getVideoWidth
+import app.video.format.getDurationMs
+import app.video.format.getVideoHeight
+import app.video.format.getVideoRotation
+import app.video.format.getVideoWidth
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

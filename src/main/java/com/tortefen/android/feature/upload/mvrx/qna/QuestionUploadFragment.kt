@@ -127,7 +127,7 @@ class QuestionUploadFragment :
                             coverPositionMs = videoEditConfig.coverPositionMs
                         ),
                         requestCode = 301,
-                        optionsBundle = ActivityOptions.makeCustomAnimation(
+                        extras = ActivityOptions.makeCustomAnimation(
                             requireContext(),
                             R.anim.slide_in_up,
                             0
@@ -188,9 +188,9 @@ class QuestionUploadFragment :
                 viewModel.setMedias(
                     listOf<UploadSelectMedia>(
                         UploadSelectMedia.Video(
-                            uuid = DateTime.now().millis,
-                            coverImagePath = config.coverImage.absolutePath,
-                            durationMillis = config.endTimeMs,
+                            id = DateTime.now().millis,
+                            thumbnailPath = config.coverImage.absolutePath,
+                            durationMs = config.endTimeMs,
                             videoEditConfig = config
                         )
                     )

@@ -23,7 +23,7 @@ class UploadPictureAddButton @JvmOverloads constructor(
     init {
         // CENTER draws the icon at its own size in the middle of the square, without scaling it.
         scaleType = ImageView.ScaleType.CENTER
-        setImageDrawable(getTintDrawable(this, R.drawable.ic_plus_24_line, R.color.gray_100))
+        setImageDrawable(getTintDrawable(R.drawable.ic_plus_24_line, R.color.gray_100))
         setBackgroundResource(this, R.drawable.rounded_rect_4_outline_0_5_gray_40)
     }
 

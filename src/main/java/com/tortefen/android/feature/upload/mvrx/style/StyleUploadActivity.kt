@@ -61,7 +61,7 @@ class StyleUploadActivity : SingleFragmentActivity() {
          */
         fun buildIntent(context: Context, extras: Bundle): Intent {
             // Links without an upload type open the fashion upload.
-            val type = extras.getString("EXTRA_STRING_UPLOAD_TYPE") ?: UploadType.FASHION.name.toLowerCase(
+            val type = extras.getString("EXTRA_STRING_UPLOAD_TYPE") ?: UploadType.FASHION.name.lowercase(
                 Locale.getDefault()
             )
             // Keys that are absent give null, which is passed through unchanged.

@@ -266,7 +266,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                     withState(viewModel) { state ->
                         UploadGoodsSearchActivity.startFromFragment(
                             this@StyleUploadFragment,
-                            hideIndices = state.goodsTags.map { it.id },
+                            selectedGoods = state.goodsTags.map { it.id },
                             requestCode = REQUEST_CODE_PICK_GOODS
                         )
                     }

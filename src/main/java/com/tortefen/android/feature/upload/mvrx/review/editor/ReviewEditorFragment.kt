@@ -519,7 +519,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
                                             "EXTRA_SERIALIZED_STYLE",
                                             BaseStyle(
                                                 id = editType.styleId.toString(),
-                                                caption = state.description
+                                                description = state.description
                                             ) as Serializable
                                         )
                                     }

@@ -16,7 +16,7 @@ class MyReviewListActivity : SingleFragmentActivity() {
             previousScreen: String? = null
         ): Intent {
             return Intent(context, MyReviewListActivity::class.java).apply {
-                setData(MyReviewListFragment::class.java, MyReviewListArgs(initialTab, previousScreen))
+                putSingleFragmentArgs(MyReviewListFragment::class.java, MyReviewListArgs(initialTab, previousScreen))
             }
         }
     }

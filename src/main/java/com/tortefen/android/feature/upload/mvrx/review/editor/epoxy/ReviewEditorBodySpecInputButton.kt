@@ -43,7 +43,7 @@ class ReviewEditorBodySpecInputButton : LinearLayout {
   fun setOnClick(l: View.OnClickListener?) {
     // The listener goes on the inner button only, so taps elsewhere on the banner do nothing. Null
     // clears it.
-    binding.bodySpecInputButton.button.setOnClickListener(l)
+    binding.bodySpecInputButton.itemLayout.setOnClickListener(l)
   }
 
   // endregion

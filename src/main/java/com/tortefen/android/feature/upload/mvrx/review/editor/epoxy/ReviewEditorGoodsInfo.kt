@@ -62,8 +62,8 @@ class ReviewEditorGoodsInfo : ConstraintLayout {
         .transform(
           RoundedCornersTransformation(dipIntToPixels(8)).apply {
             // On a 3x density screen this gives a 3px border and a 24px corner radius.
-            borderWidth = this@ReviewEditorGoodsInfo.dipToPixels(1f)
-            borderColor = ContextCompat.getColor(this@ReviewEditorGoodsInfo.context, R.color.gray_10)
+            setBorderWidth(this@ReviewEditorGoodsInfo.dipToPixels(1f))
+            setBorderColor(ContextCompat.getColor(this@ReviewEditorGoodsInfo.context, R.color.gray_10))
           }
         )
         .into(it)

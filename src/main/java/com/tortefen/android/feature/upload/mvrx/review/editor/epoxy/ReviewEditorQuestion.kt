@@ -67,11 +67,11 @@ class ReviewEditorQuestion : LinearLayout {
   fun updateAnswers() {
     binding.answersCarousel.setModels(
       answers?.map { answer ->
-        ReviewEditorQuestionAnswerModel_()
-          .id("answer", answer.id)
-          .answer(answer)
-          .selected(answer.id == selectedAnswerId)
-          .onClick(AnswerClickListener(answer, this))
+        ReviewEditorQuestionAnswerModel()
+          .withIds("answer", answer.id)
+          .withAnswer(answer)
+          .withSelected(answer.id == selectedAnswerId)
+          .withOnClick(AnswerClickListener(answer, this))
       } ?: listOf()
     )
   }
