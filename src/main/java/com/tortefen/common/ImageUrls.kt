@@ -1,6 +1,8 @@
 package com.tortefen.common
 
 object ImageUrls {
+    val instance: ImageUrls get() = this
+
     private var baseUrl = "https://usercontents.example/images/"
 
     /**

@@ -253,6 +253,9 @@ fun startDeepLinkActivity(
     }
 }
 
+fun Context.startDeepLinkActivity(deepLink: String, previousScreen: String? = null, medium: String? = null) =
+    startDeepLinkActivity(this, deepLink, previousScreen, medium)
+
 /**
  * Shows popup message.
  */

@@ -43,4 +43,7 @@ object SpanUtils {
 
     @JvmStatic
     fun colored(string: String, @ColorInt color: Int): CharSequence = com.tortefen.common.utils.colored(string, color)
+
+    @JvmStatic
+    fun bold(string: String, @ColorInt color: Int): CharSequence = SpannableString(colored(string, color)).apply { setSpan(StyleSpan(Typeface.BOLD), 0, string.length, 0) }
 }

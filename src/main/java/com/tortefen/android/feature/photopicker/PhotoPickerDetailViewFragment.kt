@@ -50,7 +50,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
             // cast throws. Each image is stamped with the current time in millis.
             currentConfig.addAll(ArrayList(checkedPositions
                     .map { photoPickerPagerAdapter.items[it] as PhotoPickerEntry.Photo }
-                    .map { photo -> UploadSelectMedia.Image(DateTime.now().millis, photo.path) }))
+                    .map { photo -> UploadSelectMedia.Image(DateTime.now().millis, photo.uriString) }))
         }
         // The result is set before finish so the calling activity receives RESULT_OK.
         activity?.setResult(Activity.RESULT_OK)

@@ -79,7 +79,7 @@ class StyleMenuActionListener internal constructor(
 				ClickShareStyleMenuItem(
 						style.id,
 						profileFragment.getScreenName(),
-						menuItem = "share"
+						item = "share"
 				)
 		)
 		return true

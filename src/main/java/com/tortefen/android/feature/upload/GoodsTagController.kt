@@ -6,7 +6,7 @@ import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.IntegerUtils
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
-import com.tortefen.ui.designsystem.card.CardCarouselGoodsTagMultiModel_
+import com.tortefen.ui.designsystem.card.CardCarouselGoodsTagMultiModel
 import com.tortefen.ui.designsystem.card.CardCarouselGoodsTagSingleModel
 
 /**
@@ -53,22 +53,22 @@ class GoodsTagController : TypedEpoxyController<List<GoodsOverviewContent>>() {
         } else {
             goodsList.forEach { content ->
                 add(
-                    CardCarouselGoodsTagMultiModel_().apply {
+                    CardCarouselGoodsTagMultiModel().apply {
                         id("goods tag multi", content.id)
-                        layoutWidth(componentWidth)
-                        thumbnailResource(R.drawable.icon_cancel_16_line)
-                        goodsThumbnail(content.picture?.getResizedRatioUrl(ImageSize.S_64.pixelSize))
-                        brandFollower(content.brand?.name)
-                        brandName(content.name)
-                        discountRate(content.discountRate)
-                        finalPrice("${content.price?.let { IntegerUtils.formatWithCommas(it.toIntOrZero()) }}원")
-                        couponPriceGuideVisible(true)
+                        setLayoutWidth(componentWidth)
+                        setThumbnailResource(R.drawable.icon_cancel_16_line)
+                        setGoodsThumbnail(content.picture?.getResizedRatioUrl(ImageSize.S_64.pixelSize))
+                        setBrandFollower(content.brand?.name)
+                        setBrandName(content.name)
+                        setDiscountRate(content.discountRate)
+                        setFinalPrice("${content.price?.let { IntegerUtils.formatWithCommas(it.toIntOrZero()) }}원")
+                        setCouponPriceGuideVisible(true)
                         // On carousel cards, the status change callback triggers onTagClicked and
                         // a card click triggers onRightButtonClicked. Both receive the goods id.
-                        onStatusChangedListener {
+                        setOnStatusChangedListener {
                             onTagClicked?.invoke(content.id)
                         }
-                        onClickListener {
+                        setOnClickListener {
                             onRightButtonClicked?.invoke(content.id)
                         }
                     }

@@ -18,7 +18,7 @@ class SelectedMediaController : Typed2EpoxyController<List<UploadSelectMedia>, I
         // The thumbnail path and id together form each model's id, so tiles with the same path
         // stay distinct.
         data?.forEach { media ->
-            SelectedMediaItemModel_()
+            SelectedMediaItemModel()
                 .idWithSuffix(media.thumbnailPath, media.id)
                 .thumbnail(media.thumbnailPath)
                 .label((media as? UploadSelectMedia.Video)?.let { DurationUtils.formatDuration(it.durationMs) })
@@ -31,7 +31,7 @@ class SelectedMediaController : Typed2EpoxyController<List<UploadSelectMedia>, I
         // Null data counts as 0 and a null maximum as 1. For example, 3 of 5 shows the add tile,
         // and 5 of 5 hides it.
         if ((data?.size ?: 0) < (maxSelectableCount ?: 1)) {
-            AddMediaItemModel_()
+            AddMediaItemModel()
                 .id("add button")
                 .setOnClick(
                     object : View.OnClickListener {

@@ -129,7 +129,7 @@ class UploadViewModel(
                             val relatedMediaList =
                                 styleViewData.pictures?.mapIndexed { index, picture ->
                                     UploadSelectMedia.Image(
-                                        selectMediaId = index.toLong(),
+                                        id = index.toLong(),
                                         thumbnailPath = picture.getResizeUrl(
                                             widthPx = thumbnailSize,
                                             heightPx = thumbnailSize
@@ -201,9 +201,9 @@ class UploadViewModel(
                                                 ) ?: ""
 
                                             UploadSelectMedia.Video(
-                                                selectMediaId = index.toLong(),
+                                                id = index.toLong(),
                                                 thumbnailPath = thumbPath,
-                                                duration = media.durationMs
+                                                durationMs = media.durationMs
                                             )
                                         }
 
@@ -215,7 +215,7 @@ class UploadViewModel(
                                                 ) ?: ""
 
                                             UploadSelectMedia.Image(
-                                                selectMediaId = index.toLong(),
+                                                id = index.toLong(),
                                                 thumbnailPath = thumbPath
                                             )
                                         }
@@ -227,7 +227,7 @@ class UploadViewModel(
                                         // media가 비어 있으면 pictures로 대신 채운다
                                         styleViewData.pictures?.mapIndexed { index, picture ->
                                             UploadSelectMedia.Image(
-                                                selectMediaId = index.toLong(),
+                                                id = index.toLong(),
                                                 thumbnailPath =
                                                 picture.getResizeUrl(
                                                     widthPx = thumbnailSize,

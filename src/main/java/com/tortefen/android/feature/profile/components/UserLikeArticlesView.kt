@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.Carousel
 import com.tortefen.android.R
 import com.tortefen.android.binding.LikeArticlesBinding2
-import com.tortefen.android.feature.profile.epoxy.LikeArticleItemModel_
+import com.tortefen.android.feature.profile.epoxy.LikeArticleItemModel
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorResource
@@ -43,7 +43,7 @@ class UserLikeArticlesView(context: Context, attrs: AttributeSet? = null, defSty
         // withModels rebuilds the whole model list each time bindArticles is called.
         binding.articles.withModels {
             articles.forEach { article ->
-                LikeArticleItemModel_().run {
+                LikeArticleItemModel().run {
                     id(article.id)
                     setTitle(article.title)
                     // Cover is requested at a 16:9 ratio

@@ -23,7 +23,7 @@ import com.tortefen.android.R
 import com.tortefen.android.binding.EditProfileFragmentBinding
 import com.tortefen.android.feature.photopicker.PhotoPickerActivity
 import com.tortefen.android.feature.profile.withdrawal.WithdrawalActivity
-import com.tortefen.android.feature.shared.design.HorizontalDividerModel_
+import com.tortefen.android.feature.shared.design.HorizontalDividerModel
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.imagecrop.ImageCropSpec
@@ -32,7 +32,7 @@ import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.network.error.ErrorMapper
 import com.tortefen.common.util.dipToPx
 import com.tortefen.common.util.getColoredString
-import com.tortefen.ui.epoxy.LoadingIndicatorSmallModel_
+import com.tortefen.ui.epoxy.LoadingIndicatorSmallModel
 import com.tortefen.ui.widgets.showFragmentTextToast
 import com.tortefen.ui.widgets.showFragmentToast
 
@@ -55,7 +55,7 @@ class EditProfileFragment :
 
     private val controller by lazy {
         simpleController(viewModel, userViewModel) { editProfileState, userState ->
-            EditProfileImageModel_()
+            EditProfileImageModel()
                 .id("profile image")
                 .profileImage(editProfileState.profileImage)
                 .clickListener {
@@ -110,19 +110,19 @@ class EditProfileFragment :
                 }
                 .addTo(this)
 
-            HorizontalDividerModel_()
+            HorizontalDividerModel()
                 .id("divider1")
                 .color(R.color.transparent)
                 .dividerHeight(dipToPx(20))
                 .addTo(this)
 
-            HorizontalDividerModel_()
+            HorizontalDividerModel()
                 .id("divider2")
                 .color(R.color.gray50)
                 .dividerHeight(dipToPx(10))
                 .addTo(this)
 
-            HorizontalDividerModel_()
+            HorizontalDividerModel()
                 .id("divider3")
                 .color(R.color.transparent)
                 .dividerHeight(dipToPx(20))
@@ -178,11 +178,11 @@ class EditProfileFragment :
                 )
                 .addTo(this)
 
-            EditProfilePolicyModel_()
+            EditProfilePolicyModel()
                 .id("policy")
                 .addTo(this)
 
-            HorizontalDividerModel_()
+            HorizontalDividerModel()
                 .id("divider4")
                 .color(R.color.gray50)
                 .dividerHeight(dipToPx(10))
@@ -191,7 +191,7 @@ class EditProfileFragment :
             // The body spec section appears only once the user's body spec is loaded. Until then a
             // small spinner stands in its place.
             if (userState.user?.bodySpec != null) {
-                EditProfileBodySpecModel_()
+                EditProfileBodySpecModel()
                     .id("gender")
                     .bodySpec(userState.user.bodySpec)
                     .gender(editProfileState.gender)
@@ -204,17 +204,17 @@ class EditProfileFragment :
                     }
                     .addTo(this)
             } else {
-                LoadingIndicatorSmallModel_()
+                LoadingIndicatorSmallModel()
                     .id("body spec loading indicator")
                     .addTo(this)
             }
 
-            HorizontalDividerModel_()
+            HorizontalDividerModel()
                 .id("divider5")
                 .color(R.color.gray50)
                 .dividerHeight(dipToPx(10))
                 .addTo(this)
-            EditProfileDeleteAccountModel_()
+            EditProfileDeleteAccountModel()
                 .id("delete account")
                 .onClick {
                     WithdrawalActivity.start(requireContext())

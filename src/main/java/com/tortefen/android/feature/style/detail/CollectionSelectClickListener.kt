@@ -32,7 +32,7 @@ class CollectionSelectClickListener(
         builder.fragment.eventTracker.track(
             ClickCollect(
                 style.id,
-                screenName = StyleDetailFragment.screenTracker.screenName
+                currentScreen = StyleDetailFragment.screenTracker.screenName
             )
         )
     }

@@ -32,7 +32,7 @@ class CollectionSelectClickListener3(
         modelBuilder.fragment.tracker.track(
             ClickCollect(
                 style.id,
-                screenName = StyleDetailFragment.pageViewTracker.screenName,
+                currentScreen = StyleDetailFragment.pageViewTracker.screenName,
             )
         )
     }

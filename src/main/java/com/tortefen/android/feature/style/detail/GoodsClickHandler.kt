@@ -28,10 +28,10 @@ internal class GoodsClickHandler(
         if (style.styleType == BaseContent.ContentType.REVIEW) {
             builder.fragment.styleDetailViewModel.reviewClickBuyButton()
             builder.fragment.tracker
-                .track(ClickReviewGoodsButton(goodsId = goodsId, styleId = style.id, screenName = StyleDetailFragment.screen.screenName))
+                .track(ClickReviewGoodsButton(goodsId = goodsId, styleId = style.id, currentScreen = StyleDetailFragment.screen.screenName))
         } else {
             builder.fragment.tracker
-                .track(ClickGoodsButton(styleId = style.id, goodsId = goodsId, userId = style.author.id, screenName = StyleDetailFragment.screen.screenName))
+                .track(ClickGoodsButton(styleId = style.id, goodsID = goodsId, userID = style.author.id, currentScreen = StyleDetailFragment.screen.screenName))
         }
     }
 }

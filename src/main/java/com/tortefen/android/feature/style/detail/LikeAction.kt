@@ -41,8 +41,8 @@ class LikeClickAction(
                 style.id,
                 if (currentUser != null && currentUser.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                screenName = StyleDetailFragment.screenTracker.screenName,
-                referrer = builder.fragment.referrerInfo.referrer
+                currentScreen = StyleDetailFragment.screenTracker.screenName,
+                previousScreen = builder.fragment.referrerInfo.referrer
             )
         )
     }

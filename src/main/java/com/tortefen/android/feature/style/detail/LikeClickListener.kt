@@ -42,8 +42,8 @@ class LikeClickListener(
                 style.id,
                 if (user != null && user.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                screenName = StyleDetailFragment.screenTracker.screenName,
-                referrer = builder.fragment.referrerInfo.referrer
+                currentScreen = StyleDetailFragment.screenTracker.screenName,
+                previousScreen = builder.fragment.referrerInfo.referrer
             )
         )
     }

@@ -24,6 +24,6 @@ class QnaOpenClickListener(
         // v is asserted non-null. A null view throws here before the click is tracked.
         QnaFullViewActivity.start(v!!.context, style.id, currentScreen = StyleDetailFragment.screen.screenName)
         // The zero-based position is sent as a string.
-        builder.fragment.eventTracker.track(ClickDetailRecommendStyleEvent(styleId = style.id, position = "$position"))
+        builder.fragment.eventTracker.track(ClickDetailRecommendStyleEvent(styleID = style.id, position = "$position"))
     }
 }

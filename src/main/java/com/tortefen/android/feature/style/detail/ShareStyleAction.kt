@@ -27,7 +27,7 @@ class ShareStyleAction(
             ClickShareStyle(
                 referrer = StyleDetailFragment.screen.screenName,
                 currentScreen = StyleDetailFragment.screen.screenName,
-                styleId = style.id
+                styleID = style.id
             )
         )
         builder.fragment.eventTracker.track(

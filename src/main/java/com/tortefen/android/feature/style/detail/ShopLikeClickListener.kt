@@ -38,7 +38,7 @@ internal class ShopLikeClickListener(
                 style.id,
                 relativeUserId = "${if (userState.user?.id == style.author.id) "me" else "other"}",
                 contentType = style.styleType.value.lowercase(Locale.ENGLISH),
-                screenName = StyleDetailFragment.screen.screenName,
+                currentScreen = StyleDetailFragment.screen.screenName,
                 deviceId = builder.fragment.analyticsContext.deviceId
             )
         )

@@ -39,7 +39,7 @@ class StyleBookmarkClickListener(
             ClickLikeEvent(
                 style.id, if (userState.user?.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                screenName = StyleDetailFragment.pageViewTracker.screenName,
+                currentScreen = StyleDetailFragment.pageViewTracker.screenName,
                 channel = modelBuilder.fragment.referredData.referredChannel
             )
         )

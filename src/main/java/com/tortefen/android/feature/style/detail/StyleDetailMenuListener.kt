@@ -45,6 +45,6 @@ class StyleDetailMenuListener(
      * A copied link is tracked as a share with share type "url_copy".
      */
     override fun onLinkCopied() {
-        fragment.tracker.track(ClickShareStyleMenuItem(style.id, screenName = StyleDetailFragment.screen.screenName, shareType = "url_copy"))
+        fragment.tracker.track(ClickShareStyleMenuItem(style.id, currentScreen = StyleDetailFragment.screen.screenName, item = "url_copy"))
     }
 }

@@ -68,9 +68,9 @@ class StyleDetailViewModel(
             val review = try {
                 val reviewData = response.style.review
                 ReviewInformation(
-                    rateValue = reviewData?.rating ?: throw Exception("만족도 정보가 없으면 후기 정보를 보여주지 않습니다."),
-                    optionValue = reviewData?.orderItemOption?.choices?.map { it.value },
-                    answerValue = reviewData?.answers
+                    rating = reviewData?.rating ?: throw Exception("만족도 정보가 없으면 후기 정보를 보여주지 않습니다."),
+                    choiceOptionNames = reviewData?.orderItemOption?.choices?.map { it.value },
+                    answers = reviewData?.answers
                 )
             } catch (e: Exception) {
                 null
@@ -138,10 +138,10 @@ class StyleDetailViewModel(
                     .searchStyles(
                         keyword = state.experimentSearchKeyword,
                         offset = state.experimentSearchOffset,
-                        option = state.experimentSearchStyleType,
-                        forceTypo = state.experimentSearchForceTypo,
+                        styleTypes = state.experimentSearchStyleType,
+                        isForceTypo = state.experimentSearchForceTypo,
                         sort = state.experimentSearchSort,
-                        size = 34
+                        limit = 34
                     )
 
                 RelatedStyles(

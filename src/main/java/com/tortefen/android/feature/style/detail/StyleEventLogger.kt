@@ -36,14 +36,14 @@ class StyleEventLogger(
         // view that sends position as collectionId.
         if (styleType == BaseContent.ContentType.REVIEW) {
             builder.fragment.eventTracker.track(
-                ViewReviewGoodsButton(goodsId = goodsId, styleId = styleId, currentScreen = StyleDetailFragment.screen.screenName)
+                ViewReviewGoodsButton(goodsID = goodsId, styleID = styleId, currentScreen = StyleDetailFragment.screen.screenName)
             )
         } else {
             builder.fragment.eventTracker.track(
                 ViewGoodsButton(
-                    goodsId = goodsId,
-                    styleId = styleId,
-                    collectionId = position,
+                    goodsID = goodsId,
+                    styleID = styleId,
+                    collectionID = position,
                     currentScreen = StyleDetailFragment.screen.screenName
                 )
             )

@@ -106,7 +106,7 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<UploadGoodsSearchBinding
                 // gets sent.
                 if (binding.searchBar.inputWord.trim().isNotBlank()) {
                     viewModel.searchGoods(binding.searchBar.inputWord)
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
             }
         }
@@ -220,7 +220,7 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<UploadGoodsSearchBinding
             if (state.recommendGoodsRequest is Loading || state.searchGoodsRequest is Loading) {
                 // One skeleton row fills each 72 dp of screen height, rounded down. For example,
                 // 2000 px at 3x density gives 216 px per row and 9 rows.
-                val count = getScreenHeight(requireContext()) / fragmentDipToPxInt(72)
+                val count = requireContext().getScreenHeight() / fragmentDipToPxInt(72)
 
                 repeat(count) {
                     add(

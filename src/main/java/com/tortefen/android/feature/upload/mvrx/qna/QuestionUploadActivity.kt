@@ -13,7 +13,7 @@ class QuestionUploadActivity : SingleFragmentActivity() {
          * Deep link entry point. Any key missing from the extras bundle becomes a null argument
          * rather than an error.
          */
-        @DeepLink("${AppLinks.DEEPLINK_UPLOAD_QUESTION}/{medium}")
+        @DeepLink("stsh://upload/question/{medium}")
         @JvmStatic
         fun buildIntent(context: Context, extras: Bundle): Intent {
             val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")

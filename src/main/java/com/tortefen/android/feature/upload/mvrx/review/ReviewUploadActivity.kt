@@ -39,7 +39,7 @@ class ReviewUploadActivity : SingleFragmentActivity() {
         /**
          * Both route schemes resolve to the same intent builder.
          */
-        @DeepLink(Routes.Deep.WRITE_REVIEW, Routes.Stsh.WRITE_REVIEW)
+        @DeepLink("sampleapp://upload/review", "stsh://upload/review")
         @JvmStatic
         fun buildIntent(context: Context, extras: Bundle): Intent {
             val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")

@@ -23,7 +23,7 @@ class MyReviewListActivity : SingleFragmentActivity() {
 
     object DeepLinkDispatcher {
 
-        @DeepLink(Path.MyReviewList.DEEP_LINK)
+        @DeepLink("stsh://my-reviews/{tab}")
         @JvmStatic
         fun buildIntent(context: Context, extras: Bundle): Intent {
             val initialTab = when (extras.getString("tab")) {
