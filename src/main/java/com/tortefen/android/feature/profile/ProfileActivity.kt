@@ -18,7 +18,7 @@ class ProfileActivity : SingleFragmentActivity() {
             // ProfileFragment and its ProfileArgs are packed into the intent. userIdOrName is
             // passed on as given.
             context.startActivity(Intent(context, ProfileActivity::class.java).also {
-                it.putFragment(
+                it.putSingleFragmentArgs(
                     ProfileFragment::class.java,
                     ProfileArgs(userIdOrName, previousScreenName, previousStyleId)
                 )

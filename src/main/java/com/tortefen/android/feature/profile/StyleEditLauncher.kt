@@ -33,7 +33,7 @@ internal class StyleEditLauncher(
 			return when (style.styleType) {
 				BaseContent.ContentType.REVIEW -> {
 					// Reviews start through the fragment's activity launcher, not startForResult.
-					fragment.getActivityLauncher().launch(ReviewEditorActivity.intentFactory.updateByReviewIdIntent(fragment.requireContext(), style.id.toInt(), screenName = fragment.getScreenName()))
+					fragment.getActivityLauncher().launch(ReviewEditorActivity.updateByReviewIdIntent(fragment.requireContext(), style.id.toInt(), screenName = fragment.getScreenName()))
 					Unit
 				}
 				BaseContent.ContentType.QUESTION -> {

@@ -27,7 +27,7 @@ class BrandTagCategoryDrawerItemView @JvmOverloads constructor(
         // Without the font padding, the 18dp top and 20dp bottom padding set the row height on
         // their own.
         includeFontPadding = false
-        setTextColorRes(this, R.color.gray800)
+        setTextColorRes(R.color.gray800)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     }
 

@@ -13,7 +13,7 @@ class EditProfileActivity : SingleFragmentActivity() {
          */
         fun start(context: Context) {
             context.startActivity(
-                SingleFragmentActivity.createIntent(
+                SingleFragmentActivity.putSingleFragmentArgs(
                     Intent(context, EditProfileActivity::class.java),
                     EditProfileFragment::class.java,
                     null

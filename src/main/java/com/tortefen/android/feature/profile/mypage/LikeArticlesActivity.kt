@@ -15,7 +15,7 @@ class LikeArticlesActivity : SingleFragmentActivity() {
          */
         fun createIntent(context: Context, previousScreen: String): Intent {
             return Intent(context, LikeArticlesActivity::class.java).apply {
-                SingleFragmentActivity.putFragment(
+                SingleFragmentActivity.putSingleFragmentArgs(
                     this,
                     LikeArticlesFragment::class.java,
                     LikeArticlesState.Arguments(previousScreen = previousScreen)

@@ -13,7 +13,7 @@ class WishListActivity : SingleFragmentActivity() {
         fun launch(context: Context) {
             val intent = Intent(context, WishListActivity::class.java)
             // No fragment arguments are passed.
-            SingleFragmentActivity.putFragment(intent, WishListFragment::class.java, null)
+            SingleFragmentActivity.putSingleFragmentArgs(intent, WishListFragment::class.java, null)
             context.startActivity(intent)
         }
     }
@@ -25,7 +25,7 @@ class WishListActivity : SingleFragmentActivity() {
             // Returns the intent instead of starting it, and must build the same intent as
             // launch().
             val intent = Intent(context, WishListActivity::class.java)
-            SingleFragmentActivity.putFragment(intent, WishListFragment::class.java, null)
+            SingleFragmentActivity.putSingleFragmentArgs(intent, WishListFragment::class.java, null)
             return intent
         }
     }

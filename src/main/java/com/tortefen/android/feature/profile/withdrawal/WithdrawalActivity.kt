@@ -13,7 +13,7 @@ class WithdrawalActivity : SingleFragmentActivity() {
     fun start(context: Context) {
       context.startActivity(Intent(context, WithdrawalActivity::class.java).apply {
         // The fragment gets no arguments, so it reads everything it needs from injected managers.
-        putFragment(WithdrawalFragment::class.java, null)
+        putSingleFragmentArgs(WithdrawalFragment::class.java, null)
       })
     }
   }

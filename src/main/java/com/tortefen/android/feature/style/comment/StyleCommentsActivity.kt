@@ -29,7 +29,7 @@ class StyleCommentsActivity : SingleFragmentActivity() {
                 val intent = Intent(context, StyleCommentsActivity::class.java)
                 // StyleCommentsFragment receives these as its Mavericks args; previousScreen may
                 // be null.
-                SingleFragmentActivity.putActivityMvRxArgsToIntent(
+                SingleFragmentActivity.putSingleFragmentArgs(
                         intent,
                         StyleCommentsFragment::class.java,
                         StyleCommentsState.Arguments(styleId, previousScreen)

@@ -15,7 +15,7 @@ class UploadGoodsSearchActivity : SingleFragmentActivity() {
          */
         fun createIntent(context: Context, selectedGoods: List<String>?): Intent {
             val intent = Intent(context, UploadGoodsSearchActivity::class.java)
-            putFragment(intent, UploadGoodsSearchFragment::class.java, UploadGoodsSearchState.Arguments(selectedGoods))
+            putSingleFragmentArgs(intent, UploadGoodsSearchFragment::class.java, UploadGoodsSearchState.Arguments(selectedGoods))
             return intent
         }
 

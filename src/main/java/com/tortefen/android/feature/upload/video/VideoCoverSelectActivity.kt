@@ -22,7 +22,7 @@ class VideoCoverSelectActivity : SingleFragmentActivity() {
         ) = fragment.run {
             startActivityForResult(
                 Intent(requireContext(), VideoCoverSelectActivity::class.java).apply {
-                    putFragment(VideoCoverSelectFragment::class.java, args = args)
+                    putSingleFragmentArgs(VideoCoverSelectFragment::class.java, args = args)
                 },
                 requestCode,
                 options

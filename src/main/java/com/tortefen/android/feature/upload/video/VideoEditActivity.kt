@@ -13,7 +13,7 @@ class VideoEditActivity : SingleFragmentActivity() {
 
         fun createIntent(context: Context, args: VideoEditArguments, extras: Bundle?): Intent {
             val intent = Intent(context, VideoEditActivity::class.java)
-            intent.putFragment(VideoEditFragment::class.java, args)
+            intent.putSingleFragmentArgs(VideoEditFragment::class.java, args)
             // A null extras bundle is skipped; otherwise its keys are merged into the intent next
             // to the fragment arguments.
             extras?.let(intent::putExtras)
@@ -23,7 +23,7 @@ class VideoEditActivity : SingleFragmentActivity() {
         fun launchForResult(fragment: Fragment, args: VideoEditArguments, requestCode: Int, extras: Bundle?) {
             val context = fragment.requireContext()
             val intent = Intent(context, VideoEditActivity::class.java)
-            intent.putFragment(VideoEditFragment::class.java, args)
+            intent.putSingleFragmentArgs(VideoEditFragment::class.java, args)
             // Here extras is the options bundle of startActivityForResult and is not merged into
             // the intent, unlike createIntent.
             fragment.startActivityForResult(intent, requestCode, extras)

@@ -17,7 +17,7 @@ class VideoPickActivity : SingleFragmentActivity() {
                          previousScreen: String?,
                          extras: Bundle?): Intent {
             val intent = Intent(context, VideoPickActivity::class.java)
-            intent.putFragment(VideoPickFragment::class.java, VideoPickFragment.Arguments(previousScreen))
+            intent.putSingleFragmentArgs(VideoPickFragment::class.java, VideoPickFragment.Arguments(previousScreen))
             // Null extras are skipped; otherwise their keys are merged into the intent.
             extras?.let(intent::putExtras)
             return intent
@@ -29,7 +29,7 @@ class VideoPickActivity : SingleFragmentActivity() {
                             extras: Bundle?) {
             val context = fragment.requireContext()
             val intent = Intent(context, VideoPickActivity::class.java)
-            intent.putFragment(VideoPickFragment::class.java, VideoPickFragment.Arguments(previousScreen))
+            intent.putSingleFragmentArgs(VideoPickFragment::class.java, VideoPickFragment.Arguments(previousScreen))
             // extras go to startActivityForResult as its options bundle, whereas createIntent
             // merges them into the intent itself.
             fragment.startActivityForResult(intent, requestCode, extras)

@@ -25,7 +25,7 @@ class QuestionUploadActivity : SingleFragmentActivity() {
 
             // All three entry points pack the same Arguments, so the fragment arguments are built
             // identically whichever way the screen is opened.
-            putFragmentExtras(
+            putSingleFragmentArgs(
                 intent,
                 QuestionUploadFragment::class.java,
                 QuestionUploadState.Arguments(previousScreen, medium, title, description)
@@ -45,7 +45,7 @@ class QuestionUploadActivity : SingleFragmentActivity() {
         ) {
             val intent = Intent(context, QuestionUploadActivity::class.java)
 
-            putFragmentExtras(
+            putSingleFragmentArgs(
                 intent,
                 QuestionUploadFragment::class.java,
                 QuestionUploadState.Arguments(previousScreen, medium, title, description)
@@ -68,7 +68,7 @@ class QuestionUploadActivity : SingleFragmentActivity() {
 
             val intent = Intent(context, QuestionUploadActivity::class.java)
 
-            putFragmentExtras(
+            putSingleFragmentArgs(
                 intent,
                 QuestionUploadFragment::class.java,
                 QuestionUploadState.Arguments(previousScreen, medium, title, description)

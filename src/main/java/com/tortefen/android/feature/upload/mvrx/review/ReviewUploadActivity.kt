@@ -23,7 +23,7 @@ class ReviewUploadActivity : SingleFragmentActivity() {
             requestCode: Int
         ) {
             val intent = Intent(fragment.requireContext(), ReviewUploadActivity::class.java).apply {
-                putFragment<ReviewUploadFragment>(
+                putSingleFragmentArgs(ReviewUploadFragment::class.java, 
                     ReviewUploadState.Arguments(
                         previousScreen = previousScreen,
                         medium = medium,
@@ -51,10 +51,10 @@ class ReviewUploadActivity : SingleFragmentActivity() {
             // With an option id the selection screen is skipped and the editor opens directly for
             // that item. Only the other path forwards description.
             return if (orderItemOptionId != -1) {
-                ReviewEditorActivity.intentFactory.createByOptionIdIntent(context, orderItemOptionId, medium, previousScreen)
+                ReviewEditorActivity.createByOptionIdIntent(context, orderItemOptionId, medium, previousScreen)
             } else {
                 Intent(context, ReviewUploadActivity::class.java).also {
-                    it.putFragment<ReviewUploadFragment>(
+                    it.putSingleFragmentArgs(ReviewUploadFragment::class.java, 
                         ReviewUploadState.Arguments(
                             previousScreen = previousScreen,
                             medium = medium,

@@ -123,7 +123,7 @@ class ReviewUploadFragment : BaseMavericksFragment<FragmentReviewUploadBinding>(
                     // A null item is ignored.
                     if (item != null) {
                         reviewSelectResultLauncher.launch(
-                            ReviewEditorActivity.intentFactory.createByReviewableGoodsInfoIntent(
+                            ReviewEditorActivity.createByReviewableGoodsInfoIntent(
                                 context = requireContext(),
                                 item = ReviewableGoodsInfo.from(item),
                                 description = it.description,

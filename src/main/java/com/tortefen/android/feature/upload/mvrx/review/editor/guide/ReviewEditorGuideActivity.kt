@@ -11,7 +11,7 @@ class ReviewEditorGuideActivity : SingleFragmentActivity() {
          */
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, ReviewEditorGuideActivity::class.java)
-            SingleFragmentActivity.putFragment(intent, ReviewEditorGuideFragment::class.java, null)
+            SingleFragmentActivity.putSingleFragmentArgs(intent, ReviewEditorGuideFragment::class.java, null)
             return intent
         }
     }
