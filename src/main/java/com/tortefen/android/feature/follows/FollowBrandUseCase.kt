@@ -15,7 +15,7 @@ class FollowBrandUseCase(
         }
 
         return brandRepository
-            .follow(brandId)
+            .followBrand(brandId)
             .doOnComplete {
                 // Broadcast only after the server call completes, carrying a copy marked followed.
                 Brand.event.onNext(

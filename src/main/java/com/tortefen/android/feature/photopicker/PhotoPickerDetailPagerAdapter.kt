@@ -24,7 +24,7 @@ class PhotoPickerDetailPagerAdapter : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         val view = PhotoDetailImageCheckView(container.context).apply {
             // A position outside photos leaves imageUrl null.
-            imageUrl = photos.getOrNull(position)?.uriString
+            setImageUrl(photos.getOrNull(position)?.uriString)
         }
 
         // Each page's subscription stays in disposables until clearSubscriptions; destroyItem does

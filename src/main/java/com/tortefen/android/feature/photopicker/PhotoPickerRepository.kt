@@ -10,5 +10,5 @@ class PhotoPickerRepository(
   /**
    * Passes straight through to StickersRepository.stickers.
    */
-  fun fetchStickers(): Single<StickersResponse> = stickerRepository.stickers
+  fun fetchStickers(): Single<StickersResponse> = stickerRepository.getStickers()
 }

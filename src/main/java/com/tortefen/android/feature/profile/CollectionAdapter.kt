@@ -39,7 +39,7 @@ class CollectionAdapter(private val title: String?) : RecyclerView.Adapter<Recyc
          * Width of one of 12 columns: screen width minus 16dp padding per side and 11 gaps of 8dp,
          * truncated. At 1080px and 3x density: (1080 - 96 - 264) / 12 = 60.
          */
-        val onePixelDominator = (ScreenUtils.getScreenWidth(context) - verticalPadding * 2 - horizontalGap * 11) / 12
+        val onePixelDominator = (ScreenUtils.getScreenWidthCached(context) - verticalPadding * 2 - horizontalGap * 11) / 12
         /**
          * Five columns plus five gaps, less one pixel: 5 * 60 + 5 * 24 - 1 = 419.
          */

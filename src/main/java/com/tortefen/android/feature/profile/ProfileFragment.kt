@@ -466,7 +466,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         }.create().show()
     }
 
-    private fun openFollowers(user: User) {
+    fun openFollowers(user: User) {
         eventTracker.trackUserEvent(ClickFollower(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),
@@ -478,7 +478,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         )
     }
 
-    private fun openFollowing(user: User) {
+    fun openFollowing(user: User) {
         eventTracker.trackUserEvent(ClickFollowing(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),

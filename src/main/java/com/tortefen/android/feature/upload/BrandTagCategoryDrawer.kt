@@ -26,7 +26,7 @@ class BrandTagCategoryDrawer : BaseDrawer() {
         // Set in onStart and not in onViewCreated; the value comes from bottomSheetBehavior, which
         // can be null. On a 1920px-tall screen the peek height is 960px.
         bottomSheetBehavior?.peekHeight =
-            ScreenUtils.getScreenHeight(context) / 2 // 드로어 보였을 때 높이를 전체의 절반으로 지정
+            ScreenUtils.getScreenHeightCached(context) / 2 // 드로어 보였을 때 높이를 전체의 절반으로 지정
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

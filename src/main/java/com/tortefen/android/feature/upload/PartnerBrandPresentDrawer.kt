@@ -41,7 +41,7 @@ class PartnerBrandPresentDrawer : BaseDiDrawer() {
     override fun createContent(inflater: LayoutInflater, parent: ViewGroup): View {
         val content = inflater.inflate(R.layout.view_partner_brand_present_button, parent, false)
 
-        content.findViewById<View>(R.id.tagPartnerBrandButton)
+        content.findViewById<View>(R.id.tagPartnerBrandButton)!!
             .setOnClickListener { onPresentClick?.invoke() }
 
         return content

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.common.extension.LinkNavigator
+import com.tortefen.common.util.startDeepLinkActivity
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.imageResource
 
@@ -40,7 +40,7 @@ class EmptyProfileLikeStylesView constructor(
         }
         findViewById<AppCompatTextView>(R.id.styleEmptyPlaceHolderButton)!!.apply {
             setOnClickListener {
-                LinkNavigator.navigate(context, "stsh://feed/hot")
+                startDeepLinkActivity(context, "stsh://feed/hot")
             }
         }
     }

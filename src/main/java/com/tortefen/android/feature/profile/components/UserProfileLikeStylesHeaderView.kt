@@ -53,7 +53,7 @@ class UserProfileLikeStylesHeaderView @JvmOverloads constructor(
             setViewMode(ThumbnailType.BLOG)
             kore.dispatch(UserActivityKore.Action.LikeStyleViewModeBlog)
         }
-        setBackgroundColor(getColorCompat(context, R.color.white))
+        setBackgroundColor(context.getColorCompat(R.color.white))
         // Both buttons start tinted for thumbnail mode.
         setViewMode(ThumbnailType.THUMBNAIL)
     }

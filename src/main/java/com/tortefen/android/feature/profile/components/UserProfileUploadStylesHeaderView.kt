@@ -77,7 +77,7 @@ class UserProfileUploadStylesHeaderView(context: Context, attrs: AttributeSet? =
         if (styles.isNullOrEmpty()) {
             visibility = View.GONE
         } else {
-            stylesCount = viewData.getUploadStylesTotal()
+            stylesCount = viewData.uploadStylesTotal
             visibility = View.VISIBLE
         }
     }

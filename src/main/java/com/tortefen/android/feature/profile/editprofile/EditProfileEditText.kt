@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.binding.EditProfileEditTextBinding
 import com.tortefen.common.IdUtils
-import com.tortefen.common.util.setSingleLine
 
 @SuppressLint("SetTextI18n")
 class EditProfileEditText @JvmOverloads constructor(
@@ -102,7 +101,7 @@ class EditProfileEditText @JvmOverloads constructor(
         maxLines?.let {
             // A value of 1 goes through setSingleLine rather than maxLines.
             if (maxLines == 1) {
-                setSingleLine(binding.input, true)
+                binding.input.setSingleLine(true)
             } else {
                 binding.input.maxLines = maxLines
             }

@@ -52,7 +52,7 @@ class EditProfileViewModel(
         userStore.state.user?.let { me ->
             setState {
                 originState = EditProfileState(
-                    profileImage = me.profileImageUrl?.let { EditProfileState.ProfileImageSource.ProfileImageUrl(it) },
+                    profileImage = me.profileImageUrl?.let { EditProfileState.ProfileImageSource.Url(it) },
                     profileUrl = profileUrlResolver(me),
                     nickname = me.nickname,
                     description = me.bio ?: "",
@@ -85,7 +85,7 @@ class EditProfileViewModel(
     fun updateProfileImage(path: String) {
         setState {
             copy(
-                profileImage = EditProfileState.ProfileImageSource.ProfileImageFile(path)
+                profileImage = EditProfileState.ProfileImageSource.File(path)
             )
         }
         updateProfileEdited()
@@ -168,14 +168,15 @@ class EditProfileViewModel(
             // server.
             currentState.profileImage?.let {
                 when (it) {
-                    is EditProfileState.ProfileImageSource.ProfileImageFile -> {
+                    is EditProfileState.ProfileImageSource.File -> {
                         meRepository.uploadImage(File(it.filePath))
                             .let {
                                 userStore.setState {
-                                    copy(user = user?.copy(profileImageUrl = it.data))
+                                    copy(user = user?.copy(profilePictureId = it.data))
                                 }
                             }
                     }
+                    is EditProfileState.ProfileImageSource.Url -> Unit
                 }
             }
 

@@ -46,10 +46,10 @@ class GetUserStyleListUseCase(
         return content.copy(
                 data = content.data.onEach { style ->
                     style.previewComments = commentMap[style.id] ?: emptyList()
-                    style.flagged = myReactions.flagged[style.id] ?: false
-                    style.liked = myReactions.liked[style.id] ?: false
+                    style.isFlagged = myReactions.flagged[style.id] ?: false
+                    style.isLiked = myReactions.liked[style.id] ?: false
                     // True only for a positive count; a missing id counts as zero.
-                    style.commented = (myReactions.myCommentsCount[style.id] ?: 0) > 0
+                    style.isCommented = (myReactions.myCommentsCount[style.id] ?: 0) > 0
                 }
         )
     }

@@ -14,7 +14,7 @@ class ActivityResultLogCallback(private val fragment: Fragment, private val styl
         // their value.
         if (result.resultCode == Activity.RESULT_OK) {
             val activityResult = result.data
-            styleDetailFragment.viewModel.reload()
+            styleDetailFragment.viewModel.fetchStyleWithMyReactions()
         } else {
             fragment.info("Activity result is not ok: ${result.resultCode}")
         }

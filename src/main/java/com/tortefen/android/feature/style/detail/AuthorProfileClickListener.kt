@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 class AuthorProfileClickListener(
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

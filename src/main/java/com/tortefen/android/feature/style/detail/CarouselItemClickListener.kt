@@ -11,7 +11,7 @@ import com.tortefen.ui.designsystem.card.CardCarouselStyleModel
 
 internal class CarouselItemClickListener<T : EpoxyModel<V>, V>(
     private val overview: StyleOverview,
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val list: List<*>,
     private val user: User,
     private val style: BaseStyle

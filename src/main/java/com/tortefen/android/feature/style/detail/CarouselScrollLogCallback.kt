@@ -9,7 +9,7 @@ import com.tortefen.ui.epoxy.HorizontalCarousel
 import com.tortefen.ui.epoxy.HorizontalCarouselModel
 
 class CarouselScrollLogCallback<T : EpoxyModel<V>, V>(
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val list: List<GoodsOverviewContent>?,
     private val style: BaseStyle,
     ) : OnModelVisibilityStateChangedListener<HorizontalCarouselModel, HorizontalCarousel>{

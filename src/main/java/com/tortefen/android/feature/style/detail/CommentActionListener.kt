@@ -18,7 +18,7 @@ import com.tortefen.ui.widgets.showFragmentTextToast
  * CommentDeleteListener reads them.
  */
 class CommentActionListener(
-    val builder: StyleDetailFragment.ModelBuilder,
+    val builder: ModelBuilder,
     val reactionsState: StyleReactionsState,
     val style: BaseStyle,
     val state: StyleDetailState,

@@ -11,7 +11,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 internal class GoodsClickHandler(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val detailState: StyleDetailState,

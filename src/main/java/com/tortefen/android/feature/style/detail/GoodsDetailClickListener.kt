@@ -9,7 +9,7 @@ import com.tortefen.network.model.style.BaseStyle
 
 class GoodsDetailClickListener(
     private val content: GoodsOverviewContent?,
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val list: List<GoodsOverviewContent>?,
     private val style: BaseStyle
 ):View.OnClickListener {

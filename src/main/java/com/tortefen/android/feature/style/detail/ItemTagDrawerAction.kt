@@ -9,7 +9,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 internal class ItemTagDrawerAction(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val detailState: StyleDetailState,

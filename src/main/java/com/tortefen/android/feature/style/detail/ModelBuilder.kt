@@ -37,7 +37,7 @@ import com.tortefen.ui.epoxy.feed.StyleCardModel
  * recommended goods, the author's latest styles, then recommended styles. Each later section may
  * be absent, but the ones present keep that order.
  */
-internal class ModelBuilder internal constructor(private val fragment: StyleDetailFragment) : ((EpoxyController, StyleDetailState, StyleReactionsState, UserState) -> Unit) {
+class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((EpoxyController, StyleDetailState, StyleReactionsState, UserState) -> Unit) {
     override fun invoke(
         group: EpoxyController,
         state: StyleDetailState,

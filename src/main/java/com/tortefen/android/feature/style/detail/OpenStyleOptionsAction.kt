@@ -11,7 +11,7 @@ import com.tortefen.network.model.user.User
  * construction.
  */
 class OpenStyleOptionsAction(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

@@ -13,7 +13,7 @@ import com.tortefen.network.model.user.User
  * manager.
  */
 internal class PartnershipDrawerAction(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val detailState: StyleDetailState,

@@ -7,7 +7,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 internal class ProfileClickListener(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val list: List<*>,
     private val user: User,
     private val style: BaseStyle

@@ -13,7 +13,7 @@ internal class QnaClickListener(
     private val style: BaseStyle,
     private val reactions: StyleReactions,
     private val position: Int,
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val spanCount: Int,

@@ -13,7 +13,7 @@ import com.tortefen.network.model.user.User
  * no-argument callback instead of a view click.
  */
 class ShowCollectionSelectAction(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

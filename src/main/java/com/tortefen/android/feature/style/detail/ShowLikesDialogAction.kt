@@ -10,7 +10,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 class ShowLikesDialogAction(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

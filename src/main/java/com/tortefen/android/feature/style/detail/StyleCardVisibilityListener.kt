@@ -18,7 +18,7 @@ class StyleCardVisibilityListener<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val reactions: StyleReactions?,
     private val position: Int,
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val itemIndex: Int,

@@ -12,7 +12,7 @@ import com.tortefen.network.model.user.User
  * the detail screen name go into the event.
  */
 class StyleClickLogAction(
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

@@ -52,8 +52,8 @@ class StyleDetailActivity : SingleFragmentActivity() {
             periodType: String? = null,
             flags: Int? = null,
             experimentSearchKeyword: String? = null,
-            experimentSearchStyleType: Int = 0,
-            experimentSearchOffset: String? = null,
+            experimentSearchStyleType: String? = null,
+            experimentSearchOffset: Int = 0,
             experimentSearchForceTypo: Boolean = false,
             experimentSearchSort: String? = null
         ): Intent {

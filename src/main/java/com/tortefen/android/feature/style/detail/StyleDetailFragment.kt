@@ -80,7 +80,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     }
 ) {
 
-    private val viewModel: StyleDetailViewModel by fragmentViewModel()
+    val viewModel: StyleDetailViewModel by fragmentViewModel()
     private val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
 

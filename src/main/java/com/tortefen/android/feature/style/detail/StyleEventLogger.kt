@@ -14,7 +14,7 @@ import com.tortefen.network.model.user.User
  * is expected.
  */
 class StyleEventLogger(
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

@@ -15,7 +15,7 @@ class StyleIdResultCallback(private val fragment: Fragment, private val styleDet
         if (result.resultCode == Activity.RESULT_OK) {
             val activityResult = result.data
             activityResult?.getStringExtra("EXTRA_STRING_STYLE_ID")?.let {
-                styleDetailFragment.viewModel.reload()
+                styleDetailFragment.viewModel.fetchStyleWithMyReactions()
             }
         } else {
             // Any other result code is only logged.

@@ -14,7 +14,7 @@ class StyleMoreClickListener(
     private val style: BaseStyle,
     private val reactions: StyleReactions,
     private val position: Int,
-    private val builder: StyleDetailFragment.ModelBuilder,
+    private val builder: ModelBuilder,
     private val controller: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val totalCount: Int,

@@ -10,7 +10,7 @@ import com.tortefen.network.model.user.User
 
 class StyleOverviewClickListener(
     private val overview:StyleOverview?,
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val list: List<StyleOverview>?,
     private val user:User,
     private val style: BaseStyle

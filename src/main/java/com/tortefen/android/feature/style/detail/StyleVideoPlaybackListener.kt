@@ -17,7 +17,7 @@ import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
  * otherwise.
  */
 class StyleVideoPlaybackListener(
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState?,

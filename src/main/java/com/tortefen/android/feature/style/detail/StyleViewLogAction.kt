@@ -12,7 +12,7 @@ import com.tortefen.network.model.user.User
  * screen name. It sends on every run, without deduplication.
  */
 class StyleViewLogAction(
-    private val modelBuilder: StyleDetailFragment.ModelBuilder,
+    private val modelBuilder: ModelBuilder,
     private val reactionsState: StyleReactionsState,
     private val style: BaseStyle,
     private val state: StyleDetailState,

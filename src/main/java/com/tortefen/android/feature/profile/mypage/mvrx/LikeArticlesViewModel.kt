@@ -3,7 +3,7 @@ package com.tortefen.android.feature.profile.mypage.mvrx
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.tortefen.android.event.ArticleEvent
-import com.tortefen.android.event.UnlikeArticle
+import com.tortefen.android.event.ArticleEvent.UnlikeArticle
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.MeRepository

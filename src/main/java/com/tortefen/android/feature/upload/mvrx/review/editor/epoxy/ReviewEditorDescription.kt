@@ -139,7 +139,7 @@ class ReviewEditorDescription : ConstraintLayout {
 
   override fun onDetachedFromWindow() {
     // The keyboard is hidden while the edit text is still attached, before super detaches it.
-    hideKeyboard(binding.editText)
+    binding.editText.hideKeyboard()
     super.onDetachedFromWindow()
   }
 

@@ -28,7 +28,7 @@ class ReviewEditorGuide : ConstraintLayout {
     // touched later.
     ReviewEditorGuideBinding.inflate(
       context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-      this
+      this, true
     )
     setPadding(dipIntToPixels(12), 0, dipIntToPixels(4), 0)
   }
