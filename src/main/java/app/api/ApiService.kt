@@ -313,7 +313,7 @@ interface ApiService {
 
     @Multipart
     @POST("me/collections")
-    fun updateCollection(
+    fun Old_createCollection(
         @Part("title") title: RequestBody,
         @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody?,
         @Part("description") desc: RequestBody?, // 컬렉션 소개
