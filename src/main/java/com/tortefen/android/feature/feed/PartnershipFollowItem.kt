@@ -29,7 +29,7 @@ class PartnershipFollowItem @JvmOverloads constructor(
     private val viewBinding = ViewPartnershipFollowItemBinding.inflate(LayoutInflater.from(context), this)
 
     fun setPadding(padding: Rect) {
-        setPaddingRect(this, padding)
+        setPaddingRect(padding)
     }
 
     /**

@@ -49,10 +49,10 @@ import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.uicommon.UserDialogFragment
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.android.widget.scrollview.ScrollDetectView
-import com.tortefen.common.ext.dpToPx
-import com.tortefen.common.ext.gone
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.gone
 import com.tortefen.common.ext.toCountText
-import com.tortefen.common.ext.visible
+import com.tortefen.common.util.visible
 import com.tortefen.common.utils.DateUtils
 import com.tortefen.common.utils.ScreenUtils
 import com.tortefen.network.model.content.comment.Comment

@@ -37,7 +37,7 @@ class HomeAsDefaultGuideTooltip : AppCompatTextView {
       style = Paint.Style.FILL
     }
     size = Size(width = dipToPixels(17f), height = dipToPixels(9f))
-    cornerRadius = dipToPixels(4f)
+    cornerRadius = dipToPixels(4f).toFloat()
 
     setTextAppearanceCompat(R.style.S12RegularWhite)
     setElevation(dipIntToPixels(16).toFloat())
@@ -79,7 +79,7 @@ class HomeAsDefaultGuideTooltip : AppCompatTextView {
   /**
    * The body and arrow are painted first, then super draws the text over them.
    */
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     canvas?.apply {
       drawBody(this)
       drawArrow(this)

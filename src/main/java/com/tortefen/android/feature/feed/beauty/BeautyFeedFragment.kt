@@ -48,7 +48,7 @@ import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
-import com.tortefen.android.mavericks.simpleController3
+import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
@@ -234,7 +234,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     }
 
     private fun buildController(): MvRxEpoxyController {
-        return simpleController3(
+        return simpleController(
             beautyFeedViewModel,
             styleReactionsViewModel,
             userViewModel,

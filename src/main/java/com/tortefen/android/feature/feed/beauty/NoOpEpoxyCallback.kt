@@ -5,6 +5,6 @@ import com.airbnb.epoxy.EpoxyModel
 /**
  * Ignores its argument and always returns null; one shared stateless instance.
  */
-private object NoOpEpoxyCallback : (u) -> Nothing? {
-    override fun invoke(p1: u): Nothing? = null
+private object NoOpEpoxyCallback : (EpoxyModel<*>) -> Nothing? {
+    override fun invoke(p1: EpoxyModel<*>): Nothing? = null
 }

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.preload.ViewMetadata
 /**
  * Stateless single instance; each call passes the view to ViewMetadata.getDefault and returns that result.
  */
-private object ViewToPreloadHolder : (View) -> ViewMetadata {
+internal object ViewToPreloadHolder : (View) -> ViewMetadata? {
 
-    override fun invoke(it: View): ViewMetadata = ViewMetadata.getDefault(it)
+    override fun invoke(it: View): ViewMetadata? = ViewMetadata.getDefault(it)
 
 }

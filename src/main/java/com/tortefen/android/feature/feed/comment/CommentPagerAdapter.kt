@@ -56,7 +56,7 @@ class CommentPagerAdapter(
     LayoutInflater.from(context).inflate(R.layout.comment_tab_page, container, false).let { view ->
       val isLatest = SortOrder.indexOf(SortOrder.Latest) == position
 
-      view.findViewById<RecyclerView>(R.id.commentList).apply {
+      view.findViewById<RecyclerView>(R.id.commentList)!!.apply {
         layoutManager = LinearLayoutManager(context)
         adapter = CommentListAdapter(
           context,

@@ -16,7 +16,7 @@ class DailyLookPreloadRequestBuilder(private val view: EpoxyRecyclerView) : Func
 
     override fun invoke(requestManager: RequestManager, epoxyModel: DailylookStyleModel, holder: ViewData<out ViewMetadata>): RequestBuilder<out Any> {
         return requestManager
-                .load(epoxyModel.styleImageUrl())
+                .load(epoxyModel.styleImageUrl)
                 .transform(CenterCrop(), RoundedCorners(view.dip(4)))
     }
 }

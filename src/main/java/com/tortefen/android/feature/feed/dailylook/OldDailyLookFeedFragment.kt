@@ -39,7 +39,7 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivi
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
-import com.tortefen.android.mavericks.simpleController2
+import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.IdUtils
@@ -187,7 +187,7 @@ class OldDailyLookFeedFragment :
         }
     }
 
-    private fun buildController() = simpleController2(
+    private fun buildController() = simpleController(
         screen = this,
         viewModel1 = viewModel,
         viewModel2 = userViewModel
@@ -197,7 +197,7 @@ class OldDailyLookFeedFragment :
                 id("2단 그리드 스켈레톤")
             })
             // Returning here skips the banners and cards for this build.
-            return@simpleController2
+            return@simpleController
         }
 
         val banners = state.banners

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.tortefen.android.R
-import com.tortefen.android.util.extensions.setPaddingTop
+import com.tortefen.common.util.setPaddingTop
 
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.textAppearance

@@ -75,7 +75,7 @@ import com.tortefen.android.feature.upload.EditQuestionActivity
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
 import com.tortefen.android.mavericks.BaseMavericksFragment
-import com.tortefen.android.mavericks.simpleController2
+import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.uicommon.UserDialogFragment
@@ -367,7 +367,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
      * Only items whose data is a BaseStyle become cards. index is still the position in the full
      * feedItems list, so guideIndex and dwell positions count skipped items.
      */
-    private fun buildController() = simpleController2(viewModel, userViewModel) { state, userState ->
+    private fun buildController() = simpleController(viewModel, userViewModel) { state, userState ->
         val feedItems = state.feedItems
         feedItems.forEachIndexed { index, feedItem ->
             val style = feedItem.data as? BaseStyle ?: return@forEachIndexed

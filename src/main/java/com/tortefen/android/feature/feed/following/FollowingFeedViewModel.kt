@@ -15,7 +15,7 @@ import com.tortefen.android.feature.style.factory.DeleteStyleUseCase
 import com.tortefen.android.feature.style.factory.LikeStyleUseCase
 import com.tortefen.android.feature.style.factory.StyleRemovalUseCase
 import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase
-import com.tortefen.android.mavericks.DaggerMvRxViewModelFactory
+import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.common.util.replaceWhere
@@ -600,5 +600,5 @@ class FollowingFeedViewModel(
             .toList()
     }
 
-    companion object : DaggerMvRxViewModelFactory<FollowingFeedViewModel, FollowingFeedState>(FollowingFeedViewModel::class)
+    companion object : MvRxViewModelFactory<FollowingFeedViewModel, FollowingFeedState>(FollowingFeedViewModel::class)
 }

@@ -6,7 +6,7 @@ import com.tortefen.network.model.feed.hot.AdvertisementFlickable
  * Pairs a flickable with its index triple, rebuilt as a new Triple with the same three values.
  */
 internal object AdvertisementFlickablePairer :
-  e.b.g0.c_2<AdvertisementFlickable, Triple<Int, Int, Int>, Pair<AdvertisementFlickable, Triple<Int, Int, Int>>> {
+  io.reactivex.functions.BiFunction<AdvertisementFlickable, Triple<Int, Int, Int>, Pair<AdvertisementFlickable, Triple<Int, Int, Int>>> {
   override fun apply(
     advertisement: AdvertisementFlickable,
     index: Triple<Int, Int, Int>

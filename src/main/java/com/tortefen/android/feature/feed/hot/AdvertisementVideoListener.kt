@@ -23,7 +23,7 @@ class AdvertisementVideoListener(
     private val position: Int,
     private val component: HotFeedComponent,
     private val fragment: HotFeedFragment,
-    private val modelGroup: com.airbnb.epoxy.p,
+    private val modelGroup: com.airbnb.epoxy.EpoxyController,
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,

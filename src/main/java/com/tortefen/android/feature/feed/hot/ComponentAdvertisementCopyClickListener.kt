@@ -23,7 +23,7 @@ internal class ComponentAdvertisementCopyClickListener(
   private val list: List<Video>?,
   private val cardType: NewStyleCardModelView.CardType,
   private val fragment: HotFeedFragment,
-  private val modelGroup: com.airbnb.epoxy.p?,
+  private val modelGroup: com.airbnb.epoxy.EpoxyController?,
   private val position: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,

@@ -12,7 +12,7 @@ internal class ContentEventLogger(
     private val position: Int,
     private val component: HotFeedComponent,
     private val fragment: OldHotFeedFragment,
-    private val modelGroup: com.airbnb.epoxy.p,
+    private val modelGroup: com.airbnb.epoxy.EpoxyController,
     private val index: Int,
     private val thumbnailType: com.tortefen.android.feature.shared.ThumbnailType,
     private val context: android.content.Context,

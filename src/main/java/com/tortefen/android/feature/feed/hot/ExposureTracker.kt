@@ -12,7 +12,7 @@ internal class ExposureTracker(
   private val component: HotFeedComponent,
   private val position: Int,
   private val fragment: HotFeedFragment,
-  private val modelGroup: com.airbnb.epoxy.p?,
+  private val modelGroup: com.airbnb.epoxy.EpoxyController?,
   private val index: Int,
   private val thumbnailType: ThumbnailType,
   private val context: Context,

@@ -28,7 +28,7 @@ internal class FeaturedUsersImpressionListener<T : EpoxyModel<V>, V>(
         private val rankingDetail: Ref.ObjectRef<*>,
         private val cardApngMaxPlayCount: Int?,
         private val adDetail: Boolean
-) : OnModelVisibilityStateChangedListener<FeaturedUsersComponentModel, r0> {
+) : OnModelVisibilityStateChangedListener<FeaturedUsersComponentModel, ModelGroupHolder> {
 
     override fun onVisibilityStateChanged(model: FeaturedUsersComponentModel, view: ModelGroupHolder, index: Int) {
         // Only calls with index 0 update the position and send events. Any other index is ignored.

@@ -26,7 +26,7 @@ internal class FeaturedUsersVisibilityListener<T : EpoxyModel<V>, V> (
   private val seenStyles: Ref.ObjectRef<*>,
   private val appliedHashtagId: Int?,
   private val showUploadFeatured: Boolean
-) : OnModelVisibilityStateChangedListener<FeaturedUsersComponentModel, r0> {
+) : OnModelVisibilityStateChangedListener<FeaturedUsersComponentModel, ModelGroupHolder> {
   /**
    * The position parameter shadows the property. Here position is the callback's, and
    * this.position is the constructor's.

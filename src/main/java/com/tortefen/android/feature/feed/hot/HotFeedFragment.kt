@@ -75,9 +75,9 @@ import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.common.FeedOption
 import com.tortefen.common.VideoPlayStatus
 import com.tortefen.common.emptyString
-import com.tortefen.common.extension.condenseWhitespace
-import com.tortefen.common.extension.dpToPixel
-import com.tortefen.common.extension.dpToPx
+import com.tortefen.common.util.condenseWhitespace
+import com.tortefen.common.util.dpToPixel
+import com.tortefen.common.util.dpToPx
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.utils.ColorAlphaUtils
 import com.tortefen.common.utils.DateUtils

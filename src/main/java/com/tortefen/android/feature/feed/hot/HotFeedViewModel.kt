@@ -18,7 +18,7 @@ import com.tortefen.android.feature.style.factory.LikeStyleUseCase
 import com.tortefen.android.feature.style.factory.StyleRemovalUseCase
 import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase
 import com.tortefen.android.feature.shared.ThumbnailType
-import com.tortefen.android.mavericks.BaseViewModel
+import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.CommunityRepository
 import com.tortefen.android.repository.MeRepository
@@ -62,7 +62,7 @@ class HotFeedViewModel(
     private val meRepository: MeRepository,
     private val remoteConfigManager: RemoteConfigManager,
     private val communityRepository: CommunityRepository
-) : BaseViewModel<HotFeedState>(initialState) {
+) : MvRxViewModel<HotFeedState>(initialState) {
 
     /**
      * Latest initial fetch, kept so setPeriod can cancel it before restarting.

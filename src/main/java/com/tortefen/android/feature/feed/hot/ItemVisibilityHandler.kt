@@ -15,7 +15,7 @@ class ItemVisibilityHandler(
     private val component: HotFeedComponent,
     private val index: Int,
     private val fragment: OldHotFeedFragment,
-    private val modelGroup: com.airbnb.epoxy.p?,
+    private val modelGroup: com.airbnb.epoxy.EpoxyController?,
     private val extraIndex: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,

@@ -22,7 +22,7 @@ class OldAdvertisementClickListener(
     private val videos: List<Video>,
     private val cardType: NewStyleCardModelView.CardType,
     private val fragment: OldHotFeedFragment,
-    private val modelGroup: com.airbnb.epoxy.p?,
+    private val modelGroup: com.airbnb.epoxy.EpoxyController?,
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,

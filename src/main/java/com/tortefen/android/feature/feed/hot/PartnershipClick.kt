@@ -16,7 +16,7 @@ internal class PartnershipClick(
     private val component: HotFeedComponent,
     private val position: Int,
     private val fragment: OldHotFeedFragment,
-    private val modelGroup: com.airbnb.epoxy.p,
+    private val modelGroup: com.airbnb.epoxy.EpoxyController,
     private val index: Int,
     private val thumbnailType: com.tortefen.android.feature.shared.ThumbnailType,
     private val context: android.content.Context,

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.oldhashtag
 
 import com.airbnb.mvrx.Async
 
-object SetFollowingResultReducer : (HashtagFeedState, Async<Boolean>) -> HashtagFeedState {
+internal object SetFollowingResultReducer : (HashtagFeedState, Async<Boolean>) -> HashtagFeedState {
     override fun invoke(hashtagFeedState: HashtagFeedState, fetchRequest: Async<Boolean>): HashtagFeedState {
         val isFollowing = fetchRequest()
 

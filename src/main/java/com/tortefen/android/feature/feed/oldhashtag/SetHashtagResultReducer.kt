@@ -7,7 +7,7 @@ import com.tortefen.network.model.feed.hashtag.HashtagKeyword
 /**
  * Set the hashtag keyword request and, on success, its hashtag into state
  */
-object SetHashtagResultReducer : (HashtagFeedState, Async<HashtagKeyword>) -> HashtagFeedState {
+internal object SetHashtagResultReducer : (HashtagFeedState, Async<HashtagKeyword>) -> HashtagFeedState {
     override fun invoke(hashtagFeedState: HashtagFeedState, response: Async<HashtagKeyword>): HashtagFeedState {
         // The hashtag is replaced only on Success; other results keep any earlier hashtag but are
         // still stored so shouldLoad sees them.

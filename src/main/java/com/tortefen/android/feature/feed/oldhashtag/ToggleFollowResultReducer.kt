@@ -8,7 +8,7 @@ import com.airbnb.mvrx.Loading
  * Optimistic toggle: Loading flips the status, Fail restores the pre-request value, and Success
  * keeps the flip.
  */
-class ToggleFollowResultReducer(
+internal class ToggleFollowResultReducer(
     private val state: HashtagFeedState
 ) : (HashtagFeedState, Async<Unit>) -> HashtagFeedState {
     override fun invoke(hashtagFeedState: HashtagFeedState, request: Async<Unit>): HashtagFeedState {

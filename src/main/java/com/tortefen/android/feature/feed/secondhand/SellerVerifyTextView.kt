@@ -23,7 +23,7 @@ class SellerVerifyTextView @JvmOverloads constructor(
         isVerify = verify
         if (isVerify) {
             setBackgroundResource(this, R.drawable.circle_seller_verify_bg)
-            setRightDrawableRes(this, R.drawable.ic_check)
+            setRightDrawableRes(R.drawable.ic_check)
             setText(context.resources.getString(R.string.phonenumber_verify))
         } else {
             setBackgroundResource(this, R.drawable.circle_seller_not_verify_bg)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 
 import com.tortefen.android.R
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 
 /**
  * Horizontal pill of state text, a thin divider and expiry text. BeautyEventView looks the two

@@ -21,7 +21,7 @@ import com.tortefen.android.R
 import com.tortefen.android.shared.utils.Keyboard
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.utils.DateUtils
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.network.model.Picture
 import com.tortefen.network.model.feed.beauty.event.BeautyEvent

@@ -18,7 +18,7 @@ import com.tortefen.android.feature.feed.beauty.BeautyEventDetailListActivity
 import com.tortefen.android.tracking.ClickEvent
 import com.tortefen.android.tracking.ImpressionEvent
 import com.tortefen.common.utils.ScreenUtils
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 import com.tortefen.network.model.feed.beauty.event.BeautyEvent
 
 /**

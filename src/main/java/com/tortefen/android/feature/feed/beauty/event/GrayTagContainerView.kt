@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
-import com.tortefen.common.extensions.dpToPx
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundRes
 
 /**
  * Horizontal row of tag chips, one TextView per string, on a white background.

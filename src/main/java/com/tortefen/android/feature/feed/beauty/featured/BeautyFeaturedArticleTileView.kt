@@ -21,9 +21,9 @@ import com.tortefen.android.tracking.ClickEvent2
 import com.tortefen.android.tracking.ClickEvent3
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.ImageUrls
-import com.tortefen.common.extensions.dpToPx
+import com.tortefen.common.util.dpToPx
 import com.tortefen.common.extensions.dpToPxFloat
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.image.RoundedCornerTransform
 import com.tortefen.network.model.mapper.ArticleViewData

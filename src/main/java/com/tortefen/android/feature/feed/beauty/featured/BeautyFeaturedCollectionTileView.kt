@@ -14,7 +14,7 @@ import com.tortefen.android.util.CountFormatter
 import com.tortefen.android.util.PictureUrls
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.utils.ScreenUtils
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.network.model.Old_Collection
 import com.tortefen.network.model.Picture
 import com.tortefen.network.model.mapper.CollectionViewData

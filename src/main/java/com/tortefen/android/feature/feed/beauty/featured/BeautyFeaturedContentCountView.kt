@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
-import com.tortefen.common.extensions.dpToPx
-import com.tortefen.common.extensions.setBackgroundRes
-import com.tortefen.common.extensions.setImageRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundRes
+import com.tortefen.common.util.setImageRes
 
 class BeautyFeaturedContentCountView : LinearLayout {
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 
 import com.tortefen.android.R
 import com.tortefen.android.analytics.AnalyticsScreen
-import com.tortefen.common.extension.dpToPx
-import com.tortefen.common.extension.setBackgroundRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.utils.ScreenUtils
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.content.CollectionContent

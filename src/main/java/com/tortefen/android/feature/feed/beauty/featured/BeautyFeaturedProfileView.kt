@@ -13,8 +13,8 @@ import androidx.core.widget.TextViewCompat
 
 import com.tortefen.android.R
 import com.tortefen.android.widget.imageview.GlideImageView
-import com.tortefen.common.extension.dpToPx
-import com.tortefen.common.extension.setBackgroundRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.image.ImageSize
 import com.tortefen.network.model.Picture
 import com.tortefen.network.model.User

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 
 import com.tortefen.android.R
-import com.tortefen.android.util.CountFormatter
-import com.tortefen.common.extension.dpToPx
-import com.tortefen.common.extension.setBackgroundRes
+import com.tortefen.common.util.CountFormatter
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.network.model.User
 
 /**
@@ -94,11 +94,11 @@ class BeautyFeedCoverContentView : RelativeLayout {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             layoutParams = params
             TextViewCompat.setTextAppearance(this, R.style.Caption2BoldGreen)
-            // Null or "0" hides the count but keeps its space. Any other value must parse as a
-            // Long, or toLong throws NumberFormatException.
+            // Null or "0" hides the count but keeps its space. Any other value must parse as an
+            // Int, or toInt throws NumberFormatException.
             if (viewCount != null && viewCount != "0") {
                 val template = context.resources.getString(R.string.n_view_count)
-                text = String.format(template, CountFormatter.formatCount(viewCount.toLong()))
+                text = String.format(template, CountFormatter.format(viewCount.toInt()))
             } else {
                 visibility = View.INVISIBLE
             }

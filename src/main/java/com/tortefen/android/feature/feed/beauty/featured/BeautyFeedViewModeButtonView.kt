@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.components.ViewModeCheckButton
-import com.tortefen.common.views.dpToPx
-import com.tortefen.common.views.setBackgroundColorRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundColorRes
 
 /**
  * A 48dp gray bar with a title on the left and a view-mode button on the right. It has 1dp

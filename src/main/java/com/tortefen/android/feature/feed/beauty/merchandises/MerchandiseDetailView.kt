@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
-import com.tortefen.common.views.dpToPx
-import com.tortefen.common.views.fractionalDpToPx
-import com.tortefen.common.views.setBackgroundColorRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.dipToPixels as fractionalDpToPx
+import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.network.model.mapper.MerchandiseViewData
 
 /**

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import com.tortefen.android.R
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.views.dpToPx
-import com.tortefen.common.views.setBackgroundColorRes
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.network.model.Picture
 import com.tortefen.network.model.mapper.MerchandiseViewData
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.tortefen.android.R
-import com.tortefen.common.extensions.dp
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.dp
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.network.model.mapper.MerchandiseViewData
 
 /**

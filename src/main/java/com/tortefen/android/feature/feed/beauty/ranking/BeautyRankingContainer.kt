@@ -10,8 +10,8 @@ import com.tortefen.android.R
 import com.tortefen.android.events.RankingRefreshEvent
 import com.tortefen.android.feature.shared.bus.EventBus
 import com.tortefen.android.feature.shared.bus.TopicSelectedEvent
-import com.tortefen.common.extensions.dp
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.dp
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.utils.ScreenUtils
 import com.tortefen.network.model.mapper.BeautyRankingListViewData
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,8 +10,8 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.shared.utils.KeyboardUtils
-import com.tortefen.common.extensions.dp
-import com.tortefen.common.extensions.setBackgroundRes
+import com.tortefen.common.util.dp
+import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.extensions.setTintedDrawable
 
 /**

@@ -17,7 +17,7 @@ import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.events.MerchandiseClickEvent
 import com.tortefen.android.feature.feed.beauty.MerchandiseDetailActivity
 import com.tortefen.android.widget.imageview.GlideImageView
-import com.tortefen.common.extensions.dp
+import com.tortefen.common.util.dp
 import com.tortefen.common.extensions.setTintedDrawable
 import com.tortefen.common.image.ImageSize
 import com.tortefen.network.model.Picture

@@ -13,7 +13,7 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.util.CountFormatter
 import com.tortefen.common.view.TextStyleUtils
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 import com.tortefen.network.model.mapper.MerchandiseViewData
 
 /**

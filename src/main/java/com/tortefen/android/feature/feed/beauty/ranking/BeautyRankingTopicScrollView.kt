@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.common.utils.ScreenUtils
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 
 class BeautyRankingTopicScrollView : HorizontalScrollView {
 
@@ -98,7 +98,7 @@ class BeautyRankingTopicScrollView : HorizontalScrollView {
 
         val childLeft = child?.left ?: 0
 
-        val displayWidth = ScreenUtils.getWidth(context)
+        val displayWidth = ScreenUtils.getScreenWidthCached(context)
 
         val arr = IntArray(2)
         child!!.getLocationOnScreen(arr)

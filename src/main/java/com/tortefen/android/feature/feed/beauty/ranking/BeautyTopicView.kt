@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.event.TopicSelectedEvent
 import com.tortefen.android.util.AppEventBus
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 
 /**
  * Topic chip whose tag is its index in the row. Tapping it posts TopicSelectedEvent with that

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.common.view.DrawableUtils
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 import kotlin.math.min
 
 typealias DrawableResId = Int

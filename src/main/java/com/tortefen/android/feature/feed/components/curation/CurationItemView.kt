@@ -66,7 +66,7 @@ class CurationItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     // Children are drawn inside the rounded outline built in onSizeChanged.
-    override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
+    override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
         // Saving and restoring around each child keeps the clip from piling up on the canvas. When
         // the canvas is null, the save count falls back to 0.
         val saveCount = canvas?.save() ?: 0

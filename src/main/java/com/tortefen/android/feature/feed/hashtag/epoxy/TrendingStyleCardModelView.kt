@@ -12,12 +12,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.binding.StyleCard2ColItemBinding as ItemCardStyle2col3to4Binding
-import com.tortefen.common.extensions.dpToPx
-import com.tortefen.common.extensions.gone
-import com.tortefen.common.extensions.onLoadFailed
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.gone
+import com.tortefen.common.util.onLoadFailed
 import com.tortefen.common.extensions.onLoadSuccess
 import com.tortefen.common.extensions.setCornerRadius
-import com.tortefen.common.extensions.show
+import com.tortefen.common.util.show
 
 /**
  * Card for one trending style. Call clear() before rebinding a recycled view, because setIndicator

@@ -46,13 +46,13 @@ class SnapCarousel(context: Context) : Carousel(context) {
                         // offset from the looped center, and the raw position. With 5 real items,
                         // index 1002 gives real index 2.
                         onSnap?.let { onSnapListener ->
-                            onSnapListener(index % (wrappedAdapter?.getRealItemCount() ?: 1), index - getCenterItemPosition(), index)
+                            onSnapListener(index % (wrappedAdapter?.realItemCount ?: 1), index - getCenterItemPosition(), index)
                         }
                     }
                 }).apply {
-                    p(.5f)
-                    q(50f)
-                    t(true)
+                    maxFlingSizeFraction = .5f
+                    scrollMsPerInch = 50f
+                    snapToPadding = true
                 }
             }
         }
@@ -69,7 +69,7 @@ class SnapCarousel(context: Context) : Carousel(context) {
         super.setAdapter(wrappedAdapter)
     }
 
-    override fun setModels(models: MutableList<out EpoxyModel<*>>) {
+    override fun setModels(models: List<EpoxyModel<*>>) {
         super.setModels(models)
 
         // If the looped adapter reports 10000 items and there are 3 models, the center is 5000 and

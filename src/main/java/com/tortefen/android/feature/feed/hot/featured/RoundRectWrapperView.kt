@@ -23,7 +23,7 @@ class RoundRectWrapperView @JvmOverloads constructor(
             invalidate()
         }
 
-    override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
+    override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
         // Restoring to the saved count removes the clip before the next child draws; with a null
         // canvas nothing is clipped.
         val save = canvas?.save() ?: 0
@@ -39,7 +39,7 @@ class RoundRectWrapperView @JvmOverloads constructor(
         // Coordinates are local to this view, so e.g. 100x60 with padding 4 gives a clip rect from
         // 4,4 to 96,56.
         clipRect.set(clipPadding, clipPadding, right - left - clipPadding, bottom - top - clipPadding)
-        clipPath.addRoundRect(clipRect, dipToPixels(10f), dipToPixels(10f), Path.Direction.CCW)
+        clipPath.addRoundRect(clipRect, dipToPixels(10f).toFloat(), dipToPixels(10f).toFloat(), Path.Direction.CCW)
         clipPath.close()
     }
 }

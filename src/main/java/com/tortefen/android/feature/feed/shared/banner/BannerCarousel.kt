@@ -40,10 +40,10 @@ class BannerCarousel(context: Context) : Carousel(context) {
                     }
                 })
                     .apply {
-                        p(1F)
-                        q(50F)
-                        t(true)
-                        r(true)
+                        maxFlingSizeFraction = 1F
+                        scrollMsPerInch = 50F
+                        snapToPadding = true
+                        snapLastItem = true
                     }
             }
         }
@@ -59,7 +59,7 @@ class BannerCarousel(context: Context) : Carousel(context) {
         }
     }
 
-    override fun setModels(models: MutableList<out EpoxyModel<*>>) {
+    override fun setModels(models: List<EpoxyModel<*>>) {
         super.setModels(models)
 
         // This runs only for the first non-empty models after an adapter is attached, so later

@@ -73,6 +73,8 @@ class StyleListControlTab @JvmOverloads constructor(
         binding.viewType1GridButton.setImageTintColor(getColor(R.color.gray_30))
         binding.viewType3GridButton.setImageTintColor(getColor(R.color.gray_100))
       }
+
+      ThumbnailType.NOT_SET -> Unit
     }
   }
 

@@ -30,7 +30,7 @@ import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
-import com.tortefen.android.mavericks.simpleController2
+import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.dipToPxInt
@@ -164,7 +164,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
         binding.epoxyRecyclerView.setController(epoxyController)
     }
 
-    private fun buildController(): MvRxEpoxyController = simpleController2(
+    private fun buildController(): MvRxEpoxyController = simpleController(
         this,
         viewModel,
         userViewModel,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.airbnb.epoxy.Carousel
-import com.tortefen.common.extensions.dpToPx
+import com.tortefen.common.util.dpToPx
 
 internal class StyleCategoryCarousel @JvmOverloads constructor(
     context: Context,

@@ -9,4 +9,4 @@ import com.tortefen.android.R
  */
 open class FeaturedLiveContentsModels(
 	models: Collection<EpoxyModel<*>>
-) : v(R.layout.view_hot_feed_featured_live_contents_component, models)
+) : EpoxyModelGroup(R.layout.view_hot_feed_featured_live_contents_component, models)
