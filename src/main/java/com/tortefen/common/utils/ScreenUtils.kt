@@ -45,6 +45,8 @@ class ScreenUtils private constructor() {
             return screenWidth
         }
 
+        fun getScreenWidth(context: Context?): Int = getScreenWidthCached(context)
+
         fun getScreenHeightCached(context: Context?): Int {
             context?.let {
                 if (screenHeight == 0) {

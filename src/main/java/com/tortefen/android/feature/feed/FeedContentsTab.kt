@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ItemFeedMenuBinding
+import com.tortefen.android.binding.FeedMenuItemBinding as ItemFeedMenuBinding
 import com.tortefen.common.util.setTextAppearanceCompat
 
 /**

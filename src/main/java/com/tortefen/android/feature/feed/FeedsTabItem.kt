@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ItemFeedsTabBinding
+import com.tortefen.android.binding.FeedsTabItemBinding as ItemFeedsTabBinding
 import com.tortefen.common.util.setImageTintColor
 import com.tortefen.common.util.setTextAppearanceCompat
 import com.tortefen.common.util.setTextColorValue

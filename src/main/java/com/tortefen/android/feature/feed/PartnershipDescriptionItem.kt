@@ -28,8 +28,8 @@ class PartnershipDescriptionItem @JvmOverloads constructor(
         // The size is in dip units rather than sp.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
 
-        setTextColorValue(this, getColor(this, R.color.gray800))
-        setLineHeight(dipIntToPixels(this, 20))
+        setTextColorValue(getColor(R.color.gray800))
+        setLineHeight(dipIntToPixels(20))
 
         // Without font padding, the 20dp line height alone sets the vertical spacing.
         includeFontPadding = false
@@ -40,7 +40,7 @@ class PartnershipDescriptionItem @JvmOverloads constructor(
     }
 
     fun setPadding(padding: Rect) {
-        setPaddingRect(this, padding)
+        setPaddingRect(padding)
     }
 
     /**
@@ -68,7 +68,7 @@ class PartnershipDescriptionItem @JvmOverloads constructor(
 
                         // The link is drawn in gray500 with no underline.
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = getColor(this@PartnershipDescriptionItem, R.color.gray500)
+                            ds.color = this@PartnershipDescriptionItem.getColor(R.color.gray500)
                             ds.isUnderlineText = false
                         }
                     }

@@ -96,9 +96,9 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     @Inject
     lateinit var consumeStyleCardTracker: ViewDurationTracker
 
-    private val beautyFeedViewModel: BeautyFeedViewModel by fragmentViewModel()
+    internal val beautyFeedViewModel: BeautyFeedViewModel by fragmentViewModel()
 
-    private val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
+    internal val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
 
     private val userViewModel: UserViewModel by activityViewModel()
 
@@ -360,7 +360,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
     }
 
-    private fun buildBestBeautyGoods(modelGroup: EpoxyController, context: Context, bestBeautyGoods: BestBeautyGoodsOverviews) {
+    internal fun buildBestBeautyGoods(modelGroup: EpoxyController, context: Context, bestBeautyGoods: BestBeautyGoodsOverviews) {
         // With no items, no section is added at all, not even the title.
         if (bestBeautyGoods.items.isEmpty()) {
             return
@@ -428,7 +428,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
     }
 
-    private fun startBannerAutoScroll() {
+    internal fun startBannerAutoScroll() {
         withState(beautyFeedViewModel) {
             // Zero or one banner leaves nothing to rotate, so no timer is started.
             if (it.topBanners.size <= 1) {
@@ -459,7 +459,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
     }
 
-    private fun cancelBannerTimer() {
+    internal fun cancelBannerTimer() {
         bannerTimer?.dispose()
     }
 

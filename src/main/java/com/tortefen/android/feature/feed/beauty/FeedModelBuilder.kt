@@ -53,7 +53,7 @@ import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel
  * reaction and user states, and adds the beauty feed models in on-screen order.
  */
 internal class FeedModelBuilder(
-    private val fragment: BeautyFeedFragment,
+    internal val fragment: BeautyFeedFragment,
 ) : (
         EpoxyController,
         BeautyFeedState,

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.R
-import com.tortefen.android.databinding.ViewBrandTagItemBinding
+import com.tortefen.android.binding.BrandTagChipBinding as ViewBrandTagItemBinding
 import com.tortefen.common.Strings
 import com.tortefen.common.util.StringUtils
 

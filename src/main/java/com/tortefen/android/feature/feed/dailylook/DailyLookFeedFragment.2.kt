@@ -64,7 +64,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         }
     }
 
-    private val viewModel: DailyLookFeedViewModel by fragmentViewModel()
+    internal val viewModel: DailyLookFeedViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by activityViewModel()
     private val bannerViewModel: BannerViewModel by existingViewModel()
 
@@ -89,16 +89,16 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
     /**
      * Keyed by style id, so one style holds a single entry of (position, start time in millis).
      */
-    private val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
+    internal val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
 
-    private val activityLauncher =
+    internal val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Starts at false, so the subscription in onViewCreated gets a value at once and applies
      * colors.
      */
-    private val bannerCollapsedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    internal val bannerCollapsedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private fun createController(): MvRxEpoxyController =
             simpleController(viewModel, userViewModel) { state, userState ->
@@ -193,7 +193,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         }
     }
 
-    private fun setMaxPosition(position: Int) {
+    internal fun setMaxPosition(position: Int) {
         // maxPosition only ever grows.
         if (position > maxPosition) {
             maxPosition = position

@@ -144,8 +144,8 @@ class HotFeedFragment :
     }
 
     private var isUserScrolling: Boolean = false
-    private var pendingScrollTag: String? = null
-    private var tooltip: Tooltip? = null
+    internal var pendingScrollTag: String? = null
+    internal var tooltip: Tooltip? = null
     private var maxScrolledPosition: Int = 0
     private var rotationDisposable: Disposable? = null
 
@@ -159,7 +159,7 @@ class HotFeedFragment :
     lateinit var appDropoutTracker: AppDropoutTracker
     lateinit var analyticsHelper: RemoteConfigManager
 
-    private val viewModel: HotFeedViewModel by fragmentViewModel()
+    internal val viewModel: HotFeedViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by activityViewModel()
     private val bannerViewModel: BannerViewModel by existingViewModel()
     private val visibilityTracker = EpoxyVisibilityTracker()
@@ -250,8 +250,8 @@ class HotFeedFragment :
     }
 
     private val hashtagFlickingEventSubject = PublishSubject.create<Pair<Int, String>>()
-    private val pendingKeys = mutableListOf<String>()
-    private val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
+    internal val pendingKeys = mutableListOf<String>()
+    internal val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
     private val advertisementFlickSubject = PublishSubject.create<AdvertisementFlickable>()
     /**
      * The first value is read as the index of the visible advertisement. It starts at (0, 0, 0) so
@@ -1163,7 +1163,7 @@ class HotFeedFragment :
         }.show(this@HotFeedFragment.childFragmentManager, "TAG_OVERFLOW_MENU_DIALOG")
     }
 
-    private fun shareStyle(context: Context, style: BaseStyle) {
+    internal fun shareStyle(context: Context, style: BaseStyle) {
         // The share link is the base URL followed by "/styles/" and the style id. The fixed base
         // is used when remote config gives none.
         val styleUrl = appConfig().remoteUrls()?.shareBaseUrl() ?: "https://www.share-host.example/share"

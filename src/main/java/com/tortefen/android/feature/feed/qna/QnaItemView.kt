@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewQnaItemBinding
+import com.tortefen.android.binding.QnaItemBinding as ViewQnaItemBinding
 import com.tortefen.android.feature.shared.components.HyperLinkTextView
 import com.tortefen.android.feature.shared.imageloader.GlideImageLoader
 import com.tortefen.common.IdUtils

@@ -105,7 +105,7 @@ class BeautyEventsContainer : LinearLayout {
             return
         }
 
-        val listContainer = findViewById<LinearLayout>(R.id.beautyEventListContainerId)
+        val listContainer = findViewById<LinearLayout>(R.id.beautyEventListContainerId)!!
         // Old rows and separators are removed before rebuilding.
         if (listContainer.childCount > 0) {
             listContainer.removeAllViews()

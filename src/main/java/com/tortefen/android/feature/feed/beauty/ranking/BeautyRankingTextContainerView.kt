@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
-import com.tortefen.android.util.CountFormatter
+import com.tortefen.common.util.CountFormatter
 import com.tortefen.common.view.TextStyleUtils
 import com.tortefen.common.util.ViewUtils
 import com.tortefen.network.model.mapper.MerchandiseViewData
@@ -135,16 +135,16 @@ class BeautyRankingTextContainerView : LinearLayout {
     fun bind(data: MerchandiseViewData?) {
         if (data == null) return
 
-        findViewById<TextView>(R.id.beautyRankingMerchandiseBrandId).text = data.brand ?: ""
+        findViewById<TextView>(R.id.beautyRankingMerchandiseBrandId)!!.text = data.brand ?: ""
 
-        findViewById<TextView>(R.id.beautyRankingMerchandiseNameId).text = data.name ?: ""
+        findViewById<TextView>(R.id.beautyRankingMerchandiseNameId)!!.text = data.name ?: ""
 
         // The score string is truncated, not rounded: "4.7" gives 4 flames. A missing score gives
         // 1, and a non-numeric string throws NumberFormatException.
-        findViewById<MerchandiseScoreView>(R.id.beautyRankingMerchandiseScoreId)
+        findViewById<MerchandiseScoreView>(R.id.beautyRankingMerchandiseScoreId)!!
             .setScore((data.score ?: "1.0").toFloat().toInt())
 
-        val relatedStyleCountView = findViewById<TextView>(R.id.beautyRankingMerchandiseRelatedCountId)
+        val relatedStyleCountView = findViewById<TextView>(R.id.beautyRankingMerchandiseRelatedCountId)!!
         val stylesCount = data.stylesCount ?: "0"
 
         // Only the exact string "0" hides the count. INVISIBLE keeps its space and 4dp margin in

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewFeedBannerBinding
+import com.tortefen.android.binding.FeedBannerBinding as ViewFeedBannerBinding
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.setVisible
 

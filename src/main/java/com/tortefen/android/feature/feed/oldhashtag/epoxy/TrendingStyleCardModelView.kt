@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tortefen.android.binding.ItemCardStyle2col3to4Binding
+import com.tortefen.android.binding.StyleCard2ColItemBinding as ItemCardStyle2col3to4Binding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingBottom
 import com.tortefen.common.util.setVisible

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewQuestionCardBinding
+import com.tortefen.android.binding.QuestionCardBinding as ViewQuestionCardBinding
 import com.tortefen.common.empty
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToPixels

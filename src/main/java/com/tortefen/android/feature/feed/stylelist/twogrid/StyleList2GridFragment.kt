@@ -59,7 +59,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
         }
     }
     private val scrollPreloader = z()
-    private val pendingScrollLogs = mutableMapOf<String, Pair<Int, Long>>()
+    internal val pendingScrollLogs = mutableMapOf<String, Pair<Int, Long>>()
     private val scrollListener by lazy {
         object : EndlessScrollListener() {
             override fun onLoadMore() {
@@ -223,7 +223,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
     /**
      * Overflow Menu Dialog 노출을 위한 공통 함수
      */
-    private fun showOverflowMenu(style: BaseStyle) {
+    internal fun showOverflowMenu(style: BaseStyle) {
         activity ?: return
         StyleMenuDialogFragment().run {
             setListener(StyleMenuCallback(this, this@StyleList2GridFragment, style))
@@ -242,7 +242,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
     /**
      * Collection Select Drawer 노출 공통 함수
      */
-    private fun showCollectionSelect(style: BaseStyle) {
+    internal fun showCollectionSelect(style: BaseStyle) {
         CollectionSelectDrawer.newInstance(style).show(childFragmentManager, "Collection Select Drawer")
     }
 
@@ -271,7 +271,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
         }
     }
 
-    private fun updateMaxIndex(position: Int) {
+    internal fun updateMaxIndex(position: Int) {
         // Only moves forward; scrolling back up never lowers the recorded index.
         if (position > maxVisibleIndex) {
             maxVisibleIndex = position
@@ -279,7 +279,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
     }
 
     // 500ms 이상 노출된 스타일 카드만 기록
-    private fun trackScrollEvent(enterTime: Long, styleId: String, maxVisible: Int) {
+    internal fun trackScrollEvent(enterTime: Long, styleId: String, maxVisible: Int) {
         val duration = System.currentTimeMillis() - enterTime
         // Duration is wall-clock milliseconds, e.g. entered at 10_000 and flushed at 10_499 gives
         // 499 and is skipped, while 10_500 is logged with duration 500.

@@ -33,7 +33,7 @@ import java.util.Locale
  * Adds the list's models to models on each render. Every card's listeners are bound to its style
  * and to its index in state.styles.
  */
-class StyleListModelBuilder(private val fragment: StyleList2GridFragment) {
+class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
 
     fun buildStyleModels(
         models: EpoxyController,

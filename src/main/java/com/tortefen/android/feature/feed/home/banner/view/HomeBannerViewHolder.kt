@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.tortefen.android.binding.ViewHomeBannerItemBinding
+import com.tortefen.android.binding.HomeBannerItemBinding as ViewHomeBannerItemBinding
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.setTextColorValue

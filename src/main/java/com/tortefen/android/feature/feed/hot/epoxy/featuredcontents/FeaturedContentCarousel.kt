@@ -54,9 +54,9 @@ class FeaturedContentCarousel(context: Context) : Carousel(context) {
                     }
                 })
 
-            gravitySnapHelper.p(1F)
-            gravitySnapHelper.q(50F)
-            gravitySnapHelper.t(true)
+            gravitySnapHelper.maxFlingSizeFraction = 1F
+            gravitySnapHelper.scrollMsPerInch = 50F
+            gravitySnapHelper.snapToPadding = true
 
             return gravitySnapHelper
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewFeaturedUsersItemBinding
+import com.tortefen.android.binding.FeaturedUsersItemBinding as ViewFeaturedUsersItemBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingVertical
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewHotFeedViewModeButtonBinding
+import com.tortefen.android.binding.HotFeedViewModeButtonBinding as ViewHotFeedViewModeButtonBinding
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.video.VideoListener
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewFeaturedLiveContentBinding
+import com.tortefen.android.binding.FeaturedLiveContentBinding as ViewFeaturedLiveContentBinding
 import com.tortefen.common.VideoSourceFactory
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.onResourceReady

@@ -16,14 +16,14 @@ class SnapCarousel(context: Context) : Carousel(context) {
 		isNestedScrollingEnabled = false
 	}
 
-	override fun getSnapHelperFactory(): c_2 {
-		return object : c_2() {
-			override fun a(context: Context): SnapHelper {
+	override fun getSnapHelperFactory(): Carousel.SnapHelperFactory {
+		return object : Carousel.SnapHelperFactory() {
+			override fun buildSnapHelper(context: Context): SnapHelper {
 				// onSnap is read when each snap happens, so a listener set later is still called.
 				val gravitySnapHelper = GravitySnapHelper(Gravity.START, true) { targetSnapPosition -> onSnap?.invoke(targetSnapPosition) }
-				gravitySnapHelper.p(1.0f)
-				gravitySnapHelper.q(50f)
-				gravitySnapHelper.t(true)
+				gravitySnapHelper.maxFlingSizeFraction = 1.0f
+				gravitySnapHelper.scrollMsPerInch = 50f
+				gravitySnapHelper.snapToPadding = true
 				return gravitySnapHelper
 			}
 		}
