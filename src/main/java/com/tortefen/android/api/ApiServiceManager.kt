@@ -90,7 +90,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
         TextType("text/plain"),
         JsonType("application/json");
 
-        companion object {
+        companion object factory {
             /**
              * A null file gives a null body rather than an exception. Every file is labelled
              * image/jpeg whatever its actual contents.

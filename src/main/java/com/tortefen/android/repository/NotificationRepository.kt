@@ -2,7 +2,7 @@ package com.tortefen.android.repository
 
 import app.api.PushConfigApi
 import com.google.gson.JsonObject
-import com.tortefen.android.api.ContentType
+import com.tortefen.android.api.ApiServiceManager.ContentType
 import com.tortefen.network.model.notification.NotificationConfiguration
 import com.tortefen.network.model.setting.notification.NotificationConditions
 import com.tortefen.network.model.setting.notification.UpdateNotificationCondition

@@ -1,7 +1,7 @@
 package com.tortefen.android.repository
 
 import app.api.UploadService
-import com.tortefen.android.api.ContentType
+import com.tortefen.android.api.ApiServiceManager.ContentType
 import com.tortefen.network.model.StyleUploadable
 import com.tortefen.network.model.content.review.ReviewCreateRequest
 import com.tortefen.network.model.rest.IntegerData
