@@ -181,7 +181,7 @@ class MeRepository(
         align: String
     ): Single<Old_Collection> {
         return apiServiceInterface
-            .updateCollection(
+            .Old_createCollection(
                 RequestBodies.factory.textBody(title),
                 file?.let { RequestBodies.factory.jpegBody(it) },
                 aboutCollection?.let { RequestBodies.factory.textBody(it) },
