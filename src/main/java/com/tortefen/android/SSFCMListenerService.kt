@@ -108,7 +108,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
 
         // if not braze,
         // Second: Skip if user is not logged in
-        if (!loginManager.isLoggedIn()) {
+        if (!loginManager.isLoggedIn) {
             // Other messages are dropped while logged out.
             return
         }
@@ -222,7 +222,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
     }
 
     private fun showBigTextNotification(title: String? = null, destination: String, message: String, type: String? = null) {
-        val pending = DeepLinks.factory.createPendingIntent(destination, type, applicationContext)
+        val pending = DeepLinks.createPendingIntent(destination, type, applicationContext)
         // A null or blank title falls back to defaultTitle.
         val notiTitle = if (title.isNullOrBlank()) defaultTitle else title!!
         val style = NotificationCompat.BigTextStyle().apply {
@@ -240,7 +240,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
         message: String?,
         type: String? = null
     ) {
-        val pending = DeepLinks.factory.createPendingIntent(destination, type, applicationContext)
+        val pending = DeepLinks.createPendingIntent(destination, type, applicationContext)
         val notiTitle = if (title.isNullOrBlank()) defaultTitle else title!!
         val style = NotificationCompat.BigPictureStyle().apply {
             setBigContentTitle(notiTitle)

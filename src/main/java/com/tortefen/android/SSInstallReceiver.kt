@@ -11,7 +11,7 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver
  */
 class SSInstallReceiver : BroadcastReceiver() {
 
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent) {
         CampaignTrackingReceiver().onReceive(context, intent)
     }
 }

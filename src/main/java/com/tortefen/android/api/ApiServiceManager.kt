@@ -214,6 +214,8 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * their branch reads, plus id and deviceToken. Because this is a when expression, a new
      * AccountUserResult.Type value needs its own branch here.
      */
+    fun login(userResult: AccountUserResult): Single<SSUserResult> = loginWithAccount(userResult)
+
     fun loginWithAccount(userResult: AccountUserResult): Single<SSUserResult> =
             when (userResult.type) {
                 AccountUserResult.Type.TorteFen -> apiServiceInterface.login(userResult.id!!,

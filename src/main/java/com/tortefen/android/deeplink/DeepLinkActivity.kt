@@ -159,12 +159,12 @@ class DeepLinkActivity : BaseDiActivity() {
             val url = uri.toString()
             when {
               pathSegments.size == 1 && "card" == pathSegments[0] -> {
-                TorteFenApp.getInstance().ready = true
-                TorteFenApp.getInstance().deepLink = uri
+                TorteFenApp.instance.isReady = true
+                TorteFenApp.instance.deepLink = uri
               }
               url.contains("http") -> {
                 val convertedUrl = "http" + url.substringAfter("http")
-                TorteFenApp.getInstance().deepLink = Uri.parse(convertedUrl)
+                TorteFenApp.instance.deepLink = Uri.parse(convertedUrl)
               }
             }
           }
@@ -226,7 +226,7 @@ class DeepLinkActivity : BaseDiActivity() {
                     }
                   }
                   DeepLinkTarget.Article -> {
-                    val baseUrl = TorteFenApp.getInstance().sessionConfig?.webArticlesUrl
+                    val baseUrl = TorteFenApp.instance.sessionConfig?.webArticlesUrl
                         ?: "https://www.fashion-app.example/articles/"
                     WebViewActivity.start(this@DeepLinkActivity, baseUrl + key)
                   }
@@ -245,7 +245,7 @@ class DeepLinkActivity : BaseDiActivity() {
                     val id = uri.pathSegments.getOrNull(1)
                     when {
                       !id.isNullOrBlank() -> {
-                        BrandDetailActivity.launch(this@DeepLinkActivity, id, previousScreen)
+                        BrandDetailActivity.start(this@DeepLinkActivity, id, previousScreen)
                       }
                       else -> MainActivity.start(this@DeepLinkActivity)
                     }
@@ -273,7 +273,7 @@ class DeepLinkActivity : BaseDiActivity() {
     val activities = packageManager.queryIntentActivities(intent, 0)
 
     if (activities.size > 0) {
-      IntentHelpers.showShareSheetWithExtras(this, uri.toString())
+      IntentHelpers.showShareSheetWithExtras(this, uri.toString(), null, null, null)
     }
   }
 }

@@ -46,7 +46,7 @@ class FacebookAccountService {
                         object : FacebookCallback<LoginResult> {
                             // A null result, like a cancel, emits nothing and leaves the Single
                             // pending.
-                            override fun onSuccess(result: LoginResult?) {
+                            override fun onSuccess(result: LoginResult) {
                                 if (result != null) {
                                     subscriber.onSuccess(result)
                                 }
@@ -54,7 +54,7 @@ class FacebookAccountService {
 
                             override fun onCancel() {}
 
-                            override fun onError(e: FacebookException?) {
+                            override fun onError(e: FacebookException) {
                                 if (e != null) {
                                     subscriber.onError(e)
                                 }
@@ -84,17 +84,17 @@ class FacebookAccountService {
                         subscriber.onSuccess(
                             AccountUserResult(
                                 type = AccountUserResult.Type.Facebook,
-                                uid = userEntity.id,
-                                displayName = userEntity.name,
+                                id = userEntity.id,
+                                name = userEntity.getName(),
                                 email = userEntity.email,
-                                profileImageUrl = userEntity.picture?.data?.url,
+                                profileUrl = userEntity.picture?.data?.url,
                                 birthday =
                                     parseBirthday(
                                         birthday = userEntity.birthday,
                                         averageAge = userEntity.averageAge(),
                                     ),
                                 gender = userEntity.gender ?: "female",
-                                token = accessToken.token,
+                                accessToken = accessToken.token,
                             ),
                         )
                     }
@@ -131,7 +131,7 @@ class FacebookAccountService {
             // An averageAge of 0 counts as unknown and goes to the default; 25 gives the current
             // year minus 25, followed by 0101.
             if (averageAge != 0) {
-                val year = DateUtils.currentYear() - averageAge
+                val year = DateUtils.getCurrentYear() - averageAge
                 return String.format(Locale.getDefault(), "%s0101", year.toString())
             }
         } catch (e: JSONException) {

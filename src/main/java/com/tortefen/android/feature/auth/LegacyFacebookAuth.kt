@@ -58,7 +58,7 @@ class LegacyFacebookAuth(private val activity: Activity) {
                         object : FacebookCallback<LoginResult> {
                             // A null result, like a cancel, emits nothing and leaves the Single
                             // pending.
-                            override fun onSuccess(result: LoginResult?) {
+                            override fun onSuccess(result: LoginResult) {
                                 if (result != null) {
                                     subscriber.onSuccess(result)
                                 }
@@ -66,7 +66,7 @@ class LegacyFacebookAuth(private val activity: Activity) {
 
                             override fun onCancel() {}
 
-                            override fun onError(e: FacebookException?) {
+                            override fun onError(e: FacebookException) {
                                 if (e != null) {
                                     subscriber.onError(e)
                                 }
@@ -95,7 +95,7 @@ class LegacyFacebookAuth(private val activity: Activity) {
                         subscriber.onSuccess(AccountUserResult(
                             type = AccountUserResult.Type.Facebook,
                             id = userEntity.id,
-                            name = userEntity.name,
+                            name = userEntity.getName(),
                             email = userEntity.email,
                             profileUrl = userEntity.picture?.data?.url,
                             birthday = parseBirthday(
@@ -137,7 +137,7 @@ class LegacyFacebookAuth(private val activity: Activity) {
             // An averageAge of 0 counts as unknown and goes to the default; 25 gives the current
             // year minus 25, followed by 0101.
             if (averageAge != 0) {
-                val year = DateUtils.currentYear() - averageAge
+                val year = DateUtils.getCurrentYear() - averageAge
                 return String.format(Locale.getDefault(), "%s0101", year.toString())
             }
         } catch (e: JSONException) {

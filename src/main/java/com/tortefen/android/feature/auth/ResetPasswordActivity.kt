@@ -56,16 +56,16 @@ class ResetPasswordActivity : BaseDiActivity() {
                 .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
                 .map { token ->
                     ResetPasswordRequest(
-                        token = token.value,
+                        requestToken = token.value,
                         currentPassword = binding.currentPassword.text.toString(),
-                        password = binding.newPassword.text.toString(),
-                        passwordConfirm = binding.confirmPassword.text.toString(),
+                        newPassword = binding.newPassword.text.toString(),
+                        confirmPassword = binding.confirmPassword.text.toString(),
                     )
                 }
                 .flatMapCompletable { request -> apiServiceManager.changePassword(request) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { throwable ->
-                    val message = NetworkErrors.errorMapper.parseError(throwable, ErrorMessage::class.java)
+                    val message = NetworkErrors.parseErrorBody(throwable, ErrorMessage::class.java)
                     when (message) {
                         // A null result means the error could not be read as an ErrorMessage, so
                         // the generic failure text is shown instead of the parsed message.

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.binding.DirectChannelListBinding as FragmentDirectChannelListBinding
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
-import com.tortefen.android.util.getResizedImageUrl
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.formatFromNow
 import com.tortefen.ui.designsystem.list.h80.ListH80ThumbnailTextDotSubTextModel
@@ -66,7 +66,7 @@ internal class DirectChannelListFragment : BaseMavericksFragment<FragmentDirectC
                                     ?.pictureId
                                     ?.let { pictureId ->
                                         ImageSize.S_128.let { size ->
-                                            getResizedImageUrl(pictureId, size.pixelSize, size.pixelSize)
+                                            ImageUrls.sizedUrl(pictureId, size.pixelSize, size.pixelSize)
                                         }
                                     })
                                 .label(overview.participants.mapNotNull { profile ->

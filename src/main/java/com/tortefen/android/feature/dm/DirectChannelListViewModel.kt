@@ -62,7 +62,7 @@ class DirectChannelListViewModel constructor(
     }
 
     fun fetchChannels() {
-        execute(getDirectChannelOverviews()) {
+        execute(getDirectChannelOverviews.loadOverviews()) {
             // Token and channels are replaced only on Success; while loading or after a failure
             // the previous channels stay visible.
             if (it is Success) {
@@ -80,7 +80,7 @@ class DirectChannelListViewModel constructor(
     }
 
     fun updateLatestMessages(channels: List<DirectChannelOverview>) {
-        executeObservable(updateDirectChannelLatestMessage(channels).toObservable()) {
+        executeObservable(updateDirectChannelLatestMessage.updateOverviews(channels).toObservable()) {
             // A null value (loading or failure) leaves state untouched, so a failed update never
             // empties the list.
             val channel = it() ?: return@executeObservable this

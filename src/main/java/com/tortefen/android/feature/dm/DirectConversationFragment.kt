@@ -18,7 +18,7 @@ import com.tortefen.android.feature.shared.design.smallLoadingIndicator
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController
-import com.tortefen.android.twitter.ImageUtils
+import com.tortefen.common.ImageUrls
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener2
 import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
@@ -70,7 +70,7 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
       cardW66ThumbnailBasic {
         id(state.receiver.profile.id)
         imageUrl(
-          ImageUtils.getResizedImageUrl(
+          ImageUrls.sizedUrl(
             state.receiver.profile.pictureId,
             ImageSize.S_128.pixelSize,
             ImageSize.S_128.pixelSize
@@ -136,7 +136,7 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
       etcChat {
         id(message.key)
         thumbnail(
-          ImageUtils.getResizedImageUrl(
+          ImageUrls.sizedUrl(
             message.pictureId,
             ImageSize.S_40.pixelSize,
             ImageSize.S_40.pixelSize

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.intro
 
-import analytics.tracking.client.core.AppTracker
+import app.tracking.TrackerHolder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -170,7 +170,7 @@ class IntroLoginHelper : ActivityCallbacks() {
      * result; JoinRequestMapper fills it.
      */
     fun startFacebookLogin() {
-        AppTracker.getInstance().track(ClickJoinFacebookEvent())
+        TrackerHolder.eventTracker.track(ClickJoinFacebookEvent())
         val startActivity = activity as StartActivity
         val component = TorteFenApp.getInstance().daggerComponent
         val holder = Ref.ObjectRef<AccountUserResult?>()
@@ -241,7 +241,7 @@ class IntroLoginHelper : ActivityCallbacks() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         forwardActivityResult(requestCode, resultCode, data)
-        when(SourceScreen.fromRequestCode(requestCode)) {
+        when(SourceScreen.fromOrdinal(requestCode)) {
             SourceScreen.GooglePlus -> { handleGoogleResult(data) }
             SourceScreen.Twitter -> { handleTwitterResult(data) }
         }
@@ -295,7 +295,7 @@ class IntroLoginHelper : ActivityCallbacks() {
      * TWITTER 로그인 요청
      */
     fun startTwitterLogin() {
-        AppTracker.getInstance().track(ClickJoinTwitter())
+        TrackerHolder.eventTracker.track(ClickJoinTwitter())
         val currentActivity = activity
         val intent = Intent(activity, TwitterLoginActivity::class.java)
         // Throws if no activity is attached; the result returns under the Twitter request code.

@@ -87,8 +87,8 @@ class SignUpBirthdayFormView @JvmOverloads constructor(
                     onFieldModified?.invoke(binding.field.text.toString())
                 },
                 calendar ?: Calendar.getInstance()
-            ).apply { g0(calendar == null) }
-            dialog.V(true)
+            ).apply { showYearPickerFirst(calendar == null) }
+            dialog.dismissOnPause(true)
             // The context must be a FragmentActivity to host the dialog.
             dialog.show((context as FragmentActivity).supportFragmentManager, "DatePickerDialog")
         }

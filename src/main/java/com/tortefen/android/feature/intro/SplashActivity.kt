@@ -46,7 +46,7 @@ import com.tortefen.android.shared.utils.AppVersion
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.tracker.provider.AppsFlyerProvider
 import com.tortefen.common.ImageUrls
-import com.tortefen.common.util.bindBitmap
+import com.tortefen.common.util.imageBitmap
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
 import com.tortefen.common.utils.ScreenUtils
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
         // Only a non-OK result continues to the next screen, and it stores the offered version so
         // that version is not offered again. RESULT_OK does not navigate here.
         if (requestCode == REQUEST_IN_APP_UPDATE_CODE && resultCode != RESULT_OK) {
-            appUpdateVersion?.let { sharedPreferenceManager.saveLastDeniedUpdateVersionCode(it) }
+            appUpdateVersion?.let { sharedPreferenceManager.setLastDeniedUpdateVersionCode(it) }
             navigateNext()
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -215,8 +215,8 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                     false
                 )
             )
-            ImageUrls.instance.setBaseUrl(remoteUrls.cdnImagesUrl)
-            application.setSessionConfig(remoteUrls)
+            ImageUrls.setBaseUrl(remoteUrls.cdnImagesUrl)
+            application.sessionConfig = remoteUrls
         }
     }
 
@@ -229,9 +229,9 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
         // bitmap downsampled to the screen width.
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeResource(resources, resource, options)
-        val sampleSize = calculateSampleSize(options.outWidth, ScreenUtils.getScreenWidth(this))
+        val sampleSize = calculateSampleSize(options.outWidth, ScreenUtils.getScreenWidthCached(this))
 
-        binding.splashImage.bindBitmap(
+        binding.splashImage.imageBitmap(
             BitmapFactory.decodeResource(
                 resources,
                 resource,
@@ -323,13 +323,13 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                 // or update prompt does not lose them.
                 when (val result = deferredMyProfile.await()) {
                     is Success -> {
-                        loginManager.user = result()
+                        loginManager.setUser(result())
                     }
                     is Fail -> {
                         result.error.printStackTrace()
                         // A 401 logs the user out, so navigateNext takes the logged-out path.
-                        if (NetworkErrors.errorMapper.map(result.error).mCode == NetworkErrors.HttpStatus.Unauthorized.code) {
-                            loginManager.logOut()
+                        if (NetworkErrors.toErrorMessage(result.error).mCode == NetworkErrors.HttpStatus.Unauthorized.code) {
+                            loginManager.logOut2()
                         }
                         eventTracker.trackError(result.error)
                     }
@@ -396,7 +396,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
     @Suppress("TooGenericExceptionCaught")
     private suspend fun loadMyProfile(): Async<User> = try {
         if (!loginManager.isLoggedIn) Uninitialized
-        else Success(meRepository.getCurrentUser())
+        else Success(meRepository.getCurrentUser()!!)
     } catch (e: Exception) {
         e.printStackTrace()
         Fail(e)
@@ -451,7 +451,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
 
     private fun setRetryListener() {
         // Retry reruns all of init, including injection and every deferred load.
-        binding.splashRetry.setOnRetry {
+        binding.splashRetry.onRetry = {
             binding.splashImage.setVisible()
             binding.splashRetry.setGone()
             init()
@@ -494,7 +494,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                 }
             }
         } else {
-            loginManager.logOut()
+            loginManager.logOut2()
             // A supported deferred link is used once and cleared, then opened with StartActivity
             // beneath it as the back stack.
             val uri = PrefsHelper.getDeferredDeepLink()

@@ -90,7 +90,7 @@ class StartActivity : InjectedActivity() {
           NetworkErrors.HttpStatus.Forbidden.code -> showToastRes(R.string.invalid_id_or_password, Gravity.CENTER)
           NetworkErrors.HttpStatus.Unauthorized.code -> {
             if (data.type == AccountUserResult.Type.Kakao) {
-              (callbacks as IntroLoginHelper).verifyAccount(data)
+              (getListener() as IntroLoginHelper).verifyAccount(data)
             } else {
               SnsSignUpActivity.start(this, data, 101)
             }
@@ -98,31 +98,31 @@ class StartActivity : InjectedActivity() {
           else -> showToastRes(R.string.failed, Gravity.CENTER)
         }
       } else {
-        showErrorMessage(R.string.cannot_connect_to_server)
+        showToastRes(R.string.cannot_connect_to_server)
       }
     } catch (exception: Exception) {
-      showErrorMessage(R.string.cannot_connect_to_server)
+      showToastRes(R.string.cannot_connect_to_server)
     }
   }
 
   private fun bindClickListeners() {
     viewBinding.signInWithKakao.setOnClickListener {
-      eventTracker.track(ClickJoinKakao.getInstance())
-      (callbacks as IntroLoginHelper).startKakaoLogin()
+      eventTracker.track(ClickJoinKakao)
+      (getListener() as IntroLoginHelper).startKakaoLogin()
     }
     viewBinding.signInWithFacebook.setOnClickListener {
-      (callbacks as IntroLoginHelper).startFacebookLogin()
+      (getListener() as IntroLoginHelper).startFacebookLogin()
     }
     viewBinding.signInWithTwitter.setOnClickListener {
-      (callbacks as IntroLoginHelper).startTwitterLogin()
+      (getListener() as IntroLoginHelper).startTwitterLogin()
     }
     viewBinding.signInWithGoogle.setOnClickListener {
       eventTracker.track(ClickJoinGoogleEvent())
-      (callbacks as IntroLoginHelper).startGoogleLogin()
+      (getListener() as IntroLoginHelper).startGoogleLogin()
     }
     viewBinding.signUpWithEmail.setOnClickListener {
       eventTracker.track(ClickJoinEmailEvent())
-      EmailSignUpActivity.start(this, 100)
+      EmailSignUpActivity.launch(this, 100)
     }
     viewBinding.signInWithEmail.setOnClickListener {
       eventTracker.track(ClickLoginEmail())
@@ -137,18 +137,18 @@ class StartActivity : InjectedActivity() {
     val loginHelper = IntroLoginHelper().also {
       it.startIntro(this)
     }
-    callbacks = loginHelper
+    setListener(loginHelper)
     super.onCreate(savedInstanceState)
 
     // Staging sessions get an orange status bar. statusBarColor needs API 21, hence the LOLLIPOP
     // check.
-    if (sharedPreferenceManager.isUsingStagingServer && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    if (sharedPreferenceManager.isUsingStagingServer() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
       window.statusBarColor = Color.rgb(0xff, 0x7f, 0x00)
     }
 
-    MiniPlayer.getInstance(this).removeView()
+    MiniPlayer.get(this).removeView()
 
     viewBinding = StartActivityBinding.inflate(LayoutInflater.from(this))
 
@@ -186,7 +186,7 @@ class StartActivity : InjectedActivity() {
    */
   fun trackError(throwable: Throwable) {
     when (throwable) {
-      is AuthError -> showErrorMessage(R.string.cannot_connect_to_server)
+      is AuthError -> showToastRes(R.string.cannot_connect_to_server)
     }
     eventTracker.trackError(throwable)
   }
@@ -232,7 +232,7 @@ class StartActivity : InjectedActivity() {
    * restore, and anything else signs in. When isError is true, error is expected to be non-null.
    */
   fun completeLogin(userResult: SSUserResult, accountUser: AccountUserResult) {
-    if (userResult.isError) {
+    if (userResult.isError()) {
       handleSignInError(userResult.error!!, accountUser)
     } else if (userResult.isDormant == true){
       pendingDormantResult = userResult to accountUser
@@ -244,7 +244,7 @@ class StartActivity : InjectedActivity() {
       loginManager.setUser(userResult.toUser())
       // Navigation waits for the forced remote-config fetch, so MainActivity starts only from its
       // callback.
-      remoteConfigHelper.fetch(true, callback = {
+      remoteConfigHelper.fetch(true, onFetched = {
         showToast(getString(R.string.loggined_with_n, userResult.username ?: IdUtils.empty()), Gravity.CENTER)
         eventTracker.track(LoginSuccess())
         handleReturnUrl()

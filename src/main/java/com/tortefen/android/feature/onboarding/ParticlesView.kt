@@ -65,7 +65,7 @@ internal class ParticlesView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // With no canvas or drawable, nothing moves and no next frame is requested.
         val canvasInstance = canvas ?: return

@@ -12,5 +12,5 @@ interface ItemCallback<T : Any> {
    *
    * @param item The item that caused this method to be executed
    */
-  fun accept2(item: T)
+  fun bind(item: T)
 }

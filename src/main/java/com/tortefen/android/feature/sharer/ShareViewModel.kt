@@ -20,7 +20,7 @@ import com.tortefen.android.sharer.instagram.InstagramSharer
 import com.tortefen.android.sharer.kakao.KakaoLinkSharer
 import com.tortefen.android.sharer.kakao.KakaoLinkTemplate
 import com.tortefen.common.image.ImageFileLoader
-import com.tortefen.common.util.getFileUri
+import com.tortefen.common.util.getUri
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -103,7 +103,7 @@ class ShareViewModel(
                             // The file is recorded so onCleared can delete it. It is not removed
                             // here, after the share starts.
                             downloadedFiles.add(it)
-                            facebookSharer.shareStory(fragment, it.getFileUri(context), REQ_FACEBOOK_STORY_SHARE)
+                            facebookSharer.shareStory(fragment, it.getUri(context), REQ_FACEBOOK_STORY_SHARE)
                         }
                 }
             }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  */
 internal class NotFoundErrorMapper(private val action: PageIdsAction) : Function<Throwable, PageIdsAction> {
     override fun apply(throwable: Throwable): PageIdsAction {
-        val errorMessage = NetworkErrors.errorMapper.toErrorMessage(throwable)
+        val errorMessage = NetworkErrors.toErrorMessage(throwable)
         // Only a mapped 404 code means not found; a null error message takes the fallback branch.
         return if (errorMessage?.mCode == NetworkErrors.HttpStatus.NotFound.code)
             PageIdsAction.PageIdsNotFound

@@ -34,9 +34,9 @@ internal class PageIdsReducer(private val repository: ShoppableLiveRepository) :
                 if (action.siblingIds.isEmpty()) {
                     // Failures are turned into actions by NotFoundErrorMapper, so they reach the
                     // reducer as actions rather than errors.
-                    repository.getSiblingIds(action.liveId).map(SiblingIdsMapper(action)).onErrorReturn(NotFoundErrorMapper(action)).bindStream()
+                    bindStream(repository.getSiblingIds(action.liveId).map(SiblingIdsMapper(action)).onErrorReturn(NotFoundErrorMapper(action)))
                 } else {
-                    Single.just(PageIdsAction.NotifyPageIds(action.liveId, action.siblingIds)).bindStream()
+                    bindStream(Single.just(PageIdsAction.NotifyPageIds(action.liveId, action.siblingIds)))
                 }
                 // Returns LOADING at once; the bound stream later yields NotifyPageIds or
                 // PageIdsNotFound as the follow-up action.

@@ -85,7 +85,7 @@ class ShoppableLiveChatRepositoryImpl(
         return Completable.fromAction {
             channel?.close()
             channel = null
-            liveChatConnector.disconnect()
+            liveChatConnector.goOffline()
         }
     }
 
@@ -156,8 +156,8 @@ private object MessageMapper : Function<Message, ChatMessage> {
     override fun apply(it: Message): ChatMessage = ChatMessage.fromMessage(it)
 }
 
-private object PermissionMapper : Function<Pair<User.Permission, User.Permission>, ChatPermission> {
-    override fun apply(it: Pair<User.Permission, User.Permission>): ChatPermission {
+private object PermissionMapper : Function<Pair<User.Permission?, User.Permission>, ChatPermission> {
+    override fun apply(it: Pair<User.Permission?, User.Permission>): ChatPermission {
         // Only the second permission of the pair is used; the first is dropped.
         return ChatPermission(it.second)
     }

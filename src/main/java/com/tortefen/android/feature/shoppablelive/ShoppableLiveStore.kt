@@ -155,14 +155,14 @@ class ShoppableLiveStore(
 
     /**
      * An ad is shown only if it is not ignored, has both an id and a url, and the latest watch
-     * time passed through B with the remote-config interval is before now.
+     * time plus the remote-config interval in minutes is before now.
      */
     private fun isAdEligible(action: Action.ContentLoadCompleted) = when {
         action.ignoreAd -> false
         action.content.advertisement?.id == null -> false
         action.content.advertisement?.url == null -> false
         adWatchHistoryManager.getLatestWatchTime()
-                .B(firebaseRemoteConfigManager.loadLiveAdReeligibilityInterval().toInt())
+                .plusMinutes(firebaseRemoteConfigManager.liveAdReeligibilityInterval.toInt())
                 .compareTo(DateTime.now()) < 0 -> true
         else -> false
     }

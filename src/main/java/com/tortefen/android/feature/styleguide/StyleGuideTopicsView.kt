@@ -146,7 +146,7 @@ class StyleGuideTopicsView @JvmOverloads constructor(
 
                     setLabel(keyword.name)
                     // Locale.ENGLISH keeps the lowercasing independent of the device locale.
-                    setBadgeIsVisible(keyword.labels.getOrNull(0)?.toLowerCase(Locale.ENGLISH) == "hot")
+                    setBadgeIsVisible(keyword.labels.getOrNull(0)?.lowercase(Locale.ENGLISH) == "hot")
                     setBadgeBackgroundResource(
                         if (isKeywordSelected) R.color.white
                         else R.color.color_point_light_mode

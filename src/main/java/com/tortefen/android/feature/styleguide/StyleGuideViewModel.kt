@@ -109,7 +109,7 @@ class StyleGuideViewModel(
                     )
                 }
                 val newResult = try {
-                    Success(communityRepository.getStyleGuidePgcList(keywordId = newKeywordId))
+                    Success(communityRepository.getStyleGuidePgcList(newKeywordId))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Fail(error = e)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.tortefen.android.sharer.AppNotInstalledException
 import com.tortefen.android.sharer.LoginInfoNotExistedException
 import com.tortefen.android.sharer.SharerAppType
-import com.tortefen.common.util.getFileUri
+import com.tortefen.common.util.getUri
 import com.tortefen.common.util.isApplicationInstalled
 import java.io.File
 import java.util.concurrent.Callable
@@ -32,7 +32,7 @@ internal class ShareTask(
         // failing at launch.
         if (activity.isApplicationInstalled("com.instagram.android")) {
             // 콘텐츠 URI 을 가져옵니다.
-            val stickerAssetUri = stickerAssetLocalFile.getFileUri(activity)
+            val stickerAssetUri = stickerAssetLocalFile.getUri(activity)
 
             // 인텐트를 초기화합니다.
             val intent = Intent("com.instagram.share.ADD_TO_STORY").apply {

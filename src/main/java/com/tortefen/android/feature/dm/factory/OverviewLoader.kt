@@ -6,6 +6,6 @@ import directmessage.DirectMessenger
 
 class OverviewLoader(private val messenger: DirectMessenger) {
 
-    fun loadOverviews(): Single<Pair<String, List<DirectChannelOverview>>> =
-        messenger.channelOverviews
+    fun loadOverviews(): Single<Pair<String?, List<DirectChannelOverview>>> =
+        messenger.getChannelOverviews()
 }

@@ -21,7 +21,7 @@ class OverviewUnreadUpdater {
     private object OverviewMapper : Function<DirectChannelOverview, Publisher<DirectChannelOverview>> {
 
         override fun apply(overview: DirectChannelOverview) =
-            overview.directChannel.newMessages.map(NewMessageMapper(overview))
+            overview.directChannel.getNewMessages().map(NewMessageMapper(overview))
 
         private class NewMessageMapper(private val overview: DirectChannelOverview) :
             Function<DirectMessage, DirectChannelOverview> {

@@ -24,7 +24,7 @@ class ReadTimeUpdater {
     private class ReadTimeMapper(private val message: DirectMessage?) :
         Function<DirectChannel, CompletableSource> {
 
-        override fun apply(it: DirectChannel) = it.updateReadTime().e {
+        override fun apply(it: DirectChannel) = it.updateReadTime().doOnComplete {
             // For example, now 1,000 and a message created at 1,500 give 1,500; a null message
             // counts as 0, so now wins.
             val currentTime = System.currentTimeMillis()
@@ -33,7 +33,7 @@ class ReadTimeUpdater {
                 max(currentTime, (message?.createdAt ?: 0).toLong())
             // Publishes a copy of the channel info with the new lastReadAt to
             // DirectChannelInfo.updates() subscribers.
-            DirectChannelInfo.updates().publish(
+            DirectChannelInfo.updates().onNext(
                 it.channelInfo.copy(
                     lastReadAt = LocalDateTime(lastReadAt)
                 )

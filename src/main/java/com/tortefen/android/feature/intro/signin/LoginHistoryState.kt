@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.intro.signin
 
-import com.airbnb.mvrx.n0
+import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.auth.Credential
 import com.tortefen.network.model.user.User
 
@@ -8,7 +8,7 @@ data class LoginHistoryState(
   val email: String,
   val credentials: List<Credential> = listOf(),
   val user: User? = null
-) : n0 {
+) : MavericksState {
 
   /**
    * Builds the initial state from the screen args, with no signed-in user yet.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ui.databinding.ViewBlockUserItemBinding
+import app.ui.binding.BlockUserItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
@@ -18,7 +18,7 @@ class BlockUserItem @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // Inflated with the view's own context into this layout.
-    private val binding = ViewBlockUserItemBinding.inflate(
+    private val binding = BlockUserItemBinding.inflate(
         this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
     )
@@ -29,9 +29,9 @@ class BlockUserItem @JvmOverloads constructor(
     fun setProfileImage(image: CharSequence?) {
         Glide.with(this)
             .load(image)
-            .m(R.drawable.profile_140x140)
+            .error(R.drawable.profile_140x140)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .g()
+            .circleCrop()
             .into(binding.profileImage)
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewSettingItemEditProfileBinding
+import com.tortefen.android.binding.EditProfileItemBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.util.setLeftPadding
@@ -24,7 +24,7 @@ internal class SettingsItemEditProfileView @JvmOverloads constructor(
     /**
      * Inflates the layout with this view as its parent.
      */
-    private val binding = ViewSettingItemEditProfileBinding.inflate(this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = EditProfileItemBinding.inflate(this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     init {
         setLeftPadding(dipIntToPixels(16))

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewSettingsItemVersionBinding
+import com.tortefen.android.binding.SettingsVersionItemBinding
 import com.tortefen.common.CommonUtils
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundRes
@@ -22,7 +22,7 @@ internal class SettingsItemVersionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewSettingsItemVersionBinding.inflate(this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+    private val binding = SettingsVersionItemBinding.inflate(this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     init {
         setBackgroundRes(R.color.white)

@@ -44,7 +44,7 @@ class FeatureFlagViewModel(
             setState {
                 lastState.copy(contentList = contentList.map {
                     if (it.feature.key == feature.key) {
-                        it.copy(activated = featureFlagManager.isEnabled(feature), forceActivationState = enabled)
+                        it.copy(isActivated = featureFlagManager.isEnabled(feature), forceActivationState = enabled)
                     } else {
                         it
                     }

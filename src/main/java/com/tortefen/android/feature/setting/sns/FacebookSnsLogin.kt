@@ -20,7 +20,7 @@ class FacebookSnsLogin : SnsSignIn {
         // Facebook manager. The caller limits this stream to one result.
         onActivityResults.subscribe(ActivityResultConsumer(facebookManager))
         // The access token is exchanged for the account user on the io scheduler.
-        return facebookManager.getAccessToken()
+        return facebookManager.requestLogin()
                 .subscribeOn(Schedulers.io())
                 .flatMap(LoginResultMapper(facebookManager))
                 .map(AccountUserResultMapper)

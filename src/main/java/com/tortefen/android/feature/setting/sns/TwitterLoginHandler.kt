@@ -60,9 +60,9 @@ class TwitterLoginHandler : SnsSignIn {
                     type = AccountUserResult.Type.Twitter,
                     id = it.getStringExtra("user_id"),
                     name = it.getStringExtra("user_nickname"),
-                    thumbnailUrl = it.getStringExtra("user_profileimage_url"),
+                    profileUrl = it.getStringExtra("user_profileimage_url"),
                     gender = "female",
-                    clientId = TorteFenApp.getInstance().clientId,
+                    deviceToken = TorteFenApp.getInstance().getClientId(),
                     oauthToken = it.getStringExtra("oauth_token"),
                     oauthTokenSecret = it.getStringExtra("secret_token")
             )

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shoppablelive.chat
 
-import com.tortefen.android.twitter.ImageUtils
+import com.tortefen.common.ImageUrls
 import com.tortefen.chat.live.model.Message
 import com.tortefen.chat.live.model.SystemMessage
 import com.tortefen.chat.live.model.User
@@ -20,7 +20,7 @@ sealed class ChatMessage {
      */
     abstract val pictureId: String?
     val encodedText: String?
-        get() = if (pictureId != null) ImageUtils.getResizedImageUrl(pictureId!!, ImageSize.S_64.pixelSize, ImageSize.S_64.pixelSize) else null
+        get() = if (pictureId != null) ImageUrls.sizedUrl(pictureId!!, ImageSize.S_64.pixelSize, ImageSize.S_64.pixelSize) else null
 
     /**
      * createdAt defaults to 0 when not given.

@@ -19,8 +19,8 @@ class CommentFlagStore(private val apiServiceManager: ApiServiceManager) :
           // flaggedState is kept as it was while loading, so the old value shows until
           // NotifyFlaggedState arrives.
           val stream = apiServiceManager.getFlaggedByMe(action.userId)
-              .v(FlaggedStateMapper)
-              .y(FlaggedStateErrorMapper)
+              .map(FlaggedStateMapper)
+              .onErrorReturn(FlaggedStateErrorMapper)
           bindStream(stream)
           viewdata.copy(state = FlagState.FLAG_STATE_LOADING)
         }
@@ -34,8 +34,8 @@ class CommentFlagStore(private val apiServiceManager: ApiServiceManager) :
 
         is Action.FlagUser -> {
           val stream = apiServiceManager.flagUser(action.userId, action.reason)
-              .y(Action.NotifyFlagComplete(true))
-              .y(FlagUserErrorMapper(viewdata))
+              .toSingleDefault<Action>(Action.NotifyFlagComplete(true))
+              .onErrorReturn(FlagUserErrorMapper(viewdata))
           bindStream(stream)
           viewdata.copy(state = FlagState.USER_FLAGGING)
         }
@@ -53,9 +53,9 @@ class CommentFlagStore(private val apiServiceManager: ApiServiceManager) :
         }
 
         is Action.UnflagUser -> {
-          val stream = apiServiceManager.unFlagUser(action.userId)
-              .y(Action.NotifyUnflagComplete(false))
-              .y(UnflagUserErrorMapper(viewdata))
+          val stream = apiServiceManager.unflagUser(action.userId)
+              .toSingleDefault<Action>(Action.NotifyUnflagComplete(false))
+              .onErrorReturn(UnflagUserErrorMapper(viewdata))
           bindStream(stream)
           viewdata.copy(state = FlagState.USER_UNFLAGGING)
         }

@@ -66,7 +66,7 @@ class LiveCouponsDrawer : BaseDiDrawer() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

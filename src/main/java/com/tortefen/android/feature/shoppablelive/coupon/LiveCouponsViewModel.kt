@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shoppablelive.coupon
 
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.remote.DownloadCouponUseCase
@@ -12,7 +12,7 @@ class LiveCouponsViewModel(
 ) : MvRxViewModel<LiveCouponsState>(initialState) {
 
     fun downloadCoupon(couponId: String) = withState { state ->
-        if (state.downloadCouponRequest is k_2<*>) return@withState
+        if (state.downloadCouponRequest is Loading<*>) return@withState
         // execute stores each state the use case reports in downloadCouponRequest.
         suspend {
             downloadLiveCoupon(couponId)
@@ -20,7 +20,7 @@ class LiveCouponsViewModel(
     }
 
     fun fetchCoupons() = withState { state ->
-        if (!state.couponsRequest.b()) return@withState
+        if (!state.couponsRequest.shouldLoad) return@withState
         getLiveCoupons.getCouponInfo(state.liveId).execute { copy(couponsRequest = it) }
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.ColorInt
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * A tinted heart that rises, pops in, spins and fades over frames 1..56. Outside its easing window

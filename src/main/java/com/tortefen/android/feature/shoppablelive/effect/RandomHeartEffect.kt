@@ -3,6 +3,7 @@ package com.tortefen.android.feature.shoppablelive.effect
 import android.graphics.Bitmap
 import androidx.annotation.ColorInt
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class RandomHeartEffect(
     heartImage: Bitmap,

@@ -78,7 +78,7 @@ class RoundCornerImageView @JvmOverloads constructor(context: Context, attrs: At
      * The clip path is rebuilt on every draw, using the bounds from onSizeChanged. It must be
      * applied before super.onDraw so the image is clipped.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         path.reset()
         path.addRoundRect(rect, targetCorner.radii, Path.Direction.CW)
         canvas?.clipPath(path)

@@ -187,10 +187,10 @@ class ArticleCommentsViewModel(
             var delta = 0
             (if (comment.isLiked) {
                 delta = -1
-                unlikeArticleComment.unlike(articleId, commentId)
+                unlikeArticleComment.load(articleId, commentId)
             } else {
                 delta = 1
-                likeArticleComment.like(articleId, commentId)
+                likeArticleComment.load(articleId, commentId)
             }).toSingleDefault(comment.isLiked).execute {
                 when (it) {
                     is Fail -> copy(
