@@ -11,6 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.widget.TextViewCompat
+import androidx.core.widget.doOnTextChanged
 import com.tortefen.common.ColorValues
 import com.tortefen.common.utils.LinkUtils
 import com.tortefen.common.utils.TextTruncator
@@ -202,3 +203,8 @@ fun TextView.setRightDrawableRes(@DrawableRes resId: Int) = setRightDrawable(res
 fun TextView.setEndDrawable(@DrawableRes resId: Int) = setRightDrawable(resId)
 
 fun TextView.setTopDrawableRes(@DrawableRes resId: Int) = setTopDrawable(resId)
+
+fun TextView.addOnTextChangedListener(action: (text: CharSequence?, start: Int, before: Int, count: Int) -> Unit) =
+    doOnTextChanged(action)
+
+fun TextView.clearText() = setText("")

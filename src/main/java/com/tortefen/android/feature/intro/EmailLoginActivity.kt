@@ -59,7 +59,7 @@ class EmailLoginActivity : InjectedActivity() {
             when (viewData.state) {
                 LoginState.ON_REQUEST_TO_LOGIN -> mergeBinding.progressBar.visibility = View.VISIBLE
                 LoginState.LOGIN_COMPLETE -> {
-                    TrackerHolder.tracker().logEvent(LoginSuccess()) // 올바르게 로그인이 되어야 로그를 남긴다.
+                    TrackerHolder.eventTracker.track(LoginSuccess()) // 올바르게 로그인이 되어야 로그를 남긴다.
                     // RESULT_OK is set and the screen closed only inside this fetch callback.
                     remoteConfigHelper.fetch(true) {
                         mergeBinding.progressBar.visibility = View.GONE
@@ -97,7 +97,7 @@ class EmailLoginActivity : InjectedActivity() {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
-            .replace(R.id.fragmentContainer, LoginFragment.factory.newInstance())
+            .replace(R.id.fragmentContainer, LoginFragment.newInstance())
             .commitAllowingStateLoss()
 
         // This is dispatched only after the subscription above is in place.
@@ -115,7 +115,7 @@ class EmailLoginActivity : InjectedActivity() {
         // cleared in place. A cancel, or a missing result, leaves the screen as is.
         if (requestCode == REQUEST_CODE_DORMANT_ACCOUNT && resultCode == Activity.RESULT_OK) {
             emailLoginKore.viewData?.dormantUserLoginResult?.let { userResult ->
-                emailLoginKore.dispatch(LoginAction.LoginFinished(userResult.apply { dormant = false }))
+                emailLoginKore.dispatch(LoginAction.LoginFinished(userResult.apply { isDormant = false }))
             }
         }
     }

@@ -173,7 +173,7 @@ class EmailSignUpActivity : InjectedActivity() {
         TrackerHolder.getEventTracker().track(VisitEmailJoin())
 
         snackbarManager = SnackbarController(binding.root, -1).apply {
-            setBottomMargin(R.color.ss_red)
+            setBackgroundColor(R.color.ss_red)
             setTextStyle(R.style.Body1BoldWhite)
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -252,15 +252,15 @@ class EmailSignUpActivity : InjectedActivity() {
                 // Real-time password checks show an inline hint instead of a snackbar. Empty and
                 // valid input both clear it.
                 PASSWORD_IS_EMPTY_REAL_TIME, PASSWORD_VALID_REAL_TIME -> {
-                    binding.stepFlipper.setFieldHint(empty())
+                    binding.stepFlipper.fieldHint = empty()
                 }
 
                 PASSWORD_IS_TOO_SHORT_REAL_TIME -> {
-                    binding.stepFlipper.setFieldHint(getString(R.string.password_minimum))
+                    binding.stepFlipper.fieldHint = getString(R.string.password_minimum)
                 }
 
                 PASSWORD_IS_TOO_SIMPLE_REAL_TIME -> {
-                    binding.stepFlipper.setFieldHint("영문자/숫자/특수문자 조합을 입력하세요")
+                    binding.stepFlipper.fieldHint = "영문자/숫자/특수문자 조합을 입력하세요"
                 }
 
                 VALIDATION_RESULTED_IN_EMAIL_AVAILABLE -> {
@@ -268,7 +268,7 @@ class EmailSignUpActivity : InjectedActivity() {
                     // moving to the user-name step.
                     binding.nextButton.setInProgress(false)
                     binding.stepFlipper.apply {
-                        setUserName(viewData.userName)
+                        userName = viewData.userName
                         showNextStep()
                     }
                 }
@@ -293,39 +293,40 @@ class EmailSignUpActivity : InjectedActivity() {
                     // With the fullscreen opt-in flag off, this activity ignores the sign-up
                     // states below. The agreement drawer gets the same kore and ends through
                     // finishWithResult.
-                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) return@subscribeViewData
+                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) return@subscribeViewData
                     snackbarManager.dismiss()
                     binding.nextButton.setInProgress(true)
                 }
 
                 SIGN_UP_COMPLETE -> {
-                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) return@subscribeViewData
+                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) return@subscribeViewData
                     finishWithResult()
                 }
 
                 SIGN_UP_FAILED_DUE_TO_PARAMETER_INVALID -> {
-                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) return@subscribeViewData
+                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) return@subscribeViewData
                     binding.nextButton.setInProgress(false)
                     showToastRes(R.string.invalid_parameter)
                 }
 
                 ERROR_CANNOT_CONNECT_TO_SERVER -> {
-                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) return@subscribeViewData
+                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) return@subscribeViewData
                     binding.nextButton.setInProgress(false)
                     showToastRes(R.string.cannot_connect_to_server)
                 }
 
                 ERROR_NO_INTERNET -> {
-                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) return@subscribeViewData
+                    if (!firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) return@subscribeViewData
                     binding.nextButton.setInProgress(false)
                     showToastRes(R.string.no_internet)
                 }
+                else -> Unit
             }
         }
         binding.stepFlipper.apply {
-            setSignUpMethod(
+            setupSteps(
                 SignUpStepFlipper.SignUpMethod.EMAIL,
-                firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()
+                firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled
             )
             onEmailChanged = {
                 kore.dispatch(ModifyEmail(it))
@@ -419,7 +420,7 @@ class EmailSignUpActivity : InjectedActivity() {
                     4 -> kore.dispatch(ValidateDateOfBirth)
                     // The flag decides how the marketing opt-in is shown: as step 6 of the
                     // flipper, or as the agreement drawer. Each path logs its own modal type.
-                    5 -> if (firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled()) {
+                    5 -> if (firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) {
                         binding.stepFlipper.showNextStep()
                         TrackerHolder.getEventTracker().track(ViewMarketingPushOptIn(ModalType.SIGNUP_FULLSCREEN))
                     } else {

@@ -118,7 +118,7 @@ class LoginViewModel(
 
                 is LoginAction.LoginFinished -> {
                     val loginResult = action.loginResult
-                    if (!loginResult.isError) {
+                    if (!loginResult.isError()) {
                         // isDormant is nullable, so only an explicit true counts as dormant and
                         // null is treated as a normal login. A dormant result does not set the
                         // session user; it is kept in dormantUserLoginResult instead.
@@ -186,7 +186,7 @@ class LoginViewModel(
                                 // string, valueOf then throws, and the catch turns that into
                                 // INVALID, as it does for any unknown value.
                                 Validation.Result.valueOf(
-                                    action.validation.result?.toUpperCase() ?: emptyString()
+                                    action.validation.result?.uppercase() ?: emptyString()
                                 )
                             } catch (e: Exception) {
                                 Validation.Result.INVALID
@@ -194,8 +194,8 @@ class LoginViewModel(
                         ) {
                         // For an email, AVAILABLE leads to sign-up, while UNAVAILABLE means an
                         // account exists and login can proceed.
-                        Validation.Result.AVAILABLE -> oldViewData.copy(LoginState.SIGN_UP_WITH_EMAIL_AVAILABLE)
-                        Validation.Result.UNAVAILABLE -> oldViewData.copy(LoginState.LOGIN_AVAILABLE)
+                        Validation.Result.NOT_FOUND -> oldViewData.copy(LoginState.SIGN_UP_WITH_EMAIL_AVAILABLE)
+                        Validation.Result.ALREADY_EXISTS -> oldViewData.copy(LoginState.LOGIN_AVAILABLE)
                         Validation.Result.INVALID -> oldViewData.copy(
                             LoginState.EMAIL_OR_USER_NAME_INVALID,
                             invalidMessage = action.validation.reason ?: emptyString()
@@ -208,15 +208,15 @@ class LoginViewModel(
                         val result =
                             try {
                                 Validation.Result.valueOf(
-                                    action.validation.result?.toUpperCase() ?: emptyString()
+                                    action.validation.result?.uppercase() ?: emptyString()
                                 )
                             } catch (e: Exception) {
                                 Validation.Result.INVALID
                             }
                         ) {
                         // For a user name, AVAILABLE means there is no account to log into.
-                        Validation.Result.AVAILABLE -> oldViewData.copy(LoginState.LOGIN_WITH_USER_NAME_UNAVAILABLE)
-                        Validation.Result.UNAVAILABLE -> oldViewData.copy(LoginState.LOGIN_AVAILABLE)
+                        Validation.Result.NOT_FOUND -> oldViewData.copy(LoginState.LOGIN_WITH_USER_NAME_UNAVAILABLE)
+                        Validation.Result.ALREADY_EXISTS -> oldViewData.copy(LoginState.LOGIN_AVAILABLE)
                         Validation.Result.INVALID -> oldViewData.copy(
                             LoginState.EMAIL_OR_USER_NAME_INVALID,
                             invalidMessage = action.validation.reason ?: emptyString()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.tortefen.android.binding.GenderSelectionBinding
-import com.tortefen.android.feature.shared.Gender
+import com.tortefen.android.feature.shared.Gender2 as Gender
 import com.tortefen.common.utils.UnsupportedGetter
 
 class SignUpGenderSelectionView constructor(

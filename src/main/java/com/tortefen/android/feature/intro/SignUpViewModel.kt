@@ -202,7 +202,7 @@ class SignUpViewModel(
         val result = try {
           // A null or unknown result string makes valueOf throw, and the catch folds that into
           // INVALID.
-          Validation.Result.valueOf(action.validation.result?.toUpperCase() ?: IdUtils.empty())
+          Validation.Result.valueOf(action.validation.result?.uppercase() ?: IdUtils.empty())
         } catch (e: Exception) {
           Validation.Result.INVALID
         }
@@ -309,7 +309,7 @@ class SignUpViewModel(
               password2 = oldViewData.password,
               profileName = oldViewData.userName,
               profileEmail = oldViewData.email,
-              gender = if (oldViewData.gender != Gender2.NOT_APPLICABLE) oldViewData.gender.name.toLowerCase() else null,
+              gender = if (oldViewData.gender != Gender2.NOT_APPLICABLE) oldViewData.gender.name.lowercase() else null,
               birthday = formatDateOfBirth(oldViewData.dateOfBirth),
               deviceIdentifier = DeviceIdentifier.computeDeviceHash(),
               marketingAgreement = oldViewData.marketingAgreement
@@ -332,7 +332,7 @@ class SignUpViewModel(
                 password2 = oldViewData.password,
                 profileName = oldViewData.userName,
                 profileEmail = oldViewData.email,
-                gender = if (oldViewData.gender != Gender2.NOT_APPLICABLE) oldViewData.gender.name.toLowerCase() else null,
+                gender = if (oldViewData.gender != Gender2.NOT_APPLICABLE) oldViewData.gender.name.lowercase() else null,
                 birthday = formatDateOfBirth(oldViewData.dateOfBirth),
                 deviceIdentifier = DeviceIdentifier.computeDeviceHash(),
                 marketingAgreement = oldViewData.marketingAgreement

@@ -73,7 +73,7 @@ class SnsSignUpActivity : InjectedActivity() {
         Braze.getInstance(applicationContext).apply {
             // Falls back to false when there is no view data, so the attribute is always sent as a
             // Boolean.
-            currentUser?.setCustomUserAttribute("marketing_message_receivable", kore.getViewData()?.marketingAgreement ?: false)
+            currentUser?.setCustomUserAttribute("marketing_message_receivable", kore.viewData?.marketingAgreement ?: false)
         }
 
         // The result is set and the activity finished only inside the fetch callback. Until that
@@ -81,7 +81,7 @@ class SnsSignUpActivity : InjectedActivity() {
         // there is no view data.
         remoteConfigHelper.fetch(true) {
             setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra("EXTRA_MARKETING_PUSH_MESSAGE_AGREEMENT", kore.getViewData()?.marketingAgreement)
+                putExtra("EXTRA_MARKETING_PUSH_MESSAGE_AGREEMENT", kore.viewData?.marketingAgreement)
             })
             finish()
         }
@@ -100,15 +100,15 @@ class SnsSignUpActivity : InjectedActivity() {
     }
 
     private fun trackMarketingConsent() {
-        kore.getViewData()?.let {
+        kore.viewData?.let {
             val optedIn = it.marketingAgreement
             val parameter = ModalType.SIGNUP_FULLSCREEN
 
             // Sends one general opt-in event, then either the positive or the negative one.
             // Nothing is tracked when there is no view data.
             TrackerHolder.eventTracker.track(ClickMarketingPushOptIn(
-                modalType = parameter,
-                optInStatus = if (optedIn) OptInStatus.OPTED_IN else OptInStatus.UNSUBSCRIBED
+                parameter,
+                if (optedIn) OptInStatus.OPTED_IN else OptInStatus.UNSUBSCRIBED
             ))
 
             if (optedIn)
@@ -161,7 +161,7 @@ class SnsSignUpActivity : InjectedActivity() {
         TrackerHolder.eventTracker.track(VisitSnsJoin(snsAccount?.type?.rawValue))
 
         snackbarManager = SnackbarController(binding.root, Snackbar.LENGTH_SHORT).apply {
-            setBottomMargin(R.color.ss_red)
+            setBackgroundColor(R.color.ss_red)
             setTextStyle(R.style.Body1BoldWhite)
         }
 
@@ -220,10 +220,10 @@ class SnsSignUpActivity : InjectedActivity() {
 
                     SignUpState.VALIDATION_RESULTED_IN_EMAIL_ALREADY_EXISTS -> {
                         binding.nextButton.inProgress = false
-                        LoginHistoryActivity.start(
+                        LoginHistoryActivity.startForResult(
                             context = this@SnsSignUpActivity,
                             email = viewData.email,
-                            provider = viewData.existCredentials,
+                            credentials = viewData.existCredentials,
                             requestCode = 400
                         )
                     }
@@ -300,9 +300,9 @@ class SnsSignUpActivity : InjectedActivity() {
         kore = k_
 
         binding.signUpStepFlipper.run {
-            initialize(
+            setupSteps(
                 signUpMethod = SignUpStepFlipper.SignUpMethod.SNS,
-                hasMarketingAgreement = firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled
+                withAgreementStep = firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled
             )
 
             onEmailChanged = { k_.dispatch(SignUpAction.ModifyEmail(it)) }
@@ -337,7 +337,7 @@ class SnsSignUpActivity : InjectedActivity() {
 
             onAllRequiredAgreementsCheckChanged = { binding.nextButton.isEnabled = it }
             onMarketingPushCheckChanged = {
-                if (k_.getViewData()?.marketingAgreement != it) {
+                if (k_.viewData?.marketingAgreement != it) {
                     k_.dispatch(SignUpAction.ChangeMarketingAgreement(it))
                 }
             }

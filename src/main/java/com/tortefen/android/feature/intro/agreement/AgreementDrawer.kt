@@ -128,7 +128,7 @@ class AgreementDrawer : BaseDiDrawer() {
             val optInStatus =
                 if (viewData.marketingAgreement) OptInStatus.OPTED_IN else OptInStatus.UNSUBSCRIBED
             TrackerHolder.eventTracker.track(
-                ClickMarketingPushOptIn(type = modalType, optInStatus = optInStatus)
+                ClickMarketingPushOptIn(modalType, optInStatus)
             )
             TrackerHolder.eventTracker.track(
                 if (viewData.marketingAgreement) {

@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.tortefen.android.R
 import com.tortefen.android.binding.SignUpAgreementBinding
 import com.tortefen.android.feature.intro.SignUpFormView
-import com.tortefen.common.util.getString2
+import com.tortefen.common.util.getString as getString2
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject

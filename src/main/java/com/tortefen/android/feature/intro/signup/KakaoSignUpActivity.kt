@@ -22,7 +22,7 @@ import com.tortefen.android.feature.intro.SignUpViewModel
 import com.tortefen.android.feature.intro.SignUpViewModel.SignUpAction
 import com.tortefen.android.feature.intro.SnackbarController
 import com.tortefen.android.feature.shared.ActionViewModel
-import com.tortefen.android.binding.ActivityKakaoSignUpBinding
+import com.tortefen.android.binding.KakaoSignUpActivityBinding
 import com.tortefen.android.tracker.event.modal.ModalType
 import com.tortefen.android.tracker.event.modal.OptInStatus
 import com.tortefen.network.model.auth.AccountUserResult
@@ -66,7 +66,7 @@ class KakaoSignUpActivity : BaseDiActivity() {
     @Inject
     lateinit var eventTracker: EventTracker
     private val disposables = CompositeDisposable()
-    private lateinit var viewBinding: ActivityKakaoSignUpBinding
+    private lateinit var viewBinding: KakaoSignUpActivityBinding
     private lateinit var kore: SignUpViewModel
     private lateinit var snackbarManager: SnackbarController
 
@@ -77,7 +77,7 @@ class KakaoSignUpActivity : BaseDiActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = ActivityKakaoSignUpBinding.inflate(layoutInflater)
+        viewBinding = KakaoSignUpActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // The key must match the one written in start().
         val snsAccount = intent.getParcelableExtra<AccountUserResult?>("EXTRA_SNS_ACCOUNT")
@@ -186,8 +186,8 @@ class KakaoSignUpActivity : BaseDiActivity() {
         kore.viewData?.let { viewData ->
             eventTracker.track(
                 ClickMarketingPushOptIn(
-                    type = ModalType.SIGNUP_FULLSCREEN,
-                    pushOptIn = if (viewData.marketingAgreement) OptInStatus.OPTED_IN else OptInStatus.UNSUBSCRIBED
+                    ModalType.SIGNUP_FULLSCREEN,
+                    if (viewData.marketingAgreement) OptInStatus.OPTED_IN else OptInStatus.UNSUBSCRIBED
                 )
             )
             // One tap sends two events: the general opt-in event with its status, then a positive
