@@ -225,9 +225,9 @@ class SSFCMListenerService : FirebaseMessagingService() {
         val pending = DeepLinks.createPendingIntent(destination, type, applicationContext)
         // A null or blank title falls back to defaultTitle.
         val notiTitle = if (title.isNullOrBlank()) defaultTitle else title!!
-        val style = NotificationCompat.BigTextStyle().apply {
-            setBigContentTitle(notiTitle)
-            bigText(message)
+        val style = NotificationCompat.BigTextStyle().also {
+            it.setBigContentTitle(notiTitle)
+            it.bigText(message)
         }
 
         postNotification(style, notiTitle, message, activityGroupKey, textNotificationId, pending)
@@ -242,10 +242,10 @@ class SSFCMListenerService : FirebaseMessagingService() {
     ) {
         val pending = DeepLinks.createPendingIntent(destination, type, applicationContext)
         val notiTitle = if (title.isNullOrBlank()) defaultTitle else title!!
-        val style = NotificationCompat.BigPictureStyle().apply {
-            setBigContentTitle(notiTitle)
-            setSummaryText(message)
-            bitmap?.let { bigPicture(it) }
+        val style = NotificationCompat.BigPictureStyle().also { style ->
+            style.setBigContentTitle(notiTitle)
+            style.setSummaryText(message)
+            bitmap?.let { style.bigPicture(it) }
         }
 
         // A null message is posted as empty text.

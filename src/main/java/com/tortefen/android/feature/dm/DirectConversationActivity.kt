@@ -13,8 +13,8 @@ class DirectConversationActivity : SingleFragmentActivity() {
          */
         fun start(context: Context, token: String, channelInfo: DirectChannelInfo) {
             val intent = Intent(context, DirectConversationActivity::class.java).also {
-                putFragment(
-                    it, DirectConversationFragment::class.java,
+                it.putSingleFragmentArgs(
+                    DirectConversationFragment::class.java,
                     DirectConversationArguments.TokenWithChannelInfo(token, channelInfo)
                 )
             }

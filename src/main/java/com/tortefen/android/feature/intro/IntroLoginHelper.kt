@@ -244,6 +244,7 @@ class IntroLoginHelper : ActivityCallbacks() {
         when(SourceScreen.fromOrdinal(requestCode)) {
             SourceScreen.GooglePlus -> { handleGoogleResult(data) }
             SourceScreen.Twitter -> { handleTwitterResult(data) }
+            else -> Unit
         }
     }
 

@@ -314,7 +314,7 @@ class SignUpViewModel(
               deviceIdentifier = DeviceIdentifier.computeDeviceHash(),
               marketingAgreement = oldViewData.marketingAgreement
             )
-            .map(SignUpAction::SignUpComplete)
+            .map<SignUpAction>(SignUpAction::SignUpComplete)
             .onErrorReturn(SignUpAction::SignUpFailed)
         )
 
@@ -337,7 +337,7 @@ class SignUpViewModel(
                 deviceIdentifier = DeviceIdentifier.computeDeviceHash(),
                 marketingAgreement = oldViewData.marketingAgreement
               )
-              .map(SignUpAction::SignUpComplete)
+              .map<SignUpAction>(SignUpAction::SignUpComplete)
               .onErrorReturn(SignUpAction::SignUpFailed)
           )
         }

@@ -378,10 +378,10 @@ class SnsSignUpActivity : InjectedActivity() {
                     5 -> {
                         if (firebaseRemoteConfigManager.isSignupFullscreenMarketingPushOptInEnabled) {
                             binding.signUpStepFlipper.showNextStep()
-                            TrackerHolder.eventTracker.track(ViewMarketingPushOptIn(modalType = ModalType.SIGNUP_FULLSCREEN))
+                            TrackerHolder.eventTracker.track(ViewMarketingPushOptIn(ModalType.SIGNUP_FULLSCREEN))
                         } else {
                             showAgreementDrawer()
-                            TrackerHolder.eventTracker.track(ViewMarketingPushOptIn(modalType = ModalType.SIGNUP_MODAL))
+                            TrackerHolder.eventTracker.track(ViewMarketingPushOptIn(ModalType.SIGNUP_MODAL))
                         }
                     }
                     6 -> {

@@ -85,7 +85,7 @@ class ShoppableLiveChatRepositoryImpl(
         return Completable.fromAction {
             channel?.close()
             channel = null
-            liveChatConnector.goOffline()
+            liveChatConnector.disconnect()
         }
     }
 

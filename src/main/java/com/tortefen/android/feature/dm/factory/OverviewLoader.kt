@@ -7,5 +7,5 @@ import directmessage.DirectMessenger
 class OverviewLoader(private val messenger: DirectMessenger) {
 
     fun loadOverviews(): Single<Pair<String?, List<DirectChannelOverview>>> =
-        messenger.getChannelOverviews()
+        messenger.channelOverviews
 }

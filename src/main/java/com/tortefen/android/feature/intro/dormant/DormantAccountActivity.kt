@@ -14,7 +14,7 @@ class DormantAccountActivity : SingleFragmentActivity() {
         fun start(activity: Activity, nickname: String, userId: Int, requestCode: Int) {
             activity.startActivityForResult(
                 Intent(activity, DormantAccountActivity::class.java).apply {
-                    putFragment(
+                    putSingleFragmentArgs(
                         DormantAccountFragment::class.java,
                         DormantAccountArgs(
                             nickname = nickname,

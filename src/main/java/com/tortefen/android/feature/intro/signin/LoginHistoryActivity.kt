@@ -24,7 +24,7 @@ class LoginHistoryActivity : SingleFragmentActivity() {
     companion object {
         fun start(context: Context, email: String, credentials: List<Credential>) {
             val intent = Intent(context, LoginHistoryActivity::class.java)
-            intent.putFragment(
+            intent.putSingleFragmentArgs(
                 LoginHistoryFragment::class.java,
                 LoginHistoryArgs(email, credentials)
             )
@@ -40,7 +40,7 @@ class LoginHistoryActivity : SingleFragmentActivity() {
             // Throws ClassCastException if context is not an Activity.
             val activity = context as Activity
             val intent = Intent(context, LoginHistoryActivity::class.java)
-            intent.putFragment(
+            intent.putSingleFragmentArgs(
                 LoginHistoryFragment::class.java,
                 LoginHistoryArgs(email, credentials)
             )

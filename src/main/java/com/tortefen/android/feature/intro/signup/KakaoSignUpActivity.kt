@@ -84,7 +84,7 @@ class KakaoSignUpActivity : BaseDiActivity() {
         eventTracker.track(VisitSnsJoin(snsAccount?.type?.rawValue))
 
         snackbarManager = SnackbarController(viewBinding.root, -1)
-        snackbarManager.setBottomMargin(R.color.ss_red)
+        snackbarManager.setBackgroundColor(R.color.ss_red)
         snackbarManager.setTextStyle(R.style.Body1BoldWhite)
 
         viewBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -136,7 +136,7 @@ class KakaoSignUpActivity : BaseDiActivity() {
             fieldTitle = this.context.getString(R.string.username)
             fieldGuide = this.context.getString(R.string.enter_id)
             fieldInputType = InputType.TYPE_CLASS_TEXT
-            setOnFieldModified {
+            onFieldModified = {
                 kore.dispatch(SignUpAction.ModifyUserName(it))
             }
         }

@@ -15,14 +15,14 @@ class ManageAddressActivity : SingleFragmentActivity() {
         @DeepLink("https://www.fashion.example/setting/addresses", "fashionapp://app.fashion.example/setting/addresses")
         @JvmStatic
         fun buildIntent(context: Context): Intent {
-            return SingleFragmentActivity.buildIntent(Intent(context, ManageAddressActivity::class.java), ManageAddressFragment::class.java, null)
+            return Intent(context, ManageAddressActivity::class.java).putSingleFragmentArgs(ManageAddressFragment::class.java, null)
         }
     }
 
     companion object Launcher {
 
         fun start(context: Context) {
-            context.startActivity(SingleFragmentActivity.buildIntent(Intent(context, ManageAddressActivity::class.java), ManageAddressFragment::class.java, null))
+            context.startActivity(Intent(context, ManageAddressActivity::class.java).putSingleFragmentArgs(ManageAddressFragment::class.java, null))
         }
     }
 }

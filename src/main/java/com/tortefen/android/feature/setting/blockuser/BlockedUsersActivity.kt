@@ -12,7 +12,7 @@ class BlockedUsersActivity : SingleFragmentActivity() {
          */
         fun start(context: Context) {
             val intent = Intent(context, BlockedUsersActivity::class.java)
-            SingleFragmentActivity.buildIntent(intent, BlockedUsersFragment::class.java, null)
+            intent.putSingleFragmentArgs(BlockedUsersFragment::class.java, null)
             context.startActivity(intent)
         }
     }

@@ -85,9 +85,9 @@ class NotificationSettingActivity : BaseDiActivity() {
                     // A non-null updateAdPushConsentingCondition shows the dated consent message,
                     // chosen by its value. Any other completed update shows only the generic
                     // changed toast.
-                    if (viewData.updateAdPushConsentingCondition != null) {
+                    if (viewData.isUpdateAdPushConsentingCondition != null) {
                         val now = LocalDate().toString("yyyy.MM.dd", Locale.KOREA)
-                        if (viewData.updateAdPushConsentingCondition) {
+                        if (viewData.isUpdateAdPushConsentingCondition) {
                             showTextToast("$now\n예시앱에서 보내는 마케팅 수신에 동의하셨습니다.\n동의 여부는 [마이페이지 > 설정 > 푸시알림설정] 에서 언제든지 변경가능합니다.")
                         } else {
                             showTextToast("$now\n예시앱에서 보내는 마케팅 수신에 미동의하셨습니다.\n동의 여부는 [마이페이지 > 설정 > 푸시알림설정] 에서 언제든지 변경가능합니다.")
