@@ -12,7 +12,7 @@ class FeatureFlagActivity : SingleFragmentActivity() {
     companion object {
         fun start(context: Context) {
             // The fragment is started with no arguments, since null is passed for its bundle.
-            context.startActivity(SingleFragmentActivity.newIntent(Intent(context, FeatureFlagActivity::class.java), FeatureFlagFragment::class.java, null))
+            context.startActivity(Intent(context, FeatureFlagActivity::class.java).putSingleFragmentArgs(FeatureFlagFragment::class.java, null))
         }
     }
 }
