@@ -150,7 +150,7 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
    * has no layout to return.
    */
   @Override
-  protected ChipsH32Rounded buildView(ViewGroup viewGroup) {
+  public ChipsH32Rounded buildView(ViewGroup viewGroup) {
     ChipsH32Rounded view = new ChipsH32Rounded(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;

@@ -94,7 +94,7 @@ public class TabSubMenuH32Model
   }
 
   @Override
-  protected TabSubMenuH32 buildView(ViewGroup parent) {
+  public TabSubMenuH32 buildView(ViewGroup parent) {
     TabSubMenuH32 view = new TabSubMenuH32(parent.getContext());
     // Wraps both dimensions, so the tab is sized by its label and padding.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

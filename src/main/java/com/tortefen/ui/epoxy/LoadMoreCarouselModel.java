@@ -159,7 +159,7 @@ public class LoadMoreCarouselModel extends EpoxyModel<LoadMoreCarousel> implemen
     }
 
     @Override
-    protected LoadMoreCarousel buildView(ViewGroup parent) {
+    public LoadMoreCarousel buildView(ViewGroup parent) {
         LoadMoreCarousel v = new LoadMoreCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

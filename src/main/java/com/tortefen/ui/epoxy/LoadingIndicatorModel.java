@@ -44,7 +44,7 @@ public class LoadingIndicatorModel extends EpoxyModel<LoadingIndicator> implemen
     }
 
     @Override
-    protected LoadingIndicator buildView(ViewGroup parent) {
+    public LoadingIndicator buildView(ViewGroup parent) {
         // Full width; height wraps the indicator's content.
         LoadingIndicator v = new LoadingIndicator(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -72,7 +72,7 @@ public class RetryGuideViewModel
   }
 
   @Override
-  protected RetryGuideView buildView(ViewGroup parent) {
+  public RetryGuideView buildView(ViewGroup parent) {
     RetryGuideView view = new RetryGuideView(parent.getContext());
     // Full width, with height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -27,7 +27,7 @@ class BrowseBannerViewHolder(
      * Built once per holder and reused on every bind.
      */
     private val crossFadeOptions =
-        com.bumptech.glide.q.m.c_2.a().b(true).a()
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 
     /**
      * Each bind replaces both the image request and the click listener, so a recycled holder
@@ -35,11 +35,11 @@ class BrowseBannerViewHolder(
      */
     fun bind(banner: BrowseHomeBanner, listener: ((String) -> Unit)?) {
         Glide.with(binding.bannerImage)
-            .v(ImageUrls.instance.imagePrefix(banner.mobileImageId, ImageSize.S_480.pixelSize))
-            .b0(R.color.gray_10)
-            .Q0(0.25f)
-            .c()
-            .R0(com.bumptech.glide.load.o.e.c_2.k(crossFadeOptions))
+            .load(ImageUrls.instance.imagePrefix(banner.mobileImageId, ImageSize.S_480.pixelSize))
+            .placeholder(R.color.gray_10)
+            .thumbnail(0.25f)
+            .centerCrop()
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(crossFadeOptions))
             .into(binding.bannerImage)
 
         binding.root.setOnClickListener(BannerClickListener(listener, banner))

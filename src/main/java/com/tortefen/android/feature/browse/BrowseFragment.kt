@@ -187,7 +187,7 @@ class BrowseFragment :
                 // to 0 instead of reaching Int.MAX_VALUE.
                 disposable =
                     Observable.interval(3L, 3L, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                             onNext = {

@@ -111,7 +111,7 @@ public class UserFollowListItemModel
   }
 
   @Override
-  protected UserFollowListItem buildView(ViewGroup parent) {
+  public UserFollowListItem buildView(ViewGroup parent) {
     // Width fills the parent and height wraps the content. Margin params let a parent apply
     // margins.
     UserFollowListItem v = new UserFollowListItem(parent.getContext());

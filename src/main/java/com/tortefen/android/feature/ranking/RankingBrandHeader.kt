@@ -44,9 +44,9 @@ class RankingBrandHeader @JvmOverloads constructor(
   fun setBrandLogo(imageUrl: String?) {
     Glide.with(this)
             .load(imageUrl)
-            .g()
-            .b0(R.drawable.ic_img_empty_brand)
-            .transition(DrawableTransitionOptions.k(requestOptions))
+            .circleCrop()
+            .placeholder(R.drawable.ic_img_empty_brand)
+            .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
             .into(binding.brandLogo)
   }
 

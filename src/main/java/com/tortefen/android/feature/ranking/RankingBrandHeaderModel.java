@@ -117,7 +117,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     }
 
     @Override
-    protected RankingBrandHeader buildView(ViewGroup viewGroup) {
+    public RankingBrandHeader buildView(ViewGroup viewGroup) {
         RankingBrandHeader rankingBrandHeader = new RankingBrandHeader(viewGroup.getContext());
         // -1 width (MATCH_PARENT) and -2 height (WRAP_CONTENT): the header spans the full width
         // and is as tall as its content.

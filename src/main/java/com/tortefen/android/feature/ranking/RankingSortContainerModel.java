@@ -88,7 +88,7 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
   }
 
   @Override
-  protected RankingSortContainer buildView(ViewGroup parent) {
+  public RankingSortContainer buildView(ViewGroup parent) {
     // Epoxy calls this instead of inflating a layout. The view fills the parent's width and wraps
     // its height.
     RankingSortContainer view = new RankingSortContainer(parent.getContext());

@@ -83,7 +83,7 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
   }
 
   @Override
-  protected RankingSortItem buildView(ViewGroup parent) {
+  public RankingSortItem buildView(ViewGroup parent) {
     // Epoxy calls this instead of inflating a layout. The view fills the parent's width and wraps
     // its height.
     RankingSortItem view = new RankingSortItem(parent.getContext());

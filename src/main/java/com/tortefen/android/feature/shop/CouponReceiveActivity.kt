@@ -138,7 +138,7 @@ class CouponReceiveActivity : BaseDiActivity() {
             }
         }
 
-        val expiryDate = couponExpiryDate?.n("yyyy. MM. dd")
+        val expiryDate = couponExpiryDate?.toString("yyyy. MM. dd")
         if (expiryDate.isNullOrBlank().not()) {
             message.append("\n사용기한: ${expiryDate} 까지")
         }

@@ -18,7 +18,7 @@ class StoreTab constructor(
      * Inflated with this view as the parent, so the layout's views become children of this
      * ConstraintLayout.
      */
-    private val binding: ViewStoreTabBinding = ViewStoreTabBinding.inflate(
+    val binding: ViewStoreTabBinding = ViewStoreTabBinding.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
                                                                           )

@@ -189,7 +189,7 @@ public class Card2Grid30to37QnaImageStyleModel extends EpoxyModel<Card2Grid30to3
   }
 
   @Override
-  protected Card2Grid30to37QnaImageStyle buildView(ViewGroup parent) {
+  public Card2Grid30to37QnaImageStyle buildView(ViewGroup parent) {
     Card2Grid30to37QnaImageStyle v = new Card2Grid30to37QnaImageStyle(parent.getContext());
     // Width fills the parent and height wraps the content. MarginLayoutParams lets the parent
     // apply margins.

@@ -181,7 +181,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      * The view is built in code, so no layout resource is inflated.
      */
     @Override
-    protected Card2Grid30to37QnaStyle buildView(ViewGroup parent) {
+    public Card2Grid30to37QnaStyle buildView(ViewGroup parent) {
         Card2Grid30to37QnaStyle view = new Card2Grid30to37QnaStyle(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

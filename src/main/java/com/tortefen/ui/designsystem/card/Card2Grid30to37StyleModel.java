@@ -218,7 +218,7 @@ public class Card2Grid30to37StyleModel extends EpoxyModel<Card2Grid30to37Style> 
      * wraps its content.
      */
     @Override
-    protected Card2Grid30to37Style buildView(ViewGroup parent) {
+    public Card2Grid30to37Style buildView(ViewGroup parent) {
         Card2Grid30to37Style view = new Card2Grid30to37Style(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

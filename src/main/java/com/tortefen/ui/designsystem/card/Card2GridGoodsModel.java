@@ -328,7 +328,7 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
    }
 
    @Override
-   protected Card2GridGoods buildView(ViewGroup parent) {
+   public Card2GridGoods buildView(ViewGroup parent) {
       Card2GridGoods object = new Card2GridGoods(parent.getContext());
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
       object.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

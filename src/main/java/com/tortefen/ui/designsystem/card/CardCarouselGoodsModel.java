@@ -61,7 +61,7 @@ public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implem
    * directions.
    */
   @Override
-  protected CardCarouselGoods buildView(ViewGroup parent) {
+  public CardCarouselGoods buildView(ViewGroup parent) {
     CardCarouselGoods view = new CardCarouselGoods(parent.getContext());
     ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     view.setLayoutParams(layoutParams);

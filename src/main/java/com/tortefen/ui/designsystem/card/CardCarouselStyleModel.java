@@ -192,7 +192,7 @@ public class CardCarouselStyleModel
    * dimensions are WRAP_CONTENT.
    */
   @Override
-  protected CardCarouselStyle buildView(ViewGroup parent) {
+  public CardCarouselStyle buildView(ViewGroup parent) {
     CardCarouselStyle v = new CardCarouselStyle(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -96,7 +96,7 @@ public class CardCarouselW100ButtonModel extends EpoxyModel<CardCarouselW100Butt
   }
 
   @Override
-  protected CardCarouselW100Button buildView(ViewGroup parent) {
+  public CardCarouselW100Button buildView(ViewGroup parent) {
     	    CardCarouselW100Button v = new CardCarouselW100Button(parent.getContext());
     	    // MarginLayoutParams lets the parent apply margins, and the view sizes itself on both
     	    // axes.

@@ -102,7 +102,7 @@ public class CardCarouselW100ContentsModel extends EpoxyModel<CardCarouselW100Co
   }
 
   @Override
-  protected CardCarouselW100Contents buildView(ViewGroup parent) {
+  public CardCarouselW100Contents buildView(ViewGroup parent) {
     	    CardCarouselW100Contents v = new CardCarouselW100Contents(parent.getContext());
     	    // MarginLayoutParams lets the parent apply margins, and the view sizes itself to its
     	    // content on both axes.

@@ -100,7 +100,7 @@ public class CardCarouselW66ThumbnailTextSubTextModel extends EpoxyModel<CardCar
     }
 
     @Override
-    protected CardCarouselW66ThumbnailTextSubText buildView(ViewGroup parent) {
+    public CardCarouselW66ThumbnailTextSubText buildView(ViewGroup parent) {
         // Wraps content in both directions. MarginLayoutParams lets a parent apply margins to each
         // card.
         CardCarouselW66ThumbnailTextSubText v = new CardCarouselW66ThumbnailTextSubText(parent.getContext());

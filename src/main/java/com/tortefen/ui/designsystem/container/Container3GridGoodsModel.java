@@ -101,7 +101,7 @@ public class Container3GridGoodsModel extends EpoxyModel<Container3GridGoods>
   }
 
   @Override
-  protected Container3GridGoods buildView(ViewGroup parent) {
+  public Container3GridGoods buildView(ViewGroup parent) {
     // The view is built in code at full parent width and content height, which is why
     // getDefaultLayout throws.
     Container3GridGoods view = new Container3GridGoods(parent.getContext());

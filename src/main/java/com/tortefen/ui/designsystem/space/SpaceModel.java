@@ -95,7 +95,7 @@ public class SpaceModel extends EpoxyModel<Space>
     }
 
     @Override
-    protected Space buildView(ViewGroup parent) {
+    public Space buildView(ViewGroup parent) {
         Space view = new Space(parent.getContext());
         // MarginLayoutParams rather than plain LayoutParams, so the params can carry start and end
         // margins. Width fills the parent and height follows content.

@@ -77,7 +77,7 @@ public class TabSubMenuModel extends EpoxyModel<TabSubMenuContents>
     }
 
     @Override
-    protected TabSubMenuContents buildView(ViewGroup parent) {
+    public TabSubMenuContents buildView(ViewGroup parent) {
         TabSubMenuContents view = new TabSubMenuContents(parent.getContext());
         // Wraps content in both directions, yet getSpanSize still gives the item every span.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

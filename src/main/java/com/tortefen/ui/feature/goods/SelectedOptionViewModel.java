@@ -57,7 +57,7 @@ public class SelectedOptionViewModel extends EpoxyModel<SelectedOptionView> impl
     }
 
     @Override
-    protected SelectedOptionView buildView(ViewGroup parent) {
+    public SelectedOptionView buildView(ViewGroup parent) {
         SelectedOptionView selectedOptionView = new SelectedOptionView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         selectedOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

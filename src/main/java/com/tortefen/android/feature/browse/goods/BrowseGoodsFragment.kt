@@ -116,7 +116,7 @@ import javax.inject.Inject
  */
 class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGoodsBinding::inflate) {
 
-    private val viewModel: BrowseGoodsViewModel by fragmentViewModel()
+    val viewModel: BrowseGoodsViewModel by fragmentViewModel()
     private val reactionsViewModel: GoodsReactionsViewModel by fragmentViewModel()
 
     @Inject lateinit var eventTracker: EventTracker
@@ -145,7 +145,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         }
     }
 
-    private val screen: ScreenType = ScreenType.GOODS_HOME
+    val screen: ScreenType = ScreenType.GOODS_HOME
 
     /**
      * Categories are laid out four per row and operations two per row; for example, 10 categories

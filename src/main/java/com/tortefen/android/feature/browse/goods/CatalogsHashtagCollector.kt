@@ -2,7 +2,7 @@ package com.tortefen.android.feature.browse.goods
 
 import com.tortefen.android.feature.shop.storehome.StoreHomeCatalogsDisplay
 
-internal class CatalogsHashtagCollector(private val fragment: BrowseGoodsFragment) {
+internal class CatalogsHashtagCollector(val fragment: BrowseGoodsFragment) {
     suspend fun collect(catalogs: StoreHomeCatalogsDisplay?, selectedHashtag: String) {
         fragment.binding.catalogsHashtagHeader.apply {
             val hashtagItems = catalogs?.homeCatalogs?.data?.map { it.label }

@@ -27,9 +27,9 @@ class BrandFilterViewModel(
     init {
         // Each query pushed through searchBrands refetches the brand list; a blank query fetches without a name filter
         brandNameSubject
-                .C()
-                .x(200, TimeUnit.MILLISECONDS)
-                .J0 {
+                .distinctUntilChanged()
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .switchMapSingle {
                     // Every filter except the name comes from initialState.initialData, so later
                     // state changes such as selectedBrands never alter this request.
                     getGoodsFilterInfoBrand.fetchGoodsFilterInfoBrand(

@@ -132,7 +132,7 @@ public class SelectedBrandsCarouselModel extends EpoxyModel<BrandCarousel>
 	}
 
 	@Override
-	protected BrandCarousel buildView(ViewGroup parent) {
+	public BrandCarousel buildView(ViewGroup parent) {
 		// The view is built in code at full width with wrapped height, which is why
 		// getDefaultLayout() throws.
 		BrandCarousel view = new BrandCarousel(parent.getContext());

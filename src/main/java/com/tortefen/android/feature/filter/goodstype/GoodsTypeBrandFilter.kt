@@ -5,7 +5,7 @@ import com.tortefen.network.model.search.GoodsType
 import com.tortefen.network.model.shop.brand.BrandOverview
 import io.reactivex.Single
 
-internal class GoodsTypeBrandFilter(private val repository: SearchRepository) {
+class GoodsTypeBrandFilter(private val repository: SearchRepository) {
     fun filterBrands(brands: List<BrandOverview>, goodsType: GoodsType): Single<List<BrandOverview>> {
         return Single.just(goodsType)
             .flatMap {

@@ -4,7 +4,7 @@ import com.tortefen.android.repository.SearchRepository
 import com.tortefen.network.model.search.GoodsType
 import io.reactivex.Single
 
-internal class GoodsTypeFetcher(private val repository: SearchRepository) {
+class GoodsTypeFetcher(private val repository: SearchRepository) {
     fun fetchGoodsTypes(categoryIds: String?, themeIds: String?): Single<List<GoodsType>> {
         return repository
             .getGoodsTypes(categoryIds = categoryIds, themeIds = themeIds)

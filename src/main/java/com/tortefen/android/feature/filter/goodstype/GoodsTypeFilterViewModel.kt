@@ -13,7 +13,7 @@ class GoodsTypeFilterViewModel(
 ) : MvRxViewModel<GoodsTypeFilterState>(initialState) {
 
     fun loadGoodsTypes() = withState { state ->
-        if (!state.fetchGoodsTypes.b()) return@withState
+        if (!state.fetchGoodsTypes.shouldLoad) return@withState
         // The request depends only on the argument ids, not on the currently selected goods type.
         execute(getGoodsTypes.fetchGoodsTypes(state.arguments.categoryIds, state.arguments.themeIds)) {
             copy(fetchGoodsTypes = it)
@@ -33,7 +33,7 @@ class GoodsTypeFilterViewModel(
         }
         // Falls back to the selected brands when filtering fails
         val single = filterBrandsByGoodsType.filterBrands(state.arguments.selectedBrands, state.goodsType)
-            .z(state.arguments.selectedBrands)
+            .onErrorReturnItem(state.arguments.selectedBrands)
         execute(single) { copy(filterBrands = it) }
     }
 

@@ -51,7 +51,7 @@ public class ShimmerStubModel_ extends EpoxyModel<ShimmerStub>
   }
 
   @Override
-  protected ShimmerStub buildView(ViewGroup parent) {
+  public ShimmerStub buildView(ViewGroup parent) {
     ShimmerStub v = new ShimmerStub(parent.getContext());
     // Unlike the profile models, the stub fills its parent in both width and height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));

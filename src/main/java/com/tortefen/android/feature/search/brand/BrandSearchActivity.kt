@@ -51,8 +51,8 @@ class BrandSearchActivity : BaseDiActivity() {
             hint = getString(R.string.brand_tag_search_placeholder, categoryString).trim()
             binding.backButton.setOnClickListener { finish() }
             val searchInput = searchInputChanged
-                    .C()
-                    .k0(AndroidSchedulers.mainThread())
+                    .distinctUntilChanged()
+                    .observeOn(AndroidSchedulers.mainThread())
             disposables += searchInput.subscribeBy {
                 // Blank input clears the results instead of searching for whitespace.
                 if (it.isBlank()) {
@@ -64,7 +64,7 @@ class BrandSearchActivity : BaseDiActivity() {
                 }
             }
             disposables += clearButtonClicked
-                    .k0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy {
                         kore.dispatch(BrandSearchViewModel.Action.ClearSearch)
                     }
@@ -100,7 +100,7 @@ class BrandSearchActivity : BaseDiActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

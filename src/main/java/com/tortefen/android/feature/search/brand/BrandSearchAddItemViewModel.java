@@ -88,7 +88,7 @@ public class BrandSearchAddItemViewModel extends EpoxyModel<BrandSearchAddItemVi
   }
 
   @Override
-  protected BrandSearchAddItemView buildView(ViewGroup parent) {
+  public BrandSearchAddItemView buildView(ViewGroup parent) {
     BrandSearchAddItemView v = new BrandSearchAddItemView(parent.getContext());
     // There is no layout resource, so layout params are set in code: full width, height wrapping
     // content.

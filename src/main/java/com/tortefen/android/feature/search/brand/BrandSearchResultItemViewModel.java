@@ -95,7 +95,7 @@ public class BrandSearchResultItemViewModel extends EpoxyModel<BrandSearchResult
   }
 
   @Override
-  protected BrandSearchResultItemView buildView(ViewGroup parent) {
+  public BrandSearchResultItemView buildView(ViewGroup parent) {
     BrandSearchResultItemView v = new BrandSearchResultItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -83,11 +83,11 @@ class SelectSearchMinorCategoryContainer : RelativeLayout {
 
     private fun subscribeToCategoryChanges() {
         if (this.subscriptions.size() == 0) {
-            this.subscriptions.b(
+            this.subscriptions.add(
                     EventBus.getInstance().toObservable()
-                            .b(CategoryChangedEvent::class.java)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .ofType(CategoryChangedEvent::class.java)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer<CategoryChangedEvent> { event ->
                                 if (category?.id != null && event.category.id != category?.id && event.categoryLevel.value > CategoryRow.CategoryLevel.Minor.value) {
                                     this.hide()

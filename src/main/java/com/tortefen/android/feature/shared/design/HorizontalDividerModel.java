@@ -207,7 +207,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
    * Matches the parent's width; the height wraps content.
    */
   @Override
-  protected HorizontalDivider buildView(ViewGroup parent) {
+  public HorizontalDivider buildView(ViewGroup parent) {
     HorizontalDivider view = new HorizontalDivider(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -61,7 +61,7 @@ public class SmallLoadingIndicatorModel extends EpoxyModel<SmallLoadingIndicator
     }
 
     @Override
-    protected @NonNull SmallLoadingIndicator buildView(@NonNull ViewGroup parent) {
+    public @NonNull SmallLoadingIndicator buildView(@NonNull ViewGroup parent) {
         SmallLoadingIndicator v = new SmallLoadingIndicator(parent.getContext());
         // The indicator spans the parent's width and wraps its height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

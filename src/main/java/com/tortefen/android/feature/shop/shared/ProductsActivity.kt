@@ -192,7 +192,7 @@ class ProductsActivity : BaseDiActivity() {
      */
     inner class ProductViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
       ProductColumnView(parent.context, width = itemWidth).apply {
-        imageLoader = imageManager.getSharedResources()
+        imageLoader = imageManager.sharedResources
         screenName = this@ProductAdapter.screenName
       }
     )

@@ -80,7 +80,7 @@ public class ButtonH50DropdownFixedModel extends EpoxyModel<ButtonH50DropdownFix
     }
 
     @Override
-    protected ButtonH50DropdownFixed buildView(ViewGroup parent) {
+    public ButtonH50DropdownFixed buildView(ViewGroup parent) {
         ButtonH50DropdownFixed v = new ButtonH50DropdownFixed(parent.getContext());
         // MarginLayoutParams let the parent apply margins. The button fills the parent's width and
         // its height follows its content.

@@ -131,7 +131,7 @@ public class LeftThumbnailTextModel extends EpoxyModel<ListH48LeftThumbnailText>
    * The view is built in code and matches the parent's width while wrapping its content height.
    */
   @Override
-  protected ListH48LeftThumbnailText buildView(ViewGroup parent) {
+  public ListH48LeftThumbnailText buildView(ViewGroup parent) {
     final ListH48LeftThumbnailText view = new ListH48LeftThumbnailText(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -84,7 +84,7 @@ public class ListH48LeftTextTextMargin16Model extends EpoxyModel<ListH48LeftText
    * wrapped height instead.
    */
   @Override
-  protected ListH48LeftTextTextMargin16 buildView(ViewGroup parent) {
+  public ListH48LeftTextTextMargin16 buildView(ViewGroup parent) {
     ListH48LeftTextTextMargin16 view = new ListH48LeftTextTextMargin16(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return view;

@@ -66,7 +66,7 @@ public class ListH48LeftTextTextModel extends EpoxyModel<ListH48LeftTextText> im
   }
 
   @Override
-  protected ListH48LeftTextText buildView(ViewGroup parent) {
+  public ListH48LeftTextText buildView(ViewGroup parent) {
     ListH48LeftTextText view = new ListH48LeftTextText(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

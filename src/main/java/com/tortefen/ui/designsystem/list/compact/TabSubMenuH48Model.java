@@ -97,7 +97,7 @@ public class TabSubMenuH48Model extends EpoxyModel<TabSubMenuH48> implements Gen
   }
 
   @Override
-  protected TabSubMenuH48 buildView(ViewGroup parent) {
+  public TabSubMenuH48 buildView(ViewGroup parent) {
     TabSubMenuH48 v = new TabSubMenuH48(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return v;

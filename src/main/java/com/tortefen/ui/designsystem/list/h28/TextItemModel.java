@@ -115,7 +115,7 @@ public class TextItemModel extends EpoxyModel<ListH28Basic> implements Generated
     }
 
     @Override
-    protected ListH28Basic buildView(ViewGroup parent) {
+    public ListH28Basic buildView(ViewGroup parent) {
         ListH28Basic v = new ListH28Basic(parent.getContext());
         // Full width with content height. Margin-capable params let margins be set on the row
         // later.

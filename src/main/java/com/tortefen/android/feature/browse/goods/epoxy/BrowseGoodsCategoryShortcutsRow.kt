@@ -42,7 +42,7 @@ class BrowseGoodsCategoryShortcutsRow : ConstraintLayout {
             // slot is still replaced.
             Glide.with(this).load(category?.imageId?.let {
                 ImageUrls.imagePrefix(it, ImageSize.S_128.pixelSize)
-            }).thumbnail(0.2f).o()
+            }).thumbnail(0.2f).fitCenter()
                 .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                 .into(imageViews[i])
             labelViews[i].text = category?.title

@@ -54,7 +54,7 @@ public class BrowseGoodsCategoryShortcutsRowModel extends EpoxyModel<BrowseGoods
     }
 
     @Override
-    protected BrowseGoodsCategoryShortcutsRow buildView(ViewGroup parent) {
+    public BrowseGoodsCategoryShortcutsRow buildView(ViewGroup parent) {
         BrowseGoodsCategoryShortcutsRow v = new BrowseGoodsCategoryShortcutsRow(parent.getContext());
         // Full width, with height from the row's content.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

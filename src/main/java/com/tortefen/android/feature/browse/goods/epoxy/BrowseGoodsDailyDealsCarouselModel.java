@@ -103,7 +103,7 @@ public class BrowseGoodsDailyDealsCarouselModel extends EpoxyModel<GravitySnapCa
     }
 
     @Override
-    protected GravitySnapCarousel buildView(ViewGroup parent) {
+    public GravitySnapCarousel buildView(ViewGroup parent) {
         GravitySnapCarousel v = new GravitySnapCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;

@@ -41,7 +41,7 @@ public class BrowseGoodsDailyDealsHeaderModel extends EpoxyModel<BrowseGoodsDail
     }
 
     @Override
-    protected BrowseGoodsDailyDealsHeader buildView(ViewGroup parent) {
+    public BrowseGoodsDailyDealsHeader buildView(ViewGroup parent) {
         BrowseGoodsDailyDealsHeader v = new BrowseGoodsDailyDealsHeader(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;

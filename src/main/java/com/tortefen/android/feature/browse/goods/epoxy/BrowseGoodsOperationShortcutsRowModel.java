@@ -79,7 +79,7 @@ public class BrowseGoodsOperationShortcutsRowModel
   }
 
   @Override
-  protected BrowseGoodsOperationShortcutsRow buildView(ViewGroup parent) {
+  public BrowseGoodsOperationShortcutsRow buildView(ViewGroup parent) {
     BrowseGoodsOperationShortcutsRow row = new BrowseGoodsOperationShortcutsRow(parent.getContext());
     // Full width and wrap-content height. The view is built here, which is why w7 throws.
     row.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -26,9 +26,9 @@ class GravitySnapCarousel(context: Context) : Carousel(context) {
                                 this@GravitySnapCarousel.onSnap?.invoke(position)
                             }
                         })
-                snapHelper.p(1f)
-                snapHelper.q(50f)
-                snapHelper.t(true)
+                snapHelper.setMaxFlingSizeFraction(1f)
+                snapHelper.setScrollMsPerInch(50f)
+                snapHelper.setSnapLastItem(true)
                 return snapHelper
             }
         }

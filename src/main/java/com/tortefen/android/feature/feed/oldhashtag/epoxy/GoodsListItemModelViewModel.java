@@ -99,7 +99,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
    * getDefaultLayout throws.
    */
   @Override
-  protected GoodsListItemModelView buildView(ViewGroup parent) {
+  public GoodsListItemModelView buildView(ViewGroup parent) {
     GoodsListItemModelView view = new GoodsListItemModelView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -17,7 +17,7 @@ import com.tortefen.network.model.style.BaseStyle
  * or its view model, keyed by style.id.
  */
 class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetailUseCase>() {
-  private lateinit var viewModel: BrandDetailViewModel
+  lateinit var viewModel: BrandDetailViewModel
 
   private object ActivityResultListener : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

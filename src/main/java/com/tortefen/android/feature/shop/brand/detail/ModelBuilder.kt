@@ -66,8 +66,8 @@ import app.shop.goods.summary.getIdealPrice
  * display order. Every id is a constant or is built from an item id, so models keep the same
  * identity across rebuilds.
  */
-internal class ModelBuilder(
-    private val fragment: BrandDetailFragment
+class ModelBuilder(
+    val fragment: BrandDetailFragment
 ) : Function4<EpoxyController, BrandDetailState, UserState, GoodsReactionsState, Unit> {
     override fun invoke(epoxyController: EpoxyController, state: BrandDetailState, userState: UserState, reactions: GoodsReactionsState) {
         // The i_2 and Fail branches each return early, so only the shimmer or only the retry guide

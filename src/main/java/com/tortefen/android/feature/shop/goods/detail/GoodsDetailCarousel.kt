@@ -21,10 +21,10 @@ class GoodsDetailCarousel : Carousel {
     internal class GravitySnapHelperFactory : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context?): SnapHelper {
             // Aligns snapped items to the start edge instead of using the Carousel default.
-            val snapHelper = com.github.rubensousa.gravitysnaphelper.a(Gravity.START)
-            snapHelper.p(1.0f)
-            snapHelper.q(50.0f)
-            snapHelper.t(true)
+            val snapHelper = com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START)
+            snapHelper.setMaxFlingSizeFraction(1.0f)
+            snapHelper.setScrollMsPerInch(50.0f)
+            snapHelper.setSnapLastItem(true)
             return snapHelper
         }
     }

@@ -54,7 +54,7 @@ public class GoodsDetailContentsTabModel extends com.airbnb.epoxy.EpoxyModel<Goo
     }
 
     @Override
-    protected GoodsDetailContentsTab buildView(ViewGroup parent) {
+    public GoodsDetailContentsTab buildView(ViewGroup parent) {
         GoodsDetailContentsTab view = new GoodsDetailContentsTab(parent.getContext());
         // The tab fills the parent's width and takes its own height.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -55,7 +55,7 @@ public class GoodsDetailDescriptionHeaderModel extends EpoxyModel<GoodsDetailDes
     }
 
     @Override
-    protected GoodsDetailDescriptionHeader buildView(ViewGroup parent) {
+    public GoodsDetailDescriptionHeader buildView(ViewGroup parent) {
         GoodsDetailDescriptionHeader v = new GoodsDetailDescriptionHeader(parent.getContext());
         // Full width, with height from content. Margin params let a parent's margins apply.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

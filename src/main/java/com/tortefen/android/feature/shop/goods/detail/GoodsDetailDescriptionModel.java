@@ -152,7 +152,7 @@ public class GoodsDetailDescriptionModel extends EpoxyModel<GoodsDetailDescripti
   }
 
   @Override
-  protected GoodsDetailDescription buildView(ViewGroup parent) {
+  public GoodsDetailDescription buildView(ViewGroup parent) {
     // Created in code, full width and wrapping height, instead of being inflated from a layout.
     GoodsDetailDescription view =  new GoodsDetailDescription(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -85,7 +85,7 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
      * return.
      */
     @Override
-    protected GoodsDetailDescriptionYoutube buildView(ViewGroup parent) {
+    public GoodsDetailDescriptionYoutube buildView(ViewGroup parent) {
         GoodsDetailDescriptionYoutube view = new GoodsDetailDescriptionYoutube(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -87,7 +87,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
   }
 
   @Override
-  protected GoodsDetailDivider buildView(ViewGroup parent) {
+  public GoodsDetailDivider buildView(ViewGroup parent) {
     GoodsDetailDivider view = new GoodsDetailDivider(parent.getContext());
     view.setLayoutParams(new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT));
     return view;

@@ -98,7 +98,7 @@ public class GoodsDetailHeaderImageModel
   }
 
   @Override
-  protected GoodsDetailHeaderImage buildView(final ViewGroup parent) {
+  public GoodsDetailHeaderImage buildView(final ViewGroup parent) {
     GoodsDetailHeaderImage view = new GoodsDetailHeaderImage(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -269,7 +269,7 @@ public class GoodsDetailInformationModel extends EpoxyModel<GoodsDetailInformati
   }
 
   @Override
-  protected GoodsDetailInformation buildView(ViewGroup parent) {
+  public GoodsDetailInformation buildView(ViewGroup parent) {
     GoodsDetailInformation view = new GoodsDetailInformation(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row spans the full parent width and its
     // height follows its content.

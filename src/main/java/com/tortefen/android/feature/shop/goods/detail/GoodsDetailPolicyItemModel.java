@@ -55,7 +55,7 @@ public class GoodsDetailPolicyItemModel extends EpoxyModel<GoodsDetailPolicyItem
     }
 
     @Override
-    protected GoodsDetailPolicyItem buildView(ViewGroup parent) {
+    public GoodsDetailPolicyItem buildView(ViewGroup parent) {
         GoodsDetailPolicyItem v = new GoodsDetailPolicyItem(parent.getContext());
         // Full width, with height from content. Margin params let a parent's margins apply.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -71,7 +71,7 @@ public class GoodsDetailPolicyTitleModel extends EpoxyModel<GoodsDetailPolicyTit
   }
 
   @Override
-  protected GoodsDetailPolicyTitle buildView(ViewGroup parent) {
+  public GoodsDetailPolicyTitle buildView(ViewGroup parent) {
     // Created in code, filling the parent's width and wrapping its height.
     GoodsDetailPolicyTitle view =  new GoodsDetailPolicyTitle(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

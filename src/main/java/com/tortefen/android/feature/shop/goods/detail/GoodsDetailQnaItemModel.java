@@ -111,7 +111,7 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
      * Built in code, full parent width and content height. w7 below throws for that reason.
      */
     @Override
-    protected GoodsDetailQnaItem buildView(ViewGroup parent) {
+    public GoodsDetailQnaItem buildView(ViewGroup parent) {
         GoodsDetailQnaItem view = new GoodsDetailQnaItem(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

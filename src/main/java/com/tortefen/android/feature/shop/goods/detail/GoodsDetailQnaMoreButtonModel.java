@@ -60,7 +60,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
   }
 
   @Override
-  protected GoodsDetailQnaMoreButton buildView(ViewGroup parent) {
+  public GoodsDetailQnaMoreButton buildView(ViewGroup parent) {
     GoodsDetailQnaMoreButton view = new GoodsDetailQnaMoreButton(parent.getContext());
     view.setLayoutParams(new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT));
     return view;

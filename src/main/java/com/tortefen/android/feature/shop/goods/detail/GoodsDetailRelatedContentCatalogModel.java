@@ -123,7 +123,7 @@ public class GoodsDetailRelatedContentCatalogModel extends EpoxyModel<GoodsDetai
      * The view is built in code. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
      */
     @Override
-    protected GoodsDetailRelatedContentCatalog buildView(ViewGroup parent) {
+    public GoodsDetailRelatedContentCatalog buildView(ViewGroup parent) {
         GoodsDetailRelatedContentCatalog catalog = new GoodsDetailRelatedContentCatalog(parent.getContext());
         catalog.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return catalog;

@@ -169,7 +169,7 @@ public class GoodsDetailRelatedContentStyleModel extends EpoxyModel<GoodsDetailR
      * -1 and -2 give the view MATCH_PARENT width and WRAP_CONTENT height.
      */
     @Override
-    protected GoodsDetailRelatedContentStyle buildView(ViewGroup parent) {
+    public GoodsDetailRelatedContentStyle buildView(ViewGroup parent) {
         GoodsDetailRelatedContentStyle style = new GoodsDetailRelatedContentStyle(parent.getContext());
         style.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return style;

@@ -35,7 +35,7 @@ public class GoodsDetailRelatedContentTitleModel extends EpoxyModel<GoodsDetailR
   private View.OnClickListener onClickSeeMoreListener = null;
 
   @Override
-  protected GoodsDetailRelatedContentTitle buildView(ViewGroup parent) {
+  public GoodsDetailRelatedContentTitle buildView(ViewGroup parent) {
     GoodsDetailRelatedContentTitle v = new GoodsDetailRelatedContentTitle(parent.getContext());
     // The view is full width and as tall as its content. MarginLayoutParams lets a parent set
     // margins on it.

@@ -105,7 +105,7 @@ public class GoodsDetailReviewCollapsedAnswerModel
   }
 
   @Override
-  protected GoodsDetailReviewCollapsedAnswer buildView(final ViewGroup parent) {
+  public GoodsDetailReviewCollapsedAnswer buildView(final ViewGroup parent) {
     GoodsDetailReviewCollapsedAnswer view = new GoodsDetailReviewCollapsedAnswer(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -97,7 +97,7 @@ public class GoodsDetailReviewExpandedAnswerModel extends EpoxyModel<GoodsDetail
     }
 
     @Override
-    protected GoodsDetailReviewExpandedAnswer buildView(ViewGroup parent) {
+    public GoodsDetailReviewExpandedAnswer buildView(ViewGroup parent) {
         GoodsDetailReviewExpandedAnswer v = new GoodsDetailReviewExpandedAnswer(parent.getContext());
         // Full width, with height from content. Margin params let a parent's margins apply.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -84,7 +84,7 @@ public class GoodsDetailReviewExpandedAnswerTitleModel
   }
 
   @Override
-  protected GoodsDetailReviewExpandedAnswerTitle buildView(ViewGroup parent) {
+  public GoodsDetailReviewExpandedAnswerTitle buildView(ViewGroup parent) {
     // Built in code rather than inflated; it fills the parent's width and wraps its content's
     // height.
     GoodsDetailReviewExpandedAnswerTitle view =  new GoodsDetailReviewExpandedAnswerTitle(parent.getContext());

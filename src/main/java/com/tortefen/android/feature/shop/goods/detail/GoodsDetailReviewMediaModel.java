@@ -92,7 +92,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
      * why w7 below throws.
      */
     @Override
-    protected GoodsDetailReviewMedia buildView(ViewGroup parent) {
+    public GoodsDetailReviewMedia buildView(ViewGroup parent) {
         GoodsDetailReviewMedia view = new GoodsDetailReviewMedia(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -62,7 +62,7 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    * instead of naming a layout.
    */
   @Override
-  protected GoodsDetailReviewRating buildView(ViewGroup parent) {
+  public GoodsDetailReviewRating buildView(ViewGroup parent) {
     GoodsDetailReviewRating view = new GoodsDetailReviewRating(parent.getContext());
     view.setLayoutParams(new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT));
     return view;

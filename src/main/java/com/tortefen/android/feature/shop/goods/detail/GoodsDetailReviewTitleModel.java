@@ -67,7 +67,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
   }
 
   @Override
-  protected GoodsDetailReviewTitle buildView(ViewGroup parent) {
+  public GoodsDetailReviewTitle buildView(ViewGroup parent) {
     GoodsDetailReviewTitle view = new GoodsDetailReviewTitle(parent.getContext());
     view.setLayoutParams(new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.WRAP_CONTENT));
     return view;

@@ -12,7 +12,7 @@ class GoodsBundleBannerAdapter : PagerAdapter() {
         override fun invoke(position: Int) { /* no-op */ }
     }
 
-    private val items = mutableListOf<GoodsBundleBanners.Data>()
+    val items = mutableListOf<GoodsBundleBanners.Data>()
 
     var onItemClick: (position: Int) -> Unit = NoOpPositionListener
 

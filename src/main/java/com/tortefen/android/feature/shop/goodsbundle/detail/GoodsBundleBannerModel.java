@@ -70,7 +70,7 @@ public class GoodsBundleBannerModel extends EpoxyModel<GoodsBundleBanner> implem
   }
 
   @Override
-  protected GoodsBundleBanner buildView(ViewGroup parent) {
+  public GoodsBundleBanner buildView(ViewGroup parent) {
     GoodsBundleBanner v = new GoodsBundleBanner(parent.getContext());
     // The banner spans the parent's full width, and its height follows its content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

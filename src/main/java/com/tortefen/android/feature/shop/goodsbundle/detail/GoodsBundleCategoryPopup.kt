@@ -68,7 +68,7 @@ class GoodsBundleCategoryPopup(rootView: View) {
         }
     }
 
-    private val binding = ViewPopupMenusBinding.inflate(
+    val binding = ViewPopupMenusBinding.inflate(
         rootView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     )
     private val popupWindow: PopupWindow

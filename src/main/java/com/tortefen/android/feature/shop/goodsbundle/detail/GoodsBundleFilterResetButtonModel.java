@@ -148,7 +148,7 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   @Override
-  protected GoodsBundleFilterResetButton buildView(ViewGroup parent) {
+  public GoodsBundleFilterResetButton buildView(ViewGroup parent) {
     GoodsBundleFilterResetButton view = new GoodsBundleFilterResetButton(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the button spans
     // its parent.

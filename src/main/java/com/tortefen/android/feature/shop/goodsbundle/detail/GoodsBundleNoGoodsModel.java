@@ -118,7 +118,7 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   @Override
-  protected GoodsBundleNoGoods buildView(ViewGroup parent) {
+  public GoodsBundleNoGoods buildView(ViewGroup parent) {
     GoodsBundleNoGoods view = new GoodsBundleNoGoods(parent.getContext());
     // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

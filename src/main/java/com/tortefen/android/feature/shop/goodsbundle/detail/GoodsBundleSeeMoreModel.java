@@ -37,7 +37,7 @@ public class GoodsBundleSeeMoreModel extends EpoxyModel<GoodsBundleSeeMore> impl
   }
 
   @Override
-  protected GoodsBundleSeeMore buildView(ViewGroup parent) {
+  public GoodsBundleSeeMore buildView(ViewGroup parent) {
     GoodsBundleSeeMore v = new GoodsBundleSeeMore(parent.getContext());
     // Matches the parent in both directions, unlike the banner, which wraps its height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));

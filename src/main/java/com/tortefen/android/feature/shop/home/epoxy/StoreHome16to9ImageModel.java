@@ -79,7 +79,7 @@ public class StoreHome16to9ImageModel extends EpoxyModel<StoreHome16to9Image> im
   }
 
   @Override
-  protected StoreHome16to9Image buildView(ViewGroup parent) {
+  public StoreHome16to9Image buildView(ViewGroup parent) {
     StoreHome16to9Image view = new StoreHome16to9Image(parent.getContext());
     // The view is built in code, so layout params are set here: full parent width, height from
     // content.

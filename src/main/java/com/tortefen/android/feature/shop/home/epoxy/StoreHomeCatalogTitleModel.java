@@ -87,7 +87,7 @@ public class StoreHomeCatalogTitleModel extends EpoxyModel<StoreHomeCatalogTitle
   }
 
   @Override
-  protected StoreHomeCatalogTitle buildView(ViewGroup parent) {
+  public StoreHomeCatalogTitle buildView(ViewGroup parent) {
     StoreHomeCatalogTitle view = new StoreHomeCatalogTitle(parent.getContext());
     // The view is built in code, so layout params are set here: full parent width, height from
     // content.

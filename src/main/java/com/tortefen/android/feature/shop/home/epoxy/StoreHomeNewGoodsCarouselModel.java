@@ -181,7 +181,7 @@ public class StoreHomeNewGoodsCarouselModel extends EpoxyModel<StoreHomeNewGoods
     }
 
     @Override
-    protected StoreHomeNewGoodsCarousel buildView(ViewGroup parent) {
+    public StoreHomeNewGoodsCarousel buildView(ViewGroup parent) {
         StoreHomeNewGoodsCarousel view = new StoreHomeNewGoodsCarousel(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full width and the
         // height of its content.

@@ -171,7 +171,7 @@ public class StoreHomeNewGoodsCategoriesCarouselModel
     }
 
     @Override
-    protected StoreHomeNewGoodsCategoriesCarousel buildView(ViewGroup parent) {
+    public StoreHomeNewGoodsCategoriesCarousel buildView(ViewGroup parent) {
         StoreHomeNewGoodsCategoriesCarousel view =
                 new StoreHomeNewGoodsCategoriesCarousel(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

@@ -61,7 +61,7 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
      * backs it, which is why w7 throws.
      */
     @Override
-    protected StoreHomeNewGoodsEmpty buildView(ViewGroup parent) {
+    public StoreHomeNewGoodsEmpty buildView(ViewGroup parent) {
         StoreHomeNewGoodsEmpty v = new StoreHomeNewGoodsEmpty(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

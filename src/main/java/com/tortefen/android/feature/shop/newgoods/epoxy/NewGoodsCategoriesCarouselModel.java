@@ -158,7 +158,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
     /**
      * Width fills the parent and height wraps the content.
      */
-    @Override protected NewGoodsCategoriesCarousel buildView(ViewGroup parent) {
+    @Override public NewGoodsCategoriesCarousel buildView(ViewGroup parent) {
         NewGoodsCategoriesCarousel v = new NewGoodsCategoriesCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

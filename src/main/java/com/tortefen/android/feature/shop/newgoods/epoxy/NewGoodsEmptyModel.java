@@ -56,7 +56,7 @@ public class NewGoodsEmptyModel extends EpoxyModel<NewGoodsEmpty> implements Gen
      * The view is created in code. Width fills the parent and height wraps the content.
      */
     @Override
-    protected NewGoodsEmpty buildView(ViewGroup parent) {
+    public NewGoodsEmpty buildView(ViewGroup parent) {
         NewGoodsEmpty v = new NewGoodsEmpty(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -114,7 +114,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
     }
 
     @Override
-    protected FilterAndSortContainer buildView(ViewGroup parent) {
+    public FilterAndSortContainer buildView(ViewGroup parent) {
         FilterAndSortContainer view = new FilterAndSortContainer(parent.getContext());
         view.setLayoutParams(
             new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -492,7 +492,7 @@ public class ReviewWrittenListItemModel extends EpoxyModel<ReviewWrittenListItem
    }
 
    @Override
-   protected ReviewWrittenListItem buildView(ViewGroup parent) {
+   public ReviewWrittenListItem buildView(ViewGroup parent) {
       // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the item spans the parent's width and its
       // height follows its content.
       ReviewWrittenListItem view = new ReviewWrittenListItem(parent.getContext());

@@ -22,10 +22,10 @@ class BrandDetailBestReviewsCarousel @JvmOverloads constructor(
 
   class StartSnapHelperFactory : Carousel.SnapHelperFactory() {
     override fun buildSnapHelper(context: Context): SnapHelper {
-      return com.github.rubensousa.gravitysnaphelper.a(GravityCompat.START).apply {
-        p(0.7F)
-        q(50F)
-        t(true)
+      return com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(GravityCompat.START).apply {
+        setMaxFlingSizeFraction(0.7F)
+        setScrollMsPerInch(50F)
+        setSnapLastItem(true)
       }
     }
   }

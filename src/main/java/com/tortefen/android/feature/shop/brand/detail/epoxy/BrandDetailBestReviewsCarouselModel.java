@@ -132,7 +132,7 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  protected BrandDetailBestReviewsCarousel buildView(ViewGroup parent) {
+  public BrandDetailBestReviewsCarousel buildView(ViewGroup parent) {
     // Built in code at full width and wrap-content height, so w7 has no layout to return.
     BrandDetailBestReviewsCarousel view = new BrandDetailBestReviewsCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -68,7 +68,7 @@ public class BrandDetailCatalogsCarouselModel extends EpoxyModel<BrandDetailCata
   }
 
   @Override
-  protected BrandDetailCatalogsCarousel buildView(ViewGroup parent) {
+  public BrandDetailCatalogsCarousel buildView(ViewGroup parent) {
     BrandDetailCatalogsCarousel carousel = new BrandDetailCatalogsCarousel(parent.getContext());
     carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return carousel;

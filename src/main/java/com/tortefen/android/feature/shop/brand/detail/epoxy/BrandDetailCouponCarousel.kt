@@ -22,10 +22,10 @@ class BrandDetailCouponCarousel @JvmOverloads constructor(
 
   class CenterSnapHelperFactory : Carousel.SnapHelperFactory() {
     override fun buildSnapHelper(context: Context): SnapHelper {
-      return com.github.rubensousa.gravitysnaphelper.a(Gravity.CENTER).apply {
-        p(0.5F)
-        q(50F)
-        t(true)
+      return com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.CENTER).apply {
+        setMaxFlingSizeFraction(0.5F)
+        setScrollMsPerInch(50F)
+        setSnapLastItem(true)
       }
     }
   }

@@ -144,7 +144,7 @@ public class BrandDetailCouponCarouselModel extends EpoxyModel<BrandDetailCoupon
     }
 
     @Override
-    protected BrandDetailCouponCarousel buildView(ViewGroup parent) {
+    public BrandDetailCouponCarousel buildView(ViewGroup parent) {
         BrandDetailCouponCarousel v = new BrandDetailCouponCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

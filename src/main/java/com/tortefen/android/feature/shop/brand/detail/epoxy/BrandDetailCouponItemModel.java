@@ -101,7 +101,7 @@ public class BrandDetailCouponItemModel extends EpoxyModel<BrandDetailCouponItem
     }
 
     @Override
-    protected BrandDetailCouponItem buildView(ViewGroup parent) {
+    public BrandDetailCouponItem buildView(ViewGroup parent) {
         BrandDetailCouponItem v = new BrandDetailCouponItem(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

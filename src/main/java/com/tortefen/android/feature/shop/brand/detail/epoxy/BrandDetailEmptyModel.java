@@ -54,7 +54,7 @@ public class BrandDetailEmptyModel extends EpoxyModel<BrandDetailEmpty>
     }
 
     @Override
-    protected BrandDetailEmpty buildView(ViewGroup parent) {
+    public BrandDetailEmpty buildView(ViewGroup parent) {
         BrandDetailEmpty empty = new BrandDetailEmpty(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         empty.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

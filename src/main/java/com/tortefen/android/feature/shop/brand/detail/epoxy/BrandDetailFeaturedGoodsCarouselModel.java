@@ -117,7 +117,7 @@ public class BrandDetailFeaturedGoodsCarouselModel extends EpoxyModel<BrandDetai
     }
 
     @Override
-    protected BrandDetailFeaturedGoodsCarousel buildView(ViewGroup parent) {
+    public BrandDetailFeaturedGoodsCarousel buildView(ViewGroup parent) {
         BrandDetailFeaturedGoodsCarousel carousel = new BrandDetailFeaturedGoodsCarousel(parent.getContext());
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
         carousel.setLayoutParams(params);

@@ -20,22 +20,22 @@ class BrandDetailGoodsCatalogItem @JvmOverloads constructor(
   /**
    * Built once per view and reused by every image load.
    */
-  private val imageOptions = com.bumptech.glide.q.m.c_2.a()
-      .b(true)
-      .a()
+  private val imageOptions = com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder()
+      .setCrossFadeEnabled(true)
+      .build()
 
   @ModelProp
   fun setImageUrl(thumbnailUrl: String?) {
     // Glide.with(this) ties the request to the lifecycle of the view's host.
     Glide.with(this)
         .load(thumbnailUrl)
-        .b0(R.color.gray_10)
-        .p0(
-            com.bumptech.glide.load.resource.bitmap.j_2(),
-            com.bumptech.glide.load.resource.bitmap.z(dipIntToPixels(4))
+        .placeholder(R.color.gray_10)
+        .transform(
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners(dipIntToPixels(4))
         )
-        .R0(com.bumptech.glide.load.o.e.c_2.k(imageOptions))
-        .D0(binding.image)
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(imageOptions))
+        .into(binding.image)
   }
 
   /**

@@ -63,7 +63,7 @@ public class BrandDetailGoodsCatalogItemModel extends EpoxyModel<BrandDetailGood
     }
 
     @Override
-    protected BrandDetailGoodsCatalogItem buildView(ViewGroup parent) {
+    public BrandDetailGoodsCatalogItem buildView(ViewGroup parent) {
         BrandDetailGoodsCatalogItem item = new BrandDetailGoodsCatalogItem(parent.getContext());
         item.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return item;

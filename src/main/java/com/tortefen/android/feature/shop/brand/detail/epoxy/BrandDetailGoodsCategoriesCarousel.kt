@@ -42,9 +42,9 @@ class BrandDetailGoodsCategoriesCarousel @JvmOverloads constructor(
         return object : SnapHelperFactory() {
             override fun buildSnapHelper(context: Context): SnapHelper {
                 return GravitySnapHelper(Gravity.CENTER).apply {
-                    t(true)
-                    q(10f)
-                    p(0.5f)
+                    setSnapLastItem(true)
+                    setScrollMsPerInch(10f)
+                    setMaxFlingSizeFraction(0.5f)
                     snapHelper = this
                 }
             }
@@ -56,6 +56,6 @@ class BrandDetailGoodsCategoriesCarousel @JvmOverloads constructor(
      */
     fun setPosition(position: Int?) {
         val nonNullPosition = position ?: return
-        snapHelper?.u(nonNullPosition)
+        snapHelper?.smoothScrollToPosition(nonNullPosition)
     }
 }

@@ -82,7 +82,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     @Override
-    protected BrandDetailGoodsCategories buildView(ViewGroup parent) {
+    public BrandDetailGoodsCategories buildView(ViewGroup parent) {
         BrandDetailGoodsCategories view = new BrandDetailGoodsCategories(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row takes the full width and its
         // height follows its content.

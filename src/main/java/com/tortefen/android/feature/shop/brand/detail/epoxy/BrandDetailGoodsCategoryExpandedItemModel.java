@@ -57,7 +57,7 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     }
 
     @Override
-    protected BrandDetailGoodsCategoryExpandedItem buildView(ViewGroup parent) {
+    public BrandDetailGoodsCategoryExpandedItem buildView(ViewGroup parent) {
         BrandDetailGoodsCategoryExpandedItem view = new BrandDetailGoodsCategoryExpandedItem(parent.getContext());
         // -1 is MATCH_PARENT on both sides, so the item fills whatever space its parent gives it.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

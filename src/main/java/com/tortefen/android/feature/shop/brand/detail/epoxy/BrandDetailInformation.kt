@@ -66,9 +66,9 @@ class BrandDetailInformation @JvmOverloads constructor(
     fun setLogo(logo: String?) {
         Glide.with(this)
             .load(logo)
-            .g()
-            .b0(R.drawable.ic_img_empty_brand)
-            .transition(DrawableTransitionOptions.k(imageOptions))
+            .circleCrop()
+            .placeholder(R.drawable.ic_img_empty_brand)
+            .transition(DrawableTransitionOptions.withCrossFade(imageOptions))
             .into(binding.logo)
     }
 

@@ -44,7 +44,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
    * involved. This is why w7 always throws.
    */
   @Override
-  protected BrandDetailInformation buildView(ViewGroup parent) {
+  public BrandDetailInformation buildView(ViewGroup parent) {
     BrandDetailInformation v = new BrandDetailInformation(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(

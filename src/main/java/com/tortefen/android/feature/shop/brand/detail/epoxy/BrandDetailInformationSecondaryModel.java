@@ -40,7 +40,7 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.Epoxy
    * Builds the view in code at full parent width and content height. This is why w7 always throws.
    */
   @Override
-  protected BrandDetailInformationSecondary buildView(ViewGroup parent) {
+  public BrandDetailInformationSecondary buildView(ViewGroup parent) {
     BrandDetailInformationSecondary v = new BrandDetailInformationSecondary(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(

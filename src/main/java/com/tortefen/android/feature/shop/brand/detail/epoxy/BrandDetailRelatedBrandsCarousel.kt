@@ -31,9 +31,9 @@ class BrandDetailRelatedBrandsCarousel @JvmOverloads constructor(
     private class RelatedBrandsSnapHelperFactory : SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper {
             return GravitySnapHelper(Gravity.START).apply {
-                t(true)
-                q(50f)
-                p(0.7f)
+                setSnapLastItem(true)
+                setScrollMsPerInch(50f)
+                setMaxFlingSizeFraction(0.7f)
             }
         }
     }

@@ -148,7 +148,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     }
 
     @Override
-    protected BrandDetailRelatedBrandsCarousel buildView(ViewGroup parent) {
+    public BrandDetailRelatedBrandsCarousel buildView(ViewGroup parent) {
         BrandDetailRelatedBrandsCarousel brandDetailRelatedBrandsCarousel = new BrandDetailRelatedBrandsCarousel(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes the full width and its
         // content sets the height.

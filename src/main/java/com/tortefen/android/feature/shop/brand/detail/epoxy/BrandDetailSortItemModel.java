@@ -81,7 +81,7 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.EpoxyModel<BrandD
     }
 
     @Override
-    protected BrandDetailSortItem buildView(ViewGroup parent) {
+    public BrandDetailSortItem buildView(ViewGroup parent) {
         BrandDetailSortItem brandDetailSortItem = new BrandDetailSortItem(parent.getContext());
         brandDetailSortItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return brandDetailSortItem;

@@ -148,7 +148,7 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   @Override
-  protected BrandDetailStyleTypeCarousel buildView(ViewGroup parent) {
+  public BrandDetailStyleTypeCarousel buildView(ViewGroup parent) {
     BrandDetailStyleTypeCarousel view = new BrandDetailStyleTypeCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;

@@ -56,7 +56,7 @@ public class BrandDetailTabLayoutModel extends EpoxyModel<BrandDetailTabLayout> 
     }
 
     @Override
-    protected BrandDetailTabLayout buildView(ViewGroup parent) {
+    public BrandDetailTabLayout buildView(ViewGroup parent) {
         BrandDetailTabLayout brandDetailTabLayout = new BrandDetailTabLayout(parent.getContext());
         brandDetailTabLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return brandDetailTabLayout;

@@ -39,7 +39,7 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
   private View.OnClickListener onClickPlus = null;
 
   @Override
-  protected GoodsDetailNoOptionItem buildView(ViewGroup parent) {
+  public GoodsDetailNoOptionItem buildView(ViewGroup parent) {
     GoodsDetailNoOptionItem v = new GoodsDetailNoOptionItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

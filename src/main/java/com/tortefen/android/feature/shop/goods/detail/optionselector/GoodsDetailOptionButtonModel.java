@@ -32,7 +32,7 @@ public class GoodsDetailOptionButtonModel extends EpoxyModel<GoodsDetailOptionBu
   private View.OnClickListener onClick = null;
 
   @Override
-  protected GoodsDetailOptionButton buildView(ViewGroup parent) {
+  public GoodsDetailOptionButton buildView(ViewGroup parent) {
     GoodsDetailOptionButton v = new GoodsDetailOptionButton(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

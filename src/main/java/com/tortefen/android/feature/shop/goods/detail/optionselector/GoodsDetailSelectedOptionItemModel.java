@@ -105,7 +105,7 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     }
 
     @Override
-    protected com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem buildView(ViewGroup viewGroup) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem buildView(ViewGroup viewGroup) {
         GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem = new GoodsDetailSelectedOptionItem(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row fills the parent's width and takes
         // its own height.

@@ -93,7 +93,7 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     }
 
     @Override
-    protected com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem buildView(ViewGroup viewGroup) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem buildView(ViewGroup viewGroup) {
         GoodsDetailSubOptionItem goodsDetailSubOptionItem = new GoodsDetailSubOptionItem(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height.
         goodsDetailSubOptionItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
  * Parcelable so that putFragment can store these args in the launching Intent.
  */
 @Parcelize
-internal data class ReviewStylingListArgs(
+data class ReviewStylingListArgs(
     val goodsId: Int,
     val initialTab: ReviewStylingListTab,
     val previousScreen: String?

@@ -119,7 +119,7 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     }
 
     @Override
-    protected ReviewStylingListFilterAndSort buildView(ViewGroup viewGroup) {
+    public ReviewStylingListFilterAndSort buildView(ViewGroup viewGroup) {
         ReviewStylingListFilterAndSort reviewStylingListFilterAndSort = new ReviewStylingListFilterAndSort(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         reviewStylingListFilterAndSort.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -48,9 +48,9 @@ class ReviewListThreeGridItem @JvmOverloads constructor(
     fun setImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .c()
-            .b0(R.color.gray_10)
-            .transition(DrawableTransitionOptions.k(requestOptions))
+            .centerCrop()
+            .placeholder(R.color.gray_10)
+            .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
             .into(binding.image)
     }
 

@@ -87,7 +87,7 @@ public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGrid
   }
 
   @Override
-  protected ReviewListThreeGridItem buildView(ViewGroup parent) {
+  public ReviewListThreeGridItem buildView(ViewGroup parent) {
     ReviewListThreeGridItem view = new ReviewListThreeGridItem(parent.getContext());
     // Takes the full parent width, and the height follows the item's content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,

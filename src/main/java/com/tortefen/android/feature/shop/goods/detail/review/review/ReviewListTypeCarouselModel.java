@@ -152,7 +152,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
   }
 
   @Override
-  protected ReviewListTypeCarousel buildView(ViewGroup parent) {
+  public ReviewListTypeCarousel buildView(ViewGroup parent) {
     ReviewListTypeCarousel view = new ReviewListTypeCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,
         ViewGroup.MarginLayoutParams.WRAP_CONTENT));

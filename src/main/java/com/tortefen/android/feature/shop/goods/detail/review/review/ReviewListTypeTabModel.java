@@ -187,7 +187,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   @Override
-  protected ReviewListTypeTab buildView(ViewGroup parent) {
+  public ReviewListTypeTab buildView(ViewGroup parent) {
     ReviewListTypeTab view = new ReviewListTypeTab(parent.getContext());
     // -2 is WRAP_CONTENT for both width and height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
