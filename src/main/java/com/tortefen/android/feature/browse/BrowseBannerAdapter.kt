@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.network.model.BrowseHomeBanner
 
 class BrowseBannerAdapter : RecyclerView.Adapter<BrowseBannerViewHolder>() {
-    var banners: List<BrowseHomeBanner>? = null
+    private var banners: List<BrowseHomeBanner>? = null
     private var onBannerClickListener: ((String) -> Unit)? = null
 
     fun getBanners(): List<BrowseHomeBanner>? {

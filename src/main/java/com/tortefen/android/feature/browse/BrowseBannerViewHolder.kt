@@ -18,7 +18,7 @@ import com.tortefen.network.model.BrowseHomeBanner
  */
 class BrowseBannerViewHolder(
     parent: ViewGroup,
-    private val binding: BannerItemBinding = BannerItemBinding.inflateWithAttach(
+    private val binding: BannerItemBinding = BannerItemBinding.inflate(
         parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false
     )
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -35,7 +35,7 @@ class BrowseBannerViewHolder(
      */
     fun bind(banner: BrowseHomeBanner, listener: ((String) -> Unit)?) {
         Glide.with(binding.bannerImage)
-            .load(ImageUrls.instance.imagePrefix(banner.mobileImageId, ImageSize.S_480.pixelSize))
+            .load(ImageUrls.imagePrefix(banner.mobileImageId, ImageSize.S_480.pixelSize))
             .placeholder(R.color.gray_10)
             .thumbnail(0.25f)
             .centerCrop()

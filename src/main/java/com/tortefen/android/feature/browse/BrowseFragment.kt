@@ -214,7 +214,7 @@ class BrowseFragment :
                 binding.bannerPageIndicator.visible()
 
                 // 이전 배너 리스트
-                val oldList = bannerAdapter.banners
+                val oldList = bannerAdapter.getBanners()
                 // 새 배너 리스트
                 val newList = banners.banners
                 // oldList was read before this call, so the diff below compares the previous

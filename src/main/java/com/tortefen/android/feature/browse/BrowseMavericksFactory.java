@@ -25,7 +25,7 @@ public final class BrowseMavericksFactory implements MvRxViewModel.Factory  {
    * Accepts any MavericksState but casts it to BrowseState, so passing another state type throws
    * ClassCastException.
    */
-  @Override public MvRxViewModel createViewModel(MavericksState state) {
+  @Override public MvRxViewModel create(MavericksState state) {
     return createBrowseViewModel((BrowseState) state);
   }
 

@@ -594,7 +594,7 @@ class RankingFragment :
                         // outside and 6dp inside, odd indices the reverse. That gives 12dp between
                         // cards and 12dp at both screen edges. Only indices 0 and 1, the first
                         // row, get top padding.
-                        padding(
+                        setPadding(
                             Rect(
                                 if (index.isEven()) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
                                 if (index <= 1) fragmentDipToPxInt(12) else 0,
@@ -602,7 +602,7 @@ class RankingFragment :
                                 fragmentDipToPxInt(12)
                             )
                         )
-                        liked(reactionsState.reactions[content.id]?.isLiked ?: false)
+                        setLiked(reactionsState.reactions[content.id]?.isLiked ?: false)
                         onLikeClick { _ ->
                             withState(reactionsViewModel) { goodsReactionsState ->
                                 if (goodsReactionsState.reactions[content.id]?.isLiked == true) {
@@ -669,8 +669,8 @@ class RankingFragment :
                             Container3GridGoodsModel().apply {
                                 id("brand goods", ranking.brand.id)
                                 type(Container3GridGoods.Type.TWO_TEXT_WITH_PRICE)
-                                goodsList(ranking.goodsList)
-                                padding(
+                                setGoodsList(ranking.goodsList)
+                                setPadding(
                                     Rect(
                                         fragmentDipToPxInt(12),
                                         0,

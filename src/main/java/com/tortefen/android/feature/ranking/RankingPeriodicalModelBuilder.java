@@ -17,7 +17,7 @@ public interface RankingPeriodicalModelBuilder {
     /**
      * The callback receives the PeriodicalType that was picked.
      */
-    RankingPeriodicalModelBuilder onPeriodSelected(kotlin.b0.c.l_2<? super PeriodicalType, kotlin.v> onPeriodSelected);
+    RankingPeriodicalModelBuilder onPeriodSelected(kotlin.jvm.functions.Function1<? super PeriodicalType, kotlin.Unit> onPeriodSelected);
 
     /**
      * Boxed Boolean, so null is accepted as well as true or false.

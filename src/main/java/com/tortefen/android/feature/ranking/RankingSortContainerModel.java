@@ -113,7 +113,7 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
    */
   @Override
   public RankingPeriodicalModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
@@ -134,8 +134,8 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
    * Calls the superclass E7 and returns this model so calls can be chained.
    */
   @Override
-  public RankingSortContainerModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public RankingSortContainerModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 

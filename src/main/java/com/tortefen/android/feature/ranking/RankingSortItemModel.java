@@ -105,7 +105,7 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
    */
   @Override
   public RankingSortItemModelBuilder id(@Nullable CharSequence key) {
-    return E7(key);
+    return id(key);
   }
 
   /**
@@ -138,8 +138,8 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
    * Calls the superclass E7 and returns this model so calls can be chained.
    */
   @Override
-  public RankingSortItemModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public RankingSortItemModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.InstanceFactory;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -23,7 +23,7 @@ public final class RankingViewModelMavericksFactory implements MvRxViewModel.Fac
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast assumes a RankingState; any other state type throws ClassCastException.
         return createViewModel((RankingState) state);
     }

@@ -35,7 +35,6 @@ import com.tortefen.android.repository.SearchRepository2
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.common.IdUtils
 import com.tortefen.common.Persistable
-import com.tortefen.common.util.clearText
 import com.tortefen.common.util.getLocationYInWindow
 import com.tortefen.common.util.isVisible
 import com.tortefen.common.util.show
@@ -118,7 +117,7 @@ class SearchActivity : InjectedActivity() {
             val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             (firstVisibleItem..lastVisibleItem).forEach { itemPos ->
                 val view = layoutManager.findViewByPosition(itemPos) ?: return@forEach
-                if (rect.bottom >= getLocationYInWindow(view) && adapter != null) {
+                if (rect.bottom >= view.getLocationYInWindow() && adapter != null) {
                     when (adapter.getViewAllLabel(view)) {
                         "View Search Trending Keywords" ->
                             TrackerHolder.eventTracker.track(ViewSearchTrendingKeywords())
@@ -143,7 +142,7 @@ class SearchActivity : InjectedActivity() {
      */
     override fun onBackPressed() {
         if (binding.searchAutocompleteWords.isVisible()) {
-            clearText(binding.toolbar.binding.searchInput)
+            binding.toolbar.binding.searchInput.text?.clear()
         } else {
             super.onBackPressed()
         }
@@ -253,7 +252,7 @@ class SearchActivity : InjectedActivity() {
                 })
 
         disposables.add(binding.toolbar.clearButtonClicked.subscribe {
-            clearText(binding.toolbar.binding.searchInput)
+            binding.toolbar.binding.searchInput.text?.clear()
         })
 
         disposables.add(binding.toolbar.actionKeyEvent.subscribe {

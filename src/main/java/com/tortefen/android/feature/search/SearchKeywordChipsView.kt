@@ -17,7 +17,7 @@ class SearchKeywordChipsView @JvmOverloads constructor(context: Context, attrs: 
      * Wrapping during measure is checked against the screen width, not against the measure spec or
      * the padding.
      */
-    private val maxWidth = ScreenUtils.getScreenWidth(context)
+    private val maxWidth = ScreenUtils.getScreenWidthCached(context)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 

@@ -422,9 +422,9 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 }
                 storeHomeNewGoodsCategoriesCarousel {
                     id("new goods categories carousel")
-                    hasFixedSize(true)
-                    padding(Carousel.Padding.dp(4, 0, 4, 20, 0))
-                    models(
+                    setHasFixedSize(true)
+                    setPadding(Carousel.Padding.dp(4, 0, 4, 20, 0))
+                    setModels(
                         newGoodsOverviews.data
                             .map { item ->
                                 TabSubMenuModel()
@@ -442,7 +442,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     // indexOfFirst gives -1 when no category matches the selected id. In that case
                     // the goods carousel below is skipped as well, because firstOrNull finds
                     // nothing.
-                    position(
+                    setPosition(
                         newGoodsOverviews.data
                             .indexOfFirst { it.categoryId == selectedCategoryId }
                     )

@@ -23,7 +23,7 @@ public final class BrowseGoodsMavericksFactory implements MvRxViewModel.Factory 
    * The downcast is unchecked, so any state other than BrowseGoodsState throws ClassCastException
    * here.
    */
-  @Override public MvRxViewModel createViewModel(MavericksState state) {
+  @Override public MvRxViewModel create(MavericksState state) {
     return createGoodsViewModel((BrowseGoodsState) state);
   }
 

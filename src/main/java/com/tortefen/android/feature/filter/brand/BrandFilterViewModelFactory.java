@@ -13,7 +13,7 @@ public final class BrandFilterViewModelFactory implements MvRxViewModel.Factory 
   }
 
   @Override
-  public MvRxViewModel createFromState(MavericksState state) {
+  public MvRxViewModel create(MavericksState state) {
     // The cast throws ClassCastException for any state other than BrandFilterState.
     return createViewModel((BrandFilterState) state);
   }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.filter.goodstype;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class GoodsTypeMavericksFactory implements MvRxViewModel.Factory {
@@ -21,7 +21,7 @@ public final class GoodsTypeMavericksFactory implements MvRxViewModel.Factory {
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     return createViewModel((GoodsTypeFilterState) state);
   }
 

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.filter.price;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class PriceMavericksFactory implements MvRxViewModel.Factory {
@@ -21,7 +21,7 @@ public final class PriceMavericksFactory implements MvRxViewModel.Factory {
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     // The state must be a PriceFilterState. Any other state type fails with a ClassCastException
     // here.
     return createViewModel((PriceFilterState) state);

@@ -13,7 +13,6 @@ import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.tortefen.android.R
 import com.tortefen.android.binding.ViewSearchToolbarBinding
 import com.tortefen.common.Persistable
-import com.tortefen.common.util.clearText
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -58,7 +57,7 @@ class SearchToolbar @JvmOverloads constructor(
                 .share()
 
         // Subscribed here so the clear button works even when no outside code subscribes.
-        disposables.add(clearButtonClicked.subscribe { binding.searchInput.clearText() })
+        disposables.add(clearButtonClicked.subscribe { binding.searchInput.text?.clear() })
 
         disposables.add(searchInputChanged.subscribe {
             // textChangeEvents emits the current text on subscribe, so visibility is set from the

@@ -32,7 +32,7 @@ class RealtimeKeywordItemView @JvmOverloads constructor(
     init {
         binding = ItemRealtimeKeywordBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setBackgroundColorResource(this, R.color.white)
+        setBackgroundColorResource(R.color.white)
         isClickable = true
         setOnClickListener {
             // tag holds the keyword's word, written by bind().

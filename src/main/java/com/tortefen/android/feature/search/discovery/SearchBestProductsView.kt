@@ -41,7 +41,7 @@ class SearchBestProductsView @JvmOverloads constructor(
         val totalMargin = dipIntToPixels(16) + dipIntToPixels(8) * 3 + dipIntToPixels(8)
         // Fits three items across the screen. The margin sums 16 + 8×3 + 8 = 48 dp. At 3 px per dp
         // that is 144 px, so a 1080 px screen gives (1080 − 144) / 3 = 312 px per item.
-        itemWidth = (ScreenUtils.getScreenWidth(context) - totalMargin) / 3
+        itemWidth = (ScreenUtils.getScreenWidthCached(context) - totalMargin) / 3
 
         // 상품 더보기 url
         bestProductViewAllUrl = String.format("categories/%s/goods", "best") + "?sort=score-desc&limit=30"

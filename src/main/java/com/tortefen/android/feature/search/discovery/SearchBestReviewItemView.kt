@@ -40,7 +40,7 @@ class SearchBestReviewItemView(
     init {
         // Screen width less 16dp and three 8dp gaps, less one more 8dp, split three ways. At
         // 1080px and density 3: 1080 - 48 - 72 = 960, then (960 - 24) / 3 = 312px per item.
-        val contentSize = ScreenUtils.getScreenWidth(context) - dipIntToPixels(16) - dipIntToPixels(8) * 3
+        val contentSize = ScreenUtils.getScreenWidthCached(context) - dipIntToPixels(16) - dipIntToPixels(8) * 3
         itemWidth = (contentSize - dipIntToPixels(8)) / 3
         // One fifth of the item width, truncated: 312 / 5 gives 62px.
         profileImageSize = itemWidth / 5

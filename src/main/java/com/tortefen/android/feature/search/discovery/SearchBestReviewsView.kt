@@ -94,7 +94,7 @@ class SearchBestReviewsView(
             if (holder is ReviewViewHolder) {
                 (holder.itemView as SearchBestReviewItemView).bind(reviews.getOrNull(position))
             } else if (holder is ViewAllViewHolder) {
-                (holder.itemView as SearchViewAllView).bind("/store/best-reviews?limit=30", SearchViewAllView.SearchType.STYLES)
+                (holder.itemView as SearchViewAllView).bind("/store/best-reviews?limit=30", SearchViewAllView.SearchViewAllType.STYLES)
             }
         }
 

@@ -38,7 +38,7 @@ class SearchHashtagItemView(
     private val itemWidth: Int
 
     init {
-        val contentSize = ScreenUtils.getScreenWidth(context) - dipIntToPixels(16) - dipIntToPixels(8) * 3
+        val contentSize = ScreenUtils.getScreenWidthCached(context) - dipIntToPixels(16) - dipIntToPixels(8) * 3
         // Same formula as SearchBestReviewItemView, so both rows get equal square cells. At 1080px
         // and density 3 this is 312px.
         itemWidth = (contentSize - dipIntToPixels(8)) / 3

@@ -14,7 +14,7 @@ import com.tortefen.android.feature.shop.GoodsDefaultTwoColumnActivity
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.getDrawable
-import com.tortefen.common.util.getString2
+import com.tortefen.common.util.getString as getString2
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.common.utils.ScreenUtils
 
@@ -33,7 +33,7 @@ class SearchViewAllView constructor(
      * a screen 1080px wide at density 3 gives (1080 - 48 - 48) / 3 = 328px, using integer
      * division.
      */
-    private val itemWidth = (ScreenUtils.getScreenWidth(context)-dipIntToPixels(16)-dipIntToPixels(8)*2)/3
+    private val itemWidth = (ScreenUtils.getScreenWidthCached(context)-dipIntToPixels(16)-dipIntToPixels(8)*2)/3
 
     init {
         binding.icon.setImageDrawable(getDrawable(R.drawable.view_all_arrow_right)?.apply {

@@ -34,7 +34,7 @@ class SearchResultPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence {
         val tab = menus.getOrNull(position)
-        val titleResId = tab?.titleResId ?: 0
+        val titleResId = tab?.labelRes ?: 0
 
         return if (titleResId != 0) context.getString(titleResId) else empty()
     }

@@ -47,9 +47,9 @@ class CatalogDetailCouponView @JvmOverloads constructor(context: Context, attrs:
         if (size != 0 && resizeHeight != 0) {
             Glide.with(this)
                     .load(picture.getResizeUrl(size, resizeHeight))
-                    .o()
+                    .fitCenter()
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .m(R.color.gray100)
+                    .error(R.color.gray100)
                     .into(this)
         } else {
             loadPicture(picture, width)

@@ -101,7 +101,7 @@ class CatalogDetailFragment :
     /**
      * Computed once, on first access, which needs the fragment to be attached to a context.
      */
-    private val screenWidth: Int by lazy { ScreenUtils.getScreenWidth(context) }
+    private val screenWidth: Int by lazy { ScreenUtils.getScreenWidthCached(context) }
 
     // Cover image uses a 16:9 ratio
     private val coverHeight: Int by lazy { (screenWidth * 9.0f / 16.0f).toInt() }

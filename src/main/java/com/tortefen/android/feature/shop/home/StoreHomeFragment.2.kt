@@ -1407,7 +1407,7 @@ class StoreHomeFragment :
                             id("catalog item goods list", catalogsItem.id.toString())
                             type(Container3GridGoods.Type.TWO_TEXT_WITH_PRICE)
                             goods(goodsOverviewContent)
-                            padding(Rect(dpToPx(12), 0, dpToPx(12), 0))
+                            setPadding(Rect(dpToPx(12), 0, dpToPx(12), 0))
                             onGoodsClickListener { goodsId ->
                                 GoodsDetailActivity.start(
                                     requireContext(),

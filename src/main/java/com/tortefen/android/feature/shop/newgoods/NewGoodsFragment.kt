@@ -92,7 +92,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                 categoriesCarousel {
                     id("categories carousel")
                     justify(true)
-                    padding(Carousel.Padding.a(0, 0))
+                    padding(Carousel.Padding.dp(0, 0))
                     models(tabMenuItems)
                     // indexOfFirst gives -1 when the selected category is not in the list.
                     selectedModelPosition(

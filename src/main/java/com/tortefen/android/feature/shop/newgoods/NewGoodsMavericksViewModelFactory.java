@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.newgoods;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class NewGoodsMavericksViewModelFactory implements MvRxViewModel.Factory {
@@ -20,7 +20,7 @@ public final class NewGoodsMavericksViewModelFactory implements MvRxViewModel.Fa
    * Unchecked cast. Any n0 that is not a NewGoodsState throws ClassCastException here.
    */
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     return createViewModel((NewGoodsState) state);
   }
 

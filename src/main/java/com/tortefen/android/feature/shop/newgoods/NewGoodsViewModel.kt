@@ -42,6 +42,7 @@ class NewGoodsViewModel(
                     // A failed cart count is only logged, and the last count is kept.
                     async.error.printStackTrace()
                 }
+                else -> Unit
             }
         }.launchIn(viewModelScope)
 

@@ -16,7 +16,7 @@ class NewProductReadTracker(
     private var readBrandIds = loadReadBrandIds()
 
     private fun publishReadEvent(brandId: String) {
-        Brand.event.f(Brand.Event.ReadNewProducts(brandId))
+        Brand.event.onNext(Brand.Event.ReadNewProducts(brandId))
     }
 
     private fun loadReadBrandIds(): Map<String, Long> {

@@ -43,7 +43,7 @@ class BrandFollowersFragment : BaseMavericksFragment<FragmentBrandFollowersBindi
             if (state.fetchFollowersRequest is Loading && state.followers.isEmpty()) {
                 val loadingIndicator = SmallLoadingIndicatorModel().apply {
                     id("initial loading indicator")
-                    padding(Rect(0, fragmentDipToPxInt(30), 0, 0))
+                    setPadding(Rect(0, fragmentDipToPxInt(30), 0, 0))
                 }
                 add(loadingIndicator)
             } else {

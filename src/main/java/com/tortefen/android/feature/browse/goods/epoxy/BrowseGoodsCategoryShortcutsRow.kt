@@ -53,7 +53,7 @@ class BrowseGoodsCategoryShortcutsRow : ConstraintLayout {
     }
 
     fun setPadding(rect: Rect) {
-        setPaddingRect(this, rect)
+        setPaddingRect(rect)
     }
 
     /**

@@ -53,7 +53,7 @@ class BrowseGoodsOperationShortcutsRow : ConstraintLayout {
     }
 
     fun setPadding(rect: Rect) {
-        setPaddingRect(this, rect)
+        setPaddingRect(rect)
     }
 
     var onClick: ((operation: BrowseHomeShortcuts.Operation) -> Unit)? = null

@@ -179,7 +179,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                     FirstVisitStyleSearchResult(
                         searchKeyword,
                         searchContext,
-                        kotlin.x.n.Y(sharedPreferenceManager.searchHistoryKeywords, 1)
+                        sharedPreferenceManager.searchHistoryKeywords.take(1)
                     )
                 )
             }
@@ -194,7 +194,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                 VisitStyleSearchResultEvent(
                     searchKeyword,
                     searchContext,
-                    kotlin.x.n.Y(sharedPreferenceManager.searchHistoryKeywords, 1)
+                    sharedPreferenceManager.searchHistoryKeywords.take(1)
                 )
             )
         }
@@ -210,7 +210,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
             TrackerHolder.eventTracker.track(
                 LeaveStyleSearchResult(
                     searchKeyword,
-                    kotlin.x.n.Y(sharedPreferenceManager.searchHistoryKeywords, 1),
+                    sharedPreferenceManager.searchHistoryKeywords.take(1),
                     categoryId,
                     subcategoryId
                 )

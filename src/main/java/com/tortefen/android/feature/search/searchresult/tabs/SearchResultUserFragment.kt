@@ -183,7 +183,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                     FirstVisitUserSearchResultEvent(
                         searchKeyword,
                         searchContext,
-                        kotlin.x.n.Y(sharedPreferenceManager.searchHistoryKeywords, 1)
+                        sharedPreferenceManager.searchHistoryKeywords.take(1)
                     )
                 )
             }
@@ -197,7 +197,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                 VisitUserSearchResultEvent(
                     searchKeyword,
                     searchContext,
-                    kotlin.x.n.Y(sharedPreferenceManager.searchHistoryKeywords, 1)
+                    sharedPreferenceManager.searchHistoryKeywords.take(1)
                 )
             )
         }

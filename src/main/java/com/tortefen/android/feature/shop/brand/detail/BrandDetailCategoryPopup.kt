@@ -135,8 +135,8 @@ internal class BrandDetailCategoryPopup(rootView: View) {
             // Category ids become model ids, so each category keeps a stable identity across
             // rebuilds.
             setLabelAndTags("goods categories expanded item", category.id.toString())
-            label(category.label)
-            onClick { view ->
+            setLabel(category.label)
+            setOnClick { view ->
               categoryListener?.invoke(category)
             }
             // One span per category gives two categories per row.

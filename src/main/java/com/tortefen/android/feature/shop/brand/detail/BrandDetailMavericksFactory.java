@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.brand.detail;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -18,7 +18,7 @@ public final class BrandDetailMavericksFactory implements MvRxViewModel.Factory 
   }
 
   @Override
-  public MvRxViewModel create(n0 initialState) {
+  public MvRxViewModel create(MavericksState initialState) {
     return create((BrandDetailState) initialState);
   }
 

@@ -140,7 +140,7 @@ class ModelBuilder(
                         epoxyController.add(BrandDetailCouponCarouselModel().apply {
                             id("coupon carousel")
                             hasFixedSize(true)
-                            padding(Carousel.b_2.b(12, 20, 12, 12, 6))
+                            padding(Carousel.Padding.dp(12, 20, 12, 12, 6))
                             // Available width is the screen width minus 12dp on each side. For
                             // example, if 12dp is 36px on a 1080px screen, the width is 1080 - 72
                             // = 1008.
@@ -174,7 +174,7 @@ class ModelBuilder(
                         })
                         add(BrandDetailFeaturedGoodsCarouselModel().apply {
                             id("featured goods carousel")
-                            padding(Carousel.b_2.b(12, 0, 12, 17, 10))
+                            padding(Carousel.Padding.dp(12, 0, 12, 17, 10))
                             numViewsToShowOnScreen(2.3429f)
                             models(featuredGoods?.data?.map {
                                 CardCarouselGoodsModel()
@@ -210,7 +210,7 @@ class ModelBuilder(
                         add(BrandDetailCatalogsCarouselModel().apply {
                             id("catalogs carousel")
                             hasFixedSize(true)
-                            padding(Carousel.b_2.b(12, 0, 12, 30, 10))
+                            padding(Carousel.Padding.dp(12, 0, 12, 30, 10))
                             numViewsToShowOnScreen(1.4632f)
                             models(goodsCatalogs?.data?.mapIndexed { index, it ->
                                 BrandDetailGoodsCatalogItemModel()
@@ -353,7 +353,7 @@ class ModelBuilder(
                                     add(BrandDetailRelatedBrandsCarouselModel().apply {
                                         id("related brands carousel")
                                         hasFixedSize(true)
-                                        padding(Carousel.b_2.b(12, 0, 12, 16, 12))
+                                        padding(Carousel.Padding.dp(12, 0, 12, 16, 12))
                                         models(state.relatedBrands?.data?.map {
                                             CardCarouselW66ThumbnailTextSubTextModel()
                                                 .setKeys("related brands item", it.id)
@@ -377,7 +377,7 @@ class ModelBuilder(
                     epoxyController.add(BrandDetailStyleTypeCarouselModel().apply {
                         id("style type carousel")
                         hasFixedSize(true)
-                        padding(Carousel.b_2.b(4, 9, 4, 9, 0))
+                        padding(Carousel.Padding.dp(4, 9, 4, 9, 0))
                         // One tab per StyleType, in enum order. The id combines the position and
                         // the display name. The click listener receives the position, so
                         // reordering the enum changes what each index means.
@@ -544,7 +544,7 @@ class ModelBuilder(
                                         id("best reviews carousel")
                                         hasFixedSize(true)
                                         numViewsToShowOnScreen(2.2963f)
-                                        padding(Carousel.b_2.b(12, 0, 12, 20, 12))
+                                        padding(Carousel.Padding.dp(12, 0, 12, 20, 12))
                                         // The thumbnail comes from the first media item only: the
                                         // first thumbnail of a video, or the picture itself. Any
                                         // other type, or no media, gives no image.

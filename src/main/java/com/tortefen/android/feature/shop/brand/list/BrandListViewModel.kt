@@ -71,7 +71,7 @@ class BrandListViewModel(
                     Single.zip(
                         loadBrands(action.index),
                         brandRepository.getFeaturedBrands().map { it.data }.onErrorReturn { emptyList() },
-                        { brands, featured -> BrandListAction.BrandsLoaded(action.index, brands, featured) }
+                        { brands, featured -> BrandListAction.BrandsLoaded(action.index, brands, featured) as BrandListAction }
                     ).onErrorReturn { BrandListAction.LoadFailed(action.index) }
                 )
                 viewData.copy(state = BrandListState.BRAND_INIT_LOADING, selectedIndex = action.index)

@@ -10,7 +10,7 @@ import com.tortefen.android.binding.FragmentGoodsDetailBinding
  */
 internal object BindingInflater :
     (
-        layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup?,
-        attachViewGroup: Boolean
+        LayoutInflater,
+        ViewGroup?,
+        Boolean
     ) -> FragmentGoodsDetailBinding by FragmentGoodsDetailBinding::inflate

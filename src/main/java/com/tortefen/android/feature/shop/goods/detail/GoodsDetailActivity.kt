@@ -29,7 +29,7 @@ class GoodsDetailActivity : SingleFragmentActivity() {
             previousStyleId: String? = null
         ) {
             val intent = Intent(context, GoodsDetailActivity::class.java)
-            SingleFragmentActivity.putSingleFragmentArgs(intent, GoodsDetailFragment::class.java, GoodsDetailArgs(
+            intent.putSingleFragmentArgs(GoodsDetailFragment::class.java, GoodsDetailArgs(
                 goodsId = goodsId,
                 previousScreen = previousScreen,
                 previousMedium = previousMedium,
@@ -66,7 +66,7 @@ class GoodsDetailActivity : SingleFragmentActivity() {
                 source = source
             )
             // The fragment receives these args only through this call.
-            SingleFragmentActivity.putSingleFragmentArgs(intent, GoodsDetailFragment::class.java, args)
+            intent.putSingleFragmentArgs(GoodsDetailFragment::class.java, args)
             return intent
         }
     }

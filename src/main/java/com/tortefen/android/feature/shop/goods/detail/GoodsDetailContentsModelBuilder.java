@@ -9,7 +9,7 @@ public interface GoodsDetailContentsModelBuilder {
    * The listener's first type argument is TabItem, so it receives the selected tab.
    */
   GoodsDetailContentsModelBuilder setOnTabSelected(
-      kotlin.b0.c.l_2<? super GoodsDetailContentsTab.TabItem, kotlin.v> clickListener);
+      kotlin.jvm.functions.Function1<? super GoodsDetailContentsTab.TabItem, kotlin.Unit> clickListener);
 
   GoodsDetailContentsModelBuilder setTitle(@Nullable CharSequence title);
 

@@ -24,14 +24,14 @@ class GoodsDetailContentsTab @JvmOverloads constructor(
         setBackgroundResource(R.color.white)
 
         // Fixed tab labels. setReviewCount later replaces the review label.
-        binding.descriptionTab.label = "상품 설명"
-        binding.reviewTab.label = "후기"
-        binding.qnaTab.label = "문의"
-        binding.policyTab.label = "배송/반품/고시"
-        binding.descriptionTab.setUnSelectedTextAppearance(R.style.S15RegularGray50)
-        binding.reviewTab.setUnSelectedTextAppearance(R.style.S15RegularGray50)
-        binding.qnaTab.setUnSelectedTextAppearance(R.style.S15RegularGray50)
-        binding.policyTab.setUnSelectedTextAppearance(R.style.S15RegularGray50)
+        binding.descriptionTab.setLabel("상품 설명")
+        binding.reviewTab.setLabel("후기")
+        binding.qnaTab.setLabel("문의")
+        binding.policyTab.setLabel("배송/반품/고시")
+        binding.descriptionTab.unSelectedTextAppearance = R.style.S15RegularGray50
+        binding.reviewTab.unSelectedTextAppearance = R.style.S15RegularGray50
+        binding.qnaTab.unSelectedTextAppearance = R.style.S15RegularGray50
+        binding.policyTab.unSelectedTextAppearance = R.style.S15RegularGray50
         // The indicator is 2dp, converted to pixels for this screen.
         binding.descriptionTab.setIndicatorHeight(dipIntToPixels(2))
         binding.reviewTab.setIndicatorHeight(dipIntToPixels(2))
@@ -61,7 +61,7 @@ class GoodsDetailContentsTab @JvmOverloads constructor(
                 append(" ${count.toShortString()}")
             }
         }
-        binding.reviewTab.label = str
+        binding.reviewTab.setLabel(str)
     }
 
     /**

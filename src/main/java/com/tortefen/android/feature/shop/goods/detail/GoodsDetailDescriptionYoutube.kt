@@ -39,7 +39,7 @@ class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
      * event leaves the web view without a destroy call.
      */
     @SuppressLint("CheckResult")
-    fun setOnDestroyEvent(destroyEvent: e.b.o0.b_2<Any>?) {
+    fun setOnDestroyEvent(destroyEvent: io.reactivex.subjects.PublishSubject<Any>?) {
         destroyEvent?.subscribeBy(onNext = {
             binding.youtubeWebView.destroy()
         })

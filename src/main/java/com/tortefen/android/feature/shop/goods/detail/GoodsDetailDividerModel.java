@@ -55,8 +55,8 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
    * Full bind. It pushes padding, background and height on every call, with no comparison.
    */
   @Override
-  public void s7(GoodsDetailDivider object) {
-    super.s7(object);
+  public void bind(GoodsDetailDivider object) {
+    super.bind(object);
     object.setPadding(padding);
     object.setBackgroundResId(backgroundResId);
     object.setHeight(height);
@@ -67,13 +67,13 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
    * other type falls back to s7.
    */
   @Override
-  public void t7(GoodsDetailDivider object, EpoxyModel previousModel) {
+  public void bind(GoodsDetailDivider object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailDividerModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailDividerModel that = (GoodsDetailDividerModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // Rect.equals compares all four edges. A new Rect with the same values skips setPadding.
     if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
       object.setPadding(padding);
@@ -108,7 +108,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -124,7 +124,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
 
   @Override
   public GoodsDetailDividerModel height(@Px int height) {
-    M7();
+    onMutation();
     this.height = height;
     return this;
   }
@@ -230,14 +230,14 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
       throw new IllegalArgumentException("padding cannot be null");
     }
     this.requiredFlags.set(0);
-    M7();
+    onMutation();
     this.padding = padding;
     return this;
   }
 
   @Override
-  public void U7(GoodsDetailDivider object) {
-    super.U7(object);
+  public void unbind(GoodsDetailDivider object) {
+    super.unbind(object);
     OnModelUnboundListener<GoodsDetailDividerModel, GoodsDetailDivider> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, object);
@@ -246,7 +246,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
 
   @Override
   public GoodsDetailDividerModel backgroundResId(@ColorRes int backgroundResId) {
-    M7();
+    onMutation();
     this.backgroundResId = backgroundResId;
     return this;
   }
@@ -256,9 +256,9 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
    * super call and r7.
    */
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for setPadding");
     }
@@ -279,7 +279,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

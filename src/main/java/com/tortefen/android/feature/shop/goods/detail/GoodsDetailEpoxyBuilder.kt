@@ -16,7 +16,7 @@ import com.tortefen.common.util.appendDrawable
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.getDrawable
-import com.tortefen.common.util.toCommaFormat
+import com.tortefen.common.util.formatWithCommas as toCommaFormat
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.common.util.toShortString
 import com.tortefen.common.utils.SpanUtils
@@ -86,7 +86,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                             // A zero discount leaves out the red percentage instead of showing "0%
                             // ".
                             if (discount != 0) {
-                                append(SpanUtils.colored("$discount% ", getColor(fragment.requireContext(), R.color.color_system_red_light_mode)))
+                                append(SpanUtils.colored("$discount% ", androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.color_system_red_light_mode)))
                             }
                             val couponPrice = when {
                                 couponGoodsInformation != null && !lowestCouponInformation.isGoodsCoupon -> couponGoodsInformation.couponPrice
@@ -95,7 +95,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                             // A price of 0 adds no text, so a non-numeric goods.price with no
                             // coupon yields only the discount part.
                             if (couponPrice != 0) {
-                                append(SpanUtils.colored("${couponPrice.toCommaFormat()}원", getColor(fragment.requireContext(), R.color.gray_100)))
+                                append(SpanUtils.colored("${couponPrice.toCommaFormat()}원", androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.gray_100)))
                             }
                         }
                 )

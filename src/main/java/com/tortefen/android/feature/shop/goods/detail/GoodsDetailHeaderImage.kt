@@ -19,7 +19,7 @@ class GoodsDetailHeaderImage @JvmOverloads constructor(
 
     init {
         binding.viewPager.setPageTransformer(true, ParallaxPageTransformer)
-        binding.indicator.setNeedInvalidateWhenSizeChanged(true)
+        binding.indicator.needInvalidateWhenSizeChanged = true
     }
 
     fun setPictures(pictures: List<Picture>) {
@@ -28,13 +28,13 @@ class GoodsDetailHeaderImage @JvmOverloads constructor(
         // With zero or one picture the indicator is hidden and the start position is left
         // unchanged.
         if (pictures.size <= 1) {
-            setGone(binding.indicator)
+            binding.indicator.setGone()
         } else {
             // Starts at the largest multiple of the picture count not above Int.MAX_VALUE / 2; for
             // 2 pictures, 1073741823 - 1 = 1073741822.
             binding.viewPager.currentItem = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % pictures.size
             binding.indicator.setupWithViewPager(binding.viewPager, pictures.size)
-            setVisible(binding.indicator)
+            binding.indicator.setVisible()
         }
     }
 }

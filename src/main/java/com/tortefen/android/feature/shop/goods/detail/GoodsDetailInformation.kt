@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.tortefen.android.binding.GoodsDetailInformationBinding
-import com.tortefen.common.util.toCommaFormat
+import com.tortefen.common.util.formatWithCommas as toCommaFormat
 
 /**
  * The goods' name, price, best coupon, shipping and reward block of goods detail. The shipping,

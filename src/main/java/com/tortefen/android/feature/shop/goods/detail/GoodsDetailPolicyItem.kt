@@ -21,7 +21,7 @@ class GoodsDetailPolicyItem @JvmOverloads constructor(
 
         // 20 dp left and right and 16 dp bottom, with no top padding, converted per display
         // density so the spacing keeps the same physical size.
-        setPadding(dipIntToPixels(this, 20), 0, dipIntToPixels(this, 20), dipIntToPixels(this, 16))
+        setPadding(dipIntToPixels(20), 0, dipIntToPixels(20), dipIntToPixels(16))
     }
 
     fun setPolicy(policy: CharSequence?) {

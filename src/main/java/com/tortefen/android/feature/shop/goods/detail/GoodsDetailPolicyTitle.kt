@@ -18,7 +18,7 @@ class GoodsDetailPolicyTitle @JvmOverloads constructor(
         TextViewCompat.setTextAppearance(this, R.style.Body2BoldGray800)
 
         // 20 dp of padding on all four sides, converted to pixels for the current density.
-        setPaddingAll(this, dipIntToPixels(this, 20))
+        setPaddingAll(dipIntToPixels(20))
     }
 
     /**

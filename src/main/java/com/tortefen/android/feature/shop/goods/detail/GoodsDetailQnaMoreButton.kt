@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
-import com.tortefen.common.util.getString2
+import com.tortefen.common.util.getString as getString2
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.util.setPaddingAll
 

@@ -35,8 +35,8 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
    * Full bind. It always pushes the current click listener, even a null one.
    */
   @Override
-  public void s7(GoodsDetailQnaMoreButton object) {
-    super.s7(object);
+  public void bind(GoodsDetailQnaMoreButton object) {
+    super.bind(object);
     object.setOnClick(onClickListener);
   }
 
@@ -44,13 +44,13 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
    * Diff bind. A previous model of another type triggers a full s7.
    */
   @Override
-  public void t7(GoodsDetailQnaMoreButton object, EpoxyModel previousModel) {
+  public void bind(GoodsDetailQnaMoreButton object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailQnaMoreButtonModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailQnaMoreButtonModel that = (GoodsDetailQnaMoreButtonModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // The listener is pushed only when presence changes, null to set or set to null. Swapping one
     // non-null listener for another does not call setOnClick here, so the view keeps the earlier
     // one.
@@ -88,7 +88,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -119,7 +119,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
    */
   @Override
   public GoodsDetailQnaMoreButtonModel onClick(View.OnClickListener onClick) {
-    M7();
+    onMutation();
     this.onClickListener = onClick;
     return this;
   }
@@ -176,8 +176,8 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
    * cleared only afterwards, so a recycled view never carries the previous handler.
    */
   @Override
-  public void U7(GoodsDetailQnaMoreButton object) {
-    super.U7(object);
+  public void unbind(GoodsDetailQnaMoreButton object) {
+    super.unbind(object);
     OnModelUnboundListener<GoodsDetailQnaMoreButtonModel, GoodsDetailQnaMoreButton> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, object);
@@ -203,9 +203,9 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
    * No attribute here is required, so nothing is checked after r7.
    */
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -218,7 +218,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
 
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

@@ -9,31 +9,31 @@ import androidx.annotation.Nullable;
  * Model for a GoodsDetailQnaReply view built in code. Only the reply text is bound to the view;
  * the listeners are optional hooks.
  */
-public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaReply> implements com.airbnb.epoxy.a0<GoodsDetailQnaReply>, GoodsDetailQnaReplyModelBuilder {
-  private com.airbnb.epoxy.v0<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.z0<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.b1<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.a1<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onVisibilityChangedListener_epoxyGeneratedModel;
+public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.EpoxyModel<GoodsDetailQnaReply> implements com.airbnb.epoxy.GeneratedModel<GoodsDetailQnaReply>, GoodsDetailQnaReplyModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<GoodsDetailQnaReplyModel, GoodsDetailQnaReply> onVisibilityChangedListener_epoxyGeneratedModel;
   /**
    * Created once and never reassigned here; reply(...) changes its content, not the field.
    */
-  private com.airbnb.epoxy.c1 reply = new com.airbnb.epoxy.c1(null);
+  private com.airbnb.epoxy.StringAttributeData reply = new com.airbnb.epoxy.StringAttributeData(null);
 
   @Override
-  public void s7(GoodsDetailQnaReply object) {
-    super.s7(object);
+  public void bind(GoodsDetailQnaReply object) {
+    super.bind(object);
     object.setReply(reply.e(object.getContext()));
   }
 
   @Override
-  public void t7(GoodsDetailQnaReply object, com.airbnb.epoxy.u previousModel) {
+  public void bind(GoodsDetailQnaReply object, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so the full bind runs.
     if (!(previousModel instanceof GoodsDetailQnaReplyModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailQnaReplyModel that = (GoodsDetailQnaReplyModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // setReply runs only when the reply differs from the previous model's, so an unchanged item is
     // not rewritten on rebind.
     if (reply != null ? !reply.equals(that.reply) : that.reply != null) {
@@ -42,7 +42,7 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
   }
 
   @Override
-  protected GoodsDetailQnaReply v7(ViewGroup parent) {
+  public GoodsDetailQnaReply buildView(ViewGroup parent) {
     GoodsDetailQnaReply v = new GoodsDetailQnaReply(parent.getContext());
     // Full parent width; height follows the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -50,46 +50,46 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
   }
 
   @Override
-  public void q1(GoodsDetailQnaReply object, int prevPosition) {
+  public void handlePostBind(GoodsDetailQnaReply object, int prevPosition) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, prevPosition);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, prevPosition);
     }
-    V7("The model was changed during the bind call.", prevPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevPosition);
   }
 
   @Override
-  public void d7(com.airbnb.epoxy.x controller, GoodsDetailQnaReply object, int prevPosition) {
-    V7("The model was changed between being added to the controller and being bound.", prevPosition);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, GoodsDetailQnaReply object, int prevPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", prevPosition);
   }
 
   /**
    * These overrides return this model's own type so chained builder calls keep it.
    */
   @Override
-  public GoodsDetailQnaReplyModel D7(long id) {
-    super.D7(id);
+  public GoodsDetailQnaReplyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsDetailQnaReplyModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public GoodsDetailQnaReplyModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
   public GoodsDetailQnaReplyModel idWithSuffixes(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-    super.G7(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailQnaReply view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailQnaReply view) {
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
       // The listener is optional and runs before the base class handling.
-      onVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
@@ -125,26 +125,26 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
   }
 
   @Override
-  public void Q7(int visibilityState, GoodsDetailQnaReply view) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsDetailQnaReply view) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
   public GoodsDetailQnaReplyModel reply(@Nullable CharSequence reply) {
-    M7();
+    onMutation();
     this.reply.d(reply);
     return this;
   }
 
   @Override
-  public void U7(GoodsDetailQnaReply object) {
+  public void unbind(GoodsDetailQnaReply object) {
     // The base class unbinds first, then the optional listener is told.
-    super.U7(object);
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -161,9 +161,9 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -176,19 +176,19 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.u<GoodsDetailQnaR
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // Views come from v7(parent), so there is no layout resource and this always throws.
+  protected int getDefaultLayout() {
+    // Views come from buildView(parent), so there is no layout resource and this always throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns the whole span count, so the item fills a full row in any grid.
     return spanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
  * Model for a GoodsDetailQnaWriteButton view built in code. Only the click listener is bound; the
  * other listeners are optional hooks.
  */
-public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDetailQnaWriteButton> implements com.airbnb.epoxy.a0<GoodsDetailQnaWriteButton>, GoodsDetailQnaWriteButtonModelBuilder {
-  private com.airbnb.epoxy.v0<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.z0<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onUnbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.b1<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.a1<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onVisibilityChangedListener_epoxyGeneratedModel;
+public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.EpoxyModel<GoodsDetailQnaWriteButton> implements com.airbnb.epoxy.GeneratedModel<GoodsDetailQnaWriteButton>, GoodsDetailQnaWriteButtonModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onUnbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityChangedListener<GoodsDetailQnaWriteButtonModel, GoodsDetailQnaWriteButton> onVisibilityChangedListener_epoxyGeneratedModel;
   /**
    * Stays null until onClick(...) is called, and a full bind then passes null to the view.
    */
@@ -22,27 +22,27 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
 
 
   @Override
-  public void s7(GoodsDetailQnaWriteButton object) {
-    super.s7(object);
+  public void bind(GoodsDetailQnaWriteButton object) {
+    super.bind(object);
     object.setOnClick(onClick_OnClickListener);
   }
 
   @Override
-  public void t7(GoodsDetailQnaWriteButton object, com.airbnb.epoxy.u previousModel) {
+  public void bind(GoodsDetailQnaWriteButton object, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so the full bind runs.
     if (!(previousModel instanceof GoodsDetailQnaWriteButtonModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailQnaWriteButtonModel that = (GoodsDetailQnaWriteButtonModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     if ((onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
       object.setOnClick(onClick_OnClickListener);
     }
   }
 
   @Override
-  protected GoodsDetailQnaWriteButton v7(ViewGroup parent) {
+  public GoodsDetailQnaWriteButton buildView(ViewGroup parent) {
     GoodsDetailQnaWriteButton v = new GoodsDetailQnaWriteButton(parent.getContext());
     // Full parent width; height follows the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -50,52 +50,52 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
   }
 
   @Override
-  public void q1(GoodsDetailQnaWriteButton object, int prevPosition) {
+  public void handlePostBind(GoodsDetailQnaWriteButton object, int prevPosition) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, object, prevPosition);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, object, prevPosition);
     }
-    V7("The model was changed during the bind call.", prevPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", prevPosition);
   }
 
   @Override
   public GoodsDetailQnaWriteButtonModelBuilder setId(@Nullable CharSequence id) {
     // Delegates to E7, so the returned builder is this same model.
-    return E7(id);
+    return id(id);
   }
 
   @Override
-  public void d7(com.airbnb.epoxy.x controller, GoodsDetailQnaWriteButton object, int prevPosition) {
-    V7("The model was changed between being added to the controller and being bound.", prevPosition);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, GoodsDetailQnaWriteButton object, int prevPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", prevPosition);
   }
 
   /**
    * These overrides return this model's own type so chained builder calls keep it.
    */
   @Override
-  public GoodsDetailQnaWriteButtonModel D7(long id) {
-    super.D7(id);
+  public GoodsDetailQnaWriteButtonModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public GoodsDetailQnaWriteButtonModel E7(@Nullable CharSequence key) {
-    super.E7(key);
+  public GoodsDetailQnaWriteButtonModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
   @Override
   public GoodsDetailQnaWriteButtonModel onClick(View.OnClickListener onClick) {
     // Null is accepted and clears the listener at the next full bind.
-    M7();
+    onMutation();
     this.onClick_OnClickListener = onClick;
     return this;
   }
   @Override
-  public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailQnaWriteButton view) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailQnaWriteButton view) {
     // The listener is optional and runs before the base class handling.
     if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityChangedListener_epoxyGeneratedModel.a(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
@@ -131,18 +131,18 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
   }
 
   @Override
-  public void Q7(int visibilityState, GoodsDetailQnaWriteButton view) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsDetailQnaWriteButton view) {
     if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, view, visibilityState);
+      onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.Q7(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void U7(GoodsDetailQnaWriteButton object) {
-    super.U7(object);
+  public void unbind(GoodsDetailQnaWriteButton object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, object);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
     // Drops the click listener so a recycled view keeps no listener from this model.
     object.setOnClick(null);
@@ -161,9 +161,9 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
   }
 
   @Override
-  public void q7(com.airbnb.epoxy.p controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -176,19 +176,19 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.u<GoodsDeta
 
   @Override
   @LayoutRes
-  protected int w7() {
-    // Views come from v7(parent), so there is no layout resource and this always throws.
+  protected int getDefaultLayout() {
+    // Views come from buildView(parent), so there is no layout resource and this always throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int z7(int spanCount, int position, int itemCount) {
+  public int getSpanSize(int spanCount, int position, int itemCount) {
     // Returns the whole span count, so the item fills a full row in any grid.
     return spanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 

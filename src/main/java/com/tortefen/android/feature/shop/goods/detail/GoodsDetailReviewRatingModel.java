@@ -32,8 +32,8 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    * setAspectRatio was never called.
    */
   @Override
-  public void s7(GoodsDetailReviewRating object) {
-    super.s7(object);
+  public void bind(GoodsDetailReviewRating object) {
+    super.bind(object);
     object.setRating(rating_Float);
   }
 
@@ -42,13 +42,13 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    * changed. A previous model of any other type gets a full s7 instead.
    */
   @Override
-  public void t7(GoodsDetailReviewRating object, EpoxyModel previousModel) {
+  public void bind(GoodsDetailReviewRating object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailReviewRatingModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailReviewRatingModel that = (GoodsDetailReviewRatingModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // This comparison is null-safe. Null against null skips setRating, but null against 0.0f does
     // not. Float.equals compares bit patterns, so NaN matches NaN while 0.0f and -0.0f count as
     // different and are reapplied.
@@ -90,7 +90,7 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -172,14 +172,14 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    */
   @Override
   public GoodsDetailReviewRatingModel setAspectRatio(Float rating) {
-    M7();
+    onMutation();
     this.rating_Float = rating;
     return this;
   }
 
   @Override
-  public void U7(GoodsDetailReviewRating object) {
-    super.U7(object);
+  public void unbind(GoodsDetailReviewRating object) {
+    super.unbind(object);
     OnModelUnboundListener<GoodsDetailReviewRatingModel, GoodsDetailReviewRating> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, object);
@@ -206,9 +206,9 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    * optional.
    */
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -224,7 +224,7 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

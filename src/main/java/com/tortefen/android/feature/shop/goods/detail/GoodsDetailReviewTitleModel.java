@@ -36,8 +36,8 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
    * Full bind. It pushes the count and the click listener every time, nulls included.
    */
   @Override
-  public void s7(GoodsDetailReviewTitle object) {
-    super.s7(object);
+  public void bind(GoodsDetailReviewTitle object) {
+    super.bind(object);
     object.setReviewCount(reviewCount_Integer);
     object.setOnSeeMoreButtonClick(onSeeMoreButtonClick_OnClickListener);
   }
@@ -46,13 +46,13 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
    * Diff bind. A previous model of another type triggers a full s7.
    */
   @Override
-  public void t7(GoodsDetailReviewTitle object, EpoxyModel previousModel) {
+  public void bind(GoodsDetailReviewTitle object, EpoxyModel previousModel) {
     if (!(previousModel instanceof GoodsDetailReviewTitleModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     GoodsDetailReviewTitleModel that = (GoodsDetailReviewTitleModel) previousModel;
-    super.s7(object);
+    super.bind(object);
     // This comparison is null-safe. Null against null skips the call, but null against 0 does not.
     // Integer.equals compares values, so two separate boxes holding the same count are treated as
     // equal.
@@ -94,7 +94,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -126,7 +126,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
   @Override
   public GoodsDetailReviewTitleModel onSeeMoreButtonClick(
       View.OnClickListener onSeeMoreButtonClick) {
-    M7();
+    onMutation();
     this.onSeeMoreButtonClick_OnClickListener = onSeeMoreButtonClick;
     return this;
   }
@@ -185,7 +185,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
    */
   @Override
   public GoodsDetailReviewTitleModel reviewCount(Integer reviewCount) {
-    M7();
+    onMutation();
     this.reviewCount_Integer = reviewCount;
     return this;
   }
@@ -195,8 +195,8 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
    * afterwards so the recycled view drops it.
    */
   @Override
-  public void U7(GoodsDetailReviewTitle object) {
-    super.U7(object);
+  public void unbind(GoodsDetailReviewTitle object) {
+    super.unbind(object);
     OnModelUnboundListener<GoodsDetailReviewTitleModel, GoodsDetailReviewTitle> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, object);
@@ -221,9 +221,9 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
   }
 
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -240,7 +240,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

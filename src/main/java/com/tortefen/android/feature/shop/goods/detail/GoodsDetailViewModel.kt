@@ -8,8 +8,8 @@ import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.event.CouponEvent
 import com.tortefen.android.feature.shop.goods.detail.optionselector.SubOption
 import com.tortefen.android.mavericks.MvRxViewModel
-import com.tortefen.android.mavericks.AppViewModelFactory
-import com.tortefen.common.util.buildPictureUrl
+import com.tortefen.android.mavericks.MvRxViewModelFactory
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.preference.RecentlyViewedGoods
 import com.tortefen.network.model.goods.Goods
@@ -63,12 +63,12 @@ class GoodsDetailViewModel(
     private val featureFlagManager: FeatureChecker
 ) : MvRxViewModel<GoodsDetailState>(initialState) {
 
-    companion object : AppViewModelFactory<GoodsDetailViewModel, GoodsDetailState>(GoodsDetailViewModel::class)
+    companion object : MvRxViewModelFactory<GoodsDetailViewModel, GoodsDetailState>(GoodsDetailViewModel::class)
 
     init {
         // 쿠폰 다운로드 이벤트 반영
         disposeOnClear(
-            CouponEvent.stream
+            CouponEvent.subject
                 .ofType(CouponEvent.Download::class.java)
                 .subscribeBy(onNext = { download ->
                     setState { applyDownloadedCoupon(download) }
@@ -192,9 +192,9 @@ class GoodsDetailViewModel(
                 recentlyViewedGoodsHistoryManager.addRecentlyViewedGoods(
                     RecentlyViewedGoods(
                         id = safeGoods.id,
-                        image = buildPictureUrl(safeGoods.pictures.first().id, ImageSize.S_200.size, ImageSize.S_200.size),
-                        brand = safeGoods.brand?.name,
-                        name = safeGoods.name,
+                        imageUrl = ImageUrls.sizedUrl(safeGoods.pictures.first().id, ImageSize.S_200.size, ImageSize.S_200.size),
+                        brandName = safeGoods.brand?.name,
+                        goodsName = safeGoods.name,
                         discountRate = safeGoods.discountRate,
                         price = safeGoods.price
                     )

@@ -18,7 +18,7 @@ public final class GoodsDetailViewModelFactoryImpl implements MvRxViewModel.Fact
     }
 
     @Override
-    public MvRxViewModel create(final com.airbnb.mvrx.n0 initialState) {
+    public MvRxViewModel create(final com.airbnb.mvrx.MavericksState initialState) {
         return createViewModel((GoodsDetailState) initialState);
     }
 

@@ -69,7 +69,7 @@ class GoodsRelatedContentModel(
             // Title
             models.add(
                 GoodsDetailRelatedContentTitleModel()
-                    .idWithArgs("goods related content title", goodsRelatedContent.contentType.value)
+                    .id("goods related content title", goodsRelatedContent.contentType.value)
                     .setTitle(goodsRelatedContent.title ?: "추천 컨텐츠")
                     .setTotalCountLabel(sequence)
                     .setOnClickSeeMoreListener(ContentClickListener(goodsRelatedContent, sequence, onContentClick, onStyleClick, onCatalogClick, onGoodsClick))

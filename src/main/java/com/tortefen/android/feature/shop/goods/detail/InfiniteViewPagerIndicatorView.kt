@@ -40,7 +40,7 @@ class InfiniteViewPagerIndicatorView @JvmOverloads constructor(
 
     var needInvalidateWhenSizeChanged: Boolean = false
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
 

@@ -24,7 +24,7 @@ class PicturePagerAdapter(private val pictures: List<Picture>) : PagerAdapter() 
             Glide.with(this)
                 .load(url)
                 .thumbnail(.25f)
-                .c()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)
         }

@@ -9,7 +9,7 @@ import com.tortefen.network.model.goods.Qna
 internal class QnaClickListener(
     private val data: Qna.Data,
     private val builder: GoodsDetailEpoxyBuilder,
-    private val model: com.airbnb.epoxy.p,
+    private val model: com.airbnb.epoxy.EpoxyController,
     private val state: GoodsDetailState
 ) : View.OnClickListener {
     /**

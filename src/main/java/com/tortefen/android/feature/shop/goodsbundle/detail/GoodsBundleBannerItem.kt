@@ -30,7 +30,7 @@ class GoodsBundleBannerItem @JvmOverloads constructor(
      * arrives.
      */
     fun setImage(url: String?) {
-        Glide.with(this).load(url).f().transition(withCrossFade()).into(binding.image)
+        Glide.with(this).load(url).centerCrop().transition(withCrossFade()).into(binding.image)
     }
 
     fun setTitle(title: CharSequence?) {

@@ -81,7 +81,7 @@ class GoodsBundleDetailFragment :
     /**
      * Lazy, so it is first read once the fragment has a context.
      */
-    private val spanCount: Int by lazy { ScreenUtils.getScreenWidth(context) }
+    private val spanCount: Int by lazy { ScreenUtils.getScreenWidthCached(context) }
 
     /**
      * Built from controller.spanCount, which the controller's lazy init sets to 2. The
@@ -430,8 +430,8 @@ class GoodsBundleDetailFragment :
                     .id("goods filter", "reset button")
                     .setTintColor(R.color.gray_60)
                     .setOnClick {
-                        // Resets every filter to the GoodsBundleFilter defaults.
-                        goodsBundleDetailViewModel.setFilter(GoodsBundleFilter())
+                        // Resets every filter to the Filter defaults.
+                        goodsBundleDetailViewModel.setFilter(Filter())
                     }
             }
             else -> null
@@ -729,8 +729,8 @@ class GoodsBundleDetailFragment :
                         GoodsBundleType.Theme(type.themeId, category.id)
                     }
                 }
-                // Changing the top category starts from an empty GoodsBundleFilter.
-                goodsBundleDetailViewModel.changeType(newType, GoodsBundleFilter())
+                // Changing the top category starts from an empty Filter.
+                goodsBundleDetailViewModel.changeType(newType, Filter())
             }
             // A theme offers the categories under its first path entry, falling back to the loaded
             // category list.

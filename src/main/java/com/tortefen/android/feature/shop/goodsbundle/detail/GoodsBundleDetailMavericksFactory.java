@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.goodsbundle.detail;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -25,7 +25,7 @@ public final class GoodsBundleDetailMavericksFactory implements MvRxViewModel.Fa
     }
 
     @Override
-    public MvRxViewModel create(n0 viewModelContext) {
+    public MvRxViewModel create(MavericksState viewModelContext) {
         return newViewModel((GoodsBundleDetailState) viewModelContext);
     }
 

@@ -25,7 +25,7 @@ data class GoodsBundleDetailState(
     val isExpandCategoryMap: Boolean = false,
     val banners: GoodsBundleBanners? = null,
     val featuredGoods: GoodsBundleFeaturedGoods? = null,
-    val filter: GoodsBundleFilter = GoodsBundleFilter(),
+    val filter: Filter = Filter(),
     val goodsCount: Int? = null,
     val goodsList: List<GoodsOverviewContent>? = null,
     val goodsListNextUrl: String? = null,

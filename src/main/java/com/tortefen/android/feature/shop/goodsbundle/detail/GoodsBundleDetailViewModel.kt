@@ -218,7 +218,7 @@ class GoodsBundleDetailViewModel(
     /**
      * themeId와 선택된 필터 코드로 filterKey를 빌드합니다.
      */
-    fun buildFilterKey(goodsBundleType: GoodsBundleType, filter: GoodsBundleFilter): String? {
+    fun buildFilterKey(goodsBundleType: GoodsBundleType, filter: Filter): String? {
         // Only a theme contributes a key. For theme 7 with premium on and sohoMarket off this
         // gives "7,<primaryCode>"; a category with no flags gives "" and so null.
         val filterKey: Int? = when (goodsBundleType) {
@@ -228,8 +228,8 @@ class GoodsBundleDetailViewModel(
 
         return listOfNotNull(
             filterKey,
-            if (filter.premium == true) filter.primaryCode else null,
-            if (filter.sohoMarket == true) filter.secondaryCode else null
+            if (filter.isPremium) filter.primaryCode else null,
+            if (filter.isSohoMarket) filter.secondaryCode else null
         )
             .joinToString(",")
             .takeIf { !it.isBlank() }
@@ -360,7 +360,7 @@ class GoodsBundleDetailViewModel(
 
     fun applyFilter(
         goodsBundleType: GoodsBundleType,
-        filter: GoodsBundleFilter
+        filter: Filter
     ) {
         // Queued before fetch reads state, so the fetch uses the new filter.
         setState { copy(filter = filter) }
@@ -369,7 +369,7 @@ class GoodsBundleDetailViewModel(
 
     private suspend fun searchGoodsPage(
         type: GoodsBundleType,
-        filter: GoodsBundleFilter,
+        filter: Filter,
         sortType: ProductSortType
     ): PagingGoodsOverviews {
         return searchGoods(
@@ -377,7 +377,7 @@ class GoodsBundleDetailViewModel(
             categoryId = getGoodsBundleType(type).toString(),
             filterKey = buildFilterKey(type, filter),
             brandKeys = filter.brands?.joinToString(",") { it.id },
-            freeShipping = filter.freeDelivery,
+            freeShipping = filter.isFreeDelivery,
             type = sortType,
             minPrice = filter.minPrice,
             maxPrice = filter.maxPrice,
@@ -429,7 +429,7 @@ class GoodsBundleDetailViewModel(
      * Unlike applyFilter, this reloads only the goods list, and only when the filter actually
      * changed.
      */
-    fun setFilter(filter: GoodsBundleFilter) =
+    fun setFilter(filter: Filter) =
         viewModelScope.launch {
             val initialState = awaitState()
             when {

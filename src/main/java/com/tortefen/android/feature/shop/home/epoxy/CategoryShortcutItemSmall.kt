@@ -34,7 +34,7 @@ class CategoryShortcutItemSmall @JvmOverloads constructor(
     fun setImage(pictureId: String) {
         // pictureId is an id that is turned into a URL at the S_64 size; it is not a URL itself.
         Glide.with(this).load(pictureId.toImageUrl(ImageSize.S_64.value))
-                .n0(RoundedBorderTransformation(dpToPx(16)).also {
+                .transform(RoundedBorderTransformation(dpToPx(16)).also {
                     it.borderWidth = dpToPxFloat(1f)
                     it.borderColor = getResolvedColor(R.color.alpha_black_3)
                 })

@@ -25,7 +25,7 @@ class StoreHomeCatalogsHashtagCarousel @JvmOverloads constructor(
     fun setPosition(position: Int?) {
         // This call is ignored until buildSnapHelper has run, because snapHelper is still null
         // before then.
-        position?.let { snapHelper?.u(it) }
+        position?.let { snapHelper?.smoothScrollToPosition(it) }
     }
 
     private var snapHelper: GravitySnapHelper? = null
@@ -34,9 +34,9 @@ class StoreHomeCatalogsHashtagCarousel @JvmOverloads constructor(
         override fun buildSnapHelper(context: Context?): SnapHelper {
             // The built helper is kept so setPosition can reach it.
             return GravitySnapHelper(Gravity.CENTER).apply {
-                p(1f)
-                q(30f)
-                t(true)
+                setMaxFlingSizeFraction(1f)
+                setScrollMsPerInch(30f)
+                setSnapLastItem(true)
             }.also { snapHelper = it }
         }
     }

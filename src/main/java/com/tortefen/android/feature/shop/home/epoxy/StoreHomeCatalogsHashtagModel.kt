@@ -14,9 +14,9 @@ abstract class StoreHomeCatalogsHashtagModel(
     var onHashtagSelected: ((Int) -> Unit)? = null
     var itemPadding: Rect? = null
 
-    override fun s7(holder: StoreHomeCatalogsHashtagHolder) =
+    override fun bind(holder: StoreHomeCatalogsHashtagHolder) =
         with(holder.carousel) {
-            t {
+            withModels {
                 hashtags?.forEachIndexed { index: Int, hashtag: String ->
 
                     add(

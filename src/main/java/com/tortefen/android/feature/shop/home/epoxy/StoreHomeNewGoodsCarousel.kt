@@ -61,7 +61,7 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
     var onSnap: ((Int) -> Unit)? = null
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
-        override fun buildSnapHelper(context: Context): SnapHelper? {
+        override fun buildSnapHelper(context: Context): SnapHelper {
             return GravitySnapHelper(Gravity.START) { position ->
                 onSnap?.invoke(position)
             }.apply {
@@ -79,7 +79,7 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
         return PreCacheLinearLayoutManager(context, 4, 0)
     }
 
-    override fun setModels(models: List<EpoxyModel<*>?>) {
+    override fun setModels(models: List<EpoxyModel<*>>) {
         super.setModels(models)
         // Only lists containing goods cards reset the scroll; empty or card-free lists keep the
         // current position and don't fire onSnap.

@@ -24,7 +24,7 @@ class StoreHomeNewGoodsCategoriesCarousel @JvmOverloads constructor(
     private var snapHelper: GravitySnapHelper? = null
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
-        override fun buildSnapHelper(context: Context): SnapHelper? {
+        override fun buildSnapHelper(context: Context): SnapHelper {
             return GravitySnapHelper(Gravity.CENTER).apply {
                 maxFlingSizeFraction = 1f
                 scrollMsPerInch = 50f

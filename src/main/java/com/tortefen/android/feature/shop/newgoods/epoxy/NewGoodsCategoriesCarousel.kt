@@ -25,7 +25,7 @@ class NewGoodsCategoriesCarousel @JvmOverloads constructor(
     isNestedScrollingEnabled = false
     // Without an item animator, rebinding items does not play change animations.
     itemAnimator = null
-    setPaddingSymmetric(x = dipIntToPixels(12), y = dipIntToPixels(4))
+    setPaddingSymmetric(horizontal = dipIntToPixels(12), vertical = dipIntToPixels(4))
     setItemSpacingDp(0)
     setHasFixedSize(true)
   }
@@ -33,9 +33,9 @@ class NewGoodsCategoriesCarousel @JvmOverloads constructor(
   override fun getSnapHelperFactory() = object : SnapHelperFactory() {
     override fun buildSnapHelper(context: Context): SnapHelper {
       val gravitySnapHelper = GravitySnapHelper(17)
-      gravitySnapHelper.p(1f)
-      gravitySnapHelper.q(50f)
-      gravitySnapHelper.t(true)
+      gravitySnapHelper.setMaxFlingSizeFraction(1f)
+      gravitySnapHelper.setScrollMsPerInch(50f)
+      gravitySnapHelper.setSnapLastItem(true)
       // Kept so setPosition can scroll; until Epoxy builds the helper, setPosition does nothing.
       snapHelper = gravitySnapHelper
       return gravitySnapHelper
@@ -48,7 +48,7 @@ class NewGoodsCategoriesCarousel @JvmOverloads constructor(
   fun setPosition(position: Int?) {
     snapHelper?.let { helper ->
       position?.let {
-        helper.u(it)
+        helper.smoothScrollToPosition(it)
       }
     }
   }

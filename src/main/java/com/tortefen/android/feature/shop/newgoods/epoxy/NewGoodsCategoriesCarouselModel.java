@@ -60,7 +60,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
     private int paddingDp = -1;
 
     @Nullable
-    private Carousel.b_2 padding = null;
+    private Carousel.Padding padding = null;
 
     /**
      * Padding precedence is paddingRes, then paddingDp, then padding. With none chosen, the
@@ -272,7 +272,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
     }
 
     @Override public NewGoodsCategoriesCarouselModel padding(
-            @Nullable Carousel.b_2 padding) {
+            @Nullable Carousel.Padding padding) {
         // Choosing padding clears bits 4 and 5 and resets paddingRes to 0 and paddingDp to -1.
         // This way equals and hashCode see no leftover values.
         setFlags.set(6);

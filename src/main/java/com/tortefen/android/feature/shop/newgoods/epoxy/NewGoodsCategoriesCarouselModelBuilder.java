@@ -22,7 +22,7 @@ public interface NewGoodsCategoriesCarouselModelBuilder {
    * Choosing padding discards any paddingRes or paddingDp chosen earlier.
    */
   NewGoodsCategoriesCarouselModelBuilder padding(
-      @Nullable Carousel.b_2 padding);
+      @Nullable Carousel.Padding padding);
 
   NewGoodsCategoriesCarouselModelBuilder hasFixedSize(boolean hasFixedSize);
 }

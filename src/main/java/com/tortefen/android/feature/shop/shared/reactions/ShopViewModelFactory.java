@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.shared.reactions;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class ShopViewModelFactory implements MvRxViewModel.Factory {
@@ -17,7 +17,7 @@ public final class ShopViewModelFactory implements MvRxViewModel.Factory {
   }
 
   @Override
-  public MvRxViewModel create(n0 initialState) {
+  public MvRxViewModel create(MavericksState initialState) {
     // Any initial state other than GoodsReactionsState fails here with ClassCastException, so this
     // factory serves only goods reaction view models.
     GoodsReactionsState state = (GoodsReactionsState)initialState;

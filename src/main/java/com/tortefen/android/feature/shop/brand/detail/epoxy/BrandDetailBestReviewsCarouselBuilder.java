@@ -17,9 +17,9 @@ public interface BrandDetailBestReviewsCarouselBuilder {
   /**
    * models must not be null; the implementing model throws IllegalArgumentException for null.
    */
-  BrandDetailBestReviewsCarouselBuilder models(@NonNull List<? extends com.airbnb.epoxy.u<?>> models);
+  BrandDetailBestReviewsCarouselBuilder models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 
-  BrandDetailBestReviewsCarouselBuilder padding(@Nullable Carousel.b_2 padding);
+  BrandDetailBestReviewsCarouselBuilder padding(@Nullable Carousel.Padding padding);
 
   BrandDetailBestReviewsCarouselBuilder hasFixedSize(boolean hasFixedSize);
 

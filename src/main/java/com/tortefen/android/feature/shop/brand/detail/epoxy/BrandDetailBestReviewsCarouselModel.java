@@ -47,7 +47,7 @@ public class BrandDetailBestReviewsCarouselModel
   private int paddingDp_Int = -1;
 
   @Nullable
-  private Carousel.b_2 padding_Padding = null;
+  private Carousel.Padding padding_Padding = null;
   @NonNull
   private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List;
 
@@ -292,7 +292,7 @@ public class BrandDetailBestReviewsCarouselModel
   }
 
   @Override
-  public BrandDetailBestReviewsCarouselModel padding(@Nullable Carousel.b_2 padding) {
+  public BrandDetailBestReviewsCarouselModel padding(@Nullable Carousel.Padding padding) {
     // Object padding clears the resource and dp choices and resets them to 0 and -1, keeping
     // equals and hashCode free of ignored values.
     setFlags.set(5);

@@ -21,9 +21,9 @@ public interface BrandDetailCarouselModelBuilder2 {
   /**
    * Accepts null padding.
    */
-  BrandDetailCarouselModelBuilder2 setPadding(@Nullable Carousel.b_2 padding);
+  BrandDetailCarouselModelBuilder2 setPadding(@Nullable Carousel.Padding padding);
   /**
    * The list of models to load initially as part of this carousel
    */
-  BrandDetailCarouselModelBuilder2 setModels(@NonNull List<? extends com.airbnb.epoxy.u<?>> models);
+  BrandDetailCarouselModelBuilder2 setModels(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 }

@@ -37,8 +37,8 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     private Function1<? super Boolean, Unit> onMoreButtonClick = null;
 
     @Override
-    public void s7(BrandDetailGoodsCategories object) {
-        super.s7(object);
+    public void bind(BrandDetailGoodsCategories object) {
+        super.bind(object);
         object.setCategories(categories);
         object.setMoreButtonOpen(moreButtonOpen);
         object.setOnCategoryClick(onCategoryClick);
@@ -52,11 +52,11 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
         // A previous model of another class (or none) gives nothing to compare against, so every
         // property is set on the view.
         if (!(previousModel instanceof BrandDetailGoodsCategoriesModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         BrandDetailGoodsCategoriesModel that = (BrandDetailGoodsCategoriesModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         // From here on, a property reaches the view only if it differs from the previous model.
         // The list, the selected category and the position are compared with equals.
         if ((categories != null ? !categories.equals(that.categories) : that.categories != null)) {
@@ -96,7 +96,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel products(List<BrandDetailState.GoodsCategory> value) {
-        M7();
+        onMutation();
         this.categories = value;
         return this;
     }
@@ -142,7 +142,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel expanded(boolean value) {
-        M7();
+        onMutation();
         this.moreButtonOpen = value;
         return this;
     }
@@ -194,7 +194,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel onProductClick(Function1<? super BrandDetailState.GoodsCategory, Unit> value) {
-        M7();
+        onMutation();
         this.onCategoryClick = value;
         return this;
     }
@@ -204,7 +204,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel onExpandedChanged(Function1<? super Boolean, Unit> value) {
-        M7();
+        onMutation();
         this.onMoreButtonClick = value;
         return this;
     }
@@ -249,7 +249,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel index(Integer position) {
-        M7();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -259,14 +259,14 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
      */
     @Override
     public BrandDetailGoodsCategoriesModel product(BrandDetailState.GoodsCategory value) {
-        M7();
+        onMutation();
         this.selectedCategory = value;
         return this;
     }
 
     @Override
-    public void U7(BrandDetailGoodsCategories object) {
-        super.U7(object);
+    public void unbind(BrandDetailGoodsCategories object) {
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -277,30 +277,30 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         // The view is created in buildView, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void q7(com.airbnb.epoxy.EpoxyController controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public boolean R7() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Every position takes all spans (for example 3 of 3), so the row always fills the width.
         return totalSpanCount;
     }

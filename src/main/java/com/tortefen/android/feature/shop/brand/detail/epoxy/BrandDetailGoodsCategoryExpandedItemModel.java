@@ -29,8 +29,8 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     private View.OnClickListener onClick = null;
 
     @Override
-    public void s7(BrandDetailGoodsCategoryExpandedItem object) {
-        super.s7(object);
+    public void bind(BrandDetailGoodsCategoryExpandedItem object) {
+        super.bind(object);
         // The label is turned into text using the view's context at bind time.
         object.setLabel(label.toString(object.getContext()));
         object.setOnClick(onClick);
@@ -41,11 +41,11 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
         // A previous model of another class (or none) gives nothing to diff against, so both
         // properties are set.
         if (!(previousModel instanceof BrandDetailGoodsCategoryExpandedItemModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         BrandDetailGoodsCategoryExpandedItemModel that = (BrandDetailGoodsCategoryExpandedItemModel) previousModel;
-        super.s7(object);
+        super.bind(object);
         // The label is compared by holder equality. The click listener is compared only by
         // nullness, so a new non-null listener replacing an old one is not pushed to the view.
         if ((label != null ? !label.equals(that.label) : that.label != null)) {
@@ -103,7 +103,7 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     public BrandDetailGoodsCategoryExpandedItemModel setLabel(@Nullable CharSequence value) {
         // The existing holder is updated in place, never replaced, which keeps the label field
         // non-null.
-        M7();
+        onMutation();
         this.label.setValue(value);
         return this;
     }
@@ -142,7 +142,7 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
      */
     @Override
     public BrandDetailGoodsCategoryExpandedItemModel setOnClick(View.OnClickListener value) {
-        M7();
+        onMutation();
         onClick = value;
         return this;
     }
@@ -184,8 +184,8 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     }
 
     @Override
-    public void U7(BrandDetailGoodsCategoryExpandedItem object) {
-        super.U7(object);
+    public void unbind(BrandDetailGoodsCategoryExpandedItem object) {
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -195,25 +195,25 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         // The view is built in code by buildView, so no layout resource exists to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void q7(com.airbnb.epoxy.EpoxyController controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Each item takes all spans, for example 2 of 2, whatever its position.
         return totalSpanCount;
     }

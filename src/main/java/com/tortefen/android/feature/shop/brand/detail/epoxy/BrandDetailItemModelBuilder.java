@@ -10,5 +10,5 @@ public interface BrandDetailItemModelBuilder {
   BrandDetailItemModelBuilder id(@Nullable CharSequence id);
 
   BrandDetailItemModelBuilder clickListener(
-      kotlin.b0.c.l_2<? super BrandDetailTab, kotlin.v> clickListener);
+      kotlin.jvm.functions.Function1<? super BrandDetailTab, kotlin.Unit> clickListener);
 }

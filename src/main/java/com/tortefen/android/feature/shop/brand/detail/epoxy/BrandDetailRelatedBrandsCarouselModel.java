@@ -41,7 +41,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     @Dimension(unit = Dimension.DP)
     private int paddingDp_Int = -1;
     @Nullable
-    private Carousel.b_2 padding_Padding = null;
+    private Carousel.Padding padding_Padding = null;
     /**
      * Stays null until models() runs. q7 throws if bit 6 was never set, so a model added without
      * models is rejected.
@@ -275,7 +275,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     }
 
     @Override
-    public BrandDetailRelatedBrandsCarouselModel padding(@Nullable Carousel.b_2 padding_Padding) {
+    public BrandDetailRelatedBrandsCarouselModel padding(@Nullable Carousel.Padding padding_Padding) {
         // Choosing the padding object clears the resource and dp bits and resets those fields to
         // their defaults. Only one padding form stays active, and equals and hashCode see no stale
         // values.

@@ -16,9 +16,9 @@ public interface BrandDetailRelatedBrandsCarouselModelBuilder {
 
     BrandDetailRelatedBrandsCarouselModelBuilder id(@Nullable CharSequence id);
 
-    BrandDetailRelatedBrandsCarouselModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.u<?>> models);
+    BrandDetailRelatedBrandsCarouselModelBuilder models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 
-    BrandDetailRelatedBrandsCarouselModelBuilder padding(@Nullable Carousel.b_2 padding);
+    BrandDetailRelatedBrandsCarouselModelBuilder padding(@Nullable Carousel.Padding padding);
 
     BrandDetailRelatedBrandsCarouselModelBuilder hasFixedSize(boolean hasFixedSize);
 }

@@ -51,7 +51,7 @@ public class BrandDetailStyleTypeCarouselModel
   private int paddingDp_Int = -1;
 
   @Nullable
-  private Carousel.b_2 padding_Padding = null;
+  private Carousel.Padding padding_Padding = null;
   @NonNull
   private List<? extends com.airbnb.epoxy.EpoxyModel<?>> models_List;
 
@@ -283,7 +283,7 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   @Override
-  public BrandDetailStyleTypeCarouselModel padding(@Nullable Carousel.b_2 padding) {
+  public BrandDetailStyleTypeCarouselModel padding(@Nullable Carousel.Padding padding) {
     // Choosing the object padding clears the resource and dp bits and resets their fields to 0 and
     // -1. Otherwise equals and hashCode would still see values that s7 ignores.
     setFlags.set(6);

@@ -49,8 +49,8 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
   public void bind(GoodsDetailNoOptionItem object) {
     super.bind(object);
     object.setQuantity(quantity);
-    object.setDecreaseClickListener(onClickMinus);
-    object.setIncreaseClickListener(onClickPlus);
+    object.setMinusClickListener(onClickMinus);
+    object.setPlusClickListener(onClickPlus);
   }
 
   /**
@@ -71,10 +71,10 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
     // Click listeners count only as set or not set. A different non-null listener leaves the
     // view's current one in place.
     if ((onClickMinus == null) != (that.onClickMinus == null)) {
-      object.setDecreaseClickListener(onClickMinus);
+      object.setMinusClickListener(onClickMinus);
     }
     if ((onClickPlus == null) != (that.onClickPlus == null)) {
-      object.setIncreaseClickListener(onClickPlus);
+      object.setPlusClickListener(onClickPlus);
     }
   }
 
@@ -148,8 +148,8 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
     if (onModelUnboundListener != null) {
       onModelUnboundListener.onModelUnbound(this, object);
     }
-    object.setDecreaseClickListener(null);
-    object.setIncreaseClickListener(null);
+    object.setMinusClickListener(null);
+    object.setPlusClickListener(null);
   }
 
   @Override

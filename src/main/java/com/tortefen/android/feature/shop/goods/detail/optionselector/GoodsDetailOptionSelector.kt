@@ -83,9 +83,9 @@ class GoodsDetailOptionSelector(
             state.selectedOptions.filter { it.value > 0 }.forEach { (option, quantity) ->
                 goodsDetailNoOptionItem {
                     id(option.id)
-                    quantity(quantity)
-                    onClickMinus { _ -> viewModel.decrementOption(option) }
-                    onClickPlus { _ -> viewModel.incrementOption(option) }
+                    setQuantity(quantity)
+                    setOnClickMinus { _ -> viewModel.decrementOption(option) }
+                    setOnClickPlus { _ -> viewModel.incrementOption(option) }
                 }
             }
         } else {
@@ -206,7 +206,7 @@ class GoodsDetailOptionSelector(
         viewBinding.optionRecyclerView.apply {
             // This caps the list height relative to screen width. A 1080px-wide screen gives
             // 900px.
-            maxHeight = ScreenUtils.getScreenWidth(context) * 5 / 6
+            maxHeight = ScreenUtils.getScreenWidthCached(context) * 5 / 6
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingItemDecoration(context))
             setController(controller)

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.goods.detail.optionselector;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -21,7 +21,7 @@ public final class GoodsDetailOptionSelectorViewModelFactory implements MvRxView
   }
 
   @Override
-  public MvRxViewModel create(n0 viewModelContext) {
+  public MvRxViewModel create(MavericksState viewModelContext) {
     return createViewModel((GoodsDetailOptionSelectorState) viewModelContext);
   }
 

@@ -45,9 +45,9 @@ class GoodsDetailSubOptionItem @JvmOverloads constructor(
     fun updateContent() {
         if (additionalPrice != null && additionalPrice != 0) {
             binding.subOptionNameText.text = if (additionalPrice!! < 0) {
-                "$subOptionName (${NumberFormatUtils.formatNumber(additionalPrice!!)}원)"
+                "$subOptionName (${NumberFormatUtils.format2(additionalPrice!!)}원)"
             } else {
-                "$subOptionName (+${NumberFormatUtils.formatNumber(additionalPrice!!)}원)"
+                "$subOptionName (+${NumberFormatUtils.format2(additionalPrice!!)}원)"
             }
         } else {
             binding.subOptionNameText.text = subOptionName

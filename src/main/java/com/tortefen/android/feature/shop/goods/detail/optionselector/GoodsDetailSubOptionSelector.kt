@@ -49,7 +49,7 @@ class GoodsDetailSubOptionSelector(
     super.onViewCreated(view, savedInstanceState)
 
     // Integer math multiplies before dividing, so a 1920 px screen gives 1920 * 5 / 6 = 1600 px.
-    binding.container.layoutParams.height = ScreenUtils.getScreenHeight(context) * 5 / 6
+    binding.container.layoutParams.height = ScreenUtils.getScreenHeightCached(context) * 5 / 6
 
     binding.subOptionTitle.let { subOptionTitle ->
       subOptionTitle.text = args.title
@@ -83,7 +83,7 @@ class GoodsDetailSubOptionSelector(
               stockHidden(
                 when (option) {
                   is SubOption.Normal -> true
-                  is SubOption.Last -> option.isStockHidden
+                  is SubOption.Last -> option.stockHidden
                 }
               )
               onClick(

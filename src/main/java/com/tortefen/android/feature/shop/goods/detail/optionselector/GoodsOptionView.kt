@@ -16,7 +16,7 @@ import com.tortefen.common.util.setBackgroundDrawableRes
 import com.tortefen.common.util.setInvisible
 import com.tortefen.common.util.setVisible
 import com.tortefen.common.util.setVisibleWhen
-import com.tortefen.common.util.smoothScrollThen
+import com.tortefen.common.util.smoothScrollToPosition as smoothScrollThen
 import com.tortefen.network.model.goods.Goods
 import com.tortefen.ui.designsystem.DrawerHeaderH40
 import com.tortefen.ui.designsystem.container.button.ButtonH50DropdownFixedModel
@@ -53,7 +53,7 @@ class GoodsOptionView @JvmOverloads constructor(
         setBackgroundDrawableRes(R.drawable.bg_drawer_header_h40)
 
         binding.header.setOnIconClick(OnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             onClickClose?.invoke()
         })
 
@@ -114,7 +114,7 @@ class GoodsOptionView @JvmOverloads constructor(
                         activation(isActivation)
 
                         onClick(OnClickListener {
-                            hideKeyboard(this@GoodsOptionView)
+                            this@GoodsOptionView.hideKeyboard()
 
                             // This reads the field, not the captured parameter, so it checks the
                             // selection at click time. Levels already chosen or the next one may
@@ -165,7 +165,7 @@ class GoodsOptionView @JvmOverloads constructor(
                     }
 
                     onClickIcon(OnClickListener {
-                        hideKeyboard(this@GoodsOptionView)
+                        this@GoodsOptionView.hideKeyboard()
                         // The view's field is used so the callback gets the current map minus this
                         // option, not the map from when the models were built.
                         onSelectedOptionChanged?.invoke(this@GoodsOptionView.selectedOption - key)

@@ -10,5 +10,5 @@ class GoodsQnaByUrlUseCase(
     /**
      * The url is passed through unchanged, with no validation here.
      */
-    fun getQnaByUrl(url: String): Single<Qna> = shopGatewayRepository.getGoodsQnaByUrl(url)
+    fun getQnaByUrl(url: String): Single<Qna> = shopGatewayRepository.getQnaByUrl(url)
 }

@@ -10,5 +10,5 @@ class GoodsQnaUseCase(
     /**
      * page and pageSize go to the repository unchanged, with no range checks here.
      */
-    fun getQnas(goodsId: String, page: Int, pageSize: Int): Single<Qna> = shopGatewayRepository.getGoodsQnaPage(goodsId, page, pageSize)
+    fun getQnas(goodsId: String, page: Int, pageSize: Int): Single<Qna> = shopGatewayRepository.getGoodsQna(goodsId, page, pageSize)
 }

@@ -66,14 +66,14 @@ class ReviewStylingListFragment : BaseMavericksFragment<FragmentReviewStylingLis
         // the update would be silently dropped.
         reviewListViewModel.onEach(ReviewListState::reviewsTotal, UniqueOnly("reviewsTotal")) { reviewsTotal ->
             if (reviewsTotal != null) {
-                (binding.tabLayout.getTabAt(0)?.customView as? UnderlineTab)?.label =
-                    if (reviewsTotal != 0) "후기 ${IntegerUtils.toShortString(reviewsTotal)}" else "후기"
+                (binding.tabLayout.getTabAt(0)?.customView as? UnderlineTab)?.setLabel(
+                    if (reviewsTotal != 0) "후기 ${IntegerUtils.toShortString(reviewsTotal)}" else "후기")
             }
         }
         stylingListViewModel.onEach(StylingListState::styleTotal, UniqueOnly("styleTotal")) { styleTotal ->
             if (styleTotal != null) {
-                (binding.tabLayout.getTabAt(1)?.customView as? UnderlineTab)?.label =
-                    if (styleTotal != 0) "스타일링 ${IntegerUtils.toShortString(styleTotal)}" else "스타일링"
+                (binding.tabLayout.getTabAt(1)?.customView as? UnderlineTab)?.setLabel(
+                    if (styleTotal != 0) "스타일링 ${IntegerUtils.toShortString(styleTotal)}" else "스타일링")
             }
         }
     }

@@ -263,7 +263,7 @@ public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGrid
 
   @Override
   public ReviewListThreeGridItemModel setSpanSizeOverride(
-      @Nullable u.b_2 spanSizeOverride) {
+      @Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
     super.spanSizeOverride(spanSizeOverride);
     return this;
   }

@@ -26,7 +26,7 @@ public interface ReviewListThreeGridItemModelBuilder {
   ReviewListThreeGridItemModelBuilder setIdKeys(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys);
 
-  ReviewListThreeGridItemModelBuilder setSpanSizeOverride(@Nullable u.b_2 spanSizeOverride);
+  ReviewListThreeGridItemModelBuilder setSpanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
   /**
    * The callback takes an Integer. The model clears it from the view again on unbind.

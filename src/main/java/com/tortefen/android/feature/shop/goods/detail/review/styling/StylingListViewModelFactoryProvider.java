@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shop.goods.detail.review.styling;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -26,7 +26,7 @@ public final class StylingListViewModelFactoryProvider implements MvRxViewModel.
   }
 
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     return createViewModel((StylingListState)state);
   }
 
