@@ -120,8 +120,8 @@ class SearchAutocompleteKeywordsView @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             when (viewType) {
-                0 -> SearchAutoCompleteBrandViewHolder.from(parent)
-                else -> SearchAutoCompleteTextViewHolder.from(parent)
+                0 -> SearchAutoCompleteBrandViewHolder.create(parent)
+                else -> SearchAutoCompleteTextViewHolder.create(parent)
             }
     }
 }

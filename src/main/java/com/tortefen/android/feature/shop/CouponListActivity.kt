@@ -62,7 +62,7 @@ class CouponListActivity : BaseDiActivity() {
 
 
     private fun createCouponView(coupon: Coupon): View {
-        TrackerHolder.getInstance().track(ViewCouponDownloadButtonEvent(referrer, coupon.id))
+        TrackerHolder.eventTracker.track(ViewCouponDownloadButtonEvent(referrer, coupon.id))
 
         return BigCouponBannerView(this).apply {
             this.coupon = coupon

@@ -95,7 +95,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
         if (adapter?.point == null) {
             loadPoints(true)
         }
-        TrackerHolder.getInstance().post(VisitPoint())
+        TrackerHolder.eventTracker.post(VisitPoint())
     }
 
     private fun loadPoints(isRefresh: Boolean) {

@@ -116,7 +116,7 @@ open class ProductSortDrawer : BaseSheetDrawer() {
                     // The click is tracked only when the caller passed a non-blank screen name.
                     val screenName = arguments?.getString("EXTRA_STRING_CURRENT_SCREEN")
                     if (!screenName.isNullOrBlank()) {
-                        TrackerHolder.getInstance().post(ClickGoodsSortComponent(screenName, sortType.rawValue))
+                        TrackerHolder.eventTracker.post(ClickGoodsSortComponent(screenName, sortType.rawValue))
                     }
                     (targetFragment as? SortListener)?.onSortTypeSelected(sortType)
                     dismiss()

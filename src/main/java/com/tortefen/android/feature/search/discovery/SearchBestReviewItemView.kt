@@ -32,7 +32,7 @@ class SearchBestReviewItemView(
         this
     )
 
-    private val imageLoader = GlideImageLoader.getInstance(context)
+    private val imageLoader = GlideImageLoader.with(context)
     private val pictureSize = ImageSize.S_128.pixelSize
     private val itemWidth: Int
     private val profileImageSize: Int
@@ -94,7 +94,7 @@ class SearchBestReviewItemView(
             val style = tag as? StyleOverview ?: return@setOnClickListener
             val styleId = style.id
             if (!styleId.isNullOrBlank()) {
-                TrackerHolder.component.tracker().track(ClickSearchPopularReview(styleId))
+                TrackerHolder.eventTracker.track(ClickSearchPopularReview(styleId))
 
                 val screenName = ScreenType.SEARCH_DISCOVERY.screenName
                 StyleDetailActivity.start(context, styleId, ScreenType.fromScreenName(screenName), screenName)

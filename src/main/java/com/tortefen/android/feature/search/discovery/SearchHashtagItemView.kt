@@ -33,7 +33,7 @@ class SearchHashtagItemView(
         this
     )
 
-    private val imageLoader = GlideImageLoader.getInstance(context)
+    private val imageLoader = GlideImageLoader.with(context)
     private val pictureSize = ImageSize.S_128.pixelSize
     private val itemWidth: Int
 
@@ -82,7 +82,7 @@ class SearchHashtagItemView(
             // The listener captures this call's hashtag. When that is null, a click does nothing.
             if (hashtag == null) return@setOnClickListener
 
-            TrackerHolder.component.tracker().track(ClickSearchCurationKeywordEvent(hashtag.hashtag))
+            TrackerHolder.eventTracker.track(ClickSearchCurationKeywordEvent(hashtag.hashtag))
             WebViewActivity.start(
                 context,
                 String.format(hashtagWebLinkTemplate, hashtag.id),

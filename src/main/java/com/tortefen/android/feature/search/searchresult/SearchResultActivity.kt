@@ -140,11 +140,11 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
         // reported as Tab.ALL.
         viewPager.addOnPageSelectedListener {
             when (getTabAt(it)) {
-                Tab.ALL -> TrackerHolder.tracker().track(ClickOverallSearchResult())
-                Tab.GOODS -> TrackerHolder.tracker().track(ClickGoodsSearchResultEvent())
-                Tab.STYLE -> TrackerHolder.tracker().track(ClickStyleSearchResult())
-                Tab.HASHTAG -> TrackerHolder.tracker().track(ClickHashtagSearchResult())
-                Tab.USER -> TrackerHolder.tracker().track(ClickUserSearchResult())
+                Tab.ALL -> TrackerHolder.eventTracker.track(ClickOverallSearchResult())
+                Tab.GOODS -> TrackerHolder.eventTracker.track(ClickGoodsSearchResultEvent())
+                Tab.STYLE -> TrackerHolder.eventTracker.track(ClickStyleSearchResult())
+                Tab.HASHTAG -> TrackerHolder.eventTracker.track(ClickHashtagSearchResult())
+                Tab.USER -> TrackerHolder.eventTracker.track(ClickUserSearchResult())
             }
         }
         searchKeywordTextView = binding.srtSearchToolbar.binding.searchText
@@ -178,7 +178,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
                         val lastMaxPosition = fragment.lastMaxPosition
                         val tab = fragment.tab
                         if (initialPosition != null && lastMaxPosition != null && !tab.isNullOrBlank()) {
-                            TrackerHolder.tracker().track(
+                            TrackerHolder.eventTracker.track(
                                 ClickSearchInput(
                                     initialPosition = initialPosition,
                                     lastMaxPosition = lastMaxPosition,
@@ -213,7 +213,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
         }
         binding.srtSearchToolbar.binding.backButton.setOnClickListener { onBackPressed() }
 
-        TrackerHolder.tracker().track(
+        TrackerHolder.eventTracker.track(
             FirstVisitResultSearchPage(
                 fromKeyword = keyword,
                 context = searchContext
@@ -244,7 +244,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
     override fun onResume() {
         super.onResume()
         // This fires on every resume, while FirstVisitResultSearchPage fires once per onCreate.
-        TrackerHolder.tracker().track(VisitResultSearchPage(fromKeyword = keyword, context = searchContext))
+        TrackerHolder.eventTracker.track(VisitResultSearchPage(fromKeyword = keyword, context = searchContext))
     }
 
     fun selectTab(tabId: String) {

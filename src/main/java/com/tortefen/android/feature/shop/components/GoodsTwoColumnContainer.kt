@@ -36,7 +36,7 @@ class GoodsTwoColumnContainer @JvmOverloads constructor(
             repeat(rowsCount.toInt()) { rowIndex ->
                 if ((newList?.size ?: 0) > rowIndex * 2) {
                     val wrapView = TwoColumnGoodsWrapView(context)
-                    wrapView.bind(listOf(newList!!.getOrNull(rowIndex * 2), newList.getOrNull(rowIndex * 2 + 1)), referrer, goodsClickListener)
+                    wrapView.bind(listOfNotNull(newList!!.getOrNull(rowIndex * 2), newList.getOrNull(rowIndex * 2 + 1)), referrer, goodsClickListener)
 
                     addView(wrapView)
                 }

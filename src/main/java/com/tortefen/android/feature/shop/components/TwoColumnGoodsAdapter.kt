@@ -41,7 +41,7 @@ class TwoColumnGoodsAdapter(private val context: Context, private val referrer: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val wrapView = holder.itemView as TwoColumnGoodsWrapView
         items?.let {
-            wrapView.bind(listOf(it.getOrNull(position * 2), it.getOrNull((position * 2) + 1)), referrer)
+            wrapView.bind(listOfNotNull(it.getOrNull(position * 2), it.getOrNull((position * 2) + 1)), referrer)
         }
     }
 

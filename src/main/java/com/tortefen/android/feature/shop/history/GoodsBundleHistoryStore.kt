@@ -34,7 +34,7 @@ class GoodsBundleHistoryStore(
         // A missing entry reads as an empty history.
         return preferenceManager.getObject(
             key = KEY_OBJECT_VIEWED_ITEM_HISTORY,
-            type = object :
+            typeOfT = object :
                 TypeToken<List<List<UserGoodsBundle.GoodsBundleInfo>>>() {}.type
         ) ?: emptyList()
     }

@@ -17,7 +17,7 @@ class NewGoodsActivity : SingleFragmentActivity() {
          */
         fun start(context: Context, categoryId: Int?, previousScreen: String?) {
             Intent(context, NewGoodsActivity::class.java).apply {
-                putFragment(
+                putSingleFragmentArgs(
                     NewGoodsFragment::class.java,
                     NewGoodsArgs(categoryId = categoryId, previousScreen = previousScreen)
                 )
@@ -43,7 +43,7 @@ class NewGoodsActivity : SingleFragmentActivity() {
             // The intent is returned rather than started, because the deep link dispatcher
             // launches it.
             return Intent(context, NewGoodsActivity::class.java).apply {
-                putFragment(
+                putSingleFragmentArgs(
                     NewGoodsFragment::class.java,
                     NewGoodsArgs(categoryId = categoryId, previousScreen = previousScreen)
                 )

@@ -51,7 +51,7 @@ class BrandFollowersActivity : BaseMvRxActivity() {
 
     // Unlike commit, this does not throw if state was already saved, but the add may then be lost.
     supportFragmentManager.beginTransaction()
-      .add(R.id.fragmentContainer, BrandFollowersFragment.newInstance())
+      .add(R.id.fragmentContainer, BrandFollowersFragment.create())
       .commitAllowingStateLoss()
   }
 

@@ -21,7 +21,7 @@ class OrderSheetActivity : SingleFragmentActivity() {
             // A link without a mode parameter yields null, the same as launch's default.
             val mode = extras.getString("mode")
             return Intent(context, OrderSheetActivity::class.java).apply {
-                putFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(mode))
+                putSingleFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(mode))
             }
         }
 
@@ -32,7 +32,7 @@ class OrderSheetActivity : SingleFragmentActivity() {
             return Intent(context, OrderSheetActivity::class.java).apply {
                 // This route ignores extras: mode is always null and the sheet opens for a gift
                 // request.
-                putFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(null, true))
+                putSingleFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(null, true))
             }
         }
     }
@@ -41,7 +41,7 @@ class OrderSheetActivity : SingleFragmentActivity() {
 
         fun launch(context: Context, mode: String? = null, forGiftRequest: Boolean = false) {
             val intent = Intent(context, OrderSheetActivity::class.java).apply {
-                putFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(mode, forGiftRequest))
+                putSingleFragmentArgs(OrderSheetFragment::class.java, OrderSheetArgs(mode, forGiftRequest))
             }
             context.startActivity(intent)
         }

@@ -31,7 +31,7 @@ class ProductColumnView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
   private val binding: ItemProductColumnBinding
-  private val imageSize = ImageSize.S_200.getPixelSize()
+  private val imageSize = ImageSize.S_200.pixelSize
   private val sideMargin = dipIntToPixels(8)
   private val topMargin = dipIntToPixels(1)
 

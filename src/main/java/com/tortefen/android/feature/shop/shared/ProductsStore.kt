@@ -5,6 +5,8 @@ import com.tortefen.android.feature.shared.SharedFeatureMarker
 import com.tortefen.android.repository.GoodsOverviewRepository
 import com.tortefen.android.repository.ShopRepository
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
+import com.tortefen.android.feature.shop.shared.ProductsStore.Action
+import com.tortefen.android.feature.shop.shared.ProductsStore.ViewData
 
 class ProductsStore : ActionViewModel<Action, ViewData>() {
 
@@ -22,7 +24,7 @@ class ProductsStore : ActionViewModel<Action, ViewData>() {
         // ProductsLoaded. Any error is turned into LoadProductsFailed, so the stream ends with an
         // action instead of an error.
         getProducts(action.url)
-          .map {
+          .map<Action> {
             Action.ProductsLoaded(
               products = it.data,
               nextUrl = it.paging?.next
@@ -55,7 +57,7 @@ class ProductsStore : ActionViewModel<Action, ViewData>() {
           oldViewData.copy(state = LoadState.END_OF_PRODUCTS)
         } else {
           getProducts(nextUrl)
-            .map {
+            .map<Action> {
               Action.LoadedMoreProducts(
                 products = it.data,
                 nextUrl = it.paging?.next

@@ -204,7 +204,7 @@ public class BrowseGoodsDailyDealsCarouselModel extends EpoxyModel<GravitySnapCa
         // The snap callback is cleared before the carousel unbinds, so a recycled carousel cannot
         // report snaps to this model.
         holder.setOnSnap(null);
-        holder.unbind();
+        holder.clear();
     }
 
     @Override

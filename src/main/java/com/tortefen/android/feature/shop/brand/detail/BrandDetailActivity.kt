@@ -16,7 +16,7 @@ class BrandDetailActivity : SingleFragmentActivity() {
     fun start(context: Context, brandId: String, previousScreen: String?) {
       context.startActivity(Intent(context, BrandDetailActivity::class.java).apply {
         val args = BrandDetailArgs(brandId, previousScreen)
-        putSingleFragmentArgs(this, BrandDetailFragment::class.java, args)
+        putSingleFragmentArgs(BrandDetailFragment::class.java, args)
       })
     }
   }
@@ -33,7 +33,7 @@ class BrandDetailActivity : SingleFragmentActivity() {
       val utmSource = extras.getString("utm_source")
       return Intent(context, BrandDetailActivity::class.java).apply {
         val args = BrandDetailArgs(brandId, previousScreen, utmSource)
-        putSingleFragmentArgs(this, BrandDetailFragment::class.java, args)
+        putSingleFragmentArgs(BrandDetailFragment::class.java, args)
       }
     }
   }

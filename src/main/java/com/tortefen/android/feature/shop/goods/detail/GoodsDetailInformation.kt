@@ -18,7 +18,7 @@ class GoodsDetailInformation @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = GoodsDetailInformationBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = GoodsDetailInformationBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.shippingInfoExpandButton.setOnClickListener { toggle(binding.shippingInfoDetailContainer, it) }

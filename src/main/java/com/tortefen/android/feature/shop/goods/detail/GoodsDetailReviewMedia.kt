@@ -61,8 +61,8 @@ class GoodsDetailReviewMedia @JvmOverloads constructor(context: Context, attrs: 
                 .transform(
                     RoundedCornersTransformation(dipIntToPixels(4))
                         .apply {
-                            borderWidth = dipToPixels(1f)
-                            borderColor = ContextCompat.getColor(context, R.color.gray_10)
+                            setBorderWidth(dipToPixels(1f))
+                            setBorderColor(ContextCompat.getColor(context, R.color.gray_10))
                         },
                 )
                 .into(image)

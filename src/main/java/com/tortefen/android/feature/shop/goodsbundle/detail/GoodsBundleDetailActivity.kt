@@ -23,8 +23,7 @@ class GoodsBundleDetailActivity : SingleFragmentActivity() {
         ) {
             context.startActivity(
                 Intent(context, GoodsBundleDetailActivity::class.java).apply {
-                    SingleFragmentActivity.putFragment(
-                        this,
+                    putSingleFragmentArgs(
                         GoodsBundleDetailFragment::class.java,
                         GoodsBundleDetailArgs(GoodsBundleType.Category(categoryId), sortType, previousScreen)
                     )
@@ -48,8 +47,7 @@ class GoodsBundleDetailActivity : SingleFragmentActivity() {
                 extras.getString("sort")?.let { ProductSortType.typeByRawValue(it) } ?: ProductSortType.HOTTEST
             val previousScreen = extras.getString("previous_screen")
             return Intent(context, GoodsBundleDetailActivity::class.java).apply {
-                SingleFragmentActivity.putFragment(
-                    this,
+                putSingleFragmentArgs(
                     GoodsBundleDetailFragment::class.java,
                     GoodsBundleDetailArgs(GoodsBundleType.Category(categoryId), sortType, previousScreen)
                 )
@@ -70,8 +68,7 @@ class GoodsBundleDetailActivity : SingleFragmentActivity() {
                 extras.getString("sort")?.let { ProductSortType.typeByRawValue(it) } ?: ProductSortType.HOTTEST
             val previousScreen = extras.getString("previous_screen")
             return Intent(context, GoodsBundleDetailActivity::class.java).apply {
-                SingleFragmentActivity.putFragment(
-                    this,
+                putSingleFragmentArgs(
                     GoodsBundleDetailFragment::class.java,
                     GoodsBundleDetailArgs(GoodsBundleType.Theme(themeId, categoryId), sortType, previousScreen)
                 )

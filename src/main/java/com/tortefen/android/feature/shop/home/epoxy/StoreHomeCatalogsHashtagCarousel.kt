@@ -16,7 +16,7 @@ class StoreHomeCatalogsHashtagCarousel @JvmOverloads constructor(
         // Drags here aren't handed to a scrolling parent. With no item animator, model updates
         // don't animate.
         isNestedScrollingEnabled = false
-        setPaddingSymmetric(dipToPixels(12), dipToPixels(4))
+        setPaddingSymmetric(dipToPixels(12f), dipToPixels(4f))
         setItemSpacingDp(0)
         itemAnimator = null
         setHasFixedSize(true)

@@ -315,7 +315,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
         if (unboundListener_epoxyGeneratedModel != null) {
             unboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
-        view.f();
+        view.clear();
     }
 
     @Override

@@ -45,7 +45,7 @@ class ReviewStylingListActivity : SingleFragmentActivity() {
             previousScreen: String? = null
         ): Intent {
             return Intent(context, ReviewStylingListActivity::class.java).apply {
-                putFragment(
+                putSingleFragmentArgs(
                     ReviewStylingListFragment::class.java,
                     ReviewStylingListArgs(goodsId, initialTab, previousScreen)
                 )

@@ -349,7 +349,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, object);
     }
-    object.f();
+    object.clear();
   }
 
   @Override
