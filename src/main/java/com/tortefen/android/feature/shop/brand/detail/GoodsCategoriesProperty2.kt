@@ -5,4 +5,4 @@ import kotlin.reflect.KProperty1
 /**
  * Unbound reference to goodsCategories; reading it returns that state's category list unchanged.
  */
-internal val GoodsCategoriesProperty2: KProperty1<BrandDetailState, List<BrandDetailState.GoodsCategory>> = BrandDetailState::goodsCategories
+internal val GoodsCategoriesProperty2: KProperty1<BrandDetailState, List<BrandDetailState.GoodsCategory>?> = BrandDetailState::goodsCategories

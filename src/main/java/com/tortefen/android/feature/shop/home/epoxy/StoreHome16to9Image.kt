@@ -25,7 +25,7 @@ class StoreHome16to9Image @JvmOverloads constructor(
      * This is 4dp in pixels, computed once when the view is built and reused by every setImageUrl
      * load.
      */
-    private val cornerRadius = dipToPixels(4)
+    private val cornerRadius = dipToPixels(4f)
 
     fun setItemClickListener(listener: OnClickListener?) {
         setOnClickListener(listener)

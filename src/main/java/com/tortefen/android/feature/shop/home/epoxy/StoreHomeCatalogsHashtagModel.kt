@@ -21,10 +21,10 @@ abstract class StoreHomeCatalogsHashtagModel(
 
                     add(
                         TabSubMenuModel()
-                            .id("catalog hashtag item", index.toString(), hashtag)
-                            .title(hashtag)
-                            .selected(hashtag == selectedHashtag)
-                            .itemPadding(
+                            .ids("catalog hashtag item", index.toString(), hashtag)
+                            .menuName(hashtag)
+                            .tabSelected(hashtag == selectedHashtag)
+                            .padding(
                                 Rect(
                                     dipIntToPixels(8), 0, dipIntToPixels(8), 0
                                 )

@@ -13,7 +13,7 @@ class GetGoodsBundleBannersUseCase(
      */
     suspend operator fun invoke(type: GoodsBundleType): GoodsBundleBanners = when (type) {
         is GoodsBundleType.Category -> {
-            shopGatewayRepository.getBundleBanners(type.categoryId)
+            shopGatewayRepository.getCategoryBanners(type.categoryId)
         }
         is GoodsBundleType.Theme -> {
             shopGatewayRepository.getGoodsBundleBanners(type.themeId, type.categoryId)

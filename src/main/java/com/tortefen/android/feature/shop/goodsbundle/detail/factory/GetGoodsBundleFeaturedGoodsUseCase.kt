@@ -13,7 +13,7 @@ class GetGoodsBundleFeaturedGoodsUseCase(
      */
     suspend operator fun invoke(type: GoodsBundleType): GoodsBundleFeaturedGoods = when (type) {
         is GoodsBundleType.Category -> {
-            shopGatewayRepository.getBundleFeaturedGoods(type.categoryId)
+            shopGatewayRepository.getCategoryFeaturedGoods(type.categoryId)
         }
         is GoodsBundleType.Theme -> {
             shopGatewayRepository.getGoodsBundleFeaturedGoods(type.themeId, type.categoryId)

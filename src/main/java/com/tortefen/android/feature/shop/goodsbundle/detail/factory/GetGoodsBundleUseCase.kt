@@ -13,10 +13,10 @@ class GetGoodsBundleUseCase(
      */
     suspend operator fun invoke(type: GoodsBundleType): GoodsBundle = when (type) {
         is GoodsBundleType.Category -> {
-            shopGatewayRepository.getGoodsBundleCategory(type.categoryId)
+            shopGatewayRepository.getCategory(type.categoryId)
         }
         is GoodsBundleType.Theme -> {
-            shopGatewayRepository.getGoodsBundleTheme(type.themeId, type.categoryId)
+            shopGatewayRepository.getTheme(type.themeId, type.categoryId)
         }
     }
 }
