@@ -28,3 +28,6 @@ class DimensionCache {
         return entries.hashCode()
     }
 }
+
+/** The videos' play positions, kept per url as [window index, position]. */
+typealias VideoPlayStatus = DimensionCache

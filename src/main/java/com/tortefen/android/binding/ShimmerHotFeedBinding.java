@@ -32,7 +32,7 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
   public final RootOnlyBinding bannerComponent;
 
   @NonNull
-  public final SkeletonTitleBinding curationTitle;
+  public final RootOnlyBinding curationTitle;
 
   @NonNull
   public final RootOnlyBinding curationContents1;
@@ -47,10 +47,10 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
   public final RootOnlyBinding featuredComponent;
 
   @NonNull
-  public final SkeletonTitleBinding featuredTitle;
+  public final RootOnlyBinding featuredTitle;
 
   @NonNull
-  public final SkeletonTitleBinding hotStyleTitle;
+  public final RootOnlyBinding hotStyleTitle;
 
   @NonNull
   public final RootOnlyBinding liveContents1;
@@ -59,16 +59,16 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
   public final RootOnlyBinding liveContents2;
 
   @NonNull
-  public final SkeletonTitleBinding liveTitle;
+  public final RootOnlyBinding liveTitle;
 
   private ShimmerHotFeedBinding(@NonNull ShimmerFrameLayout rootView,
       @NonNull ShimmerCardBinding styleCard1, @NonNull ShimmerFrameLayout shimmerContainer,
-      @NonNull RootOnlyBinding bannerComponent, @NonNull SkeletonTitleBinding curationTitle,
+      @NonNull RootOnlyBinding bannerComponent, @NonNull RootOnlyBinding curationTitle,
       @NonNull RootOnlyBinding curationContents1, @NonNull RootOnlyBinding curationContents2,
       @NonNull RootOnlyBinding curationContents3, @NonNull RootOnlyBinding featuredComponent,
-      @NonNull SkeletonTitleBinding featuredTitle, @NonNull SkeletonTitleBinding hotStyleTitle,
+      @NonNull RootOnlyBinding featuredTitle, @NonNull RootOnlyBinding hotStyleTitle,
       @NonNull RootOnlyBinding liveContents1, @NonNull RootOnlyBinding liveContents2,
-      @NonNull SkeletonTitleBinding liveTitle) {
+      @NonNull RootOnlyBinding liveTitle) {
     this.rootView = rootView;
     this.styleCard1 = styleCard1;
     this.shimmerContainer = shimmerContainer;
@@ -134,7 +134,7 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
         break missingId;
       }
       // The banner, the curation and live contents, and the featured component all go through
-      // RootOnlyBinding. The titles go through SkeletonTitleBinding.
+      // RootOnlyBinding, and so do the titles.
       RootOnlyBinding binding_bannerComponent = RootOnlyBinding.bind(bannerComponent);
 
       id = R.id.v_skeleton_curation_component_title;
@@ -142,7 +142,7 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
       if (curationTitle == null) {
         break missingId;
       }
-      SkeletonTitleBinding binding_curationTitle = SkeletonTitleBinding.bind(curationTitle);
+      RootOnlyBinding binding_curationTitle = RootOnlyBinding.bind(curationTitle);
 
       id = R.id.v_skeleton_curation_contents1;
       View curationContents1 = rootView.findViewById(id);
@@ -177,14 +177,14 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
       if (featuredTitle == null) {
         break missingId;
       }
-      SkeletonTitleBinding binding_featuredTitle = SkeletonTitleBinding.bind(featuredTitle);
+      RootOnlyBinding binding_featuredTitle = RootOnlyBinding.bind(featuredTitle);
 
       id = R.id.v_skeleton_hot_style_title;
       View hotStyleTitle = rootView.findViewById(id);
       if (hotStyleTitle == null) {
         break missingId;
       }
-      SkeletonTitleBinding binding_hotStyleTitle = SkeletonTitleBinding.bind(hotStyleTitle);
+      RootOnlyBinding binding_hotStyleTitle = RootOnlyBinding.bind(hotStyleTitle);
 
       id = R.id.v_skeleton_live_contents1;
       View liveContents1 = rootView.findViewById(id);
@@ -205,7 +205,7 @@ public final class ShimmerHotFeedBinding implements ViewBinding {
       if (liveTitle == null) {
         break missingId;
       }
-      SkeletonTitleBinding binding_liveTitle = SkeletonTitleBinding.bind(liveTitle);
+      RootOnlyBinding binding_liveTitle = RootOnlyBinding.bind(liveTitle);
 
       // shimmerContainer is passed twice, as the root and as the shimmerContainer field, so both
       // always refer to the same view.

@@ -12,14 +12,15 @@ class VideoSettings(context: Context) {
     /**
      * Video stays muted until a false value has been stored.
      */
-    fun isMuted(): Boolean = preferences.getBoolean("mute", true)
+    var isMuted: Boolean
+        get() = preferences.getBoolean("mute", true)
 
     /**
      * The core-ktx edit block uses apply(), so the write happens asynchronously.
      */
-    fun setMuted(muted: Boolean) = preferences.edit {
-        putBoolean("mute", muted)
-    }
+        set(muted) = preferences.edit {
+            putBoolean("mute", muted)
+        }
 
     companion object
 }

@@ -208,3 +208,20 @@ fun TextView.addOnTextChangedListener(action: (text: CharSequence?, start: Int, 
     doOnTextChanged(action)
 
 fun TextView.clearText() = setText("")
+
+/** Appends [text] in [textColor], without underline, and calls [onClick] when it is tapped. */
+fun TextView.appendClickableText(text: CharSequence, @ColorInt textColor: Int, onClick: () -> Unit) {
+    append(android.text.SpannableString(text).apply {
+        setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: android.view.View) = onClick()
+
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                ds.color = textColor
+                ds.isUnderlineText = false
+            }
+        }, 0, length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    })
+    movementMethod = android.text.method.LinkMovementMethod.getInstance()
+}
+
+fun TextView.applyTextColor(@ColorInt color: Int) = setTextColor(color)

@@ -323,3 +323,9 @@ fun View.isVisibleOnScreen(): Boolean = isShown && getGlobalVisibleRect(Rect())
 
 val View.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(context)
+
+fun View.dpToPxFloat(dip: Float) = dipFloat(dip)
+
+fun View.fractionalDpToPx(dip: Float) = dip(dip)
+
+fun View.getResolvedColor(@ColorRes color: Int) = getColor(color)

@@ -2,6 +2,8 @@ package com.tortefen.common.util
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
 /**
@@ -28,4 +30,16 @@ object ViewUtils {
 
     @JvmStatic
     fun hide(view: View) = view.gone()
+
+    @JvmStatic
+    fun getPixels(view: View, dp: Int): Int = view.dip(dp)
+
+    @JvmStatic
+    fun setBackgroundColorRes(view: View, @ColorRes colorRes: Int) = view.backgroundColorResource(colorRes)
+
+    @JvmStatic
+    fun setBackgroundResource(view: View, @DrawableRes drawableRes: Int) = view.backgroundResource(drawableRes)
+
+    @JvmStatic
+    fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
 }

@@ -130,7 +130,7 @@ class CustomToast(context: Context) : Toast(context) {
             // The card supplies the background colour and rounded corners that a plain text view
             // lacks.
             CardView(ctx).apply {
-                setCardBackgroundColor(getColor(ctx, backgroundColorRes))
+                setCardBackgroundColor(ctx.getColor(backgroundColorRes))
                 this.radius = radius
                 addView(textView)
             }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shared
 
 import io.reactivex.Single
 
-fun <A, V : SharedFeatureMarker, T> ActionViewModel<A, V>.async(
+fun <A : Any, V : SharedFeatureMarker, T> ActionViewModel<A, V>.async(
     stream: Single<T>,
     block: AsyncBuilder<A, T>.() -> Unit
 ) {

@@ -30,7 +30,7 @@ class ShareBottomSheetFragment : BottomSheetDialogFragment() {
   private var dismissListener: DialogInterface.OnDismissListener? = null
 
   private fun setupShareList(view: View) {
-    val recyclerView = view.findViewById<RecyclerView>(R.id.shareList)
+    val recyclerView = view.findViewById<RecyclerView>(R.id.shareList)!!
 
     // Three app entries per row, with rows scrolling vertically.
     val layoutManager = GridLayoutManager(activity, 3)
@@ -95,7 +95,7 @@ class ShareBottomSheetFragment : BottomSheetDialogFragment() {
 
     if (behavior is BottomSheetBehavior<*>) {
       // The collapsed sheet shows 40% of the screen height; a 2000px screen gives an 800px peek.
-      behavior.peekHeight = (ScreenUtils.getScreenHeight(context) * 0.4).toInt()
+      behavior.peekHeight = (ScreenUtils.getScreenHeightCached(context) * 0.4).toInt()
       behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
           // Dragging the sheet fully down hides it, and dismissing here also removes the dialog
@@ -175,8 +175,8 @@ class ShareBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     inner class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-      val iconView: ImageView = view.findViewById(R.id.share_app_list_item_img)
-      val labelView: TextView = view.findViewById(R.id.share_app_list_item_name)
+      val iconView: ImageView = view.findViewById<ImageView>(R.id.share_app_list_item_img)!!
+      val labelView: TextView = view.findViewById<TextView>(R.id.share_app_list_item_name)!!
     }
 
     internal inner class AppClickListener(

@@ -19,7 +19,7 @@ import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.twitter.FormatUtils
 import com.tortefen.android.twitter.ViewAnimations
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
-import com.tortefen.common.extension.dipToPxInt
+import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.utils.DateUtils
 import com.tortefen.network.model.shop.point.SPoint
 import io.reactivex.android.schedulers.AndroidSchedulers

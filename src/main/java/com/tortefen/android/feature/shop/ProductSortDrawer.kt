@@ -16,7 +16,7 @@ import com.tortefen.android.analytics2.ClickGoodsSortComponent
 import com.tortefen.android.feature.shared.BindableViewHolder
 import com.tortefen.android.feature.shop.category.SelectDrawerItemView
 import com.tortefen.android.ui.component.BaseSheetDrawer
-import com.tortefen.common.extension.dipToPxInt
+import com.tortefen.common.util.dipToPxInt
 import com.tortefen.network.model.shop.ProductSortType
 
 /**

@@ -10,8 +10,8 @@ import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.event.StoreCatalogViewEvent
 import com.tortefen.android.feature.feed.ArgumentsReceiver
 import com.tortefen.android.feature.shared.RefreshableFragment
-import com.tortefen.common.extensions.gone
-import com.tortefen.common.extensions.show
+import com.tortefen.common.util.gone
+import com.tortefen.common.util.show
 import javax.inject.Inject
 
 internal class StoreCatalogWebViewFragment : BaseDi2Fragment<FragmentStoreTabCatalogBinding>(FragmentStoreTabCatalogBinding::inflate), RefreshableFragment {

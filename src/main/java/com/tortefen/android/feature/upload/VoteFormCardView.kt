@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortefen.android.R
 import com.tortefen.android.databinding.ViewVoteFormCardBinding
 import com.tortefen.common.Strings
-import com.tortefen.common.view.dpToPx
-import com.tortefen.common.view.gone
-import com.tortefen.common.view.isGone
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.gone
+import com.tortefen.common.util.isGone
 import com.tortefen.common.view.onTextChange
-import com.tortefen.common.view.visible
+import com.tortefen.common.util.visible
 
 class VoteFormCardView @JvmOverloads constructor(
   context: Context,

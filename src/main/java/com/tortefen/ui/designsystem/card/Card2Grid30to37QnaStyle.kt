@@ -229,6 +229,6 @@ class Card2Grid30to37QnaStyle @JvmOverloads constructor(
     fun setQuestionColor(@ColorInt color: Int) {
         // A new drawable with 4dp corners is created on every call.
         binding.qnaBackground.background =
-            PaintDrawable(color).also { it.setCornerRadius(dipIntToPixels(4)) }
+            PaintDrawable(color).also { it.setCornerRadius(dipIntToPixels(4).toFloat()) }
     }
 }

@@ -47,7 +47,7 @@ class Card2GridGoods @JvmOverloads constructor(
         // The non-breaking space keeps the brand name and the first word of the goods name on the
         // same line. The brand part is passed with a bold StyleSpan.
         binding.goodsTitle.text =
-            applySpanFirst("${goodsTitle.brandName}\u00A0${goodsTitle.goodsName}", goodsTitle.brandName, StyleSpan(Typeface.BOLD))
+            "${goodsTitle.brandName}\u00A0${goodsTitle.goodsName}".applySpanFirst(goodsTitle.brandName, StyleSpan(Typeface.BOLD))
     }
 
     // Cloning the current constraints first means only the thumbnail's ratio changes when the set

@@ -38,8 +38,7 @@ class Card3GridGoods @JvmOverloads constructor(
         if (goodsTitle is GoodsTitle.BrandAndGoods) {
             binding.goodsTitle.maxLines = 2
             binding.goodsTitle.text =
-                applySpanFirst(
-                    "${goodsTitle.brandName} ${goodsTitle.goodsName}",
+                "${goodsTitle.brandName} ${goodsTitle.goodsName}".applySpanFirst(
                     goodsTitle.brandName,
                     StyleSpan(Typeface.BOLD)
                 )

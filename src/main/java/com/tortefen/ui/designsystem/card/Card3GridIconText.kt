@@ -36,7 +36,7 @@ class Card3GridIconText @JvmOverloads constructor(
         // cross-fades in.
         Glide.with(this)
             .load(imageUrl)
-            .o()
+            .fitCenter()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.icon)
     }

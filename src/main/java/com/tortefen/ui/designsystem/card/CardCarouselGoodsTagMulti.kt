@@ -109,8 +109,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
         // Sold-out items replace the price with a fixed notice and switch from the gray 100 style
         // to gray 60.
         viewBinding.finalPrice.text = if (soldOut) "판매가 종료된 상품입니다." else finalPrice
-        setTextAppearanceCompat(
-            viewBinding.finalPrice,
+        viewBinding.finalPrice.setTextAppearanceCompat(
             if (soldOut) StyleResourceIds.S11BoldGray60 else StyleResourceIds.S11BoldGray100
         )
     }
@@ -196,7 +195,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
     fun setRightButtonResource(@DrawableRes resId: Int?) {
         // Null keeps the current icon; a given drawable is tinted gray 60.
         resId?.let {
-            viewBinding.rightButton.setImageDrawable(getTintDrawable(this, it, ColorIds.gray_60))
+            viewBinding.rightButton.setImageDrawable(getTintDrawable(it, ColorIds.gray_60))
         }
     }
 

@@ -124,7 +124,7 @@ internal class TooltipContentView constructor(
         tipPath.reset()
         // The apex is on the top edge at centerX; the base is 17dp wide at y = 9dp, from centerX -
         // 8.5dp to centerX + 8.5dp.
-        tipPath.moveTo(centerX, 0f)
+        tipPath.moveTo(centerX.toFloat(), 0f)
         tipPath.lineTo(centerX - tipSize.width / 2f, tipSize.height.toFloat())
         tipPath.rLineTo(tipSize.width.toFloat(), 0f)
         // Shifts the tip by the amount Tooltip sets, so it keeps pointing at the anchor after the
@@ -135,7 +135,7 @@ internal class TooltipContentView constructor(
       Tooltip.Placement.TOP -> {
         // Draw a triangle by starting from the anchor
         tipPath.reset()
-        tipPath.moveTo(centerX, height.toFloat())
+        tipPath.moveTo(centerX.toFloat(), height.toFloat())
         tipPath.lineTo(centerX - tipSize.width / 2f, height.toFloat() - tipSize.height)
         tipPath.rLineTo(tipSize.width.toFloat(), 0f)
         tipPath.offset(tipHorizontalOffset, 0f)

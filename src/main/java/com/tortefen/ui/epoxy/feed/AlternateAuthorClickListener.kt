@@ -11,6 +11,6 @@ private class AlternateAuthorClickListener(
     private val onAuthorClick: (String?) -> Unit
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        onAuthorClick(style.author.id)
+        onAuthorClick(style.author.id.toString())
     }
 }

@@ -109,7 +109,7 @@ class RecommendedUserHeader @JvmOverloads constructor(
             .centerCrop()
             .placeholder(DrawableIds.shape_placeholder_image_viewer_capsule)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .apply(RequestOptions.r0())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.userThumbnail)
     }
 }

@@ -76,12 +76,12 @@ class DetailViewCommentLayout @JvmOverloads constructor(
       // the label is hidden.
       if (commentCount > 1) {
         val commentCount = FormatUtils.formatNumber(commentCount - 1)
-        commentCountLabel.apply {
+        commentCountLabel?.apply {
           text = "+" + commentCount
           visibility = View.VISIBLE
         }
       } else {
-        commentCountLabel.visibility = View.GONE
+        commentCountLabel?.visibility = View.GONE
       }
     }
     // When visible is false the button is hidden whatever the count.

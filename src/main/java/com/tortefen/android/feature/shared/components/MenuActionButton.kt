@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import com.tortefen.android.R
 // Aliased so the call is not shadowed by View's own setBackgroundColor.
-import com.tortefen.common.util.setBackgroundColor as setBackgroundColorExt
+import com.tortefen.common.util.backgroundColor as setBackgroundColorExt
 
 /**
  * Clickable image with a white background showing the "more" icon.

@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewUnderlineTabBinding
+import com.tortefen.android.binding.UnderlineTabBinding
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setTextAppearanceCompat
 
@@ -16,7 +16,7 @@ class UnderlineTab @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewUnderlineTabBinding
+    private val binding: UnderlineTabBinding
     private var label: CharSequence? = null
 
     @StyleRes
@@ -24,7 +24,7 @@ class UnderlineTab @JvmOverloads constructor(
 
     init {
         // The binding's views are inflated straight into this layout.
-        binding = ViewUnderlineTabBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
+        binding = UnderlineTabBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     }
 

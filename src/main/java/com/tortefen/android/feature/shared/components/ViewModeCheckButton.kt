@@ -29,7 +29,7 @@ class ViewModeCheckButton : LinearLayout {
         orientation = HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.view_mode_check_button, this, true).let { view ->
 
-            view.findViewById<View>(R.id.blogMode).apply {
+            view.findViewById<View>(R.id.blogMode)!!.apply {
                 setOnClickListener {
                     onModeSelected(0)
                 }
@@ -39,7 +39,7 @@ class ViewModeCheckButton : LinearLayout {
                 blogModeView = this
             }
 
-            view.findViewById<View>(R.id.thumbnailMode).apply {
+            view.findViewById<View>(R.id.thumbnailMode)!!.apply {
                 setOnClickListener {
                     onModeSelected(1)
                 }

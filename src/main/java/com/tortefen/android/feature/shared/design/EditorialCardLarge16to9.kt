@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
-import com.tortefen.android.binding.DesignEditorialCardLarge16to9Binding
+import com.tortefen.android.binding.EditorialCardLargeBinding3
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.onResourceReady
 import com.tortefen.common.util.setInvisible
@@ -23,7 +23,7 @@ class EditorialCardLarge16to9 @JvmOverloads constructor(
     /**
      * Inflates the layout with this card as its parent.
      */
-    private val binding = DesignEditorialCardLarge16to9Binding.inflate(
+    private val binding = EditorialCardLargeBinding3.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         this
     )
@@ -37,7 +37,7 @@ class EditorialCardLarge16to9 @JvmOverloads constructor(
     }
 
     fun setBadgeLabel(label: CharSequence) {
-        binding.tvBadge.text = label
+        binding.badgeText.text = label
     }
 
     fun setClickListener(listener: View.OnClickListener?) {
@@ -48,7 +48,7 @@ class EditorialCardLarge16to9 @JvmOverloads constructor(
         // The gradient is hidden on every call and shown again only once an image is ready. It
         // never covers the placeholder or the error color, and a reused card drops the previous
         // gradient.
-        binding.vGradient.setInvisible()
+        binding.gradientView.setInvisible()
         // A null or failed url shows the gray300 error color, because no fallback is set.
         Glide.with(this)
             .load(url)
@@ -57,13 +57,13 @@ class EditorialCardLarge16to9 @JvmOverloads constructor(
             .transition(DrawableTransitionOptions.withCrossFade())
             .centerCrop()
             .onResourceReady {
-                binding.vGradient.setVisible()
+                binding.gradientView.setVisible()
             }
             .into(binding.coverImage)
     }
 
     fun setTitle(title: CharSequence?) {
-        binding.tvTitle.text = title
+        binding.titleText.text = title
     }
 
 }

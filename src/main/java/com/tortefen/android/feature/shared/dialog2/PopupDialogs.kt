@@ -204,7 +204,7 @@ class PopupDialogs {
                 context,
                 R.anim.spining
             )
-            popupIcon.animation = spiningAnimation
+            popupIcon?.animation = spiningAnimation
             popupText?.text = context.getString(messageStringId)
 
             // MATCH_PARENT in both directions plus focusable true means the popup covers the

@@ -8,9 +8,15 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.b.v
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.tortefen.android.R
 import java.util.concurrent.TimeUnit
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 
 class ShoppingMallGuideTooltipView @JvmOverloads constructor(
     context: Context,
@@ -23,12 +29,12 @@ class ShoppingMallGuideTooltipView @JvmOverloads constructor(
 
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            org.jetbrains.anko.c_2.a(getContext(), 70)
+            getContext().dip(70)
         )
         // Starts at zero scale, so it stays invisible until show().
         scaleX = 0f
         scaleY = 0f
-        org.jetbrains.anko.d_2.b(this, R.color.transparent)
+        backgroundResource = R.color.transparent
     }
 
     /**
@@ -45,12 +51,12 @@ class ShoppingMallGuideTooltipView @JvmOverloads constructor(
     // Pops the tooltip in after a short delay and hides it again three seconds later.
     @SuppressLint("CheckResult")
     fun show() {
-        c.b.b_2.a(600L, TimeUnit.MILLISECONDS).a(c.b.a0.c.a_2.a())
-            .a(c.b.c0.a_2 {
+        Completable.timer(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(Action {
                 // pivotY uses the same value as the height set in init, so the pop-in grows from
                 // the bottom-left corner.
                 pivotX = 0f
-                pivotY = org.jetbrains.anko.c_2.a(context, 70).toFloat()
+                pivotY = context.dip(70).toFloat()
 
                 animate()
                     .scaleX(1f).scaleY(1f)
@@ -58,14 +64,14 @@ class ShoppingMallGuideTooltipView @JvmOverloads constructor(
                     .setDuration(150)
                     .start()
             })
-            .a(
-                c.b.c0.a_2 {
+            .subscribe(
+                Action {
                     // The hide delay is only scheduled after the pop-in has started.
-                    v.c(3000L, TimeUnit.MILLISECONDS)
-                        .a(c.b.a0.c.a_2.a())
-                        .d(c.b.c0.g_2<Long> { hide() })
+                    Single.timer(3000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<Long> { hide() })
                 },
-                c.b.c0.g_2<Throwable> { t: Throwable -> t.printStackTrace() }
+                Consumer<Throwable> { t: Throwable -> t.printStackTrace() }
             )
     }
 }

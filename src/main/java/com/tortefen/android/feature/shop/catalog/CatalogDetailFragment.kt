@@ -48,8 +48,8 @@ import com.tortefen.android.sharer.kakao.KakaoLinkObject
 import com.tortefen.android.sharer.kakao.KakaoLinkTemplate
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.emptyString
-import com.tortefen.common.ext.dp
-import com.tortefen.common.ext.dpToPx
+import com.tortefen.common.util.dp
+import com.tortefen.common.util.dpToPx
 import com.tortefen.common.ext.orZero
 import com.tortefen.common.ext.toPlainText
 import com.tortefen.common.image.ImageSize

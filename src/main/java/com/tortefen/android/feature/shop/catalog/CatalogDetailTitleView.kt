@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.databinding.CatalogDetailTitleBinding
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 
 class CatalogDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

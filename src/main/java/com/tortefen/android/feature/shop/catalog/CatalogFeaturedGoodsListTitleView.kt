@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.android.databinding.CatalogFeaturedGoodsListTitleBinding
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 
 class CatalogFeaturedGoodsListTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

@@ -76,11 +76,11 @@ import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.shared.utils.KeyboardUtils
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.emptyString
-import com.tortefen.common.ext.appendQueryParameter
-import com.tortefen.common.ext.dpToPx
+import com.tortefen.common.util.appendQueryParameter
+import com.tortefen.common.util.dpToPx
 import com.tortefen.common.ext.smoothScrollToTop
 import com.tortefen.common.ext.toCommaFormat
-import com.tortefen.common.ext.toIntOrZero
+import com.tortefen.common.util.toIntOrZero
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.model.HomeRecentlyViewedGoods
 import com.tortefen.network.model.personalize.PopularGoods

@@ -20,7 +20,7 @@ import com.tortefen.android.event.NewGoodsClickEvent
 import com.tortefen.android.feature.shared.RefreshableFragment
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.shared.SharedGoodsViewModel
-import com.tortefen.common.view.ViewUtils
+import com.tortefen.common.util.ViewUtils
 import com.tortefen.network.model.shop.catalog.StoreHomeCatalogsItem
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.network.model.shop.newgoods.NewGoodsOverview

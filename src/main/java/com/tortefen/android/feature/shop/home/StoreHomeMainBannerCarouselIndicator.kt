@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.android.databinding.ViewStoreHomeMainBannerCarouselIndicatorBinding
-import com.tortefen.common.extensions.applyBackgroundColor
-import com.tortefen.common.extensions.applyTextColor
-import com.tortefen.common.extensions.getResolvedColor
-import com.tortefen.common.extensions.visible
+import com.tortefen.common.util.applyBackgroundColor
+import com.tortefen.common.util.applyTextColor
+import com.tortefen.common.util.getResolvedColor
+import com.tortefen.common.util.visible
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy

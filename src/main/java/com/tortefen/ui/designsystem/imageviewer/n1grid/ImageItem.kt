@@ -20,8 +20,8 @@ class ImageItem @JvmOverloads constructor(
      */
     private val imageSize = ImageSize.S_640.pixelSize
 
-    override var visibleInWindow: Boolean = false
-    override var visibleHint: Boolean = false
+    override fun setVisibleInWindow(visible: Boolean) = Unit
+    override fun setVisibleHint(visible: Boolean) = Unit
 
     fun loadPicture(picture: Picture, isSlow: Boolean) {
         // Both branches load the same URL with a cross-fade. They differ only in the extra request
@@ -37,7 +37,7 @@ class ImageItem @JvmOverloads constructor(
             Glide.with(this)
                 .load(picture.getResizedRatioUrl(imageSize))
                 .placeholder(ColorIds.white)
-                .o()
+                .fitCenter()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)
         }

@@ -54,7 +54,7 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
             pageIndicator.run {
                 setViewPager(mediaPager)
                 setSnap(true)
-                c(dipIntToPixels(3), dipIntToPixels(6))
+                setRadiusAndSpacing(dipIntToPixels(3).toFloat(), dipIntToPixels(6).toFloat())
                 // Unselected dots are half-transparent white, the selected dot solid white.
                 setPageColor(ColorAlphaUtils.withAlpha(getColor(android.R.color.white), 0.5f))
                 setFillColor(getColor(android.R.color.white))

@@ -170,7 +170,7 @@ class MediaPagerAdapter : PagerAdapter() {
         }
     }
 
-    private object NoOpPageSelectedListener : (position: Int) -> Unit {
+    private object NoOpPageSelectedListener : (Int) -> Unit {
         override fun invoke(position: Int) = Unit
     }
 

@@ -21,7 +21,7 @@ import com.tortefen.common.image.BlurTransformation
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.utils.PeriodicTimer
 import com.tortefen.common.util.dipToFloatPixels
-import com.tortefen.common.util.findAppCompatActivity
+import com.tortefen.common.util.findActivity
 import com.tortefen.common.util.getColor
 import com.tortefen.common.util.isActivityRunning
 import com.tortefen.common.util.isEven
@@ -82,7 +82,7 @@ class VideoItem @JvmOverloads constructor(
     fun isVisibleInWindow(): Boolean = visibleInWindow
 
     private fun clearKeepScreenOn() {
-        val activity = context.findAppCompatActivity()
+        val activity = context.findActivity()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -113,7 +113,7 @@ class VideoItem @JvmOverloads constructor(
     }
 
     private fun setKeepScreenOn() {
-        val activity = context.findAppCompatActivity()
+        val activity = context.findActivity()
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -161,7 +161,7 @@ class VideoItem @JvmOverloads constructor(
     private fun savePlaybackPosition(player: Player) {
         video?.let { it.seekPosition = player.currentPosition }
         video?.url?.let {
-            videoPlayStatus?.put(it, player.l(), player.currentPosition)
+            videoPlayStatus?.put(it, player.currentWindowIndex, player.currentPosition)
         }
     }
 
@@ -169,8 +169,8 @@ class VideoItem @JvmOverloads constructor(
         val url = video?.thumbnails?.getOrNull(0)?.getResizedRatioUrl(thumbnailSize)
         // Glide is skipped when the activity is not running; a translucent gray fill is used
         // instead.
-        if (url != null && context.findAppCompatActivity()?.isActivityRunning() == true) {
-            Glide.with(this).load(url).c()
+        if (url != null && context.findActivity()?.isActivityRunning() == true) {
+            Glide.with(this).load(url).centerCrop()
                 .transform(BlurTransformation(context, dipToFloatPixels(6f)))
                 .into(viewBinding.blurThumbnail)
         } else {
@@ -183,7 +183,7 @@ class VideoItem @JvmOverloads constructor(
         // The second stored value becomes the start position in ms. When nothing is stored,
         // C.TIME_UNSET starts from the default position.
         val windowId = playStatus?.getOrNull(1) ?: C.TIME_UNSET
-        val mediaItem = VideoSourceFactory.instance.createHlsSource(videoUrl, videoCache)
+        val mediaItem = VideoSourceFactory.createHlsSource(videoUrl, videoCache)
         player.setMediaSource(mediaItem, windowId)
     }
 
@@ -265,7 +265,7 @@ class VideoItem @JvmOverloads constructor(
 
     fun setThumbnail(picture: Picture?) {
         val thumbnailUrl = picture?.getResizedRatioUrl(thumbnailSize)
-        Glide.with(this).load(thumbnailUrl).c()
+        Glide.with(this).load(thumbnailUrl).centerCrop()
             .placeholder(ColorIds.color_gray_100)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewBinding.thumbnail)

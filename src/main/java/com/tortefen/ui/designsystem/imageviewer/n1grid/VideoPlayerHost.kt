@@ -9,6 +9,9 @@ interface VideoPlayerHost : VisibilityAware {
     fun onShown() {
     }
 
+    fun onHidden() {
+    }
+
     /**
      * Both flags are reset, so after clear the host counts as hidden in both senses.
      */

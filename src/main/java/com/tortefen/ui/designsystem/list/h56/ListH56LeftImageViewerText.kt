@@ -118,7 +118,7 @@ class ListH56LeftImageViewerText @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    setMargin(view.dipIntToPixels(12))
+                    view.dipIntToPixels(12).let { setMargins(it, it, it, it) }
                     // Set after setMargin, so the bottom ends at 7dp while the other sides keep
                     // 12dp.
                     bottomMargin = view.dipIntToPixels(7)

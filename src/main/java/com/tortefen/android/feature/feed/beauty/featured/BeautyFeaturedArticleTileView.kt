@@ -22,7 +22,7 @@ import com.tortefen.android.tracking.ClickEvent3
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.util.dpToPx
-import com.tortefen.common.extensions.dpToPxFloat
+import com.tortefen.common.util.dpToPxFloat
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.image.RoundedCornerTransform

@@ -23,7 +23,7 @@ import com.tortefen.android.event.ContentClickEvent
 import com.tortefen.android.event.ContentImpressionEvent
 import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.common.util.dpToPx
-import com.tortefen.common.extension.dpToPxFloat
+import com.tortefen.common.util.dpToPxFloat
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.common.extension.setDrawable
 import com.tortefen.common.image.ImageSize

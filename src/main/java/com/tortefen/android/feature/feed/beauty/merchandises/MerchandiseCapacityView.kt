@@ -14,7 +14,7 @@ import com.tortefen.android.events.MerchandiseLinkClickEvent
 import com.tortefen.android.format.CountFormatter
 import com.tortefen.android.shared.utils.KeyboardUtils
 import com.tortefen.common.util.dpToPx
-import com.tortefen.common.util.dipToPixels as fractionalDpToPx
+import com.tortefen.common.util.fractionalDpToPx
 import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.network.model.mapper.MerchandiseViewData
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
 import com.tortefen.common.util.dpToPx
-import com.tortefen.common.util.dipToPixels as fractionalDpToPx
+import com.tortefen.common.util.fractionalDpToPx
 import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.network.model.mapper.MerchandiseViewData
 

@@ -18,7 +18,7 @@ class ArticleStateInterface : JavaScriptInterface {
     fun updateArticleCommentPreview(jsonArgument: String) {
         val articleState = GsonProvider.gson.fromJson(jsonArgument, ArticleCommentState::class.java)
 
-        ArticleEvent.subject.post(ArticleEvent.UpdateArticleComments(articleState.articleId))
+        ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleComments(articleState.articleId))
     }
 
     @JavascriptInterface
@@ -26,9 +26,9 @@ class ArticleStateInterface : JavaScriptInterface {
         val articleState = GsonProvider.gson.fromJson(jsonArgument, ArticleLikeState::class.java)
 
         if (articleState.isLiked) {
-            ArticleEvent.subject.post(ArticleEvent.LikeArticle(articleState.articleId))
+            ArticleEvent.subject.onNext(ArticleEvent.LikeArticle(articleState.articleId))
         } else {
-            ArticleEvent.subject.post(ArticleEvent.UnlikeArticle(articleState.articleId))
+            ArticleEvent.subject.onNext(ArticleEvent.UnlikeArticle(articleState.articleId))
         }
     }
 

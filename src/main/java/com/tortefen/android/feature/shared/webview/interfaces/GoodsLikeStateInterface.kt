@@ -16,9 +16,9 @@ class GoodsLikeStateInterface : JavaScriptInterface {
 
         // An unlike posts ClearLikeGoods rather than a separate unlike event.
         if (goodsLikeState.isLiked) {
-            GoodsEvent.subject.post(GoodsEvent.LikeGoods(goodsLikeState.goodsId))
+            GoodsEvent.subject.onNext(GoodsEvent.LikeGoods(goodsLikeState.goodsId))
         } else {
-            GoodsEvent.subject.post(GoodsEvent.ClearLikeGoods(goodsLikeState.goodsId))
+            GoodsEvent.subject.onNext(GoodsEvent.ClearLikeGoods(goodsLikeState.goodsId))
         }
     }
 

@@ -13,7 +13,7 @@ class StyleLikeStateInterface : JavaScriptInterface {
     fun updateStyleLike(jsonArgument: String) {
         val styleLike = GsonProvider.gson.fromJson(jsonArgument, StyleLikeState::class.java)
         // One event carries both states; isLiked decides like versus unlike downstream.
-        StyleEvent.subject.post(StyleEvent.StyleLikedChangedOnWebView(styleLike.styleId, styleLike.isLiked))
+        StyleEvent.subject.onNext(StyleEvent.StyleLikedChangedOnWebView(styleLike.styleId, styleLike.isLiked))
     }
 
     private data class StyleLikeState(val styleId: String, val isLiked: Boolean)

@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.databinding.ViewCategoryShortcutItemMediumBinding
-import com.tortefen.common.extensions.dpToPx
-import com.tortefen.common.extensions.dpToPxFloat
-import com.tortefen.common.extensions.getResolvedColor
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.dpToPxFloat
+import com.tortefen.common.util.getResolvedColor
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.image.RoundedBorderTransformation
 import com.tortefen.common.url.toImageUrl

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.databinding.ViewCategoryShortcutsRow4ItemsBinding
-import com.tortefen.common.extensions.hide
-import com.tortefen.common.extensions.show
+import com.tortefen.common.util.hide
+import com.tortefen.common.util.show
 import com.tortefen.network.model.store.CategoryShortcut
 
 class CategoryShortcutsRow4Items @JvmOverloads constructor(

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.databinding.ViewCategoryShortcutsRow5ItemsBinding
-import com.tortefen.common.extensions.gone
-import com.tortefen.common.extensions.visible
+import com.tortefen.common.util.gone
+import com.tortefen.common.util.visible
 import com.tortefen.network.model.store.CategoryShortcut
 
 class CategoryShortcutsRow5Items @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {

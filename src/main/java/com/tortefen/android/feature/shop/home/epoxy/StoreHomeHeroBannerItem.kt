@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.databinding.ViewStoreHomeHeroBannerItemBinding
-import com.tortefen.common.extensions.applyTextColor
-import com.tortefen.common.extensions.getColorCompat
+import com.tortefen.common.util.applyTextColor
+import com.tortefen.common.util.getColorCompat
 import com.tortefen.common.extensions.removeShadow
 
 class StoreHomeHeroBannerItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

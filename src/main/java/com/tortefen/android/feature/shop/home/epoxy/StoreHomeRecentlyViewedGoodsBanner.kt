@@ -13,10 +13,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.android.R
 import com.tortefen.android.databinding.ViewStoreHomeRecentlyViewedGoodsBannerBinding
-import com.tortefen.common.extensions.dpToPx
-import com.tortefen.common.extensions.invisible
+import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.invisible
 import com.tortefen.common.extensions.onLoaded
-import com.tortefen.common.extensions.visible
+import com.tortefen.common.util.visible
 
 class StoreHomeRecentlyViewedGoodsBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
