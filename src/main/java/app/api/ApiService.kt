@@ -240,7 +240,7 @@ interface ApiService {
 
     //Brand Featured
     @GET("/api/v1/brands/{brandId}/featured-goods-list")
-    suspend fun getBrandFeaturedGoods(@Path("brandId") brandId: String) : BrandFeaturedProductList
+    suspend fun getBrandFeaturedGoods(@Path("brandId") brandId: String?) : BrandFeaturedProductList
 
     //baseContent
     @GET("{userId}/collections")
@@ -306,9 +306,9 @@ interface ApiService {
     @POST("me/collections")
     fun createCollection(
         @Part("title") title: RequestBody,
-        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody,
-        @Part("coverId") coverId: RequestBody,
-        @Part("description") description: RequestBody
+        @Part("cover\"; filename=\"cover_image.png\" ") cover: RequestBody?,
+        @Part("coverId") coverId: RequestBody?,
+        @Part("description") description: RequestBody?
     ): Single<Collection>
 
     @Multipart

@@ -30,35 +30,35 @@ interface SearchApi {
      */
     @GET("api/v1/goods-filter-info/brand")
     fun fetchBrandFilterInfo(
-        @Query("market_types") marketTypes: String,
-        @Query("brand_name") brandName: String,
-        @Query("keyword") keyword: String,
-        @Query("category_ids") categoryIds: String,
-        @Query("brand_ids") brandIds: String,
-        @Query("catalog_ids") catalogIds: String,
-        @Query("theme_ids") themeIds: String,
+        @Query("market_types") marketTypes: String?,
+        @Query("brand_name") brandName: String?,
+        @Query("keyword") keyword: String?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("brand_ids") brandIds: String?,
+        @Query("catalog_ids") catalogIds: String?,
+        @Query("theme_ids") themeIds: String?,
         @Query("min_price") minPrice: Int?,
         @Query("max_price") maxPrice: Int?,
         @Query("free_delivery") freeDelivery: Boolean?
     ): Single<GoodsFilterInfoBrand>
 
     @GET("api/v1/related-brands")
-    suspend fun fetchRelatedBrands(@Query("keyword") keyword: String): PagingApiResponse<BrandOverview>
+    suspend fun fetchRelatedBrands(@Query("keyword") keyword: String?): PagingApiResponse<BrandOverview>
 
     /**
      * Same path as fetchGoodsWithLimit, which sends only keyword and limit.
      */
     @GET("api/v1/goods")
     suspend fun fetchGoods(
-        @Query("market_types") marketTypes: String,
-        @Query("keyword") keyword: String,
+        @Query("market_types") marketTypes: String?,
+        @Query("keyword") keyword: String?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?,
-        @Query("sort") sort: String,
-        @Query("category_ids") categoryIds: String,
-        @Query("brand_ids") brandIds: String,
-        @Query("catalog_ids") catalogIds: String,
-        @Query("theme_ids") themeIds: String,
+        @Query("sort") sort: String?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("brand_ids") brandIds: String?,
+        @Query("catalog_ids") catalogIds: String?,
+        @Query("theme_ids") themeIds: String?,
         @Query("min_price") minPrice: Int?,
         @Query("max_price") maxPrice: Int?,
         @Query("free_delivery") freeDelivery: Boolean?,
@@ -67,9 +67,9 @@ interface SearchApi {
 
     @GET("api/v1/brand-styles")
     suspend fun fetchBrandStyles(
-        @Query("id") id: String,
-        @Query("style_type") styleType: String,
-        @Query("sort") sort: String
+        @Query("id") id: String?,
+        @Query("style_type") styleType: String?,
+        @Query("sort") sort: String?
     ): PagingApiResponse<BaseStyle>
 
     /**
@@ -84,11 +84,11 @@ interface SearchApi {
      */
     @GET("/api/v1/styles")
     suspend fun fetchStyles(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("offset") offset: Int,
-        @Query("style_type") styleType: String,
+        @Query("style_type") styleType: String?,
         @Query("force_typo") forceTypo: Boolean,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("limit") limit: Int?
     ): PagingApiResponse<BaseStyle>
 
@@ -97,11 +97,11 @@ interface SearchApi {
      */
     @GET("api/v1/goods-filter-info/price")
     fun fetchPriceFilterInfo(
-        @Query("keyword") keyword: String,
-        @Query("category_ids") categoryIds: String,
-        @Query("brand_ids") brandIds: String,
-        @Query("catalog_ids") catalogIds: String,
-        @Query("theme_ids") themeIds: String,
+        @Query("keyword") keyword: String?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("brand_ids") brandIds: String?,
+        @Query("catalog_ids") catalogIds: String?,
+        @Query("theme_ids") themeIds: String?,
         @Query("free_delivery") freeDelivery: Boolean?
     ): Single<GoodsFilterInfoPrice>
 
@@ -110,11 +110,11 @@ interface SearchApi {
      */
     @GET("api/v1/goods-count")
     fun fetchGoodsCount(
-        @Query("keyword") keyword: String,
-        @Query("category_ids") categoryIds: String,
-        @Query("brand_ids") brandIds: String,
-        @Query("catalog_ids") catalogIds: String,
-        @Query("theme_ids") themeIds: String,
+        @Query("keyword") keyword: String?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("brand_ids") brandIds: String?,
+        @Query("catalog_ids") catalogIds: String?,
+        @Query("theme_ids") themeIds: String?,
         @Query("min_price") minPrice: Int?,
         @Query("max_price") maxPrice: Int?,
         @Query("free_delivery") freeDelivery: Boolean?
@@ -144,7 +144,7 @@ interface SearchApi {
     ): Single<GoodsTypes>
 
     @GET("api/v1/catalogs")
-    suspend fun fetchCatalogs(@Query("keyword") keyword: String): PagingApiResponse<Catalog>
+    suspend fun fetchCatalogs(@Query("keyword") keyword: String?): PagingApiResponse<Catalog>
 
     @GET("api/v1/goods")
     suspend fun fetchGoodsWithLimit(

@@ -48,7 +48,7 @@ import com.tortefen.common.bootstrap.VideoSettings
 import com.tortefen.common.config.CoroutineDispatchers
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.common.util.LocaleUtils
-import com.tortefen.common.utils.VersionUtils
+import com.tortefen.common.utils.isLollipopOrLater
 import com.tortefen.network.model.Advertisement
 import com.tortefen.network.model.BlackUserList
 import com.tortefen.network.model.Old_Collection
@@ -231,7 +231,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         registerProcessLifecycleObserver()
         val videoSettings = VideoSettings(this)
         // Every launch starts with video muted.
-        videoSettings.setMuted(true)
+        videoSettings.isMuted = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -470,7 +470,7 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
      * assigned here.
      */
     init {
-        if (!VersionUtils.isLollipopOrLater()) {
+        if (!isLollipopOrLater) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
         registerActivityLifecycleCallbacks(this)

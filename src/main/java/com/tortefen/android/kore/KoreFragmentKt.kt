@@ -12,7 +12,7 @@ fun <VIEW_DATA : SharedFeatureMarker> Fragment.withKore(
     // Builds nothing once the view is gone or the fragment is being removed. It also builds
     // nothing while the view data is null.
     if (view != null && !isRemoving) {
-        kore.getViewData()?.let { data ->
+        kore.viewData?.let { data ->
             buildModels(this, data)
         }
     }

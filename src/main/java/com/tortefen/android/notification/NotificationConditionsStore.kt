@@ -124,7 +124,7 @@ class NotificationConditionsStore(initialState: State,
                     if (conditions.firstOrNull { updateCondition -> updateCondition.id == condition.identifier } != null) {
                         // Only conditions whose identifier appears in the updates change; with
                         // duplicate ids the first matching update wins.
-                        condition.copy(isSubscribe = conditions.first {
+                        condition.copy(subscribingState = conditions.first {
                             it.id == condition.identifier
                         }.isSubscribe)
                     } else condition
@@ -132,7 +132,7 @@ class NotificationConditionsStore(initialState: State,
                 adPushConsentCondition = if (conditions.firstOrNull { updateCondition ->
                         updateCondition.id == this.adPushConsentCondition.identifier
                     } != null) {
-                    adPushConsentCondition.copy(isSubscribe = conditions.first {
+                    adPushConsentCondition.copy(subscribingState = conditions.first {
                         it.id == adPushConsentCondition.identifier
                     }.isSubscribe)
                 } else adPushConsentCondition)

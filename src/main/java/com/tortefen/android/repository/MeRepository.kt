@@ -280,7 +280,7 @@ class MeRepository(
         val mediaType = mediaBodyObj?.let { it.`__type__` }
         // The thumbnail URL is built at the S_40 size from the media id.
         val mediaUrl = mediaBodyObj?.let { ImageUrls.sizedUrl(it.id.toString(), ImageSize.S_40.pixelSize, ImageSize.S_40.pixelSize) }
-        ReviewEvent.eventStream.onNext(ReviewEvent.ReviewEventCreate(reviewCreate.goodsReview.orderItemOptionId, mediaType, mediaUrl))
+        ReviewEvent.subject.onNext(ReviewEvent.Create(reviewCreate.goodsReview.orderItemOptionId, mediaType, mediaUrl))
         return result
     }
 

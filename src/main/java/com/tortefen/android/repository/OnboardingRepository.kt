@@ -1,7 +1,7 @@
 package com.tortefen.android.repository
 
 import app.api.ApiService
-import com.tortefen.common.StringUtils
+import com.tortefen.common.IdUtils
 import com.tortefen.network.model.onboarding.OnboardingFeaturedUsers
 import com.tortefen.network.model.onboarding.OnboardingMissions
 import com.tortefen.network.model.onboarding.OnboardingMissions.Mission
@@ -68,7 +68,7 @@ class OnboardingRepository(private val apiServiceInterface: ApiService) {
      * A blank nextUrl, which is the default, loads the first page. Any other value is fetched as
      * the next page's URL.
      */
-    fun getFeaturedUsers(nextUrl: String = StringUtils.empty()): Single<OnboardingFeaturedUsers> {
+    fun getFeaturedUsers(nextUrl: String = IdUtils.empty()): Single<OnboardingFeaturedUsers> {
         return if (nextUrl.isBlank()) {
             apiServiceInterface.getOnboardingFeaturedUsers()
         } else {
@@ -83,8 +83,8 @@ class OnboardingRepository(private val apiServiceInterface: ApiService) {
     fun submitMission(type: Mission.Type): Completable {
         return apiServiceInterface.completeDanchuMission(type.name.lowercase())
             .subscribeOn(Schedulers.io())
-            .e { missionSubject.onNext(type) }
-            .f(ErrorLogger)
+            .doOnComplete { missionSubject.onNext(type) }
+            .doOnError(ErrorLogger)
     }
 
 }

@@ -32,8 +32,8 @@ class ReviewRepository(private val reviewApi: ReviewApi, private val apiServiceI
   /**
    * A null uploadType passes null as the code.
    */
-  suspend fun getLatestReviews(page: Int, size: Int = 10, uploadType: UploadType? = null): GetLatestGoodsReview200V1Response =
-    reviewApi.getLatestGoodsReview(page = page, size = size, uploadType = uploadType?.code)
+  suspend fun getLatestReviews(goodsId: Int, limit: Int = 10, uploadType: UploadType? = null): GetLatestGoodsReview200V1Response =
+    reviewApi.getLatestGoodsReview(goodsId = goodsId, limit = limit, reviewType = uploadType?.code)
       .subscribeOn(Schedulers.io())
       .await()
 
@@ -74,7 +74,7 @@ class ReviewRepository(private val reviewApi: ReviewApi, private val apiServiceI
     // Publish the updated review so listeners can refresh
     return UpdateReviewResponse.from(response).also {
       // Posted only after conversion succeeds, carrying the same object returned to the caller.
-      ReviewEvent.getBus().post(ReviewEvent.ReviewEventUpdate(it))
+      ReviewEvent.subject.onNext(ReviewEvent.Update(it))
     }
   }
 }

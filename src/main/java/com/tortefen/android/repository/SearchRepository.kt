@@ -53,13 +53,13 @@ class SearchRepository constructor(private val apiSearchInterface: SearchApi) {
         return apiSearchInterface.fetchRelatedBrands(keyword)
     }
 
-    suspend fun getSearchTaggableGoods(keyword: String?, limit: Int): PagingGoodsOverviews {
+    suspend fun getSearchTaggableGoods(keyword: String?, currentCount: Int): PagingGoodsOverviews {
         // A null or blank keyword returns an empty page without calling the API. The check also
         // lets the keyword be passed on as non-null.
         if (keyword.isNullOrBlank()) return PagingGoodsOverviews()
         return apiSearchInterface.fetchGoodsWithLimit(
-            query = keyword,
-            limit = limit
+            keyword = keyword,
+            limit = currentCount
         )
     }
 
@@ -70,11 +70,11 @@ class SearchRepository constructor(private val apiSearchInterface: SearchApi) {
         return apiSearchInterface.fetchGoodsPagingByUrl(url = url)
     }
 
-    suspend fun getStyles(url: String?): PagingApiResponse<BaseStyle?> {
-        return apiSearchInterface.fetchStylesByUrl(url)
+    suspend fun getStyles(url: String?): PagingApiResponse<BaseStyle> {
+        return apiSearchInterface.fetchStylesByUrl(url.orEmpty())
     }
 
-    suspend fun getCatalogs(url: String?): PagingApiResponse<Catalog?> {
+    suspend fun getCatalogs(url: String?): PagingApiResponse<Catalog> {
         return apiSearchInterface.fetchCatalogs(url)
     }
 
@@ -89,60 +89,60 @@ class SearchRepository constructor(private val apiSearchInterface: SearchApi) {
     }
 
     suspend fun getStylesPage(
-        url: String?,
-        page: Int,
-        sort: String?,
-        isFiltered: Boolean,
         keyword: String?,
-        latestId: Int?
-    ): PagingApiResponse<BaseStyle?> {
-        return apiSearchInterface.fetchStyles(url, page, sort, isFiltered, keyword, latestId)
+        offset: Int,
+        sort: String?,
+        isForceTypo: Boolean,
+        styleTypes: String?,
+        limit: Int?
+    ): PagingApiResponse<BaseStyle> {
+        return apiSearchInterface.fetchStyles(keyword, offset, styleTypes, isForceTypo, sort, limit)
     }
 
     suspend fun getBrandStyles(
         brandSlug: String?,
         category: String?,
-        sort: StyleSortType
-    ): PagingApiResponse<BaseStyle?> {
-        return apiSearchInterface.fetchBrandStyles(brandSlug, category, sort.apiValue)
+        sort: StyleSortType?
+    ): PagingApiResponse<BaseStyle> {
+        return apiSearchInterface.fetchBrandStyles(brandSlug, category, sort?.apiValue)
     }
 
     suspend fun getGoodsOverviews(
         type: GoodsType?,
         keyword: String?,
-        page: Int?,
+        offset: Int?,
         limit: Int?,
-        brand: String?,
-        category: String?,
-        color: String?,
-        size: String?,
         sort: String?,
+        categoryIds: String?,
+        brandIds: String?,
+        catalogIds: String?,
+        themeIds: String?,
         minPrice: Int?,
         maxPrice: Int?,
-        isSale: Boolean?,
-        isNew: Boolean?
+        freeDelivery: Boolean?,
+        includeRunout: Boolean?
     ): PagingGoodsOverviews {
         // GoodsType.ALL and a null type both reach the API as null, so neither narrows results by
         // type.
         return apiSearchInterface.fetchGoods(
-            type = type?.let { toQueryParam(it) },
+            marketTypes = type?.let { toQueryParam(it) },
             keyword = keyword,
-            page = page,
+            offset = offset,
             limit = limit,
-            brand = brand,
-            category = category,
-            color = color,
-            size = size,
             sort = sort,
+            categoryIds = categoryIds,
+            brandIds = brandIds,
+            catalogIds = catalogIds,
+            themeIds = themeIds,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            isSale = isSale,
-            isNew = isNew
+            freeDelivery = freeDelivery,
+            includeRunout = includeRunout
         )
     }
 
     suspend fun getGoodsOverviewsByQuery(query: String?): PagingGoodsOverviews {
-        return apiSearchInterface.fetchGoodsByUrl(query)
+        return apiSearchInterface.fetchGoodsByUrl(query.orEmpty())
     }
 
     /**
@@ -150,53 +150,53 @@ class SearchRepository constructor(private val apiSearchInterface: SearchApi) {
      */
     fun getGoodsCount(
         keyword: String?,
-        brand: String?,
-        category: String?,
-        color: String?,
-        size: String?,
+        categoryIds: String?,
+        brandIds: String?,
+        catalogIds: String?,
+        themeIds: String?,
         minPrice: Int?,
         maxPrice: Int?,
-        isSale: Boolean?
+        freeDelivery: Boolean?
     ): Single<GoodsCount> {
         return apiSearchInterface.fetchGoodsCount(
             keyword = keyword,
-            brand = brand,
-            category = category,
-            color = color,
-            size = size,
+            categoryIds = categoryIds,
+            brandIds = brandIds,
+            catalogIds = catalogIds,
+            themeIds = themeIds,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            isSale = isSale
+            freeDelivery = freeDelivery
         ).subscribeOn(Schedulers.io())
     }
 
     fun getGoodsTypes(
-        keyword: String?,
-        tag: String?
+        categoryIds: String?,
+        themeIds: String?
     ): Single<List<GoodsType>> {
         // map is placed after subscribeOn, so GoodsTypesMapper also runs on the io thread.
-        return apiSearchInterface.fetchMarketTypeFilterInfo(
-            keyword = keyword,
-            tag = tag
+        return apiSearchInterface.getMarketTypes(
+            categoryIds = categoryIds,
+            themeIds = themeIds
         ).subscribeOn(Schedulers.io())
             .map(GoodsTypesMapper)
     }
 
     fun getGoodsFilterPrices(
         keyword: String?,
-        brand: String?,
-        category: String?,
-        color: String?,
-        size: String?,
-        isSale: Boolean?
+        categoryIds: String?,
+        brandIds: String?,
+        catalogIds: String?,
+        themeIds: String?,
+        freeDelivery: Boolean?
     ): Single<GoodsFilterInfoPrice> {
         return apiSearchInterface.fetchPriceFilterInfo(
             keyword = keyword,
-            brand = brand,
-            category = category,
-            color = color,
-            size = size,
-            isSale = isSale
+            categoryIds = categoryIds,
+            brandIds = brandIds,
+            catalogIds = catalogIds,
+            themeIds = themeIds,
+            freeDelivery = freeDelivery
         ).subscribeOn(Schedulers.io())
     }
 
@@ -205,27 +205,27 @@ class SearchRepository constructor(private val apiSearchInterface: SearchApi) {
      */
     fun getGoodsFilterBrands(
         type: GoodsType?,
+        brandName: String? = null,
         keyword: String? = null,
-        brand: String? = null,
-        category: String? = null,
-        color: String? = null,
-        size: String? = null,
-        sort: String? = null,
+        categoryIds: String? = null,
+        brandIds: String? = null,
+        catalogIds: String? = null,
+        themeIds: String? = null,
         minPrice: Int? = null,
         maxPrice: Int? = null,
-        isSale: Boolean? = null
+        freeDelivery: Boolean? = null
     ): Single<GoodsFilterInfoBrand> {
         return apiSearchInterface.fetchBrandFilterInfo(
-            type = type?.let { toQueryParam(it) },
+            marketTypes = type?.let { toQueryParam(it) },
+            brandName = brandName,
             keyword = keyword,
-            brand = brand,
-            category = category,
-            color = color,
-            size = size,
-            sort = sort,
+            categoryIds = categoryIds,
+            brandIds = brandIds,
+            catalogIds = catalogIds,
+            themeIds = themeIds,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            isSale = isSale
+            freeDelivery = freeDelivery
         ).subscribeOn(Schedulers.io())
     }
 

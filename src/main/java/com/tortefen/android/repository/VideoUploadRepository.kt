@@ -3,7 +3,7 @@ package com.tortefen.android.repository
 import app.api.VideoUploadService
 import com.tortefen.network.model.media.Video
 import io.reactivex.Single
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -17,7 +17,7 @@ class VideoUploadRepository(private val videoService: VideoUploadService) {
         // A file without an extension is sent as "video/mpeg". For example, "clip.mp4" gives
         // "video/mp4".
         val extention = file.extension.ifEmpty { "mpeg" }
-        val multipartPart = MultipartBody.Part.createFormData("video", file.name, file.asRequestBody(MediaType.b("video/$extention")))
+        val multipartPart = MultipartBody.Part.createFormData("video", file.name, file.asRequestBody("video/$extention".toMediaType()))
 
         return videoService.uploadVideo(coverIdPart, multipartPart)
     }

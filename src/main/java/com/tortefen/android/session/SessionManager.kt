@@ -12,7 +12,7 @@ import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.cart.CartCountManager
 import com.tortefen.android.feature.intro.StartActivity
-import com.tortefen.android.network.cookie.SessionCookieStore
+import com.tortefen.android.cookie.store.PersistentCookieStore
 import com.tortefen.android.notification.NotificationConditionsStore
 import com.tortefen.common.preference.RecentlyViewedGoodsRepository
 import com.tortefen.network.model.user.User
@@ -72,10 +72,10 @@ class SessionManager(
     val isLoggedIn: Boolean
         get() {
             val user = userStore.state.user
-            val isDev = sharedPreferenceManager.isUsingStagingServer
+            val isDev = sharedPreferenceManager.isUsingStagingServer()
             // The staging flag picks which cookie name counts, and its value must contain "ssu" in
             // any letter case.
-            val isSessionSaved = SessionCookieStore.getCookies().any {
+            val isSessionSaved = PersistentCookieStore.allCookies.any {
                 if (isDev) {
                     it.name == "dev_session" && it.value?.contains("ssu", ignoreCase = true) == true
                 } else {
@@ -115,7 +115,7 @@ class SessionManager(
 
         cartCountManager.reset()
         notificationConditionsStore.resetState()
-        sharedPreferenceManager.clearUserPreferences()
+        sharedPreferenceManager.clearUser()
 
         recentlyViewedGoodsHistoryManager.clearHistory()
         appDropoutTracker.resetSession()
@@ -128,7 +128,7 @@ class SessionManager(
     }
 
     private fun clearSession() {
-        application.getSharedPreferences(SessionCookieStore.getPreferencesName(), Context.MODE_PRIVATE).edit().clear().apply()
+        application.getSharedPreferences(PersistentCookieStore.cookiePrefsName, Context.MODE_PRIVATE).edit().clear().apply()
         cookieManager?.cookieStore?.removeAll()
         android.webkit.CookieManager.getInstance()?.let { webCookieManager ->
             webCookieManager.removeAllCookies {
@@ -146,7 +146,7 @@ class SessionManager(
                 dialog?.dismiss()
                 // The login screen receives the deep link to execute after login.
                 val loginIntent =
-                    StartActivity.newIntent(
+                    StartActivity.createIntent(
                         context,
                         deepLinkToExecuteAfterLogin
                     )

@@ -69,7 +69,7 @@ class UserViewModel(
         try {
             val profileImageSpec = meRepository.uploadImage(File(filePath))
             // Has no effect when the store holds no user.
-            userStore.setState { copy(user = user?.copy(profileImageUrl = profileImageSpec.data)) }
+            userStore.setState { copy(user = user?.copy(profilePictureId = profileImageSpec.data)) }
 
             setState { copy(updateProfileImageAsync = Success(Unit)) }
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class UserViewModel(
 
         try {
             meRepository.clearHistory()
-            userStore.setState { copy(user = user?.copy(profileImageUrl = null, profileImageThumbnail = null)) }
+            userStore.setState { copy(user = user?.copy(profilePictureId = null, profilePicture = null)) }
 
             setState { copy(updateProfileImageAsync = Success(Unit)) }
         } catch (e: Exception) {

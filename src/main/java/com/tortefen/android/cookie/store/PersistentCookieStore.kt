@@ -38,7 +38,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
             get() {
                 val map = HashMap<String, ConcurrentHashMap<String, HttpCookie>>()
 
-                val sharedPreferences = TorteFenApp.get().applicationContext.getSharedPreferences(cookiePrefsName, 0)
+                val sharedPreferences = TorteFenApp.getInstance().applicationContext.getSharedPreferences(cookiePrefsName, 0)
 
                 val prefsMap = sharedPreferences.all
                 for ((key, value) in prefsMap) {

@@ -87,9 +87,7 @@ import com.tortefen.android.domain.notification.UpdateNotificationConditionsUseC
 import com.tortefen.android.feature.follows.FollowBrandUseCase;
 import com.tortefen.android.feature.follows.UnfollowBrandUseCase;
 import com.tortefen.android.feature.profile.ProfileViewModel;
-import com.tortefen.android.feature.search.SearchViewModel;
 import com.tortefen.android.feature.search.brand.BrandSearchViewModel;
-import com.tortefen.android.feature.setting.notification.NotificationSettingViewModel;
 import com.tortefen.android.feature.shop.brand.list.BrandListViewModel;
 import com.tortefen.android.feature.style.factory.UpdateStyleUseCase;
 import com.tortefen.android.feature.upload.UploadViewModel;
@@ -103,7 +101,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SingleCheck;
 import app.api.SearchApi;
-import app.api.TorteFenApi;
 import app.event.EventTracker;
 import com.tortefen.chat.dm.model.DirectChannel_Factory_Impl;
 import com.tortefen.android.app.TorteFenAppMembersInjector;
@@ -537,7 +534,6 @@ import com.tortefen.android.feature.feed.qna.QuestionFeedFragment_MembersInjecto
 import com.tortefen.android.feature.feed.secondhand.SecondhandContentFragment_MembersInjector;
 import com.tortefen.android.feature.profile.mypage.MyFollowingBrandsFragmentInjector;
 import com.tortefen.android.feature.shop.BillsActivityInjector;
-import com.tortefen.android.router.AppRouter;
 import com.tortefen.android.shared.utils.ReviewPrompter;
 import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.feature.browse.goods.BrowseGoodsFragmentMembersInjector;
@@ -641,7 +637,6 @@ import com.tortefen.android.feature.profile.ShoppingStatusKore;
 import com.tortefen.android.feature.profile.wishlist.WishListFragment_MembersInjector;
 import com.tortefen.android.feature.profile.wishlist.WishListKore;
 import com.tortefen.android.feature.setting.VersionActivityInjector;
-import com.tortefen.android.feature.shared.router.Router;
 import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListFragmentInjector;
 import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListFragmentMembersInjector;
 import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListFragmentMembersInjector;
@@ -659,15 +654,11 @@ import com.tortefen.android.di.auth.AuthModule;
 import com.tortefen.android.feature.auth.GoogleSignInManager;
 import com.tortefen.android.feature.auth.LegacyFacebookAuth;
 import com.tortefen.android.feature.shared.webview.WebViewActivity_MembersInjector;
-import com.tortefen.android.feature.upload.UploadStyleService_MembersInjector;
-import com.tortefen.android.infra.base.deps.ActivityDependencies;
+import com.tortefen.android.feature.upload.UploadStyleServiceMembersInjector;
 import com.tortefen.android.repository.ImageShareRepository;
-import com.tortefen.android.repository.ImageShareRepository_Factory;
-import com.tortefen.android.repository.PostUploadRepository;
+import com.tortefen.android.repository.StoreFactory;
 import com.tortefen.android.repository.VideoUploadRepository;
-import com.tortefen.android.repository.VideoUploadRepository_Factory;
-import lib.core.network.api.ImageShareApi;
-import lib.core.network.api.VideoUploadApi;
+import com.tortefen.android.repository.UserFactory;
 import app.event.ServiceTracker;
 import com.tortefen.android.feature.feed.QnaFullViewActivity_MembersInjector;
 import com.tortefen.android.feature.feed.qna.QnaFeedFragment_MembersInjector;
@@ -706,7 +697,6 @@ public final class AppComponentImpl implements TorteFenComponent {
   private Provider<com.tortefen.common.preference.LanguageRangeHolder> languageRangeHolderProvider;
   private Provider<com.tortefen.common.preference.LanguageRangeGetter> languageRangeGetterProvider;
   private Provider<app.api.ApiService> apiServiceProvider;
-  private Provider<app.api.TorteFenApi> torteFenApiProvider;
   private Provider<app.api.UploadService> uploadServiceProvider;
   private Provider<app.api.GoodsService> goodsServiceProvider;
   private Provider<app.review.api.ReviewApi> reviewApiProvider;
@@ -756,7 +746,6 @@ public final class AppComponentImpl implements TorteFenComponent {
   private Provider<com.tortefen.android.repository.remote.DownloadCouponUseCase> downloadCouponUseCaseProvider;
   private Provider<com.tortefen.android.feature.photopicker.PhotoPickerViewModel> photoPickerViewModelProvider;
   private Provider<com.tortefen.android.shared.utils.ScreenshotDetector> screenshotDetectorProvider;
-  private Provider<app.api.PopularGoodsApi> popularGoodsApiProvider;
   private Provider<app.api.CommentApi> commentApiProvider;
   private Provider<app.review.api.StyleApi> styleApiProvider;
   private Provider<app.api.SearchApi> searchApiProvider;
@@ -942,7 +931,7 @@ public final class AppComponentImpl implements TorteFenComponent {
             new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleBannersUseCase(shopRepositoryProvider.get()),
             new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleFeaturedGoodsUseCase(shopRepositoryProvider.get()),
             new com.tortefen.android.feature.usecase.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.shop.history.GoodsBundleHistoryStore(preferenceStoreProvider.get()),
+            PreferenceModule.Factory.provideGoodsBundleHistory(app),
             shopRepositoryProvider.get())))
         .put(com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.GoodsDetailState state) -> new com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel(
             state,
@@ -1104,9 +1093,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     appPreferencesProvider = singleton(() -> new com.tortefen.android.cart.AppPreferences(app, remoteConfigManagerProvider.get()));
     languageRangeHolderProvider = singleton(() -> new com.tortefen.common.preference.LanguageRangeHolder());
     languageRangeGetterProvider = singleton(() -> appModule.provideHttpCallHeaderSettings(languageRangeHolderProvider.get()));
-    apiServiceProvider = singleton(() -> appModule.provideApiService(app, appPreferencesProvider.get()));
-    torteFenApiProvider = singleton(() -> appModule.provideCartApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    apiServiceProvider = singleton(() -> appModule.provideCartApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
     uploadServiceProvider = singleton(() -> appModule.provideShortCacheApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    videoUploadApiProvider = singleton(() -> appModule.provideLongCacheApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
+    imageShareApiProvider = singleton(() -> appModule.provideImageShareApi(app, appPreferencesProvider.get()));
     goodsServiceProvider = singleton(() -> appModule.provideCommerceApi(app, appPreferencesProvider.get()));
     reviewApiProvider = singleton(() -> appModule.provideGeneratedOpenApi(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
     liveServiceProvider = singleton(() -> appModule.provideWebApi(app, appPreferencesProvider.get()));
@@ -1169,7 +1159,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     searchApiProvider = singleton(() -> appModule.provideGoodsApi(app, appPreferencesProvider.get()));
     styleApiProvider = singleton(() -> appModule.provideGeneratedOpenApiC(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
     commentApiProvider = singleton(() -> appModule.provideCommentApi(app));
-    popularGoodsApiProvider = singleton(() -> appModule.providePersonalizeApi(app, appPreferencesProvider.get()));
     screenshotDetectorProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenshotDetector(app));
     articleCommentsViewModelViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(state,
         new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
@@ -1182,7 +1171,6 @@ public final class AppComponentImpl implements TorteFenComponent {
         new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get())));
   }
 
-    private Provider<com.tortefen.android.feature.upload.video.VideoUploadRepository> videoUploadRepositoryProvider;
     private final AppComponentImpl self = this;
     /**
      * Final, so it is assigned exactly once when the component is constructed and cannot be
@@ -1393,12 +1381,6 @@ public final class AppComponentImpl implements TorteFenComponent {
         return dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorMap(),
                 com.google.common.collect.ImmutableMap.of());
     }
-  /**
-   * Unlike its neighbours, this field is typed to a standalone builder type in the drawer package
-   * rather than a nested Builder. The Impl that initializeProviders assigns must stay assignable
-   * to that type, so renaming or moving it means updating both this field and that provider.
-   */
-  private Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder> brandFilterDrawerInjectorProvider;
 
   // Each provider hands out a fresh injector builder bound to this component.
   private void initializeProviders(AppModule apiModuleParam,
@@ -1691,13 +1673,6 @@ public final class AppComponentImpl implements TorteFenComponent {
         return new PriceFilterDrawerSubcomponentFactory(self);
       }};
 
-    // The declared type here is the drawer-package builder rather than a nested Builder. It must
-    // match the field's type parameter exactly, or the assignment does not compile.
-    this.brandFilterDrawerInjectorProvider = new Provider<com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder>() {
-      @Override
-      public com.tortefen.android.di.component.drawer.BrandFilterDrawerSubcomponentBuilder get() {
-        return new BrandFilterDrawerSubcomponentFactory(self);
-      }};
 
     this.goodsTypeFilterDrawerInjector = new Provider<GoodsTypeFilterDrawerSubcomponent.Factory>() {
       @Override
@@ -2711,8 +2686,6 @@ public final class AppComponentImpl implements TorteFenComponent {
         };
   }
 
-    private Provider<com.tortefen.android.repository.AppSettingsRepository> appSettingsProvider;
-    private Provider<EventTracker> accountManager;
 
     /**
      * Fills the app's injected members and returns the same instance that was passed in.
@@ -4188,11 +4161,10 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * Almost every fragment and drawer injector below reads this. get() runs once per injection, so
-   * whether two screens share one ViewModelFactoryProvider depends on how this provider is bound,
-   * not on this class.
+   * Almost every fragment and drawer injector below reads viewModelFactoryProvider. get() runs once
+   * per injection, so whether two screens share one ViewModelFactoryProvider depends on how that
+   * provider is bound, not on this class.
    */
-  private Provider<ViewModelFactoryProvider> mavericksFactory;
 
   /**
    * Drawers receive only the view model factory. Unlike fragments, they get no application
@@ -4543,7 +4515,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private BrandFilterDrawer injectBrandFilterDrawer(BrandFilterDrawer instance) {
-      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.mavericksFactory.get());
+      MvRxDrawerMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -5790,7 +5762,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      * that moment.
      */
     private ViewDurationTracker newMyPageHelper() {
-      return new ViewDurationTracker(outerComponent.accountManager.get());
+      return new ViewDurationTracker(outerComponent.eventTrackerProvider.get());
     }
 
     /**
@@ -7320,7 +7292,7 @@ public final class AppComponentImpl implements TorteFenComponent {
      * tracker instance. The EventTracker it wraps is fetched from accountManager at call time.
      */
     private ViewDurationTracker eventsHelper() {
-      return new ViewDurationTracker(parentComponent.accountManager.get());
+      return new ViewDurationTracker(parentComponent.eventTrackerProvider.get());
     }
 
     /**
@@ -7620,9 +7592,6 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private Provider<ChatApi> actionProvider;
-
-  private Provider<ShoppableLiveRepository> analyticsLogger;
 
   /**
    * Builder for BrandFollowersFragment subcomponents. It only carries the parent component into
@@ -7937,11 +7906,11 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     /**
-     * Builds a new LiveViewReporter on every call, each one around whatever analyticsLogger.get()
-     * returns at that moment. Nothing is cached in this subcomponent.
+     * Builds a new LiveViewReporter on every call, each one around a repository over whatever
+     * liveServiceProvider.get() returns at that moment. Nothing is cached in this subcomponent.
      */
     private LiveViewReporter liveViewReporter() {
-      return new LiveViewReporter(parentComponent.analyticsLogger.get());
+      return new LiveViewReporter(new ShoppableLiveRepository(parentComponent.liveServiceProvider.get()));
     }
 
     @Override
@@ -8056,11 +8025,11 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     /**
-     * The ChatApi comes from actionProvider. The auth and database are fetched from the Firebase
+     * The ChatApi comes from chatApiProvider. The auth and database are fetched from the Firebase
      * module on each call, in the order the LiveChatMessenger constructor takes them.
      */
     private LiveChatMessenger liveChatMessenger() {
-      return new LiveChatMessenger(parentComponent.actionProvider.get(),
+      return new LiveChatMessenger(parentComponent.chatApiProvider.get(),
           parentComponent.activityModule.provideFirebaseAuth(),
           parentComponent.activityModule.provideFirebaseDatabase());
     }
@@ -9709,11 +9678,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
   }
 
-  private Provider<VideoUploadApi> videoUploadApiProvider;
+  private Provider<app.api.VideoUploadService> videoUploadApiProvider;
 
-  private Provider<ImageShareApi> imageShareApiProvider;
-
-  private Provider<PostUploadRepository> postUploadRepositoryProvider;
+  private Provider<app.api.ImageUploadApi> imageShareApiProvider;
 
   /**
    * Every Factory here follows one rule: reject a null instance at once, then return a new
@@ -10173,25 +10140,25 @@ public final class AppComponentImpl implements TorteFenComponent {
       // DoubleCheck makes the repository a lazy singleton within this subcomponent. It is created
       // on the first get(), once even under concurrent calls, and reused after. A new subcomponent
       // gets a new repository.
-      videoUploadRepositoryProvider = DoubleCheck.provider(VideoUploadRepository_Factory.create(parentComponent.videoUploadApiProvider));
-      imageShareRepositoryProvider = DoubleCheck.provider(ImageShareRepository_Factory.create(parentComponent.imageShareApiProvider));
+      videoUploadRepositoryProvider = DoubleCheck.provider(UserFactory.create(parentComponent.videoUploadApiProvider));
+      imageShareRepositoryProvider = DoubleCheck.provider(StoreFactory.create(parentComponent.imageShareApiProvider));
     }
 
     private UploadStyleService injectUploadStyleService(UploadStyleService service) {
       // The two local repositories come first. Everything else comes from parent-level providers.
-      UploadStyleService_MembersInjector.injectVideoUploadRepository(service, videoUploadRepositoryProvider.get());
-      UploadStyleService_MembersInjector.injectImageShareRepository(service, imageShareRepositoryProvider.get());
-      UploadStyleService_MembersInjector.injectMeRepository(service, parentComponent.meRepositoryProvider.get());
-      UploadStyleService_MembersInjector.injectReviewRepository(service, parentComponent.reviewRepositoryProvider.get());
-      UploadStyleService_MembersInjector.injectPostUploadRepository(service, parentComponent.postUploadRepositoryProvider.get());
-      UploadStyleService_MembersInjector.injectAppSettings(service, parentComponent.appSettingsProvider.get());
-      UploadStyleService_MembersInjector.injectRemoteConfigFetcher(service, parentComponent.remoteConfigFetcherProvider.get());
-      UploadStyleService_MembersInjector.injectUserStore(service, parentComponent.userStoreProvider.get());
-      UploadStyleService_MembersInjector.injectUploadDraftStorage(service, parentComponent.uploadDraftStorageProvider.get());
-      UploadStyleService_MembersInjector.injectEventTracker(service, parentComponent.eventTrackerProvider.get());
+      UploadStyleServiceMembersInjector.injectUploader(service, videoUploadRepositoryProvider.get());
+      UploadStyleServiceMembersInjector.injectAnalytics(service, imageShareRepositoryProvider.get());
+      UploadStyleServiceMembersInjector.injectStorage(service, parentComponent.meRepositoryProvider.get());
+      UploadStyleServiceMembersInjector.injectPreferences(service, parentComponent.reviewRepositoryProvider.get());
+      UploadStyleServiceMembersInjector.injectClient(service, new UploadRepository(parentComponent.uploadServiceProvider.get()));
+      UploadStyleServiceMembersInjector.injectLogger(service, parentComponent.featureCheckerProvider.get());
+      UploadStyleServiceMembersInjector.injectTracker(service, parentComponent.remoteConfigManagerProvider.get());
+      UploadStyleServiceMembersInjector.injectImageLoader(service, parentComponent.userStoreProvider.get());
+      UploadStyleServiceMembersInjector.injectRepository(service, parentComponent.uploadDraftStorageProvider.get());
+      UploadStyleServiceMembersInjector.injectEventBus(service, parentComponent.eventTrackerProvider.get());
       // The IO dispatcher is fetched on every injection. A null result throws a
       // NullPointerException naming the component method instead of injecting null.
-      UploadStyleService_MembersInjector.injectScope(service, Preconditions.checkNotNullFromComponent(parentComponent.commonModule.getIoDispatcher()));
+      UploadStyleServiceMembersInjector.injectScope(service, Preconditions.checkNotNullFromComponent(parentComponent.commonModule.getIoDispatcher()));
       return service;
     }
 

@@ -12,7 +12,6 @@ import app.api.PopularGoodsApi
 import app.api.PushConfigApi
 import app.api.SearchApi
 import app.api.SearchBrandApi
-import app.api.TorteFenApi
 import app.api.UploadService
 import app.api.VideoUploadService
 import app.review.api.HomeCatalogApi
@@ -217,12 +216,12 @@ class AppModule {
         return createRetrofitService(ApiService::class.java, serverConfig.apiBaseUrl, client)
     }
 
-    fun provideCartApi(application: TorteFenApp, sharedPreferenceManager: AppPreferences, httpCallHeaderSettings: LanguageRangeGetter): TorteFenApi {
+    fun provideCartApi(application: TorteFenApp, sharedPreferenceManager: AppPreferences, httpCallHeaderSettings: LanguageRangeGetter): ApiService {
         val isUsingStagingServer = sharedPreferenceManager.isUsingStagingServer()
         val serverConfig = getServerConfig(application, isUsingStagingServer)
         val baseUrl = serverConfig.apiBaseUrl
         val client = buildHttpClient(application, httpCallHeaderSettings, 20)
-        return createRetrofitService(TorteFenApi::class.java, baseUrl, client)
+        return createRetrofitService(ApiService::class.java, baseUrl, client)
     }
 
     fun provideCommerceApi(application: TorteFenApp, sharedPreferenceManager: AppPreferences): GoodsService {

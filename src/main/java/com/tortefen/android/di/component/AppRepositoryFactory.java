@@ -3,13 +3,13 @@ package com.tortefen.android.di.component;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.cart.AppPreferences;
 import com.tortefen.common.preference.LanguageRangeGetter;
-import app.api.TorteFenApi;
+import app.api.ApiService;
 
 /**
- * Supplies the TorteFenApi from AppModule.provideCartApi, built from the app, its AppPreferences and a
+ * Supplies the ApiService from AppModule.provideCartApi, built from the app, its AppPreferences and a
  * LanguageRangeGetter.
  */
-public final class AppRepositoryFactory implements dagger.internal.Factory<TorteFenApi> {
+public final class AppRepositoryFactory implements dagger.internal.Factory<ApiService> {
   private final AppModule appModule;
 
   private final javax.inject.Provider<TorteFenApp> application;
@@ -30,8 +30,8 @@ public final class AppRepositoryFactory implements dagger.internal.Factory<Torte
   }
 
   @Override
-  public TorteFenApi get() {
-    // Providers are read left to right, app first, on every get(). No TorteFenApi is stored here.
+  public ApiService get() {
+    // Providers are read left to right, app first, on every get(). No ApiService is stored here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         appModule.provideCartApi(
             application.get(), serviceDependency.get(), preferencesDependency.get()));
@@ -49,7 +49,7 @@ public final class AppRepositoryFactory implements dagger.internal.Factory<Torte
   /**
    * Proxies {@link AppModule#provideCartApi(TorteFenApp, AppPreferences, LanguageRangeGetter)}.
    */
-  public static TorteFenApi proxyProvideCartApi(
+  public static ApiService proxyProvideCartApi(
       AppModule instance,
       TorteFenApp application,
       AppPreferences preferences,

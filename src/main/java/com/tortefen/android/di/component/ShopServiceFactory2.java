@@ -6,7 +6,7 @@ import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.feature.shop.history.GoodsBundleHistoryStore;
 
 /**
- * No module instance is stored. provideShopService reaches ShopProviders.ShopModule statically, so
+ * No module instance is stored. provideShopService reaches PreferenceModule.Factory statically, so
  * the application provider is the only state, and it is resolved on each get().
  */
 public final class ShopServiceFactory2 implements Factory<GoodsBundleHistoryStore> {
@@ -21,7 +21,7 @@ public final class ShopServiceFactory2 implements Factory<GoodsBundleHistoryStor
     }
 
     public static GoodsBundleHistoryStore provideShopService(TorteFenApp application) {
-        return Preconditions.checkNotNullFromProvides(ShopProviders.ShopModule.provideShopService(application));
+        return Preconditions.checkNotNullFromProvides(PreferenceModule.Factory.provideGoodsBundleHistory(application));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.tortefen.android.api.ApiServiceManager;
 
 import dagger.MembersInjector;
 
-public final class ResetPasswordActivityMembersInjector implements MembersInjector<ResetPasswordActivity> {
+public final class ResetPasswordActivityMembersInjector {
   /**
    * Assigns the apiService field directly, with no setter or check in between.
    */

@@ -4,7 +4,7 @@ import com.tortefen.android.config.RemoteConfigFetcher;
 import com.tortefen.android.feature.shared.MapViewModelFactory;
 import dagger.MembersInjector;
 
-public final class EmailLoginActivityMembersInjector implements MembersInjector<EmailLoginActivity> {
+public final class EmailLoginActivityMembersInjector {
 
     /**
      * Assigns koreFactory directly, with no null check, so that field must stay reachable from

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Each method stores its argument straight into one activity field, without a null check. Those
  * fields must therefore stay visible within this package.
  */
-public final class EmailSignUpActivityMembersInjector implements MembersInjector<EmailSignUpActivity> {
+public final class EmailSignUpActivityMembersInjector {
 
     /**
      * Stores the b.f.c.e_2 value in appTracker. SnsSignUpActivityMembersInjector puts the same

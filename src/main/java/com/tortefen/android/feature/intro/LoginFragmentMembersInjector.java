@@ -3,7 +3,7 @@ package com.tortefen.android.feature.intro;
 import com.tortefen.android.feature.intro.signin.recaptcha.RecaptchaTokenProvider;
 import dagger.MembersInjector;
 
-public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+public final class LoginFragmentMembersInjector {
 
     /**
      * Assigns recaptchaService directly. The field must stay reachable from this package.

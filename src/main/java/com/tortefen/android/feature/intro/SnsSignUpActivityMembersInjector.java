@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Fills the same fields as EmailSignUpActivityMembersInjector, except that the tracker goes into
  * trackingHelper. Values are stored unchecked, so these fields must stay package-visible.
  */
-public final class SnsSignUpActivityMembersInjector implements MembersInjector<SnsSignUpActivity> {
+public final class SnsSignUpActivityMembersInjector {
 
     /**
      * Stores the b.f.c.e_2 argument exactly as given, so a null argument leaves trackingHelper

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * cannot be private. Each call only assigns: calling one twice keeps the last value, and a null
  * argument is stored as is.
  */
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public final class SplashActivityMembersInjector {
     public static void injectDispatchingAndroidInjector(SplashActivity splashActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         splashActivity.dispatchingAndroidInjector = dispatchingAndroidInjector;
     }

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Assigns dependencies directly into StartActivity fields, so those fields cannot be private. No
  * method checks for null; a null argument is stored as is.
  */
-public final class StartActivityMembersInjector implements MembersInjector<StartActivity> {
+public final class StartActivityMembersInjector {
     /**
      * Puts an EventTracker into the field named viewModelFactory.
      */

@@ -8,7 +8,7 @@ import com.tortefen.android.notification.NotificationConditionsStore;
  * Static setters for AdPushConsentingDrawer. Each one writes a single non-private field and
  * overwrites any earlier value.
  */
-public final class AdPushConsentingDrawerMembersInjector implements dagger.MembersInjector<AdPushConsentingDrawer> {
+public final class AdPushConsentingDrawerMembersInjector {
 
     public static void injectPresenterFactory(AdPushConsentingDrawer instance, EventTracker viewModel) {
         instance.eventTracker = viewModel;

@@ -44,7 +44,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
     }
 
     fun setBadgeCount(count: Int) {
-        binding.badge.setCount(count)
+        binding.badge.count = count
     }
 
     /**

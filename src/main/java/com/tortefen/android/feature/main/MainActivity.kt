@@ -58,7 +58,7 @@ import com.tortefen.android.mavericks.BaseMvRxActivity
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.repository.ReviewRepository
 import com.tortefen.android.cart.AppPreferences
-import com.tortefen.android.shared.utils.DeepLinkHandler
+import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.shared.utils.DeviceIdentifier
 import com.tortefen.android.shared.utils.ReviewPrompter
 import com.tortefen.android.shared.utils.SourceScreen
@@ -208,7 +208,7 @@ class MainActivity
     override fun onResume() {
         super.onResume()
         PrefsHelper.getDeferredDeepLink()?.let { url ->
-            if (url.isNotBlank()) binding.root.post { DeepLinkHandler.openLink(this, url) }
+            if (url.isNotBlank()) binding.root.post { IntentHelpers.openUrl(this, url) }
             PrefsHelper.clearDeferredDeepLink()
         }
     }
@@ -435,8 +435,8 @@ class MainActivity
                     else OldFeedsFragment.newInstance(targets)
                 }
                 MenuItem.STORE -> BrowseFragment.newInstance(targets, args)
-                MenuItem.NOTIFICATION -> WebNotificationsTabFragment.newInstance()
-                MenuItem.MY_PAGE -> MyPageFragment.newInstance()
+                MenuItem.NOTIFICATION -> WebNotificationsTabFragment.create()
+                MenuItem.MY_PAGE -> MyPageFragment.createInstance()
                 else -> throw IllegalArgumentException("UPLOAD는 새 액티비티를 띄우기 때문에 프래그먼트를 사용하지 않습니다.")
             }
 
@@ -603,7 +603,7 @@ class MainActivity
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun subscribeStyleCreated() {
-                disposable = StyleEvent.stream.ofType(StyleEvent.StyleCollectionUpdated::class.java)
+                disposable = StyleEvent.subject.ofType(StyleEvent.StyleCollectionUpdated::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { event ->
                         showCollectionSnackbar(event.addedCount, event.removedCount)
@@ -685,7 +685,7 @@ class MainActivity
             private var disposable : Disposable? = null
             private var pendingEvent: ReviewEvent? = null
 
-            private fun showReviewSnackbar(event: ReviewEvent.ReviewEventCreate) {
+            private fun showReviewSnackbar(event: ReviewEvent.Create) {
                 val message = when (event.type) {
                     "Video" -> "영상 변환 중입니다(최대 5분 필요)"
                     else -> "상품 후기 업로드가 완료되었어요"
@@ -719,8 +719,8 @@ class MainActivity
 
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun subscribe() {
-                disposable = ReviewEvent.stream
-                    .ofType(ReviewEvent.ReviewEventCreate::class.java)
+                disposable = ReviewEvent.subject
+                    .ofType(ReviewEvent.Create::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe{ event ->
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -740,7 +740,7 @@ class MainActivity
                 pendingEvent?.also {
                     // Cleared before showing, so one event produces at most one snackbar.
                     pendingEvent = null
-                    (it as? ReviewEvent.ReviewEventCreate)?.let { event -> showReviewSnackbar(event) }
+                    (it as? ReviewEvent.Create)?.let { event -> showReviewSnackbar(event) }
                 }
             }
 
@@ -808,7 +808,7 @@ class MainActivity
     private fun sendAdvertisingIdentifier(adid: String, token: String?) {
         // Failures are passed to an empty handler, so registration errors have no visible effect.
         disposables.add(
-            apiServiceManager.registerDevice(DeviceIdentifier.hashedDeviceId, adid, token)
+            apiServiceManager.registerDevice(DeviceIdentifier.getHashedDeviceId(), adid, token)
                 .observeOn(Schedulers.io())
                 .subscribeWithOnError { }
         )

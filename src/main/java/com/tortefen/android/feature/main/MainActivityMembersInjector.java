@@ -19,7 +19,7 @@ import com.tortefen.common.preference.PreferenceStore;
  * Static setters, one per injected MainActivity field. Each replaces the field's value with no
  * null check, so the order in which they are called does not matter.
  */
-public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector {
 
     public static void injectRepository(MainActivity instance, ApiServiceManager repository) {
         instance.apiServiceManager = repository;

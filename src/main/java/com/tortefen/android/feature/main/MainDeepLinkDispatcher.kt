@@ -31,7 +31,7 @@ object MainDeepLinkDispatcher {
                 "following" -> FollowingFeedActivity.createIntent(context, extras.getString("previous_screen"))
                 "secondhand" -> SecondhandFeedActivity.createIntent(context, extras.getString("previous_screen"))
                 "qna" -> QnaFeedsActivity.createIntent(context, extras.getString("previous_screen"))
-                "new" -> NewFeedActivity.createIntent(context, extras.getString("previous_screen"))
+                "new" -> NewFeedActivity.newIntent(context, extras.getString("previous_screen"))
                 else -> null
             }?.also {
                 // This is a non-local return from the inline `also`, so it leaves feedIntent with

@@ -119,7 +119,7 @@ class ReviewRequestDrawer : BaseMvRxBottomSheet() {
         // This is null when exportedAt is missing. In that case the badge is hidden and the plain
         // title is shown.
         val daysUntilGraceExpiration =
-            args.goodsInfo.goods.exportedAt?.let { ReviewDateHelper.daysUntil(it) }
+            args.goodsInfo.goods.exportedAt?.let { ReviewDateHelper.daysUntilExpiry(it) }
         // The reward title is used only when 0 to 100 days remain. A past date or a later one
         // falls back to the plain title.
         binding.title.text = when {

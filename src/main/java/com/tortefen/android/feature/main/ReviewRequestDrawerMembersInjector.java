@@ -3,7 +3,7 @@ package com.tortefen.android.feature.main;
 import app.config.FeatureChecker;
 import app.event.EventTracker;
 
-public final class ReviewRequestDrawerMembersInjector implements dagger.MembersInjector<ReviewRequestDrawer> {
+public final class ReviewRequestDrawerMembersInjector {
 
     public static void injectFactory(ReviewRequestDrawer instance, EventTracker factory) {
         instance.eventTracker = factory;

@@ -11,7 +11,7 @@ import com.tortefen.android.sharer.kakao.KakaoLinkSharer;
  * Static setters that write straight into ShareDrawer fields. Those fields must be at least
  * package-visible, since this class shares ShareDrawer's package.
  */
-public final class ShareDrawerInjector implements MembersInjector<ShareDrawer> {
+public final class ShareDrawerInjector {
   public static void injectFacebookMessengerSharer(ShareDrawer instance,
       MessengerSharer facebookMessengerSharer) {
     instance.facebookMessengerSharer = facebookMessengerSharer;

@@ -57,7 +57,7 @@ class NetworkErrors {
 
           return try {
             val errorMessage =
-              TorteFenApp.instance.gson.fromJson(errorBodyString, ErrorMessage::class.java)
+              TorteFenApp.instance.getGson().fromJson(errorBodyString, ErrorMessage::class.java)
 
             // Gson leaves message null when the JSON lacks it; then fall back, keeping the HTTP
             // code.
@@ -85,7 +85,7 @@ class NetworkErrors {
       if (t is HttpException) {
         val errorBodyString = t.response()?.errorBody()?.string()
         try {
-          return TorteFenApp.instance.gson.fromJson(errorBodyString, clazz)
+          return TorteFenApp.instance.getGson().fromJson(errorBodyString, clazz)
         } catch (e: Exception) {
           e.printStackTrace()
         }

@@ -20,7 +20,7 @@ import com.tortefen.android.analytics2.ClickGoodsDetailAddCartEvent
 import com.tortefen.android.analytics2.TrackableEvent
 import com.tortefen.android.analytics2.VisitGoodsFullviewEvent
 import com.tortefen.android.analytics2.VisitGoodsFullviewMkt
-import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.android.app.TorteFenApp
 import app.event.TrackerListener
 import app.event.TrackingEvent
 import app.event.presentParameters
@@ -70,7 +70,7 @@ internal class AppsFlyerProvider(
         mapOf(
             *when (event) {
                 is ClickAddWishlistEvent -> arrayOf(
-                    "af_content_id" to event.goodsId,
+                    "af_content_id" to event.goodsID,
                     "af_price" to event.price,
                     "af_content_type" to event.primaryCategoryDisplayName,
                     "af_currency" to "KRW",
@@ -84,7 +84,7 @@ internal class AppsFlyerProvider(
                     "af_currency" to "KRW",
                 )
                 is VisitGoodsFullviewMkt -> arrayOf(
-                    "af_content_id" to event.goodsId,
+                    "af_content_id" to event.goodsID,
                     "af_price" to event.price,
                     "af_content_type" to event.primaryCategoryDisplayName,
                     "af_currency" to "KRW",
@@ -213,8 +213,8 @@ internal class AppsFlyerProvider(
                         // activity it is ignored, and if there is no handler the exception is only
                         // printed.
                         data["af_dp"]?.let { deepLinkUrl ->
-                            IntentHelpers
-                                .currentActivity(application)
+                            (application as? TorteFenApp)
+                                ?.currentActivity
                                 ?.let { activity ->
                                     val intent =
                                         Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl))

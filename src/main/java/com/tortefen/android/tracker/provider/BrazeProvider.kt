@@ -50,7 +50,7 @@ internal class BrazeProvider(
      * use this config.
      */
     init {
-        BrazeLogger.setLogLevel(Log.VERBOSE)
+        BrazeLogger.logLevel = Log.VERBOSE
         val appboyConfig = BrazeConfig.Builder()
             .setIsFirebaseCloudMessagingRegistrationEnabled(true)
             .setApiKey(application.resources.getString(R.string.braze_api_key))
@@ -74,7 +74,7 @@ internal class BrazeProvider(
         // per Application.
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
         braze = Braze.getInstance(application)
-        installTrackingId = braze.installTrackingId
+        installTrackingId = braze.deviceId
 
         // Every user state emission re-identifies the Braze user. The scope is never cancelled
         // here, so collection lasts as long as the dispatcher does.

@@ -54,7 +54,7 @@ internal class FirebaseProvider(
         analytics.setUserProperty("id", user?.id.toString())
         analytics.setUserProperty("gender", user?.gender)
         analytics.setUserProperty("admin", user?.admin.toString())
-        analytics.setUserProperty("birthyear", DateUtils.getYear(user?.birthdate))
+        analytics.setUserProperty("birthyear", DateUtils.getYearFromDate(user?.birthdate))
         // Email is always blanked, never sent.
         analytics.setUserProperty("email", IdUtils.empty())
     }

@@ -4,7 +4,7 @@ import com.tortefen.android.session.SessionManager;
 
 import dagger.MembersInjector;
 
-public final class DormantAccountFragmentMembersInjector implements MembersInjector<DormantAccountFragment> {
+public final class DormantAccountFragmentMembersInjector {
     /**
      * Writes the SessionManager into the loginManager field, whatever this method is called.
      */

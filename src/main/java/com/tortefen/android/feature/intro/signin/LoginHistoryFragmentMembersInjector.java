@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Method names do not match the fields they set. Read the assignment, not the name, to know which
  * field changes.
  */
-public final class LoginHistoryFragmentMembersInjector implements MembersInjector<LoginHistoryFragment> {
+public final class LoginHistoryFragmentMembersInjector {
     public static void injectAuthManager(LoginHistoryFragment loginHistoryFragment, FacebookAccountService facebookAccountService) {
         loginHistoryFragment.authManager = facebookAccountService;
     }

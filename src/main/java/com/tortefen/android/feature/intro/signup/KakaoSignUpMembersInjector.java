@@ -11,7 +11,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
  * Static setters that write KakaoSignUpActivity fields directly, so those fields must not be
  * private. Each call replaces any earlier value.
  */
-public final class KakaoSignUpMembersInjector implements dagger.MembersInjector<KakaoSignUpActivity> {
+public final class KakaoSignUpMembersInjector {
 
     public static void injectSignUpFactory(KakaoSignUpActivity instance, EventTracker factory) {
         instance.eventTracker = factory;

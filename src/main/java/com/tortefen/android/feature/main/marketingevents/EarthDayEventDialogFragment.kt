@@ -279,8 +279,8 @@ class EarthDayEventDialogFragment : DaggerDialogFragment() {
     @SuppressLint("CheckResult")
     private fun shareToInstagram(sticker: Bitmap): Completable {
         val instagramTemplate = InstagramTemplate(
-            avatarThumbnailUrl = empty(),
-            linkDeepLink = empty(),
+            stickerAssetLocalUrl = empty(),
+            attributionLinkUrl = empty(),
             topBackgroundColor = "#FF7E6145",
             bottomBackgroundColor = "#FF7E6145"
         )

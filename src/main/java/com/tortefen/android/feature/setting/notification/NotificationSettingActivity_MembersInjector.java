@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets NotificationSettingActivity fields directly, so those fields must stay visible to this
  * package.
  */
-public final class NotificationSettingActivity_MembersInjector implements MembersInjector<NotificationSettingActivity> {
+public final class NotificationSettingActivity_MembersInjector {
   public static void injectSettingsLogger(NotificationSettingActivity instance,
       ApiServiceManager settingsLogger) {
     // The logger goes into trackingHelper.

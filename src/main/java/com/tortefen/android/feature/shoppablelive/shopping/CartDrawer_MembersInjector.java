@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each injector assigns a field directly, so those fields must stay non-private. Null is stored as
  * given.
  */
-public final class CartDrawer_MembersInjector implements MembersInjector<CartDrawer> {
+public final class CartDrawer_MembersInjector {
   public static void injectCartCountManager(CartDrawer instance, CartCountManager cartCountManager) {
     instance.cartCountManager = cartCountManager;
   }

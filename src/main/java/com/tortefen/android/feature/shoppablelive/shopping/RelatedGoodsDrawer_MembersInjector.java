@@ -5,7 +5,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
 import dagger.MembersInjector;
 
 public final class RelatedGoodsDrawer_MembersInjector
-    implements MembersInjector<RelatedGoodsDrawer> {
+    {
   /**
    * Assigns koreFactory directly, so the field must stay non-private. Null is stored unchecked.
    */

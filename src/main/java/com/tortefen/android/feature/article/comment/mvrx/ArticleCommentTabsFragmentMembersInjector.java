@@ -3,7 +3,7 @@ package com.tortefen.android.feature.article.comment.mvrx;
 import app.user.store.UserStore;
 import dagger.MembersInjector;
 
-public final class ArticleCommentTabsFragmentMembersInjector implements MembersInjector<ArticleCommentTabsFragment> {
+public final class ArticleCommentTabsFragmentMembersInjector {
   public static void injectViewModelFactory(ArticleCommentTabsFragment instance, ArticleCommentViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

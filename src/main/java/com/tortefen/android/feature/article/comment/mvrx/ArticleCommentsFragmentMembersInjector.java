@@ -3,7 +3,7 @@ package com.tortefen.android.feature.article.comment.mvrx;
 import app.event.EventTracker;
 import dagger.MembersInjector;
 
-public final class ArticleCommentsFragmentMembersInjector implements MembersInjector<ArticleCommentsFragment> {
+public final class ArticleCommentsFragmentMembersInjector {
   public static void injectViewModelFactory(ArticleCommentsFragment instance,
       ArticleCommentsViewModel.ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
