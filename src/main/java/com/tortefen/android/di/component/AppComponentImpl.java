@@ -767,10 +767,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * The Mavericks view models' factories, keyed by view model class. Not here yet, for want of a
-   * binding of one of their constructor's types: BrowseGoodsViewModel, LoginHistoryViewModel,
-   * DirectChannelListViewModel, DirectMessageViewModel, PartnershipInformationViewModel,
-   * OldHashtagFeedViewModel, FollowingFeedViewModel, BrandFollowersViewModel, FollowsViewModel,
-   * VideoCoverSelectViewModel, ProfileViewModel, StyleDetailViewModel, BrandDetailViewModel.
+   * binding of one of their constructor's types: DirectChannelListViewModel, DirectMessageViewModel;
+   * OldHashtagFeedViewModel and FollowsViewModel are in no file of the tree.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.mavericks.MvRxViewModel<?>>, com.tortefen.android.mavericks.MvRxViewModel.Factory<?, ?>> mavericksViewModelFactories() {
@@ -962,6 +960,102 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.intro.dormant.DormantAccountViewModel.class, factory((com.tortefen.android.feature.intro.dormant.DormantAccountState state) -> new com.tortefen.android.feature.intro.dormant.DormantAccountViewModel(
             state,
             apiServiceManagerProvider.get())))
+        .put(com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoCoverSelectState state) -> new com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel(
+            state,
+            new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()),
+            new com.tortefen.android.feature.upload.video.ThumbnailFileCreator(CacheDiModule.Factory.provideCacheDirectory(app),
+                new com.tortefen.android.feature.upload.video.VideoThumbnailExtractor(app, CacheDiModule.Factory.provideMediaMetadataRetriever()),
+                new com.tortefen.android.feature.upload.video.JpegFileWriter()))))
+        .put(com.tortefen.android.feature.intro.signin.LoginHistoryViewModel.class, factory((com.tortefen.android.feature.intro.signin.LoginHistoryState state) -> new com.tortefen.android.feature.intro.signin.LoginHistoryViewModel(
+            state,
+            new com.tortefen.android.feature.intro.signin.factory.GoogleSignIn(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.intro.signin.factory.TwitterSignIn(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.intro.signin.factory.KakaoSignIn(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.intro.signin.factory.FacebookSignIn(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel.class, factory((com.tortefen.android.feature.browse.goods.BrowseGoodsState state) -> new com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel(
+            state,
+            commonModule.getIoDispatcher(),
+            shopRepositoryProvider.get(),
+            new com.tortefen.android.repository.PopularGoodsRepository(appModule.providePersonalizeApi(app, appPreferencesProvider.get())),
+            new com.tortefen.android.repository.local.GetStoreHomeCatalogsUseCase(
+                new com.tortefen.android.repository.StoreHomeRepository(appModule.provideGeneratedOpenApiB(app, appPreferencesProvider.get(), languageRangeGetterProvider.get())),
+                shopRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.follows.BrandFollowersViewModel.class, factory((com.tortefen.android.feature.follows.BrandFollowersState state) -> new com.tortefen.android.feature.follows.BrandFollowersViewModel(
+            state,
+            new com.tortefen.android.feature.follows.BrandFollowersUseCase(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.FollowingUsersPageLoader(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.feed.PartnershipInformationViewModel.class, factory((com.tortefen.android.feature.feed.PartnershipInformationState state) -> new com.tortefen.android.feature.feed.PartnershipInformationViewModel(
+            state,
+            new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
+            new com.tortefen.android.feature.feed.BrandFollowLoader(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())))))
+        .put(com.tortefen.android.feature.feed.following.FollowingFeedViewModel.class, factory((com.tortefen.android.feature.feed.following.FollowingFeedState state) -> new com.tortefen.android.feature.feed.following.FollowingFeedViewModel(
+            state,
+            meRepositoryProvider.get(),
+            new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader2(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))))
+        .put(com.tortefen.android.feature.style.detail.StyleDetailViewModel.class, factory((com.tortefen.android.feature.style.detail.StyleDetailState state) -> new com.tortefen.android.feature.style.detail.StyleDetailViewModel(
+            state,
+            remoteConfigManagerProvider.get(),
+            new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
+            new com.tortefen.android.feature.feed.secondhand.v.SecondhandUserLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.RelatedStyleGoodsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            new com.tortefen.android.feature.style.factory.StyleOverviewsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            new com.tortefen.android.feature.style.factory.RelatedStylesUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.style.factory.SearchStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
+        .put(com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel.class, factory((com.tortefen.android.feature.shop.brand.detail.BrandDetailState state) -> new com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel(
+            state,
+            new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
+            new com.tortefen.android.feature.usecase.brand.BrandDetailUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.usecase.catalog.CatalogUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.brand.BrandGoodsUseCase(shopRepositoryProvider.get()),
+            new com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.di.repository.BestReviewsGateway(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.usecase.brand.BrandStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            apiServiceManagerProvider.get(),
+            shopRepositoryProvider.get())))
+        .put(com.tortefen.android.feature.profile.ProfileViewModel.class, factory((com.tortefen.android.feature.profile.ProfileState state) -> new com.tortefen.android.feature.profile.ProfileViewModel(
+            state,
+            new com.tortefen.android.feature.profile.factory.GetUserByNameUseCase(apiServiceManagerProvider.get()),
+            new com.tortefen.android.feature.profile.factory.GetUserStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.FollowCheckUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.FollowStatusUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.SuspendFollowStatusUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.MeCompletableUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.UpdateProfileUseCase(meRepositoryProvider.get()),
+            new com.tortefen.android.feature.profile.factory.SuspendProfileRefreshUseCase(meRepositoryProvider.get()))))
         .put(com.tortefen.android.feature.upload.video.VideoEditViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoEditState state) -> new com.tortefen.android.feature.upload.video.VideoEditViewModel(
             state,
             new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()))))
