@@ -22,7 +22,7 @@ public final class CollectionListActivity_MembersInjector {
     instance.eventTracker = eventTracker;
   }
 
-  public static void injectActionViewModelFactory(CollectionListActivity instance, ActionViewModel.Factory actionViewModelFactory) {
+  public static void injectActionViewModelFactory(CollectionListActivity instance, ActionViewModel.ViewModelFactory actionViewModelFactory) {
     instance.actionViewModelFactory = actionViewModelFactory;
   }
 

@@ -19,7 +19,7 @@ public final class QuestionFeedFragment_MembersInjector {
         questionFeedFragment.appDropoutTracker = appDropoutTracker;
     }
 
-    public static void injectFeatureCallbacks(QuestionFeedFragment questionFeedFragment, ActionViewModel.Factory viewModelFactory) {
+    public static void injectFeatureCallbacks(QuestionFeedFragment questionFeedFragment, ActionViewModel.ViewModelFactory viewModelFactory) {
         // The factory is stored in koreFactory.
         questionFeedFragment.koreFactory = viewModelFactory;
     }

@@ -7,7 +7,7 @@ import com.tortefen.android.feature.shared.ActionViewModel;
  */
 public final class MyFollowingBrandsFragmentInjector {
   public static void injectViewModelFactory(MyFollowingBrandsFragment instance,
-      ActionViewModel.Factory viewModelFactory) {
+      ActionViewModel.ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -50,7 +50,7 @@ public final class MyPageFragmentInjector {
   }
 
   public static void injectViewModelFactory(MyPageFragment instance,
-      ActionViewModel.Factory viewModelFactory) {
+      ActionViewModel.ViewModelFactory viewModelFactory) {
     instance.koreFactory = viewModelFactory;
   }
 
