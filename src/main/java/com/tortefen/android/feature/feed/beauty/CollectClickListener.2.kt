@@ -23,7 +23,7 @@ internal class CollectClickListener(
         // The collect event is sent on every click, just after the selector is opened, whether or
         // not a collection is then chosen.
         builder.fragment.eventTracker.trackEvent(ClickCollect(
-            styleId = style.id,
+            styleID = style.id,
             currentScreen = ScreenType.BEAUTY_FEED.screenName
         ))
     }

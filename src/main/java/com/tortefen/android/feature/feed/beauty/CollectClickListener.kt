@@ -27,7 +27,7 @@ internal class CollectClickListener(
         feedEpoxyBuilder.fragment.eventTracker.track(
             ClickCollect(
                 style.id,
-                screenName = ScreenType.BEAUTY_FEED.screenName
+                currentScreen = ScreenType.BEAUTY_FEED.screenName
             )
         )
     }

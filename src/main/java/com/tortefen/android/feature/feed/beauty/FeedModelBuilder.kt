@@ -163,7 +163,7 @@ internal class FeedModelBuilder(
                                     fragment.eventTracker.track(
                                         ViewFeedBannerEvent(
                                             bannerId = banner.id.toString(),
-                                            screenName = ScreenType.BEAUTY_FEED.screenName,
+                                            currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                         )
                                     )
                                 }
@@ -187,7 +187,7 @@ internal class FeedModelBuilder(
                                                 fragment.eventTracker.track(
                                                     ClickFeedBanner(
                                                         bannerId = banner.id.toString(),
-                                                        screenName = ScreenType.BEAUTY_FEED.screenName,
+                                                        currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                                     )
                                                 )
                                                 // The click event is tracked before the landing URL
@@ -228,7 +228,7 @@ internal class FeedModelBuilder(
                                                 fragment.eventTracker.track(
                                                     ClickFeedBanner(
                                                         bannerId = banner.id.toString(),
-                                                        screenName = ScreenType.BEAUTY_FEED.screenName,
+                                                        currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                                     )
                                                 )
                                                 // Same as the multi-banner pages: track first, then

@@ -36,7 +36,7 @@ internal class LikeStyleClickListener(
                         style.id,
                         if (userState.user?.id == style.author.id) "me" else "other",
                         styleType = style.styleType.value.toLowerCase(),
-                        screenName = ScreenType.BEAUTY_FEED.screenName
+                        currentScreen = ScreenType.BEAUTY_FEED.screenName
                     )
                 )
             }

@@ -303,7 +303,7 @@ class OldBeautyFeedFragment :
             fragment.getEventTracker().track(ClickShareStyleMenuItem(
                 style.id,
                 ScreenType.BEAUTY_FEED.screenName,
-                menuItem = "share"
+                item = "share"
             ))
             // Always returns true once ShareActivity has been started.
             return true
@@ -313,7 +313,7 @@ class OldBeautyFeedFragment :
             fragment.getEventTracker().track(ClickShareStyleMenuItem(
                 style.id,
                 ScreenType.BEAUTY_FEED.screenName,
-                menuItem = "url_copy"
+                item = "url_copy"
             ))
         }
     }

@@ -25,7 +25,7 @@ internal class OpenStyleDetailClickListener(
             view.context,
             style.id,
             screenCategory = ScreenType.BEAUTY_FEED.label,
-            screenName = ScreenType.BEAUTY_FEED.screenName
+            previousScreen = ScreenType.BEAUTY_FEED.screenName
         )
     }
 }

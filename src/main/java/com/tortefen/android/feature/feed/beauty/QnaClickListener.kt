@@ -27,7 +27,7 @@ private class QnaClickListener2(
         QnaFullViewActivity.Companion.start(
             v.context,
             style.id,
-            screenName = ScreenType.BEAUTY_FEED.getScreenName()
+            screenName = ScreenType.BEAUTY_FEED.screenName
         )
     }
 }

@@ -13,7 +13,7 @@ internal class QnaOpenClickListener(
     private val style: BaseStyle,
     private val reactions: StyleReactions,
     private val position: Int,
-    private val builder: FeedEpoxyBuilder,
+    private val builder: FeedModelBuilder,
     private val modelGroup: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
@@ -24,7 +24,7 @@ internal class QnaOpenClickListener(
         QnaFullViewActivity.start(
             view.context,
             style.id,
-            screenName = ScreenType.BEAUTY_FEED.screenName
+            previousScreen = ScreenType.BEAUTY_FEED.screenName
         )
     }
 }

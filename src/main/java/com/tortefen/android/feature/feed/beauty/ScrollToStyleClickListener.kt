@@ -22,7 +22,7 @@ private class ScrollToStyleClickListener2(
      * Shows the overflow menu for the style's current copy in the feed state.
      */
     override fun onClick(v: View?) {
-        withState(BeautyFeedFragment.getBeautyFeedViewModelOf(builder.fragment)) {
+        withState(builder.fragment.beautyFeedViewModel) {
             // Matching by id picks up the latest feed item. If the style is no longer in contents,
             // nothing happens.
             it.contents.firstOrNull {

@@ -27,7 +27,7 @@ private class StyleDetailClickListener2(
         StyleDetailActivity.Companion.start(
             context = v.context,
             styleId = style.id,
-            subScreenName = ScreenType.BEAUTY_FEED.getScreenName(),
+            subScreenName = ScreenType.BEAUTY_FEED.screenName,
             screenName = ScreenType.BEAUTY_FEED.getTrackingName()
         )
     }

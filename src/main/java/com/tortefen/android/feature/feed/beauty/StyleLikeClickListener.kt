@@ -26,13 +26,13 @@ private class StyleLikeClickListener2(
     override fun onClick(v: View?) {
         // Decides from the reactions state at click time, not from the styleReactions captured at
         // bind.
-        withState(BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment)) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             val reactions = state.reactions[style.id]
             // A style with no entry in reactions counts as not liked and gets liked.
             if (reactions?.isLiked() == true) {
-                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).unlikeStyle(style)
+                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
             } else {
-                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).likeStyle(style)
+                builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Unliking sends no event.
                 builder.fragment.getEventTracker().track(
                     ClickLikeEvent(
@@ -43,7 +43,7 @@ private class StyleLikeClickListener2(
                             "other"
                         },
                         styleType = style.styleType.value.lowercase(Locale.getDefault()),
-                        currentScreen = ScreenType.BEAUTY_FEED.getScreenName()
+                        currentScreen = ScreenType.BEAUTY_FEED.screenName
                     )
                 )
             }

@@ -57,7 +57,7 @@ private class StyleMenuListener(
         beautyFeedFragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                screenName = ScreenType.BEAUTY_FEED.screenName,
+                currentScreen = ScreenType.BEAUTY_FEED.screenName,
                 type = "share"
             )
         )
@@ -74,7 +74,7 @@ private class StyleMenuListener(
         beautyFeedFragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                screenName = ScreenType.BEAUTY_FEED.screenName,
+                currentScreen = ScreenType.BEAUTY_FEED.screenName,
                 type = "url_copy"
             )
         )

@@ -26,12 +26,12 @@ private class StyleSaveClickListener2(
 
     override fun onClick(v: View?) {
         // Decides from the reactions state at click time. A missing entry counts as not liked.
-        withState(BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment)) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             val reactions = state.reactions[style.id]
             if (reactions?.isLiked() == true) {
-                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).unlikeStyle(style)
+                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
             } else {
-                BeautyFeedFragment.getStyleReactionsViewModelOf(builder.fragment).likeStyle(style)
+                builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Only liking is tracked. type is "me" when the user id equals the author id, and
                 // a missing user matches only a null author id.
                 builder.fragment.getEventTracker().track(
@@ -43,7 +43,7 @@ private class StyleSaveClickListener2(
                             "other"
                         },
                         styleType = style.styleType.value.lowercase(Locale.getDefault()),
-                        currentScreen = ScreenType.BEAUTY_FEED.getScreenName()
+                        currentScreen = ScreenType.BEAUTY_FEED.screenName
                     )
                 )
             }

@@ -27,8 +27,8 @@ private class TorteFenClickListener2(
         builder.fragment.getEventTracker()
             .track(
                 ClickCollect(
-                    styleId = style.id,
-                    currentScreen = ScreenType.BEAUTY_FEED.getScreenName()
+                    styleID = style.id,
+                    currentScreen = ScreenType.BEAUTY_FEED.screenName
                 )
             )
     }

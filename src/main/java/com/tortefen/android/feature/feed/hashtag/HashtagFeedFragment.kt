@@ -13,7 +13,7 @@ import com.tortefen.android.mavericks.simpleController1
 class HashtagFeedFragment :
     BaseMavericksFragment<FragmentHashtagFeedBinding>(FragmentHashtagFeedBinding::inflate) {
 
-    private val viewModel: HashtagFeedViewModel by fragmentViewModel()
+    private val viewModel: HashtagViewModel by fragmentViewModel()
     private val epoxyController: MvRxEpoxyController by lazy {
         simpleController1(viewModel) { }
     }
@@ -38,13 +38,13 @@ class HashtagFeedFragment :
     }
 
     override fun onPause() {
-        epoxyVisibilityTracker.m()
+        epoxyVisibilityTracker.clearVisibilityStates()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        epoxyVisibilityTracker.y()
+        epoxyVisibilityTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ internal class AdImpressionListener<T : EpoxyModel<V>, V>(
             // A null result (no feed components) or -1 (style not among the filtered cards) skips
             // the update. The third such card has index 2 and reports 3.
             if (indexBasedOnStyleCard != null && indexBasedOnStyleCard != -1) {
-                fragment.updateMaxPositionOf(indexBasedOnStyleCard + 1)
+                fragment.updateMaxScrolledPosition(indexBasedOnStyleCard + 1)
             }
 
             val advertisementId = (component as BaseStyle).advertisement?.id

@@ -52,7 +52,7 @@ internal class AdvertisementBoundListener<T : com.airbnb.epoxy.EpoxyModel<V>, V>
             } == this.advertisement.advertisementId
           }
         }?.let { (index) ->
-          fragment.updateMaxPosition(index + 1)
+          fragment.updateMaxScrolledPosition(index + 1)
         }
 
         // The video card view is reported with the last video's id. It is skipped when the list is

@@ -33,14 +33,14 @@ internal class AdvertisementClickAction(
 
         fragment.eventTracker.track(
             ClickShareStyle(
-                advertisementId = advertisement.advertisementId,
-                screenName = ScreenType.HOT_FEED.screenName))
+                styleID = advertisement.advertisementId,
+                currentScreen = ScreenType.HOT_FEED.screenName))
         // The clickOn label is the fixed "video_share", so every share from this action is logged
         // under that menu item.
         fragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 advertisement.advertisementId,
                 ScreenType.HOT_FEED.screenName,
-                clickOn = "video_share"))
+                item = "video_share"))
     }
 }

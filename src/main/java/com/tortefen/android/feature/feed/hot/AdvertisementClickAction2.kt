@@ -34,8 +34,8 @@ internal class AdvertisementClickAction2(
     override fun invoke() {
         (component as Advertisement).run {
             IntentHelpers.showShareSheetWithExtras(context, landingUrl, null, ScreenType.HOT_FEED.screenName, null)
-            fragment.eventTracker.track(ClickShareStyle(ScreenType.HOT_FEED.screenName, advertisementId = advertisementId))
-            fragment.eventTracker.track(ClickShareStyleMenuItem(advertisementId, ScreenType.HOT_FEED.screenName, menuName = "video_share"))
+            fragment.eventTracker.track(ClickShareStyle(ScreenType.HOT_FEED.screenName, styleID = advertisementId))
+            fragment.eventTracker.track(ClickShareStyleMenuItem(advertisementId, ScreenType.HOT_FEED.screenName, item = "video_share"))
         }
     }
 }

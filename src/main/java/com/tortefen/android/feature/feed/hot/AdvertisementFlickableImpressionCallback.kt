@@ -37,7 +37,7 @@ class AdvertisementFlickableImpressionCallback<T, V>(
      * of the view model state.
      */
     override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
-        if (event == 0) withState(fragment.hotFeedViewModel(), { state ->
+        if (event == 0) withState(fragment.hotFeedViewModel, { state ->
             state.feedComponents?.asSequence()
                 ?.filter { it.value is AdvertisementFlickable }
                 ?.indexOfFirst { (it.value as? AdvertisementFlickable)?.advertisements?.firstOrNull()?.advertisementId == feedAdvertisement.advertisementId }
@@ -55,7 +55,7 @@ class AdvertisementFlickableImpressionCallback<T, V>(
             // A video view is tracked only when the list is non-empty, using the first video's id.
             // The advertisement id is passed as is, even when null.
             videoList?.takeIf { it.isNotEmpty() }?.apply {
-                fragment.analyticsTracker.track(
+                fragment.eventTracker.track(
                     ViewVideoCard(
                         first().id,
                         feedAdvertisement.advertisementId,

@@ -51,16 +51,16 @@ class AdvertisementImpressionListener<T : EpoxyModel<V>, V>(
                 if (mergedFeedIndex != null && mergedFeedIndex != -1) {
                     // Converts the 0-based index to a 1-based position, e.g. the third counted
                     // entry (index 2) reports 3.
-                    fragment.updateMaxPositionOf(mergedFeedIndex + 1)
+                    fragment.updateMaxScrolledPosition(mergedFeedIndex + 1)
                 }
                 // Only the first video is reported; a null or empty list logs no video event. The
                 // cast requires component to be an Advertisement.
                 if (!videos.isNullOrEmpty()) {
-                    fragment.eventTracker.addEvent(
+                    fragment.eventTracker.track(
                         ViewVideoCard(
-                            styleId = videos.first().id,
-                            setId = (component as Advertisement).advertisementId,
-                            setType = "advertisement"
+                            videoID = videos.first().id,
+                            taggedContentID = (component as Advertisement).advertisementId,
+                            taggedContentType = "advertisement"
                         )
                     )
                 }

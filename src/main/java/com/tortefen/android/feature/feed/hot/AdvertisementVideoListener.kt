@@ -38,8 +38,8 @@ class AdvertisementVideoListener(
         fragment.eventTracker.track(
             PlayVideo(
                 videoId = video.id,
-                contentId = advertisement.advertisementId,
-                contentType = "advertisement"
+                taggedContentId = advertisement.advertisementId,
+                taggedContentType = "advertisement"
             )
         )
     }
@@ -48,8 +48,8 @@ class AdvertisementVideoListener(
         fragment.eventTracker.track(
             CompleteWatchingVideoEvent(
                 videoId = video.id,
-                contentId = advertisement.advertisementId,
-                contentType = "advertisement"
+                taggedContentId = advertisement.advertisementId,
+                taggedContentType = "advertisement"
             )
         )
     }
@@ -57,9 +57,9 @@ class AdvertisementVideoListener(
     override fun onVideoDeleteClicked(video: Video) {
         fragment.eventTracker.track(
             ViewVideoCard(
-                videoId = video.id,
-                contentId = advertisement.advertisementId,
-                contentType = "advertisement"
+                videoID = video.id,
+                taggedContentID = advertisement.advertisementId,
+                taggedContentType = "advertisement"
             )
         )
     }
@@ -71,9 +71,9 @@ class AdvertisementVideoListener(
             fragment.eventTracker.track(
                 WatchingVideoEvent(
                     videoId = video.id,
-                    contentId = advertisement.advertisementId,
-                    contentType = "advertisement",
-                    percent = percent
+                    taggedContentId = advertisement.advertisementId,
+                    taggedContentType = "advertisement",
+                    playTime = percent
                 )
             )
         }

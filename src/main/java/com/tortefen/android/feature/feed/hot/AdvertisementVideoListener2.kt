@@ -37,8 +37,8 @@ class AdvertisementVideoListener2(
         fragment.eventTracker.track(
             PlayVideo(
                 videoId = item.id,
-                contentId = (component as Advertisement).advertisementId,
-                contentType = "advertisement"
+                taggedContentId = (component as Advertisement).advertisementId,
+                taggedContentType = "advertisement"
             )
         )
 
@@ -48,8 +48,8 @@ class AdvertisementVideoListener2(
         fragment.eventTracker.track(
             CompleteWatchingVideoEvent(
                 videoId = item.id,
-                contentId = (component as Advertisement).advertisementId,
-                contentType = "advertisement"
+                taggedContentId = (component as Advertisement).advertisementId,
+                taggedContentType = "advertisement"
             )
         )
 
@@ -58,9 +58,9 @@ class AdvertisementVideoListener2(
     override fun onVideoDeleteClicked(item: Video) {
         fragment.eventTracker.track(
             ViewVideoCard(
-                videoId = item.id,
-                contentId = (component as Advertisement).advertisementId,
-                contentType = "advertisement"
+                videoID = item.id,
+                taggedContentID = (component as Advertisement).advertisementId,
+                taggedContentType = "advertisement"
             )
         )
     }
@@ -72,9 +72,9 @@ class AdvertisementVideoListener2(
             fragment.eventTracker.track(
                 WatchingVideoEvent(
                     videoId = item.id,
-                    contentId = (component as Advertisement).advertisementId,
-                    contentType = "advertisement",
-                    timePosition = playTime
+                    taggedContentId = (component as Advertisement).advertisementId,
+                    taggedContentType = "advertisement",
+                    playTime = playTime
                 )
             )
         }

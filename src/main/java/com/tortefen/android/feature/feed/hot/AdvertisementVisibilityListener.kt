@@ -49,16 +49,16 @@ class AdvertisementVisibilityListener<T : com.airbnb.epoxy.EpoxyModel<V>, V>(
                 // video and exposure events below are still sent.
                 if (advertisementIndex != null && advertisementIndex != -1) {
                     // Stored 1-based: the third matching component gives 3.
-                    fragment.updateMaxPositionOf(advertisementIndex + 1)
+                    fragment.updateMaxPosition(advertisementIndex + 1)
                 }
                 // Only the first video's id is reported, and a null or empty list skips this
                 // event.
                 if (!videos.isNullOrEmpty()) {
                     fragment.eventTracker.track(
                         ViewVideoCard(
-                            videoId = videos.first().id,
-                            advertisementId = (component as Advertisement).advertisementId,
-                            trackingType = "advertisement"
+                            videoID = videos.first().id,
+                            taggedContentID = (component as Advertisement).advertisementId,
+                            taggedContentType = "advertisement"
                         )
                     )
                 }

@@ -26,7 +26,7 @@ class ArticleClickListener(
             val url = config?.webArticlesUrl ?: "https://www.fashion-feed.example/articles/"
             WebViewActivity.start(fragment.requireContext(), "$url$articleId")
 
-            fragment.analyticsTracker.track(ClickFeaturedContents("Article", articleId, position))
+            fragment.eventTracker.track(ClickFeaturedContents("Article", articleId, position))
         }
     }
 }

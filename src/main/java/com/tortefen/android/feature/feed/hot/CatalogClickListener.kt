@@ -31,8 +31,8 @@ class CatalogClickListener(
         // Tracked after the navigation call, with this listener's index as the position.
         fragment.eventTracker.track(
             ClickFeaturedContents(
-                type = "Catalog",
-                itemId = (content as CatalogOverview).id,
+                contentType = "Catalog",
+                contentId = (content as CatalogOverview).id,
                 position = index
             )
         )

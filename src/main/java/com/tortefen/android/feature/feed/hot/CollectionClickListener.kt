@@ -30,7 +30,7 @@ class CollectionClickListener(
             )
             // This is tracked after the activity starts, with the position this listener was built
             // with.
-            fragment.analyticsTracker.track(ClickFeaturedContents("Collection", collectionId, position))
+            fragment.eventTracker.track(ClickFeaturedContents("Collection", collectionId, position))
 
         }
     }

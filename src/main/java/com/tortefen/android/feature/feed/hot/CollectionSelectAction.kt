@@ -34,6 +34,6 @@ internal class CollectionSelectAction(
         // The drawer is shown before tracking, so if showing throws, no ClickCollect event is
         // sent.
         CollectionSelectDrawer.newInstance(component as BaseStyle).show(fragment.childFragmentManager, "Collection Select Drawer")
-        fragment.eventTracker.track(ClickCollect(styleId = (component as BaseStyle).id, currentScreen = ScreenType.HOT_FEED.screenName))
+        fragment.eventTracker.track(ClickCollect(styleID = (component as BaseStyle).id, currentScreen = ScreenType.HOT_FEED.screenName))
     }
 }

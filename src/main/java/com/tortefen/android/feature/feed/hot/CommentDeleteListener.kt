@@ -22,7 +22,7 @@ class CommentDeleteListener(
    * captured at construction.
    */
   override fun onItemDeleted(row: Int) {
-    fragment.hotFeedViewModelOf().deleteComment(style.id, comment.id)
+    fragment.hotFeedViewModel.deleteComment(style.id, comment.id)
     dialog.showFragmentToast(R.string.deleted)
   }
 }

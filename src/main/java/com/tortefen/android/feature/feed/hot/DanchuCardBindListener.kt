@@ -35,7 +35,7 @@ class DanchuCardBindListener<T : EpoxyModel<V>, V>(
     if (position != 0) {
       return
     }
-    fragment.updateMaxPositionOf(this.position + 1)
+    fragment.updateMaxPosition(this.position + 1)
     fragment.eventTracker.track(ViewDanchuCard())
   }
 }

@@ -29,6 +29,6 @@ class DanchuCardClickListener(
    * ClassCastException if the component isn't a DanchuCard.
    */
   override fun onClick(v: View?) {
-    fragment.hotFeedViewModelOf().onDanchuCardClicked((component as DanchuCard).position)
+    fragment.hotFeedViewModel.claimDanchuCard((component as DanchuCard).position)
   }
 }

@@ -29,7 +29,7 @@ internal class ExposureTracker(
     when (it) {
       0 -> {
         // Passes a 1-based count, e.g. position 4 sends 5.
-        fragment.updateMaxPosition(position + 1)
+        fragment.updateMaxScrolledPosition(position + 1)
         val advertisement = (component as BaseStyle).advertisement
         val advertisementId = advertisement?.id
 
@@ -49,7 +49,7 @@ internal class ExposureTracker(
         // tracked at most once.
         fragment.pendingImpressions[(component as BaseStyle).id]?.let { (impressionIndex, impressionTime) ->
           fragment.pendingImpressions.remove((component as BaseStyle).id)
-          fragment.trackStyleImpression(impressionTime, (component as BaseStyle).id, impressionIndex)
+          fragment.trackDwellTime(impressionTime, (component as BaseStyle).id, impressionIndex)
         }
       }
     }

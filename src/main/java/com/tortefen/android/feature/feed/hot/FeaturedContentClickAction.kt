@@ -16,6 +16,6 @@ class FeaturedContentClickAction(
 
     override fun invoke() {
         // A null content id leaves the selection unchanged; otherwise that id is selected.
-        content.id?.let { fragment.hotFeedViewModel.selectContent(it) }
+        content.id?.let { fragment.hotFeedViewModel.openFeaturedContent(it) }
     }
 }

@@ -34,7 +34,7 @@ internal class FeaturedUsersImpressionListener<T : EpoxyModel<V>, V>(
         // Only calls with index 0 update the position and send events. Any other index is ignored.
         if (index == 0){
             // Passes position + 1, so a component at position 4 reports 5.
-            fragment.updateMaxPositionOf(position + 1)
+            fragment.updateMaxScrolledPosition(position + 1)
             fragment.eventTracker.track(ViewHotFeedUploadOrFeaturedUser())
             fragment.eventTracker.track(ViewHotFeedFeaturedUserComponent())
         }

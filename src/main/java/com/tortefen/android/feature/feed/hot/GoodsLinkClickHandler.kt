@@ -38,11 +38,11 @@ class GoodsLinkClickHandler(private val component: HotFeedComponent,
             // Reviews notify the view model and log a review-specific event. The return skips
             // ClickGoodsButton, so each click logs exactly one of the two events.
             if (styleType == BaseContent.ContentType.REVIEW) {
-                fragment.hotFeedViewModel.onReviewGoodsClicked(this@run.id)
-                fragment.eventTracker.track(ClickReviewGoodsButton(screenType = ScreenType.HOT_FEED.screenName, goodsId = goods, reviewId = id))
+                fragment.hotFeedViewModel.rewardReviewGoodsTag(this@run.id)
+                fragment.eventTracker.track(ClickReviewGoodsButton(currentScreen = ScreenType.HOT_FEED.screenName, goodsId = goods, styleId = id))
                 return
             }
-            fragment.eventTracker.track(ClickGoodsButton(screenType = ScreenType.HOT_FEED.screenName, contentId = id, reGoodsId = goods, authorId = author.id))
+            fragment.eventTracker.track(ClickGoodsButton(currentScreen = ScreenType.HOT_FEED.screenName, styleId = id, goodsID = goods, userID = author.id))
         }
     }
 }

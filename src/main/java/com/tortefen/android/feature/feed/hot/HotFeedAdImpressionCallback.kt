@@ -36,7 +36,7 @@ class HotFeedAdImpressionCallback<T : EpoxyModel<V>, V>(
         // 0 is the visible state
         if (position == 0) {
             // index is zero-based, so the first cell records a max position of 1.
-            fragment.updateMaxPosition(index + 1)
+            fragment.updateMaxScrolledPosition(index + 1)
 
             val ad: Advertisement = component as Advertisement
             val advertisementId = ad.advertisementId

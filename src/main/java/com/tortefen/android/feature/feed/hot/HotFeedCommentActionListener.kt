@@ -51,6 +51,6 @@ class HotFeedCommentActionListener(
   }
 
   override fun onDelete(comment: Comment) {
-    fragment.deleteComment(context, user, component as BaseStyle, comment)
+    fragment.showCommentMenu(context, user, component as BaseStyle, comment)
   }
 }

@@ -34,7 +34,7 @@ class HotFeedDanchuImpressionCallback<T : EpoxyModel<V>, V>(
         // 0 is the visible state
         if (position == 0) {
             // Records index + 1 as the furthest position seen. For example, index 4 records 5.
-            fragment.updateMaxPosition(index + 1)
+            fragment.updateMaxScrolledPosition(index + 1)
 
             // A ViewDanchuCard event is sent every time the card becomes visible again, with no
             // check for repeats.

@@ -429,7 +429,7 @@ class HotFeedFragment :
     }
 
     override fun dismiss() {
-        if (isBindingAvailable()) {
+        if (hasBinding()) {
             scrollRecyclerToTop()
         }
     }
@@ -555,7 +555,7 @@ class HotFeedFragment :
         disposeOnDestroyView(disposable)
     }
 
-    private fun trackFeedSortType() {
+    internal fun trackFeedSortType() {
         // Calls made while not resumed are dropped; onResume tracks again.
         if (!this.isResumed) return
         withState(viewModel) {
@@ -572,7 +572,7 @@ class HotFeedFragment :
      * The dwell time is now minus the entry time in milliseconds. Anything under 500 is dropped:
      * entering 1 200 ms ago reports 1200, entering 499 ms ago reports nothing.
      */
-    private fun trackDwellTime(enterTime: Long, styleId: String, position: Int) {
+    internal fun trackDwellTime(enterTime: Long, styleId: String, position: Int) {
         val dwellTime = System.currentTimeMillis() - enterTime
         if (dwellTime >= 500) {
             withState(viewModel) {
@@ -700,9 +700,9 @@ class HotFeedFragment :
      * Nothing happens when the id is null, the view is gone, or no model with that id is in the
      * list.
      */
-    private fun scrollToModel(modelId: String?) {
+    internal fun scrollToModel(modelId: String?) {
         if (modelId == null) return
-        if (!isBindingAvailable()) return
+        if (!hasBinding()) return
         val position = binding.epoxyRecyclerView.findModelPosition(modelId) ?: return
         smoothScroller.targetPosition = position
         binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
@@ -715,13 +715,13 @@ class HotFeedFragment :
     /**
      * The maximum only grows; a smaller position never lowers it.
      */
-    private fun updateMaxScrolledPosition(position: Int) {
+    internal fun updateMaxScrolledPosition(position: Int) {
         if (position > maxScrolledPosition) {
             maxScrolledPosition = position
         }
     }
 
-    private fun isQuestion(style: BaseStyle) =
+    internal fun isQuestion(style: BaseStyle) =
         style.styleType == BaseContent.ContentType.QUESTION
 
     /**
@@ -738,7 +738,7 @@ class HotFeedFragment :
     private fun isQnaWithoutImage(style: BaseStyle) =
         isQuestion(style) && style.pictures?.all { it.isDefault } ?: true
 
-    private fun buildCards(
+    internal fun buildCards(
         controller: EpoxyController,
         context: Context,
         author: User?,
@@ -1088,7 +1088,7 @@ class HotFeedFragment :
         }
     }
 
-    private fun showCommentMenu(
+    internal fun showCommentMenu(
         context: Context,
         author: User?,
         style: BaseStyle,
@@ -1134,7 +1134,7 @@ class HotFeedFragment :
                 override fun onLinkCopied() {
                     val event = ClickShareStyleMenuItem(
                         styleId = b.id,
-                        screenName = HOT_FEED.screenName,
+                        currentScreen = HOT_FEED.screenName,
                         shareType = "url_copy"
                     )
                     eventTracker.track(event)

@@ -32,6 +32,6 @@ class HotFeedHashtagClickHandler(
      */
     override fun invoke(hashtag: String) {
         fragment.eventTracker.track(ClickHashtagEvent(hashtag = hashtag,
-            screenName = ScreenType.HOT_FEED.screenName))
+            currentScreen = ScreenType.HOT_FEED.screenName))
     }
 }

@@ -45,26 +45,25 @@ internal class HotFeedMediaClickAction(
                 context = context,
                 video = media,
                 contentId = (component as BaseStyle).id,
-                type = "style",
-                permalink = (component as BaseStyle).permalink,
-                screenName = ScreenType.HOT_FEED.screenName,
-                videoClipDownloadState = false
+                contentType = "style",
+                link = (component as BaseStyle).permalink,
+                referrer = ScreenType.HOT_FEED.screenName
             )
         } else {
             if ((component as BaseStyle).styleType == BaseContent.ContentType.QUESTION) {
                 QnaFullViewActivity.start(
                     context = context,
-                    itemId = (component as BaseStyle).id,
-                    screenName = ScreenType.HOT_FEED.screenName
+                    styleId = (component as BaseStyle).id,
+                    previousScreen = ScreenType.HOT_FEED.screenName
                 )
             } else {
                 // withState reads the view model's current state once, so style detail gets the
                 // period type selected at the moment of the tap.
                 withState(fragment.viewModel) {
                     StyleDetailActivity.start(
-                        context = context, id = (component as BaseStyle).id,
-                        screenLabel = ScreenType.HOT_FEED.label,
-                        screenName = ScreenType.HOT_FEED.screenName,
+                        context = context, styleId = (component as BaseStyle).id,
+                        title = ScreenType.HOT_FEED.label,
+                        previousScreen = ScreenType.HOT_FEED.screenName,
                         periodType = it.periodType.value,
                     )
                 }

@@ -36,9 +36,9 @@ class HotFeedMediaViewCallback(
         if (imageCount > 1 && !fragment.pendingKeys.contains(style.id)) {
             fragment.eventTracker.track(
                 FlickStyleMultipleImage(
-                    styleId = style.id,
-                    styleCategory = style.styleType.value,
-                    screenName = ScreenType.HOT_FEED.screenName))
+                    styleID = style.id,
+                    styleType = style.styleType.value,
+                    currentScreen = ScreenType.HOT_FEED.screenName))
             // Once the id is in the fragment's pendingKeys, this style sends no further flick
             // events for as long as that set holds it.
             fragment.pendingKeys.add(style.id)

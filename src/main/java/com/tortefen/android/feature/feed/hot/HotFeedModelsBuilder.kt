@@ -192,7 +192,7 @@ internal class HotFeedModelsBuilder(
 
         // Cards are requested even when feedComponents is null or empty. isDaily is true for both
         // DAILY and WEEKLY periods.
-        fragment.buildCardsOf(
+        fragment.buildCards(
             controller = controller,
             context = context,
             user = userState.user,

@@ -11,7 +11,7 @@ class HotFeedPagingListener(
         with(factory.fragment) {
             viewModel.loadMore()
 
-            trackFeedSortTypeOf()
+            trackFeedSortType()
             // The end-of-list check reads the state as it stands right after loadMore is
             // requested.
             withState(viewModel, HotFeedEndOfListObserver(this@HotFeedPagingListener))

@@ -34,9 +34,9 @@ class HotFeedStyleClickAction(
         fragment.viewModel.toggleLike(style.id)
 
         fragment.eventTracker.track(ClickLikeEvent(
-            feedId = style.id,
-            kind = if (user != null && user.id == style.author.id) "me" else "other",
-            styleCategory = style.styleType.value.toLowerCase(Locale.ENGLISH),
-            styleName = ScreenType.HOT_FEED.screenName))
+            styleId = style.id,
+            type = if (user != null && user.id == style.author.id) "me" else "other",
+            styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+            currentScreen = ScreenType.HOT_FEED.screenName))
     }
 }

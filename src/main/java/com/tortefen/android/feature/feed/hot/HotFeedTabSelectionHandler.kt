@@ -22,14 +22,14 @@ class HotFeedTabSelectionHandler(
                 return (fragment.binding as HotFeedBinding).epoxyRecyclerView
                     .postDelayed(HotFeedDelayedScrollTask(this), 300)
             } else {
-                fragment.scrollToKey(key)
+                fragment.scrollToModel(key)
             }
 
         } else {
             // Otherwise the key is stored as pendingScrollTag before the period changes.
             fragment.pendingScrollTag = key
             fragment.viewModel.setViewMode(ThumbnailType.BLOG)
-            fragment.viewModel.selectPeriod(periodType)
+            fragment.viewModel.setPeriod(periodType)
         }
         return Unit
     }

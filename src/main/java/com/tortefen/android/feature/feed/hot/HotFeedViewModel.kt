@@ -7,6 +7,8 @@ import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.event.StyleEvent
+import com.tortefen.android.feature.feed.hot.HotFeedState.InitialFetchData
+import com.tortefen.android.feature.feed.hot.HotFeedState.LoadMoreFetchData
 import com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCase
 import com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCase
 import com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase
@@ -233,7 +235,7 @@ class HotFeedViewModel(
         val data = it.feedComponents ?: return@withState
         val (key, style) = data.entries.firstOrNull { (_, feed) -> feed is BaseStyle && feed.id == styleId } ?: return@withState
         if (style !is BaseStyle) return@withState
-        deleteStyleUseCase(styleId).execute { async ->
+        deleteStyleUseCase.deleteStyle(styleId).execute { async ->
             if (async is Success) {
                 copy(
                     feedComponents = feedComponents?.let { data ->
@@ -260,7 +262,7 @@ class HotFeedViewModel(
             job = suspend {
                 val topBannersCall = viewModelScope.async {
                     try {
-                        communityRepository.getTopBanners()
+                        communityRepository.getMainBanners()
                     } catch (ex: Exception) {
                         Banners()
                     }
@@ -288,9 +290,9 @@ class HotFeedViewModel(
                             "overall",
                             s.periodType.key,
                             when (s.periodType) {
-                                HotFeedPeriod.REALTIME -> remoteConfigManager.getHotFeedOverallRealtime()
-                                HotFeedPeriod.DAILY -> remoteConfigManager.getHotFeedOverallDaily()
-                                HotFeedPeriod.WEEKLY -> remoteConfigManager.getHotFeedOverallWeekly()
+                                HotFeedPeriod.REAL_TIME -> remoteConfigManager.hotFeedOverallRealtime
+                                HotFeedPeriod.DAILY -> remoteConfigManager.hotFeedOverallDaily
+                                HotFeedPeriod.WEEKLY -> remoteConfigManager.hotFeedOverallWeekly
                             }
                         )
                     } catch (ex: Exception) {
@@ -364,11 +366,11 @@ class HotFeedViewModel(
                     featuredContentList = featuredContentListData.takeIf { it.data != null },
                     featuredLiveContents = featuredLiveContentsData,
                     slots = slots,
-                    lastNonSponsoredPosition = findLastNonSponsoredIndex(composedFeedsMap),
+                    visibleIndexForFeedComponents = findLastNonSponsoredIndex(composedFeedsMap),
                     feedComponents = composedFeedsMap,
                     paging = hotFeedData.paging,
-                    banners = topBannerData.banners.orEmpty(),
-                    hotFeedBanners = bannerData.data,
+                    topBanners = topBannerData.banners.orEmpty(),
+                    banners = bannerData.data,
                     periodType = HotFeedPeriod.Factory.fromKey(s.periodType.key)
                 )
             }.execute { copy(initialFetchRequest = it) }
@@ -404,7 +406,7 @@ class HotFeedViewModel(
                 } ?: TreeMap<Int, HotFeedComponent>()
 
                 LoadMoreFetchData(
-                    lastNonSponsoredPosition = findLastNonSponsoredIndex(
+                    visibleIndexForFeedComponents = findLastNonSponsoredIndex(
                         map = updatedComponentsMap
                     ),
                     paging = response.paging,
@@ -476,7 +478,7 @@ class HotFeedViewModel(
         // Cards already being received or complete are not joined again.
         val card = data.entries.firstOrNull { (_, feed) -> feed is DanchuCard && feed.position == position }?.value ?: return@withState
         if (card is DanchuCard && card.state !is DanchuCard.State.Receiving && card.state !is DanchuCard.State.Complete) {
-            meRepository.joinDanchuEvent(card.eventName).execute {
+            meRepository.joinDanchuEvent(card.eventName).map { Unit }.execute {
                 copy(likeRequest = it)
             }
         }
@@ -524,9 +526,9 @@ class HotFeedViewModel(
                         "overall",
                         periodType.key,
                         when (periodType) {
-                            HotFeedPeriod.REALTIME -> remoteConfigManager.getHotFeedOverallRealtime()
-                            HotFeedPeriod.DAILY -> remoteConfigManager.getHotFeedOverallDaily()
-                            HotFeedPeriod.WEEKLY -> remoteConfigManager.getHotFeedOverallWeekly()
+                            HotFeedPeriod.REAL_TIME -> remoteConfigManager.hotFeedOverallRealtime
+                            HotFeedPeriod.DAILY -> remoteConfigManager.hotFeedOverallDaily
+                            HotFeedPeriod.WEEKLY -> remoteConfigManager.hotFeedOverallWeekly
                         }
                     )
 
@@ -547,19 +549,19 @@ class HotFeedViewModel(
                         advertisements = hotFeedData.advertisements,
                         danchuCards = danchuCards,
                         users = featuredUsersData,
-                        feedBanners = it.hotFeedBanners
+                        feedBanners = it.banners
                     )
 
                     InitialFetchData(
                         featuredContentList = it.featuredContentList,
                         featuredLiveContents = it.featuredLiveContents ?: emptyList(),
                         slots = it.slots,
-                        lastNonSponsoredPosition = findLastNonSponsoredIndex(
+                        visibleIndexForFeedComponents = findLastNonSponsoredIndex(
                             map = composedFeedsMap
                         ),
                         feedComponents = composedFeedsMap,
                         paging = hotFeedData.paging,
-                        hotFeedBanners = it.hotFeedBanners,
+                        banners = it.banners,
                         periodType = periodType
                     )
                 }.execute { copy(loadMoreFetchRequest = it) }
@@ -597,7 +599,7 @@ class HotFeedViewModel(
             copy(
                 feedComponents = feedComponents?.let { data ->
                     TreeMap<Int, HotFeedComponent>(data).apply {
-                        put(pos, style.copy(liked = liked))
+                        put(pos, style.copy(isLiked = liked))
                     }
                 }
             )
@@ -614,11 +616,11 @@ class HotFeedViewModel(
 
     fun observeEvents() {
         // Each call adds another subscription; clearDisposables ends all of them.
-        disposables += StyleEvent.events().subscribeBy {
+        disposables += StyleEvent.subject.subscribeBy {
             when (it) {
                 is StyleEvent.StyleLiked -> updateLikeState(it.style.id, true)
                 is StyleEvent.StyleUnliked -> updateLikeState(it.style.id, false)
-                is StyleEvent.StyleLikedChangedOnWebView -> updateLikeState(it.styleId, it.liked)
+                is StyleEvent.StyleLikedChangedOnWebView -> updateLikeState(it.styleId, it.isLiked)
             }
         }
     }

@@ -32,7 +32,7 @@ class ItemVisibilityHandler(
             0 -> {
                 // Reports a 1-based position: index 4 means the fifth item has been reached.
                 val maxPosition = index + 1
-                fragment.updateMaxPositionOf(maxPosition)
+                fragment.updateMaxPosition(maxPosition)
                 val adId = (component as BaseStyle).advertisement?.id
                 // Only sponsored styles that also carry an advertisement id log an exposure.
                 if ((component as BaseStyle).sponsored && adId != null) {

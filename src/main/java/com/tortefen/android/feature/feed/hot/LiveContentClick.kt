@@ -24,7 +24,7 @@ internal class LiveContentClick(
                 context,
                 liveId,
                 siblingIds,
-                screenName = ScreenType.HOT_FEED.screenName)
+                previousScreen = ScreenType.HOT_FEED.screenName)
             // Logged with the item's position only when a live id exists. A null live content or
             // id makes the click do nothing.
             fragment.eventTracker.track(ClickFeaturedShoppableLiveEvent(liveId, position))

@@ -20,7 +20,7 @@ internal class LiveContentEventClick(
                 context,
                 liveId,
                 siblingIds,
-                screenName = ScreenType.HOT_FEED.screenName)
+                previousScreen = ScreenType.HOT_FEED.screenName)
 
             // Same launch as the live click, but logged as a replay event. A null live content or
             // id skips both the launch and the log.

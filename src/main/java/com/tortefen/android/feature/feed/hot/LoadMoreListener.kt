@@ -9,8 +9,8 @@ class LoadMoreListener(val provider: PagingListenerProvider) : EndlessScrollList
    * withState reads the state right after loadMore is requested.
    */
   override fun onLoadMore() {
-    provider.fragment.hotFeedViewModelOf().loadMore()
-    provider.fragment.trackViewModeChangedOf()
-    withState(provider.fragment.hotFeedViewModelOf(), PagingStateCallback(this))
+    provider.fragment.hotFeedViewModel.loadMore()
+    provider.fragment.trackViewModeChanged()
+    withState(provider.fragment.hotFeedViewModel, PagingStateCallback(this))
   }
 }

@@ -39,23 +39,22 @@ internal class MediaClickHandler(
         // Videos open the video player; otherwise the QnA view or the style detail
         when {
             // Branch order matters here. A Video opens the player even when the style is a
-            // question, and the player starts paused because autoPlay is false.
+            // question.
             media is Video -> SSExoVideoDetailViewActivity.start(
                 context,
                 media,
                 (component as BaseStyle).id,
                 "style",
-                permalink = (component as BaseStyle).permalink,
-                screenName = ScreenType.HOT_FEED.screenName,
-                autoPlay = false)
-            (component as BaseStyle).styleType == BaseContent.ContentType.QUESTION -> QnaFullViewActivity.start(context, (component as BaseStyle).id, screenName = ScreenType.HOT_FEED.screenName)
+                link = (component as BaseStyle).permalink,
+                referrer = ScreenType.HOT_FEED.screenName)
+            (component as BaseStyle).styleType == BaseContent.ContentType.QUESTION -> QnaFullViewActivity.start(context, (component as BaseStyle).id, previousScreen = ScreenType.HOT_FEED.screenName)
             else -> withState(fragment.hotFeedViewModel) { state ->
                 StyleDetailActivity.start(
                     context,
                     (component as BaseStyle).id,
-                    analyticsLabel = ScreenType.HOT_FEED.label,
-                    analyticsScreenName = ScreenType.HOT_FEED.screenName,
-                    filter = state.periodType.label)
+                    title = ScreenType.HOT_FEED.label,
+                    previousScreen = ScreenType.HOT_FEED.screenName,
+                    periodType = state.periodType.label)
             }
         }
     }

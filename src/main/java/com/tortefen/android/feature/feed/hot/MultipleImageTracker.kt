@@ -35,9 +35,9 @@ internal class MultipleImageTracker(
     if (range > 1 && (component as BaseStyle).id !in fragment.liveContentIds) {
       fragment.eventTracker.track(
         FlickStyleMultipleImage(
-          contentId = (component as BaseStyle).id,
-          contentType = (component as BaseStyle).styleType.value,
-          screenName = ScreenType.HOT_FEED.screenName
+          styleID = (component as BaseStyle).id,
+          styleType = (component as BaseStyle).styleType.value,
+          currentScreen = ScreenType.HOT_FEED.screenName
         )
       )
       // The id is added after tracking, so later flicks through the same style send nothing until

@@ -40,13 +40,13 @@ internal class OldAdvertisementClickAction2(private val component: HotFeedCompon
             // Each click logs both events, and both are keyed by advertisementId. The menu item is
             // always "video_share", whatever was shared.
             fragment.eventTracker.track(ClickShareStyle(
-                    screenType = ScreenType.HOT_FEED.screenName,
-                    contentId = advertisement.advertisementId))
+                    currentScreen = ScreenType.HOT_FEED.screenName,
+                    styleID = advertisement.advertisementId))
 
             fragment.eventTracker.track(ClickShareStyleMenuItem(
-                    contentId = advertisement.advertisementId,
-                    screen = ScreenType.HOT_FEED.screenName,
-                    menuItem = "video_share"))
+                    styleId = advertisement.advertisementId,
+                    currentScreen = ScreenType.HOT_FEED.screenName,
+                    item = "video_share"))
         }
     }
 

@@ -41,7 +41,7 @@ class OldAdvertisementImpressionListener<T : EpoxyModel<V>, V>(
       return
     }
     // The max position is stored one-based: feed position 4 reports 5.
-    fragment.updateMaxPositionOf(this.position + 1)
+    fragment.updateMaxPosition(this.position + 1)
     // The cast throws ClassCastException if the component isn't an Advertisement. An ad with a
     // null id still updates the max position but logs no impression.
     val id = (component as Advertisement).advertisementId

@@ -37,8 +37,8 @@ internal class OldCollectionSelectAction(
     // picked.
     fragment.eventTracker.track(
       ClickCollect(
-        contentId = (component as BaseStyle).id,
-        screenName = ScreenType.HOT_FEED.screenName
+        styleID = (component as BaseStyle).id,
+        currentScreen = ScreenType.HOT_FEED.screenName
       )
     )
   }

@@ -2,6 +2,43 @@ package com.tortefen.android.feature.feed.hot
 
 import android.content.Context
 import android.view.View
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.FeatureChecker
+import app.event.EventTracker
+import app.event.ServiceTracker
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.IdUtils as EpoxyIdUtils
+import com.airbnb.mvrx.asMavericksArgs
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.jakewharton.rxrelay2.PublishRelay
+import com.tortefen.android.R
+import com.tortefen.android.analytics.AppDropoutTracker
+import com.tortefen.android.analytics2.ClickShareStyleMenuItem
+import com.tortefen.android.analytics2.ConsumeStyleCardEvent
+import com.tortefen.android.analytics2.SeeStyleFeedEvent
+import com.tortefen.android.feature.shared.ThumbnailType
+import com.tortefen.android.analytics2.ViewFeedBannerEvent
+import com.tortefen.android.binding.HotFeedBinding as FragmentHotFeedBinding
+import com.tortefen.android.cart.AppPreferences
+import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.android.feature.sharer.ShareActivity
+import com.tortefen.android.feature.upload.EditStyleActivity
+import com.tortefen.android.mavericks.BaseMavericksFragment
+import com.tortefen.android.uicommon.CommentMenuDialog
+import com.tortefen.android.uicommon.StyleMenuDialogFragment
+import com.tortefen.common.DimensionCache
+import com.tortefen.common.Persistable
+import com.tortefen.common.emptyString
+import com.tortefen.network.model.BaseContent
+import com.tortefen.network.model.content.comment.Comment
+import com.tortefen.network.model.media.Picture
+import com.tortefen.network.model.user.User
+import com.tortefen.ui.designsystem.tooltip.Tooltip
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.event.ImpressionTracker
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
@@ -37,8 +74,156 @@ import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
 import com.tortefen.ui.epoxy.feed.Advertisement1GridStyle
 import io.reactivex.functions.BiFunction
 
-class OldHotFeedFragment
+class OldHotFeedFragment :
+    BaseMavericksFragment<FragmentHotFeedBinding>(OldHotFeedBindingInflater)
 {
+    lateinit var appDropoutTracker: AppDropoutTracker
+    lateinit var eventTracker: EventTracker
+    lateinit var analyticsTracker: FeatureChecker
+    lateinit var firebaseRemoteConfigManager: RemoteConfigManager
+    lateinit var impressionTracker: ImpressionTracker
+    lateinit var sharedPreferenceManager: AppPreferences
+    lateinit var torteFenTracker: ServiceTracker
+    lateinit var videoCache: Cache
+    lateinit var videoPlayStatus: DimensionCache
+
+    internal val hotFeedViewModel: HotFeedViewModel by fragmentViewModel()
+    internal var tooltip: Tooltip? = null
+    internal var maxPosition: Int = 0
+    internal var pendingScrollTargetId: String? = null
+    // Style id to (position, time the card became visible).
+    internal val pendingDurations = mutableMapOf<String, Pair<Int, Long>>()
+    internal val liveContentIds = mutableSetOf<String>()
+    internal val bannerVisibleSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    internal val advertisementFlickableSubject: PublishRelay<HotFeedComponent> = PublishRelay.create()
+    internal val advertisementPositionSubject: BehaviorSubject<Triple<Int?, Int?, Int?>> = BehaviorSubject.create()
+    internal val hashtagFlickingSubject: PublishSubject<Pair<Int, String>> = PublishSubject.create()
+
+    companion object {
+        fun newInstance(options: ArrayList<Persistable>?): OldHotFeedFragment =
+            OldHotFeedFragment().apply {
+                val periodType = options?.firstOrNull { it is HotFeedPeriod } as? HotFeedPeriod ?: HotFeedPeriod.REAL_TIME
+                arguments = HotFeedState.Arguments(periodType).asMavericksArgs()
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            hotFeedViewModel.initialFetch(force = true)
+        }
+        binding.epoxyRecyclerView.addOnScrollListener(PagingListenerProvider(this)())
+        hotFeedViewModel.selectSubscribe(HotFeedState::loadMoreFetchRequest, subscriber = LoadingStateHandler)
+        hotFeedViewModel.initialFetch()
+    }
+
+    override fun invalidate() = withState(hotFeedViewModel) { state ->
+        FeedBannerBinder()(state.currentBannerIndex, state.banners)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bannerVisibleSubject.onNext(true)
+    }
+
+    override fun onPause() {
+        bannerVisibleSubject.onNext(false)
+        appDropoutTracker.recordScreenPosition(ScreenType.HOT_FEED.screenName, maxPosition)
+        super.onPause()
+    }
+
+    internal fun trackViewModeChanged() {
+        if (!isResumed) return
+        withState(hotFeedViewModel) {
+            eventTracker.track(SeeStyleFeedEvent(if (it.viewMode == ThumbnailType.THUMBNAIL) "thumbnail" else "blog"))
+        }
+    }
+
+    // Keeps the furthest 1-based position the user has reached.
+    internal fun updateMaxPosition(position: Int) {
+        if (position > maxPosition) maxPosition = position
+    }
+
+    private fun trackBannerImpression() = withState(hotFeedViewModel) { state ->
+        state.banners?.getOrNull(state.currentBannerIndex)?.let {
+            eventTracker.track(ViewFeedBannerEvent(it.id ?: return@let, ScreenType.HOT_FEED.screenName))
+        }
+    }
+
+    // Dwell times under 500 ms are dropped.
+    internal fun trackDwellOf(startTime: Long, styleId: String, position: Int) {
+        val dwellTime = System.currentTimeMillis() - startTime
+        if (dwellTime >= 500) withState(hotFeedViewModel) {
+            eventTracker.track(
+                ConsumeStyleCardEvent(FeedColumnType.ONE_COLUMN, styleId, ScreenType.HOT_FEED.screenName,
+                    dwellTime.toInt(), position, "overall", it.periodType.key)
+            )
+        }
+    }
+
+    internal fun isQuestionStyle(style: BaseStyle) = style.styleType == BaseContent.ContentType.QUESTION
+
+    // Scrolls the first model of the hashtag's section to the top of the list.
+    internal fun scrollToTopOfHashtagId(hashtagId: String) {
+        pendingScrollTargetId = null
+        val models = (binding.epoxyRecyclerView.adapter as? EpoxyControllerAdapter)?.copyOfModels ?: return
+        val position = models.indexOfFirst { it.id() == EpoxyIdUtils.hashString64Bit(hashtagId) }
+        val manager = binding.epoxyRecyclerView.layoutManager as? LinearLayoutManager
+        if (position >= 0) manager?.scrollToPositionWithOffset(position, 0)
+    }
+
+    internal fun shareStyleOf(context: Context, style: BaseStyle) {
+        val thumbnailUrl = style.media?.list?.filterIsInstance<Picture>()?.firstOrNull()
+            ?.getResizeUrl(ImageSize.S_320.pixelSize, ImageSize.S_320.pixelSize) ?: emptyString()
+        ShareActivity.start(context, style.permalink, style.permalink, thumbnailUrl, style.description ?: emptyString(),
+            itemId = style.id, screenName = ScreenType.HOT_FEED.screenName)
+        eventTracker.track(ClickShareStyleMenuItem(style.id, ScreenType.HOT_FEED.screenName, null, "share"))
+    }
+
+    internal fun showStyleMenuOf(context: Context, user: User?, style: BaseStyle) {
+        StyleMenuDialogFragment().apply {
+            setListener(object : StyleMenuDialogFragment.StyleMenuListener {
+                override fun onDeleted(styleId: Int) { hotFeedViewModel.deleteStyle(style.id) }
+                override fun onFlagChanged(flag: Boolean) { hotFeedViewModel.setStyleLiked(style.id, flag) }
+                override fun onLinkCopied() {
+                    eventTracker.track(ClickShareStyleMenuItem(style.id, ScreenType.HOT_FEED.screenName, null, "url_copy"))
+                }
+                override fun isShareOverridden(): Boolean {
+                    shareStyleOf(context, style)
+                    return true
+                }
+                override fun onEdit() {
+                    if (user?.id == style.author.id) EditStyleActivity.startForResult(requireActivity(), style, style.item,
+                        style.brands, style.partnership, ScreenType.HOT_FEED.screenName, 102)
+                }
+                override fun onUncollected(collectionId: Int) {}
+            })
+            arguments = Bundle().apply {
+                putString("peramlink", style.permalink)
+                putString("CURRENT_SCREEN", ScreenType.HOT_FEED.screenName)
+                putString("style_id", style.id)
+                putString("style_author_id", style.author.id.toString())
+            }
+        }.show(childFragmentManager, "TAG_OVERFLOW_MENU_DIALOG")
+    }
+
+    internal fun showCommentMenu(context: Context, user: User?, style: BaseStyle, comment: Comment) {
+        CommentMenuDialog().apply {
+            arguments = Bundle().apply {
+                putString("style_id", style.id)
+                putString("comment_id", comment.id)
+                putString("author_id", comment.authorId)
+                putString("style_author_id", style.author.id.toString())
+                putString("CURRENT_SCREEN", ScreenType.HOT_FEED.screenName)
+            }
+            setDeleteListener {
+                hotFeedViewModel.deleteComment(style.id, comment.id)
+                dismiss()
+            }
+            setCopyText(comment.getStyledComment(user?.id, style.author.id, context.getString(R.string.and_n_others_mentioned)).toString())
+        }.show(childFragmentManager, "TAG_COMMENT_OVERFLOW_MENU_DIALOG")
+    }
 
     // Binds the banner at the given index into the feed banner view and shows or hides the view by
     // the list's content.
@@ -66,10 +251,10 @@ class OldHotFeedFragment
                         // Text banners are drawn from their own fields, with the button text shown
                         // as the description.
                         binding.feedBannerView.bindContent(
-                            backgroundColorCode = banner.colorCode,
-                            mainTitle = banner.mainTitle,
-                            subTitle = banner.subTitle,
-                            description = banner.buttonText
+                            backgroundColor = banner.colorCode,
+                            title = banner.mainTitle,
+                            subtitle = banner.subTitle,
+                            landingText = banner.buttonText
                         )
                     }
                     else {
@@ -95,12 +280,12 @@ class OldHotFeedFragment
                 // With no context the click does nothing at all: no landing page opens and no
                 // VisitBanner event is sent.
                 val context = context ?: return
-                IntentHelpers.openLandingUrl(
+                IntentHelpers.openUrl(
                     context = context,
-                    landingUrl = banner.destination,
-                    screenName = ScreenType.HOT_FEED.screenName
+                    url = banner.destination,
+                    sourceScreen = ScreenType.HOT_FEED.screenName
                 )
-                eventTracker.track(VisitBanner(bannerId = banner.id))
+                eventTracker.track(VisitBanner(bannerID = banner.id))
             }
         }
     }
@@ -137,7 +322,7 @@ class OldHotFeedFragment
                 context = context,
                 liveId = content.liveContent.id,
                 siblingIds = content.siblingIds,
-                screenName = ScreenType.HOT_FEED.screenName
+                previousScreen = ScreenType.HOT_FEED.screenName
             )
             // Both live listeners open the same screen with the same arguments; this one reports a
             // replay click, LiveContentClickListener a live click.
@@ -161,7 +346,7 @@ class OldHotFeedFragment
                 context = context,
                 liveId = content.liveContent.id,
                 siblingIds = content.siblingIds,
-                screenName = ScreenType.HOT_FEED.screenName
+                previousScreen = ScreenType.HOT_FEED.screenName
             )
             eventTracker.track(
                 ClickLiveComponentLive(
@@ -174,7 +359,7 @@ class OldHotFeedFragment
     {
         override fun invoke()
         {
-            hotFeedViewModel.openLiveContent(content.liveContent.id)
+            hotFeedViewModel.openFeaturedLiveContent(content.liveContent.id)
         }
     }
 
@@ -195,10 +380,10 @@ class OldHotFeedFragment
 
         private fun handleGridStyleClick(target: Advertisement1GridStyle.ClickTarget?)
         {
-            IntentHelpers.openLandingUrl(
+            IntentHelpers.openUrl(
                 context = context,
-                landingUrl = advertisement.landingUrl,
-                screenName = ScreenType.HOT_FEED.screenName
+                url = advertisement.landingUrl,
+                sourceScreen = ScreenType.HOT_FEED.screenName
             )
             // The impression is tracked only when the ad has an id, while the landing page and
             // AdClickInFlicking run either way.
@@ -206,15 +391,15 @@ class OldHotFeedFragment
                 ?.let {
                     // A null target, like any target not listed, maps to DEFAULT.
                     val location = when (target) {
-                        Advertisement1GridStyle.ClickTarget.PROFILE -> ImpressionTracker.ImpressionLocation.PROFILE
+                        Advertisement1GridStyle.ClickTarget.HEADER -> ImpressionTracker.ImpressionLocation.PROFILE
                         Advertisement1GridStyle.ClickTarget.CONTENT -> ImpressionTracker.ImpressionLocation.CONTENT
                         Advertisement1GridStyle.ClickTarget.BUTTON -> ImpressionTracker.ImpressionLocation.BUTTON
                         else -> ImpressionTracker.ImpressionLocation.DEFAULT
                     }
                     torteFenTracker.trackImpression(
-                        advertisementId = it,
-                        location = location.code.toString(),
-                        screenName = ScreenType.HOT_FEED.screenName)
+                        id = it,
+                        positionId = location.code.toString(),
+                        extra = ScreenType.HOT_FEED.screenName)
                 }
 
             eventTracker.track(
@@ -266,9 +451,9 @@ class OldHotFeedFragment
 
         override fun invoke()
         {
-            ItemTagDrawer.newInstanceForStyle(
+            ItemTagDrawer.create(
                 styleId = (component as BaseStyle).id,
-                screenName = ScreenType.HOT_FEED.screenName
+                currentScreen = ScreenType.HOT_FEED.screenName
             )
                 .show(childFragmentManager, "TAG_ITEM_TAG_DRAWER")
         }

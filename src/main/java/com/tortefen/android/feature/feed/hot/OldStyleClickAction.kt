@@ -31,15 +31,15 @@ class OldStyleClickAction(
    */
   override fun invoke() {
     val style = component as BaseStyle
-    fragment.hotFeedViewModelOf().likeStyle(style.id)
+    fragment.hotFeedViewModel.toggleLike(style.id)
     // intent is "me" only when the user's id equals the author's id. location is lowercased with
     // Locale.ENGLISH so the value does not depend on the device locale.
     fragment.eventTracker.track(
       ClickLikeEvent(
         styleId = style.id,
-        intent = if (user?.id == style.author.id) "me" else "other",
-        location = style.styleType.value.toLowerCase(Locale.ENGLISH),
-        screenName = ScreenType.HOT_FEED.screenName
+        type = if (user?.id == style.author.id) "me" else "other",
+        styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+        currentScreen = ScreenType.HOT_FEED.screenName
       )
     )
   }

@@ -36,7 +36,7 @@ internal class OnStyleClickListener(
       QnaFullViewActivity.start(
         view.context,
         (component as BaseStyle).id,
-        screenName = ScreenType.HOT_FEED.screenName
+        previousScreen = ScreenType.HOT_FEED.screenName
       )
     } else {
       // withState reads the state at click time, so the detail screen gets the period that is

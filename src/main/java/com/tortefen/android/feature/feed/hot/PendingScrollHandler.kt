@@ -26,7 +26,7 @@ internal class PendingScrollHandler(
       // they do.
       fragment.pendingScrollTargetId = hashtag
       fragment.hotFeedViewModel.setViewMode(ThumbnailType.BLOG)
-      fragment.hotFeedViewModel.setPeriodType(period)
+      fragment.hotFeedViewModel.setPeriod(period)
     } else {
       if (state.viewMode != ThumbnailType.BLOG) {
         fragment.hotFeedViewModel.setViewMode(ThumbnailType.BLOG)

@@ -36,7 +36,7 @@ internal class QuestionOrStyleClickAction(
             // QUESTION styles go to the Q&A full view; every other style type goes to style
             // detail.
             if (styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.start(context, id, screenName = ScreenType.HOT_FEED.screenName)
+                QnaFullViewActivity.start(context, id, previousScreen = ScreenType.HOT_FEED.screenName)
             } else {
                 // withState reads the view model's current state synchronously, so style detail
                 // receives the period selected at tap time as prevPeriodType.
@@ -44,9 +44,9 @@ internal class QuestionOrStyleClickAction(
                     StyleDetailActivity.start(
                         context,
                         id,
-                        screenType = ScreenType.HOT_FEED.label,
-                        screenName = ScreenType.HOT_FEED.screenName,
-                        prevPeriodType = state.periodType.key,
+                        title = ScreenType.HOT_FEED.label,
+                        previousScreen = ScreenType.HOT_FEED.screenName,
+                        periodType = state.periodType.key,
                     )
                 }
             }

@@ -27,6 +27,6 @@ class ShareLogHandler(component: HotFeedComponent,
                       isLast: Boolean) : (String) -> Unit {
 
     override operator fun invoke(hashtag: String) {
-        fragment.eventTracker.track(ClickHashtagEvent(hashtag, screen = ScreenType.HOT_FEED.screenName))
+        fragment.eventTracker.track(ClickHashtagEvent(hashtag, currentScreen = ScreenType.HOT_FEED.screenName))
     }
 }

@@ -35,7 +35,7 @@ internal class ShareStyleAction(
         // The share sheet opens before tracking, so if it throws, neither event is sent.
         IntentHelpers.showShareSheetWithExtras(context, (component as BaseStyle).permalink, null, ScreenType.HOT_FEED.screenName, null)
         fragment.eventTracker.track(ClickShareStyle(
-                currentScreen = ScreenType.HOT_FEED.screenName, styleId = (component as BaseStyle).id))
+                currentScreen = ScreenType.HOT_FEED.screenName, styleID = (component as BaseStyle).id))
         // The menu item is always "video_share", whatever the style's type.
         fragment.eventTracker.track(ClickShareStyleMenuItem(styleId = (component as BaseStyle).id, currentScreen = ScreenType.HOT_FEED.screenName
         , item = "video_share"))

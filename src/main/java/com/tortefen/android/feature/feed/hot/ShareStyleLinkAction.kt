@@ -42,16 +42,16 @@ internal class ShareStyleLinkAction(
 
     fragment.eventTracker.track(
       ClickShareStyle(
-        screenName = ScreenType.HOT_FEED.screenName,
-        postId = (component as BaseStyle).id
+        currentScreen = ScreenType.HOT_FEED.screenName,
+        styleID = (component as BaseStyle).id
       )
     )
     // menuName is always "video_share", whatever the style's type.
     fragment.eventTracker.track(
       ClickShareStyleMenuItem(
-        contentId = (component as BaseStyle).id,
-        screenName = ScreenType.HOT_FEED.screenName,
-        menuName = "video_share"
+        styleId = (component as BaseStyle).id,
+        currentScreen = ScreenType.HOT_FEED.screenName,
+        item = "video_share"
       )
     )
   }

@@ -37,7 +37,7 @@ class SponsoredImpressionCallback<T, V>(
      * model's current state.
      */
     override fun onVisibilityStateChanged(model: NewStyleCardModelViewModel?, view: NewStyleCardModelView?, event: Int) {
-        if (event == 0) withState(fragment.hotFeedViewModel(), { state ->
+        if (event == 0) withState(fragment.hotFeedViewModel, { state ->
             state.feedComponents?.asSequence()
                 ?.filter { it.value is BaseStyle }
                 ?.indexOfFirst { (it.value as? BaseStyle)?.id == (component as BaseStyle).id }

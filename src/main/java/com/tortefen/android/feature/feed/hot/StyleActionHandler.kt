@@ -33,17 +33,17 @@ class StyleActionHandler(
         if (styleType == BaseContent.ContentType.REVIEW) {
             fragment.eventTracker.track(
                 ViewReviewGoodsButton(
-                    goodsId = goodsId,
-                    styleId = styleId,
+                    goodsID = goodsId,
+                    styleID = styleId,
                     currentScreen = ScreenType.HOT_FEED.screenName
                 )
             )
         } else {
             fragment.eventTracker.track(
                 ViewGoodsButton(
-                    goodsId = goodsId,
-                    styleId = styleId,
-                    collectionId = location,
+                    goodsID = goodsId,
+                    styleID = styleId,
+                    collectionID = location,
                     currentScreen = ScreenType.HOT_FEED.screenName
                 )
             )

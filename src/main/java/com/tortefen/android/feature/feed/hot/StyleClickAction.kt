@@ -41,9 +41,9 @@ internal class StyleClickAction(
             GoodsDetailActivity.launch(context, goodsId, ScreenType.HOT_FEED.screenName, mediaType = getMediaType(), contentId = id)
             if (styleType == BaseContent.ContentType.REVIEW) {
                 fragment.viewModel.onReviewClicked(id)
-                fragment.eventTracker.track(ClickReviewGoodsButton(goodsId = goodsId, styleId = id, refScreenName = ScreenType.HOT_FEED.screenName))
+                fragment.eventTracker.track(ClickReviewGoodsButton(goodsId = goodsId, styleId = id, referrer = ScreenType.HOT_FEED.screenName))
             } else {
-                fragment.eventTracker.track(ClickGoodsButton(authorId = author.id, styleId = id, goodsId = goodsId, refScreenName = ScreenType.HOT_FEED.screenName))
+                fragment.eventTracker.track(ClickGoodsButton(userID = author.id, styleId = id, goodsID = goodsId, referrer = ScreenType.HOT_FEED.screenName))
             }
         }
     }

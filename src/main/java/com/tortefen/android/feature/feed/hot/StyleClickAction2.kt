@@ -41,23 +41,21 @@ class StyleClickAction2(
         styleType: BaseContent.ContentType,
         index: Int
     ) {
-        // Review cards log a review-goods event with no card position. Every other content type
-        // logs a goods event that carries the card position.
+        // Review cards log a review-goods event; every other content type logs a goods event.
         if (styleType == BaseContent.ContentType.REVIEW) {
-            fragment.eventTracker.addEvent(
+            fragment.eventTracker.track(
                 ViewReviewGoodsButton(
-                    goodsId = goodsId,
-                    setId = styleId,
-                    screenId = ScreenType.HOT_FEED.screenName
+                    goodsID = goodsId,
+                    styleID = styleId,
+                    currentScreen = ScreenType.HOT_FEED.screenName
                 )
             )
         } else {
-            fragment.eventTracker.addEvent(
+            fragment.eventTracker.track(
                 ViewGoodsButton(
-                    goodsId = goodsId,
-                    setId = styleId,
-                    screenId = ScreenType.HOT_FEED.screenName,
-                    cardPosition = index
+                    goodsID = goodsId,
+                    styleID = styleId,
+                    currentScreen = ScreenType.HOT_FEED.screenName
                 )
             )
         }

@@ -35,9 +35,9 @@ internal class StyleClickListener(
 
     override fun onClick(v: View) {
         // The component must be a BaseStyle, or the cast throws before either screen opens.
-        if (fragment.isQuestionStyle(component as BaseStyle)) {
+        if (fragment.isQuestion(component as BaseStyle)) {
             // Both branches use the clicked view's context, not the context held by the listener.
-            QnaFullViewActivity.start(v.context, (component as BaseStyle).id, screenName = ScreenType.HOT_FEED.screenName)
+            QnaFullViewActivity.start(v.context, (component as BaseStyle).id, previousScreen = ScreenType.HOT_FEED.screenName)
         } else {
             // The period type is read from the view-model state when the click happens, not when
             // the listener is built.

@@ -34,14 +34,14 @@ internal class StyleOrQnaClick(
             // Questions ignore the period filter. Only the style detail branch reads the view
             // model state, synchronously through withState, to pass the current periodType label
             // as the filter.
-            BaseContent.ContentType.QUESTION -> QnaFullViewActivity.start(context, (component as BaseStyle).id, screenName = ScreenType.HOT_FEED.screenName)
+            BaseContent.ContentType.QUESTION -> QnaFullViewActivity.start(context, (component as BaseStyle).id, previousScreen = ScreenType.HOT_FEED.screenName)
             else -> withState(fragment.hotFeedViewModel) { state ->
                 StyleDetailActivity.start(
                     context,
                     (component as BaseStyle).id,
-                    analyticsLabel = ScreenType.HOT_FEED.label,
-                    analyticsScreenName = ScreenType.HOT_FEED.screenName,
-                    filter = state.periodType.label)
+                    title = ScreenType.HOT_FEED.label,
+                    previousScreen = ScreenType.HOT_FEED.screenName,
+                    periodType = state.periodType.label)
             }
         }
     }

@@ -33,7 +33,7 @@ internal class StyleOrQnaClickAction(private val component: HotFeedComponent,
             // Questions open the Q&A full view without period information. Every other content
             // type opens style detail.
             if (styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.start(context, id, screen = ScreenType.HOT_FEED.screenName)
+                QnaFullViewActivity.start(context, id, previousScreen = ScreenType.HOT_FEED.screenName)
             } else {
                 // withState reads the view model's current state once. The selected period's query
                 // value is then passed to style detail, along with the hot feed referrer and
@@ -41,7 +41,7 @@ internal class StyleOrQnaClickAction(private val component: HotFeedComponent,
                 withState(fragment.hotFeedViewModel) { it ->
                     StyleDetailActivity.start(context,
                             id, ScreenType.HOT_FEED.referrer(), ScreenType.HOT_FEED.screenName,
-                            period = it.periodType.queryValue())
+                            periodType = it.periodType.queryValue())
                 }
             }
         }

@@ -41,8 +41,8 @@ class StyleOverviewClickListener(
             }
             fragment.eventTracker.track(
                 ClickFeaturedContents(
-                    type = "Style",
-                    itemId = styleId,
+                    contentType = "Style",
+                    contentId = styleId,
                     position = index
                 )
             )

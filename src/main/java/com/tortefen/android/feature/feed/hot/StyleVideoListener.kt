@@ -35,8 +35,8 @@ class StyleVideoListener(
         fragment.eventTracker.track(
             PlayVideo(
                 videoId = video.id,
-                contentId = (component as BaseStyle).id,
-                contentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
+                taggedContentId = (component as BaseStyle).id,
+                taggedContentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
             )
         )
     }
@@ -45,8 +45,8 @@ class StyleVideoListener(
         fragment.eventTracker.track(
             CompleteWatchingVideoEvent(
                 videoId = video.id,
-                contentId = (component as BaseStyle).id,
-                contentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
+                taggedContentId = (component as BaseStyle).id,
+                taggedContentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
             )
         )
     }
@@ -54,9 +54,9 @@ class StyleVideoListener(
     override fun onVideoDeleteClicked(video: Video) {
         fragment.eventTracker.track(
             ViewVideoCard(
-                videoId = video.id,
-                contentId = (component as BaseStyle).id,
-                contentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
+                videoID = video.id,
+                taggedContentID = (component as BaseStyle).id,
+                taggedContentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style"
             )
         )
     }
@@ -68,9 +68,9 @@ class StyleVideoListener(
             fragment.eventTracker.track(
                 WatchingVideoEvent(
                     videoId = video.id,
-                    contentId = (component as BaseStyle).id,
-                    contentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style",
-                    percent = percentage
+                    taggedContentId = (component as BaseStyle).id,
+                    taggedContentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style",
+                    playTime = percentage
                 )
             )
         }

@@ -34,8 +34,8 @@ class UserProfileOpenAction(
         UserProfileActivity.start(
             context,
             userId = status.toString(),
-            screenId = ScreenType.HOT_FEED.screenName,
-            communityId = (component as BaseStyle).id
+            referrer = ScreenType.HOT_FEED.screenName,
+            referrerStyleId = (component as BaseStyle).id
         )
     }
 }

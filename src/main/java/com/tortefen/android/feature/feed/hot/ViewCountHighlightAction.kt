@@ -27,7 +27,7 @@ class ViewCountHighlightAction(
      */
     override fun invoke() {
         if (highlightedIndex != null && position == highlightedIndex) {
-            fragment.hotFeedViewModel().setHighlighted(true)
+            fragment.hotFeedViewModel.setShowLikedOnly(true)
         }
     }
 }

@@ -15,6 +15,6 @@ class NewFeedBookmarkClickListener(
 
     override fun onClick(v: View) {
         // Passes this style to the fragment's comments opener. Nothing is tracked on this click.
-        NewFeedFragment.openCommentsOf(builder.fragment, style)
+        builder.fragment.openComments(style)
     }
 }

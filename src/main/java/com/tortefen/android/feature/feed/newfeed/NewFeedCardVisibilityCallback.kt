@@ -27,16 +27,16 @@ class NewFeedCardVisibilityCallback<T : EpoxyModel<V>, V>(
     ) {
         // state 0 starts an impression, state 1 ends and reports it
         if (visibilityState == 0) {
-            NewFeedFragment.updateMaxVisibleOf(builder.fragment, index)
-            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()] = index to System.currentTimeMillis()
+            builder.fragment.updateMaxVisibleIndex(index)
+            builder.fragment.pendingImpressions[style.id] = index to System.currentTimeMillis()
         } else if (visibilityState == 1) {
             // Without a pending start, nothing is reported. Removing the entry first means a
             // repeated end for the same start reports nothing.
-            NewFeedFragment.pendingImpressionsOf(builder.fragment)[style.getId()]?.let {
+            builder.fragment.pendingImpressions[style.id]?.let {
                 val position = it.first
                 val timestamp = it.second
-                NewFeedFragment.pendingImpressionsOf(builder.fragment).remove(style.getId())
-                NewFeedFragment.trackImpressionOf(builder.fragment, timestamp, style.getId(), position)
+                builder.fragment.pendingImpressions.remove(style.id)
+                builder.fragment.trackImpression(timestamp, style.id, position)
             }
         }
     }

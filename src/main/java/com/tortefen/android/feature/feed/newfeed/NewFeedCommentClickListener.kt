@@ -15,6 +15,6 @@ class NewFeedCommentClickListener(
 
     override fun onClick(v: View) {
         // Hands this style to the fragment's style menu. No event is tracked on this click.
-        NewFeedFragment.showStyleMenuOf(builder.fragment, style)
+        builder.fragment.showStyleMenu(style)
     }
 }

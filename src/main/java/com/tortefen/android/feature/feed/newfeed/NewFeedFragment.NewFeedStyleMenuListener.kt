@@ -16,18 +16,18 @@ class NewFeedStyleMenuListener(
 	private val style: BaseStyle
 ) : StyleMenuDialogFragment.StyleMenuListener {
 	override fun onFlagChanged(flag: Boolean) {
-		viewModelOf(this.fragment).changeFlag(this.style.id, flag)
+		this.fragment.viewModel.changeFlag(this.style.id, flag)
 	}
 
 	/**
 	 * position is ignored; the style is deleted by its id.
 	 */
 	override fun onDeleted(position: Int) {
-		viewModelOf(this.fragment).deleteStyle(this.style.id)
+		this.fragment.viewModel.deleteStyle(this.style.id)
 	}
 
 	override fun onEdit() {
-		this.fragment.openStyleDetailOf(this.style)
+		this.fragment.openStyleDetail(this.style)
 	}
 
 	override fun onLinkCopied() {
@@ -42,7 +42,7 @@ class NewFeedStyleMenuListener(
 	 */
 	override fun isShareOverridden(): Boolean {
 		// 기본값
-		val url = fragment.application.appConfig?.webShareLandingUrl
+		val url = fragment.application.remoteUrls?.webShareLandingUrl
 			?: "https://www.shopapp.example/share"
 
 		val webUrl = "${url}/styles/${this.style.id}"
@@ -54,7 +54,7 @@ class NewFeedStyleMenuListener(
 				?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)) ?: empty()
 
 		// 공유 처리
-		ShareActivity.launcher.start(
+		ShareActivity.start(
 			this.dialogFragment.requireContext(),
 			this.style.permalink,
 			webUrl,
@@ -74,7 +74,7 @@ class NewFeedStyleMenuListener(
 	}
 
 	/**
-	 * Reporting is a no-op on this screen.
+	 * Uncollecting is a no-op on this screen.
 	 */
-	override fun onReported(position: Int) {}
+	override fun onUncollected(position: Int) {}
 }

@@ -32,7 +32,7 @@ import com.tortefen.android.binding.NewFeedFragmentBinding
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
-import com.tortefen.android.feature.feed.detail.StyleDetailActivity
+import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.shared.Dismissible
 import com.tortefen.android.user.UserViewModel
@@ -58,7 +58,7 @@ import javax.inject.Inject
 class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFragmentBinding::inflate), Dismissible {
 
     private val args: Arguments by args()
-    private val viewModel: NewFeedViewModel by fragmentViewModel()
+    internal val viewModel: NewFeedViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
 
     @Inject
@@ -78,7 +78,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
     private val scrollListener: EndlessScrollListener by lazy {
         object : EndlessScrollListener() {
             override fun onLoadMore() {
-                viewModel.loadMore()
+                viewModel.loadNextFeeds()
                 eventTracker.track(SeeNewFeed())
             }
         }
@@ -92,7 +92,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
      * Maps an item key to its list index and the start time of its impression in epoch
      * milliseconds.
      */
-    private val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
+    internal val pendingImpressions = mutableMapOf<String, Pair<Int, Long>>()
     /**
      * Activity result launchers must be registered while the fragment is being created, so this
      * one is set up at construction.
@@ -123,13 +123,13 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         appDropoutTracker.recordScreenPosition(ScreenType.NEW_FEED.screenName, maxVisibleIndex)
         appDropoutTracker.pauseScreen(ScreenType.NEW_FEED.screenName)
         flushPendingImpressions()
-        visibilityTracker.m()
+        visibilityTracker.clearVisibilityStates()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadFeed()
+        viewModel.loadFeeds()
         // This checks the state right after loadFeed is called. SeeNewFeed is sent only when no
         // fetch has happened yet or the last one failed, so resuming after a successful load does
         // not count it again.
@@ -138,7 +138,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
                 eventTracker.track(SeeNewFeed())
             }
         }
-        visibilityTracker.y()
+        visibilityTracker.requestVisibilityCheck()
 
         appDropoutTracker.resumeScreen(ScreenType.NEW_FEED.screenName)
         val parent = parentFragment
@@ -171,10 +171,10 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadFeed(isRefresh = true)
+            viewModel.loadFeeds(force = true)
             // Paging state is reset so endless scrolling can start loading again from the
             // refreshed first page.
-            scrollListener.resetState()
+            scrollListener.reset()
             eventTracker.track(SeeNewFeed())
         }
 
@@ -188,7 +188,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
                 Glide.with(this@NewFeedFragment),
                 6,
                 { _, error ->
-                    eventTracker.logError(error)
+                    eventTracker.trackError(error)
                 },
                 glidePreloader { requestManager, model: Card2Grid30to37StyleModel, _ ->
                     requestManager.load(model.imageUrl).override(width / 2)
@@ -212,7 +212,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
     override fun dismiss() {
         // dismiss can be called before the view exists, so it scrolls only when the binding is
         // ready.
-        if (isBindingInitialized()) {
+        if (hasBinding()) {
             RecyclerViewUtils.scrollToTop(binding.epoxyRecyclerView)
         }
     }
@@ -221,7 +221,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         binding.epoxyRecyclerView.requestModelBuild()
     }
 
-    private fun openComments(style: BaseStyle) {
+    internal fun openComments(style: BaseStyle) {
         activity?.let { activity ->
             CommentDetailActivity.startActivity(
                 activity,
@@ -234,11 +234,11 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         }
     }
 
-    private fun openStyleDetail(style: BaseStyle) {
+    internal fun openStyleDetail(style: BaseStyle) {
         activity?.let { hostActivity ->
             withState(userViewModel) { userState ->
                 styleDetailLauncher.launch(
-                    StyleDetailActivity.createIntent(hostActivity, style, userState)
+                    StyleDetailActivity.createIntent(hostActivity, style.id, previousScreen = ScreenType.NEW_FEED.screenName)
                 )
             }
         }
@@ -249,29 +249,24 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         // value to a new active observer, so this can refresh the feed on first start as well as
         // on each change.
         meRepository.getMeLiveData().observe(this, Observer {
-            viewModel.loadFeed(isRefresh = true)
-            scrollListener.resetState()
+            viewModel.loadFeeds(force = true)
+            scrollListener.reset()
         })
     }
 
-    private fun updateMaxVisibleIndex(index: Int) {
+    internal fun updateMaxVisibleIndex(index: Int) {
         if (index > maxVisibleIndex) maxVisibleIndex = index
     }
 
-    private fun showCollectionSelect(style: BaseStyle) {
+    internal fun showCollectionSelect(style: BaseStyle) {
         val drawer = CollectionSelectDrawer.newInstance(style)
         drawer.show(childFragmentManager, "Collection Select Drawer")
     }
 
-    private fun showStyleMenu(style: BaseStyle) {
+    internal fun showStyleMenu(style: BaseStyle) {
         activity?.let {
             StyleMenuDialogFragment().apply {
-                setMenuListener { menuItem ->
-                    viewModel.onStyleMenuSelected(style, menuItem)
-                    // this@apply refers to the menu dialog, not this fragment's
-                    // Dismissible.dismiss.
-                    this@apply.dismiss()
-                }
+                setListener(NewFeedStyleMenuListener(this, this@NewFeedFragment, style))
                 val bundle = Bundle()
                 bundle.putString("peramlink", style.permalink)
                 bundle.putString("CURRENT_SCREEN", ScreenType.NEW_FEED.screenName)
@@ -293,7 +288,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         ) { fetchRequest ->
             if (fetchRequest is Success<*> || fetchRequest is Fail<*>) {
                 binding.refreshLayout.isRefreshing = false
-                scrollListener.resetState()
+                scrollListener.reset()
             }
         }
     }
@@ -302,7 +297,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
      * A card counts as consumed only after at least 500 ms on screen. For example, a start at
      * 10,000 ms and an end at 10,700 ms sends 700; an end at 10,300 ms sends nothing.
      */
-    private fun trackImpression(viewedAt: Long, articleId: String, articleIndex: Int) {
+    internal fun trackImpression(viewedAt: Long, articleId: String, articleIndex: Int) {
         val currentViewedAt = System.currentTimeMillis() - viewedAt
         if (currentViewedAt >= 500) {
             eventTracker.track(
@@ -330,25 +325,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
     }
 
     private fun buildController(): MvRxEpoxyController =
-        simpleController(viewModel, userViewModel) { feedState, userState ->
-            buildNewFeedModels(
-                feedState = feedState,
-                userState = userState,
-                onStyleClick = ::openStyleDetail,
-                onCommentClick = ::openComments,
-                onCollectionClick = ::showCollectionSelect,
-                onMenuClick = ::showStyleMenu,
-                onItemVisible = ::updateMaxVisibleIndex,
-                onImpressionStart = { itemKey, index ->
-                    pendingImpressions[itemKey] = index to System.currentTimeMillis()
-                },
-                onImpressionEnd = { itemKey ->
-                    pendingImpressions.remove(itemKey)?.let { (index, viewedAt) ->
-                        trackImpression(viewedAt, itemKey, index)
-                    }
-                }
-            )
-        }
+        simpleController(viewModel, userViewModel, NewFeedModelBuilder(this))
 
     private class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         private val horizontalSpace = context.dipToPxInt(6)

@@ -27,7 +27,7 @@ import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel
  * Builds the new feed Epoxy models. Implemented as a Function3 so it can be handed over as the
  * controller's build callback with state and user.
  */
-internal class NewFeedModelBuilder(val fragment: NewFeedFragment) :
+class NewFeedModelBuilder(val fragment: NewFeedFragment) :
     Function3<EpoxyController, NewFeedState, UserState, Unit> {
     override fun invoke(controller: EpoxyController, data: NewFeedState, userState: UserState) {
         // Runs as an extension on the controller so id() and addTo() target it.

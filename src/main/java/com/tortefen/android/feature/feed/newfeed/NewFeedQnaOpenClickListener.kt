@@ -20,7 +20,7 @@ class NewFeedQnaOpenClickListener(
         // argument is a fixed null or 0.
         QnaFullViewActivity.start(
             v.context,
-            style.getId(),
+            style.id,
             null,
             0,
             null,

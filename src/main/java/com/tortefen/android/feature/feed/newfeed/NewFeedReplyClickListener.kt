@@ -16,6 +16,6 @@ class NewFeedReplyClickListener(
     override fun onClick(v: View) {
         // Opens the fragment's style menu for this style, as the comment listener does. Nothing is
         // tracked.
-        NewFeedFragment.showStyleMenuOf(builder.fragment, style)
+        builder.fragment.showStyleMenu(style)
     }
 }

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.newfeed
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.events.ShareClickEvent
+import com.tortefen.android.analytics2.ClickShareStyle
 import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 
@@ -16,9 +16,8 @@ class NewFeedShareClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // showCollectionOf runs first, and the share event is tracked once that call returns. The
-        // event's second argument is always null.
-        NewFeedFragment.showCollectionOf(builder.fragment, style)
-        builder.fragment.eventTracker.track(ShareClickEvent(style.getId(), null, ScreenType.NEW_FEED.screenName))
+        // The collection select opens first, and the share event is tracked once that call returns.
+        builder.fragment.showCollectionSelect(style)
+        builder.fragment.eventTracker.track(ClickShareStyle(styleID = style.id, currentScreen = ScreenType.NEW_FEED.screenName))
     }
 }

@@ -18,6 +18,6 @@ class NewFeedStyleDetailClickListener(
     override fun onClick(v: View) {
         // Passes both the label and the screen name of NEW_FEED, and starts from the clicked
         // view's context.
-        StyleDetailActivity.start(v.context, style.getId(), ScreenType.NEW_FEED.label, ScreenType.NEW_FEED.screenName)
+        StyleDetailActivity.start(v.context, style.id, ScreenType.NEW_FEED.label, ScreenType.NEW_FEED.screenName)
     }
 }

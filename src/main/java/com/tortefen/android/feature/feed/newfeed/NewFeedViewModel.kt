@@ -29,15 +29,15 @@ class NewFeedViewModel(
     init {
         // StyleLiked and StyleUnliked share one handler because the event's style carries the new
         // like state. The subscription ends when the view model is cleared.
-        StyleEvent.observe().subscribeBy(onNext = {
+        disposeOnClear(StyleEvent.subject.subscribeBy(onNext = {
             when (it) {
                 is StyleEvent.StyleUpdated -> updateStyleEditable(it.styleId, it.styleEditable)
                 is StyleEvent.StyleLiked -> setStyleLiked(it.style)
                 is StyleEvent.StyleUnliked -> setStyleLiked(it.style)
-                is StyleEvent.StyleLikedChangedOnWebView -> setStyleLikedById(it.styleId, it.liked)
+                is StyleEvent.StyleLikedChangedOnWebView -> setStyleLikedById(it.styleId, it.isLiked)
                 is StyleEvent.StyleCollectionUpdated -> updateCollectCountById(it.styleId, it.addedCount - it.removedCount)
             }
-        }).disposeOnClear()
+        }))
     }
 
     private fun likeStyle(style: BaseStyle) {
@@ -142,6 +142,10 @@ class NewFeedViewModel(
         }
     }
 
+    fun changeFlag(styleId: String, flagged: Boolean) = setState {
+        copy(styles = styles.map { if (it.id == styleId) it.copy(isFlagged = flagged) else it })
+    }
+
     fun deleteStyle(styleId: String) {
         deleteStyleUseCase.deleteStyle(styleId).execute {
             // The style stays in the list until the delete succeeds.
@@ -156,7 +160,7 @@ class NewFeedViewModel(
     fun loadFeeds(force: Boolean = false) {
         withState { state ->
             if (force || state.fetchRequest.complete) {
-                getNewFeedsUseCase.fetchNewFeed().executeRequest { result ->
+                getNewFeedsUseCase.fetchNewFeed().execute { result ->
                     result()?.let {
                         state.copy(
                             fetchRequest = result,
@@ -179,7 +183,7 @@ class NewFeedViewModel(
     fun loadNextFeeds() {
         withState { state ->
             if (state.fetchNextRequest !is Loading && state.fetchRequest is Success && state.nextUrl != null) {
-                getNextNewFeedsUseCase.fetchNextPage(state.nextUrl).executeRequest { result ->
+                getNextNewFeedsUseCase.fetchNextPage(state.nextUrl).execute { result ->
                     result()?.let {
                         state.copy(
                             fetchNextRequest = result,

@@ -21,6 +21,6 @@ internal class StyleActionClickListener(
      * Opens the style menu for this style in the fragment. Nothing is logged here.
      */
     override fun onClick(view: View) {
-        NewFeedFragment.showStyleMenuOf(builder.fragment, style)
+        builder.fragment.showStyleMenu(style)
     }
 }

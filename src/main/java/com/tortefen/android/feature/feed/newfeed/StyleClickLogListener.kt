@@ -24,9 +24,9 @@ internal class StyleClickLogListener(
      * new feed screen.
      */
     override fun onClick(view: View) {
-        NewFeedFragment.showCollectionOf(builder.fragment, style)
+        builder.fragment.showCollectionSelect(style)
 
         // Logged on every click, whether or not the user goes on to collect the style.
-        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = ScreenType.NEW_FEED.getScreenName()))
+        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = ScreenType.NEW_FEED.screenName))
     }
 }

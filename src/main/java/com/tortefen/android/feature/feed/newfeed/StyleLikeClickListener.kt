@@ -22,11 +22,11 @@ internal class StyleLikeClickListener(
     override fun onClick(view: View) {
         with(builder) {
             // The like request is issued before the state is read below.
-            NewFeedFragment.viewModelOf(builder.fragment).likeStyle(style.id)
+            builder.fragment.viewModel.toggleLike(style.id)
 
             // Reads the style from the current view model state. If it is no longer in styles,
             // nothing is logged.
-            withState(NewFeedFragment.viewModelOf(builder.fragment)) {
+            withState(builder.fragment.viewModel) {
                 val targetStyle = it.styles.find { it.id == style.id }
                 if (targetStyle != null) {
                     // The event is sent only when that state entry is not liked.
@@ -38,7 +38,7 @@ internal class StyleLikeClickListener(
                                 style.id,
                                 type = if (userState.user?.id == style.author.id) "me" else "other",
                                 styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
-                                currentScreen = ScreenType.NEW_FEED.getScreenName()
+                                currentScreen = ScreenType.NEW_FEED.screenName
                             )
                         )
                     }

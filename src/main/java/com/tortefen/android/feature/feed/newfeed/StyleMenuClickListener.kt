@@ -22,6 +22,6 @@ internal class StyleMenuClickListener(
      * but not read here.
      */
     override fun onClick(view: View) {
-        NewFeedFragment.openCommentsOf(builder.fragment, style)
+        builder.fragment.openComments(style)
     }
 }

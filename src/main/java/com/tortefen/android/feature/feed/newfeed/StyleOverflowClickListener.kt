@@ -21,6 +21,6 @@ internal class StyleOverflowClickListener(
      * Opens the comments of this style in the fragment, same as the comment button.
      */
     override fun onClick(view: View) {
-        NewFeedFragment.openCommentsOf(builder.fragment, style)
+        builder.fragment.openComments(style)
     }
 }

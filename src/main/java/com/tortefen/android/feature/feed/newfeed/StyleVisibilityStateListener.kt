@@ -28,22 +28,22 @@ internal class StyleVisibilityStateListener(
                    visibilityState: Int) {
         if (visibilityState == 0) {
             with(builder.fragment) {
-                updateMaxVisibleOf(position)
+                updateMaxVisibleIndex(position)
                 // Keyed by style id, so a second 0 before a 1 overwrites the start time and
                 // position.
-                pendingImpressionsOf[style.id] = position to System.currentTimeMillis()
+                pendingImpressions[style.id] = position to System.currentTimeMillis()
             }
         } else if (visibilityState == 1) {
             with(builder.fragment) {
                 // A 1 with no recorded start sends nothing.
-                val pendingImpress = pendingImpressionsOf[style.id]
+                val pendingImpress = pendingImpressions[style.id]
                 if (pendingImpress != null) {
                     val (index, itemCreatedTime) = pendingImpress
                     // The entry is removed before tracking, so each recorded start yields at most
                     // one impression.
-                    pendingImpressionsOf.remove(style.id)
+                    pendingImpressions.remove(style.id)
 
-                    trackImpressionOf(itemCreatedTime, style.id, index)
+                    trackImpression(itemCreatedTime, style.id, index)
                 }
 
             }

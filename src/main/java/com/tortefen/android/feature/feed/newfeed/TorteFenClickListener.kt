@@ -23,8 +23,8 @@ internal class TorteFenClickListener(
      * Opens the collection sheet, then logs ClickCollect for the new feed screen on every click.
      */
     override fun onClick(view: View) {
-        NewFeedFragment.showCollectionOf(builder.fragment, style)
+        builder.fragment.showCollectionSelect(style)
 
-        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = ScreenType.NEW_FEED.getScreenName()))
+        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = ScreenType.NEW_FEED.screenName))
     }
 }

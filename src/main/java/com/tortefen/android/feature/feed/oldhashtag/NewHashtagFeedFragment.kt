@@ -12,8 +12,8 @@ import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.VisitHashtagFeedNewTab
 import com.tortefen.android.binding.HashtagFeedBinding2 as FragmentHashtagFeedNewBinding
 import com.tortefen.android.di.BaseDi2Fragment
-import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedKore.NewHashtagFeedAction
-import com.tortefen.android.feature.feed.oldhashtag.NewHashtagFeedKore.ViewDataType
+import com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModel.HashtagFeedAction
+import com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModel.HashtagFeedLoadState
 import com.tortefen.android.feature.feed.oldhashtag.epoxy.NewHashtagFeedController
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
@@ -29,7 +29,7 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
     @Inject lateinit var appDropoutTracker: AppDropoutTracker
 
     private lateinit var hashtagKeyword: String
-    private lateinit var newHashtagFeedKore: NewHashtagFeedKore
+    private lateinit var newHashtagFeedKore: HashtagFeedViewModel
 
     private val controller = NewHashtagFeedController()
     /**
@@ -75,22 +75,22 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
 
     private fun observeViewState() {
         newHashtagFeedKore.subscribeViewData { viewData ->
-            when (viewData.type) {
-                ViewDataType.NEW_HASHTAG_FEED_LOADING -> {
+            when (viewData.state) {
+                HashtagFeedLoadState.NEW_HASHTAG_FEED_LOADING -> {
                     binding.sflSkeleton.root.setVisible()
                 }
-                ViewDataType.NEW_HASHTAG_FEED_LOAD_COMPLETE -> {
-                    controller.setData(viewData.items)
+                HashtagFeedLoadState.NEW_HASHTAG_FEED_LOAD_COMPLETE -> {
+                    controller.setData(viewData.newHashtagFeeds)
                     // A full load ends the pull-to-refresh spinner and resets the load-more
                     // listener for the new list.
-                    binding.srlRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     scrollListener.reset()
                     binding.sflSkeleton.root.setGone()
                 }
-                ViewDataType.MORE_NEW_HASHTAG_FEED_LOAD_COMPLETE -> {
+                HashtagFeedLoadState.MORE_NEW_HASHTAG_FEED_LOAD_COMPLETE -> {
                     // Paging only swaps the items; the refresh and skeleton states are left as
                     // they are.
-                    controller.setData(viewData.items)
+                    controller.setData(viewData.newHashtagFeeds)
                 }
                 else -> {
                 }
@@ -101,7 +101,7 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
     private fun createLoadMoreListener(): EndlessScrollListener {
         return object : EndlessScrollListener() {
             override fun onLoadMore() {
-                newHashtagFeedKore.dispatch(NewHashtagFeedAction.LoadMore)
+                newHashtagFeedKore.dispatch(HashtagFeedAction.LoadMoreHashtagFeed)
             }
         }
     }
@@ -135,21 +135,21 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
 
     private fun setupViewModel() {
         newHashtagFeedKore =
-            ViewModelProvider(this, koreFactory).get(NewHashtagFeedKore::class.java)
+            ViewModelProvider(this, koreFactory).get(HashtagFeedViewModel::class.java)
     }
 
     private fun setupRefresh() {
-        binding.srlRefreshLayout.run {
+        binding.refreshLayout.run {
             setOnRefreshListener {
                 // Old items are cleared before the reload.
                 controller.clearData()
-                newHashtagFeedKore.dispatch(NewHashtagFeedAction.LoadNewFeed(hashtagKeyword))
+                newHashtagFeedKore.dispatch(HashtagFeedAction.LoadNewHashtagFeed(hashtagKeyword))
             }
         }
     }
 
     private fun requestInitialFeed() {
-        newHashtagFeedKore.dispatch(NewHashtagFeedAction.LoadNewFeed(hashtagKeyword))
+        newHashtagFeedKore.dispatch(HashtagFeedAction.LoadNewHashtagFeed(hashtagKeyword))
     }
 
     private class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {

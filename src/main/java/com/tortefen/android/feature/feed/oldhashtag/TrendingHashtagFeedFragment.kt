@@ -9,8 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.EventBus
-import base.framework.config.AppSettings
+import app.config.FeatureChecker
 import app.event.EventTracker
 import app.user.store.UserStore
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -69,7 +68,7 @@ class TrendingHashtagFeedFragment :
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var appSettings: AppSettings
+    lateinit var analyticsSender: FeatureChecker
 
     private val screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
 
@@ -103,8 +102,8 @@ class TrendingHashtagFeedFragment :
                 // keyword.
                 eventTracker.track(
                     ClickCollect(
-                        styleId = style.id,
-                        screenName = screenName,
+                        styleID = style.id,
+                        currentScreen = screenName,
                         hashtagKeyword = hashtagKeyword,
                     ),
                 )
@@ -179,7 +178,7 @@ class TrendingHashtagFeedFragment :
             (it as GridLayoutManager).findLastVisibleItemPosition()
                 .takeIf { lastItemPosition -> lastItemPosition != -1 }
                 ?.let { lastItemPosition ->
-                    appDropoutTracker.trackLastPosition(screenName, lastItemPosition)
+                    appDropoutTracker.recordScreenPosition(screenName, lastItemPosition)
                 }
         }
 
@@ -197,7 +196,7 @@ class TrendingHashtagFeedFragment :
         visibilityTracker.requestVisibilityCheck()
 
         // Logged on every resume, including returns from the editor or the share screen.
-        EventBus.tracker().track(VisitHashtagFeedTrendingTabEvent(hashtagKeyword))
+        eventTracker.track(VisitHashtagFeedTrendingTabEvent(hashtagKeyword))
     }
 
     /**
@@ -381,7 +380,7 @@ class TrendingHashtagFeedFragment :
                             eventTracker.track(
                                 ClickShareStyleMenuItem(
                                     styleId = style.id,
-                                    screenName = screenName,
+                                    currentScreen = screenName,
                                     shareType = "url_copy",
                                 ),
                             )
@@ -434,7 +433,7 @@ class TrendingHashtagFeedFragment :
                             eventTracker.track(
                                 ClickShareStyleMenuItem(
                                     styleId = style.id,
-                                    screenName = screenName,
+                                    currentScreen = screenName,
                                     shareType = "share",
                                 ),
                             )
@@ -485,9 +484,9 @@ class TrendingHashtagFeedFragment :
                     ClickLikeEvent(
                         styleId,
                         activitySourceName = activitySourceName,
-                        screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                        currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                     ).let {
-                        EventBus.tracker().track(it)
+                        eventTracker.track(it)
                     }
 
                     controller.setData(

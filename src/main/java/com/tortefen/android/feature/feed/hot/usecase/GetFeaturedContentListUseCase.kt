@@ -9,6 +9,6 @@ class GetFeaturedContentListUseCase(private val repository: FeedsRepository) {
      * A null key is passed to the repository unchanged.
      */
     suspend operator fun invoke(key: String?): FeaturedContentList {
-        return repository.featuredContents(key)
+        return repository.getFeaturedContents(key)
     }
 }

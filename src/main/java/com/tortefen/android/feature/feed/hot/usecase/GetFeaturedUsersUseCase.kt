@@ -9,6 +9,6 @@ class GetFeaturedUsersUseCase(private val repository: FeedsRepository) {
      * Returns the repository result unchanged, adding no filtering or fallback.
      */
     suspend operator fun invoke(): FeaturedUsers {
-        return repository.featuredUsers()
+        return repository.getFeaturedUsers()
     }
 }

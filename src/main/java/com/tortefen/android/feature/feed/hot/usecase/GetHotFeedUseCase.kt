@@ -82,12 +82,12 @@ class GetHotFeedUseCase(
 
                 // Each style's outlink is tagged with that style's id.
                 return copy(
-                    oldGoodsTags = oldGoodsTags,
+                    taggedGoods = oldGoodsTags,
                     isFlagged = isFlagged,
                     isLiked = isLiked,
                     isCommented = isCommented,
-                    styleCommentGroup = commentGroup,
-                    outLinkInfo = outlink?.copy(styleId = id),
+                    previewComments = commentGroup,
+                    outlink = outlink?.copy(contentId = id),
                 )
             }
 

@@ -74,10 +74,10 @@ class GetNextHotFeedsStylesUseCase constructor(
                 val filledStyleList = hotFeeds.data.map { style ->
                     style.copy(
                         previewComments = previewComments[style.id],
-                        liked = styleReactions.liked[style.id] ?: false,
-                        flagged = styleReactions.flagged[style.id],
-                        hasComments = (styleReactions.myCommentsCount[style.id] ?: 0) > 0,
-                        goods = goodsTags[style.id]
+                        isLiked = styleReactions.liked[style.id] ?: false,
+                        isFlagged = styleReactions.flagged[style.id],
+                        isCommented = (styleReactions.myCommentsCount[style.id] ?: 0) > 0,
+                        taggedGoods = goodsTags[style.id]
                     )
                 }
 

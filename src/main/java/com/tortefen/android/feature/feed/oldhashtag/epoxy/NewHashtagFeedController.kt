@@ -93,7 +93,7 @@ class NewHashtagFeedController :
             return
         }
         if (isQnaType) {
-            QnaFullViewActivity.start(v.context, styleId, screenName = ScreenType.HASHTAG_FEED_NEW_TAB.screenName)
+            QnaFullViewActivity.start(v.context, styleId, previousScreen = ScreenType.HASHTAG_FEED_NEW_TAB.screenName)
         } else {
             StyleDetailActivity.start(v.context, styleId, ScreenType.HASHTAG_FEED_NEW_TAB.label, ScreenType.HASHTAG_FEED_NEW_TAB.screenName)
         }

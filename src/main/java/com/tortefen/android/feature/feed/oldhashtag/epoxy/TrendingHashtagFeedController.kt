@@ -248,7 +248,7 @@ class TrendingHashtagFeedController(
                                 eventTracker.track(
                                     ViewGoodsCarouselComponentEvent(
                                         component = getIdentifier(component),
-                                        screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
+                                        currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                     )
                                 )
 
@@ -288,7 +288,7 @@ class TrendingHashtagFeedController(
                                         eventTracker.track(
                                             ClickGoodsInComponent(
                                                 component = getIdentifier(component),
-                                                screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                 goodsId = item.id
                                             )
                                         )
@@ -313,7 +313,7 @@ class TrendingHashtagFeedController(
                                                     eventTracker.track(
                                                         ViewGoodsInComponent(
                                                             component = getIdentifier(component),
-                                                            screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                            currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                             goodsId = item.id
                                                         )
                                                     )
@@ -353,7 +353,7 @@ class TrendingHashtagFeedController(
                                 eventTracker.track(
                                     ViewHashtagKeywordsComponent(
                                         component = getIdentifier(component),
-                                        screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
+                                        currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                     )
                                 )
                             }
@@ -385,7 +385,7 @@ class TrendingHashtagFeedController(
                                     eventTracker.track(
                                         ClickHashtagKeywordInComponent(
                                             component = getIdentifier(component),
-                                            screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                            currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                             hashtag = item.keyword
                                         )
                                     )
@@ -402,7 +402,7 @@ class TrendingHashtagFeedController(
                                             eventTracker.track(
                                                 ViewHashtagKeywordInComponent(
                                                     component = getIdentifier(component),
-                                                    screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                    currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                     hashtag = item.keyword
                                                 )
                                             )
@@ -450,7 +450,7 @@ class TrendingHashtagFeedController(
                                             eventTracker.track(
                                                 ClickHashtagKeywordInComponent(
                                                     component = getIdentifier(component),
-                                                    screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                    currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                     hashtag = item.keyword
                                                 )
                                             )
@@ -469,7 +469,7 @@ class TrendingHashtagFeedController(
                                                     eventTracker.track(
                                                         ViewHashtagKeywordsComponent(
                                                             component = getIdentifier(component),
-                                                            screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
+                                                            currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                                         )
                                                     )
 
@@ -481,7 +481,7 @@ class TrendingHashtagFeedController(
                                                         eventTracker.track(
                                                             ViewHashtagKeywordInComponent(
                                                                 component = getIdentifier(component),
-                                                                screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                                currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                                 hashtag = item.keyword
                                                             )
                                                         )
@@ -513,7 +513,7 @@ class TrendingHashtagFeedController(
                                     eventTracker.track(
                                         ViewHashtagKeywordsComponent(
                                             component = getIdentifier(component),
-                                            screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
+                                            currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                         )
                                     )
 
@@ -545,7 +545,7 @@ class TrendingHashtagFeedController(
                                                 eventTracker.track(
                                                     ViewHashtagKeywordInComponent(
                                                         component = getIdentifier(component),
-                                                        screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                        currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                         hashtag = item.keyword
                                                     )
                                                 )
@@ -571,7 +571,7 @@ class TrendingHashtagFeedController(
                                         eventTracker.track(
                                             ClickHashtagKeywordInComponent(
                                                 component = getIdentifier(component),
-                                                screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                                                currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                 hashtag = item.keyword
                                             )
                                         )
@@ -733,7 +733,7 @@ class TrendingHashtagFeedController(
                 ConsumeStyleCardEvent(
                     feedType = FeedColumnType.TWO_COLUMN,
                     componentIdentifier = styleId,
-                    screenName = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
+                    currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                     duration = duration.toInt(),
                     index = index
                 )

@@ -293,7 +293,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.outroAction(
             VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
                 IntentHelpers.shareLink(context, style.permalink, null, getCurrentScreen(), null)
-                eventTracker.trackEvent(ClickShareStyle(getCurrentScreen(), styleId = style.id))
+                eventTracker.trackEvent(ClickShareStyle(getCurrentScreen(), styleID = style.id))
                 eventTracker.trackEvent(
                     ClickShareStyleMenuItem(
                         style.id,
@@ -421,16 +421,16 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                     ClickReviewGoodsButton(
                         goodsId = goodsId,
                         styleId = style.id,
-                        screenName = getCurrentScreen(),
+                        currentScreen = getCurrentScreen(),
                     ),
                 )
             } else {
                 eventTracker.trackEvent(
                     ClickGoodsButton(
                         styleId = style.id,
-                        goodsId = goodsId,
-                        authorId = style.author.id,
-                        screenName = getCurrentScreen(),
+                        goodsID = goodsId,
+                        userID = style.author.id,
+                        currentScreen = getCurrentScreen(),
                     ),
                 )
             }
@@ -476,7 +476,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                     style.id,
                     if (user != null && user.id == style.author.id) "me" else "other",
                     styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                    screenName = getCurrentScreen(),
+                    currentScreen = getCurrentScreen(),
                 ),
             )
         }
@@ -496,7 +496,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.onCollectClick {
             CollectionSelectDrawer.newInstance(style)
                 .show(childFragmentManager, "CollectionSelectDrawer")
-            eventTracker.trackEvent(ClickCollect(style.id, screenName = getCurrentScreen()))
+            eventTracker.trackEvent(ClickCollect(style.id, currentScreen = getCurrentScreen()))
         }
         builder.onLikeCountClick {
             val fragment = UserDialogFragment()
@@ -570,18 +570,18 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             if (styleType == BaseContent.ContentType.REVIEW) {
                 eventTracker.trackEvent(
                     ViewReviewGoodsButton(
-                        goodsId = goodsId,
-                        styleId = styleId,
-                        screenName = getCurrentScreen(),
+                        goodsID = goodsId,
+                        styleID = styleId,
+                        currentScreen = getCurrentScreen(),
                     ),
                 )
             } else {
                 eventTracker.trackEvent(
                     ViewGoodsButton(
-                        goodsId = goodsId,
-                        styleId = styleId,
+                        goodsID = goodsId,
+                        styleID = styleId,
                         position = goodsPosition,
-                        screenName = getCurrentScreen(),
+                        currentScreen = getCurrentScreen(),
                     ),
                 )
             }

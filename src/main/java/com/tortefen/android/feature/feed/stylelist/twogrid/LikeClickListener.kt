@@ -18,11 +18,11 @@ internal class LikeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        builder.fragment.viewModelOf().toggleLike(style.id)
+        builder.fragment.viewModel.toggleLike(style.id)
 
         // State is read only after toggleLike was called; the event is logged only when the style
         // is found and isLiked reads false.
-        withState(builder.fragment.viewModelOf()) {
+        withState(builder.fragment.viewModel) {
             val currentStyle = it.styles.find { it.id == style.id }
             if (currentStyle != null && !currentStyle.isLiked) {
                 // With no user, user?.id is null, so this is true only if style.author.id is also
@@ -34,7 +34,7 @@ internal class LikeClickListener(
                         entityId = style.id,
                         authorType = if (author) "me" else "other",
                         entityType = style.styleType.value.toLowerCase(Locale.ENGLISH),
-                        screenName = ScreenType.NEW_FEED.screenName
+                        currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )
             }

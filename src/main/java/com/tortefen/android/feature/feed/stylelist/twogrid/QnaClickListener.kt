@@ -17,6 +17,6 @@ internal class QnaClickListener(
 
     override fun onClick(view: View) {
         // Opens the full view for this style id, passing the NEW_FEED screen name.
-        QnaFullViewActivity.start(view.context, styleId = style.id, screenName = ScreenType.NEW_FEED.screenName)
+        QnaFullViewActivity.start(view.context, styleId = style.id, previousScreen = ScreenType.NEW_FEED.screenName)
     }
 }

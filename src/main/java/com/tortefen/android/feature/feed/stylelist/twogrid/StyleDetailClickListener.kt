@@ -18,6 +18,6 @@ internal class StyleDetailClickListener(
     override fun onClick(view: View) {
         // Starts detail from the clicked view's context for style.id, passing the NEW_FEED screen
         // name.
-        StyleDetailActivity.start(view.context, style.id, screenName = ScreenType.NEW_FEED.screenName)
+        StyleDetailActivity.start(view.context, style.id, previousScreen = ScreenType.NEW_FEED.screenName)
     }
 }

@@ -41,7 +41,7 @@ class StyleEditActionHandler(
         // activities can be told apart by code.
         when (style.styleType) {
             BaseContent.ContentType.REVIEW -> {
-                fragment.launcherOf()
+                fragment.activityLauncher
                     .launch(ReviewEditorActivity.createEditByReviewIdIntent(
                         fragment.requireContext(),
                         style.id.toInt(),

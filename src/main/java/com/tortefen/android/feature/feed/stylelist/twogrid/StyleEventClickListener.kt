@@ -21,7 +21,7 @@ internal class StyleEventClickListener(
         builder.fragment.eventTracker.b(
             ClickCollect(
                 entityId = style.id,
-                screenName = ScreenType.NEW_FEED.screenName
+                currentScreen = ScreenType.NEW_FEED.screenName
             )
         )
     }

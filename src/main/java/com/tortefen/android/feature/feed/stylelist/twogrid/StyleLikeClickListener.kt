@@ -18,11 +18,11 @@ internal class StyleLikeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        builder.fragment.viewModelOf().toggleLike(style.id)
+        builder.fragment.viewModel.toggleLike(style.id)
 
         // Reads state after toggleLike; ClickLikeEvent is sent only when the style is present and
         // isLiked reads false.
-        withState(builder.fragment.viewModelOf()) {
+        withState(builder.fragment.viewModel) {
             val currentStyle = it.styles.find { it.id == style.id }
             if (currentStyle != null && !currentStyle.isLiked) {
                 // If user is null, this holds only when style.author.id is null too.
@@ -33,7 +33,7 @@ internal class StyleLikeClickListener(
                         entityId = style.id,
                         authorType = if (author) "me" else "other",
                         entityType = style.styleType.value.toLowerCase(Locale.ENGLISH),
-                        screenName = ScreenType.NEW_FEED.screenName
+                        currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )
             }

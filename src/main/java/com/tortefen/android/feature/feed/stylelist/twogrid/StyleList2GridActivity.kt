@@ -23,7 +23,7 @@ class StyleList2GridActivity : SingleFragmentActivity() {
             // Without current_screen the style list screen name is used, so currentScreen is never
             // null here.
             val currentScreen: String =
-                extras.getString("current_screen") ?: ScreenType.STYLE_LIST.getScreenName()
+                extras.getString("current_screen") ?: ScreenType.STYLE_LIST.screenName
             val previousScreen = extras.getString("precious_screen")
 
             val args = StyleList2GridArgs(

@@ -49,8 +49,8 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
      */
     private var maxVisibleIndex = 0
 
-    private val arguments: StyleList2GridArgs by args()
-    private val viewModel: StyleList2GridViewModel by fragmentViewModel()
+    internal val arguments: StyleList2GridArgs by args()
+    internal val viewModel: StyleList2GridViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
 
     private val epoxyController: MvRxEpoxyController by lazy {
@@ -73,7 +73,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
      * Registered at field initialisation because AndroidX requires result launchers to be
      * registered before the fragment is started.
      */
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 

@@ -54,7 +54,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                 // Exactly one leading item comes before the cards: a header when the args carry a
                 // title, otherwise a 20dp spacer. Both have fixed ids, so they keep the same
                 // identity across renders.
-                val sectionTitle = fragment.argsOf().title
+                val sectionTitle = fragment.arguments.title
                 if (sectionTitle != null) {
                     ListH48LeftTextTextModel().let { sectionHeader ->
                         sectionHeader.id("section header")
@@ -197,7 +197,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                     it.clickLike(
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                val vm = fragment.viewModelOf()
+                                val vm = fragment.viewModel
                                 // toggleLike runs before the state is read. The check below sees
                                 // whatever the view model's state holds at that moment.
                                 vm.toggleLike(style.id)
@@ -217,8 +217,8 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                                                 ClickLikeEvent(
                                                     style.id,
                                                     if ((userState.user?.id == style.author.id)) "me" else "other",
-                                                    contentType = style.styleType.value.lowercase(Locale.ENGLISH),
-                                                    screenName = ScreenType.NEW_FEED.screenName
+                                                    type = style.styleType.value.lowercase(Locale.ENGLISH),
+                                                    currentScreen = ScreenType.NEW_FEED.screenName
                                                 )
                                             )
                                         }
@@ -243,7 +243,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                                 fragment.eventTracker.track(
                                     ClickCollect(
                                         style.id,
-                                        screenName = ScreenType.NEW_FEED.screenName
+                                        currentScreen = ScreenType.NEW_FEED.screenName
                                     )
                                 )
                             }

@@ -16,13 +16,13 @@ class StyleMenuCallback(
     private val style: BaseStyle
 ) : StyleMenuDialogFragment.StyleMenuListener {
     override fun onFlagChanged(flagged: Boolean) {
-        listFragment.viewModelOf().updateFlagged(style.id, flagged)
+        listFragment.viewModel.updateFlagged(style.id, flagged)
     }
 
     override fun onUncollected(position: Int) {}
 
     override fun onDeleted(position: Int) {
-        listFragment.viewModelOf().removeStyle(style.id)
+        listFragment.viewModel.removeStyle(style.id)
     }
 
     override fun onLinkCopied() {
@@ -30,7 +30,7 @@ class StyleMenuCallback(
         listFragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                screenName = ScreenType.NEW_FEED.screenName,
+                currentScreen = ScreenType.NEW_FEED.screenName,
                 itemName = "url_copy"
             )
         )
@@ -80,7 +80,7 @@ class StyleMenuCallback(
         listFragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                screenName = ScreenType.NEW_FEED.screenName,
+                currentScreen = ScreenType.NEW_FEED.screenName,
                 itemName = "share"
             )
         )
