@@ -117,7 +117,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     }
 
     private val scrollListenerHolder = object : EndlessScrollListener() {
-        override fun onScrolledToEnd() {
+        override fun onLoadMore() {
             beautyFeedViewModel.observeStateForMoreContents()
         }
     }
@@ -142,7 +142,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     )
 
     private var bannerTimer: Disposable? = null
-    private val bannerCollapsedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    internal val bannerCollapsedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun invalidate() {
         binding.epoxyRecyclerView.requestModelBuild()
@@ -168,7 +168,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     override fun onPause() {
         styleReactionsViewModel.pause()
         appDropoutTracker.recordScrollState(ScreenType.BEAUTY_FEED.screenName, scrollListenerHolder.isScrolling())
-        appDropoutTracker.trackScreenExit(ScreenType.BEAUTY_FEED.screenName)
+        appDropoutTracker.pauseScreen(ScreenType.BEAUTY_FEED.screenName)
 
         consumeStyleCardTracker.reportAll()
 
@@ -199,7 +199,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
 
         visibilityTracker.requestVisibilityCheck()
 
-        appDropoutTracker.trackScreenEnter(ScreenType.BEAUTY_FEED.screenName)
+        appDropoutTracker.resumeScreen(ScreenType.BEAUTY_FEED.screenName)
         // The event records the sub-tab that was current before this one, so it must be sent
         // before the next line overwrites it with this screen.
         eventTracker.track(VisitBeautyFeed((parentFragment as? OldFeedsFragment)?.getCurrentSubTab()))
@@ -276,11 +276,11 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            beautyFeedViewModel.initialFetch(forceRefresh = true)
+            beautyFeedViewModel.initialFetch(force = true)
         }
     }
 
-    private fun openComments(style: BaseStyle) {
+    internal fun openComments(style: BaseStyle) {
         activity?.also {
             CommentDetailActivity.startActivity(
                 it,
@@ -339,12 +339,12 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
     }
 
-    private fun openCollectionSelect(style: BaseStyle) {
+    internal fun openCollectionSelect(style: BaseStyle) {
         CollectionSelectDrawer.newInstance(style)
             .show(childFragmentManager, "collection select drawer")
     }
 
-    private fun showOverflowMenu(style: BaseStyle) {
+    internal fun showOverflowMenu(style: BaseStyle) {
         activity?.run {
             StyleMenuDialogFragment().also {
                 it.listener = StyleMenuListener(it, this@BeautyFeedFragment, style)

@@ -13,7 +13,7 @@ import com.tortefen.network.model.feed.beauty.BestBeautyGoodsOverviews
  * Requests start Uninitialized and lists start empty, so a new state shows no feed;
  * contentsNextUrl stays null until a page provides one.
  */
-internal data class BeautyFeedState(
+data class BeautyFeedState(
     val fetchRequest: Async<BeautyFeeds> = Uninitialized,
     val initialFetchRequest: Async<Long> = Uninitialized,
     val fetchNextRequest: Async<BeautyContents> = Uninitialized,

@@ -29,8 +29,8 @@ class BeautyFeedViewModel(
     private val communityRepository: CommunityRepository
 ) : MvRxViewModel<BeautyFeedState>(initialState) {
 
-    fun fetch(force: Boolean = false) = n().launch {
-        if (!force && !g().fetchRequest.b()) return@launch
+    fun fetch(force: Boolean = false) = viewModelScope.launch {
+        if (!force && !awaitState().fetchRequest.shouldLoad) return@launch
 
         // The goods request is started first and any exception from it becomes null, so a goods
         // failure leaves bestBeautyGoodsOverviews empty instead of failing the whole fetch.
@@ -51,7 +51,7 @@ class BeautyFeedViewModel(
             val hotFeedsResponse = getBeautyFeeds.fetchFeeds(requestHotFeedUrl)
                 .await()
 
-            s {
+            setState {
                 // Preview comments by users in blockedUsers are dropped. When blockedUsers is
                 // null, containsKey yields null, which is not true, so every comment is kept.
                 val newContents = hotFeedsResponse.contents.map { content ->
@@ -76,20 +76,20 @@ class BeautyFeedViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            s { copy(fetchRequest = Fail(e)) }
+            setState { copy(fetchRequest = Fail(e)) }
         }
     }
 
-    fun observeStateForMoreContents() = u { state ->
+    fun observeStateForMoreContents() = withState { state ->
         if (state.initialFetchRequest is Loading || state.fetchNextRequest is Success) {
-            return@u
+            return@withState
         }
 
         val nextContentsUrl = state.contentsNextUrl
         // A null or blank next URL means there are no more pages, so no request is made.
-        if (nextContentsUrl.isNullOrBlank()) return@u
+        if (nextContentsUrl.isNullOrBlank()) return@withState
 
-        A(getBeautyContents.loadContents(nextContentsUrl)) { response ->
+        execute(getBeautyContents(nextContentsUrl)) { response ->
             val nextFeedResponse = response()
             if (nextFeedResponse != null) {
                 val newContents = nextFeedResponse.contents.map { content ->
@@ -122,8 +122,8 @@ class BeautyFeedViewModel(
         return shopGatewayRepository.getBestBeautyGoods()
     }
 
-    fun initialFetch(force: Boolean = false) = n().launch {
-        if (!force && !g().initialFetchRequest.b()) return@launch
+    fun initialFetch(force: Boolean = false) = viewModelScope.launch {
+        if (!force && !awaitState().initialFetchRequest.shouldLoad) return@launch
 
         // A banner failure becomes an empty Banners without logging, so the feed still loads
         // without top banners.
@@ -157,7 +157,7 @@ class BeautyFeedViewModel(
             // response itself.
             val timeStamp = System.currentTimeMillis()
 
-            s {
+            setState {
                 // Null banners become an empty list.
                 val topBanners = topBannerResponse.banners.orEmpty()
 
@@ -183,14 +183,14 @@ class BeautyFeedViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            s { copy(initialFetchRequest = Fail(e)) }
+            setState { copy(initialFetchRequest = Fail(e)) }
         }
     }
 
     fun deleteStyle(styleId: String) {
         // Contents change only on Success. Any other request state keeps the current state
         // unchanged.
-        x(deleteStyleUseCase.deleteStyle(styleId)) { request ->
+        execute(deleteStyleUseCase.deleteStyle(styleId)) { request ->
             if (request is Success) {
                 copy(
                     contents = contents.filterNot { content ->
@@ -204,14 +204,14 @@ class BeautyFeedViewModel(
     }
 
     fun setSelectedIndex(index: Int) {
-        s { copy(currentTopBannerPosition = index) }
+        setState { copy(currentTopBannerPosition = index) }
     }
 
     /**
      * Updates the description of the matching style in the state
      */
     fun updateStyleDescription(style: BaseStyle) {
-        s {
+        setState {
             val updatedContents = contents.map { content ->
                 if (content is BaseStyle && content.id == style.id) {
                     // Only the description is copied from the given style. Its other fields are

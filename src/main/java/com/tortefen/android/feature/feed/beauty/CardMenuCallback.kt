@@ -13,7 +13,7 @@ import app.review.model.StyleReactions
 /**
  * Starts or stops consume tracking for this card's style.
  */
-private class CardMenuCallback2<T : EpoxyModel<V>, V>(
+internal class CardMenuCallback<T : EpoxyModel<V>, V>(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -21,21 +21,21 @@ private class CardMenuCallback2<T : EpoxyModel<V>, V>(
     private val group: EpoxyController,
     private val reactionsState: StyleReactionsState,
     private val userState: UserState
-) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+) : OnModelVisibilityStateChangedListener<T, V> {
     override fun onVisibilityStateChanged(
-        model: Card2Grid30to37QnaStyleModel?,
-        style: Card2Grid30to37QnaStyle?,
+        model: T?,
+        style: V?,
         action: Int
     ) {
         // Action 0 starts tracking, 1 stops it, and any other value is ignored.
         when (action) {
             0 -> {
                 // The style parameter shadows the field, so this.style refers to the BaseStyle id.
-                builder.fragment.getConsumeStyleCardTracker()
+                builder.fragment.consumeStyleCardTracker
                     .startTracking(this.style.id, position)
             }
             1 -> {
-                builder.fragment.getConsumeStyleCardTracker().stopTracking(this.style.id)
+                builder.fragment.consumeStyleCardTracker.stopTracking(this.style.id)
             }
         }
     }

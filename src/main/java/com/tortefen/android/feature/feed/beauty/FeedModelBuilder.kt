@@ -126,7 +126,7 @@ internal class FeedModelBuilder(
                 // added to the controller as a single model after the background, carousel and
                 // indicator.
                 GroupModel_(R.layout.epoxy_group_contents_banner).apply {
-                    a("beauty feed top banner carousel")
+                    id("beauty feed top banner carousel")
 
                     // The background colour follows the same position as the text model. An
                     // out-of-range position leaves the colour unset.
@@ -162,7 +162,7 @@ internal class FeedModelBuilder(
                                 beautyFeedState.topBanners.getOrNull(it)?.let { banner ->
                                     fragment.eventTracker.track(
                                         ViewFeedBannerEvent(
-                                            bannerId = banner.id.toString(),
+                                            contentId = banner.id.toString(),
                                             currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                         )
                                     )
@@ -186,7 +186,7 @@ internal class FeedModelBuilder(
                                             .onClick { view ->
                                                 fragment.eventTracker.track(
                                                     ClickFeedBanner(
-                                                        bannerId = banner.id.toString(),
+                                                        contentId = banner.id.toString(),
                                                         currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                                     )
                                                 )
@@ -207,8 +207,8 @@ internal class FeedModelBuilder(
                             .id("beauty feed top banner carousel single")
                             .numViewsToShowOnScreen(1f)
                             .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
-                            .onVisibilityChanged(BannerPagerScrollListener(this@FeedModelBuilder, beautyFeedState))
-                            .onVisibilityStateChanged(BannerVisibleListener(this@FeedModelBuilder, beautyFeedState))
+                            .onVisibilityChanged(BannerRowScrollListener(this@FeedModelBuilder, beautyFeedState))
+                            .onVisibilityStateChanged(BannerRowVisibleListener(this@FeedModelBuilder, beautyFeedState))
                             .models(
                                 beautyFeedState.topBanners
                                     .filter { it.media.mediaType == "IMAGE" }
@@ -227,7 +227,7 @@ internal class FeedModelBuilder(
                                             .onClick { view ->
                                                 fragment.eventTracker.track(
                                                     ClickFeedBanner(
-                                                        bannerId = banner.id.toString(),
+                                                        contentId = banner.id.toString(),
                                                         currentScreen = ScreenType.BEAUTY_FEED.screenName,
                                                     )
                                                 )
@@ -313,11 +313,11 @@ internal class FeedModelBuilder(
                                 .previewComments(styleReactions?.previewComments ?: emptyList())
                                 .currentUser(userState.user)
                                 .clickLike(StyleLikeClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickComment(StyleOpenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickCollect(StyleViewTrackClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickComment(StyleActionClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickCollect(TorteFenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .clickCard(QnaOpenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickMoreButton(ResolveStyleTapClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .visibilityStateChangedListener(CardQnaImageItemClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickMoreButton(ScrollToStyleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .visibilityStateChangedListener(CardMenuCallback(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .spanSizeOverride(FullSpanSizeLookup2)
                                 .padding(
                                     Rect(
@@ -415,9 +415,9 @@ internal class FeedModelBuilder(
                                 .clickComment(StyleActionClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .clickCollect(TorteFenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .clickCard(StyleDetailClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickMoreButton(StyleMoreClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .visibilityStateChangedListener(CardActionItemClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .spanSizeOverride(FullSpanSizeLookup)
+                                .clickMoreButton(ScrollToStyleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .visibilityStateChangedListener(CardMenuCallback(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .spanSizeOverride(FullSpanSizeLookup2)
                                 .padding(
                                     Rect(
                                         if (IntegerUtils.isEven(index)) {

@@ -86,7 +86,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
 
     private val scrollListener = object : EndlessScrollListener() {
         override fun onLoadMore() {
-            beautyFeedViewModel.fetchMore()
+            beautyFeedViewModel.observeStateForMoreContents()
         }
     }
 
@@ -97,21 +97,21 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
     private val reviewEditorLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                beautyFeedViewModel.fetch(pullToRefresh = true)
+                beautyFeedViewModel.fetch(force = true)
             }
         }
 
     private val editStyleLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                beautyFeedViewModel.fetch(pullToRefresh = true)
+                beautyFeedViewModel.fetch(force = true)
             }
         }
 
     private val defaultEditLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                beautyFeedViewModel.fetch(pullToRefresh = true)
+                beautyFeedViewModel.fetch(force = true)
             }
         }
 
@@ -300,7 +300,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
         super.onResume()
         styleReactionsViewModel.resumeAll()
         // This runs on every resume; whether a request is actually made is left to the view model.
-        beautyFeedViewModel.fetchIfNeeded()
+        beautyFeedViewModel.fetch()
         wrapper.requestVisibilityCheck()
         appDropoutTracker.resumeScreen(ScreenType.BEAUTY_FEED.screenName)
         // The previous sub tab is read and sent with the visit event before setCurrentSubTab
@@ -347,7 +347,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
             wrapper.attach(this)
         }
 
-        binding.refreshLayout.setOnRefreshListener { beautyFeedViewModel.fetch(pullToRefresh = true) }
+        binding.refreshLayout.setOnRefreshListener { beautyFeedViewModel.fetch(force = true) }
     }
 
     private fun subscribeViewModel() {
@@ -358,8 +358,9 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                 is Success,
                 is Fail -> {
                     binding.refreshLayout.isRefreshing = false
-                    scrollListener.finishLoading()
+                    scrollListener.onLoadFinished()
                 }
+                else -> {}
             }
         }
 

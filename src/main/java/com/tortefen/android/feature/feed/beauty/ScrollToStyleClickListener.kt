@@ -8,7 +8,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import app.review.model.StyleReactions
 
-private class ScrollToStyleClickListener2(
+internal class ScrollToStyleClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -29,8 +29,7 @@ private class ScrollToStyleClickListener2(
                 it is BaseStyle && it.id == style.id
             }?.let {
                 // The predicate already required BaseStyle, so this cast holds.
-                BeautyFeedFragment.showOverflowMenuFor(
-                    builder.fragment, it as BaseStyle)
+                builder.fragment.showOverflowMenu(it as BaseStyle)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import app.review.model.StyleReactions
 
-private class StyleActionClickListener2(
+internal class StyleActionClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -21,6 +21,6 @@ private class StyleActionClickListener2(
      * Opens the comments for this style from the hosting fragment.
      */
     override fun onClick(v: View?) {
-        BeautyFeedFragment.openCommentsFor(builder.fragment, style)
+        builder.fragment.openComments(style)
     }
 }

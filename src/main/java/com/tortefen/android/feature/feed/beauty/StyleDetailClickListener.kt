@@ -9,7 +9,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import app.review.model.StyleReactions
 
-private class StyleDetailClickListener2(
+internal class StyleDetailClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,

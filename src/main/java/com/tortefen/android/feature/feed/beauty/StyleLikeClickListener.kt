@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Toggles the like on a style and records an event only when liking.
  */
-private class StyleLikeClickListener2(
+internal class StyleLikeClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -34,7 +34,7 @@ private class StyleLikeClickListener2(
             } else {
                 builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Unliking sends no event.
-                builder.fragment.getEventTracker().track(
+                builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         styleId = style.id,
                         type = if (userState.getUser()?.id == style.author.id) {

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Toggles the like on a style, with the same rules as StyleLikeClickListener2.
  */
-private class StyleSaveClickListener2(
+internal class StyleSaveClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -34,7 +34,7 @@ private class StyleSaveClickListener2(
                 builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Only liking is tracked. type is "me" when the user id equals the author id, and
                 // a missing user matches only a null author id.
-                builder.fragment.getEventTracker().track(
+                builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         styleId = style.id,
                         type = if (userState.getUser()?.id == style.author.id) {

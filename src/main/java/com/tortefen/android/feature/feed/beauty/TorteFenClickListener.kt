@@ -9,7 +9,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import app.review.model.StyleReactions
 
-private class TorteFenClickListener2(
+internal class TorteFenClickListener(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,
@@ -23,8 +23,8 @@ private class TorteFenClickListener2(
      * Tracks ClickCollect on every tap, whether or not a collection is then chosen.
      */
     override fun onClick(v: View?) {
-        BeautyFeedFragment.openCollectionSelectFor(builder.fragment, style)
-        builder.fragment.getEventTracker()
+        builder.fragment.openCollectionSelect(style)
+        builder.fragment.eventTracker
             .track(
                 ClickCollect(
                     styleID = style.id,

@@ -1208,10 +1208,10 @@ class HotFeedFragment :
                 // style.id.toInt() throws NumberFormatException if the id is not numeric. The
                 // launcher's result callback is empty.
                 editResultLauncher.launch(
-                    ReviewEditorActivity.createIntent(
+                    ReviewEditorActivity.updateByReviewIdIntent(
                         requireContext(),
                         style.id.toInt(),
-                        screenName = HOT_FEED.screenName
+                        previousScreen = HOT_FEED.screenName
                     )
                 )
             }

@@ -36,7 +36,7 @@ class HotFeedStyleClickAction(
         fragment.eventTracker.track(ClickLikeEvent(
             styleId = style.id,
             type = if (user != null && user.id == style.author.id) "me" else "other",
-            styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+            styleType = style.styleType.value.lowercase(Locale.ENGLISH),
             currentScreen = ScreenType.HOT_FEED.screenName))
     }
 }

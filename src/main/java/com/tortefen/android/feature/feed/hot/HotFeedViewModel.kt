@@ -621,6 +621,7 @@ class HotFeedViewModel(
                 is StyleEvent.StyleLiked -> updateLikeState(it.style.id, true)
                 is StyleEvent.StyleUnliked -> updateLikeState(it.style.id, false)
                 is StyleEvent.StyleLikedChangedOnWebView -> updateLikeState(it.styleId, it.isLiked)
+                else -> {}
             }
         }
     }

@@ -38,7 +38,7 @@ class OldStyleClickAction(
       ClickLikeEvent(
         styleId = style.id,
         type = if (user?.id == style.author.id) "me" else "other",
-        styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+        styleType = style.styleType.value.lowercase(Locale.ENGLISH),
         currentScreen = ScreenType.HOT_FEED.screenName
       )
     )

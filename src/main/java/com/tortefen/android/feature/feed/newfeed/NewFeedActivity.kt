@@ -15,7 +15,7 @@ class NewFeedActivity : SingleFragmentActivity() {
             )
             // Passes NewFeedFragment and its Arguments with the intent; previousScreen is null
             // unless the caller gives one.
-            fragmentIntentHelper.putFragment(
+            putSingleFragmentArgs(
                 intent,
                 NewFeedFragment::class.java,
                 Arguments(

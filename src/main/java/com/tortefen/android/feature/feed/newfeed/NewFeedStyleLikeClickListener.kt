@@ -34,7 +34,7 @@ class NewFeedStyleLikeClickListener(
                     style.id,
                     if (user != null && user.id == style.author.id) "me" else "other",
                     null,
-                    style.styleType.value.toLowerCase(Locale.ENGLISH),
+                    style.styleType.value.lowercase(Locale.ENGLISH),
                     ScreenType.NEW_FEED.screenName
                 )
             )

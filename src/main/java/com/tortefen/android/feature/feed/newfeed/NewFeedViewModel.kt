@@ -36,6 +36,7 @@ class NewFeedViewModel(
                 is StyleEvent.StyleUnliked -> setStyleLiked(it.style)
                 is StyleEvent.StyleLikedChangedOnWebView -> setStyleLikedById(it.styleId, it.isLiked)
                 is StyleEvent.StyleCollectionUpdated -> updateCollectCountById(it.styleId, it.addedCount - it.removedCount)
+                else -> {}
             }
         }))
     }

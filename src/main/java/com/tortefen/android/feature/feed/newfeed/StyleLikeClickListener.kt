@@ -37,7 +37,7 @@ internal class StyleLikeClickListener(
                             ClickLikeEvent(
                                 style.id,
                                 type = if (userState.user?.id == style.author.id) "me" else "other",
-                                styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                                styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                                 currentScreen = ScreenType.NEW_FEED.screenName
                             )
                         )

@@ -15,7 +15,7 @@ import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickHashtagFollow
 import com.tortefen.android.analytics2.VisitHashtagFeed
-import com.tortefen.android.binding.HashtagFeedBinding
+import com.tortefen.android.binding.HashtagFeedBinding3 as HashtagFeedBinding
 import com.tortefen.android.feature.main.MainActivity
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.components.MenuTabLayout
@@ -63,7 +63,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
 
     lateinit var eventTracker: EventTracker
 
-    private val feedViewModel: OldHashtagFeedViewModel by viewModel()
+    private val feedViewModel: Old_HashtagFeedViewModel by viewModel()
 
     /**
      * Lazy, so koreFactory must be assigned before this is first read below.
@@ -90,7 +90,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
         val feedId = intent.getStringExtra("EXTRA_HASHTAG_FEED_ID")
         if (!feedId.isNullOrBlank()) {
             previousScreen = intent.getStringExtra("previous_screen")
-            feedViewModel.loadHashtagFromFeedId(feedId)
+            feedViewModel.getHashtagFromFeedId(feedId)
         } else {
             // Must run before feedViewModel is first read, so that the state is built from the
             // "mavericks:arg" extra. finish() inside it does not stop the following calls.
@@ -101,7 +101,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
         }
         observeState()
 
-        headerViewModel.observeViewData {
+        headerViewModel.subscribeViewData {
             val seeMoreClicked: (View) -> Unit = { view ->
                 if (binding.description.ellipsize == null) {
                     binding.description.maxLines = 3
@@ -127,7 +127,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
                     // only reached when a description exists.
                     if (it.keywordEvent?.description.isNullOrBlank()) {
                         binding.eventGroup.setGone()
-                        return@observeViewData
+                        return@subscribeViewData
                     }
                     binding.eventState.setVisible()
                     // Adds "#" only when it is missing: "ootd" becomes "#ootd", and "#ootd" stays

@@ -15,7 +15,7 @@ class FeaturedContentsViewAllActivity : SingleFragmentActivity() {
             // A missing or unrecognised "contents_type" extra falls back to ContentsType.ALL
             // through fromLabel, so the deep link always opens a screen.
             val contentsType = extras.getString("contents_type")
-            SingleFragmentActivity.putFragmentArgs(
+            SingleFragmentActivity.putSingleFragmentArgs(
                 this,
                 FeaturedContentsViewAllFragment::class.java,
                 FeaturedContentsViewAllArgs(ContentsType.fromLabel(contentsType))
@@ -30,7 +30,7 @@ class FeaturedContentsViewAllActivity : SingleFragmentActivity() {
          */
         fun start(context: Context) {
             context.startActivity(
-                SingleFragmentActivity.putFragmentArgs(
+                SingleFragmentActivity.putSingleFragmentArgs(
                     Intent(context, FeaturedContentsViewAllActivity::class.java),
                     FeaturedContentsViewAllFragment::class.java,
                     FeaturedContentsViewAllArgs(ContentsType.ALL)

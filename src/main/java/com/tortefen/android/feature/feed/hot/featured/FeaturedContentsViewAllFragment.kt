@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.hot.featured
 
-import analytics.event.tracking.core.TrackerProvider
+import app.tracking.TrackerHolder
 import android.os.Bundle
 import android.view.View
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -97,7 +97,7 @@ class FeaturedContentsViewAllFragment :
                     // Paging is driven by scroll position; the view model decides whether there is
                     // more to load.
                     override fun onLoadMore() {
-                        viewModel.loadMore()
+                        viewModel.loadNextFeaturedContents()
                     }
                 }
             )
@@ -108,7 +108,7 @@ class FeaturedContentsViewAllFragment :
         visibilityTracker.attach(binding.ervCollectionList)
 
         // Runs on every view creation, including after the view is recreated.
-        viewModel.loadContents()
+        viewModel.loadFeaturedContents()
     }
 
     private fun subscribeViewEvents() {
@@ -117,7 +117,7 @@ class FeaturedContentsViewAllFragment :
         viewEventSubscription = viewEventSubject
             .distinctUntilChanged()
             .subscribeBy {
-                TrackerProvider.get().track(it)
+                TrackerHolder.eventTracker.track(it)
             }
     }
 
@@ -171,7 +171,7 @@ class FeaturedContentsViewAllFragment :
                                         this,
                                         SCREEN_NAME
                                     )
-                                    TrackerProvider.get().track(
+                                    TrackerHolder.eventTracker.track(
                                         ClickFeaturedContentsOnList(
                                             "Collection",
                                             this,
@@ -208,7 +208,7 @@ class FeaturedContentsViewAllFragment :
                                         articlesUrl + this,
                                         screenName = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName
                                     )
-                                    TrackerProvider.get().track(
+                                    TrackerHolder.eventTracker.track(
                                         ClickFeaturedContentsOnList(
                                             "Article",
                                             this,
@@ -244,7 +244,7 @@ class FeaturedContentsViewAllFragment :
                                 content.landingUrl?.apply {
                                     ContextUtils.openUrl(requireContext(), this, screenName = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName)
                                 }
-                                TrackerProvider.get().track(
+                                TrackerHolder.eventTracker.track(
                                     ClickFeaturedContentsOnList(
                                         "Catalog",
                                         content.id,
@@ -288,7 +288,7 @@ class FeaturedContentsViewAllFragment :
                                             requestCode = 104
                                         )
                                     }
-                                    TrackerProvider.get().track(
+                                    TrackerHolder.eventTracker.track(
                                         ClickFeaturedContentsOnList(
                                             "Style",
                                             this,

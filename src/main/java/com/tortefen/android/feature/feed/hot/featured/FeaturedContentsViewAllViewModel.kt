@@ -23,7 +23,7 @@ class FeaturedContentsViewAllViewModel(
 
         suspend {
             // Country may be null when no user is stored; it is passed on unchanged.
-            val country = userStore.state().user?.country
+            val country = userStore.state.user?.country
             val isSales = it.contentsType == ContentsType.SALES
 
             getFeaturedContents.invoke(country, isSales)

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.StringAttributeData;
-import com.tortefen.android.feature.shared.FeedViewMode;
+import com.tortefen.android.feature.shared.ThumbnailType;
 
 import java.util.BitSet;
 
@@ -47,7 +47,7 @@ public class StyleListControlTabModel
 
   private OnModelVisibilityChangedListener<StyleListControlTabModel, StyleListControlTab> visibilityStateListener;
 
-  private FeedViewMode viewMode;
+  private ThumbnailType viewMode;
 
   /**
    * The count text is kept unresolved and turned into a string against the view's context at bind
@@ -57,7 +57,7 @@ public class StyleListControlTabModel
 
   private Function1<? super Boolean, Unit> onSimilarUserFilterClick = null;
 
-  private Function1<? super FeedViewMode, Unit> onViewModeChanged = null;
+  private Function1<? super ThumbnailType, Unit> onViewModeChanged = null;
 
   @Override
   public void bind(StyleListControlTab object) {
@@ -216,7 +216,7 @@ public class StyleListControlTabModel
 
   @Override
   public StyleListControlTabModel setOnViewModeChanged(
-      Function1<? super FeedViewMode, Unit> onViewModeChanged) {
+      Function1<? super ThumbnailType, Unit> onViewModeChanged) {
     onMutation();
     this.onViewModeChanged = onViewModeChanged;
     return this;
@@ -290,7 +290,7 @@ public class StyleListControlTabModel
   }
 
   @Override
-  public StyleListControlTabModel setViewMode(FeedViewMode viewMode) {
+  public StyleListControlTabModel setViewMode(ThumbnailType viewMode) {
     if (viewMode == null) {
       throw new IllegalArgumentException("viewMode cannot be null");
     }

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.stylelist.oneandthreegrid;
 
 import androidx.annotation.Nullable;
 
-import com.tortefen.android.feature.shared.FeedViewMode;
+import com.tortefen.android.feature.shared.ThumbnailType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,9 +26,9 @@ public interface StyleListControlTabModelBuilder {
   /**
    * Required before the model is added. A null view mode is rejected.
    */
-  StyleListControlTabModelBuilder setViewMode(FeedViewMode viewMode);
+  StyleListControlTabModelBuilder setViewMode(ThumbnailType viewMode);
 
-  StyleListControlTabModelBuilder setOnViewModeChanged(Function1<? super FeedViewMode, Unit> onViewModeChanged);
+  StyleListControlTabModelBuilder setOnViewModeChanged(Function1<? super ThumbnailType, Unit> onViewModeChanged);
 
   StyleListControlTabModelBuilder setSimilarUserFilterVisible(Boolean similarUserFilterVisible);
 }

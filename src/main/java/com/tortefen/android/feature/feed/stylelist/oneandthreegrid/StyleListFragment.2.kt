@@ -251,7 +251,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
 
     private fun bindViewModel() {
         styleListViewModel.onAsync(
-            StyleListState::stylesRequest,
+            StyleListState::getStylesRequest,
             deliveryMode = UniqueOnly("getStylesRequest"),
         ) {
             paginationScrollListener.onLoadFinished()
@@ -610,7 +610,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
 
             // The full-screen indicator appears only before any page has loaded. Once styles
             // exist, a pending request leaves the current list on screen.
-            if (styleListState.stylesRequest is Incomplete && styleListState.styles == null) {
+            if (styleListState.getStylesRequest is Incomplete && styleListState.styles == null) {
                 add(
                     LoadingIndicatorModel().apply {
                         id("initial loading indicator")
@@ -621,13 +621,13 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
 
             // A failed request replaces the whole list with the retry view, even when earlier
             // pages were loaded. Retry reloads with the current body spec, which may be null.
-            if (styleListState.stylesRequest is Fail) {
+            if (styleListState.getStylesRequest is Fail) {
                 add(
                     RetryGuideViewModel().apply {
                         id("retry guide view")
                         onRetryClick {
                             withState(userViewModel) { state ->
-                                styleListViewModel.reload(state.user?.bodySpec)
+                                styleListViewModel.initialFetch(state.user?.bodySpec)
                             }
                         }
                     },
@@ -640,27 +640,27 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                     id("control tab")
                     // The title stays null until the first page arrives. It shows the formatted
                     // total with a review or style label.
-                    title(
+                    setItemCount(
                         styleListState.styles?.let { formatCount(it.total) }?.let { count ->
                             if (args.type is StyleListArgs.StyleListType.Review) "후기 $count" else "스타일 $count"
                         },
                     )
-                    bodySpecFilterVisible(args.type is StyleListArgs.StyleListType.Review)
-                    bodySpecFilterEnabled(styleListState.isBodySpecFilterEnabled)
-                    bodySpecFilterBadgeVisible(
+                    setSimilarUserFilterVisible(args.type is StyleListArgs.StyleListType.Review)
+                    setSimilarUserFilterEnabled(styleListState.isSimilarUserFilterEnabled)
+                    setTooltipVisible(
                         args.type is StyleListArgs.StyleListType.Review &&
                             sharedPreferenceManager.isBodySpecFilterBadgeVisible(),
                     )
-                    viewMode(styleListState.viewMode)
+                    setViewMode(styleListState.viewMode)
                     // The filter changes only when the user has a non-empty body spec. Otherwise a
                     // prompt leads to the body spec screen and the filter stays as it was. The
                     // click is tracked for review lists in both cases.
-                    onBodySpecFilterChanged { isEnabled ->
+                    setOnSimilarUserFilterClick { isEnabled ->
                         withState(userViewModel) { currentUserState ->
                             val bodySpec = currentUserState.user?.bodySpec
                             if (bodySpec != null && bodySpec.isNotEmpty()) {
-                                styleListViewModel.setBodySpecFilterEnabled(isEnabled)
-                                styleListViewModel.reload(bodySpec)
+                                styleListViewModel.setSimilarUserFilterEnabled(isEnabled)
+                                styleListViewModel.initialFetch(bodySpec)
                                 sharedPreferenceManager.hideBodySpecFilterBadge()
                             } else {
                                 MaterialAlertDialogBuilder(requireContext())
@@ -685,7 +685,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                             }
                         }
                     }
-                    onViewModeChanged { viewMode ->
+                    setOnViewModeChanged { viewMode ->
                         styleListViewModel.setViewMode(viewMode)
                     }
                 },
@@ -720,7 +720,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 )
             }
 
-            if (styleListState.nextStylesRequest is Loading) {
+            if (styleListState.getNextStylesRequest is Loading) {
                 add(
                     LoadingIndicatorSmallModel().apply {
                         id("next loading indicator")
@@ -845,28 +845,28 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             when (style.styleType) {
                 // Review ids must be numeric: toInt throws NumberFormatException otherwise.
                 BaseContent.ContentType.REVIEW -> reviewEditorLauncher.launch(
-                    ReviewEditorActivity.createByReviewIdIntent(
+                    ReviewEditorActivity.updateByReviewIdIntent(
                         context = requireContext(),
                         reviewId = style.id.toInt(),
-                        entrySource = getCurrentScreen(),
+                        previousScreen = getCurrentScreen(),
                     ),
                 )
 
                 BaseContent.ContentType.QUESTION -> EditQuestionActivity.startForResult(
                     activity = requireActivity(),
-                    style = style,
-                    entrySource = getCurrentScreen(),
+                    styleCardViewData = style,
+                    prevScreen = getCurrentScreen(),
                     requestCode = 103,
                 )
 
                 else -> EditStyleActivity.startForResult(
                     activity = requireActivity(),
-                    style = style,
-                    goodsList = style.item,
+                    styleCardViewData = style,
+                    tagCardViewData = style.item,
                     brandTags = style.brands,
-                    partnership = style.partnership,
-                    entrySource = getCurrentScreen(),
-                    requestCode = 102,
+                    partnerBrandTag = style.partnership,
+                    previousScreen = getCurrentScreen(),
+                    resultCode = 102,
                 )
             }
         }
@@ -890,7 +890,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             it.listener = object : StyleMenuDialogFragment.StyleMenuListener {
                 // Removes by the id of the style this menu was opened for; deletedId is not used.
                 override fun onDeleted(deletedId: Int) {
-                    styleListViewModel.removeStyle(style.id)
+                    styleListViewModel.deleteStyle(style.id)
                 }
 
                 override fun onFlagChanged(isHidden: Boolean) {

@@ -21,15 +21,15 @@ internal class CardImpressionCallback<T : EpoxyModel<V>, V>(
             builder.fragment.updateMaxIndex(position)
             // Keyed by style id, so a second visible event before going invisible overwrites the
             // stored position and start time.
-            builder.fragment.pendingLogs[style.id] = position to System.currentTimeMillis()
+            builder.fragment.pendingScrollLogs[style.id] = position to System.currentTimeMillis()
 
         } else if (state == 1) {
             // Removed before tracking, so repeated invisible events log nothing. For example,
             // visible at position 4 at time 1000 gives trackScrollEvent(1000, id, 4).
-            builder.fragment.pendingLogs[style.id]
+            builder.fragment.pendingScrollLogs[style.id]
                 ?.let { (impressionPosition,
                             startTimestamp) ->
-                    builder.fragment.pendingLogs.remove(style.id)
+                    builder.fragment.pendingScrollLogs.remove(style.id)
                     builder.fragment.trackScrollEvent(startTimestamp, style.id, impressionPosition)
                 }
         }

@@ -21,15 +21,15 @@ internal class CardImpressionCallbackAlt<T : EpoxyModel<V>, V>(
             builder.fragment.updateMaxIndex(position)
             // One pending entry per style id; a repeated visible event replaces the earlier
             // position and start time.
-            builder.fragment.pendingLogs[style.id] = position to System.currentTimeMillis()
+            builder.fragment.pendingScrollLogs[style.id] = position to System.currentTimeMillis()
 
         } else if (state == 1) {
             // The entry is removed before tracking, so only the first invisible event logs. For
             // example, visible at position 2 at time 500 gives trackScrollEvent(500, id, 2).
-            builder.fragment.pendingLogs[style.id]
+            builder.fragment.pendingScrollLogs[style.id]
                 ?.let { (impressionPosition,
                             startTimestamp) ->
-                    builder.fragment.pendingLogs.remove(style.id)
+                    builder.fragment.pendingScrollLogs.remove(style.id)
                     builder.fragment.trackScrollEvent(startTimestamp, style.id, impressionPosition)
                 }
         }

@@ -4,7 +4,7 @@ import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.repository.FeedsRepository
 import com.tortefen.network.model.mypage.StyleContents
 
-internal class GetNextStyleListUseCase(
+class GetNextStyleListUseCase(
     private val apiServiceManager: ApiServiceManager,
     private val feedsRepository: FeedsRepository
 ) {
@@ -23,9 +23,9 @@ internal class GetNextStyleListUseCase(
         // unflagged and unliked, and commented only when the own-comment count is above zero.
         for (style in data) {
             style.previewComments = comments[style.id] ?: emptyList()
-            style.flagged = myReactions.flagged[style.id] ?: false
-            style.liked = myReactions.liked[style.id] ?: false
-            style.commented = (myReactions.myCommentsCount[style.id] ?: 0) > 0
+            style.isFlagged = myReactions.flagged[style.id] ?: false
+            style.isLiked = myReactions.liked[style.id] ?: false
+            style.isCommented = (myReactions.myCommentsCount[style.id] ?: 0) > 0
         }
         return contents.copy(
             data = data

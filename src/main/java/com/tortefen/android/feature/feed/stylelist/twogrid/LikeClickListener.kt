@@ -29,11 +29,11 @@ internal class LikeClickListener(
                 // null.
                 val author = userState.user?.id == style.author.id
                 // Locale.ENGLISH keeps lowercasing stable whatever the device locale.
-                builder.fragment.eventTracker.b(
+                builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         entityId = style.id,
                         authorType = if (author) "me" else "other",
-                        entityType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                        entityType = style.styleType.value.lowercase(Locale.ENGLISH),
                         currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )

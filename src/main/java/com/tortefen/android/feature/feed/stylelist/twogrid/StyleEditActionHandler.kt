@@ -42,10 +42,10 @@ class StyleEditActionHandler(
         when (style.styleType) {
             BaseContent.ContentType.REVIEW -> {
                 fragment.activityLauncher
-                    .launch(ReviewEditorActivity.createEditByReviewIdIntent(
+                    .launch(ReviewEditorActivity.updateByReviewIdIntent(
                         fragment.requireContext(),
                         style.id.toInt(),
-                        screenName = ScreenType.NEW_FEED.screenName
+                        previousScreen = ScreenType.NEW_FEED.screenName
                     ))
             }
 

@@ -18,7 +18,7 @@ internal class StyleEventClickListener(
         // The picker is shown first and ClickCollect is sent on every tap, whatever the user then
         // picks or cancels.
         builder.fragment.showCollectionSelect(style)
-        builder.fragment.eventTracker.b(
+        builder.fragment.eventTracker.track(
             ClickCollect(
                 entityId = style.id,
                 currentScreen = ScreenType.NEW_FEED.screenName

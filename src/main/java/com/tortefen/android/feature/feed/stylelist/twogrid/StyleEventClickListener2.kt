@@ -18,7 +18,7 @@ internal class StyleEventClickListener2(
         // ClickCollect is sent right after the picker is shown, so it fires on every tap
         // regardless of the outcome.
         builder.fragment.showCollectionSelect(style)
-        builder.fragment.eventTracker.b(
+        builder.fragment.eventTracker.track(
             ClickCollect(
                 entityId = style.id,
                 currentScreen = ScreenType.NEW_FEED.screenName

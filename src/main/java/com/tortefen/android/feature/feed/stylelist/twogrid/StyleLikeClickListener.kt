@@ -28,11 +28,11 @@ internal class StyleLikeClickListener(
                 // If user is null, this holds only when style.author.id is null too.
                 val author = userState.user?.id == style.author.id
                 // Locale.ENGLISH keeps lowercasing independent of the device locale.
-                builder.fragment.eventTracker.b(
+                builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         entityId = style.id,
                         authorType = if (author) "me" else "other",
-                        entityType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                        entityType = style.styleType.value.lowercase(Locale.ENGLISH),
                         currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )

@@ -58,7 +58,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
             spanCount = COLUMN
         }
     }
-    private val scrollPreloader = z()
+    private val scrollPreloader = EpoxyVisibilityTracker()
     internal val pendingScrollLogs = mutableMapOf<String, Pair<Int, Long>>()
     private val scrollListener by lazy {
         object : EndlessScrollListener() {
@@ -95,7 +95,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
         // Fetches on every resume, including a return from comments or edit screens.
         viewModel.fetch()
         binding.epoxyRecyclerView.postDelayed({
-            scrollPreloader.y()
+            scrollPreloader.requestVisibilityCheck()
         }, 300L)
     }
 
@@ -162,13 +162,13 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
         }
 
         binding.epoxyRecyclerView.setController(epoxyController)
+        scrollPreloader.attach(binding.epoxyRecyclerView)
     }
 
     private fun buildController(): MvRxEpoxyController = simpleController(
-        this,
         viewModel,
         userViewModel,
-        StyleListModelBuilder(this)
+        StyleListModelBuilder(this)::buildStyleModels
     )
 
     /**
@@ -203,21 +203,6 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
                 outRect.setEmpty()
             }
         }
-    }
-
-    /**
-     * 스타일 컨텐츠의 더보기 Overflow 메뉴의 선택 액션 콜백
-     */
-    private inner class StyleMenuCallback(
-        private val fragment: StyleMenuDialogFragment,
-        private val targetFragment: Fragment,
-        private val baseStyle: BaseStyle,
-    ) : StyleMenuDialogFragment.Listener {
-        override fun onCollectionClick() = showCollectionSelect(baseStyle)
-
-        override fun onEditClick() = showLoginOrAction(baseStyle)
-
-        override fun onCommentClick() = openComments(baseStyle)
     }
 
     /**
@@ -310,7 +295,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
 
     private fun observeFetchRequests() {
         viewModel.selectSubscribe(StyleList2GridState::fetchRequest, UniqueOnly("fetchRequest")) { fetchRequest ->
-            if (fetchRequest !is Loading) scrollListener.finishLoading()
+            if (fetchRequest !is Loading) scrollListener.onLoadFinished()
         }
     }
 

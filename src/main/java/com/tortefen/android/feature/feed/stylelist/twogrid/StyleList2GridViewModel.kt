@@ -37,13 +37,14 @@ class StyleList2GridViewModel(
                 is StyleEvent.StyleUnliked -> {
                     replaceStyle(it.style)
                 }
-                is StyleEvent.StyleLikedChangedOnWebView -> updateLiked(it.styleId, it.liked)
+                is StyleEvent.StyleLikedChangedOnWebView -> updateLiked(it.styleId, it.isLiked)
                 is StyleEvent.StyleCollectionUpdated -> {
                     // A collection change with 3 added and 1 removed gives a diff of +2.
                     val collectCountDiff = it.addedCount - it.removedCount
                     updateCollectCount(it.styleId, collectCountDiff)
                 }
                 is StyleEvent.StyleDeleted -> removeStyle(it.styleId)
+                else -> {}
             }
         }).disposeOnClear()
     }
@@ -140,6 +141,10 @@ class StyleList2GridViewModel(
         }
     }
 
+    fun updateFlagged(styleId: String, flagged: Boolean) = setState {
+        copy(styles = styles.map { if (it.id == styleId) it.copy(isFlagged = flagged) else it })
+    }
+
     fun removeStyle(styleId: String) {
         // The style is dropped from the list only after the delete succeeds; a failed delete
         // leaves it in place.
@@ -218,7 +223,7 @@ class StyleList2GridViewModel(
         withState { state ->
             val item = state.styles.find { style -> style.id == styleId } ?: return@withState
             setState {
-                copy(styles = styles.replaceWhere(item.copy(liked = liked)) { it.id == styleId })
+                copy(styles = styles.replaceWhere(item.copy(isLiked = liked)) { it.id == styleId })
             }
         }
     }

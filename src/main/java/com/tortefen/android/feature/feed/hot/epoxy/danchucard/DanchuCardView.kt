@@ -252,6 +252,7 @@ class DanchuCardView @JvmOverloads constructor(
                 updateIconMargin()
                 clearWhiteIconAnimation()
             }
+            null -> {}
         }
     }
 
