@@ -27,7 +27,7 @@ class BeautyFeedViewModeButtonView(
             )
         )
         layoutParams = paramsCover
-        backgroundResource = R.color.gray50
+        setBackgroundResource(R.color.gray50)
         // Children draw in the order they are added, so the dividers added last sit above the
         // title and button.
         addView(createTitleView())
@@ -48,7 +48,7 @@ class BeautyFeedViewModeButtonView(
             ).apply {
                 addRule(rule)
             }
-            backgroundResource = R.color.gray100
+            setBackgroundResource(R.color.gray100)
         }
     }
 

@@ -24,10 +24,10 @@ private class QnaClickListener2(
      */
     override fun onClick(v: View) {
         // Opens the full Q&A view for this style, tagged with the beauty feed screen name.
-        QnaFullViewActivity.Companion.start(
+        QnaFullViewActivity.start(
             v.context,
             style.id,
-            screenName = ScreenType.BEAUTY_FEED.screenName
+            previousScreen = ScreenType.BEAUTY_FEED.screenName
         )
     }
 }

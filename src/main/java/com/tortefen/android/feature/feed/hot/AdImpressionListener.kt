@@ -40,7 +40,7 @@ internal class AdImpressionListener<T : EpoxyModel<V>, V>(
         withState(fragment.viewModel) { state ->
             // position of this style among the filtered feed components, null without components
             val indexBasedOnStyleCard: Int? = state.feedComponents?.asSequence()
-                    ?.filter { it.isStyleOrAd() }
+                    ?.filter { StyleOrAdFilter.isStyleOrAd(it) }
                     ?.indexOfFirst { (it.value as? BaseStyle)?.id == (component as BaseStyle).id }
 
             // A null result (no feed components) or -1 (style not among the filtered cards) skips
@@ -54,7 +54,7 @@ internal class AdImpressionListener<T : EpoxyModel<V>, V>(
             // Exposure is logged only when the style is sponsored and has a non-null advertisement
             // id. Either condition alone is not enough.
             if ((component as BaseStyle).sponsored && advertisementId != null) {
-                fragment.impressionTracker.trackImpression(
+                fragment.impressionTracker.postEventWithDetail(
                         Impressions.AdvertisementExposureEvent::class.java,
                         advertisementId, ScreenType.HOT_FEED.screenName
                 )

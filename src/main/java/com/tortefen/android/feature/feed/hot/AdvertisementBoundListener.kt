@@ -58,7 +58,7 @@ internal class AdvertisementBoundListener<T : com.airbnb.epoxy.EpoxyModel<V>, V>
         // The video card view is reported with the last video's id. It is skipped when the list is
         // null or empty.
         if (!list.isNullOrEmpty()) {
-          fragment.eventTracker.send(
+          fragment.eventTracker.track(
             ViewVideoCard(
               list.last().id,
               advertisement.advertisementId,

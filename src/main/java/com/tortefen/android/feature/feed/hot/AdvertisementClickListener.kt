@@ -61,7 +61,7 @@ class AdvertisementClickListener(
         // The click is tracked only when the id is non-null, with THUMBNAIL as the location code.
         // The activity starts either way.
         feedAdvertisement.advertisementId?.also {
-            fragment.torteFenTracker.sendAdvertisementClick(
+            fragment.torteFenTracker.trackImpression(
                 it, ImpressionTracker.ImpressionLocation.THUMBNAIL.code
                     .toString(), ScreenType.HOT_FEED.screenName
             )

@@ -56,7 +56,7 @@ internal class AdvertisementCopyClickListener(
     AdvFullViewActivity.start(context)
     // With a null advertisementId the view still opens, but no click is sent.
     advertisement.advertisementId?.let { advertisementId ->
-      fragment.torteFenTracker.sendAdvertisementClick(
+      fragment.torteFenTracker.trackImpression(
         advertisementId,
         ImpressionTracker.ImpressionLocation.THUMBNAIL.code.toString(),
         ScreenType.HOT_FEED.screenName

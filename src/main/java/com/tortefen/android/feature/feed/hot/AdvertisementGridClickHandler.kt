@@ -37,7 +37,7 @@ internal class AdvertisementGridClickHandler(private val component: HotFeedCompo
 
             // The landing URL opens on every click, even when advertisementId is null. In that
             // case only the impression logging is skipped.
-            IntentHelpers.openLink(context, landingUrl, screen = ScreenType.HOT_FEED.screenName)
+            IntentHelpers.openUrl(context, landingUrl, sourceScreen = ScreenType.HOT_FEED.screenName)
 
             advertisementId?.let {
                 // A null click target, or any target not listed here, is logged under the DEFAULT

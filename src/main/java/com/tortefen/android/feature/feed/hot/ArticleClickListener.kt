@@ -20,7 +20,7 @@ class ArticleClickListener(
         // makes the click do nothing.
         val articleId = (content as ArticleOverView).id
         if (articleId != null) {
-            val config = TorteFenApp.getInstance().sessionConfig
+            val config = TorteFenApp.getInstance().remoteUrls
             // A fixed base URL is used when there is no session config or no article URL. The id
             // is appended directly, so the base must end with a slash.
             val url = config?.webArticlesUrl ?: "https://www.fashion-feed.example/articles/"

@@ -62,7 +62,7 @@ internal class ComponentAdvertisementCopyClickListener(
     AdvFullViewActivity.start(context)
 
     (component as com.tortefen.network.model.feed.hot.Advertisement).advertisementId?.let { advertisementId ->
-      fragment.torteFenTracker.sendAdvertisementClick(
+      fragment.torteFenTracker.trackImpression(
         advertisementId,
         ImpressionTracker.ImpressionLocation.THUMBNAIL.code.toString(),
         ScreenType.HOT_FEED.screenName

@@ -36,7 +36,7 @@ class HotFeedAdClickHandler(
         val screenName = ScreenType.HOT_FEED.screenName
         // The landing page opens on every click, even when the ad has no id and the click is never
         // reported.
-        IntentHelpers.openUrl(context, ad.landingUrl, screenName = screenName)
+        IntentHelpers.openUrl(context, ad.landingUrl, sourceScreen = screenName)
 
         val advertisementId = ad.advertisementId
         // Ads without an advertisementId open their page but send no impression to the tracker.

@@ -28,6 +28,6 @@ class HotFeedDanchuClickListener(
      * cast throws ClassCastException.
      */
     override fun onClick(view: View) {
-        fragment.viewModel.onDanchuCardClicked((component as DanchuCard).position)
+        fragment.viewModel.claimDanchuCard((component as DanchuCard).position)
     }
 }

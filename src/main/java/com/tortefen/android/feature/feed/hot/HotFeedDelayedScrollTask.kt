@@ -9,6 +9,6 @@ class HotFeedDelayedScrollTask(
      * passed.
      */
     override fun run() {
-        handler.fragment.scrollToKey(handler.key)
+        handler.fragment.scrollToModel(handler.key)
     }
 }

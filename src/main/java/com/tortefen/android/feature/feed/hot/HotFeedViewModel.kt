@@ -564,7 +564,7 @@ class HotFeedViewModel(
                         banners = it.banners,
                         periodType = periodType
                     )
-                }.execute { copy(loadMoreFetchRequest = it) }
+                }.execute { copy(initialFetchRequest = it) }
             }
             else -> {
                 // restart the initial fetch with the new period

@@ -30,7 +30,7 @@ internal class ItemTagDrawerShower(
     override fun invoke() {
         // Showing it on the child fragment manager ties the drawer to this fragment's lifecycle;
         // the tag lets it be found again by that name.
-        ItemTagDrawer.newInstance(contentId = (component as BaseStyle).id, screenName = ScreenType.HOT_FEED.screenName)
+        ItemTagDrawer.create(styleId = (component as BaseStyle).id, currentScreen = ScreenType.HOT_FEED.screenName)
             .show(fragment.childFragmentManager, "TAG_ITEM_TAG_DRAWER")
     }
 }

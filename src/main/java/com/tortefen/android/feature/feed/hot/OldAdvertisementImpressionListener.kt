@@ -46,7 +46,7 @@ class OldAdvertisementImpressionListener<T : EpoxyModel<V>, V>(
     // null id still updates the max position but logs no impression.
     val id = (component as Advertisement).advertisementId
     if (id != null) {
-      fragment.impressionTracker.trackImpression(
+      fragment.impressionTracker.postEventWithDetail(
         Impressions.AdvertisementExposureEvent::class.java,
         id,
         ScreenType.HOT_FEED.screenName

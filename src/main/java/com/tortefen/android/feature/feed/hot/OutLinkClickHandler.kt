@@ -34,7 +34,7 @@ class OutLinkClickHandler(private val component: HotFeedComponent,
                 contentId?.let {
                     fragment.torteFenTracker.trackEvent("style-outlink", it)
                 }
-                IntentHelpers.openLink(context, landingUrl, screen = ScreenType.HOT_FEED.screenName)
+                IntentHelpers.openUrl(context, landingUrl, sourceScreen = ScreenType.HOT_FEED.screenName)
             }
         }
     }

@@ -28,6 +28,6 @@ class ProfileClickHandler(
      * style id. The component must be a BaseStyle, or the cast throws.
      */
     override fun invoke(userId: Int) {
-        UserProfileActivity.open(context, userId.toString(), ScreenType.HOT_FEED.screenName, (component as BaseStyle).id)
+        UserProfileActivity.start(context, userId.toString(), ScreenType.HOT_FEED.screenName, (component as BaseStyle).id)
     }
 }

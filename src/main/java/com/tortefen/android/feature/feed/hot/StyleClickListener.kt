@@ -42,12 +42,12 @@ internal class StyleClickListener(
             // The period type is read from the view-model state when the click happens, not when
             // the listener is built.
             withState(fragment.viewModel) { state ->
-                StyleDetailActivity.start20(
+                StyleDetailActivity.start(
                         v.context,
                         (component as BaseStyle).id,
                         ScreenType.HOT_FEED.label,
-                        screenName = ScreenType.HOT_FEED.screenName,
-                        periodType = state.periodType().type
+                        previousScreen = ScreenType.HOT_FEED.screenName,
+                        periodType = state.periodType.key
                 )
             }
         }

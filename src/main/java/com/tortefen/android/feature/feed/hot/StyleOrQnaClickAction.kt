@@ -40,8 +40,8 @@ internal class StyleOrQnaClickAction(private val component: HotFeedComponent,
                 // screen name.
                 withState(fragment.hotFeedViewModel) { it ->
                     StyleDetailActivity.start(context,
-                            id, ScreenType.HOT_FEED.referrer(), ScreenType.HOT_FEED.screenName,
-                            periodType = it.periodType.queryValue())
+                            id, ScreenType.HOT_FEED.label, ScreenType.HOT_FEED.screenName,
+                            periodType = it.periodType.key)
                 }
             }
         }

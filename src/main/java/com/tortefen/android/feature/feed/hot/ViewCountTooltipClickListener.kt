@@ -40,7 +40,7 @@ class ViewCountTooltipClickListener(
                     view,
                     fragment.binding.container,
                     "조회수는 본인에게만 보입니다",
-                    fragmentDipToPxInt(fragment, 4),
+                    fragment.fragmentDipToPxInt(4),
                     Tooltip.Placement.TOP
                 )
             fragment.tooltip?.show(true)

@@ -23,7 +23,7 @@ internal class QnaFullViewClickListener(
             // Uses the clicked view's context, so the activity starts from whatever context hosts
             // the card.
             QnaFullViewActivity.start(context, style.id,
-                currentScreen = ScreenType.NEW_FEED.screenName)
+                previousScreen = ScreenType.NEW_FEED.screenName)
         }
     }
 }

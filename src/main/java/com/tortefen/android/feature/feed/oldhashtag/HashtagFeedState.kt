@@ -7,7 +7,7 @@ import com.airbnb.mvrx.MavericksState
 import com.tortefen.network.model.feed.hashtag.HashtagKeyword
 import kotlinx.android.parcel.Parcelize
 
-internal data class HashtagFeedState(
+data class HashtagFeedState(
     val hashtag: String? = null,
     val fetchHashtagKeyword: Async<HashtagKeyword> = Uninitialized,
     val fetchFollowingRequest: Async<Boolean> = Uninitialized,

@@ -64,7 +64,7 @@ class HashtagFeedViewModel: ActionViewModel<HashtagFeedViewModel.HashtagFeedActi
         return { viewData, action ->
             when(action) {
                 is HashtagFeedAction.LoadNewHashtagFeed -> {
-                    bindStream(hashtagFeedRepository.getNewHashtagFeedsByKeyword(action.hashtagKeyword)
+                    bindStream(hashtagFeedRepository.getNewHashtagFeeds(action.hashtagKeyword)
                         .map<HashtagFeedAction> {
                             HashtagFeedAction.NewHashtagFeedLoadComplete(it)
                         }

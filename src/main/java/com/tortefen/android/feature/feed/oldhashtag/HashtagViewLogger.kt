@@ -11,7 +11,7 @@ class HashtagViewLogger(private val hashtagFeedRepository: HashtagRepository) {
         // given.
         return hashtagFeedRepository.followHashtag(hashtag.removePrefix("#"))
                 .doOnComplete {
-                    HashtagEvent.instance().post(HashtagEvent.HashtagFollowed(hashtag))
+                    HashtagEvent.subject.onNext(HashtagEvent.HashtagFollowed(hashtag))
                 }
     }
 }

@@ -22,7 +22,7 @@ class Old_HashtagFeedViewModel(
             if (hashtagFeedTrendState.fetchFollowingRequest !is Loading
                 && hashtagFeedTrendState.hashtag != null
             ) {
-                execute(getHashtagFollowing.fetchFollowingStatus(hashtagFeedTrendState.hashtag!!),
+                execute(getHashtagFollowing.getFollowingStatus(hashtagFeedTrendState.hashtag!!),
                     SetFollowingResultReducer
                 )
             }

@@ -67,7 +67,7 @@ class TrendingHashtagViewModel : ActionViewModel<TrendingHashtagViewModel.Trendi
                     // onErrorReturn turns a failed request into LoadTrendingHashtagFeedFailed, so
                     // the error never reaches the stream as an error.
                     bindStream(
-                        hashtagFeedRepository.getTrendingHashtagFeedsByKeyword(action.hashtagKeyword)
+                        hashtagFeedRepository.getTrendingHashtagFeeds(action.hashtagKeyword)
                             .map(TrendingFeedLoadedMapper())
                             .onErrorReturn(TrendingFeedErrorMapper())
                     )

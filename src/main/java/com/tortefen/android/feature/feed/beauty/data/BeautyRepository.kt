@@ -10,7 +10,7 @@ class BeautyRepository(
 ) : BaseViewDataInterface {
 
     fun getContents(url: String): Single<BeautyContents> {
-        return apiServiceManager.getBeautyContents(url).map {
+        return apiServiceManager.getBaseContent(url).map {
             // A null data payload becomes an empty page, and a missing paging block leaves the
             // next URL null.
             val contents = convertToList(it.data) ?: emptyList()

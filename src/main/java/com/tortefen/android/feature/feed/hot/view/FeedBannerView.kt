@@ -29,7 +29,7 @@ class FeedBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun loadImage(imageUrl: String?) {
         Glide.with(this)
             .load(imageUrl)
-            .c()
+            .centerCrop()
             .placeholder(R.drawable.shape_placeholder_feedbanner_normal)
             .thumbnail(0.25f)
             .transition(DrawableTransitionOptions.withCrossFade())
@@ -44,7 +44,7 @@ class FeedBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 setCardBackgroundColor(Color.parseColor(backgroundColor))
             } catch (e: IllegalArgumentException) {
                 context?.let {
-                    setCardBackgroundColor(getColor(it, R.color.gray700))
+                    setCardBackgroundColor(ContextCompat.getColor(it, R.color.gray700))
                 }
             }
         }

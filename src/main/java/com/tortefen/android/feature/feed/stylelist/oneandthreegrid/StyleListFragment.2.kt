@@ -440,7 +440,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 outlink.contentId?.let { contentId ->
                     torteFenTracker.trackContent("style-outlink", contentId)
                 }
-                IntentHelpers.openLink(context, outlink.landingUrl, currentScreen = getCurrentScreen())
+                IntentHelpers.openUrl(context, outlink.landingUrl, sourceScreen = getCurrentScreen())
             }
         }
         builder.onDescriptionClick {

@@ -243,7 +243,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
     /**
      * 스타일 컨텐츠의 댓글을 열기 위한 함수
      */
-    private fun openComments(style: BaseStyle) {
+    internal fun openComments(style: BaseStyle) {
         activity?.let {
             CommentDetailActivity.startActivity(
                 it,

@@ -230,7 +230,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                     it.clickComment(
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                fragment.openCommentsFor(style)
+                                fragment.openComments(style)
                             }
                         }
                     )

@@ -15,6 +15,6 @@ internal class StyleOptionClickListener(
 
     override fun onClick(view: View) {
         // Opens comments for the whole style object; nothing is tracked on this click.
-        builder.fragment.openCommentsFor(style)
+        builder.fragment.openComments(style)
     }
 }

@@ -62,8 +62,8 @@ class FeaturedContentCarousel(context: Context) : Carousel(context) {
         }
     }
 
-    override fun l() {
-        super.l()
+    override fun init() {
+        super.init()
 
         addItemDecoration(CircleIndicatorDecoration())
     }

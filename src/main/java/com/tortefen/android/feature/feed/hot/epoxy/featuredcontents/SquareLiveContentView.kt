@@ -55,7 +55,7 @@ class SquareLiveContentView @JvmOverloads constructor(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = EditorialLargeLiveCardBinding.inflate(layoutInflater, this)
 
-        binding.roundRectWrapper.setClipPadding(dipIntToPixels(5))
+        binding.roundRectWrapper.clipPadding = dipIntToPixels(5).toFloat()
 
         // The transparent shutter and non-opaque TextureView stop the player painting a solid
         // fill. The cover stays up until the first frame renders. The cast is skipped when the
@@ -101,7 +101,7 @@ class SquareLiveContentView @JvmOverloads constructor(
                 }
             })
 
-            setMediaSource(VideoSourceFactory.createMediaSource(lowVideoUrl.orEmpty()))
+            setMediaSource(VideoSourceFactory.createHlsSource(lowVideoUrl.orEmpty()))
             prepare()
         }
 

@@ -60,19 +60,19 @@ class SquareReplayContentView @JvmOverloads constructor(
     fun setAvatarImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .b0(R.drawable.shape_circle_gray_200)
-            .m(R.drawable.profile_140x140)
+            .placeholder(R.drawable.shape_circle_gray_200)
+            .error(R.drawable.profile_140x140)
             .transition(withCrossFade())
-            .g()
+            .circleCrop()
             .into(binding.avatarView)
     }
 
     fun setCoverImageUrl(url: String?) {
         Glide.with(this)
             .load(url)
-            .m(R.color.gray300)
-            .b0(R.drawable.shape_placeholder_thumbnail_image_normal)
-            .Q0(0.25F)
+            .error(R.color.gray300)
+            .placeholder(R.drawable.shape_placeholder_thumbnail_image_normal)
+            .thumbnail(0.25F)
             .transition(withCrossFade())
             .centerCrop()
             .onResourceReady(binding.gradientMaskView::setVisible)

@@ -50,7 +50,7 @@ class FeaturedLiveContentView @JvmOverloads constructor(
     var lowVideoUrl: String? = null
 
     init {
-        binding.roundRectWrapper.setClipPadding(dipIntToPixels(5))
+        binding.roundRectWrapper.clipPadding = dipIntToPixels(5).toFloat()
         // The transparent shutter and non-opaque TextureView let the cover show through until
         // video frames arrive.
         binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
@@ -167,15 +167,15 @@ class FeaturedLiveContentView @JvmOverloads constructor(
                 }
             })
 
-            setMediaSource(VideoSourceFactory.createMediaSource(videoUrl))
+            setMediaSource(VideoSourceFactory.createHlsSource(videoUrl))
 
             prepare()
         }
 
         binding.playerView.player = player
 
-        binding.videoEqualizer setVisibleWhen true
-        binding.videoEqualizer.u()
+        binding.videoEqualizer.setVisibleWhen(true)
+        binding.videoEqualizer.playAnimation()
     }
 
     private fun showGradientMask() {
@@ -199,8 +199,8 @@ class FeaturedLiveContentView @JvmOverloads constructor(
 
         binding.playerView.player = null
 
-        binding.videoEqualizer setVisibleWhen false
-        binding.videoEqualizer.s()
+        binding.videoEqualizer.setVisibleWhen(false)
+        binding.videoEqualizer.cancelAnimation()
     }
 
     private fun startPulseAnimation() {

@@ -45,7 +45,7 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 	private val binding = FeaturedReplayContentBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
 	init {
-		binding.roundRectWrapper.setClipPadding(dipIntToPixels(2))
+		binding.roundRectWrapper.clipPadding = dipIntToPixels(2).toFloat()
 		binding.playerView.setShutterBackgroundColor(Color.TRANSPARENT)
 		(binding.playerView.videoSurfaceView as? TextureView)?.isOpaque = false
 	}
@@ -177,7 +177,7 @@ class FeaturedReplayContentView @JvmOverloads constructor(context: Context, attr
 			if (diff > MILLI_SECONDS_DAY) {
 				// For example, 90 seconds is formatted from 90,000 ms. A missing duration leaves
 				// the label empty.
-				replay?.durationSeconds?.toLong()?.let { duration -> formatDuration(duration * 1000) }
+				replay?.durationSeconds?.toLong()?.let { duration -> (duration * 1000).formatDuration() }
 			} else {
 				DateUtils.formatRelativeTime(resources, date)
 			}
