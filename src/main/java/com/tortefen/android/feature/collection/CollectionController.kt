@@ -36,7 +36,7 @@ class CollectionController : TypedEpoxyController<List<Old_Collection>>() {
         // If no Activity can be found from the view's context, nothing opens and no click is
         // tracked.
         IntentHelpers.findActivity(view.context)?.let { activity ->
-            CollectionDetailViewActivity.launch(activity, collection.id, false, SourceScreen.toValue(SourceScreen.DetailView), null)
+            CollectionDetailViewActivity.launch(activity, collection.id, false, SourceScreen.requestCodeOf(SourceScreen.DetailView), null)
             TrackerHolder.eventTracker.track(ClickCollectionListCard(collection.id, collection.title, position))
         }
     }

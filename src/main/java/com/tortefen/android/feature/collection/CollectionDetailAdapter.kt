@@ -23,7 +23,7 @@ import com.tortefen.network.model.user.User
  * Adapter position 0 is always the collection header, and style rows follow from position 1, so
  * every style index is the adapter position minus one.
  */
-class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInflater, private val sourceIndex: Int, previousScreen: String?) : FeedBaseAdapter(user, inflater, ScreenType.COLLECTION_DETAIL.getScreenName(), ScreenType.COLLECTION_DETAIL.getScreenName(), previousScreen, true) {
+class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInflater, private val sourceIndex: Int, previousScreen: String?) : FeedBaseAdapter(user, inflater, ScreenType.COLLECTION_DETAIL.screenName, ScreenType.COLLECTION_DETAIL.screenName, previousScreen, true) {
     private var styleList: StyleList? = null
 
     var collection: Old_Collection? = null

@@ -46,7 +46,7 @@ class CollectionOldController : TypedEpoxyController<List<Old_Collection>>() {
                 activity,
                 collection.id,
                 false,
-                SourceScreen.toValue(SourceScreen.DetailView),
+                SourceScreen.requestCodeOf(SourceScreen.DetailView),
                 null
             )
             TrackerHolder.eventTracker.track(

@@ -28,8 +28,6 @@ import com.tortefen.android.imagecrop.ImageCropSpec
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.shared.utils.SourceScreen
-import com.tortefen.android.shared.utils.SourceScreen.Companion.toRequestCode
-import com.tortefen.android.shared.utils.SourceScreen.Companion.toSourceScreen
 import com.tortefen.common.Event
 import com.tortefen.common.util.showToastRes
 import com.tortefen.network.model.Old_Collection
@@ -217,7 +215,7 @@ class CreateCollectionActivity : BaseDiActivity() {
             return
         }
 
-        IntentHelpers.startDetailActivity(this, SourceScreen.DetailView.toRequestCode(), collection, itemPosition, false)
+        IntentHelpers.openCollection(this, SourceScreen.requestCodeOf(SourceScreen.DetailView), collection, itemPosition, false)
     }
 
     private fun setLoadingVisible(state: Boolean) {
@@ -237,7 +235,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     private fun openPhotoPicker() {
         PhotoPickerActivity.start(
             this,
-            SourceScreen.CropImage.toRequestCode(),
+            SourceScreen.requestCodeOf(SourceScreen.CropImage),
             cropSpec = ImageCropSpec(16, 9)
         )
     }
@@ -359,7 +357,7 @@ class CreateCollectionActivity : BaseDiActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        when (requestCode.toSourceScreen()) {
+        when (SourceScreen.fromOrdinal(requestCode)) {
 
             SourceScreen.CropImage -> {
                 // imagePath is only replaced on a successful crop that returns a path. Otherwise

@@ -60,7 +60,7 @@ class FollowerFollowingActivity : InjectedActivity() {
                     when (viewData.state) {
                         // Only these states carry a total; other states leave the shown count
                         // unchanged.
-                        SIO2ListFetcher.State.EMPTY_DATA, SIO2ListFetcher.State.HAS_DATA -> {
+                        UserListPresenter.State.LOAD_USERS_COMPLETE -> {
                             // The adapter is assigned further down; until then this is null and
                             // the update is skipped.
                             val adapter = binding.viewPager.adapter as? FollowerPagerAdapter
@@ -86,7 +86,7 @@ class FollowerFollowingActivity : InjectedActivity() {
             it.subscribeViewData(
                 subscriber = { viewData ->
                     when (viewData.state) {
-                        SIO2ListFetcher.State.EMPTY_DATA, SIO2ListFetcher.State.HAS_DATA -> {
+                        UserListPresenter.State.LOAD_USERS_COMPLETE -> {
                             val adapter = binding.viewPager.adapter as? FollowerPagerAdapter
                             adapter?.setFollowingsCount(viewData.usersTotal)
                             binding.tabLayout.getTabAt(binding.viewPager.currentItem)

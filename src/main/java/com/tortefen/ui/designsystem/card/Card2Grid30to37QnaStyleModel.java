@@ -27,7 +27,7 @@ import java.util.List;
  * Epoxy model for a Card2Grid30to37QnaStyle view. equals, hashCode and the diffing bind all cover
  * the same fields, so two equal models always lead to identical view state.
  */
-public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaStyle> implements GeneratedModel<Card2Grid30to37QnaStyle>, Card2Grid30to37QnaStyleModelBuilder {
+public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaStyle> implements GeneratedModel<Card2Grid30to37QnaStyle>, Card2Grid30to37QnaStyleBuilder {
     private OnModelBoundListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> onBindListener;
     private OnModelUnboundListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> onUnbindListener;
     private OnModelVisibilityChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> visibilityChangedListener;

@@ -23,7 +23,7 @@ internal class CarouselItemClickListener<T : EpoxyModel<V>, V>(
     override fun onVisibilityStateChanged(junction: CardCarouselStyleModel?, view: CardCarouselStyle?, position: Int) {
         when (position) {
             0 -> {
-                builder.fragment.tracker.track(ViewDetailUploadersLatestStyles(overview.id))
+                builder.fragment.eventTracker.track(ViewDetailUploadersLatestStyles(overview.id))
             }
             else -> {
                 // no action

@@ -24,7 +24,7 @@ class CarouselScrollLogCallback<T : EpoxyModel<V>, V>(
     ) {
         // 노출
         if (visibilityState == 0) {
-            modelBuilder.fragment.tracker.track(ViewDetailRecommendGoods())
+            modelBuilder.fragment.eventTracker.track(ViewDetailRecommendGoods())
         }
     }
 

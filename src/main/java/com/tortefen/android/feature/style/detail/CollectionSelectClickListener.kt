@@ -32,7 +32,7 @@ class CollectionSelectClickListener(
         builder.fragment.eventTracker.track(
             ClickCollect(
                 style.id,
-                currentScreen = StyleDetailFragment.screenTracker.screenName
+                currentScreen = StyleDetailFragment.screenType.screenName
             )
         )
     }

@@ -27,6 +27,6 @@ class CollectionSelectClickListener2(
     override fun onClick(v: View?) {
         // The drawer is shown before tracking. If show throws, no ClickCollect event is sent.
         CollectionSelectDrawer.newInstance(style).show(builder.fragment.childFragmentManager, "Collection Select Drawer")
-        builder.fragment.eventTracker.track(ClickCollect(styleID = style.id, currentScreen = StyleDetailFragment.screen.screenName))
+        builder.fragment.eventTracker.track(ClickCollect(styleID = style.id, currentScreen = StyleDetailFragment.screenType.screenName))
     }
 }

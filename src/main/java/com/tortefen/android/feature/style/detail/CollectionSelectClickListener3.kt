@@ -29,10 +29,10 @@ class CollectionSelectClickListener3(
         )
         // Sent right after the drawer is requested, on every click, with the style id and the
         // detail screen name.
-        modelBuilder.fragment.tracker.track(
+        modelBuilder.fragment.eventTracker.track(
             ClickCollect(
                 style.id,
-                currentScreen = StyleDetailFragment.pageViewTracker.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
             )
         )
     }

@@ -36,7 +36,7 @@ class CommentActionListener(
         // nothing.
         comment.authorId?.run {
             if (isNotBlank()) {
-                UserProfileActivity.start(context, this, StyleDetailFragment.screen.screenName, style.id)
+                UserProfileActivity.start(context, this, StyleDetailFragment.screenType.screenName, style.id)
             }
         }
     }
@@ -49,7 +49,7 @@ class CommentActionListener(
                 putString("author_id", comment.authorId)
                 // The menu dialog gets the style author id as a string, like the other ids.
                 putString("style_author_id", style.author.id.toString())
-                putString("CURRENT_SCREEN", StyleDetailFragment.screen.screenName)
+                putString("CURRENT_SCREEN", StyleDetailFragment.screenType.screenName)
             }
 
             // The delete callback keeps this dialog so it can show its toast through it.

@@ -22,16 +22,16 @@ internal class GoodsClickHandler(
 ) : (String) -> Unit {
     override fun invoke(goodsId: String) {
         // The goods screen opens first for every style type; tracking follows.
-        GoodsDetailActivity.start(context, goodsId, StyleDetailFragment.screen.screenName)
+        GoodsDetailActivity.start(context, goodsId, StyleDetailFragment.screenType.screenName)
         // Review styles also report a buy click to the view model and log a review event. Other
         // styles log a plain goods click that includes the author id.
         if (style.styleType == BaseContent.ContentType.REVIEW) {
-            builder.fragment.styleDetailViewModel.reviewClickBuyButton()
-            builder.fragment.tracker
-                .track(ClickReviewGoodsButton(goodsId = goodsId, styleId = style.id, currentScreen = StyleDetailFragment.screen.screenName))
+            builder.fragment.viewModel.reviewClickBuyButton()
+            builder.fragment.eventTracker
+                .track(ClickReviewGoodsButton(goodsId = goodsId, styleId = style.id, currentScreen = StyleDetailFragment.screenType.screenName))
         } else {
-            builder.fragment.tracker
-                .track(ClickGoodsButton(styleId = style.id, goodsID = goodsId, userID = style.author.id, currentScreen = StyleDetailFragment.screen.screenName))
+            builder.fragment.eventTracker
+                .track(ClickGoodsButton(styleId = style.id, goodsID = goodsId, userID = style.author.id, currentScreen = StyleDetailFragment.screenType.screenName))
         }
     }
 }

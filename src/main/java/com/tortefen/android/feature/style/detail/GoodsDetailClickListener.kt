@@ -21,11 +21,11 @@ class GoodsDetailClickListener(
         GoodsDetailActivity.launch(
             p0?.context!!,
             content?.id!!,
-            StyleDetailFragment.pageViewTracker.screenName,
+            StyleDetailFragment.screenType.screenName,
             styleType = style.getMediaType(),
             referredStyleId = style.id
         )
-        modelBuilder.fragment.tracker.track(
+        modelBuilder.fragment.eventTracker.track(
             ClickDetailRecommendGoodsEvent(
                 content.id
             )

@@ -41,7 +41,7 @@ class LikeClickAction(
                 style.id,
                 if (currentUser != null && currentUser.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                currentScreen = StyleDetailFragment.screenTracker.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 previousScreen = builder.fragment.referrerInfo.referrer
             )
         )

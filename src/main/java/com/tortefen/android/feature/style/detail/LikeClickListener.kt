@@ -42,7 +42,7 @@ class LikeClickListener(
                 style.id,
                 if (user != null && user.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                currentScreen = StyleDetailFragment.screenTracker.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 previousScreen = builder.fragment.referrerInfo.referrer
             )
         )

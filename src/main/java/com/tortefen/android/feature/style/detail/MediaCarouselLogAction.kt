@@ -24,11 +24,11 @@ class MediaCarouselLogAction(
     override fun invoke(p1: Int) {
         val mediaSize = style.media?.list?.size ?: 0
         if (mediaSize > 1 && !modelBuilder.fragment.viewedMultipleStyleIds.contains(style.id)) {
-            modelBuilder.fragment.tracker.track(
+            modelBuilder.fragment.eventTracker.track(
                 FlickStyleMultipleImage(
                     style.id,
                     style.styleType.value,
-                    StyleDetailFragment.pageViewTracker.screenName
+                    StyleDetailFragment.screenType.screenName
                 )
             )
             // Added after tracking, so later flicks of the same style are skipped.

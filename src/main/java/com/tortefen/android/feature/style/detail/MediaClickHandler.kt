@@ -29,7 +29,7 @@ internal class MediaClickHandler(
     fun onMediaSelected(media: Media) {
         if (media is Video) {
             // Videos open in their own player and start paused, since autoPlay is false.
-            SSExoVideoDetailViewActivity.start(context, media, style.id, "style", sourceScreenName = style.permalink, screenName = StyleDetailFragment.screen.screenName, autoPlay = false)
+            SSExoVideoDetailViewActivity.start(context, media, style.id, "style", sourceScreenName = style.permalink, screenName = StyleDetailFragment.screenType.screenName, autoPlay = false)
         } else {
             // every non-video media of a style is expected to be a picture
             val pictures = style.media?.list?.map { it as Picture } ?: emptyList()

@@ -86,7 +86,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             R.drawable.ic_outro_share_android,
                             R.string.share,
                             ShareStyleAction(
-                                fragment,
+                                this@ModelBuilder,
                                 reactionsState,
                                 style,
                                 state,
@@ -100,7 +100,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     setDescriptionEnabled(false)
                     setOnVideoEventListener(
                         StyleVideoPlaybackListener(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -112,7 +112,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnVisibleAuthor(
                         MediaCarouselLogAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -124,7 +124,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnAuthorClicked(
                         UserProfileOpenAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -136,7 +136,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnCardClickedAction(
                         PartnershipDrawerAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -148,7 +148,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnCollectButtonClicked(
                         ReloadStyleAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -163,7 +163,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     setOnOverflowMenuClicked(NoOpAction.instance)
                     setOnMediaItemSelected(
                         MediaClickHandler(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -175,7 +175,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnMediaItemClicked(
                         ItemTagDrawerAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -187,7 +187,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnTagClicked(
                         GoodsClickHandler(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -223,7 +223,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnHashtagSelected(
                         SearchHashtagClickListener(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -235,7 +235,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnDescriptionTruncateClicked(
                         LikeClickAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -247,7 +247,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnCommentButtonClicked(
                         OpenCommentsAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -259,7 +259,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnLikeButtonClicked(
                         ShowCommentsAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -271,7 +271,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnViewClicked(
                         ViewCountTooltipHandler(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -283,7 +283,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnCommentFeedbackListener(
                         CommentActionListener(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -295,7 +295,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnHashtagClicked(
                         OpenStyleOptionsAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -307,7 +307,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnLikeCountClicked(
                         ShowCollectionSelectAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -319,7 +319,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnShareButtonClicked(
                         ShowLikesDialogAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -334,7 +334,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     setOnVisibleViewHolder(NoOpIndexCallback.instance)
                     setOnVisibleGoodsTagItem(
                         StyleEventLogger(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -346,7 +346,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnVisibleAuthorBodySpec(
                         StyleClickLogAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -358,7 +358,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnPartnershipClicked(
                         StyleViewLogAction(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -370,7 +370,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     setOnClickListener(
                         AuthorProfileClickListener(
-                            fragment,
+                            this@ModelBuilder,
                             reactionsState,
                             style,
                             state,
@@ -438,7 +438,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                         GoodsStatus.getSoldOutMessage(goods.status)
                                     )
                                     .setClickCard(
-                                        GoodsDetailClickListener(goods, fragment, goodsList, style)
+                                        GoodsDetailClickListener(goods, this@ModelBuilder, goodsList, style)
                                     )
                             }
 
@@ -449,7 +449,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             // style, not per-item data.
                             this.setOnVisibilityChangedListener(
                                 CarouselScrollLogCallback(
-                                    fragment,
+                                    this@ModelBuilder,
                                     goodsList,
                                     style
                                 )
@@ -531,7 +531,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                     .setClickCard(
                                         StyleOverviewClickListener(
                                             styleOverview,
-                                            fragment,
+                                            this@ModelBuilder,
                                             latestAuthorStyles,
                                             author,
                                             style
@@ -539,7 +539,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                     ).setOnVisibilityStateChanged(
                                         CarouselItemClickListener(
                                             styleOverview,
-                                            fragment,
+                                            this@ModelBuilder,
                                             latestAuthorStyles,
                                             author,
                                             style
@@ -556,7 +556,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             setIcon(R.drawable.ic_icon_bg_66)
                                             setOnIconClick(
                                                 ProfileClickListener(
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     latestAuthorStyles,
                                                     author,
                                                     style
@@ -656,7 +656,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -669,7 +669,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -696,7 +696,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -709,7 +709,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -722,7 +722,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -766,7 +766,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -779,7 +779,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -806,7 +806,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -906,7 +906,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,
@@ -919,7 +919,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,
@@ -932,7 +932,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,
@@ -945,7 +945,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,
@@ -958,7 +958,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,
@@ -971,7 +971,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 component,
                                                 reaction,
                                                 index,
-                                                fragment,
+                                                this@ModelBuilder,
                                                 group,
                                                 reactionsState,
                                                 questionColor,

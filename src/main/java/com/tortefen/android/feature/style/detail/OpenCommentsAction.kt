@@ -27,7 +27,7 @@ class OpenCommentsAction(
                 style.id,
                 style.author.id,
                 state.reactions[style.id]?.commentsCount ?: style.commentCount,
-                StyleDetailFragment.screenTracker.screenName,
+                StyleDetailFragment.screenType.screenName,
                 style.styleType.toString()
             )
         }

@@ -27,9 +27,9 @@ internal class PartnershipDrawerAction(
         // event is tracked.
         style.partnership?.let { partnershipSchema ->
             PartnershipInformationDrawer
-                .newInstance(style.author, partnershipSchema, style.id, StyleDetailFragment.screen.screenName)
+                .newInstance(style.author, partnershipSchema, style.id, StyleDetailFragment.screenType.screenName)
                 .show(builder.fragment.childFragmentManager, null)
-            builder.fragment.tracker.track(ClickPartnershipTagContext(style.id, StyleDetailFragment.screen.screenName))
+            builder.fragment.eventTracker.track(ClickPartnershipTagContext(style.id, StyleDetailFragment.screenType.screenName))
         }
     }
 }

@@ -13,13 +13,13 @@ internal class ProfileClickListener(
     private val style: BaseStyle
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        builder.fragment.tracker
+        builder.fragment.eventTracker
             .track(ClickDetailMoreUploadersLatestStyle(user.id))
         // requireContext throws if the fragment is detached. By then the tracking call above has
         // already run.
         val context = builder.fragment.requireContext()
         // The profile screen gets the user id as a string, plus this screen's name and the style
         // id.
-        UserProfileActivity.start(context, user.id.toString(), StyleDetailFragment.screen.screenName, style.id)
+        UserProfileActivity.start(context, user.id.toString(), StyleDetailFragment.screenType.screenName, style.id)
     }
 }

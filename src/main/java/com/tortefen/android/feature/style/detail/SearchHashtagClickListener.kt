@@ -23,7 +23,7 @@ class SearchHashtagClickListener(
 ) : (String) -> Unit {
     override fun invoke(word: String) {
         builder.fragment.eventTracker.track(
-            ClickHashtagEvent(word, StyleDetailFragment.screenTracker.screenName)
+            ClickHashtagEvent(word, StyleDetailFragment.screenType.screenName)
         )
     }
 }

@@ -27,13 +27,13 @@ class ShareClickListener(
         // Starts another detail screen for the clicked style. The style currently held by
         // styleViewModel is passed as the source: its media type and id, both null if none is
         // loaded.
-        withState(builder.fragment.styleViewModel) {
+        withState(builder.fragment.viewModel) {
             v.context.let { context ->
                 StyleDetailActivity.start(
                     context,
                     style.id,
                     StyleDetailFragment.screenTracker.previousScreenName,
-                    StyleDetailFragment.screenTracker.screenName,
+                    StyleDetailFragment.screenType.screenName,
                     it.style?.mediaType,
                     it.style?.id
                 )

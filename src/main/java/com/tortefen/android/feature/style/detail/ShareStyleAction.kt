@@ -21,20 +21,20 @@ class ShareStyleAction(
 ) : () -> Unit {
     override fun invoke() {
         // Shares the style's permalink, with the detail screen name as the source.
-        IntentHelpers.shareUrl(context, style.permalink, null, StyleDetailFragment.screen.screenName, null)
+        IntentHelpers.shareUrl(context, style.permalink, null, StyleDetailFragment.screenType.screenName, null)
         // Every share sends two events: a generic share click, then a menu item click.
         builder.fragment.eventTracker.track(
             ClickShareStyle(
-                referrer = StyleDetailFragment.screen.screenName,
-                currentScreen = StyleDetailFragment.screen.screenName,
+                referrer = StyleDetailFragment.screenType.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 styleID = style.id
             )
         )
         builder.fragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                referrer = StyleDetailFragment.screen.screenName,
-                currentScreen = StyleDetailFragment.screen.screenName,
+                referrer = StyleDetailFragment.screenType.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 item = "video_share"
             )
         )

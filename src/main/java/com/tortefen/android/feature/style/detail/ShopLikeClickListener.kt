@@ -24,21 +24,21 @@ internal class ShopLikeClickListener(
     override fun onClick(view: View) {
         // Like state is read from the live reactions view model, not the reactionsState passed in,
         // so the toggle follows the current state.
-        withState(builder.fragment.reactionsViewModel) { r: StyleReactionsState ->
+        withState(builder.fragment.styleReactionsViewModel) { r: StyleReactionsState ->
             if (r.reactions[style.id]?.isLiked == true) {
-                builder.fragment.reactionsViewModel.unlikeStyle(style)
+                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
             } else {
-                builder.fragment.reactionsViewModel.likeStyle(style)
+                builder.fragment.styleReactionsViewModel.likeStyle(style)
             }
         }
         // The event is sent on both like and unlike. ENGLISH locale keeps the lowercased content
         // type stable on devices with other locales.
-        builder.fragment.tracker.track(
+        builder.fragment.eventTracker.track(
             ClickLikeEvent(
                 style.id,
                 relativeUserId = "${if (userState.user?.id == style.author.id) "me" else "other"}",
                 contentType = style.styleType.value.lowercase(Locale.ENGLISH),
-                currentScreen = StyleDetailFragment.screen.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 deviceId = builder.fragment.analyticsContext.deviceId
             )
         )

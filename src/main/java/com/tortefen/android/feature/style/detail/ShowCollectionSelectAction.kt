@@ -26,6 +26,6 @@ class ShowCollectionSelectAction(
         // The drawer opens before the collect click is tracked, so an exception while showing it
         // skips the event.
         CollectionSelectDrawer.newInstance(style).show(builder.fragment.childFragmentManager, "Collection Select Drawer")
-        builder.fragment.eventTracker.track(ClickCollect(styleID = style.id, currentScreen = StyleDetailFragment.screen.screenName))
+        builder.fragment.eventTracker.track(ClickCollect(styleID = style.id, currentScreen = StyleDetailFragment.screenType.screenName))
     }
 }

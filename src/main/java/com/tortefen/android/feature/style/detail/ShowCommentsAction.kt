@@ -28,7 +28,7 @@ class ShowCommentsAction(
                 style.id,
                 style.author.id,
                 state.reactions[style.id]?.commentsCount ?: style.commentCount,
-                StyleDetailFragment.screenTracker.screenName,
+                StyleDetailFragment.screenType.screenName,
                 style.styleType.toString()
             )
         }

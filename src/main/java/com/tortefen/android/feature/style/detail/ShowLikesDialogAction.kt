@@ -27,7 +27,7 @@ class ShowLikesDialogAction(
             // anyone/42/likes.
             putString("request_url", String.format("anyone/%1\$s/likes", style.id))
             putString("title", context.getString(R.string.people_who_like))
-            putString("CURRENT_SCREEN", StyleDetailFragment.screen.screenName)
+            putString("CURRENT_SCREEN", StyleDetailFragment.screenType.screenName)
         }
 
         dialog.show(builder.fragment.childFragmentManager, "TAG_USER_DIALOG")

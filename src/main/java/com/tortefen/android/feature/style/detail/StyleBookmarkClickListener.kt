@@ -24,22 +24,22 @@ class StyleBookmarkClickListener(
     override fun onClick(p0: View?) {
         // Reads the like state once per tap and flips it. A style with no entry in reactions
         // counts as not liked, so the first tap likes it.
-        withState(modelBuilder.fragment.reactionsViewModel){
+        withState(modelBuilder.fragment.styleReactionsViewModel){
                 state->
             if (state.reactions[style.id]?.isLiked == true) {
-                modelBuilder.fragment.reactionsViewModel.unlike(style)
+                modelBuilder.fragment.styleReactionsViewModel.unlike(style)
             } else {
-                modelBuilder.fragment.reactionsViewModel.like(style)
+                modelBuilder.fragment.styleReactionsViewModel.like(style)
             }
         }
 
         // Sent on every tap, for likes and unlikes alike. The author is "me" only when the
         // signed-in user's id matches, and a signed-out user counts as "other".
-        modelBuilder.fragment.tracker.track(
+        modelBuilder.fragment.eventTracker.track(
             ClickLikeEvent(
                 style.id, if (userState.user?.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                currentScreen = StyleDetailFragment.pageViewTracker.screenName,
+                currentScreen = StyleDetailFragment.screenType.screenName,
                 channel = modelBuilder.fragment.referredData.referredChannel
             )
         )

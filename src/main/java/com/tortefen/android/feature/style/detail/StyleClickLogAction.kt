@@ -22,8 +22,8 @@ class StyleClickLogAction(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
-        modelBuilder.fragment.tracker.track(
-            ViewUploaderBodySpecInfo(style.id, StyleDetailFragment.pageViewTracker.screenName)
+        modelBuilder.fragment.eventTracker.track(
+            ViewUploaderBodySpecInfo(style.id, StyleDetailFragment.screenType.screenName)
         )
     }
 }

@@ -81,7 +81,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
 ) {
 
     val viewModel: StyleDetailViewModel by fragmentViewModel()
-    private val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
+    internal val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
 
     private val args: StyleDetailState.Arguments by args()
@@ -541,7 +541,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
          * of 246.
          */
         private val imageHeight: Int = (imageSize * 1.2333333f).toInt()
-        private val screenType: ScreenType =
+        internal val screenType: ScreenType =
             ScreenType.STYLE_DETAIL
     }
 

@@ -36,7 +36,7 @@ class StyleEventLogger(
         // view that sends position as collectionId.
         if (styleType == BaseContent.ContentType.REVIEW) {
             builder.fragment.eventTracker.track(
-                ViewReviewGoodsButton(goodsID = goodsId, styleID = styleId, currentScreen = StyleDetailFragment.screen.screenName)
+                ViewReviewGoodsButton(goodsID = goodsId, styleID = styleId, currentScreen = StyleDetailFragment.screenType.screenName)
             )
         } else {
             builder.fragment.eventTracker.track(
@@ -44,7 +44,7 @@ class StyleEventLogger(
                     goodsID = goodsId,
                     styleID = styleId,
                     collectionID = position,
-                    currentScreen = StyleDetailFragment.screen.screenName
+                    currentScreen = StyleDetailFragment.screenType.screenName
                 )
             )
         }

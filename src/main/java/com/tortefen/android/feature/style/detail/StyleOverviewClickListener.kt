@@ -20,7 +20,7 @@ class StyleOverviewClickListener(
      * the same.
      */
     override fun onClick(view: View) {
-        modelBuilder.fragment.tracker.track(
+        modelBuilder.fragment.eventTracker.track(
             ClickDetailUploadersLatestStyles(
                 overview!!.id
             )
@@ -31,7 +31,7 @@ class StyleOverviewClickListener(
             StyleDetailActivity.start(
                 view.context, id = overview!!.id,
                 page = StyleDetailFragment.pageViewTracker.page,
-                screenName = StyleDetailFragment.pageViewTracker.screenName,
+                screenName = StyleDetailFragment.screenType.screenName,
                 styleType = state.style?.getMediaType(),
                 referredStyleId = state.style?.id
             )

@@ -27,7 +27,7 @@ class StyleVideoPlaybackListener(
     private val context: Context
 ) : VideoActionListener {
     override fun onVideoClicked(video: Video) {
-        modelBuilder.fragment.tracker
+        modelBuilder.fragment.eventTracker
             .track(
                 PlayVideo(
                     video.id, style.id,
@@ -40,7 +40,7 @@ class StyleVideoPlaybackListener(
      * This callback sends CompleteWatchingVideoEvent, while PlayVideo is sent from onVideoClicked.
      */
     override fun onVideoPlayClicked(video: Video) {
-        modelBuilder.fragment.tracker
+        modelBuilder.fragment.eventTracker
             .track(
                 CompleteWatchingVideoEvent(
                     video.id, style.id,
@@ -50,7 +50,7 @@ class StyleVideoPlaybackListener(
     }
 
     override fun onVideoDeleteClicked(video: Video) {
-        modelBuilder.fragment.tracker
+        modelBuilder.fragment.eventTracker
             .track(
                 ViewVideoCard(
                     video.id, style.id,
@@ -63,7 +63,7 @@ class StyleVideoPlaybackListener(
         // Only exact positions 5 and 15 are logged. A jump from 4 to 6 logs nothing for 5, and
         // each report of 5 logs again.
         if (position == 5 || position == 15) {
-            modelBuilder.fragment.tracker
+            modelBuilder.fragment.eventTracker
                 .track(
                     WatchingVideoEvent(
                         video.id, style.id,

@@ -22,10 +22,10 @@ class StyleViewLogAction(
     private val context: Context
 ) :Function0<Unit>{
     override fun invoke() {
-        modelBuilder.fragment.tracker.track(
+        modelBuilder.fragment.eventTracker.track(
             ClickUploaderBodySpecInfo(
                 style.id,
-                StyleDetailFragment.pageViewTracker.screenName
+                StyleDetailFragment.screenType.screenName
             )
         )
     }

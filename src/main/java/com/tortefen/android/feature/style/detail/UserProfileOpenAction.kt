@@ -24,7 +24,7 @@ class UserProfileOpenAction(
     override fun invoke(p1: Int) {
         UserProfileActivity.start(
             context, p1.toString(),
-            StyleDetailFragment.pageViewTracker.screenName, style.id
+            StyleDetailFragment.screenType.screenName, style.id
         )
     }
 }
