@@ -128,8 +128,8 @@ class CollectionListActivity : TrackedActivity(), HasAndroidInjector {
             nextPage = pagingUrl
             disposables += subscribeViewData {
                 when (it.state) {
-                    CollectionViewModel.ViewState.MORE_COLLECTION_LOAD_COMPLETE,
-                    CollectionViewModel.ViewState.COLLECTION_LOAD_COMPLETE -> {
+                    CollectionViewModel.CollectionState.MORE_COLLECTION_LOAD_COMPLETE,
+                    CollectionViewModel.CollectionState.COLLECTION_LOAD_COMPLETE -> {
                         hideLoading()
                         // The title falls back in order: own collections, then the loaded user's
                         // nickname, then the title extra, then the generic label.
@@ -144,17 +144,17 @@ class CollectionListActivity : TrackedActivity(), HasAndroidInjector {
                         }
                         controller.setData(it.collections)
                     }
-                    CollectionViewModel.ViewState.COLLECTION_LOADING,
-                    CollectionViewModel.ViewState.MORE_COLLECTION_LOADING -> showLoading()
-                    CollectionViewModel.ViewState.COLLECTION_LOAD_FAILED -> {
+                    CollectionViewModel.CollectionState.COLLECTION_LOADING,
+                    CollectionViewModel.CollectionState.MORE_COLLECTION_LOADING -> showLoading()
+                    CollectionViewModel.CollectionState.COLLECTION_LOAD_FAILED -> {
                         hideLoading()
                         showRetry()
                     }
                     // A failed later page only hides the spinner. Cards already shown stay, and no
                     // retry view appears.
-                    CollectionViewModel.ViewState.MORE_COLLECTION_LOAD_FAILED -> hideLoading()
-                    CollectionViewModel.ViewState.COLLECTION_UPDATE,
-                    CollectionViewModel.ViewState.COLLECTION_DELETE -> controller.setData(
+                    CollectionViewModel.CollectionState.MORE_COLLECTION_LOAD_FAILED -> hideLoading()
+                    CollectionViewModel.CollectionState.COLLECTION_UPDATE,
+                    CollectionViewModel.CollectionState.COLLECTION_DELETE -> controller.setData(
                         it.collections
                     )
                 }
@@ -163,7 +163,7 @@ class CollectionListActivity : TrackedActivity(), HasAndroidInjector {
     }
 
     private fun setupRetry() {
-        retryView.setOnRetry {
+        retryView.onRetry = {
             collectionKore dispatch CollectionViewModel.CollectionAction.LoadCollection(userIdArg)
             // The retry view is hidden right after dispatch. The failure branch shows it again if
             // the reload fails too.

@@ -17,7 +17,7 @@ class CollectionViewModel(
     private val repository: CollectionRepository,
     private val apiServiceManager: ApiServiceManager
 ) :
-    ActionViewModel<CollectionAction, ViewData>() {
+    ActionViewModel<CollectionViewModel.CollectionAction, CollectionViewModel.ViewData>() {
 
     sealed class CollectionAction {
         data class LoadCollection(val userId: Int?) : CollectionAction()
@@ -75,7 +75,7 @@ class CollectionViewModel(
                     } else {
                         // A failed user lookup falls back to a placeholder user with id -1, reported as no user
                         val stream = Single.zip<Old_CollectionList, User, CollectionAction>(
-                            repository.getCollectionList(next),
+                            repository.getOldCollectionList(next),
                             apiServiceManager.getUserById(userId).onErrorReturnItem(User(-1))
                         ) { collectionList, user ->
                             CollectionAction.CollectionLoadComplete(
@@ -107,7 +107,7 @@ class CollectionViewModel(
                     if (next.isNullOrBlank()) {
                         viewData.copy(state = CollectionState.MORE_COLLECTION_LOAD_FAILED)
                     } else {
-                        val stream = repository.getCollectionList(next)
+                        val stream = repository.getOldCollectionList(next)
                             .map<CollectionAction> { CollectionAction.LoadMoreCollectionComplete(it) }
                             .onErrorReturnItem(CollectionAction.CollectionLoadFailed)
 

@@ -222,11 +222,11 @@ class CreateCollectionActivity : BaseDiActivity() {
         // Created lazily in case this runs before readIntentExtras has built the popup.
         if (loadingPopup == null) {
             loadingPopup =
-                PopupDialogs.factory.createLoadingPopup(this@CreateCollectionActivity, R.string.uploading)
+                PopupDialogs.createLoadingPopup(this@CreateCollectionActivity, R.string.uploading)
         }
 
         if (state) {
-            PopupDialogs.factory.showPopup(binding.rootLayout, loadingPopup)
+            PopupDialogs.showPopup(binding.rootLayout, loadingPopup)
         } else {
             loadingPopup!!.dismiss()
         }
@@ -290,7 +290,7 @@ class CreateCollectionActivity : BaseDiActivity() {
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ collection ->
-                TrackerHolder.get().post(CreateCollectionSuccess())
+                TrackerHolder.eventTracker.post(CreateCollectionSuccess())
                 setLoadingVisible(false)
                 resultState = RESULT_CREATE_COLLECTION
                 openDetailView(collection)
@@ -298,7 +298,7 @@ class CreateCollectionActivity : BaseDiActivity() {
                 throwable.printStackTrace()
                 Toast.makeText(this@CreateCollectionActivity, R.string.failed, Toast.LENGTH_SHORT).show()
                 setLoadingVisible(false)
-                TrackerHolder.get().post(CreateCollectionFailure())
+                TrackerHolder.eventTracker.post(CreateCollectionFailure())
                 finish()
             })
     }
@@ -334,7 +334,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     private fun readIntentExtras() {
         editMode = intent.getBooleanExtra("edit_collection", false)
         itemPosition = intent.getIntExtra("item_position", -1)
-        loadingPopup = PopupDialogs.factory.createLoadingPopup(this@CreateCollectionActivity, R.string.uploading)
+        loadingPopup = PopupDialogs.createLoadingPopup(this@CreateCollectionActivity, R.string.uploading)
         if (editMode) {
             currentCollection = TorteFenApp.instance.collection
         }

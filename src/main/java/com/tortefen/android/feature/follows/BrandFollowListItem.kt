@@ -86,7 +86,7 @@ class BrandFollowListItem @JvmOverloads constructor(
                 binding.newProductCountBadge.setVisible()
                 // The property is a mutable var, so Kotlin cannot smart-cast it after the null
                 // check.
-                binding.newProductCountBadge.setCount(newProductCount!!)
+                binding.newProductCountBadge.count = newProductCount!!
             } else {
                 binding.newProductCountBadge.setInvisible()
             }

@@ -21,14 +21,14 @@ internal class ProfileCard2Grid30to37LikeCallback(
             ProfileFragment.onStyleShown(builder.fragment, position)
             // Keyed by style id, so a second state 0 for the same style overwrites the first entry
             // and restarts its timer.
-            ProfileFragment.getPendingEvents(builder.fragment)[style.id] = position to System.currentTimeMillis()
+            builder.fragment.pendingEvents[style.id] = position to System.currentTimeMillis()
         } else if (i == 1) {
-            val pair = ProfileFragment.getPendingEvents(builder.fragment)[style.id]
+            val pair = builder.fragment.pendingEvents[style.id]
             if (pair != null) {
                 val (index, startTime) = pair
                 // Removed before tracking so each recorded start is reported at most once; a state
                 // 1 with no entry reports nothing.
-                ProfileFragment.getPendingEvents(builder.fragment).remove(style.id)
+                builder.fragment.pendingEvents.remove(style.id)
                 ProfileFragment.trackStyleView(builder.fragment, startTime, style.id, index)
             }
         }

@@ -114,7 +114,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     private var maxPosition: Int = 0
     private val arguments: ProfileArgs by args()
     private val userViewModel: UserViewModel by activityViewModel()
-    private val viewModel: ProfileViewModel by fragmentViewModel()
+    internal val viewModel: ProfileViewModel by fragmentViewModel()
     private val epoxyController: MvRxEpoxyController by lazy {
         // Two columns. setupRecyclerView reads this spanCount for the GridLayoutManager, so the
         // two always agree.
@@ -123,7 +123,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     private val visibilityTracker = EpoxyVisibilityTracker()
 
     // Style id -> (position, start time) of cards whose view time has not been reported yet.
-    private val pendingEvents: MutableMap<String, Pair<Int, Long>> = LinkedHashMap()
+    internal val pendingEvents: MutableMap<String, Pair<Int, Long>> = LinkedHashMap()
     private val scrollListener: EndlessScrollListener by lazy {
         object : EndlessScrollListener() {
             override fun onLoadMore() {
@@ -131,7 +131,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
             }
         }
     }
-    private val screenName: String = ScreenType.PROFILE.screenName
+    internal val screenName: String = ScreenType.PROFILE.screenName
     /**
      * registerForActivityResult must be called before the fragment is created, hence it runs at
      * construction.
@@ -419,7 +419,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         }
     }
 
-    private fun showStyleMenu(style: BaseStyle) {
+    internal fun showStyleMenu(style: BaseStyle) {
         // A detached fragment shows no menu.
         if (activity == null) return
 

@@ -9,6 +9,6 @@ internal class ProfileRetryClickListener(
 
     override fun onClick(view: View) {
         // Calls refresh directly, without prepareRefresh first.
-        ProfileFragment.getViewModel(builder.fragment).refresh()
+        builder.fragment.viewModel.refresh()
     }
 }

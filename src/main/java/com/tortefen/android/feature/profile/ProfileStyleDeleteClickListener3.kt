@@ -18,6 +18,6 @@ internal class ProfileStyleDeleteClickListener3(
         ProfileFragment.collectStyle(builder.fragment, style)
         // Tracked on every click, after collectStyle returns, with the fragment's screen name as
         // the referrer.
-        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = ProfileFragment.getScreenName(builder.fragment)))
+        builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = builder.fragment.screenName))
     }
 }

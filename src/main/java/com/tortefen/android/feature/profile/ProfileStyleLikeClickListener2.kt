@@ -17,8 +17,8 @@ internal class ProfileStyleLikeClickListener2(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        ProfileFragment.getViewModel(builder.fragment).toggleLike(style.id)
-        withState(ProfileFragment.getViewModel(builder.fragment)) { state: ProfileState ->
+        builder.fragment.viewModel.toggleLike(style.id)
+        withState(builder.fragment.viewModel) { state: ProfileState ->
             val baseStyle = state.styles.find { it.id == style.id }
             // Tracked only when the style is found in state.styles and its isLiked is false; a
             // style missing from the list sends no event.
@@ -31,7 +31,7 @@ internal class ProfileStyleLikeClickListener2(
                         style.id,
                         if (user != null && user.id == style.author.id) "me" else "other",
                         styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                        currentScreen = ProfileFragment.getScreenName(builder.fragment)
+                        currentScreen = builder.fragment.screenName
                     )
                 )
             }

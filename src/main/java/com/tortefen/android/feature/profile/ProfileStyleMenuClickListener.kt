@@ -16,6 +16,6 @@ internal class ProfileStyleMenuClickListener(
     override fun onClick(view: View) {
         // Opens the same fragment style menu as ProfileStyleOptionClickListener; nothing is
         // tracked here.
-        ProfileFragment.showStyleMenu(builder.fragment, style)
+        builder.fragment.showStyleMenu(style)
     }
 }

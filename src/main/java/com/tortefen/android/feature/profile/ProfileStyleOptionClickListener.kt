@@ -16,6 +16,6 @@ internal class ProfileStyleOptionClickListener(
     override fun onClick(view: View) {
         // Opens the same fragment style menu as ProfileStyleMenuClickListener; nothing is tracked
         // here.
-        ProfileFragment.showStyleMenu(builder.fragment, style)
+        builder.fragment.showStyleMenu(style)
     }
 }

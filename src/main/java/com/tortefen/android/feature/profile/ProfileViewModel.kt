@@ -53,7 +53,7 @@ class ProfileViewModel(
     init {
         // addDisposable ties both event subscriptions to this ViewModel, so they stop receiving
         // when it is cleared.
-        addDisposable(StyleEvent.subject().subscribeBy(onNext = {
+        addDisposable(StyleEvent.subject.subscribeBy(onNext = {
             when (it) {
                 is StyleEvent.StyleUpdated -> editStyle(it.styleId, it.styleEditable)
                 is StyleEvent.StyleLiked -> syncStyle(it.style)

@@ -18,6 +18,6 @@ internal class StyleDetailOpenClickListener(
         val context = view.context
         // Starts from the clicked view's context; the referrer is the fragment's screen name at
         // click time.
-        StyleDetailActivity.start(context, style.id, previousScreen = ProfileFragment.getScreenName(builder.fragment))
+        StyleDetailActivity.start(context, style.id, previousScreen = builder.fragment.screenName)
     }
 }

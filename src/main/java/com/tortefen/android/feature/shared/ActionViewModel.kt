@@ -66,7 +66,7 @@ abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : 
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    fun dispatch(action: ACTION) {
+    infix fun dispatch(action: ACTION) {
         actionRelay.accept(action)
     }
 

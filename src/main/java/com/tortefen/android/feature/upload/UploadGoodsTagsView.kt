@@ -43,7 +43,7 @@ class UploadGoodsTagsView @JvmOverloads constructor(
         val size = goodsTags.size
         // Example: 3 tags with the default limit → "3/20". maxGoodsCount only feeds this text; the
         // list itself is shown whole.
-        binding.goodsPlusButton.indicatorLabel = "$size/$maxGoodsCount"
+        binding.goodsPlusButton.setIndicatorLabel("$size/$maxGoodsCount")
 
         // Posted so the scroll runs after the current layout pass, which keeps the last tag in
         // view.

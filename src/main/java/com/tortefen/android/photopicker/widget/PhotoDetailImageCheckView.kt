@@ -16,7 +16,7 @@ class PhotoDetailImageCheckView(context: Context, attributeSet: AttributeSet? = 
     init {
         addView(imageView)
 
-        imageLoader = GlideImageLoader.create(context)
+        imageLoader = GlideImageLoader.with(context)
     }
 
     /**

@@ -46,7 +46,7 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
         CollectionCreateBinding.inflate(layoutInflater, contentContainer, true)
     }
 
-    private val viewModel: CollectionCreateViewModel by fragmentViewModel()
+    private val viewModel: CreateCollectionViewModel by fragmentViewModel()
 
     private fun setupViews() {
         // 키보드가 열리면 바텀시트를 펼친다
@@ -69,10 +69,10 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
                 if (state.coverImage is CoverImage.File) {
                     // Only a File cover opens the picker. Id and null covers do nothing. The crop
                     // is square.
-                    PhotoPickerActivity.launcher.startForFragment(
+                    PhotoPickerActivity.Launcher.startForFragment(
                         this,
                         SourceScreen.CropImage.ordinal,
-                        spec = ImageCropSpec(1, 1)
+                        cropSpec = ImageCropSpec(1, 1)
                     )
                 }
             }
@@ -189,7 +189,7 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
         }
         // Matches the CropImage.ordinal request code used at launch. A missing "image-path" extra
         // is ignored.
-        when (SourceScreen.fromRequestCode(requestCode)) {
+        when (SourceScreen.fromOrdinal(requestCode)) {
             SourceScreen.CropImage -> {
                 data?.getStringExtra("image-path")?.let { imagePath ->
                     viewModel.setCoverImagePath(imagePath)

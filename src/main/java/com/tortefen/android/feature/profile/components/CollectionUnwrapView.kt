@@ -24,7 +24,7 @@ constructor(context: Context,
             defStyleAttr: Int = 0,
             width: Int = ConstraintLayout.LayoutParams.MATCH_PARENT) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    var imageLoader = GlideImageLoader.create(context)
+    var imageLoader = GlideImageLoader.with(context)
 
     private val binding = UnwrapCollectionBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                                                               this)

@@ -60,7 +60,7 @@ import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.repository.RefreshLiveData
 import com.tortefen.android.repository.ShopRepository
-import com.tortefen.common.logDebug
+import com.tortefen.common.verbose
 import com.tortefen.common.util.buildViewIntent
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.scrollToTop
@@ -168,7 +168,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                     userActivityKore.dispatch(UserActivityKore.Action.LikeArticlesChecked)
                 }
                 else -> {
-                    logDebug("Activity result is not ok: ${result.resultCode}")
+                    verbose("Activity result is not ok: ${result.resultCode}")
                 }
             }
         }
@@ -183,7 +183,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                     userActivityKore.dispatch(UserActivityKore.Action.LikeArticlesChecked)
                 }
                 else -> {
-                    logDebug("Activity result is not ok: ${result.resultCode}")
+                    verbose("Activity result is not ok: ${result.resultCode}")
                 }
             }
         }

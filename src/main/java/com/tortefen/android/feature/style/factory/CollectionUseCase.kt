@@ -2,7 +2,7 @@ package com.tortefen.android.feature.style.factory
 
 import com.tortefen.android.event.StyleEvent
 import com.tortefen.android.api.ApiServiceManager
-import com.tortefen.common.logError
+import com.tortefen.common.SSLogger
 import com.tortefen.network.model.style.BaseStyle
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,7 +26,7 @@ class CollectionUseCase(private val apiServiceManager: ApiServiceManager) {
         return Single.zip(
                 Observable.fromIterable(collectionIds)
                         .flatMap { collectionId -> apiServiceManager.collectStyle(collectionId, style.id)
-                                .doOnError { e -> logError(this, e) }
+                                .doOnError { e -> SSLogger.error(this, e) }
                                 .toObservable<Boolean>()
                                 .defaultIfEmpty(true)
                                 .onErrorReturnItem(false) }
@@ -34,7 +34,7 @@ class CollectionUseCase(private val apiServiceManager: ApiServiceManager) {
                         .count(),
                 Observable.fromIterable(unCollectionIds)
                         .flatMap { collectionId -> apiServiceManager.removeLike(collectionId, style.id)
-                                .doOnError { e -> logError(this, e) }
+                                .doOnError { e -> SSLogger.error(this, e) }
                                 .toObservable<Boolean>()
                                 .defaultIfEmpty(true)
                                 .onErrorReturnItem(false) }
@@ -44,7 +44,7 @@ class CollectionUseCase(private val apiServiceManager: ApiServiceManager) {
                     addedCount.toInt() to removedCount.toInt()
                 })
         .doOnSuccess { (addedCount, removedCount) ->
-            StyleEvent.get().onNext(StyleEvent.StyleCollectionUpdated(style.id, addedCount, removedCount))
+            StyleEvent.subject.onNext(StyleEvent.StyleCollectionUpdated(style.id, addedCount, removedCount))
         }
     }
 }

@@ -9,5 +9,5 @@ class DeleteStyleUseCase(private val meRepository: MeRepository) {
      * event is sent.
      */
     fun deleteStyle(styleId: String) = meRepository.deleteStyle(styleId)
-            .doOnComplete { StyleEvent.get().onNext(StyleEvent.StyleDeleted(styleId)) }
+            .doOnComplete { StyleEvent.subject.onNext(StyleEvent.StyleDeleted(styleId)) }
 }

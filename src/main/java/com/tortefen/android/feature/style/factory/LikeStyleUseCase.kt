@@ -16,7 +16,7 @@ class LikeStyleUseCase(private val meRepository: MeRepository) {
                 .doOnComplete {
                     // The event carries a local copy marked liked with the count raised by one, so
                     // 4 becomes 5. It is sent only on completion.
-                    StyleEvent.get().onNext(StyleEvent.StyleLiked(style.copy(isLiked = true, likeCount = style.likeCount + 1)))
+                    StyleEvent.subject.onNext(StyleEvent.StyleLiked(style.copy(isLiked = true, likeCount = style.likeCount + 1)))
                 }
     }
 }

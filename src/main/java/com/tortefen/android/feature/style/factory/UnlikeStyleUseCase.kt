@@ -15,7 +15,7 @@ class UnlikeStyleUseCase(private val meRepository: MeRepository) {
         return meRepository.unlikeStyle(id).doOnComplete {
             // The count is lowered by one but clamped at zero, so 3 becomes 2 and 0 stays 0. The
             // event is sent only on completion.
-            StyleEvent.get().onNext(StyleEvent.StyleUnliked(style.copy(isLiked = false, likeCount = (style.likeCount - 1).coerceAtLeast(0))))
+            StyleEvent.subject.onNext(StyleEvent.StyleUnliked(style.copy(isLiked = false, likeCount = (style.likeCount - 1).coerceAtLeast(0))))
         }
     }
 }

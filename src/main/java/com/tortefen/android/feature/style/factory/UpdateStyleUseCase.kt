@@ -10,5 +10,5 @@ class UpdateStyleUseCase(private val meRepository: MeRepository) {
      * was sent.
      */
     fun updateStyle(styleId: String, editable: StyleEditable) = meRepository.updateStyle(styleId, editable)
-            .doOnComplete { StyleEvent.get().onNext(StyleEvent.StyleUpdated(styleId, editable)) }
+            .doOnComplete { StyleEvent.subject.onNext(StyleEvent.StyleUpdated(styleId, editable)) }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import com.tortefen.common.Logger
+import com.tortefen.common.SSLogger
 
 class GalleryResultCallback(
     private val fragment: Fragment,
@@ -22,7 +22,7 @@ class GalleryResultCallback(
 
             reviewEditorFragment.viewModel.setMediaList(selectedMediaList)
         } else {
-            Logger.log(fragment, "Activity result is not ok: ${result.resultCode}")
+            SSLogger.verbose(fragment, "Activity result is not ok: ${result.resultCode}")
         }
     }
 }

@@ -7,7 +7,7 @@ class GuideDrawerClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val guideDrawer = ReviewEditorDanchuGuideDrawer.create(
+        val guideDrawer = ReviewEditorDanchuGuideDrawer.newInstance(
             GUIDE_MESSAGE
         )
         // The tag is the drawer's class name, so the child fragment manager can find it by that

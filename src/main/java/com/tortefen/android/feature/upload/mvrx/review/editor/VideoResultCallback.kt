@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.tortefen.android.feature.upload.UploadSelectMedia
 import com.tortefen.android.feature.upload.video.VideoEditConfig
-import com.tortefen.common.Logger
+import com.tortefen.common.SSLogger
 import org.joda.time.DateTime
 
 class VideoResultCallback(
@@ -36,7 +36,7 @@ class VideoResultCallback(
                 }
             }
         } else {
-            Logger.log(fragment, "Activity result is not ok: ${result.resultCode}")
+            SSLogger.verbose(fragment, "Activity result is not ok: ${result.resultCode}")
         }
     }
 }
