@@ -1,27 +1,27 @@
 package com.tortefen.android.twitter
 
+import app.event.bus.EventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
 
 /**
- * The app-wide event bus. Every event posted reaches whoever observes the bus at that moment;
- * disposeSubscription drops every subscription made to it so far.
+ * The app-wide event bus: app.event.bus.EventBus under the name its callers use. Every event
+ * posted reaches whoever observes the bus at that moment; disposeSubscription drops every
+ * subscription made through this name so far.
  */
 class RxBus private constructor() {
 
-    private val bus = PublishSubject.create<Any>().toSerialized()
     private val subscriptions = CompositeDisposable()
 
     fun post(event: Any) {
-        bus.onNext(event)
+        EventBus.instance.post(event)
     }
 
     fun send(event: Any) {
         post(event)
     }
 
-    fun toObservable(): Observable<Any> = bus.doOnSubscribe { subscriptions.add(it) }
+    fun toObservable(): Observable<Any> = EventBus.instance.toObservable().doOnSubscribe { subscriptions.add(it) }
 
     fun toObserverable(): Observable<Any> = toObservable()
 

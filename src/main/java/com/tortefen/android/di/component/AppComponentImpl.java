@@ -747,6 +747,8 @@ public final class AppComponentImpl implements TorteFenComponent {
   private Provider<com.tortefen.android.feature.photopicker.PhotoPickerViewModel> photoPickerViewModelProvider;
   private Provider<com.tortefen.android.shared.utils.ScreenshotDetector> screenshotDetectorProvider;
   private Provider<app.api.CommentApi> commentApiProvider;
+  private Provider<com.tortefen.chat.dm.network.ChatApi> dmApiProvider;
+  private Provider<directmessage.DirectMessenger> directMessengerProvider;
   private Provider<app.review.api.StyleApi> styleApiProvider;
   private Provider<app.api.SearchApi> searchApiProvider;
   private Provider<app.api.HomeContentApi> homeContentApiProvider;
@@ -766,9 +768,8 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * The Mavericks view models' factories, keyed by view model class. Not here yet, for want of a
-   * binding of one of their constructor's types: DirectChannelListViewModel, DirectMessageViewModel;
-   * OldHashtagFeedViewModel and FollowsViewModel are in no file of the tree.
+   * The Mavericks view models' factories, keyed by view model class. Not here:
+   * OldHashtagFeedViewModel and FollowsViewModel, which are in no file of the tree.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.mavericks.MvRxViewModel<?>>, com.tortefen.android.mavericks.MvRxViewModel.Factory<?, ?>> mavericksViewModelFactories() {
@@ -1056,6 +1057,22 @@ public final class AppComponentImpl implements TorteFenComponent {
             new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()),
             new com.tortefen.android.feature.profile.factory.UpdateProfileUseCase(meRepositoryProvider.get()),
             new com.tortefen.android.feature.profile.factory.SuspendProfileRefreshUseCase(meRepositoryProvider.get()))))
+        .put(com.tortefen.android.feature.dm.DirectChannelListViewModel.class, factory((com.tortefen.android.feature.dm.DirectChannelListState state) -> new com.tortefen.android.feature.dm.DirectChannelListViewModel(
+            state,
+            new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.OverviewLoader(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.OverviewUnreadUpdater())))
+        .put(com.tortefen.android.feature.dm.DirectMessageViewModel.class, factory((com.tortefen.android.feature.dm.DirectConversationState state) -> new com.tortefen.android.feature.dm.DirectMessageViewModel(
+            state,
+            new com.tortefen.android.feature.dm.factory.ChannelResolver(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
+            new com.tortefen.android.feature.dm.factory.ParticipantFetcher(),
+            new com.tortefen.android.feature.dm.factory.MessageHistoryLoader(),
+            new com.tortefen.android.feature.dm.factory.MessageStreamer(),
+            new com.tortefen.android.feature.dm.factory.MessageSender(),
+            new com.tortefen.android.feature.dm.factory.ReadTimeUpdater())))
         .put(com.tortefen.android.feature.upload.video.VideoEditViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoEditState state) -> new com.tortefen.android.feature.upload.video.VideoEditViewModel(
             state,
             new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()))))
@@ -1131,18 +1148,43 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * The ActionViewModels' providers, keyed by view model class. Not here yet, for want of a binding
-   * of one of their constructor's types: IntroViewModel, OnboardingViewModel,
-   * ShoppableLiveHomeViewModel, ShoppableLivePlayerViewModel, ShoppingStatusKore,
+   * The ActionViewModels' providers, keyed by view model class. Not here, being in no file of the
+   * tree: IntroViewModel, ShoppableLiveHomeViewModel, ShoppableLivePlayerViewModel,
    * ShoppingViewModel, ShoppableLiveReplayViewModel, OldHashtagViewModel, UploadTypeViewModel,
-   * BrandListViewModel, SearchViewModel, NotificationSettingViewModel, ProfileViewModel,
-   * QnaFeedPresenter.
+   * SearchViewModel, NotificationSettingViewModel, QnaFeedPresenter; nor the SearchStore and
+   * NewHashtagFeedKore that SearchActivity and NewHashtagFeedFragment ask for.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.feature.shared.ActionViewModel<?, ?>>, Provider<com.tortefen.android.feature.shared.ActionViewModel<?, ?>>> actionViewModelProviders() {
     return (Map) com.google.common.collect.ImmutableMap.<Class<?>, Provider<?>>builder()
         .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel(
 ))
+        .put(com.tortefen.android.feature.profile.ShoppingStatusKore.class, () -> new com.tortefen.android.feature.profile.ShoppingStatusKore(
+            commonModule.getIoDispatcher(),
+            shopRepositoryProvider.get()))
+        .put(com.tortefen.android.feature.profile.UserActivityKore.class, () -> new com.tortefen.android.feature.profile.UserActivityKore(
+            commonModule.getIoDispatcher(),
+            apiServiceManagerProvider.get(),
+            shopRepositoryProvider.get(),
+            meRepositoryProvider.get()))
+        .put(com.tortefen.android.feature.onboarding.OnboardingViewModel.class, () -> new com.tortefen.android.feature.onboarding.OnboardingViewModel())
+        .put(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, () -> new com.tortefen.android.feature.shop.brand.list.BrandListViewModel(
+            new BrandRepository(apiServiceProvider.get()),
+            apiServiceManagerProvider.get(),
+            new com.tortefen.android.repository.SearchRepository2(appModule.provideCatalogApi(app, appPreferencesProvider.get())),
+            new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
+            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            new com.tortefen.android.feature.follows.BrandRemovalUseCase(new BrandRepository(apiServiceProvider.get()))))
+        .put(com.tortefen.android.feature.intro.SignUpViewModel.class, () -> new com.tortefen.android.feature.intro.SignUpViewModel(
+            apiServiceManagerProvider.get(),
+            sessionManagerProvider.get()))
+        .put(com.tortefen.android.feature.upload.BrandTagViewModel.class, () -> new com.tortefen.android.feature.upload.BrandTagViewModel())
+        .put(com.tortefen.android.feature.shoppablelive.PageIdsReducer.class, () -> new com.tortefen.android.feature.shoppablelive.PageIdsReducer(
+            new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())))
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveStore.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveStore(
+            new SharedPrefAdWatchHistoryManager(app),
+            remoteConfigManagerProvider.get()))
         .put(com.tortefen.android.feature.profile.wishlist.WishListKore.class, () -> new com.tortefen.android.feature.profile.wishlist.WishListKore(
             commonModule.getIoDispatcher(),
             shopRepositoryProvider.get()))
@@ -1233,6 +1275,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     appResourcesProvider = singleton(() -> new com.tortefen.android.cart.AppResources(app));
     onboardingRepositoryProvider = singleton(() -> new com.tortefen.android.repository.OnboardingRepository(apiServiceProvider.get()));
     liveViewReporterProvider = singleton(() -> new com.tortefen.android.analytics.LiveViewReporter(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())));
+    dmApiProvider = singleton(() -> appModule.provideChatApi(app, appPreferencesProvider.get()));
+    directMessengerProvider = singleton(() -> new directmessage.DirectMessenger(dmApiProvider.get(), firebaseModule.provideFirebaseAuth(), firebaseModule.provideFirebaseDatabase(),
+        com.tortefen.chat.dm.model.DirectChannel_Factory_Impl.create(new com.tortefen.chat.dm.model.DirectChannel_Factory(dmApiProvider, () -> firebaseModule.provideFirebaseDatabase())).get()));
     liveChatMessengerProvider = singleton(() -> new app.auth.session.LiveChatMessenger(chatApiProvider.get(), firebaseModule.provideFirebaseAuth(), firebaseModule.provideFirebaseDatabase()));
     searchRepository2Provider = singleton(() -> new com.tortefen.android.repository.SearchRepository2(searchBrandApiProvider.get()));
     screenHeightProviderProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenHeightProvider(app));

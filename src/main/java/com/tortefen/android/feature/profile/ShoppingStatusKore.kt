@@ -2,14 +2,14 @@ package com.tortefen.android.feature.profile
 
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.SharedFeatureMarker
-import com.tortefen.android.repository.ShopGatewayRepository
+import com.tortefen.android.repository.ShopRepository
 import com.tortefen.network.model.mypage.StoreActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
 
 class ShoppingStatusKore(
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val shopGatewayRepository: ShopGatewayRepository
+    private val shopGatewayRepository: ShopRepository
 ) : ActionViewModel<ShoppingStatusKore.ShoppingStatusAction, ShoppingStatusKore.ShoppingStatusViewData>() {
     data class ShoppingStatusViewData(
         val state: ShoppingStatusState = ShoppingStatusState.INIT,
