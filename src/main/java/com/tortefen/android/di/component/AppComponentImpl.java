@@ -1344,7 +1344,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ReviewUploadFragment injectReviewUploadFragment(ReviewUploadFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      // injectUploadState takes the EventTracker held by accountManager, and injectDeps takes the
+      // injectUploadState takes the EventTracker held by eventTrackerProvider, and injectDeps takes the
       // FeatureChecker held by imageLoader2. If either setter's parameter type changes, the
       // provider passed here must change with it.
       ReviewUploadFragmentInjector.injectUploadState(instance, parentComponent.eventTrackerProvider.get());
@@ -4396,7 +4396,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private DailyLookFeedFragment injectDailyLookFeedFragment(DailyLookFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      // imageLoader2 holds the FeatureChecker, accountManager the EventTracker and dropoutTracker
+      // imageLoader2 holds the FeatureChecker, eventTrackerProvider the EventTracker and dropoutTracker
       // the AppDropoutTracker. The three setters take independent objects, and none reads
       // another's field here.
       DailyLookFeedFragmentMembersInjector.injectAnalyticsHelper(instance, parentComponent.featureCheckerProvider.get());
@@ -4635,7 +4635,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * Same wiring as the goods type filter drawer. It shares mavericksFactory with every other
+   * Same wiring as the goods type filter drawer. It shares viewModelFactoryProvider with every other
    * drawer and fragment.
    */
   private static final class BrandFilterDrawerSubcomponentImpl implements BrandFilterDrawerSubcomponent {
@@ -5855,7 +5855,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * Injects BrowseGoodsFragment. It gets the application, the Mavericks factory, and the
-   * EventTracker from accountManager.
+   * EventTracker from eventTrackerProvider.
    */
   private static final class BrowseGoodsFragmentSubcomponentImpl implements BrowseGoodsFragmentSubcomponent {
     private final AppComponentImpl outerComponent;
@@ -5897,7 +5897,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     /**
      * A new ViewDurationTracker is constructed on every call. Each MyPageFragment injection
-     * therefore gets its own tracker, built around whatever EventTracker accountManager returns at
+     * therefore gets its own tracker, built around whatever EventTracker eventTrackerProvider returns at
      * that moment.
      */
     private ViewDurationTracker newMyPageHelper() {
@@ -5905,7 +5905,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     /**
-     * accountManager.get() runs twice per injection: directly for injectUserRepository and again
+     * eventTrackerProvider.get() runs twice per injection: directly for injectUserRepository and again
      * inside newMyPageHelper. Whether both calls return the same EventTracker depends on how that
      * provider is bound.
      */
@@ -5997,7 +5997,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * PartnerBrandPresentDrawer receives a single member, the UserStore. Unlike
-   * PartnershipInformationDrawer, it gets no view-model factory, so mavericksFactory is not read
+   * PartnershipInformationDrawer, it gets no view-model factory, so viewModelFactoryProvider is not read
    * on this path.
    */
   private static final class PartnerBrandPresentDrawerSubcomponentImpl implements PartnerBrandPresentDrawerSubcomponent {
@@ -6145,7 +6145,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.viewModelFactoryProvider.get());
       HomeFragmentMembersInjector.injectExperiments(instance, outerComponent.remoteConfigManagerProvider.get());
       HomeFragmentMembersInjector.injectImageLoader(instance, outerComponent.userStoreProvider.get());
-      // The EventTracker from accountManager is what this screen receives as its view-model
+      // The EventTracker from eventTrackerProvider is what this screen receives as its view-model
       // factory member.
       HomeFragmentMembersInjector.injectViewModelFactory(instance, outerComponent.eventTrackerProvider.get());
       HomeFragmentMembersInjector.injectDropoutTracker(instance, outerComponent.appDropoutTrackerProvider.get());
@@ -6226,7 +6226,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * StoreBrandsFragment gets the application, then the MapViewModelFactory and the dropout
-   * tracker. There is no Mavericks factory, so mavericksFactory is never read for this screen.
+   * tracker. There is no Mavericks factory, so viewModelFactoryProvider is never read for this screen.
    */
   private static final class StoreBrandsSubcomponent implements StoreBrandsFragmentSubcomponent {
     private final AppComponentImpl outerComponent;
@@ -6509,7 +6509,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * Injects CouponReceiveActivity. The activity-level members come first, then coupon data and the
-   * EventTracker from accountManager.
+   * EventTracker from eventTrackerProvider.
    */
   private static final class CouponReceiveSubcomponent implements CouponReceiveActivitySubcomponent {
     private final AppComponentImpl outerComponent;
@@ -6636,7 +6636,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * Injects one NewHashtagFeedFragment. Unlike the Mavericks fragments, it gets no view model
-   * factory from mavericksFactory.
+   * factory from viewModelFactoryProvider.
    */
   private static final class NewHashtagFeedSubcomponentImpl implements NewHashtagFeedFragmentSubcomponent {
     private final NewHashtagFeedSubcomponentImpl self = this;
@@ -6994,7 +6994,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, component.application);
       // Set after the shared activity fields and before the hashtag-specific ones, so a failing
-      // mavericksFactory get() leaves the cast factory and event bus unset.
+      // viewModelFactoryProvider get() leaves the cast factory and event bus unset.
       MavericksActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       // The third place that casts hashtagProvider's MapViewModelFactory to
       // ActionViewModel.ViewModelFactory. A binding change that breaks the cast fails this
@@ -7216,7 +7216,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * Besides the three shared tab members, this tab takes the EventTracker from accountManager as
+   * Besides the three shared tab members, this tab takes the EventTracker from eventTrackerProvider as
    * its hashtag source. That member is set last.
    */
   private static final class SearchResultHashtagFragmentSubcomponentImpl implements SearchResultHashtagFragmentSubcomponent {
@@ -7428,7 +7428,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     /**
      * Builds a new ViewDurationTracker on every call, so two injected activities never share a
-     * tracker instance. The EventTracker it wraps is fetched from accountManager at call time.
+     * tracker instance. The EventTracker it wraps is fetched from eventTrackerProvider at call time.
      */
     private ViewDurationTracker eventsHelper() {
       return new ViewDurationTracker(parentComponent.eventTrackerProvider.get());
@@ -7443,7 +7443,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       CollectionDetailViewActivity_MembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
       // The event tracker is built last, after the dropout tracker. If building it fails, the four
       // members above are already in place.
-      CollectionDetailViewActivity_MembersInjector.injectEventTracker(instance, eventsHelper());
+      CollectionDetailViewActivity_MembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       CollectionDetailViewActivity_MembersInjector.injectViewDurationTracker(instance, parentComponent.viewDurationTrackerProvider.get());
       CollectionDetailViewActivity_MembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
