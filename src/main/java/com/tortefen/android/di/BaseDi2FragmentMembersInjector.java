@@ -24,6 +24,6 @@ public final class BaseDi2FragmentMembersInjector<VIEW_BINDING extends ViewBindi
   public static <VIEW_BINDING extends ViewBinding> void injectApp(
       BaseDi2Fragment<VIEW_BINDING> instance, TorteFenApp app) {
     // This is a direct field write, so app must stay visible to this package.
-    instance.app = app;
+    instance.application = app;
   }
 }

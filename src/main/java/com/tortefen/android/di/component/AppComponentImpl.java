@@ -7446,8 +7446,6 @@ public final class AppComponentImpl implements TorteFenComponent {
       CollectionDetailViewActivity_MembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       CollectionDetailViewActivity_MembersInjector.injectViewDurationTracker(instance, parentComponent.viewDurationTrackerProvider.get());
       CollectionDetailViewActivity_MembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
-      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
-      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 
@@ -8921,12 +8919,12 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CommentDetailActivity injectCommentDetailActivity(CommentDetailActivity instance) {
-      ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      SnsSettingsInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
+      SnsSettingsInjector.injectDataSource(instance, parentComponent.apiServiceManagerProvider.get());
       CommentDetailActivityMembersInjector.injectLogger(instance, parentComponent.featureCheckerProvider.get());
       CommentDetailActivityMembersInjector.injectAppPreferences(instance, parentComponent.remoteConfigManagerProvider.get());
       CommentDetailActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       CommentDetailActivityMembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
-      ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
       return instance;
     }
 

@@ -19,6 +19,6 @@ public final class FeedsFragment_MembersInjector {
     }
 
     public static void injectPreferences(FeedsFragment feedsFragment, AppPreferences preferences) {
-        feedsFragment.preferences = preferences;
+        feedsFragment.appPreferences = preferences;
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class SplashActivityMembersInjector {
     public static void injectDispatchingAndroidInjector(SplashActivity splashActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-        splashActivity.dispatchingAndroidInjector = dispatchingAndroidInjector;
+        splashActivity.androidInjector = dispatchingAndroidInjector;
     }
 
     public static void injectApiServiceManager(SplashActivity splashActivity, ApiServiceManager apiServiceManager) {
@@ -39,7 +39,7 @@ public final class SplashActivityMembersInjector {
     }
 
     public static void injectCoroutineScope(SplashActivity splashActivity, CoroutineDispatcher coroutineScope) {
-        splashActivity.coroutineScope = coroutineScope;
+        splashActivity.coroutineDispatcher = coroutineScope;
     }
 
     public static void injectEventTracker(SplashActivity splashActivity, EventTracker eventTracker) {
@@ -70,10 +70,10 @@ public final class SplashActivityMembersInjector {
     }
 
     /**
-     * Stores a ServiceTracker in the field named viewModelFactory. The field's declared type, not
+     * Stores a ServiceTracker in the field named appEventSink. The field's declared type, not
      * this method's name, decides what can be passed.
      */
     public static void injectViewModelFactory(SplashActivity splashActivity, ServiceTracker serviceTracker) {
-        splashActivity.viewModelFactory = serviceTracker;
+        splashActivity.appEventSink = serviceTracker;
     }
 }

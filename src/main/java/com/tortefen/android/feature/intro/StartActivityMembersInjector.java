@@ -18,26 +18,26 @@ public final class StartActivityMembersInjector {
      * Puts an EventTracker into the field named viewModelFactory.
      */
     public static void injectViewModelFactory(StartActivity startActivity, EventTracker eventTracker) {
-        startActivity.viewModelFactory = eventTracker;
+        startActivity.eventTracker = eventTracker;
     }
 
     public static void injectLegacyFacebookAuth(StartActivity startActivity, LegacyFacebookAuth legacyFacebookAuth) {
-        startActivity.legacyFacebookAuth = legacyFacebookAuth;
+        startActivity.facebookManager = legacyFacebookAuth;
     }
 
     public static void injectGoogleSignInManager(StartActivity startActivity, GoogleSignInManager googleSignInManager) {
-        startActivity.googleSignInManager = googleSignInManager;
+        startActivity.googlePlusManager = googleSignInManager;
     }
 
     public static void injectSessionManager(StartActivity startActivity, SessionManager sessionManager) {
-        startActivity.sessionManager = sessionManager;
+        startActivity.loginManager = sessionManager;
     }
 
     public static void injectRemoteConfigFetcher(StartActivity startActivity, RemoteConfigFetcher remoteConfigFetcher) {
-        startActivity.remoteConfigFetcher = remoteConfigFetcher;
+        startActivity.remoteConfigHelper = remoteConfigFetcher;
     }
 
     public static void injectAppPreferences(StartActivity startActivity, AppPreferences appPreferences) {
-        startActivity.appPreferences = appPreferences;
+        startActivity.sharedPreferenceManager = appPreferences;
     }
 }

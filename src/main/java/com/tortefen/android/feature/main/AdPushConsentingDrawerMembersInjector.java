@@ -22,7 +22,7 @@ public final class AdPushConsentingDrawerMembersInjector {
     }
 
     public static void injectImageLoader(AdPushConsentingDrawer instance, AppPreferences preferences) {
-        instance.appPreferences = preferences;
+        instance.sharedPreferenceManager = preferences;
     }
 
 }

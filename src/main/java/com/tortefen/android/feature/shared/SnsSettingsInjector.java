@@ -8,10 +8,10 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters write injected values straight onto the instance fields. Nothing is checked, so
  * null is stored as given.
  */
-public final class SnsSettingsInjector implements c.a<InjectedActivity> {
+public final class SnsSettingsInjector {
 
     public static void injectAndroidInjector(InjectedActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
-        instance.injector = androidInjector;
+        instance.androidInjector = androidInjector;
     }
 
     public static void injectDataSource(InjectedActivity instance, ApiServiceManager dataSource) {
