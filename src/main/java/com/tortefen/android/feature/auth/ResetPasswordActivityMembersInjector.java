@@ -9,6 +9,6 @@ public final class ResetPasswordActivityMembersInjector {
    * Assigns the apiService field directly, with no setter or check in between.
    */
   public static void injectTracker(ResetPasswordActivity instance, ApiServiceManager apiService) {
-    instance.apiService = apiService;
+    instance.apiServiceManager = apiService;
   }
 }

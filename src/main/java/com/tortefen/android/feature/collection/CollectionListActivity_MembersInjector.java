@@ -23,7 +23,7 @@ public final class CollectionListActivity_MembersInjector {
   }
 
   public static void injectActionViewModelFactory(CollectionListActivity instance, ActionViewModel.ViewModelFactory actionViewModelFactory) {
-    instance.actionViewModelFactory = actionViewModelFactory;
+    instance.koreFactory = actionViewModelFactory;
   }
 
   public static void injectMeRepository(CollectionListActivity instance, MeRepository meRepository) {

@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class QnaFullViewActivity_MembersInjector {
     public static void injectAndroidInjector(QnaFullViewActivity qnaFullViewActivity, DispatchingAndroidInjector<Object> androidInjector) {
-        qnaFullViewActivity.injector = androidInjector;
+        qnaFullViewActivity.androidInjector = androidInjector;
     }
 
     /**

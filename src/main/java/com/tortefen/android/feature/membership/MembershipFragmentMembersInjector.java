@@ -8,6 +8,6 @@ import com.tortefen.android.cart.AppPreferences;
 public final class MembershipFragmentMembersInjector {
   public static void injectSessionManager(MembershipFragment instance,
       AppPreferences preferenceManager) {
-    instance.preferenceManager = preferenceManager;
+    instance.sharedPreferenceManager = preferenceManager;
   }
 }

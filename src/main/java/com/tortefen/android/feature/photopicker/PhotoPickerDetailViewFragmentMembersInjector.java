@@ -6,6 +6,6 @@ package com.tortefen.android.feature.photopicker;
 public final class PhotoPickerDetailViewFragmentMembersInjector {
   public static void injectPresenter(PhotoPickerDetailViewFragment instance,
       PhotoPickerViewModel koreProvider) {
-    instance.koreProvider = koreProvider;
+    instance.kore = koreProvider;
   }
 }

@@ -8,7 +8,7 @@ import com.tortefen.android.state.SelectedMediaStore;
  */
 public final class PhotoPickerFragmentMembersInjector {
   public static void injectPresenter(PhotoPickerFragment instance, PhotoPickerViewModel photoPicker) {
-    instance.photoPicker = photoPicker;
+    instance.photoPickerKore = photoPicker;
   }
 
   public static void injectPhotoEditor(PhotoPickerFragment instance,

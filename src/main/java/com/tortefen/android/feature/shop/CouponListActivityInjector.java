@@ -12,7 +12,7 @@ import com.tortefen.android.repository.remote.GetCouponUseCase;
 public final class CouponListActivityInjector {
   public static void injectCouponStore(CouponListActivity instance,
       GetCouponUseCase couponUseCase) {
-    instance.couponUseCase = couponUseCase;
+    instance.getCouponUseCase = couponUseCase;
   }
 
   /**
@@ -25,6 +25,6 @@ public final class CouponListActivityInjector {
 
   public static void injectCouponUtils(CouponListActivity instance,
       GetCouponListUseCase goodsCouponListUseCase) {
-    instance.goodsCouponListUseCase = goodsCouponListUseCase;
+    instance.getGoodsCouponListUseCase = goodsCouponListUseCase;
   }
 }

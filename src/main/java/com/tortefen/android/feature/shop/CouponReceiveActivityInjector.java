@@ -11,7 +11,7 @@ import com.tortefen.android.repository.remote.DownloadCouponUseCase;
 public final class CouponReceiveActivityInjector {
   public static void injectCouponData(CouponReceiveActivity instance,
       DownloadCouponUseCase downloadCouponUseCase) {
-    instance.downloadCouponUseCase = downloadCouponUseCase;
+    instance.downloadCoupon = downloadCouponUseCase;
   }
 
   /**

@@ -15,6 +15,6 @@ public final class GoodsDefaultTwoColumnActivityInjector {
 
   public static void injectTracker(GoodsDefaultTwoColumnActivity instance,
       RemoteConfigManager remoteConfigManager) {
-    instance.remoteConfigManager = remoteConfigManager;
+    instance.firebaseRemoteConfigManager = remoteConfigManager;
   }
 }

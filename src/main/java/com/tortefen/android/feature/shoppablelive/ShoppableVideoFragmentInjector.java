@@ -15,6 +15,6 @@ public final class ShoppableVideoFragmentInjector {
    */
   public static void injectImageLoader(ShoppableVideoFragment instance,
       ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.koreFactory = viewModelFactory;
   }
 }

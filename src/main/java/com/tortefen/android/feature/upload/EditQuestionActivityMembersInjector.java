@@ -9,6 +9,6 @@ public final class EditQuestionActivityMembersInjector {
    */
   public static void injectPresenter(EditQuestionActivity instance,
       ActionViewModel.ViewModelFactory presenter) {
-    instance.viewModelFactory = presenter;
+    instance.koreFactory = presenter;
   }
 }

@@ -14,17 +14,17 @@ import com.tortefen.android.feature.shared.ActionViewModel;
  */
 public final class EditStyleActivityMembersInjector {
   public static void injectTagHelper(EditStyleActivity instance, FeatureChecker tagHelper) {
-    instance.featureChecker = tagHelper;
+    instance.eventTracker = tagHelper;
   }
 
   public static void injectAnalytics(EditStyleActivity instance,
       ActionViewModel.ViewModelFactory analytics) {
-    instance.viewModelFactory = analytics;
+    instance.koreFactory = analytics;
   }
 
   public static void injectRepository(EditStyleActivity instance,
       RemoteConfigManager repository) {
-    instance.remoteConfigManager = repository;
+    instance.resourceProvider = repository;
   }
 
   public static void injectNavigator(EditStyleActivity instance, UserStore navigator) {

@@ -13,12 +13,12 @@ import com.tortefen.android.feature.shared.MapViewModelFactory;
 public final class StyleInfoEditActivityMembersInjector {
   public static void injectStyleRepository(StyleInfoEditActivity instance,
       MapViewModelFactory styleRepository) {
-    instance.viewModelFactory = styleRepository;
+    instance.koreFactory = styleRepository;
   }
 
   public static void injectTagRepository(StyleInfoEditActivity instance,
       AppPreferences tagRepository) {
-    instance.appPreferences = tagRepository;
+    instance.preferenceManager = tagRepository;
   }
 
   public static void injectNavigator(StyleInfoEditActivity instance, UserStore navigator) {

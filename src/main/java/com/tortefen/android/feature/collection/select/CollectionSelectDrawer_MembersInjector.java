@@ -9,13 +9,13 @@ public final class CollectionSelectDrawer_MembersInjector {
      * class.
      */
     public static void injectRemoteConfigManager(CollectionSelectDrawer CollectionSelectDrawer, RemoteConfigManager remoteConfigManager) {
-        CollectionSelectDrawer.remoteConfigManager = remoteConfigManager;
+        CollectionSelectDrawer.firebaseRemoteConfigManager = remoteConfigManager;
     }
 
     /**
      * Same direct assignment, and the same visibility rule as above.
      */
     public static void injectAppPreferences(CollectionSelectDrawer CollectionSelectDrawer, AppPreferences appPreferences) {
-        CollectionSelectDrawer.appPreferences = appPreferences;
+        CollectionSelectDrawer.sharedPreferenceManager = appPreferences;
     }
 }

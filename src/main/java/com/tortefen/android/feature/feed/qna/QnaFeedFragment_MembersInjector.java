@@ -19,7 +19,7 @@ public final class QnaFeedFragment_MembersInjector {
     }
 
     public static void injectImpressionTracker(QnaFeedFragment qnaFeedFragment, FeatureChecker featureChecker) {
-        qnaFeedFragment.impressionTracker = featureChecker;
+        qnaFeedFragment.featureChecker = featureChecker;
     }
 
     public static void injectScreenTracker(QnaFeedFragment qnaFeedFragment, RemoteConfigManager remoteConfigManager) {

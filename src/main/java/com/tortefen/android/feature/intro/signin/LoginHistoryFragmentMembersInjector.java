@@ -13,24 +13,24 @@ import dagger.MembersInjector;
  */
 public final class LoginHistoryFragmentMembersInjector {
     public static void injectAuthManager(LoginHistoryFragment loginHistoryFragment, FacebookAccountService facebookAccountService) {
-        loginHistoryFragment.authManager = facebookAccountService;
+        loginHistoryFragment.facebookSignInManager = facebookAccountService;
     }
 
     /**
      * Sets googleSignInHelper.
      */
     public static void injectLoginHistoryStore(LoginHistoryFragment loginHistoryFragment, GoogleSignInHelper googleSignInHelper) {
-        loginHistoryFragment.googleSignInHelper = googleSignInHelper;
+        loginHistoryFragment.googleSignInManager = googleSignInHelper;
     }
 
     /**
      * Sets kakaoSignInHelper.
      */
     public static void injectLoginHistoryRepository(LoginHistoryFragment loginHistoryFragment, KakaoSignInHelper kakaoSignInHelper) {
-        loginHistoryFragment.kakaoSignInHelper = kakaoSignInHelper;
+        loginHistoryFragment.kakaoSignInManager = kakaoSignInHelper;
     }
 
     public static void injectViewModelFactory(LoginHistoryFragment loginHistoryFragment, SessionManager sessionManager) {
-        loginHistoryFragment.sessionManager = sessionManager;
+        loginHistoryFragment.loginManager = sessionManager;
     }
 }

@@ -26,7 +26,7 @@ public final class KakaoSignUpMembersInjector {
     }
 
     public static void injectNavigator(KakaoSignUpActivity instance, ActionViewModel.ViewModelFactory navigator) {
-        instance.viewModelFactory = navigator;
+        instance.koreFactory = navigator;
     }
 
     /**

@@ -8,6 +8,6 @@ import com.tortefen.android.feature.shared.ActionViewModel;
 public final class MyFollowingBrandsFragmentInjector {
   public static void injectViewModelFactory(MyFollowingBrandsFragment instance,
       ActionViewModel.ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.koreFactory = viewModelFactory;
   }
 }

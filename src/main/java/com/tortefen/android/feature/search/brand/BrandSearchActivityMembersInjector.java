@@ -10,6 +10,6 @@ import dagger.MembersInjector;
  */
 public final class BrandSearchActivityMembersInjector {
   public static void injectPresenter(BrandSearchActivity instance, ActionViewModel.ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.koreFactory = viewModelFactory;
   }
 }

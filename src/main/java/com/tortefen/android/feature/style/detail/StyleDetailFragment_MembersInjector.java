@@ -37,14 +37,14 @@ public final class StyleDetailFragment_MembersInjector {
     }
 
     public static void injectCache(StyleDetailFragment styleDetailFragment, Cache cache) {
-        styleDetailFragment.cache = cache;
+        styleDetailFragment.videoCache = cache;
     }
 
     public static void injectDimensionCache(StyleDetailFragment styleDetailFragment, DimensionCache dimensionCache) {
-        styleDetailFragment.dimensionCache = dimensionCache;
+        styleDetailFragment.videoPlayStatus = dimensionCache;
     }
 
     public static void injectDropoutTracker(StyleDetailFragment styleDetailFragment, AppDropoutTracker appDropoutTracker) {
-        styleDetailFragment.dropoutTracker = appDropoutTracker;
+        styleDetailFragment.appDropoutTracker = appDropoutTracker;
     }
 }

@@ -9,11 +9,11 @@ public final class StoreBrandsFragmentInjector {
    */
   public static void injectViewModelFactory(StoreBrandsFragment instance,
       ActionViewModel.ViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.koreFactory = viewModelFactory;
   }
 
   public static void injectDropoutTracker(StoreBrandsFragment instance,
       AppDropoutTracker dropoutTracker) {
-    instance.dropoutTracker = dropoutTracker;
+    instance.appDropoutTracker = dropoutTracker;
   }
 }

@@ -23,6 +23,6 @@ public final class QuestionUploadFragmentInjector {
      * Writes selectedMediaStore into the fragment, whatever the method name says.
      */
     public static void injectTracker(QuestionUploadFragment questionUploadFragment, SelectedMediaStore selectedMediaStore) {
-        questionUploadFragment.selectedMediaStore = selectedMediaStore;
+        questionUploadFragment.uploadManager = selectedMediaStore;
     }
 }

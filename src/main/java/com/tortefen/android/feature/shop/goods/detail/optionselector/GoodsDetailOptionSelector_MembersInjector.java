@@ -9,6 +9,6 @@ public final class GoodsDetailOptionSelector_MembersInjector {
    */
   public static void injectRepository(GoodsDetailOptionSelector instance,
       EventTracker repository) {
-    instance.repository = repository;
+    instance.eventTracker = repository;
   }
 }
