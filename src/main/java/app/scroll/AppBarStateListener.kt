@@ -3,7 +3,7 @@ package app.scroll
 import com.google.android.material.appbar.AppBarLayout
 
 abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
-    protected fun getCollapseThreshold() = collapseThreshold
+    protected open fun getCollapseThreshold() = collapseThreshold
 
     private var collapseThreshold: Int = 0
     private var currentState = AppBarState.IDLE

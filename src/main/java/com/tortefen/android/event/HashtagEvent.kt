@@ -1,5 +1,6 @@
 package com.tortefen.android.event
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 sealed class HashtagEvent {
@@ -14,6 +15,8 @@ sealed class HashtagEvent {
          * Completing or erroring this subject would end it for every subscriber.
          */
         val subject: PublishSubject<HashtagEvent> = PublishSubject.create<HashtagEvent>()
+
+        val stream: Observable<HashtagEvent> = subject
 
     }
 }

@@ -2,6 +2,7 @@ package com.tortefen.android.event
 
 import com.tortefen.network.model.StyleEditable
 import com.tortefen.network.model.style.BaseStyle
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 sealed class StyleEvent {
@@ -33,5 +34,7 @@ sealed class StyleEvent {
          * threads at once.
          */
         val subject: PublishSubject<StyleEvent> = PublishSubject.create<StyleEvent>()
+
+        val stream: Observable<StyleEvent> = subject
     }
 }

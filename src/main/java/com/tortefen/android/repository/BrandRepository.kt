@@ -34,6 +34,10 @@ class BrandRepository(private val apiServiceInterface: ApiService) {
         return apiServiceInterface.getBrandFeaturedGoods(brandId)
     }
 
+    fun isFollowing(brandId: String): Single<Boolean> {
+        return apiServiceInterface.getBrandFollowingStatus(brandId).map { it.data }.subscribeOn(Schedulers.io())
+    }
+
     fun getBrandFollowers(brandId: String): Single<PagingApiResponse<User>> {
         return apiServiceInterface.getBrandFollowers(brandId)
             .subscribeOn(Schedulers.io())

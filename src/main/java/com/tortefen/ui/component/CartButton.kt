@@ -27,6 +27,10 @@ class CartButton @JvmOverloads constructor(
         }
 
     fun setIconTint(@ColorRes colorRes: Int) {
-        binding.cartImage.setImageTintColor(ContextCompat.getColor(context, colorRes))
+        setImageTintColor(ContextCompat.getColor(context, colorRes))
+    }
+
+    fun setImageTintColor(color: Int) {
+        binding.cartImage.setImageTintColor(color)
     }
 }

@@ -127,24 +127,25 @@ class FeedsFragment :
         }.disposeOnDestroyView()
         // Must run before setupViewPager, because the adapter's count, titles and pages are all
         // read from FeedTab.tabs.
-        FeedTab.initTabs()
+        FeedTab.setupDefaultTabs()
         binding.cartButton.setOnClickListener { CartActivity.start(requireContext()) }
         binding.searchButton.setOnClickListener {
             SearchActivity.startFromContext(
                 context = requireContext(),
-                selectedTag = selectedTag
+                previousScreen = selectedTag
             )
         }
         binding.hiddenMenuButton.setOnClickListener {
             // Toggles the menu based on its current visibility.
-            if (binding.hiddenMenu.isVisible) this.dismissHiddenMenu() else this.openHiddenMenu()
+            if (binding.hiddenMenu.isVisible()) this.dismissHiddenMenu() else this.openHiddenMenu()
         }
         cartCountManager.stream.onEach { state ->
-            when (val asyncCartCount = state.cartCount) {
+            when (val asyncCartCount = state.async) {
                 is Success ->
-                    binding.cartButton.setCount(asyncCartCount().toInt())
+                    binding.cartButton.count = asyncCartCount().toInt()
                 is Fail ->
                     asyncCartCount.error.printStackTrace()
+                else -> Unit
             }
         }.launchIn(lifecycleScope)
         // Fetched after the collector is launched, so the result updates the cart badge.
@@ -194,7 +195,7 @@ class FeedsFragment :
     }
 
     fun setSwipeEnabled(enabled: Boolean) {
-        binding.viewPager.setSwipeEnabled(enabled)
+        binding.viewPager.swipeEnabled = enabled
     }
 
     /**
@@ -226,7 +227,7 @@ class FeedsFragment :
             for (i in 0..FeedTab.tabs.size) {
                 binding.feedTabLayout.getTabAt(i)?.customView =
                     FeedsTabItem(requireContext()).also {
-                        it.title = binding.viewPager.adapter?.getPageTitle(i) ?: emptyString()
+                        it.setTitle(binding.viewPager.adapter?.getPageTitle(i) ?: emptyString())
                     }
             }
             // Each page change closes the hidden menu, updates currentTab and reports the tab's
@@ -283,14 +284,14 @@ class FeedsFragment :
 
     override fun onArgumentsReceived(arguments: Parcelable) {
         // Arguments that arrive while the fragment is not running are reported and dropped.
-        if (!isRunning) {
+        if (!isRunning()) {
             eventTracker.trackError(FragmentNotAttachedException(this))
             return
         }
         // Forwarded to every BaseFragment child, not only the visible page.
         binding.viewPager.post {
             childFragmentManager.fragments.forEach {
-                ((it as? BaseFragment))?.onArgumentsReceived(arguments)
+                ((it as? BaseFragment<*>))?.onArgumentsReceived(arguments)
             }
         }
     }
@@ -392,7 +393,7 @@ class FeedsFragment :
                     item.menu = menu
                     // Locale.ENGLISH keeps the uppercasing independent of the device locale, where
                     // for example Turkish maps "i" to a dotted capital.
-                    item.title = getString(menu.titleId).toUpperCase(Locale.ENGLISH)
+                    item.setTitle(getString(menu.titleRes).toUpperCase(Locale.ENGLISH))
                     item.isSelected = false
                     // Closes the menu before leaving, so the restored colors are in place on
                     // return.
@@ -420,7 +421,7 @@ class FeedsFragment :
                                         WebViewActivity.buildIntent(
                                             requireContext(),
                                             url = "https://www.fashion-app.example/event-news",
-                                            argID = selectedTag
+                                            previousScreen = selectedTag
                                         )
                                     startActivity(intent)
                                 }
@@ -441,18 +442,18 @@ class FeedsFragment :
         FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = FeedTab.tabs.size
 
-        override fun getPageTitle(position: Int) = FeedTab.tabs[position].title
+        override fun getPageTitle(position: Int) = FeedTab.tabs[position].label
 
         override fun getItem(position: Int): Fragment {
             return when (FeedTab.tabs[position]) {
-                FeedTab.HOME -> HomeFragment.newInstance()
+                FeedTab.HOME -> HomeFragment.create()
                 // The HOT page receives the same sub-tab list this fragment was created with.
                 FeedTab.HOT -> HotFeedFragment.newInstance(
                     arguments?.getSerializable("EXTRA_KEY_SERIALIZABLE_SUB_TAB") as? ArrayList<Persistable>
                 )
                 FeedTab.FASHION -> FashionFeedFragment.newInstance()
                 FeedTab.DAILY_LOOK -> DailyLookFeedFragment.newInstance()
-                FeedTab.BEAUTY -> BeautyFeedFragment.factory.create()
+                FeedTab.BEAUTY -> BeautyFeedFragment.create()
                 else -> Fragment()
             }
         }

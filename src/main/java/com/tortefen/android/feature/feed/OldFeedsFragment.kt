@@ -100,7 +100,7 @@ class OldFeedsFragment : BaseDi2Fragment<FragmentOldFeedsBinding>(FragmentOldFee
          * HOT page reads its sub-tab targets from this fragment's arguments.
          */
         override fun getItem(position: Int): Fragment = when (val tab = FeedTab.tabs[position]) {
-            FeedTab.HOME -> OldHomeFragment.factory.newInstance()
+            FeedTab.HOME -> OldHomeFragment.create()
             FeedTab.HOT -> OldHotFeedFragment.newInstance(arguments?.getSerializable("EXTRA_KEY_SERIALIZABLE_SUB_TAB") as? ArrayList<Persistable>)
             FeedTab.QUESTION -> QuestionFeedFragment.newInstance()
             FeedTab.NEW -> NewFeedFragment.newInstance()
@@ -126,7 +126,7 @@ class OldFeedsFragment : BaseDi2Fragment<FragmentOldFeedsBinding>(FragmentOldFee
                 val bottomNavigationTab = getTabAt(it)
                 if (bottomNavigationTab != null) {
                     val tab = FeedContentsTab(requireContext())
-                    tab.title = binding.viewPager.adapter?.getPageTitle(it) ?: emptyString()
+                    tab.setTitle(binding.viewPager.adapter?.getPageTitle(it) ?: emptyString())
                     bottomNavigationTab.customView = tab
                 }
             }
@@ -185,7 +185,7 @@ class OldFeedsFragment : BaseDi2Fragment<FragmentOldFeedsBinding>(FragmentOldFee
 
     override fun onArgumentsReceived(args: Parcelable) {
         // When the fragment is not running, the arguments are dropped and an error is reported.
-        if (isRunning.not()) {
+        if (isRunning().not()) {
             eventTracker.trackError(FragmentNotAttachedException(this@OldFeedsFragment))
             return
         }

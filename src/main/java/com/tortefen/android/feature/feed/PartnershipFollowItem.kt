@@ -61,7 +61,7 @@ class PartnershipFollowItem @JvmOverloads constructor(
 
     fun setFollowStatus(status: FollowButton.FollowingState?) {
         // A null status hides the button and leaves its last state unchanged.
-        status?.let { viewBinding.followButton.setFollowingStatus(it) }
+        status?.let { viewBinding.followButton.followingStatus = it }
         viewBinding.followButton.setVisibleWhen(status != null)
     }
 

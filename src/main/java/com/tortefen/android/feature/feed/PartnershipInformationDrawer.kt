@@ -97,7 +97,7 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
                     recyclerView.context?.run {
                         WebViewActivity.start(
                             this,
-                            remoteConfigManager.getPartnershipBrandTagInfoUrl()
+                            remoteConfigManager.partnershipBrandTagInfoUrl
                         )
                     }
                 }
@@ -107,8 +107,8 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
             // divider
             val divider = HorizontalDividerModel()
             divider.id("divider")
-            divider.setDividerHeight(recyclerView.dipIntToPixels(1))
-            divider.setColor(R.color.gray100)
+            divider.dividerHeight(recyclerView.dipIntToPixels(1))
+            divider.color(R.color.gray100)
             add(divider)
 
             // user info
@@ -143,7 +143,7 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
                             true -> viewModel.unfollowUser()
                             false -> {
                                 viewModel.followUser()
-                                TrackerHolder.component.getEventTracker().track(
+                                TrackerHolder.getEventTracker().track(
                                     ClickPartnershipTagFollow(
                                         userId = currentState.userId,
                                         styleId = currentState.styleId
@@ -159,7 +159,7 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
                 model.clickListener {
                     recyclerView.context?.run {
                         UserProfileActivity.start(this, user.id.toString(), currentScreen)
-                        TrackerHolder.component.getEventTracker().track(
+                        TrackerHolder.getEventTracker().track(
                             ClickPartnershipTagProfile(
                                 styleId = state.styleId,
                                 userId = state.userId
@@ -202,7 +202,7 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
                             true -> viewModel.unfollowBrand()
                             false -> {
                                 viewModel.followBrand()
-                                TrackerHolder.component.getEventTracker().track(
+                                TrackerHolder.getEventTracker().track(
                                     ClickPartnershipTagFollow(
                                         brandId = currentState.brand?.id,
                                         styleId = currentState.styleId
@@ -219,16 +219,16 @@ class PartnershipInformationDrawer : BaseMvRxDrawer() {
                         // the brand name is searched instead, and the event logs brandName rather
                         // than brandId.
                         if (brand.id.isEmpty()) {
-                            SearchResultActivity.start(this, brand.name)
-                            TrackerHolder.component.getEventTracker().track(
+                            SearchResultActivity.start(this, brand.name, searchContext = currentScreen)
+                            TrackerHolder.getEventTracker().track(
                                 ClickPartnershipTagProfile(
                                     styleId = state.styleId,
-                                    brandName = brand.name
+                                    keyword = brand.name
                                 )
                             )
                         } else {
                             BrandDetailActivity.start(this, brand.id, currentScreen)
-                            TrackerHolder.component.getEventTracker().track(
+                            TrackerHolder.getEventTracker().track(
                                 ClickPartnershipTagProfile(
                                     styleId = state.styleId,
                                     brandId = brand.id

@@ -28,8 +28,8 @@ class PartnershipInformationViewModel(
 
     init {
         // Both loads start at construction, using userId and brandTag from the initial state.
-        executeAsync(getUserFollowStatus.loadUserFollowState(state.userId), UserFollowStatusReducer)
-        executeAsync(getBrandTagFollowStatus.loadBrandFollowState(state.brandTag), BrandTagFollowStatusReducer)
+        executeSingle(getUserFollowStatus.loadUserFollowState(state.userId), UserFollowStatusReducer)
+        executeSingle(getBrandTagFollowStatus.loadBrandFollowState(state.brandTag), BrandTagFollowStatusReducer)
     }
 
     fun followUser() {
@@ -37,21 +37,21 @@ class PartnershipInformationViewModel(
             // Following needs the loaded User, so this does nothing until the status load fills
             // state.user. Unfollowing needs only userId.
             it.user?.let { user ->
-                executeAction(followUserUseCase.follow(user), FollowUserResultReducer)
+                executeCompletable(followUserUseCase.follow(user), FollowUserResultReducer)
             }
         }
     }
 
     fun unfollowUser() {
         withState {
-            executeAction(unfollowUserUseCase.unfollow(it.userId), UnfollowUserResultReducer)
+            executeCompletable(unfollowUserUseCase.unfollow(it.userId), UnfollowUserResultReducer)
         }
     }
 
     fun followBrand() {
         withState {
             it.brand?.let { brand ->
-                executeAction(followBrandUseCase.follow(brand), FollowBrandResultReducer)
+                executeCompletable(followBrandUseCase.follow(brand), FollowBrandResultReducer)
             }
         }
     }
@@ -61,14 +61,14 @@ class PartnershipInformationViewModel(
             // Skips silently while the brand is not loaded or has no id.
             it.brand?.let { brand ->
                 brand.id?.let { id ->
-                    executeAction(unfollowBrandUseCase.unfollowBrand(id), UnfollowBrandResultReducer)
+                    executeCompletable(unfollowBrandUseCase.unfollowBrand(id), UnfollowBrandResultReducer)
                 }
             }
         }
     }
 
-    private object UserFollowStatusReducer : Function2<PartnershipInformationState, Async<Pair<User, Boolean>>, PartnershipInformationState> {
-        override fun invoke(state: PartnershipInformationState, async: Async<Pair<User, Boolean>>): PartnershipInformationState {
+    private object UserFollowStatusReducer : Function2<PartnershipInformationState, Async<Pair<User, Boolean?>>, PartnershipInformationState> {
+        override fun invoke(state: PartnershipInformationState, async: Async<Pair<User, Boolean?>>): PartnershipInformationState {
             var postState = state
             // If async() yields no value, the state passes through unchanged.
             async()?.let {
@@ -79,8 +79,8 @@ class PartnershipInformationViewModel(
         }
     }
 
-    private object BrandTagFollowStatusReducer : Function2<PartnershipInformationState, Async<Pair<Brand, Boolean>>, PartnershipInformationState> {
-        override fun invoke(state: PartnershipInformationState, async: Async<Pair<Brand, Boolean>>): PartnershipInformationState {
+    private object BrandTagFollowStatusReducer : Function2<PartnershipInformationState, Async<Pair<Brand, Boolean?>>, PartnershipInformationState> {
+        override fun invoke(state: PartnershipInformationState, async: Async<Pair<Brand, Boolean?>>): PartnershipInformationState {
             var postState = state
             async()?.let {
                 postState = postState.copy(brand = it.first, isBrandFollow = it.second)

@@ -39,18 +39,18 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
     private var hasResultPending = false
 
     private fun updateIndicatorVisibility(cnt: Int) {
-        val indicator = findViewById<CirclePageIndicator>(R.id.styleIndicator)
+        val indicator = findViewById<CirclePageIndicator>(R.id.styleIndicator)!!
         // A single picture needs no indicator, so its parent is hidden. Two or more pictures show
         // a snapping indicator tied to the pager.
         if (cnt > 1) {
             indicator.setViewPager(viewPager)
             indicator.isSnap = true
             indicator.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-            indicator.c(indicator.dipIntToPixels(3), indicator.dipIntToPixels(6))
+            indicator.setRadiusAndSpacing(indicator.dipIntToPixels(3).toFloat(), indicator.dipIntToPixels(6).toFloat())
             indicator.setPageColor(ContextCompat.getColor(this, R.color.gray200))
             indicator.setFillColor(ContextCompat.getColor(this, R.color.green))
             indicator.setStrokeColor(ContextCompat.getColor(this, R.color.transparent))
-            indicator.strokeWidth = 0
+            indicator.strokeWidth = 0f
             // The parent is shown or hidden rather than the indicator, so everything wrapped with
             // it follows.
             val parentGroup = indicator.parent as? ViewGroup
@@ -78,12 +78,12 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
 
     protected fun bindAuthor(user: User?) {
         user ?: return
-        val view = findViewById<View>(R.id.style_author)
-        view.findViewById<GlideImageView>(R.id.profile_image).apply {
+        val view = findViewById<View>(R.id.style_author)!!
+        view.findViewById<GlideImageView>(R.id.profile_image)!!.apply {
             loadRoundedProfile(user.profileImageUrl)
             bindUser(user, 0, true)
         }
-        view.findViewById<TextView>(R.id.profile_name).apply {
+        view.findViewById<TextView>(R.id.profile_name)!!.apply {
             text = user.nickname
             if (user.isOfficial == true) {
                 setCompoundDrawablesWithIntrinsicBounds(R.drawable.official_mark_color, 0, 0, 0)
@@ -92,7 +92,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
             }
             setOnClickListener { authorClickListener?.invoke(user.id) }
         }
-        view.findViewById<TextView>(R.id.profile_bio).apply {
+        view.findViewById<TextView>(R.id.profile_bio)!!.apply {
             // A null or empty bio hides the field instead of showing blank text.
             if ((user.bio?.length ?: 0) > 0) {
                 text = user.bio
@@ -100,9 +100,9 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
                 visibility = View.GONE
             }
         }
-        view.findViewById<UserFollowButton>(R.id.follow).apply {
+        view.findViewById<UserFollowButton>(R.id.follow)!!.apply {
             // This requires a signed-in account. The !! throws if currentUser() returns null.
-            val lt = TorteFenApp.getInstance().appComponent.accountComponent().accountManager().currentUser()!!
+            val lt = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user!!
             // The follow button is hidden when viewing one's own profile.
             if (lt.id == user.id) {
                 visibility = View.GONE
@@ -111,7 +111,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
             }
         }
 
-        view.findViewById<View>(R.id.backButton).apply {
+        view.findViewById<View>(R.id.backButton)!!.apply {
             setOnClickListener {
                 finish()
             }
@@ -132,7 +132,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
         pageIndicator?.setOnPageChangeListener(pageChangeListener)
     }
 
-    val screenName: String = ScreenType.STYLE_DETAIL.screenName
+    override val screenName: String = ScreenType.STYLE_DETAIL.screenName
     private val maxVisiblePages = 4
 
     override fun onBackPressed() {
@@ -196,20 +196,20 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
             val view = ctx.layoutInflater.inflate(R.layout.fullview_card_image_template, null)
             val picture = getItem(position) as? Picture
             picture?.run {
-                view.findViewById<AppCompatImageView>(R.id.cardImage).run {
+                view.findViewById<AppCompatImageView>(R.id.cardImage)!!.run {
                     // The image height matches the pager's square page height.
                     layoutParams.height = ScreenUtils.getScreenWidth(container.context)
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     val resizedRatioUrl = getResizedRatioUrl(imageRatioWidth)
                     Glide.with(this@StyleDetailActivity2)
                             .load(resizedRatioUrl)
-                            .c()
+                            .centerCrop()
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(this)
                     container.addView(view)
                     setOnClickListener {
                         // Opens the viewer on the full list, starting at the tapped position.
-                        IntentHelpers.openPictureViewer(ctx, items as? ArrayList<Picture>, position)
+                        IntentHelpers.openPictureList(ctx, items as? ArrayList<Picture>, position)
                     }
                     // Keyed by page position, so re-instantiating a position overwrites its
                     // earlier URL.
@@ -221,7 +221,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             val view = obj as View
-            view.findViewById<AppCompatImageView>(R.id.cardImage).apply {
+            view.findViewById<AppCompatImageView>(R.id.cardImage)!!.apply {
                 // Drops the bitmap before removal so a destroyed page does not keep its image.
                 setImageBitmap(null)
             }

@@ -6,5 +6,5 @@ interface ShareTargetsListener {
   /**
    * Targets arrive as a mutable ArrayList of Persistable.
    */
-  fun onTargets(targets: ArrayList<Persistable>)
+  fun onTargets(targets: ArrayList<Persistable>?)
 }

@@ -18,7 +18,7 @@ abstract class TrackedActivity : BaseActivity() {
    *
    * @return The simple name of this activity class.
    */
-  val screenName: String?
+  open val screenName: String?
     get() = javaClass.simpleName
 
   /**

@@ -348,6 +348,8 @@ open class GlideImageView @JvmOverloads constructor(
             .into(this)
     }
 
+    fun loadRoundedProfile(url: String?) = loadProfile(url)
+
     @JvmOverloads
     fun loadProfile(url: String?, cornerRadius: Float = 0F) {
         Glide.with(this)

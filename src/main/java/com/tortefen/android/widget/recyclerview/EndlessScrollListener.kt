@@ -13,6 +13,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
 
     private var lastItemCount: Int = 0
     private var loading = true
+    private var lastVisiblePosition = 0
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
@@ -21,6 +22,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
             if (recyclerView.layoutManager is GridLayoutManager) recyclerView.layoutManager as GridLayoutManager else recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = recyclerView.adapter?.itemCount ?: 0
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+        lastVisiblePosition = lastVisibleItemPosition
 
         // loading starts true and clears only once the item count differs from the last one seen,
         // which is after a new page has arrived.
@@ -39,4 +41,24 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
     }
 
     abstract fun onLoadMore()
+
+    /**
+     * Lets the next load start even when the finished one added no items.
+     */
+    fun onLoadFinished() {
+        loading = false
+    }
+
+    /**
+     * Forgets the pages seen so far, for a list that loads again from its first page.
+     */
+    fun reset() {
+        lastItemCount = 0
+        loading = true
+    }
+
+    /**
+     * The last visible item position at the latest scroll.
+     */
+    fun currentPosition(): Int = lastVisiblePosition
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.tortefen.android.R
 import com.tortefen.android.binding.BrandTagChipBinding as ViewBrandTagItemBinding
-import com.tortefen.common.Strings
+import com.tortefen.common.IdUtils
 import com.tortefen.common.util.StringUtils
 
 class BrandTagItemView @JvmOverloads constructor(
@@ -34,7 +34,7 @@ class BrandTagItemView @JvmOverloads constructor(
      * string when the label text is null.
      */
     var brand: String
-        get() = binding.brandLabel.text?.toString() ?: Strings.empty()
+        get() = binding.brandLabel.text?.toString() ?: IdUtils.empty()
         set(value) {
             binding.brandLabel.text = value
         }

@@ -113,7 +113,7 @@ interface StyleCardViews {
             mine.bindGoods(parentView, styleCardData)
 
             mine.bindDescriptionClicks(parentView, styleCardData, object : HyperLinkTextView.TouchHandler {
-                override fun handle(v: View?, event: MotionEvent?) {
+                override fun handle(v: View, event: MotionEvent) {
                     // Reads the style at touch time, so a card rebound since this handler was made
                     // opens the newer style.
                     mine.currentStyleCardData?.let { data ->

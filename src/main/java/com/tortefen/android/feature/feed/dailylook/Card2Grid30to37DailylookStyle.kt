@@ -157,7 +157,7 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
 
                     // The current user's id and the card's author id are both handed in, so the
                     // styled text can depend on who is viewing and who posted.
-                    binding.previewCommentView.text = getStyledComment(currentUser?.id, authorId,
+                    binding.previewCommentView.text = getStyledComment(currentUser?.id, this@Card2Grid30to37DailylookStyle.authorId,
                             context.getString(R.string.and_n_others_mentioned))
 
                     binding.previewCommentView.setTextAppearanceCompat(R.style.S13RegularGray100)

@@ -31,10 +31,10 @@ private class DailyLookEditAction(
         // EditStyleActivity with item, brands and partnership.
         if (style.styleType == BaseContent.ContentType.REVIEW) {
             fragment.activityLauncher.launch(
-                ReviewEditorActivity.intentFactory.createByOptionIdIntent(
+                ReviewEditorActivity.createByOptionIdIntent(
                     fragment.requireContext(),
                     style.id.toInt(),
-                    screenClass = ScreenType.DAILYLOOK_FEED.screenName
+                    previousScreen = ScreenType.DAILYLOOK_FEED.screenName
                 )
             )
         } else {

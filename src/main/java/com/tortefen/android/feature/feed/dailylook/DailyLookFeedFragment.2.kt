@@ -17,6 +17,8 @@ import app.event.EventTracker
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.glidePreloader
+import com.airbnb.epoxy.preload.ViewData
+import com.airbnb.epoxy.preload.ViewMetadata
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.existingViewModel
@@ -31,23 +33,23 @@ import com.tortefen.android.analytics2.ConsumeStyleCardEvent
 import com.tortefen.android.analytics2.VisitDailylookFeed
 import com.tortefen.android.binding.FragmentDailylookFeedBinding
 import com.tortefen.android.feature.feed.OldFeedsFragment
-import com.tortefen.android.feature.feed.hot.FeedType
+import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.feed.shared.banner.BannerViewModel
-import com.tortefen.android.feature.feed.shared.banner.ContentsBannerCarousel
+import com.tortefen.android.feature.feed.shared.banner.BannerCarousel
 import com.tortefen.android.feature.main.InsetsHolder
 import com.tortefen.android.feature.shared.ScrollToTopHandler
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
-import com.tortefen.android.mavericks.simpleController
+import com.tortefen.android.mavericks.simpleController2
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.RecyclerViewUtils
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.fragmentDipToPxInt
-import com.tortefen.common.utils.ColorUtils
+import com.tortefen.common.utils.ColorAlphaUtils
 import com.tortefen.network.model.style.BaseStyle
-import com.tortefen.ui.epoxy.position
+import com.tortefen.ui.epoxy.getPosition
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -77,7 +79,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
 
     private var scrollListener = object : EndlessScrollListener() {
         override fun onLoadMore() {
-            viewModel.loadMore()
+            viewModel.loadNextPage()
         }
     }
 
@@ -101,13 +103,13 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
     internal val bannerCollapsedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private fun createController(): MvRxEpoxyController =
-            simpleController(viewModel, userViewModel) { state, userState ->
+            simpleController2(viewModel, userViewModel) { state, userState ->
 
             }
 
     private fun setupRecyclerView() {
         // swipe refresh
-        binding.refreshLayout.setOnRefreshListener { viewModel.fetchFeeds(true) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.initialFetch(true) }
 
         // epoxy recyclerview
         binding.epoxyRecyclerView.apply {
@@ -121,8 +123,8 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
                 Glide.with(this@DailyLookFeedFragment),
                 6,
                 { _, err -> eventTracker.trackError(err) },
-                glidePreloader { requestManager, model: DailylookStyleModel, _ ->
-                    model.preloadRequest(requestManager, this)
+                glidePreloader { requestManager, model: DailylookStyleModel, viewData ->
+                    DailyLookPreloadRequestBuilder(this).invoke(requestManager, model, viewData as ViewData<out ViewMetadata>)
                 }
             )
 
@@ -154,12 +156,12 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         // Views shorter than 500 ms are dropped. For example, a start of 10_000 and a current time
         // of 10_400 give 400, so nothing is sent.
         if (duration >= 500) {
-            eventTracker.addListener(
+            eventTracker.track(
                 ConsumeStyleCardEvent(
-                    feedType = FeedType.TWO_COLUMN,
-                    style_id = style_id,
-                    screenType = ScreenType.DAILYLOOK_FEED.screenName,
-                    impression_duration = duration.toInt(),
+                    viewType = FeedColumnType.TWO_COLUMN,
+                    styleId = style_id,
+                    currentScreen = ScreenType.DAILYLOOK_FEED.screenName,
+                    duration = duration.toInt(),
                     position = position
                 )
             )
@@ -186,7 +188,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
      */
     private fun hasVideo(style: BaseStyle): Boolean = (style.videos?.size ?: 0) > 0
 
-    private fun showStyleDetail(style: BaseStyle) {
+    internal fun showStyleDetail(style: BaseStyle) {
         val fragmentActivity = activity ?: return
         withState(userViewModel) { user ->
 
@@ -205,7 +207,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         activity ?: return
 
         val itemLists = StyleMenuDialogFragment()
-        itemLists.setListener { }
+        itemLists.setListener(StyleMenuListener(itemLists, this, style))
         itemLists.apply {
             arguments = bundleOf(
                 "peramlink" to style.permalink,
@@ -219,21 +221,21 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         itemLists.show(childFragmentManager, "TAG_OVERFLOW_MENU_DIALOG")
     }
 
-    private fun findTopBannerCarousel(): ContentsBannerCarousel? {
+    private fun findTopBannerCarousel(): BannerCarousel? {
         val topBannerHolder = binding.epoxyRecyclerView
-            .position(withModelClassName = "dailylook top banner item group") ?: return null
+            .getPosition("dailylook top banner item group") ?: return null
         // These casts assume the banner row is a ConstraintLayout whose second child is a CardView
         // holding the carousel. A layout change makes them throw ClassCastException.
         val cardView = ((binding.epoxyRecyclerView.layoutManager as GridLayoutManager)
             .getChildAt(topBannerHolder) as ConstraintLayout)
             .getChildAt(1) as CardView
-        return cardView.getChildAt(0) as ContentsBannerCarousel
+        return cardView.getChildAt(0) as BannerCarousel
     }
 
     private fun startAutoScroll() {
         // Only runs when there is more than one banner, so a single banner never scrolls.
         withState(viewModel) { state ->
-            if (state.banners.size > 1) {
+            if (state.topBanners.size > 1) {
                 // Dispose any earlier timer so only one runs. Otherwise each uncollapse would add
                 // another timer and move the carousel several steps per tick.
                 carouselDisposable?.dispose()
@@ -266,7 +268,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
     }
 
     private fun subscribeViewModel() {
-        viewModel.onEach(DailyLookFeedState::request, UniqueOnly("request")) { request ->
+        viewModel.onEach(DailyLookFeedState::initialFetchRequest, UniqueOnly("request")) { request ->
             when (request) {
                 is Success -> {
                     // The refresh indicator is cleared in every branch. The load-more listener is
@@ -277,13 +279,14 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
                     updateBannerColors(bannerCollapsedSubject.value ?: false)
                     scrollListener.onLoadFinished()
                 }
-                is com.airbnb.mvrx.i -> {
+                is com.airbnb.mvrx.Loading -> {
                     binding.refreshLayout.isRefreshing = false
                     scrollListener.onLoadFinished()
                 }
-                is com.airbnb.mvrx.g -> {
+                is com.airbnb.mvrx.Fail -> {
                     binding.refreshLayout.isRefreshing = false
                 }
+                else -> Unit
             }
         }
 
@@ -299,7 +302,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
             return
         }
         withState(viewModel) { state ->
-            val banner = state.banners.getOrNull(state.currentTopBannerPosition)
+            val banner = state.topBanners.getOrNull(state.currentTopBannerPosition)
             if (banner != null && !isCollapsed) {
                 // Color.parseColor throws IllegalArgumentException if the banner color string
                 // cannot be parsed.
@@ -307,22 +310,21 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
                 val backgroundColorInt = Color.parseColor(banner.backgroundColor)
 
                 // The label uses the banner text color at 70% alpha and the divider at 30%.
-                bannerViewModel.applyState(
+                bannerViewModel.update(
                     backgroundColor = backgroundColorInt,
-                    textColor = ColorUtils.withAlpha(textColorInt, 0.7f),
-                    contentTextColor = textColorInt,
-                    lineColor = ColorUtils.withAlpha(textColorInt, 0.3f),
+                    defaultTextColor = ColorAlphaUtils.withAlpha(textColorInt, 0.7f),
+                    selectedTextColor = textColorInt,
+                    tabLineColor = ColorAlphaUtils.withAlpha(textColorInt, 0.3f),
                     isCollapsed = isCollapsed
                 )
             } else {
                 context?.let { ctx ->
-                    bannerViewModel.applyState(
+                    bannerViewModel.update(
                         backgroundColor = Color.WHITE,
-                        textColor = ContextCompat.getColor(ctx, R.color.gray_60),
-                        contentTextColor = ContextCompat.getColor(ctx, R.color.gray_100),
-                        lineColor = ContextCompat.getColor(ctx, R.color.gray_10),
-                        isCollapsed = banner == null || isCollapsed,
-                        animate = false
+                        defaultTextColor = ContextCompat.getColor(ctx, R.color.gray_60),
+                        selectedTextColor = ContextCompat.getColor(ctx, R.color.gray_100),
+                        tabLineColor = ContextCompat.getColor(ctx, R.color.gray_10),
+                        isCollapsed = banner == null || isCollapsed
                     )
                 }
             }
@@ -349,7 +351,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
 
     override fun onPause() {
         dropOutTracker.pauseScreen(ScreenType.DAILYLOOK_FEED.screenName)
-        dropOutTracker.recordScrollY(ScreenType.DAILYLOOK_FEED.screenName, scrollListener.maxScrollY())
+        dropOutTracker.recordScrollY(ScreenType.DAILYLOOK_FEED.screenName, binding.epoxyRecyclerView.computeVerticalScrollOffset())
 
         // Impressions are flushed before visibility states are cleared. The check scheduled in
         // onResume then starts from an empty state.
@@ -365,7 +367,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         viewModel.initialFetch()
 
         withState(viewModel) { state ->
-            if (state.feeds is Success && isResumed) {
+            if (state.initialFetchRequest is Success && isResumed) {
                 // Re-emits the current collapsed value. Colors skipped while not resumed are then
                 // applied, and auto scroll restarts.
                 bannerCollapsedSubject.value?.let { bannerCollapsedSubject.onNext(it) }
@@ -377,7 +379,7 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
 
         // The old sub tab is read before it is overwritten, so the visit event carries the tab the
         // user came from.
-        eventTracker.addListener(VisitDailylookFeed((parentFragment as? OldFeedsFragment)?.currentSubTab))
+        eventTracker.track(VisitDailylookFeed((parentFragment as? OldFeedsFragment)?.currentSubTab))
         (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.DAILYLOOK_FEED.screenName
     }
 

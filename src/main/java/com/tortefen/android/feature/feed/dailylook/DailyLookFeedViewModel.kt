@@ -53,8 +53,8 @@ class DailyLookFeedViewModel(
                                 // This event carries only the liked flag, so the count is adjusted
                                 // by one locally. A count of 0 that gets unliked stays 0.
                                 feed.copy(
-                                    isLiked = event.liked,
-                                    likeCount = (feed.likeCount + if (event.liked) 1 else -1).coerceAtLeast(0)
+                                    isLiked = event.isLiked,
+                                    likeCount = (feed.likeCount + if (event.isLiked) 1 else -1).coerceAtLeast(0)
                                 )
                             } else {
                                 feed
@@ -328,7 +328,11 @@ class DailyLookFeedViewModel(
      * 데일리룩 랭킹 스타일 카운트 설정 메소드
      **/
     fun setRankedStyleCount(rankedStyleCount: Int) {
-        setState { copy(displayRankedStyleCount = rankedStyleCount) }
+        setState { copy(rankedStyleCount = rankedStyleCount) }
+    }
+
+    fun setCurrentTopBannerPosition(position: Int) {
+        setState { copy(currentTopBannerPosition = position) }
     }
 
     /**

@@ -9,16 +9,17 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.VisibilityState
-import com.airbnb.epoxy.b0
+import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.airbnb.epoxy.preload.a
+import com.airbnb.epoxy.glidePreloader
+import com.airbnb.epoxy.preload.ViewData
+import com.airbnb.epoxy.preload.ViewMetadata
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCollect
@@ -39,7 +40,7 @@ import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivi
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
-import com.tortefen.android.mavericks.simpleController
+import com.tortefen.android.mavericks.simpleController2
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.IdUtils
@@ -67,7 +68,7 @@ class OldDailyLookFeedFragment :
 
     private val viewModel: DailyLookFeedViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
-    private val visibilityTracker = z()
+    private val visibilityTracker = EpoxyVisibilityTracker()
     private val impressionStartTimes = mutableMapOf<String, Pair<Int, Long>>()
     private var maxPosition = 0
 
@@ -102,7 +103,7 @@ class OldDailyLookFeedFragment :
         // The build lambda reads binding.refreshLayout, so a build still queued must not run after
         // the binding is gone.
         controller.cancelPendingModelBuild()
-        visibilityTracker.n(binding.epoxyRecyclerView)
+        visibilityTracker.detach(binding.epoxyRecyclerView)
         super.onDestroyView()
     }
 
@@ -112,7 +113,7 @@ class OldDailyLookFeedFragment :
         // The scroll position is recorded before impressions are flushed.
         dropOutTracker.recordScreenPosition(screenType.screenName, scrollListener.currentPosition())
         flushImpressions()
-        visibilityTracker.m()
+        visibilityTracker.clearVisibilityStates()
         super.onPause()
     }
 
@@ -120,7 +121,7 @@ class OldDailyLookFeedFragment :
         super.onResume()
         viewModel.loadFeedsIfNeeded()
         binding.epoxyRecyclerView.postDelayed({
-            visibilityTracker.y()
+            visibilityTracker.requestVisibilityCheck()
         }, 300L)
 
         val screenType = ScreenType.DAILYLOOK_FEED
@@ -128,8 +129,8 @@ class OldDailyLookFeedFragment :
 
         // The event reads the previous sub tab, so it must be tracked before setCurrentSubTab
         // overwrites that value.
-        eventTracker.track(VisitDailylookFeed((parentFragment as? OldFeedsFragment)?.getCurrentSubTab()))
-        (parentFragment as? OldFeedsFragment)?.setCurrentSubTab(screenType.screenName)
+        eventTracker.track(VisitDailylookFeed((parentFragment as? OldFeedsFragment)?.currentSubTab))
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = screenType.screenName
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +139,7 @@ class OldDailyLookFeedFragment :
         // start.
         binding.refreshLayout.setOnRefreshListener {
             scrollListener.reset()
-            viewModel.loadFeeds(true)
+            viewModel.loadFeedsIfNeeded(true)
         }
 
         val epoxyRecyclerView = binding.epoxyRecyclerView
@@ -147,25 +148,13 @@ class OldDailyLookFeedFragment :
             spanSizeLookup = controller.spanSizeLookup
         }
 
-        b0.a(
-            epoxyRecyclerView,
+        epoxyRecyclerView.addGlidePreloader(
             Glide.with(this),
             6,
             { _, e -> eventTracker.trackError(e) },
-            a.a.a(
-                emptyList<Int>(),
-                DailylookStyleModel::class.java,
-                { com.airbnb.epoxy.preload.i_2.a_4.a(it) },
-                { _: DailylookStyleModel -> null },
-                { epoxyModel: DailylookStyleModel, target, viewData ->
-                    target.m(viewData) { requestManager ->
-                        requestManager.v(epoxyModel.styleImageUrl).p0(
-                            j_2(),
-                            RoundedCorners(epoxyRecyclerView.dip(4))
-                        )
-                    }
-                }
-            )
+            glidePreloader { requestManager, epoxyModel: DailylookStyleModel, viewData ->
+                DailyLookPreloadRequestBuilder(epoxyRecyclerView).invoke(requestManager, epoxyModel, viewData as ViewData<out ViewMetadata>)
+            }
         )
 
         // Added once; a second decoration would add its offsets again and double the spacing.
@@ -174,12 +163,12 @@ class OldDailyLookFeedFragment :
         }
         epoxyRecyclerView.addOnScrollListener(scrollListener)
         epoxyRecyclerView.setController(controller)
-        visibilityTracker.l(epoxyRecyclerView)
+        visibilityTracker.attach(epoxyRecyclerView)
 
         // With UniqueOnly, a fetchRequest value that was already delivered is not replayed when
         // the view is recreated. That value stops the refresh spinner and resets the paging
         // listener.
-        viewModel.selectSubscribe(DailyLookFeedState::fetchRequest, UniqueOnly("request")) { fetchRequest ->
+        viewModel.onEach(DailyLookFeedState::fetchRequest, UniqueOnly("request")) { fetchRequest ->
             if (fetchRequest is Loading) {
                 binding.refreshLayout.isRefreshing = false
                 scrollListener.reset()
@@ -187,7 +176,7 @@ class OldDailyLookFeedFragment :
         }
     }
 
-    private fun buildController() = simpleController(
+    private fun buildController() = simpleController2(
         screen = this,
         viewModel1 = viewModel,
         viewModel2 = userViewModel
@@ -197,7 +186,7 @@ class OldDailyLookFeedFragment :
                 id("2단 그리드 스켈레톤")
             })
             // Returning here skips the banners and cards for this build.
-            return@simpleController
+            return@simpleController2
         }
 
         val banners = state.banners
@@ -207,9 +196,9 @@ class OldDailyLookFeedFragment :
                 setBanners(banners)
                 // The banner view is notified each time it becomes VISIBLE again, not only the
                 // first time.
-                onVisibilityStateChanged { model, view, visibilityState ->
+                setOnModelVisibilityStateChangedListener { model, view, visibilityState ->
                     if (visibilityState == VisibilityState.VISIBLE) {
-                        view.binding.bannerView.onBecameVisible()
+                        view.binding.banner.trackCurrentBanner()
                     }
                 }
             })
@@ -296,8 +285,8 @@ class OldDailyLookFeedFragment :
                         StyleDetailActivity.start(
                             context = view.context,
                             styleId = style.id,
-                            screenType = ScreenType.DAILYLOOK_FEED.label,
-                            currentScreen = ScreenType.DAILYLOOK_FEED.screenName
+                            title = ScreenType.DAILYLOOK_FEED.label,
+                            previousScreen = ScreenType.DAILYLOOK_FEED.screenName
                         )
                     }
                 )
@@ -308,7 +297,7 @@ class OldDailyLookFeedFragment :
                     }
                 )
 
-                onVisibilityStateChanged { model, parentView, visibilityState ->
+                onBind { model, parentView, visibilityState ->
                     if (visibilityState == VisibilityState.VISIBLE) {
                         // index is the position in feeds, not in the adapter, so banners are not
                         // counted. maxPosition only ever grows.
@@ -351,21 +340,21 @@ class OldDailyLookFeedFragment :
             if (isMine || isAdmin) {
                 if (style.styleType == BaseContent.ContentType.REVIEW) {
                     editLauncher.launch(
-                        ReviewEditorActivity.intentFactory.updateByStyleIdIntent(
+                        ReviewEditorActivity.updateByStyleIdIntent(
                             context = requireContext(),
                             styleId = style.id.toInt(),
-                            originalCurrentScreen = ScreenType.DAILYLOOK_FEED.screenName
+                            previousScreen = ScreenType.DAILYLOOK_FEED.screenName
                         )
                     )
                 } else {
                     EditStyleActivity.startForResult(
                         activity = activity,
-                        style = style,
-                        selectedItemList = style.item,
-                        selectedBrandList = style.brands,
-                        sponsoredBrand = style.partnership,
-                        sourceUrl = ScreenType.DAILYLOOK_FEED.screenName,
-                        requestCode = 102
+                        styleCardViewData = style,
+                        tagCardViewData = style.item,
+                        brandTags = style.brands,
+                        partnerBrandTag = style.partnership,
+                        previousScreen = ScreenType.DAILYLOOK_FEED.screenName,
+                        resultCode = 102
                     )
                 }
             }
@@ -410,7 +399,7 @@ class OldDailyLookFeedFragment :
 
                 override fun isShareOverridden(): Boolean {
                     // Falls back to a fixed base when remote URLs are not available.
-                    val shareUrl = "${app.remoteUrls?.webShareLandingUrl ?: "https://www.photofeed.example/share"}/styles/${style.id}"
+                    val shareUrl = "${application.getSessionConfig()?.webShareLandingUrl ?: "https://www.photofeed.example/share"}/styles/${style.id}"
                     // Uses the first Picture in media, then the first entry in pictures, and falls
                     // back to IdUtils.empty().
                     val shareImageUrl =
@@ -419,14 +408,14 @@ class OldDailyLookFeedFragment :
                                 ?: style.pictures?.firstOrNull()
                                     ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
                                         ?: IdUtils.empty()
-                    ShareActivity.launcher.start(
+                    ShareActivity.start(
                         context = menu.requireContext(),
-                        peramlink = style.permalink,
-                        shareUrl = shareUrl,
+                        webUrl = style.permalink,
+                        mobileShareUrl = shareUrl,
                         imageUrl = shareImageUrl,
-                        description = style.description?.condenseWhitespace() ?: IdUtils.empty(),
-                        styleId = style.id,
-                        currentScreen = ScreenType.DAILYLOOK_FEED.screenName
+                        title = style.description?.condenseWhitespace() ?: IdUtils.empty(),
+                        itemId = style.id,
+                        screenName = ScreenType.DAILYLOOK_FEED.screenName
                     )
                     eventTracker.track(
                         ClickShareStyleMenuItem(

@@ -24,11 +24,11 @@ class StyleMenuListener(
     }
 
     override fun onEdit() {
-        fragment.navigateToStyle(style)
+        fragment.showStyleDetail(style)
     }
 
     override fun onFlagChanged(flag: Boolean) {
-        fragment.viewModel.flag(style.id, flag)
+        fragment.viewModel.setStyleFlagged(style.id, flag)
     }
 
     /**
@@ -38,8 +38,8 @@ class StyleMenuListener(
         fragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                referer = ScreenType.DAILYLOOK_FEED.screenName,
-                sharingPlatform = "url_copy"
+                currentScreen = ScreenType.DAILYLOOK_FEED.screenName,
+                item = "url_copy"
             )
         )
     }
@@ -54,7 +54,7 @@ class StyleMenuListener(
     override fun isShareOverridden(): Boolean {
         // Falls back to a built-in landing URL when the config or its value is null. Then
         // "/styles/" plus the id is appended, e.g. base + "/styles/42".
-        var id = fragment.application.getStyleAppConfig()?.webShareLandingUrl ?: "https://www.landing.example/web"
+        var id = fragment.application.getSessionConfig()?.webShareLandingUrl ?: "https://www.landing.example/web"
 
         id += "/styles/" + style.id
         // Prefers the first Picture in media, then the first of pictures, both resized to S_200 on
@@ -62,22 +62,22 @@ class StyleMenuListener(
         val imageUrl = (style.media?.list?.filterIsInstance<Picture>()?.firstOrNull()
                 ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
             ?: style.pictures?.firstOrNull()?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)) ?: IdUtils.empty()
-        ShareActivity.launcher.start(
+        ShareActivity.start(
             menuFragment.requireContext(),
             style.permalink,
             id,
             imageUrl,
             style.description?.condenseWhitespace() ?: IdUtils.empty(),
-            styleId = style.id,
-            referer = ScreenType.DAILYLOOK_FEED.screenName
+            itemId = style.id,
+            screenName = ScreenType.DAILYLOOK_FEED.screenName
         )
 
         // Recorded after the launch is requested, with platform share.
         fragment.eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                referer = ScreenType.DAILYLOOK_FEED.screenName,
-                sharingPlatform = "share"
+                currentScreen = ScreenType.DAILYLOOK_FEED.screenName,
+                item = "share"
             )
         )
 

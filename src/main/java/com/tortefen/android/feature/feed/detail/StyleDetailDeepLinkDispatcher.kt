@@ -40,11 +40,11 @@ object StyleDetailDeepLinkDispatcher {
                 context,
                 styleIdStr,
                 previousScreen = previousScreen,
-                expSearchKeyword = expSearchKeyword,
-                expSearchOffset = expSearchOffset,
-                expSearchStyleType = expSearchStyleType,
-                expSearchType = expSearchForceTypo,
-                expSearchSort = expSearchSort
+                experimentSearchKeyword = expSearchKeyword,
+                experimentSearchOffset = expSearchOffset,
+                experimentSearchStyleType = expSearchStyleType,
+                experimentSearchForceTypo = expSearchForceTypo,
+                experimentSearchSort = expSearchSort
             )
         }
     }

@@ -32,7 +32,7 @@ class FashionFeedFragment : BaseMavericksFragment<FashionFeedBinding>(FashionFee
     private val viewModel: FashionFeedViewModel by fragmentViewModel()
 
     private val controller = object : EpoxyController() {
-        override fun buildModels() = withState(viewModel) { state ->
+        override fun buildModels(): Unit = withState(viewModel) { state ->
             buildBanners(state)
             state.hashtags?.forEach { buildHashtag(it) }
         }
@@ -66,7 +66,7 @@ class FashionFeedFragment : BaseMavericksFragment<FashionFeedBinding>(FashionFee
             .onPageSelected { viewModel.setBannerPosition(it) }
             .models(banners.map { banner ->
                 ContentsBannerImageModel()
-                    .id("fashion banner", banner.id.toString())
+                    .ids("fashion banner", banner.id.toString())
                     .bannerImage(banner.media.image?.id?.let { ImageUrls.imagePrefix(it, ImageSize.S_480.pixelSize) })
                     .onClick { openUrl(banner.landingUrl) }
             })

@@ -14,7 +14,7 @@ class FollowingFeedActivity : SingleFragmentActivity() {
          */
         fun createIntent(context: Context, previousScreen: String?): Intent {
             return Intent(context, FollowingFeedActivity::class.java).apply {
-                putFragment(this, FollowingFeedFragment::class.java, Arguments(previousScreen))
+                putSingleFragmentArgs(this, FollowingFeedFragment::class.java, Arguments(previousScreen))
             }
         }
     }

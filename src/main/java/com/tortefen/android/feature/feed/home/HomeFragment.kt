@@ -43,7 +43,7 @@ import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.common.util.gone
 import com.tortefen.common.util.scrollToTop
 import com.tortefen.common.util.setPaddingTop
-import com.tortefen.common.util.startDeepLinkActivityDefaults
+import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.common.util.visible
 import com.tortefen.common.util.visibleWhen
 import com.tortefen.network.model.KUser
@@ -99,10 +99,10 @@ class HomeFragment :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Page callbacks can still arrive after the view binding is gone.
-                if (!hasBinding) return
+                if (!hasBinding()) return
 
                 withState(homeBannerViewModel) { state ->
-                    if (!state.bannerRequest.b() && state.banners.isNotEmpty()) {
+                    if (!state.bannerRequest.shouldLoad && state.banners.isNotEmpty()) {
                         val count = state.banners.count()
                         val index = position % count
 
@@ -131,7 +131,7 @@ class HomeFragment :
     }
 
     override fun onPause() {
-        appDropoutTracker.onScreenPaused(ScreenType.SERVICE_HOME.screenName)
+        appDropoutTracker.pauseScreen(ScreenType.SERVICE_HOME.screenName)
         subscribeFollowEvents()
 
         cancelBannerAutoScroll()
@@ -150,8 +150,8 @@ class HomeFragment :
         isCollapsed.value?.let { isCollapsed.onNext(it) }
 
         ScreenType.SERVICE_HOME.let {
-            appDropoutTracker.onScreenResumed(it.screenName)
-            (parentFragment as? OldFeedsFragment)?.setCurrentScreenName(it.screenName)
+            appDropoutTracker.resumeScreen(it.screenName)
+            (parentFragment as? OldFeedsFragment)?.currentSubTab = it.screenName
         }
 
         startBannerAutoScroll()
@@ -163,7 +163,7 @@ class HomeFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        InsetsHolder.observeInsets().subscribeBy { insets ->
+        InsetsHolder.insetsSubject.subscribeBy { insets ->
             topInset = insets.top
         }.disposeOnDestroyView()
 
@@ -173,7 +173,7 @@ class HomeFragment :
 
         subscribeViewModel()
 
-        homeBannerViewModel.fetchBanners()
+        homeBannerViewModel.fetchBanner()
     }
 
     private fun setupListeners() {
@@ -211,8 +211,8 @@ class HomeFragment :
 
     private fun setupWebView() {
         binding.run {
-            webView.setupViewPager((parentFragment as? TabViewPagerHost)?.getTabViewPager())
-            webView.setOnErrorReceived { errorCode, errorString, errorUrl ->
+            webView.setupViewPager((parentFragment as? TabViewPagerHost)?.tabViewPager)
+            webView.onErrorReceived = { errorCode, errorString, errorUrl ->
                 webView.loadUrl("about:blank")
 
                 webView.visibleWhen = false
@@ -220,20 +220,20 @@ class HomeFragment :
                 errorMessage.text = "문제가 발생했습니다. ($errorCode)\n새로고침 하거나 앱 종료 후 다시 시도해주세요\n"
                 errorBox.visibleWhen = true
 
-                eventTracker.logException(Exception("홈 로딩이 실패하였습니다. errorCode: $errorCode, description: $errorString, failingUrl: $errorUrl,url: ${this@HomeFragment.currentUrl}"))
+                eventTracker.trackError(Exception("홈 로딩이 실패하였습니다. errorCode: $errorCode, description: $errorString, failingUrl: $errorUrl,url: ${this@HomeFragment.currentUrl}"))
             }
 
-            val pbi = ProgressBarInterface { hasBinding }
+            val pbi = ProgressBarInterface { hasBinding() }
 
             webView.run {
                 settings.cacheMode = WebSettings.LOAD_DEFAULT
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 addJavascriptInterface(pbi, "ProgressBarInterface")
-                setOnCollectClick { styleId, _ ->
-                    CollectionSelectDrawer.newInstance(styleId).show(childFragmentManager, "Collection Select Drawer")
+                onCollectClick = { styleId, _ ->
+                    CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(childFragmentManager, "Collection Select Drawer")
                 }
 
-                setLifecycleOwner(viewLifecycleOwner)
+                lifecycleOwner = viewLifecycleOwner
             }
 
             loadHomeUrlIfBlank()
@@ -246,7 +246,7 @@ class HomeFragment :
             // "feed/home"; otherwise it comes from remote config. Both get feed_type and country
             // appended.
             val webHomeFeedUrl = if (sharedPreferenceManager.isUsingStagingServer()) {
-                val baseUrl: String = app.sessionConfig?.apiBaseUrl ?: "https://www.fashionapp.example/"
+                val baseUrl: String = app.getSessionConfig()?.apiBaseUrl ?: "https://www.fashionapp.example/"
                 "${baseUrl}feed/home"
             } else {
                 firebaseRemoteConfigManager.webHomeFeedUrl
@@ -273,7 +273,7 @@ class HomeFragment :
             .subscribeBy {
                 // Events are delivered on the main thread and may arrive after the binding is
                 // released.
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.USER.makePostMessage(it.user.id.toString(), true),
                     )
@@ -285,7 +285,7 @@ class HomeFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.USER.makePostMessage(it.userId.toString(), false),
                     )
@@ -297,7 +297,7 @@ class HomeFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.BRAND.makePostMessage(it.brand.id, true),
                     )
@@ -309,7 +309,7 @@ class HomeFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.BRAND.makePostMessage(it.brandId, false),
                     )
@@ -321,7 +321,7 @@ class HomeFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(
                             it.keyword.removePrefix("#"),
@@ -336,7 +336,7 @@ class HomeFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
-                if (hasBinding) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(
                         UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(
                             it.keyword.removePrefix("#"),
@@ -479,7 +479,7 @@ class HomeFragment :
 
     override fun dismiss() {
         // Safe to call when there is no view; it then does nothing.
-        if (hasBinding) {
+        if (hasBinding()) {
             binding.webView.scrollToTop()
         }
     }
@@ -510,9 +510,9 @@ class HomeFragment :
                 val clickListener: View.OnClickListener =
                     View.OnClickListener {
                         eventTracker.track(ClickHeroBanner(banner.id.toString()))
-                        context.startDeepLinkActivityDefaults(
-                            landingUrl = banner.landingUrl,
-                            screenName = ScreenType.SERVICE_HOME.screenName,
+                        context?.startDeepLinkActivity(
+                            deepLink = banner.landingUrl,
+                            previousScreen = ScreenType.SERVICE_HOME.screenName,
                         )
                     }
                 holder.bind(banner, clickListener)

@@ -67,14 +67,14 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         val baseUrl = if (sharedPreferenceManager.isUsingStagingServer()) {
             app.getSessionConfig()?.apiBaseUrl ?: "https://www.feedhome.example/feed/home/"
         } else {
-            firebaseRemoteConfigManager.getWebHomeFeedUrl()
+            firebaseRemoteConfigManager.webHomeFeedUrl
         }
 
         // The country is lowercased with Locale.ENGLISH so the device locale cannot change its
         // letters. It is null when there is no user or the user has no country.
         return baseUrl
-                .appendQueryParameter("feed_type", firebaseRemoteConfigManager.getHomeFeedType())
-                .appendQueryParameter("country", userStore.getState().user?.country?.toLowerCase(
+                .appendQueryParameter("feed_type", firebaseRemoteConfigManager.homeFeedType)
+                .appendQueryParameter("country", userStore.state.user?.country?.toLowerCase(
                     Locale.ENGLISH))
     }
 
@@ -83,10 +83,10 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         // Each handler checks isBindingAlive because events can arrive after the view is gone.
         // These subscriptions are added again on every pause.
         disposables += KUser.event.ofType(KUser.Event.UserFollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
+                if (hasBinding()) {
                     // The followed event carries the whole user, while the unfollowed event
                     // carries only userId.
                     binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.USER.makePostMessage(event.user.id.toString(), true))
@@ -95,51 +95,51 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
             })
 
         disposables += KUser.event.ofType(KUser.Event.UserUnfollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.USER.makePostMessage(event.userId.toString(), false))
                 }
 
             })
 
         disposables += Brand.event.ofType(Brand.Event.BrandFollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.BRAND.makePostMessage(event.brand.id, true))
                 }
 
             })
 
         disposables += Brand.event.ofType(Brand.Event.BrandUnfollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
+                if (hasBinding()) {
                     binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.BRAND.makePostMessage(event.brandId, false))
                 }
 
             })
 
         disposables += HashtagEvent.stream.ofType(HashtagEvent.HashtagFollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
-                    binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(event.keyword.i0("#"), true))
+                if (hasBinding()) {
+                    binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(event.keyword.removePrefix("#"), true))
                 }
 
             })
 
         disposables += HashtagEvent.stream.ofType(HashtagEvent.HashtagUnfollowed::class.java)
-            .F0(Schedulers.b())
-            .k0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { event ->
-                if (isBindingAlive()) {
-                    binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(event.keyword.i0("#"), false))
+                if (hasBinding()) {
+                    binding.webView.loadUrl(UpdateFollowingStatePostMessageBuilder.HASHTAG.makePostMessage(event.keyword.removePrefix("#"), false))
                 }
 
             })
@@ -160,7 +160,7 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
      * Scrolls to the top only while the view exists.
      */
     override fun dismiss() {
-        if (isBindingAlive()) {
+        if (hasBinding()) {
             binding.webView.scrollToTop()
         }
     }
@@ -177,8 +177,8 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         super.onResume()
         // A parent that is not an OldFeedsFragment is not told about the sub-tab.
         appDropoutTracker.resumeScreen(ScreenType.SERVICE_HOME.screenName)
-        disposables.e()
-        (parentFragment as? OldFeedsFragment)?.setCurrentSubTab(ScreenType.SERVICE_HOME.screenName)
+        disposables.clear()
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.SERVICE_HOME.screenName
     }
 
     @SuppressLint("SetTextI18n")
@@ -191,7 +191,7 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         // On error, the refresh spinner stops, the page is blanked and hidden, and the error box
         // is shown. The tracked message holds a freshly built feed URL, which can differ from
         // failingUrl.
-        viewBinding.webView.setOnErrorReceived { errorCode, description, failingUrl ->
+        viewBinding.webView.onErrorReceived = { errorCode, description, failingUrl ->
             viewBinding.swipeRefreshLayout.isRefreshing = false
             viewBinding.webView.loadUrl("about:blank")
             viewBinding.webView.setVisibleWhen(false)
@@ -205,8 +205,8 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
 
         // The page calls this from JavaScript, which can happen after the view is destroyed, so
         // the binding is checked first.
-        val pbi = ProgressBarInterface(onFinish = {
-            if (isBindingAlive()) {
+        val pbi = ProgressBarInterface(onStopLoading = {
+            if (hasBinding()) {
                 viewBinding.swipeRefreshLayout.isRefreshing = false
             }
         })
@@ -216,14 +216,14 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         // Pages reach this object by the name "ProgressBarInterface", so renaming it breaks those
         // calls.
         viewBinding.webView.addJavascriptInterface(pbi, "ProgressBarInterface")
-        viewBinding.webView.setOnCollectClick { styleId, _ ->
-            CollectionSelectDrawer.newInstance(styleId).show(
+        viewBinding.webView.onCollectClick = { styleId, _ ->
+            CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(
                 childFragmentManager,
                 "Collection Select Drawer",
             )
         }
 
-        viewBinding.webView.setLifecycleOwner(viewLifecycleOwner)
+        viewBinding.webView.lifecycleOwner = viewLifecycleOwner
         // Refresh undoes the error state before reloading the feed.
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
             viewBinding.errorBox.setVisibleWhen(false)

@@ -105,7 +105,7 @@ class QnaFeedFragment :
         withState(qnaViewModel) { state ->
             if (state.sortType != sortType) {
                 qnaViewModel.updateSortType(sortType)
-                qnaViewModel.fetch(smoothScroll = true)
+                qnaViewModel.fetch(refresh = true)
             }
         }
     }
@@ -186,16 +186,16 @@ class QnaFeedFragment :
             }
 
             refreshLayout.setOnRefreshListener {
-                qnaViewModel.fetch(smoothScroll = true)
+                qnaViewModel.fetch(refresh = true)
             }
 
-            retryGuideView.setOnRetry {
-                qnaViewModel.fetch(smoothScroll = true)
+            retryGuideView.onRetry = {
+                qnaViewModel.fetch(refresh = true)
             }
 
             askQuestionButton.setOnClickListener {
                 // Clicks that arrive while the fragment is not running are ignored.
-                if (isRunning) {
+                if (isRunning()) {
                     QuestionUploadActivity.start(requireContext(), screenName)
                 }
             }
@@ -262,7 +262,7 @@ class QnaFeedFragment :
                         refreshLayout.isRefreshing = false
                         // The load-more listener is reset only on success, so it can trigger
                         // fetchNext again for the new content.
-                        loadMoreCallback.resetState()
+                        loadMoreCallback.reset()
                     }
                     is Fail -> {
                         refreshLayout.isRefreshing = false
@@ -282,10 +282,10 @@ class QnaFeedFragment :
         if (dwellTime >= 500) {
             eventTracker.track(
                 ConsumeStyleCardEvent(
-                    feedColumnType = FeedColumnType.ONE_COLUMN,
+                    viewType = FeedColumnType.ONE_COLUMN,
                     styleId = id,
-                    feedTabName = screenName,
-                    timeInMillis = dwellTime.toInt(),
+                    currentScreen = screenName,
+                    duration = dwellTime.toInt(),
                     position = position
                 )
             )
@@ -301,7 +301,7 @@ class QnaFeedFragment :
     }
 
     private fun buildController(): MvRxEpoxyController = simpleController(qnaViewModel) { state ->
-        return@simpleController when {
+        when {
             // During pull-to-refresh the swipe spinner shows progress, so the list stays in place
             // instead of being replaced by this indicator.
             state.fetchRequest is Loading && binding.refreshLayout.isRefreshing.not() -> {
@@ -315,7 +315,7 @@ class QnaFeedFragment :
                 add(
                     TextItemModel().apply {
                         withId("question count and sorting button")
-                        setLeftLabel("질문 ${formatWithCommas(state.total)}")
+                        setLeftLabel("질문 ${state.total.formatWithCommas()}")
                         setLeftLabelTextAppearance(R.style.S13RegularGray60)
                         setRightLabel(state.sortType.label)
                         setRightIcon(R.drawable.ic_arrow_down_16_line)
@@ -336,18 +336,18 @@ class QnaFeedFragment :
                             currentScreen(screenName)
                             previousScreen(previousScreen)
                             onClick {
-                                if (isRunning) {
+                                if (isRunning()) {
                                     QnaFullViewActivity
                                         .start(
                                             requireContext(),
                                             styleId = questionCardModel.id,
                                             authorId = questionCardModel.author.id,
-                                            currentScreen = screenName
+                                            previousScreen = screenName
                                         )
                                 }
                             }
                             // 0: card became visible, 1: card became invisible
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            onBind { _, _, visibilityState ->
                                 if (visibilityState == 0) {
                                     updateMaxPosition(position)
                                     // Re-entering overwrites any earlier entry for the same id, so

@@ -13,7 +13,7 @@ class QnaFeedsActivity : SingleFragmentActivity() {
 
         fun createIntent(context: Context, previousScreen: String?): Intent {
             return Intent(context, QnaFeedsActivity::class.java).apply {
-                putFragment(QnaFeedFragment::class.java, QnaFeedFragment.Arguments(withInterceptor = true, previousScreen = previousScreen))
+                putSingleFragmentArgs(QnaFeedFragment::class.java, QnaFeedFragment.Arguments(toolbarEnabled = true, previousScreen = previousScreen))
             }
         }
     }

@@ -31,10 +31,10 @@ class QnaFeedsKore(
         val sortType: SortType = SortType.NEWEST
     ) : SharedFeatureMarker
 
-    override val initialViewData: ViewData
-        get() = ViewData()
+    override fun createInitialViewData(): ViewData =
+        ViewData()
 
-    override fun createReducer(): Reducer = { viewData, action ->
+    override fun createReducer(): (ViewData, Action) -> ViewData = { viewData, action ->
         when (action) {
             is Action.LoadFeeds -> if (viewData.state == State.LOADING_FEEDS) viewData else {
                 bindStream(

@@ -22,7 +22,7 @@ class QnaItemView constructor(context: Context, attrs: AttributeSet? = null, def
         ViewQnaItemBinding.inflate(it, this)
     }
 
-    private val imageLoader = GlideImageLoader.from(context)
+    private val imageLoader = GlideImageLoader.with(context)
     private val thumbnailSize: Int = dipToPixels(54f)
     private val cornerRadius: Int = dipToPixels(4f)
 
@@ -38,8 +38,8 @@ class QnaItemView constructor(context: Context, attrs: AttributeSet? = null, def
         isFocusable = true
 
         // Taps on the body text go through this handler, so they also fire onItemClick.
-        binding.description.setMHandleTouch(object : HyperLinkTextView.TouchHandler {
-            override fun handle(textView: View?, motionEvent: MotionEvent?) {
+        binding.description.setTouchProcess(object : HyperLinkTextView.TouchHandler {
+            override fun handle(textView: View, motionEvent: MotionEvent) {
                 onItemClick?.invoke()
             }
         })
@@ -61,8 +61,8 @@ class QnaItemView constructor(context: Context, attrs: AttributeSet? = null, def
             binding.title.text = style.description?.substring(0, index)
             binding.description.text = style.description?.substring(index + 1)?.replace(hashtagRegex, IdUtils.empty())
             binding.description.linkify(
-                isStyleItem = true,
-                category = "hashtag",
+                true,
+                "hashtag",
                 currentScreen,
                 previousScreen
             )

@@ -96,7 +96,7 @@ class QuestionFeedSortDrawer : BaseSheetDrawer() {
 
             override fun bind(item: SortType) {
                 (itemView as? SelectDrawerItemView)?.apply {
-                    text = getSortTypeTitle(item) ?: item.getLabel()
+                    text = getSortTypeTitle(item) ?: item.label
                     // The highlighted row is the sort type passed to newInstance, not the last one
                     // tapped.
                     isSelected = sortType == item

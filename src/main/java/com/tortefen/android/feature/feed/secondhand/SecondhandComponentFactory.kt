@@ -13,21 +13,21 @@ import com.tortefen.network.model.feed.secondhand.SecondhandNotice
 class SecondhandComponentFactory(private val remoteConfigManager: RemoteConfigManager) {
     fun buildComponent(): SecondhandComponent {
         return SecondhandComponent(
-            title = remoteConfigManager.getSecondhandNoticeTitle(),
-            subTitle = remoteConfigManager.getSecondhandNoticeSubtitle(),
+            bannerMainTitleText = remoteConfigManager.secondhandNoticeTitle,
+            bannerSubTitleText = remoteConfigManager.secondhandNoticeSubtitle,
             notices = listOf(
                 SecondhandNotice(
-                    description = remoteConfigManager.getSecondhandNoticeGuideText(),
-                    deeplink = remoteConfigManager.getSecondhandNoticeGuideUrl(),
+                    noticeTitle = remoteConfigManager.secondhandNoticeGuideText,
+                    landingUrl = remoteConfigManager.secondhandNoticeGuideUrl,
                     icon = R.drawable.ic_secondhand_rule,
-                    buttonText = R.string.view_details,
+                    landingTextId = R.string.view_details,
                     type = NoticeType.GUIDE
                 ),
                 SecondhandNotice(
-                    description = remoteConfigManager.getSecondhandNoticeAuthText(),
-                    deeplink = remoteConfigManager.getSecondhandNoticeAuthUrl(),
+                    noticeTitle = remoteConfigManager.secondhandNoticeAuthText,
+                    landingUrl = remoteConfigManager.secondhandNoticeAuthUrl,
                     icon = R.drawable.ic_secondhand_verify,
-                    buttonText = R.string.shortcut,
+                    landingTextId = R.string.shortcut,
                     type = NoticeType.VERIFY
                 )
             )

@@ -13,7 +13,7 @@ class SecondhandFeedActivity : SingleFragmentActivity() {
     companion object {
         fun createIntent(context: Context, previousScreen: String?): Intent {
             return Intent(context, SecondhandFeedActivity::class.java).apply {
-                putFragment(this, SecondhandContentFragment::class.java, Arguments(previousScreen))
+                putSingleFragmentArgs(this, SecondhandContentFragment::class.java, Arguments(previousScreen))
             }
         }
     }

@@ -58,10 +58,10 @@ class SecondhandNoticeView @JvmOverloads constructor(
         // Only VERIFY adds use_activity_result=true and passes the ActionView source screen.
         if (noticeType == NoticeType.VERIFY) {
             val verifyUrl = url.appendQueryParameter("use_activity_result", "true")
-            IntentHelpers.openUrl(context, verifyUrl, SourceScreen.toParam(SourceScreen.ActionView), ScreenType.SECONDHAND_FEED.screenName)
+            IntentHelpers.openUrl(context, verifyUrl, SourceScreen.requestCodeOf(SourceScreen.ActionView), ScreenType.SECONDHAND_FEED.screenName)
 
         } else {
-            IntentHelpers.openUrl(context, url, screenName = ScreenType.SECONDHAND_FEED.screenName)
+            IntentHelpers.openUrl(context, url, sourceScreen = ScreenType.SECONDHAND_FEED.screenName)
         }
     }
 

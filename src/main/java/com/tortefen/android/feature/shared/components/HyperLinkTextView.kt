@@ -53,7 +53,7 @@ class HyperLinkTextView @JvmOverloads constructor(context: Context, attrs: Attri
     private var trackingId: String? = null
     private var previousScreen: String? = null
 
-    interface TouchHandler {
+    fun interface TouchHandler {
         fun handle(v: View, event: MotionEvent)
     }
 

@@ -46,7 +46,7 @@ class QuestionCardView @JvmOverloads constructor(
         isFocusable = true
         // Taps on the description text also count as a card click, because they do not reach the
         // card's own click listener.
-        binding.description.setMHandleTouch { _, _ ->
+        binding.description.setTouchProcess { _, _ ->
             onClick?.invoke()
         }
         setOnClickListener {
@@ -105,7 +105,7 @@ class QuestionCardView @JvmOverloads constructor(
             val url = mainPic.getResizeUrl(thumbnailSize, thumbnailSize)
             Glide.with(this)
                 .load(url ?: empty())
-                .c()
+                .centerCrop()
                 .placeholder(R.drawable.shape_placeholder_gray10_4dp)
                 .transform(CenterCrop(), RoundedCorners(dipIntToPixels(4)))
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -24,6 +24,7 @@ class QnaViewModel constructor(
                     is StyleEvent.StyleUnliked -> this.updateLikeCount(it.style)
                     is StyleEvent.StyleCommentUpload -> this.updateCommentCount(it.style)
                     is StyleEvent.StyleDeleted -> this.removeStyle(it.styleId)
+                    else -> Unit
                 }
             }
             .disposeOnClear()
