@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.event.ImpressionLocation
+import app.event.ImpressionTracker.ImpressionLocation
 import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
@@ -48,7 +48,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
             binding.styleDescription.visibility = View.GONE
         }
 
-        val viewDetailButton = findViewById<ViewDetailButton>(R.id.view_detail_btn)
+        val viewDetailButton = findViewById<ViewDetailButton>(R.id.view_detail_btn)!!
         viewDetailButton.bind(currentAdvertisement, ImpressionLocation.BUTTON)
     }
 
@@ -63,13 +63,13 @@ class AdvFullViewActivity : StyleDetailActivity2() {
     }
 
     private fun bindAuthor(user: User) {
-        val authorView = findViewById<View>(R.id.style_author)
-        authorView.findViewById<GlideImageView>(R.id.profile_image).apply {
+        val authorView = findViewById<View>(R.id.style_author)!!
+        authorView.findViewById<GlideImageView>(R.id.profile_image)!!.apply {
             loadRoundedProfile(user.profileImageUrl)
             bindAdvertisement(currentAdvertisement, true, ImpressionLocation.DEFAULT)
         }
 
-        authorView.findViewById<TextView>(R.id.profile_name).apply {
+        authorView.findViewById<TextView>(R.id.profile_name)!!.apply {
             if (user.username?.isNotEmpty() == true) {
                 text = user.username
             } else {
@@ -91,7 +91,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
             }
         }
 
-        authorView.findViewById<TextView>(R.id.profile_bio).apply {
+        authorView.findViewById<TextView>(R.id.profile_bio)!!.apply {
             val description = user.bio
             if ((description?.length) ?: 0 > 0) {
                 text = user.bio
@@ -100,7 +100,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
             }
         }
 
-        authorView.findViewById<View>(R.id.backButton).apply {
+        authorView.findViewById<View>(R.id.backButton)!!.apply {
             setOnClickListener {
                 // Both zeros turn off the exit transition animation.
                 overridePendingTransition(0, 0)
@@ -130,7 +130,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
                 if (video.haveThumbnail == true) {
                     // Wi-Fi state is read once at bind time and passed twice, once negated and
                     // once as is.
-                    val wifiConnected = TorteFenApp.instance.isWifiConnected()
+                    val wifiConnected = TorteFenApp.instance.isWifiConnected
                     val picture = video.thumbnails!![0]
                     val imagePath = picture.getResizedRatioUrl(ImageSize.S_640.pixelSize)
                     videoView?.setVideo(
@@ -164,7 +164,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
 
         loadAdvertisement()
         // Author clicks open a profile by user id and carry this screen's name.
-        setAuthorClickListener { userId ->
+        authorClickListener = { userId ->
             IntentHelpers.openUserProfileById(this, userId, screenName)
         }
     }

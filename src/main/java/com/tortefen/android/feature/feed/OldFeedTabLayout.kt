@@ -8,7 +8,7 @@ import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.event.HashtagEvent
 import com.tortefen.android.feature.shared.components.FlexibleFitTabLayout
-import com.tortefen.common.util.findAppCompatActivity
+import com.tortefen.common.util.findActivity
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
 import com.tortefen.network.model.shop.brand.Brand
@@ -40,10 +40,10 @@ class OldFeedTabLayout @JvmOverloads constructor(
 
         // Subscriptions are made only when the context resolves to an AppCompatActivity. Otherwise
         // the badge never changes.
-        val activity = context.findAppCompatActivity()
+        val activity = context.findActivity()
         if (activity != null) {
-            val meRepository = TorteFenApp.instance.daggerComponent.meRepository()
-            val hashtagFollowedEvent = HashtagEvent.events.filter { it is HashtagEvent.HashtagFollowed }
+            val meRepository = TorteFenApp.instance.appComponent.navigator
+            val hashtagFollowedEvent = HashtagEvent.stream.filter { it is HashtagEvent.HashtagFollowed }
             val brandFollowedEvent = Brand.event.filter { it is Brand.Event.BrandFollowed }
             // A follow of a user, a brand or a hashtag shows the badge. An error is logged and
             // ends this subscription.
@@ -54,7 +54,7 @@ class OldFeedTabLayout @JvmOverloads constructor(
                                 showNewBadge()
                             },
                             onError = {
-                                TrackerHolder.eventTracker.logException(it)
+                                TrackerHolder.eventTracker.trackError(it)
                             }
                     )
 
@@ -70,19 +70,19 @@ class OldFeedTabLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
 
         super.onDetachedFromWindow()
     }
 
     private fun hideNewBadge() {
         // If the position has no tab or custom view, nothing happens.
-        getTabAt(FeedTab.positionOf(FeedTab.FOLLOWING))?.customView?.findViewById<View>(R.id.newBadge)
+        getTabAt(FeedTab.indexOfTab(FeedTab.FOLLOWING))?.customView?.findViewById<View>(R.id.newBadge)
                 ?.setGone()
     }
 
     private fun showNewBadge() {
-        getTabAt(FeedTab.positionOf(FeedTab.FOLLOWING))?.customView?.findViewById<View>(R.id.newBadge)
+        getTabAt(FeedTab.indexOfTab(FeedTab.FOLLOWING))?.customView?.findViewById<View>(R.id.newBadge)
                 ?.setVisible()
     }
 

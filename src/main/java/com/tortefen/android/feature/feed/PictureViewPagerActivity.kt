@@ -21,7 +21,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.tortefen.android.R
 import com.tortefen.android.binding.PictureFullViewBinding
 import com.tortefen.android.feature.shared.TrackedActivity
-import com.tortefen.android.twitter.ImageUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.onLoadFailed
@@ -151,18 +150,18 @@ class PictureViewPagerActivity : TrackedActivity() {
       indicator.setViewPager(binding.pictureViewPager)
       indicator.setSnap(true)
       indicator.setBackgroundColor(ContextCompat.getColor(this@PictureViewPagerActivity, R.color.transparent))
-      indicator.c(dipIntToPixels(indicator, 3), dipIntToPixels(indicator, 6))
+      indicator.setRadiusAndSpacing(indicator.dipIntToPixels(3).toFloat(), indicator.dipIntToPixels(6).toFloat())
       indicator.setPageColor(ContextCompat.getColor(this@PictureViewPagerActivity, R.color.gray600))
       indicator.setFillColor(ContextCompat.getColor(this@PictureViewPagerActivity, R.color.white))
       indicator.setStrokeColor(ContextCompat.getColor(this@PictureViewPagerActivity, R.color.transparent))
-      indicator.setStrokeWidth(0)
+      indicator.setStrokeWidth(0f)
       (indicator.parent as ViewGroup).isVisible = true
     } else {
       (indicator.parent as ViewGroup).isGone = true
     }
   }
 
-  open inner class PictureBasePagerAdapter : PagerAdapter() {
+  abstract inner class PictureBasePagerAdapter : PagerAdapter() {
     override fun isViewFromObject(view: View, o: Any): Boolean {
       // instantiateItem returns the view it adds, so the key object and the page view are the
       // same.
@@ -200,7 +199,7 @@ class PictureViewPagerActivity : TrackedActivity() {
       }
       // A position beyond the list leaves the page blank instead of throwing.
       if ((pictures?.size ?: 0) > position) {
-        loadImage(ImageUtils.getImageUrl(pictures!![position].id, ImageSize.S_1280.pixelSize), imageView)
+        loadImage(pictures!![position].getResizeUrl(ImageSize.S_1280.pixelSize), imageView)
       }
 
       container.addView(linearLayout, ScreenUtils.getScreenWidthCached(

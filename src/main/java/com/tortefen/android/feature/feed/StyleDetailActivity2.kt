@@ -67,6 +67,8 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
 
     var referrer: String? = null
 
+    var itemPosition: Int = -1
+
     var authorClickListener: ((Int) -> Unit)? = null
 
     override fun finish() {

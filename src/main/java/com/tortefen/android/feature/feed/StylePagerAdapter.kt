@@ -30,7 +30,7 @@ class StylePagerAdapter(private var inflater: LayoutInflater, private var style:
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val view = `object` as View
-        val pagerImage = view.findViewById<AppCompatImageView>(R.id.pager_image)
+        val pagerImage = view.findViewById<AppCompatImageView>(R.id.pager_image)!!
         val imageDrawable = pagerImage.drawable
         // Clears the bitmap from the image view before the page is removed, so the recycled view
         // no longer holds it.
@@ -50,11 +50,11 @@ class StylePagerAdapter(private var inflater: LayoutInflater, private var style:
         val context = inflater.context
         val width = context.resources.getDimensionPixelOffset(R.dimen.style_pager_width)
 
-        val pagerImage = view.findViewById<AppCompatImageView>(R.id.pager_image)
+        val pagerImage = view.findViewById<AppCompatImageView>(R.id.pager_image)!!
         pagerImage.scaleType = ImageView.ScaleType.FIT_XY
         Glide.with(pagerImage.context)
                 .load(style?.pictures?.getOrNull(position)?.getResizeUrl(imageSize, imageSize))
-                .c()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(pagerImage)
 
@@ -70,9 +70,9 @@ class StylePagerAdapter(private var inflater: LayoutInflater, private var style:
             // Question posts open the Q&A full view; every other type opens style detail, with its
             // screen type derived from screenName.
             if (style?.styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.start(pagerImage.context, styleId, screenName = screenName)
+                QnaFullViewActivity.start(pagerImage.context, styleId, previousScreen = screenName)
             } else {
-                StyleDetailActivity.start(pagerImage.context, styleId, screenType = ScreenType.fromScreenName(screenName), screenName = screenName)
+                StyleDetailActivity.start(pagerImage.context, styleId, title = ScreenType.fromScreenName(screenName), previousScreen = screenName)
             }
             // Reports the style's own position, not the page index.
             onPageClick(styleId, style!!.position)

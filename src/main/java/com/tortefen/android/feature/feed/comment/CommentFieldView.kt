@@ -116,7 +116,7 @@ class CommentFieldView @JvmOverloads constructor(
             (holder.itemView as? AppCompatTextView)?.text = when (item) {
                 is TextShortCut -> item.text
                 is EmojiShortCut -> item.emoji
-                else -> empty
+                else -> empty()
             }
         }
 
@@ -156,7 +156,7 @@ class CommentFieldView @JvmOverloads constructor(
 
             val field = binding.commentField
             val editable = field.editableText
-            val json = Comment.convertEditableToJsonString(editable, field.saveCommentData, field.mentionedMap, binding.informStyleCheckButton.isChecked, TorteFenApp.getInstance().gson)
+            val json = Comment.convertEditableToJsonString(editable, field.saveCommentData, field.mentionedMap, binding.informStyleCheckButton.isChecked, TorteFenApp.getInstance().getGson())
 
             // A null conversion skips the callback, but the composer is still cleared and the
             // check is reset below.
@@ -167,7 +167,7 @@ class CommentFieldView @JvmOverloads constructor(
             // The field is cleared before the check is reset, so the next comment starts without
             // info style.
             field.clearComposer()
-            binding.informStyleCheckButton.isChecked = false
+            binding.informStyleCheckButton.setChecked(false)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.analytics2.ClickLikeCommentEvent
+import com.tortefen.android.analytics2.ClickLikeComment
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.StyleCommentItemBinding
 import com.tortefen.android.feature.shared.BindableViewHolder
@@ -102,7 +102,7 @@ class CommentListAdapter(
                             else -> null
                         }
                         TrackerHolder.eventTracker.track(
-                                ClickLikeCommentEvent(
+                                ClickLikeComment(
                                         this@CommentListAdapter.styleId,
                                         contentType,
                                         comment.likesCount,
@@ -132,7 +132,7 @@ class CommentListAdapter(
                                     styleId,
                                     comment.id,
                                     TorteFenApp.instance
-                                            .daggerComponent.apiService()
+                                            .appComponent.trackingManager
                             ) { success ->
                                 if (!success) {
                                     comment.isLiked = wasLiked
@@ -182,7 +182,7 @@ class CommentListAdapter(
         private fun bindAuthor(comment: Comment) {
             val userImage = binding.userImage
             userImage.loadRoundedProfile(comment.authorProfilePicture)
-            userImage.bindUserClickable(User(id = comment.authorId!!.toInt(), nickname = comment.authorNickname), showProfileDetail = true)
+            userImage.bindUserClickable(User(id = comment.authorId!!.toInt(), nickname = comment.authorNickname), true)
 
             userImage.currentScreen = ScreenType.COMMENT_LIST.screenName
             userImage.setVisible()
@@ -193,7 +193,7 @@ class CommentListAdapter(
         private fun bindMentions(comment: Comment) {
             val commentView = binding.comment
             commentView.text = comment.getStyledComment(
-                    TorteFenApp.instance.appComponent.accountManager().session().currentUser()?.id,
+                    TorteFenApp.instance.appComponent.userPreferenceManager.state.user?.id,
                     styleAuthorId,
                     commentView.context.getString(R.string.and_n_others_mentioned)
             )
@@ -203,7 +203,7 @@ class CommentListAdapter(
 
         private fun bindDate(comment: Comment) {
             val createdAtView = binding.createdAt
-            createdAtView.text = DateUtils.formatRelativeTimeString(
+            createdAtView.text = DateUtils.formatRelativeTime(
                     createdAtView.resources, comment.createdAt
             )
             createdAtView.setVisible()
@@ -213,7 +213,7 @@ class CommentListAdapter(
             val likedView = binding.likeCommentLayout.commentLikeCheckButton
             likedView.setInfo(comment.isInfo)
             likedView.setChecked(comment.isLiked)
-            likedView.setLikeCount(comment.likesCount)
+            likedView.likeCount = comment.likesCount
         }
 
         /**
@@ -222,7 +222,7 @@ class CommentListAdapter(
          * style.
          */
         private fun bindLayout(comment: Comment) {
-            if (comment.isReplyComment && replyMode) {
+            if (comment.isReplyComment() && replyMode) {
                 binding.userImage.setLeftMargin(context.dipToPxInt(46))
                 val layoutParams = binding.userImage.layoutParams
                 layoutParams.width = context.dipToPxInt(32)
@@ -262,7 +262,7 @@ class CommentListAdapter(
     }
 
     private fun isCurrentUser(authorId: Int): Boolean {
-        val user = TorteFenApp.instance.appComponent.accountManager().session().currentUser()
+        val user = TorteFenApp.instance.appComponent.userPreferenceManager.state.user
         return user?.let {
             authorId == it.id
         } ?: false
@@ -286,7 +286,7 @@ class CommentListAdapter(
 
             dialog.arguments = args
             val commentText = it.getStyledComment(
-                    TorteFenApp.instance.appComponent.accountManager().session().currentUser()?.id,
+                    TorteFenApp.instance.appComponent.userPreferenceManager.state.user?.id,
                     styleAuthorId,
                     context.getString(R.string.and_n_others_mentioned)
             ).toString()
@@ -321,7 +321,7 @@ class CommentListAdapter(
     private fun isBlockedUserId(authorId: Int): Boolean {
         // A null blocked map means no one is treated as blocked.
         TorteFenApp.instance.blockedUsers?.let {
-            return it.containsKey(authorId)
+            return it.containsKey(authorId.toString())
         }
         return false
     }

@@ -29,8 +29,8 @@ import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import io.reactivex.disposables.CompositeDisposable
-import rxextensions.plusAssign
-import rxextensions.subscribeBy
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 
 class FollowingFeedViewModel(
     initialState: FollowingFeedState,
@@ -57,7 +57,7 @@ class FollowingFeedViewModel(
         getFollowingFeedsUseCase.fetchFollowingFeeds()
             .execute { result ->
                 result()?.let { followingFeeds ->
-                    feedRepository?.getUserRefresh()?.onNext(Unit)
+                    feedRepository?.userRefresh?.onNext(Unit)
                     // Only FeedItem components are kept, so other FeedComponent kinds never reach
                     // followingFeeds. For styles, preview comments by blocked authors are removed.
                     val newList = followingFeeds.items.filterIsInstance<FeedItem>().map { feedItem ->
@@ -101,7 +101,7 @@ class FollowingFeedViewModel(
             return@withState
         }
 
-        getNextFollowingFeedsUseCase.fetchNextFollowingFeeds(state.nextUrl)
+        getNextFollowingFeedsUseCase.loadNextPage(state.nextUrl)
             .execute { result ->
                 result()?.let { followingFeeds ->
                     val newFeeds = followingFeeds.items.filterIsInstance<FeedItem>().map { feedItem ->
@@ -310,7 +310,7 @@ class FollowingFeedViewModel(
     }
 
     fun deleteStyle(styleId: String) {
-        deleteStyleUseCase(styleId)
+        deleteStyleUseCase.deleteStyle(styleId)
             .execute {
                 // The style is removed from the feed only after the delete succeeds. Loading and
                 // failure leave the list as it is.
@@ -328,7 +328,7 @@ class FollowingFeedViewModel(
 
     fun rewardReviewClick(styleId: String) {
         // The result is not kept in state or observed further.
-        rewardClickingReviewGoodsTagUseCase(styleId).subscribe()
+        rewardClickingReviewGoodsTagUseCase.remove(styleId).subscribe()
     }
 
     /**
@@ -523,6 +523,7 @@ class FollowingFeedViewModel(
             when (it) {
                 is Brand.Event.BrandFollowed -> updateBrandFollow(it.brand.id, true)
                 is Brand.Event.BrandUnfollowed -> updateBrandFollow(it.brandId, false)
+                else -> Unit
             }
         }
         compositeDisposable += KUser.event.subscribeBy {
@@ -539,13 +540,14 @@ class FollowingFeedViewModel(
                 }
             }
         }
-        compositeDisposable += StyleEvent.event.subscribeBy {
+        compositeDisposable += StyleEvent.stream.subscribeBy {
             when (it) {
                 is StyleEvent.StyleLiked -> updateStyleLikeState(styleId = it.style.id, isLiked = true)
                 is StyleEvent.StyleUnliked -> updateStyleLikeState(styleId = it.style.id, isLiked = false)
                 is StyleEvent.StyleLikedChangedOnWebView -> {
                     updateStyleLikeState(styleId = it.styleId, isLiked = it.isLiked)
                 }
+                else -> Unit
             }
         }
     }

@@ -7,10 +7,10 @@ import com.tortefen.network.model.feed.qna.QnaFeeds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.rxSingle
 
-class QnaFeedsKore(
+class QnaFeedPresenter(
     private var coroutineDispatcher: CoroutineDispatcher,
     private var questionFeedUseCase: GetQuestionFeedUseCase
-) : ActionViewModel<QnaFeedsKore.Action, QnaFeedsKore.ViewData>() {
+) : ActionViewModel<QnaFeedPresenter.Action, QnaFeedPresenter.ViewData>() {
     enum class State {
         INIT, LOADING_FEEDS, FEEDS_LOADED, FEEDS_LOAD_FAILED, LOADING_FEEDS_MORE, FEEDS_LOADED_MORE, FEEDS_LOAD_MORE_FAILED, END_OF_FEEDS
     }

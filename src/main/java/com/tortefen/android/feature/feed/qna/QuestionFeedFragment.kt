@@ -5,7 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.framework.resource.RemoteResourceProvider
+import androidx.core.content.ContextCompat
+import app.config.FeatureChecker
 import app.event.EventTracker
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -27,7 +28,7 @@ import com.tortefen.android.feature.shared.Dismissible
 import com.tortefen.android.feature.shared.design.smallLoadingIndicator
 import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadActivity
 import com.tortefen.android.kore.withKore
-import com.tortefen.android.logging.ScreenLogger
+import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.formatWithCommas
@@ -58,8 +59,8 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
     @Inject lateinit var koreFactory: ActionViewModel.ViewModelFactory
     @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var appDropoutTracker: AppDropoutTracker
-    @Inject lateinit var screenLogger: ScreenLogger
-    @Inject lateinit var resourceProvider: RemoteResourceProvider
+    @Inject lateinit var screenLogger: RemoteConfigManager
+    @Inject lateinit var resourceProvider: FeatureChecker
 
     private val viewModel by lazy { createViewModel(koreFactory) }
     private val epoxyController by lazy { buildKoreController() }
@@ -107,7 +108,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
             }
     }
 
-    private fun buildKoreController() = withKore(this, viewModel) { viewData ->
+    private fun buildKoreController() = withKore(viewModel) { viewData ->
         if ((viewData.feeds.data.isNullOrEmpty()) && (viewData.state == State.INIT || viewData.state == State.LOADING_FEEDS)) {
             smallLoadingIndicator {
                 id("loading indicator")
@@ -121,7 +122,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
             leftLabelTextAppearance(R.style.S13RegularGray60)
             rightLabel(viewData.sortType.label)
             rightIcon(R.drawable.ic_arrow_down_16_line)
-            rightIconColor(context?.let { getColor(it, R.color.gray_100) })
+            rightIconColor(context?.let { ContextCompat.getColor(it, R.color.gray_100) })
             onRightLabelClicked {
                 showSortDrawer()
             }
@@ -143,7 +144,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
                 previousScreen(previousScreen)
                 onClick {
                     // Navigation is skipped when the fragment is not running.
-                    if (isRunning) {
+                    if (isRunning()) {
                         QnaFullViewActivity.start(requireContext(), style.id, style.author.id)
                     }
                 }
@@ -323,12 +324,12 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
             visibilityTracker.attach(it)
         }
 
-        binding.retryGuideView.setOnRetry {
+        binding.retryGuideView.onRetry = {
             viewModel.dispatch(Action.LoadFeeds)
         }
 
         binding.askQuestionButton.setOnClickListener {
-            if (isRunning) {
+            if (isRunning()) {
                 QuestionUploadActivity.start(requireContext(), screenName)
             }
         }

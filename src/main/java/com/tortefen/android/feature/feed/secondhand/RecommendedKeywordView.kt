@@ -7,7 +7,7 @@ import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToPixels
 import com.tortefen.common.util.backgroundResource
-import com.tortefen.common.util.textAppearanceCompat
+import com.tortefen.common.util.setTextAppearanceCompat
 
 class RecommendedKeywordView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -22,9 +22,9 @@ class RecommendedKeywordView @JvmOverloads constructor(
         )
         // These two values must match the unselected branch of setSelected, so deselecting
         // restores the initial look.
-        textAppearanceCompat = R.style.Body1Gray800
+        setTextAppearanceCompat(R.style.Body1Gray800)
         setLineSpacing(0f, 0f)
-        this.backgroundResource = R.drawable.shape_capsule_gray100
+        this.backgroundResource(R.drawable.shape_capsule_gray100)
     }
 
     /**
@@ -34,11 +34,11 @@ class RecommendedKeywordView @JvmOverloads constructor(
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         if (selected) {
-            textAppearanceCompat = R.style.Body1White
-            this.backgroundResource = R.drawable.shape_capsule_green
+            setTextAppearanceCompat(R.style.Body1White)
+            this.backgroundResource(R.drawable.shape_capsule_green)
         } else {
-            textAppearanceCompat = R.style.Body1Gray800
-            this.backgroundResource = R.drawable.shape_capsule_gray100
+            setTextAppearanceCompat(R.style.Body1Gray800)
+            this.backgroundResource(R.drawable.shape_capsule_gray100)
         }
     }
 

@@ -40,7 +40,7 @@ class LikeActionButton(
      * A getter, not a stored field, so each access looks the repository up again; the lazy use
      * cases read it only on first use.
      */
-    private val meRepository: MeRepository get() = TorteFenApp.instance.daggerComponent.meRepository
+    private val meRepository: MeRepository get() = TorteFenApp.instance.appComponent.navigator
 
     var liked: Boolean = false
     var style: BaseStyle? = null
@@ -106,10 +106,10 @@ class LikeActionButton(
                 // Only likes are tracked; an unlike sends no event.
                 TrackerHolder.eventTracker.trackEvent(ClickLikeEvent(
                     styleId = currentStyleId,
-                    relatedCollectionId = relatedCollectionId,
+                    collectionID = relatedCollectionId,
                     styleType = styleType,
-                    fromScreen = currentScreen,
-                    toScreen = previousScreen
+                    currentScreen = currentScreen,
+                    previousScreen = previousScreen
                 ))
             } else {
                 onUnliked()

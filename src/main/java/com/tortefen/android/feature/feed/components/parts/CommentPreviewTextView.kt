@@ -47,7 +47,7 @@ class CommentPreviewTextView : AppCompatTextView {
         }
 
         // The user id is null when no user is held, and is passed on as null.
-        val userId = TorteFenApp.getInstance().appComponent.userComponent.userHolder.user?.id
+        val userId = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.id
         val spannable = comment.getStyledComment(
             userId,
             authorId,
@@ -108,14 +108,13 @@ class CommentPreviewTextView : AppCompatTextView {
         Glide
             .with(this)
             .load(comment.authorProfilePicture)
-            .b0(R.drawable.profile_140x140)
-            .g()
+            .placeholder(R.drawable.profile_140x140)
+            .circleCrop()
             .into(object : CustomViewTarget<AppCompatTextView, Drawable>(this) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // On failure the default profile image is shown with the same 26dp bounds, so
                     // the text stays aligned.
-                    getDrawable(
-                        this@CommentPreviewTextView,
+                    this@CommentPreviewTextView.getDrawable(
                         R.drawable.profile_140x140
                     )?.also { userProfileThumbnail ->
                         userProfileThumbnail.setBounds(

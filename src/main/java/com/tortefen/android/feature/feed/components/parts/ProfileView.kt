@@ -224,7 +224,7 @@ class ProfileView constructor(
     private fun showPartnershipInformation(user: User, partnershipTag: BrandTag, sourceScreenType: String?, targetId: String?) {
         // Without a FragmentActivity there is no supportFragmentManager, so nothing is shown.
         val activity = (context as? FragmentActivity) ?: return
-        PartnershipInformationDrawer.getDialog(user, partnershipTag, sourceScreenType, targetId)
+        PartnershipInformationDrawer.newInstance(user, partnershipTag, sourceScreenType, targetId)
                 .show(activity.supportFragmentManager, null)
     }
 
@@ -262,7 +262,7 @@ class ProfileView constructor(
                 }
                 findViewById<TextView>(ViewID.PartnerBrandDescription.id).apply {
                     // The Korean particle depends on whether the label ends with a final consonant
-                    text = if (hasFinalConsonant(label)) {
+                    text = if (label.hasFinalConsonant()) {
                         "과 함께한 광고 콘텐츠입니다"
                     } else {
                         "와 함께한 광고 콘텐츠입니다"

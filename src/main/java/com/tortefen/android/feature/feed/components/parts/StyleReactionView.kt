@@ -69,7 +69,7 @@ class StyleReactionView constructor(
             TextViewCompat.setTextAppearance(this, R.style.Caption1Gray400)
             layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply {
-                        rightMargin = dipIntToPixels(dp = 12)
+                        rightMargin = dipIntToPixels(12)
                     }
         }
     }
@@ -81,7 +81,7 @@ class StyleReactionView constructor(
                     TextViewCompat.setTextAppearance(it, R.style.Caption1Gray400)
                     it.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .apply {
-                                rightMargin = it.dipIntToPixels(dp = 12)
+                                rightMargin = it.dipIntToPixels(12)
                             }
                     it.isClickable = true
                 }
@@ -94,7 +94,7 @@ class StyleReactionView constructor(
                     TextViewCompat.setTextAppearance(it, R.style.Caption1Gray400)
                     it.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .apply {
-                                rightMargin = it.dipIntToPixels(dp = 12)
+                                rightMargin = it.dipIntToPixels(12)
                             }
                     it.isClickable = true
                 }
@@ -105,8 +105,8 @@ class StyleReactionView constructor(
                 .also {
                     it.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .apply {
-                                marginStart = it.dipIntToPixels(dp = 3)
-                                marginEnd = it.dipIntToPixels(dp = 12)
+                                marginStart = it.dipIntToPixels(3)
+                                marginEnd = it.dipIntToPixels(12)
                                 // Aligns the icon with the bottom of the row instead of the top.
                                 gravity = Gravity.BOTTOM
                             }

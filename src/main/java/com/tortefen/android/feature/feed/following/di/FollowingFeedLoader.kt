@@ -106,9 +106,9 @@ class FollowingFeedLoader(
                             .forEach {
                                 // Reactions are looked up by the same style id that was sent in
                                 // the request.
-                                it.liked = myReactions.getLiked(it.id)
-                                it.commented = myReactions.getCommented(it.id)
-                                it.flagged = myReactions.getFlagged(it.id)
+                                it.isLiked = myReactions.getLiked(it.id)
+                                it.isCommented = myReactions.getCommented(it.id)
+                                it.isFlagged = myReactions.getFlagged(it.id)
                             }
                         followingFeeds
                     }

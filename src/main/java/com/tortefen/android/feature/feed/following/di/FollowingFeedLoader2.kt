@@ -64,9 +64,9 @@ class FollowingFeedLoader2(
                 .onErrorReturnItem(StyleReaction())
                 .map { myReactions ->
                     styles.forEach { style ->
-                        style.liked = myReactions.getLiked(style.id)
-                        style.commented = myReactions.getCommented(style.id)
-                        style.flagged = myReactions.getFlagged(style.id)
+                        style.isLiked = myReactions.getLiked(style.id)
+                        style.isCommented = myReactions.getCommented(style.id)
+                        style.isFlagged = myReactions.getFlagged(style.id)
                     }
 
                     return@map followingFeeds

@@ -49,7 +49,7 @@ class StyleReactionsViewModel(
                     newStyles.map {
                         it.id to StyleReactions(
                             likeCount = it.likeCount,
-                            commentCount = it.commentCount
+                            commentsCount = it.commentCount
                         )
                     }
             )
@@ -208,7 +208,7 @@ class StyleReactionsViewModel(
                         // Unknown styleId leaves the map unchanged; a null previewComments stays
                         // null.
                         reactions.copy(
-                            commentCount = maxOf((reactions.commentCount ?: 0) - 1, 0),
+                            commentsCount = maxOf((reactions.commentsCount ?: 0) - 1, 0),
                             previewComments = reactions.previewComments?.filterNot { it.id == commentId }
                         )
                     } else {
@@ -269,7 +269,7 @@ class StyleReactionsViewModel(
                         }
                     )
                 }
-            }.autoDispose()
+            }.disposeOnClear()
 
         disposables += StyleEvent.subject.ofType(StyleEvent.StyleUnliked::class.java)
             .subscribeBy { event ->
@@ -294,7 +294,7 @@ class StyleReactionsViewModel(
                         }
                     )
                 }
-            }.autoDispose()
+            }.disposeOnClear()
     }
 
     companion object : MvRxViewModelFactory<StyleReactionsViewModel, StyleReactionsState>(
