@@ -77,7 +77,7 @@ interface QnaCardComponent: StyleCardViews {
         }
         private fun createDescriptionView(component: QnaCardComponent, context: Context): View {
             val descriptionView: TextView = HyperLinkTextView(context).apply {
-                backgroundColor = Color.WHITE
+                backgroundColor(Color.WHITE)
 
                 // Long questions are cut to three lines and end with an ellipsis.
                 maxLines = 3
@@ -110,7 +110,7 @@ interface QnaCardComponent: StyleCardViews {
                     this
                 }
 
-                backgroundColor = ContextCompat.getColor(context, R.color.transparent)
+                backgroundColor(ContextCompat.getColor(context, R.color.transparent))
             }
 
             return thumbnailView

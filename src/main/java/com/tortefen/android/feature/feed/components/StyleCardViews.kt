@@ -473,7 +473,7 @@ interface StyleCardViews {
         fun createDescriptionView(mine: StyleCardViews, context: Context): View {
             return HyperLinkTextView(context).apply {
                 id = ViewId.Description.id
-                backgroundColor = Color.WHITE
+                backgroundColor(Color.WHITE)
                 // Long descriptions are cut to three lines with an ellipsis, and a tap opens the
                 // detail screen.
                 maxLines = 3
@@ -598,7 +598,7 @@ interface StyleCardViews {
         fun buildLayout(mine: StyleCardViews, parent: RelativeLayout) {
             // Stored first so bindMediaContent has a width before the image view is measured.
             mine.viewWidth = ScreenUtils.getScreenWidth(parent.context)
-            parent.backgroundColor = Color.WHITE
+            parent.backgroundColor(Color.WHITE)
             parent.setLayoutParams(RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
             parent.addView(mine.createProfileView(parent.context))
             // Added before createGoodsContainer, which finds this view by id to change its margin.

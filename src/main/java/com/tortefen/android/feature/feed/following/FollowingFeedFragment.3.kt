@@ -197,7 +197,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
     private val pagingScrollListener by lazy {
         object : EndlessScrollListener() {
             override fun onLoadMore() {
-                viewModel.loadMoreFeeds()
+                viewModel.loadNextPage()
             }
         }
     }
@@ -303,9 +303,9 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
      */
     override fun onPause() {
         super.onPause()
-        appDropoutTracker.stop(ScreenType.FOLLOWING_FEED.screenName)
-        appDropoutTracker.saveLastPosition(ScreenType.FOLLOWING_FEED.screenName, scrollPosition)
-        viewModel.onPaused()
+        appDropoutTracker.pauseScreen(ScreenType.FOLLOWING_FEED.screenName)
+        appDropoutTracker.recordScreenPosition(ScreenType.FOLLOWING_FEED.screenName, scrollPosition)
+        viewModel.disposeEvents()
         subscribeUserEvents()
         flushDwellTimes()
         epoxyVisibilityTracker.clearVisibilityStates()
@@ -325,15 +325,15 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         viewModel.loadFollowingFeeds()
         // 200 ms gives the recycler time to lay out before visibility is checked.
         binding.epoxyRecyclerView.postDelayed({ epoxyVisibilityTracker.requestVisibilityCheck() }, 200)
-        appDropoutTracker.start(ScreenType.FOLLOWING_FEED.screenName)
-        viewModel.onResumed()
+        appDropoutTracker.resumeScreen(ScreenType.FOLLOWING_FEED.screenName)
+        viewModel.observeEvents()
         clearDisposables()
 
         // A forced fetch shows the pull-to-refresh spinner, which keeps the skeleton hidden in
         // observeFetchRequests.
         if (refreshPending) {
             binding.refreshLayout.isRefreshing = true
-            viewModel.fetchFollowingFeeds(true)
+            viewModel.loadFollowingFeeds(true)
             clearRefreshPending()
         }
         // When embedded, the referrer comes from the parent and is then updated to this screen.
@@ -368,7 +368,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
      * feedItems list, so guideIndex and dwell positions count skipped items.
      */
     private fun buildController() = simpleController(viewModel, userViewModel) { state, userState ->
-        val feedItems = state.feedItems
+        val feedItems = state.followingFeeds
         feedItems.forEachIndexed { index, feedItem ->
             val style = feedItem.data as? BaseStyle ?: return@forEachIndexed
             buildStyleCard(feedItems, index, style, userState.user, state.guideIndex, state.isGuideAvailable)
@@ -490,7 +490,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
             // Review goods clicks are also recorded in the view model. Other styles report the
             // author id instead.
             if (style.styleType == BaseContent.ContentType.REVIEW) {
-                viewModel.markReviewGoodsClicked(style.id)
+                viewModel.rewardReviewClick(style.id)
                 eventTracker.track(
                     ClickReviewGoodsButton(
                         goodsId = goodsId,
@@ -562,7 +562,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // lowercased with Locale.ENGLISH so device locales such as Turkish do not change letters
         // like "I".
         builder.onLikeClick {
-            viewModel.toggleLike(style.id)
+            viewModel.toggleStyleLike(style.id)
             eventTracker.track(
                 ClickLikeEvent(
                     style.id,
@@ -760,7 +760,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // again.
         binding.refreshLayout.setOnRefreshListener {
             this.viewModel.setGuideTargetReached(false)
-            this.viewModel.fetchFollowingFeeds(true)
+            this.viewModel.loadFollowingFeeds(true)
         }
 
         binding.epoxyRecyclerView.apply {
@@ -864,7 +864,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         style: BaseStyle,
         comment: Comment
     ) {
-        if (!isRunning) return
+        if (!isRunning()) return
         withState(userViewModel) { _ ->
             openCommentDetail(style)
         }
