@@ -42,4 +42,10 @@ class EventTracker {
     fun addListener(provider: TrackerListener) {
         listeners.add(provider)
     }
+
+    companion object {
+        /** The tracker that the app's component made and TrackerHolder holds. */
+        @JvmStatic
+        fun getInstance(): EventTracker = app.tracking.TrackerHolder.eventTracker
+    }
 }

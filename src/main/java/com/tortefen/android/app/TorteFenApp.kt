@@ -335,6 +335,8 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
 
     fun getSessionConfig(): RemoteUrls? = sessionConfig
 
+    val remoteUrls: RemoteUrls? get() = sessionConfig
+
     fun initSessionConfig(isStage: Boolean) {
         // Only the first call takes effect; a later isStage is ignored. It also sets the global
         // image base URL.

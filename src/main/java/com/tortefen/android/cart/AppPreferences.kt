@@ -222,7 +222,7 @@ class AppPreferences(
         val editor = applicationContext.getSharedPreferences(NAME_SEARCH_HISTORY_KEYWORD, Context.MODE_PRIVATE)
             .edit()
 
-        val keywords = getSearchHistoryKeywords().toMutableList()
+        val keywords = searchHistoryKeywords.toMutableList()
         // Newest first. distinct keeps the first occurrence, so a repeated keyword moves to the
         // front instead of appearing twice. With [a, b, c], saving b gives [b, a, c] and saving d
         // gives [d, a, b].
@@ -233,7 +233,7 @@ class AppPreferences(
         editor.apply()
     }
 
-    fun getSearchHistoryKeywords(): List<String> {
+    val searchHistoryKeywords: List<String> get() {
         val keywords = applicationContext.getSharedPreferences(NAME_SEARCH_HISTORY_KEYWORD, Context.MODE_PRIVATE)
             .getString(KEY_STRING_SEARCH_HISTORY_KEYWORDS, emptyString())
             ?: emptyString()
@@ -262,11 +262,11 @@ class AppPreferences(
         val editor = applicationContext.getSharedPreferences(NAME_SEARCH_HISTORY_KEYWORD, Context.MODE_PRIVATE)
             .edit()
 
-        // The index follows getSearchHistoryKeywords order. An out-of-range index rewrites the
+        // The index follows searchHistoryKeywords order. An out-of-range index rewrites the
         // list unchanged.
         editor.putString(
             KEY_STRING_SEARCH_HISTORY_KEYWORDS,
-            getSearchHistoryKeywords().filterIndexed { i, _ -> i != index }.joinToString(separator = ", ")
+            searchHistoryKeywords.filterIndexed { i, _ -> i != index }.joinToString(separator = ", ")
         )
         editor.apply()
     }

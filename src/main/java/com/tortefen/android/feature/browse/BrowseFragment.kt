@@ -24,7 +24,7 @@ import com.tortefen.android.feature.browse.goods.BrowseGoodsFragment
 import com.tortefen.android.feature.feed.TabViewPagerHost
 import com.tortefen.android.feature.main.BottomNavigationView
 import com.tortefen.android.feature.main.MainActivity
-import com.tortefen.android.feature.main.WindowInsetsProvider
+import com.tortefen.android.feature.main.InsetsHolder
 import com.tortefen.android.feature.ranking.RankingArgs
 import com.tortefen.android.feature.ranking.RankingFragment
 import com.tortefen.android.feature.search.SearchActivity
@@ -33,7 +33,7 @@ import com.tortefen.android.feature.shared.ShareTargetsListener
 import com.tortefen.android.feature.shared.components.TabViewPager
 import com.tortefen.android.feature.shop.brand.list.StoreBrandsFragment
 import com.tortefen.android.mavericks.BaseMavericksFragment
-import com.tortefen.android.shared.utils.NavigationActions
+import com.tortefen.android.shared.utils.IntentHelpers.NavigationActions
 import com.tortefen.common.Persistable
 import com.tortefen.common.util.dpToPx
 import com.tortefen.common.util.makeFragmentTag
@@ -98,7 +98,7 @@ class BrowseFragment :
 
     private fun setupViews() {
         // Push the header views below the top window inset
-        WindowInsetsProvider.observeInsets().subscribeBy(
+        InsetsHolder.insetsSubject.subscribeBy(
             onNext = { insets ->
                 binding.collapsingToolbarLayout.scrimVisibleHeightTrigger = insets.top + dpToPx(57)
                 binding.bannerTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -126,15 +126,15 @@ class BrowseFragment :
 
         isCollapsedSubject.subscribeBy(
             onNext = { isCollapsed ->
-                (activity as? MainActivity)?.onBrowseCollapsedChanged(isCollapsed)
+                (activity as? MainActivity)?.setLightStatusBars(isCollapsed)
             }
         ).disposeOnDestroyView()
 
-        binding.searchToolbar.setOnClickSearchBar {
-            SearchActivity.start(
+        binding.searchToolbar.onClickSearchBar = View.OnClickListener {
+            SearchActivity.startFromContext(
                 requireContext(),
-                BottomNavigationView.Item.STORE,
-                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.searchToolbar.searchBarView),
+                BottomNavigationView.MenuItem.STORE,
+                ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), binding.searchToolbar.searchTransitionPair),
                 getSelectedTab()?.screenName
             )
         }
@@ -221,7 +221,7 @@ class BrowseFragment :
                 // banners with the new ones.
                 bannerAdapter.setBanners(newList)
                 bannerAdapter.setOnBannerClickListener { url ->
-                    NavigationActions.openUrl(requireContext(), url = url, sendMetaScreenEvent = screen.screenName)
+                    NavigationActions.openUrl(requireContext(), url = url, sourceScreen = screen.screenName)
                 }
 
                 BrowseBannerDiffCallback(oldList, newList).let { diffCallback ->
@@ -242,7 +242,7 @@ class BrowseFragment :
         }
     }
 
-    override fun getTabViewPager(): TabViewPager = binding.viewPager
+    override val tabViewPager: TabViewPager get() = binding.viewPager
 
     override fun onPause() {
         // Stops auto-scroll while paused; onResume starts it again.

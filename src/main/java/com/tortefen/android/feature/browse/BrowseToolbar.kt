@@ -49,7 +49,7 @@ class BrowseToolbar @JvmOverloads constructor(
         get() = Pair.create(binding.searchView, binding.searchView.transitionName)
 
     fun setCartCount(cartCount: Int) {
-        binding.cartButton.setCount(cartCount)
+        binding.cartButton.count = cartCount
     }
 
     /**

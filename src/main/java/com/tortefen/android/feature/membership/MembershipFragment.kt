@@ -37,7 +37,7 @@ class MembershipFragment : BaseDi2Fragment<FragmentMembershipBinding>(FragmentMe
 
     override fun onResume() {
         super.onResume()
-        sharedPreferenceManager.touchLastActive()
+        sharedPreferenceManager.setMembershipVisitMillis()
         // Reports RESULT_OK to the host activity each time this screen resumes.
         requireActivity().setResult(Activity.RESULT_OK)
         // Loads only while the WebView has no URL, so coming back to the screen keeps the current

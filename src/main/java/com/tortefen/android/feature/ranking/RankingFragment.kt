@@ -24,7 +24,7 @@ import com.tortefen.android.analytics2.ClickRankingCategoryFirstDepth
 import com.tortefen.android.analytics2.ClickRankingCategorySecondDepth
 import com.tortefen.android.analytics2.ClickRankingGoods
 import com.tortefen.android.analytics2.ClickRankingSorting
-import com.tortefen.android.analytics2.LeaveRankingGoods
+import com.tortefen.android.analytics2.LeaveGoodsRanking
 import com.tortefen.android.analytics2.ViewRankingBrandEvent
 import com.tortefen.android.analytics2.ViewRankingGoods
 import com.tortefen.android.analytics2.VisitRankingEvent
@@ -109,16 +109,16 @@ class RankingFragment :
 
         withState(viewModel) { state ->
             if (state.initialFetchRequest !is Success) {
-                viewModel.fetchInitialData(true, arguments.categoryId)
+                viewModel.initialFetch(true, arguments.selectTab)
             } else {
-                viewModel.selectCategory(arguments.categoryId)
+                viewModel.selectTabWithDefaults(arguments.selectTab)
             }
         }
     }
 
     override fun dismiss() {
         // Does nothing before the view binding exists.
-        if (isBindingInitialized()) {
+        if (hasBinding()) {
             binding.epoxyRecyclerView.smoothScrollToPosition(0)
         }
     }
@@ -140,23 +140,23 @@ class RankingFragment :
      * next visit counts from zero.
      */
     override fun onPause() {
-        visibilityTracker.m()
-        reactionsViewModel.pauseSync()
+        visibilityTracker.clearVisibilityStates()
+        reactionsViewModel.clearDisposables()
 
-        eventTracker.track(LeaveRankingGoods(trackedGoodsIds.size))
+        eventTracker.track(LeaveGoodsRanking(trackedGoodsIds.size))
         trackedGoodsIds.clear()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        reactionsViewModel.resumeSync()
-        viewModel.fetchInitialData()
+        reactionsViewModel.observeEvents()
+        viewModel.initialFetch()
 
-        visibilityTracker.y()
+        visibilityTracker.requestVisibilityCheck()
         val calendar = Calendar.getInstance()
         // Stores the visit time in epoch milliseconds on every resume.
-        sharedPreferenceManager.setLastRankingVisitedAt(calendar.timeInMillis)
+        sharedPreferenceManager.setRankingTabVisitTime(calendar.timeInMillis)
         eventTracker.track(VisitRankingEvent)
     }
 
@@ -235,7 +235,7 @@ class RankingFragment :
                             val tabItem = context.let {
                                 TabSubMenuH32(it)
                             }
-                            tabItem.label = "전체"
+                            tabItem.setLabel("전체")
                             tabItem.setPadding(
                                 Rect(
                                     tabItem.dipIntToPixels(8),
@@ -254,7 +254,7 @@ class RankingFragment :
                                 val tabItem = context.let {
                                     TabSubMenuH32(it)
                                 }
-                                tabItem.label = category.name
+                                tabItem.setLabel(category.name)
                                 tabItem.setPadding(
                                     Rect(
                                         tabItem.dipIntToPixels(8),
@@ -273,7 +273,7 @@ class RankingFragment :
                             val tabItem = context.let {
                                 TabSubMenuH32(it)
                             }
-                            tabItem.label = "브랜드"
+                            tabItem.setLabel("브랜드")
                             tabItem.setPadding(
                                 Rect(
                                     tabItem.dipIntToPixels(8),
@@ -295,7 +295,7 @@ class RankingFragment :
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             (tab?.customView as? TabSubMenuH32)?.tag?.let { tag ->
                                 if (tag is RankingState.Tab) {
-                                    viewModel.selectPrimaryTab(tag)
+                                    viewModel.setPrimaryTab(tag)
                                     eventTracker.track(
                                         ClickRankingCategoryFirstDepth(
                                             (tag as? RankingState.Tab.Category)?.id.toString(),
@@ -420,7 +420,7 @@ class RankingFragment :
                         override fun onTabSelected(tab: TabLayout.Tab?) {
                             (tab?.customView as? SecondaryTab)?.tag?.let { tag ->
                                 if (tag is RankingState.Tab.Category) {
-                                    viewModel.selectSecondaryTab(tag)
+                                    viewModel.selectCategory(tag)
                                     eventTracker.track(ClickRankingCategorySecondDepth(tag.id.toString()))
                                 }
                             }
@@ -465,20 +465,20 @@ class RankingFragment :
             if (goodsList != null) {
                 // Likes and reviews are fetched for every new goods list. Cards show 0 and not
                 // liked until these arrive.
-                reactionsViewModel.fetchReactions(goodsList.data)
+                reactionsViewModel.addGoodsList(goodsList.data)
             }
         }
 
         viewModel.selectSubscribe(
             RankingState::goodsList,
             RankingState::getGoodsListRequest,
-            RankingState::brandRanking,
+            RankingState::brandRankings,
             RankingState::getBrandRankingsRequest,
             deliveryMode = UniqueOnly("goodsList,getGoodsListRequest,brandRanking,getBrandListRequest")
         ) { goodsList, getGoodsListRequest, brandRanking, getBrandListRequest ->
             binding.refreshLoadingIndicator.visibility =
                 if ((goodsList != null || brandRanking != null) &&
-                    (getGoodsListRequest is Loading || getBrandListRequest is Loading)
+                    (getGoodsListRequest is Loading<*> || getBrandListRequest is Loading<*>)
                 ) {
                     View.VISIBLE
                 } else {
@@ -511,7 +511,7 @@ class RankingFragment :
         simpleController(viewModel, reactionsViewModel) { state, reactionsState ->
             if (state.initialFetchRequest is Uninitialized) return@simpleController
 
-            if (state.goodsList == null && state.brandRanking == null) {
+            if (state.goodsList == null && state.brandRankings == null) {
                 add(
                     ShimmerStubModel_().apply {
                         id("shimmer")
@@ -540,22 +540,22 @@ class RankingFragment :
             add(
                 RankingSortContainerModel().apply {
                     id("sort container")
-                    onPeriodicalTypeSelected { periodicalType ->
-                        viewModel.setPeriodicalType(periodicalType)
+                    onPeriodSelected { periodicalType ->
+                        viewModel.selectPeriodicalType(periodicalType)
                         // Read after setPeriodicalType, so the event carries the current sort type
                         // with the new period.
                         withState(viewModel) { rankingState ->
                             eventTracker.track(ClickRankingSorting(periodicalType, rankingState.sortType))
                         }
                     }
-                    sortTitle(state.sortType.title)
+                    title(state.sortType.title)
                     // The period selector is hidden on the Brand tab.
-                    periodicalVisible(state.selectedPrimaryTab !is RankingState.Tab.Brand)
-                    onSortClick { _ ->
+                    selected(state.selectedPrimaryTab !is RankingState.Tab.Brand)
+                    onClick { _ ->
                         withState(viewModel) { rankingState ->
                             val drawer = RankingSortDrawer.newInstance(rankingState.sortType)
-                            drawer.setOnSortTypeSelectedListener { sortType ->
-                                viewModel.setSortType(sortType)
+                            drawer.onSortTypeSelected = { sortType ->
+                                viewModel.selectSortType(sortType)
                                 // The period comes from the state captured when the drawer was
                                 // opened.
                                 eventTracker.track(ClickRankingSorting(rankingState.periodicalType, sortType))
@@ -614,7 +614,7 @@ class RankingFragment :
                         }
                         onClick { _ ->
                             val context = context ?: return@onClick
-                            GoodsDetailActivity.start(context, content.id, ScreenType.STORE_RANKING.screenName)
+                            GoodsDetailActivity.launch(context, content.id, ScreenType.STORE_RANKING.screenName)
                             eventTracker.track(ClickRankingGoods(content.id))
                         }
                         onVisibilityStateChanged { _, _, visibilityState ->
@@ -632,7 +632,7 @@ class RankingFragment :
                 )
             }
 
-            state.brandRanking?.forEachIndexed { index, ranking ->
+            state.brandRankings?.forEachIndexed { index, ranking ->
                 add(
                     GroupModel_(R.layout.epoxy_group_linear).apply {
                         // Group and child ids include the brand id so each brand row keeps a
@@ -647,10 +647,10 @@ class RankingFragment :
                         add(
                             RankingBrandHeaderModel().apply {
                                 id("brand header", ranking.brand.id)
-                                rank(index + 1)
-                                rankTextAppearance(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
-                                rankBackgroundColor(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
-                                logoUrl(
+                                this.ranking(index + 1)
+                                rankingTextAppearance(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
+                                rankingBackgroundColor(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
+                                brandLogo(
                                     ranking.brand.logoImage?.getResizedRatioUrl(ImageSize.S_40.size)
                                         ?: ranking.brand.buildCoverImageUrl(ImageSize.S_40.size)
                                 )
@@ -668,7 +668,7 @@ class RankingFragment :
                         add(
                             Container3GridGoodsModel().apply {
                                 id("brand goods", ranking.brand.id)
-                                type(Container3GridGoods.Type.TWO_TEXT_WITH_PRICE)
+                                setDisplayType(Container3GridGoods.DisplayType.TWO_TEXT_WITH_PRICE)
                                 setGoodsList(ranking.goodsList)
                                 setPadding(
                                     Rect(
@@ -678,8 +678,8 @@ class RankingFragment :
                                         fragmentDipToPxInt(4)
                                     )
                                 )
-                                onGoodsClick { goodsId ->
-                                    GoodsDetailActivity.start(
+                                setOnClickGoods { goodsId ->
+                                    GoodsDetailActivity.launch(
                                         requireContext(),
                                         goodsId,
                                         ScreenType.STORE_RANKING.screenName
@@ -698,7 +698,7 @@ class RankingFragment :
             }
 
             // The load-more indicator follows only the goods request, since only goods lists page.
-            if (state.getMoreGoodsListRequest is Loading) {
+            if (state.getNextGoodsListRequest is Loading<*>) {
                 add(
                     LoadingIndicatorModel().apply {
                         id("load more indicator")
@@ -717,7 +717,7 @@ class RankingFragment :
             override fun onLoadMore() {
                 withState(viewModel) { state ->
                     if (state.selectedPrimaryTab is RankingState.Tab.Category) {
-                        viewModel.loadMoreGoods()
+                        viewModel.getNextGoodsList()
                     }
                 }
             }

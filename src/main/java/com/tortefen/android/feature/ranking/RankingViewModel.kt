@@ -109,7 +109,7 @@ class RankingViewModel(
         // Cancels and awaits any earlier load so its result cannot land after this one.
         fetchJob?.cancelAndJoin()
         fetchJob = viewModelScope.launch {
-            setState { copy(brandRankingsRequest = Loading()) }
+            setState { copy(getBrandRankingsRequest = Loading()) }
             try {
                 getBrandRankings.fetchBrandRankings(categoryId = category?.id, periodicalType = periodicalType).let { brandRankings ->
                     setState {
@@ -118,12 +118,12 @@ class RankingViewModel(
                         copy(
                             goodsList = null,
                             brandRankings = brandRankings,
-                            brandRankingsRequest = Success(brandRankings)
+                            getBrandRankingsRequest = Success(brandRankings)
                         )
                     }
                 }
             } catch (e: Exception) {
-                setState { copy(brandRankingsRequest = Fail(e)) }
+                setState { copy(getBrandRankingsRequest = Fail(e)) }
             }
         }
     }
@@ -139,7 +139,7 @@ class RankingViewModel(
         // period or sort.
         fetchJob?.cancelAndJoin()
         fetchJob = viewModelScope.launch {
-            setState { copy(goodsListRequest = Loading()) }
+            setState { copy(getGoodsListRequest = Loading()) }
             try {
                 getGoodsRanking.fetchGoodsOverviews(
                     categoryId = subCategory?.id ?: category.id,
@@ -152,12 +152,12 @@ class RankingViewModel(
                         copy(
                             goodsList = goodsList,
                             brandRankings = null,
-                            goodsListRequest = Success((goodsList))
+                            getGoodsListRequest = Success((goodsList))
                         )
                     }
                 }
             } catch (e: Exception) {
-                setState { copy(goodsListRequest = Fail(e)) }
+                setState { copy(getGoodsListRequest = Fail(e)) }
             }
         }
     }
@@ -168,7 +168,7 @@ class RankingViewModel(
             val primaryTab = selectedPrimaryTab
             // Skipped while a page is still loading, so the same page is never requested twice. A
             // null next link marks the last page.
-            if (initialFetchRequest is Success && nextGoodsListRequest !is Loading && paging != null && primaryTab is Tab.Category) {
+            if (initialFetchRequest is Success && getNextGoodsListRequest !is Loading<*> && paging != null && primaryTab is Tab.Category) {
                 fetchJob = suspend {
                     getGoodsRanking.fetchGoodsOverviewsBySearch(paging)
                 }.execute(
@@ -183,10 +183,10 @@ class RankingViewModel(
                                     paging = value.paging,
                                     total = value.total
                                 ),
-                                nextGoodsListRequest = request
+                                getNextGoodsListRequest = request
                             )
                         } else {
-                            copy(nextGoodsListRequest = request)
+                            copy(getNextGoodsListRequest = request)
                         }
                     }
                 )

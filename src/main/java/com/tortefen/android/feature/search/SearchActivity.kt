@@ -39,7 +39,7 @@ import com.tortefen.common.util.getLocationYInWindow
 import com.tortefen.common.util.isVisible
 import com.tortefen.common.util.show
 import com.tortefen.common.utils.DateUtils
-import com.tortefen.common.utils.VersionUtils
+import com.tortefen.common.utils.isLollipopOrLater
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -92,8 +92,8 @@ class SearchActivity : InjectedActivity() {
         val dayAutocompleteSellected = sharedPreferenceManager.getSearchAutocompleteTimestamp()
         if (dayAutocompleteSellected == 0L) return false
 
-        val now = DateUtils.createDateTime(DateUtils.getCurrentDay(),
-                DateUtils.getCurrentMonth(), DateUtils.getCurrentYear(), 5).toDate()
+        val now = DateUtils.createDateTime(DateUtils.getCurrentYear(),
+                DateUtils.getCurrentMonth(), DateUtils.getCurrentDay(), 5).millis
         return DateUtils.isBeforeInstant(dayAutocompleteSellected, now)
     }
 
@@ -107,7 +107,7 @@ class SearchActivity : InjectedActivity() {
     private fun sendVisibleImpressions() {
         val adapter = binding.searchDiscovery.adapter as? SearchDiscoveryView.DiscoveryAdapter
 
-        val rootView = window.decorView.findViewById(android.R.id.content) as View
+        val rootView = window.decorView.findViewById<View>(android.R.id.content) as View
         val rect = Rect()
         rootView.getWindowVisibleDisplayFrame(rect)
         if (adapter != null && adapter.itemCount > 0) {
@@ -162,7 +162,7 @@ class SearchActivity : InjectedActivity() {
         // transitions.
         overridePendingTransition(0, 0)
         binding.searchDiscovery.sharedPreferenceManager = sharedPreferenceManager
-        val scoreType = remoteConfigManager.fetchedStoreGoodsRankingScoreType()
+        val scoreType = remoteConfigManager.storeGoodsRankingScoreType
         // With a score type "x" this gives
         // "categories/best/goods?sort=score-desc&limit=30&score_type=x". score_type is added only
         // when the remote value is not blank.
@@ -174,7 +174,7 @@ class SearchActivity : InjectedActivity() {
         // timestamp after it only if one was stored again.
         if (isPromptDue()) sharedPreferenceManager.clearSearchAutocompleteCache()
 
-        if (VersionUtils.isLollipopOrLater()) {
+        if (isLollipopOrLater) {
             val fade = Fade()
             // Status and navigation bar backgrounds are excluded so they stay in place during the
             // fade.
@@ -191,7 +191,7 @@ class SearchActivity : InjectedActivity() {
         val focusingContents = intent.getSerializableExtra("EXTRA_SERIALIZABLE_FOCUSING_CONTENTS") as? Persistable
         val searchKeyword = intent.getStringExtra("EXTRA_SEARCH_KEYWORD")
         binding.toolbar.binding.backButton.setOnClickListener { onBackPressed() }
-        binding.toolbar.targetContent = focusingContents
+        binding.toolbar.setTargetContent(focusingContents)
 
         searchKeyword.let {
             if (!it.isNullOrBlank()) {
@@ -203,7 +203,7 @@ class SearchActivity : InjectedActivity() {
         // subscription is disposed in onDestroy.
         searchKore = ViewModelProvider(this, koreFactory).get(SearchStore::class.java).also { kore ->
             disposables.add(kore.subscribeViewData { viewData ->
-                when (viewData.viewState) {
+                when (viewData.state) {
                     SearchStore.ViewState.DISCOVER_CONTENTS_LOADING ->
                         binding.processBar.visibility = View.VISIBLE
 
@@ -262,12 +262,12 @@ class SearchActivity : InjectedActivity() {
                         this@SearchActivity,
                         binding.toolbar.binding.searchInput.text?.toString() ?: IdUtils.empty(),
                         null,
-                        previousScreen = "organic")
+                        searchContext = "organic")
             }
         })
         binding.searchDiscovery.run {
             keywordTargetable = focusingContents
-            bind(searchKore, remoteConfigManager.growthHashtagWebLinkAos())
+            bind(searchKore, remoteConfigManager.growthHashtagWebLinkAos)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -275,7 +275,7 @@ class SearchActivity : InjectedActivity() {
                     // The keyboard is hidden as soon as the user starts dragging the list, only if
                     // it is showing.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        val rootView = window.decorView.findViewById(android.R.id.content) as View
+                        val rootView = window.decorView.findViewById<View>(android.R.id.content) as View
                         if (IntentHelpers.isKeyboardVisible(this@SearchActivity, rootView)) {
                             IntentHelpers.toggleSoftInput(false,
                                     context = this@SearchActivity,

@@ -18,7 +18,7 @@ import com.tortefen.network.model.search.SearchAutoCompleteWord
 
 class SearchAutoCompleteBrandViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
     private val containerView: View = itemView
-    private val keywordView: TextView = itemView.findViewById(R.id.tv_auto_complete_keyword)
+    private val keywordView: TextView = itemView.findViewById<TextView>(R.id.tv_auto_complete_keyword)!!
 
     fun bind(searchAutocompleteWord: SearchAutoCompleteWord, searchKeyword: String, position: Int?) {
         // The listener is set again on every bind, so a recycled holder acts on its current word.

@@ -18,7 +18,7 @@ import com.tortefen.network.model.search.SearchAutoCompleteWord
 
 class SearchAutoCompleteTextViewHolder(parent: View) : RecyclerView.ViewHolder(parent) {
     private val containerView: View = itemView
-    private val keywordView: TextView = itemView.findViewById(R.id.tv_auto_complete_keyword)
+    private val keywordView: TextView = itemView.findViewById<TextView>(R.id.tv_auto_complete_keyword)!!
 
     fun bind(
         searchAutocompleteWord: SearchAutoCompleteWord,
@@ -29,11 +29,11 @@ class SearchAutoCompleteTextViewHolder(parent: View) : RecyclerView.ViewHolder(p
         // The listener is set again on every bind, so a recycled holder searches its current word.
         // A null position is passed to tracking as is.
         containerView.setOnClickListener {
-            SearchResultActivity.startWithTextSearchSource(
+            SearchResultActivity.start(
                 itemView.context,
                 searchAutocompleteWord.name,
                 analyticsSource,
-                source = "autocomplete_keyword"
+                searchContext = "autocomplete_keyword"
             )
             TrackerHolder.getEventTracker()
                 .track(ClickAutocompleteSearchTextKeyword(searchAutocompleteWord.name, position))

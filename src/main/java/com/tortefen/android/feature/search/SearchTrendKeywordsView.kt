@@ -11,7 +11,7 @@ import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickTrendingKeyword
-import com.tortefen.android.binding.ViewTrendKeywordsBinding
+import com.tortefen.android.binding.TrendKeywordsBinding as ViewTrendKeywordsBinding
 import com.tortefen.android.feature.feed.qna.QnaFeedsActivity
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
 import com.tortefen.common.Persistable
@@ -58,11 +58,11 @@ class SearchTrendKeywordsView(
                 }
             }
             postKeywordEvent(keyword, index)
-            SearchResultActivity.startWithTextSearchSource(
+            SearchResultActivity.start(
                 context,
                 keyword,
                 analyticsSource,
-                source = "trending_keyword"
+                searchContext = "trending_keyword"
             )
         }
     }
@@ -102,7 +102,7 @@ class SearchTrendKeywordsView(
                 responseView = LayoutInflater.from(context)
                     .inflate(R.layout.item_search_trend_keyword_chip_hot, null)
 
-                (responseView.findViewById<TextView>(R.id.hotKeyword)).apply {
+                (responseView.findViewById<TextView>(R.id.hotKeyword))!!.apply {
                     text = it.word
                     // The click listener reads the keyword back from this tag, not from the
                     // displayed text.
@@ -110,7 +110,7 @@ class SearchTrendKeywordsView(
                     setOnClickListener(keywordClickListener)
                 }
 
-                responseView.findViewById<TextView>(R.id.badge).apply {
+                responseView.findViewById<TextView>(R.id.badge)!!.apply {
                     // This branch is only reached when type equals "hot", so the badge always
                     // reads "HOT".
                     text = ((it.type as String).uppercase())
@@ -119,7 +119,7 @@ class SearchTrendKeywordsView(
                 responseView = LayoutInflater.from(context)
                     .inflate(R.layout.item_search_trend_keyword_chip, null)
 
-                (responseView.findViewById<TextView>(R.id.keyword)).apply {
+                (responseView.findViewById<TextView>(R.id.keyword))!!.apply {
                     text = it.word
                     tag = it.word
                     setOnClickListener(keywordClickListener)
@@ -128,7 +128,7 @@ class SearchTrendKeywordsView(
 
             // When enabled, the first chip opens the Q&A feed instead of a keyword search.
             if (index == 0 && isQnaEnabled) {
-                val textView = responseView.findViewById<TextView>(R.id.keyword)
+                val textView = responseView.findViewById<TextView>(R.id.keyword)!!
                 // This replaces the search listener set above on this view, so tapping it tracks
                 // no ClickTrendingKeyword event and starts no keyword search.
                 textView.setOnClickListener {

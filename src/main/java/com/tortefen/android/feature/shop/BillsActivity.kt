@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickCloseButton
 import com.tortefen.android.analytics2.ClickOrderCompleteOrderHistoryButtonEvent
-import com.tortefen.android.analytics2.FirstOrderCompleteEvent
+import com.tortefen.android.analytics2.FirstOrderComplete
 import com.tortefen.android.analytics2.LoadOrderCompleteFailure
 import com.tortefen.android.analytics2.LoadOrderCompleteSuccessEvent
 import com.tortefen.android.binding.ActivityBillsBinding
@@ -84,16 +84,16 @@ class BillsActivity : BaseDiActivity() {
       // Rows are added to their section's table before the section joins the container, because
       // views inflated with a null parent attach only through addView.
       val section = layoutInflater.inflate(R.layout.goods_bills_section, null, false)
-      val sectionTitle = section.findViewById<TextView>(R.id.section)
+      val sectionTitle = section.findViewById<TextView>(R.id.section)!!
       sectionTitle.text = it.section
 
-      val sectionContents = section.findViewById<LinearLayout>(R.id.contents_table)
+      val sectionContents = section.findViewById<LinearLayout>(R.id.contents_table)!!
 
       it.items.forEach {
         with(layoutInflater.inflate(R.layout.goods_bills_section_row, null, false)) {
 
-          findViewById<TextView>(R.id.label).text = it.title
-          findViewById<TextView>(R.id.value).text = it.text
+          findViewById<TextView>(R.id.label)!!.text = it.title
+          findViewById<TextView>(R.id.value)!!.text = it.text
 
           sectionContents.addView(this)
 
@@ -150,7 +150,7 @@ class BillsActivity : BaseDiActivity() {
 
     // The first-order event carries the same summed price that is sent with trackOrder.
     if (detail.isFirstOrder) {
-      tracker.eventTracker.post(FirstOrderCompleteEvent(price))
+      tracker.eventTracker.post(FirstOrderComplete(price))
     }
   }
 

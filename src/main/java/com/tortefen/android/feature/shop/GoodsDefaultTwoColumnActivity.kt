@@ -172,7 +172,7 @@ class GoodsDefaultTwoColumnActivity : BaseDiActivity() {
             // change without an app update.
             goodsId != null -> apiServiceManager.getReviewGoods(
                 goodsId!!,
-                firebaseRemoteConfigManager.getStoreGoodsRankingScoreType(),
+                firebaseRemoteConfigManager.storeGoodsRankingScoreType,
             )
             else -> Single.error<GoodsOverviewList>(IllegalArgumentException("Url is $url, GoodsId is $goodsId"))
         }

@@ -17,7 +17,7 @@ import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.binding.PointViewBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.twitter.FormatUtils
-import com.tortefen.android.twitter.ViewAnimations
+import com.tortefen.common.util.fadeIn
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.utils.DateUtils
@@ -76,7 +76,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
 
     private fun fadeInPointList() {
         if (binding.pointList.alpha <= 0) {
-            ViewAnimations.fadeIn(binding.pointList, 500).start()
+            binding.pointList.fadeIn(500).start()
         }
     }
 
@@ -120,7 +120,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // An empty response shows the empty state and leaves the adapter's data as it was.
-                if (it != null && it.isEmpty) {
+                if (it != null && it.isEmpty()) {
                     showEmptyState()
                 } else {
                     adapter?.apply {
@@ -226,7 +226,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
                 val transaction = point?.transactions?.get(position - 1)
                 if (transaction != null) {
                     txHolder.memoView.text = transaction.memo
-                    txHolder.dateView.text = DateUtils.format(transaction.transactedAt)
+                    txHolder.dateView.text = DateUtils.formatIsoDate(transaction.transactedAt)
                     val amount = transaction.amount?.toInt() ?: 0
                     txHolder.pointView.text = formatSignedPoint(amount)
                     // A zero or missing amount gets the same red style as a spend.
@@ -267,9 +267,9 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
         val emptyView: View
 
         init {
-            totalView = itemView.findViewById(com.tortefen.android.R.id.totalPoint)
-            expireView = itemView.findViewById(com.tortefen.android.R.id.expirePoint)
-            emptyView = itemView.findViewById(com.tortefen.android.R.id.emptyPlaceHolder)
+            totalView = itemView.findViewById<TextView>(com.tortefen.android.R.id.totalPoint)!!
+            expireView = itemView.findViewById<TextView>(com.tortefen.android.R.id.expirePoint)!!
+            emptyView = itemView.findViewById<View>(com.tortefen.android.R.id.emptyPlaceHolder)!!
         }
 
     }
@@ -280,9 +280,9 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
         val pointView: TextView
 
         init {
-            memoView = itemView.findViewById(com.tortefen.android.R.id.memo)
-            dateView = itemView.findViewById(com.tortefen.android.R.id.date)
-            pointView = itemView.findViewById(com.tortefen.android.R.id.point)
+            memoView = itemView.findViewById<TextView>(com.tortefen.android.R.id.memo)!!
+            dateView = itemView.findViewById<TextView>(com.tortefen.android.R.id.date)!!
+            pointView = itemView.findViewById<TextView>(com.tortefen.android.R.id.point)!!
         }
 
     }

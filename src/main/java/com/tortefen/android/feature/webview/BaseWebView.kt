@@ -65,6 +65,21 @@ open class BaseWebView @JvmOverloads constructor(
 
     var horizontalScrollEnabled: Boolean = false
 
+    // The callers set the listeners in the setter form; the JVM names keep clear of the properties' own setters.
+    @JvmName("putWebPageTitleChanged") fun setWebPageTitleChanged(listener: (String) -> Unit) { webPageTitleChanged = listener }
+
+    @JvmName("putOnPageStarted") fun setOnPageStarted(listener: () -> Unit) { onPageStarted = listener }
+
+    @JvmName("putOnPageFinished") fun setOnPageFinished(listener: () -> Unit) { onPageFinished = listener }
+
+    @JvmName("putOnProgressChanged") fun setOnProgressChanged(listener: (Int) -> Unit) { onProgressChanged = listener }
+
+    @JvmName("putOnJsAlert") fun setOnJsAlert(listener: ((url: String?, message: String?, result: JsResult?) -> Boolean)?) { onJsAlert = listener }
+
+    @JvmName("putOnErrorReceived") fun setOnErrorReceived(listener: ((errorCode: Int, description: String?, failingUrl: String) -> Unit)?) { onErrorReceived = listener }
+
+    @JvmName("putInterceptShouldOverrideUrl") fun setInterceptShouldOverrideUrl(filter: (url: String) -> Boolean) { interceptShouldOverrideUrl = filter }
+
     private var dialog: Dialog? = null
 
     init {

@@ -31,6 +31,10 @@ open class StateDeliverWebView @JvmOverloads constructor(context: Context, attrs
     // 컬렉션 버튼 클릭 이벤트입니다.
     var onCollectClick: (styleId: String, currentScreen: String) -> Unit = { _, _ -> }
 
+    @JvmName("putLifecycleOwner") fun setLifecycleOwner(owner: LifecycleOwner?) { lifecycleOwner = owner }
+
+    @JvmName("putOnCollectClick") fun setOnCollectClick(listener: (styleId: String, currentScreen: String) -> Unit) { onCollectClick = listener }
+
     init {
         addJavascriptInterface(this, FollowingStateInterface())
         addJavascriptInterface(this, ArticleStateInterface())

@@ -40,6 +40,12 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         }
     }
 
+    /** Back to the state it starts in, so that paging begins again from the top after a refresh. */
+    fun reset() {
+        lastItemCount = 0
+        loading = true
+    }
+
     abstract fun onLoadMore()
 
     /**

@@ -325,6 +325,12 @@ public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implem
   }
 
   @Override
+  public CardCarouselGoodsModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
   public void onVisibilityChanged(float visibleHeightPercentage, float visibleWidthPercentage,
       int visibleTop, int visibleBottom, CardCarouselGoods view) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {

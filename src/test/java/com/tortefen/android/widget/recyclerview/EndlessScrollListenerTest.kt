@@ -53,6 +53,15 @@ class EndlessScrollListenerTest {
     }
 
     @Test
+    fun afterResetARefreshedFirstPageOfTheSameSizeLoadsMoreAgain() {
+        layoutManager.lastVisible = 15
+        listener.onScrolled(recyclerView, 0, 10)
+        listener.reset()
+        listener.onScrolled(recyclerView, 0, 10)
+        assertEquals(2, loads)
+    }
+
+    @Test
     fun positionsBeforeTheThresholdLoadNothing() {
         layoutManager.lastVisible = 10
         listener.onScrolled(recyclerView, 0, 10)

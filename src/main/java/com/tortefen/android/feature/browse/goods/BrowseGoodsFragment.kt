@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.ext.goods.formattedDiscountRate
-import app.shared.ext.goods.formattedPrice
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
 import app.event.EventTracker
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
@@ -28,7 +28,7 @@ import com.tortefen.android.analytics2.ClickCatalog
 import com.tortefen.android.analytics2.ClickCatalogGoodsEvent
 import com.tortefen.android.analytics2.ClickCatalogHashtag
 import com.tortefen.android.analytics2.ClickStoreHomeBestOrderedGoods
-import com.tortefen.android.analytics2.ClickStoreHomeBestOrderedGoodsEvent
+import com.tortefen.android.analytics2.FlickStoreHomeBestOrderedGoods
 import com.tortefen.android.analytics2.ClickStoreHomeCartBestRank
 import com.tortefen.android.analytics2.ClickStoreHomeCartLiveRank
 import com.tortefen.android.analytics2.ClickStoreHomeNewArrivalMoreEvent
@@ -52,7 +52,7 @@ import com.tortefen.android.feature.browse.goods.epoxy.browseGoodsCategoryShortc
 import com.tortefen.android.feature.browse.goods.epoxy.browseGoodsDailyDealsCarousel
 import com.tortefen.android.feature.browse.goods.epoxy.browseGoodsDailyDealsHeader
 import com.tortefen.android.feature.browse.goods.epoxy.browseGoodsOperationShortcutsRowModel
-import com.tortefen.android.feature.shared.design.horizontalDividerModel
+import com.tortefen.android.feature.shared.design.horizontalDivider
 import com.tortefen.android.feature.shop.storehome.StoreHomeCatalogsDisplay
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailActivity
@@ -95,12 +95,12 @@ import com.tortefen.ui.designsystem.list.compact.ListH48BasicModelGroup
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextText
 import com.tortefen.ui.designsystem.list.compact.ListH48RightText
 import com.tortefen.ui.designsystem.list.compact.listH48LeftTextTextModel
-import com.tortefen.ui.designsystem.space.spaceModel
+import com.tortefen.ui.designsystem.space.space
 import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel
-import com.tortefen.ui.epoxy.calculateModelPosition
-import com.tortefen.ui.epoxy.loadingIndicatorModel
+import com.tortefen.ui.epoxy.getPosition
+import com.tortefen.ui.epoxy.loadingIndicator
 import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
-import com.tortefen.ui.widgets.retryGuideViewModel
+import com.tortefen.ui.widgets.retryGuide
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -156,7 +156,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         val categories = browseHomeShortcuts.categories
         val operations = browseHomeShortcuts.operations
         if (categories.isNotEmpty() || operations.isNotEmpty()) {
-            spaceModel {
+            space {
                 id("shortcuts top space")
                 height(fragmentDipToPxInt(10))
             }
@@ -172,7 +172,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                                 id("category shortcuts row", index.toString())
                                 shortcuts(rowShortcuts)
                                 padding(Rect(fragmentDipToPxInt(8), 0, fragmentDipToPxInt(8), fragmentDipToPxInt(16)))
-                                onClick { _, shortcut ->
+                                onClick { shortcut ->
                                     startDeepLinkActivityDefaults(context, shortcut.landingUrl, screen.screenName)
                                 }
                             }
@@ -196,12 +196,12 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                                 id("operations shortcuts row", index.toString())
                                 shortcuts(rowShortcuts)
                                 padding(Rect(fragmentDipToPxInt(6), 0, fragmentDipToPxInt(6), fragmentDipToPxInt(10)))
-                                onClick { _, operation ->
-                                    startDeepLinkActivityDefaults(context, operation.linkUrl, screen.screenName)
+                                onClick { operation ->
+                                    startDeepLinkActivityDefaults(context, operation.landingUrl, screen.screenName)
                                 }
                             }
                         }
-                    spaceModel {
+                    space {
                         id("operations shortcuts bottom space")
                         height(fragmentDipToPxInt(10))
                     }
@@ -209,7 +209,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             )
         }
         if (categories.isNotEmpty() || operations.isNotEmpty()) {
-            horizontalDividerModel {
+            horizontalDivider {
                 id("shortcuts divider")
                 dividerHeight(fragmentDipToPxInt(10))
                 color(R.color.gray_10)
@@ -224,7 +224,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         context: Context,
         bestOrderedGoodsOverviews: BestOrderedGoodsOverviews,
         reactions: Map<String, GoodsReactionsState.Reactions>,
-        currentTime: org.joda.time.l_2,
+        currentTime: org.joda.time.LocalDateTime,
     ) {
         if (bestOrderedGoodsOverviews.items.isEmpty()) {
             return
@@ -233,10 +233,10 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             .flatMap { overview -> overview.sortedGoodsList.map { it.id } }
         val categoryList = bestOrderedGoodsOverviews.items
             .map { overview ->
-                TwoGridGoodsTab.Category2(
+                TwoGridGoodsTab.Category(
                     id = overview.categoryId.toString(),
                     label = overview.name,
-                    goodsList = overview.sortedGoodsList
+                    goods = overview.sortedGoodsList
                 )
             }
         // Only reactions for goods shown in some tab are passed on. Null fields in a reaction
@@ -246,18 +246,18 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 TwoGridGoodsData.Reactions(
                     isLiked = it.value.isLiked ?: false,
                     likeCount = it.value.likeCount ?: 0,
-                    commentCount = it.value.reviewsCount ?: 0
+                    reviewsCount = it.value.reviewsCount ?: 0
                 )
             }
         val data = TwoGridGoodsData(
             title = "실시간 랭킹",
             tabs = categoryList,
-            reactionsMap = reactionsMap
+            reactions = reactionsMap
         )
         add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
                 id("best ordered goods", data.title)
-                spaceModel {
+                space {
                     id("best ordered goods top space")
                     height(fragmentDipToPxInt(10))
                 }
@@ -271,15 +271,15 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                             ListH48RightText.buildModel {
                                 id("best ordered goods title right")
                                 // Elapsed time since the last update, printed as h:mm:ss
-                                rightText(
-                                    org.joda.time.n.g(bestOrderedGoodsOverviews.updatedAt, currentTime).r()
-                                        .e(
-                                            org.joda.time.a0.p().v().e().k(":").u(2).g().k(":").i()
-                                                .n(" 전 업데이트").w()
+                                setRightText(
+                                    org.joda.time.Period.fieldDifference(bestOrderedGoodsOverviews.updatedAt, currentTime).normalizedStandard()
+                                        .toString(
+                                            org.joda.time.format.PeriodFormatterBuilder().printZeroAlways().appendHours().appendSeparator(":").minimumPrintedDigits(2).appendMinutes().appendSeparator(":").appendSeconds()
+                                                .appendSuffix(" 전 업데이트").toFormatter()
                                         )
                                 )
-                                textStyle(R.style.S11RegularGray60)
-                                padding(Rect(0, 0, fragmentDipToPxInt(12), 0))
+                                setTextStyle(R.style.S11RegularGray60)
+                                setPadding(Rect(0, 0, fragmentDipToPxInt(12), 0))
                             }
                         )
                     ).apply {
@@ -302,16 +302,16 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         }
                     }
                     onGoodsClick { goodsId ->
-                        GoodsDetailActivity.start(context, entityId = goodsId, screen = screen.screenName)
-                        eventTracker.trackEvent(ClickStoreHomeBestOrderedGoodsEvent(goodsId))
+                        GoodsDetailActivity.launch(context, goodsId, previousScreen = screen.screenName)
+                        eventTracker.trackEvent(ClickStoreHomeBestOrderedGoods(goodsId))
                     }
                     // A snap position beyond the tabs tracks a null label rather than failing.
                     onSnap { position ->
                         val goodsCategory = data.tabs.getOrNull(position)
-                        eventTracker.trackEvent(ClickStoreHomeBestOrderedGoods(goodsCategory?.label))
+                        eventTracker.trackEvent(FlickStoreHomeBestOrderedGoods(goodsCategory?.label))
                     }
                 }
-                horizontalDividerModel {
+                horizontalDivider {
                     id("best ordered goods divider")
                     dividerHeight(fragmentDipToPxInt(10))
                     color(R.color.gray_10)
@@ -328,14 +328,14 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
     /**
      * Empty data adds no models, not even the spacing or the divider.
      */
-    private fun EpoxyController.addDailyDeals(context: Context, dailyDeals: DailyDeals, currentTime: org.joda.time.l_2) {
+    private fun EpoxyController.addDailyDeals(context: Context, dailyDeals: DailyDeals, currentTime: org.joda.time.LocalDateTime) {
         if (dailyDeals.data.isEmpty()) {
             return
         }
         add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
                 id("daily deals")
-                spaceModel {
+                space {
                     id("daily deals top space")
                     height(fragmentDipToPxInt(10))
                 }
@@ -344,10 +344,10 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     // The span runs from currentTime to endedAt, both converted the same way. It
                     // is recomputed only when the models rebuild from state.currentTime.
                     remainingTime(
-                        org.joda.time.g_2(
-                            currentTime.s(org.joda.time.f_2.k()),
-                            dailyDeals.endedAt.s(org.joda.time.f_2.k())
-                        ).v()
+                        org.joda.time.Duration(
+                            currentTime.toDateTime(org.joda.time.DateTimeZone.getDefault()),
+                            dailyDeals.endedAt.toDateTime(org.joda.time.DateTimeZone.getDefault())
+                        ).millis
                     )
                 }
                 browseGoodsDailyDealsCarousel {
@@ -373,21 +373,21 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                                 .goodsThumbnail(item.picture?.getResizedRatioUrl(ImageSize.S_320.pixelSize))
                                 .goodsTitle(
                                     CardCarouselGoods.GoodsTitle(
-                                        brand = item.brand?.name!!,
-                                        title = item.name!!
+                                        brandName = item.brand?.name!!,
+                                        goodsName = item.name!!
                                     )
                                 )
                                 .couponPriceGuideVisible(item.lowestGoodsCouponInfo != null)
                                 .status(item.status)
-                                .finalPrice("${item.formattedPrice()}원")
-                                .discountRate(item.formattedDiscountRate())
-                                .onClickListener {
-                                    GoodsDetailActivity.start(context, entityId = item.id, screen = screen.screenName)
+                                .finalPrice("${item.getIdealPrice()}원")
+                                .discountRate(item.getIdealDiscountRate())
+                                .onClick {
+                                    GoodsDetailActivity.launch(context, item.id, previousScreen = screen.screenName)
                                 }
                         }
                     )
                 }
-                horizontalDividerModel {
+                horizontalDivider {
                     id("daily deals divider")
                     dividerHeight(fragmentDipToPxInt(10))
                     color(R.color.gray_10)
@@ -412,7 +412,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
                 id("new goods")
-                spaceModel {
+                space {
                     id("new goods top space")
                     height(fragmentDipToPxInt(10))
                 }
@@ -428,13 +428,13 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         newGoodsOverviews.data
                             .map { item ->
                                 TabSubMenuModel()
-                                    .id("new goods category item", item.name)
+                                    .ids("new goods category item", item.name)
                                     .menuName(item.name)
                                     .tabSelected(item.categoryId == selectedCategoryId)
                                     .padding(Rect(fragmentDipToPxInt(8), 0, fragmentDipToPxInt(8), 0))
                                     .onClick(
                                         View.OnClickListener {
-                                            viewModel.selectCategory(item)
+                                            viewModel.selectIndex(item.categoryId)
                                         }
                                     )
                             }
@@ -470,10 +470,10 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                                         .goodsThumbnail(item.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
                                         .goodsTitle(CardCarouselGoods.GoodsTitle(brandName, goodsTitle))
                                         .couponPriceGuideVisible(item.lowestGoodsCouponInfo != null)
-                                        .discountRate(item.formattedDiscountRate())
-                                        .finalPrice("${item.formattedPrice()}원")
-                                        .onClickListener {
-                                            GoodsDetailActivity.start(requireContext(), entityId = item.id, screen = screen.screenName)
+                                        .discountRate(item.getIdealDiscountRate())
+                                        .finalPrice("${item.getIdealPrice()}원")
+                                        .onClick {
+                                            GoodsDetailActivity.launch(requireContext(), item.id, previousScreen = screen.screenName)
                                         }
                                 }
                             }
@@ -487,10 +487,10 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 }
                 buttonH34LineModel {
                     id("new goods see more button")
-                    label("새로운 상품 모두 보기")
-                    labelTextAppearance(R.style.S13RegularPointLightMode)
-                    padding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), fragmentDipToPxInt(20)))
-                    onClick(
+                    setLabel("새로운 상품 모두 보기")
+                    setLabelTextAppearance(R.style.S13RegularPointLightMode)
+                    setPadding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), fragmentDipToPxInt(20)))
+                    setOnClick(
                         View.OnClickListener {
                             // Reads the state at tap time, not the state captured at model build.
                             // If the selected category has no goods, or there are no overviews at
@@ -511,7 +511,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         }
                     )
                 }
-                horizontalDividerModel {
+                horizontalDivider {
                     id("new goods divider")
                     dividerHeight(fragmentDipToPxInt(10))
                     color(R.color.gray_10)
@@ -560,25 +560,25 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         val data = TwoGridGoodsData(
             title = popularGoods.title,
             tabs = popularGoods.data.map { goodsOverview ->
-                TwoGridGoodsTab.Category2(
+                TwoGridGoodsTab.Category(
                     id = goodsOverview.category.id.toString(),
                     label = goodsOverview.category.name ?: IdUtils.empty(),
-                    goodsList = goodsOverview.data
+                    goods = goodsOverview.data
                 )
             },
-            reactionsMap = reactions.filterKeys { it in allGoodsIdList }
+            reactions = reactions.filterKeys { it in allGoodsIdList }
                 .mapValues {
                     TwoGridGoodsData.Reactions(
                         isLiked = it.value.isLiked ?: false,
                         likeCount = it.value.likeCount ?: 0,
-                        commentCount = it.value.reviewsCount ?: 0
+                        reviewsCount = it.value.reviewsCount ?: 0
                     )
                 }
         )
         add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
                 id("popular goods", data.title)
-                spaceModel {
+                space {
                     id("popular goods top space")
                     height(fragmentDipToPxInt(10))
                 }
@@ -602,30 +602,30 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         }
                     }
                     onGoodsClick { goodsId ->
-                        GoodsDetailActivity.start(context, entityId = goodsId, screen = screen.screenName)
+                        GoodsDetailActivity.launch(context, goodsId, previousScreen = screen.screenName)
                         // The event class follows popularGoods.id. An id matching none of the
                         // three types tracks nothing, while navigation still happens.
                         when (popularGoods.id) {
                             PopularGoods.Type.RECENT_GOODS_BEST_ITEM.id ->
-                                eventTracker.trackEvent(ClickStoreHomeRank(goodsId = goodsId, type = "Goods"))
+                                eventTracker.trackEvent(ClickStoreHomeRank(goodsID = goodsId, type = "Goods"))
                             PopularGoods.Type.RISING_GOODS_IN_CART_ITEM.id ->
-                                eventTracker.trackEvent(ClickStoreHomeCartLiveRank(goodsId = goodsId, type = "Goods"))
+                                eventTracker.trackEvent(ClickStoreHomeCartLiveRank(goodsID = goodsId, type = "Goods"))
                             PopularGoods.Type.RECENT_GOODS_IN_CART_ITEM.id ->
-                                eventTracker.trackEvent(ClickStoreHomeCartBestRank(goodsId = goodsId, type = "Goods"))
+                                eventTracker.trackEvent(ClickStoreHomeCartBestRank(goodsID = goodsId, type = "Goods"))
                         }
                     }
                     onSeeMoreButtonClick { goodsCategory ->
-                        if (goodsCategory is TwoGridGoodsTab.Category2) {
+                        if (goodsCategory is TwoGridGoodsTab.Category) {
                             // The tab id was built from category.id.toString(), so toInt() parses
                             // it back. Tabs of any other type are ignored.
-                            GoodsBundleDetailActivity.startForCategory(requireContext(), goodsCategory.id.toInt(), screen = screen.screenName)
+                            GoodsBundleDetailActivity.startForCategory(requireContext(), goodsCategory.id.toInt(), previousScreen = screen.screenName)
                             when (popularGoods.id) {
                                 PopularGoods.Type.RECENT_GOODS_BEST_ITEM.id ->
-                                    eventTracker.trackEvent(ClickStoreHomeRank(categoryId = goodsCategory.id, type = "Category"))
+                                    eventTracker.trackEvent(ClickStoreHomeRank(categoryID = goodsCategory.id, type = "Category"))
                                 PopularGoods.Type.RISING_GOODS_IN_CART_ITEM.id ->
-                                    eventTracker.trackEvent(ClickStoreHomeCartLiveRank(categoryId = goodsCategory.id, type = "Category"))
+                                    eventTracker.trackEvent(ClickStoreHomeCartLiveRank(categoryID = goodsCategory.id, type = "Category"))
                                 PopularGoods.Type.RECENT_GOODS_IN_CART_ITEM.id ->
-                                    eventTracker.trackEvent(ClickStoreHomeCartBestRank(categoryId = goodsCategory.id, type = "Category"))
+                                    eventTracker.trackEvent(ClickStoreHomeCartBestRank(categoryID = goodsCategory.id, type = "Category"))
                             }
                         }
                     }
@@ -640,7 +640,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                         }
                     }
                 }
-                horizontalDividerModel {
+                horizontalDivider {
                     id("popular goods divider")
                     dividerHeight(fragmentDipToPxInt(10))
                     color(R.color.gray_10)
@@ -668,10 +668,10 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         storeHomeCatalogsDisplay: StoreHomeCatalogsDisplay,
         selectedCatalogLabel: String
     ) {
-        if (storeHomeCatalogsDisplay.catalogs.data.isEmpty()) {
+        if (storeHomeCatalogsDisplay.homeCatalogs.data.isEmpty()) {
             return
         }
-        spaceModel {
+        space {
             id("catalog top space")
             height(fragmentDipToPxInt(8))
         }
@@ -684,7 +684,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             // "catalog hashtag" is the tag looked up by scrollToCatalogHashtag and the
             // sticky-header scroll listener; all three must match.
             id("catalog hashtag")
-            hashtags(storeHomeCatalogsDisplay.catalogs.data.map { it.label })
+            hashtags(storeHomeCatalogsDisplay.homeCatalogs.data.map { it.label })
             selectedCatalog(selectedCatalogLabel)
             padding(Rect(fragmentDipToPxInt(4), fragmentDipToPxInt(12), fragmentDipToPxInt(4), fragmentDipToPxInt(12)))
             // Position 0 scrolls back to the hashtag row instead of to a group's items. Other
@@ -692,7 +692,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             // out-of-range position scrolls nowhere, but the click is still tracked.
             selectionListener { position ->
                 if (position != 0) {
-                    storeHomeCatalogsDisplay.catalogs.data
+                    storeHomeCatalogsDisplay.homeCatalogs.data
                         .getOrNull(position)
                         ?.also { catalog -> scrollToCatalogLabelOf(catalog.label) }
                 } else {
@@ -701,7 +701,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 eventTracker.trackEvent(ClickCatalogHashtag(position))
             }
         }
-        storeHomeCatalogsDisplay.catalogs.data.forEachIndexed { groupIndex, homeCatalogs ->
+        storeHomeCatalogsDisplay.homeCatalogs.data.forEachIndexed { groupIndex, homeCatalogs ->
             homeCatalogs.catalogs.forEachIndexed { catalogIndex, item ->
                 addCatalogItem(
                     item = item,
@@ -711,7 +711,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 )
             }
         }
-        spaceModel {
+        space {
             id("catalog bottom space")
             height(fragmentDipToPxInt(56))
         }
@@ -719,7 +719,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
 
     /**
      * Each catalog item is a group whose id is "catalog item" plus the item id.
-     * calculateModelPosition finds items by that tag and group id in the view event below, in
+     * getPosition finds items by that tag and group id in the view event below, in
      * scrollToCatalogLabelOf and in the catalog scroll publisher, so those lookups must change
      * together with this id.
      */
@@ -732,7 +732,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
                 id("catalog item", item.id.toString())
-                spaceModel {
+                space {
                     id("catalog item top space", item.id.toString())
                     height(padding)
                 }
@@ -825,16 +825,16 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 if (catalogOverview.size >= 3) {
                     container3GridGoodsModel {
                         id("catalog item goods list", item.id.toString())
-                        displayType(Container3GridGoods.DisplayType.TWO_TEXT_WITH_PRICE)
-                        goodsList(catalogOverview)
-                        padding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), 0))
-                        onClickGoods { clicked ->
-                            GoodsDetailActivity.start(requireContext(), entityId = clicked, screen = screen.screenName)
+                        setDisplayType(Container3GridGoods.DisplayType.TWO_TEXT_WITH_PRICE)
+                        setGoodsList(catalogOverview)
+                        setPadding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), 0))
+                        setOnClickGoods { clicked ->
+                            GoodsDetailActivity.launch(requireContext(), clicked, previousScreen = screen.screenName)
                             eventTracker.trackEvent(
                                 ClickCatalogGoodsEvent(
-                                    catalogItemId = item.id.toString(),
+                                    catalogID = item.id.toString(),
                                     type = item.type,
-                                    goodsId = clicked
+                                    goodsID = clicked
                                 )
                             )
                         }
@@ -844,9 +844,9 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 buttonH34LineModel {
                     id("catalog item more button", item.id.toString())
                     // A goodsCount of zero or below gets the generic label instead of a count.
-                    label(if (item.goodsCount > 0) "${item.goodsCount}개 상품 모두 보기" else "기획전 상품 더 보기")
-                    padding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), fragmentDipToPxInt(4)))
-                    onClick(
+                    setLabel(if (item.goodsCount > 0) "${item.goodsCount}개 상품 모두 보기" else "기획전 상품 더 보기")
+                    setPadding(Rect(fragmentDipToPxInt(12), 0, fragmentDipToPxInt(12), fragmentDipToPxInt(4)))
+                    setOnClick(
                         View.OnClickListener {
                             openCatalogItem(item)
                         }
@@ -855,8 +855,8 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
 
                 onVisibilityStateChanged { _, _, visibilityState ->
                     if (visibilityState == VisibilityState.VISIBLE) {
-                        val position = binding.epoxyRecyclerView.calculateModelPosition(tag = "catalog item", tagGroupId = item.id.toString())
-                        eventTracker.trackEvent(ViewStoreHomeCatalog(catalogItemId = item.catalogId, type = item.type, position = position))
+                        val position = binding.epoxyRecyclerView.getPosition("catalog item", item.id.toString())
+                        eventTracker.trackEvent(ViewStoreHomeCatalog(catalogId = item.catalogId, type = item.type, position = position))
                     }
                 }
             }
@@ -875,18 +875,18 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             val context = context ?: return@simpleController
 
             if ((state.browseHomeShortcuts == null || state.bestOrderedGoodsOverviews == null) && state.initialFetchRequest is Loading) {
-                loadingIndicatorModel {
+                loadingIndicator {
                     id("initial loading indicator")
                 }
                 return@simpleController
             }
 
             if (state.initialFetchRequest is Fail) {
-                spaceModel {
+                space {
                     id("retry top space")
                     height(fragmentDipToPxInt(30))
                 }
-                retryGuideViewModel {
+                retryGuide {
                     id("retry guide")
                     onRetry {
                         viewModel.initialFetch()
@@ -904,23 +904,23 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     context = context,
                     bestOrderedGoodsOverviews = it,
                     reactions = reactionsState.reactions,
-                    currentTime = timeOf(state.currentTime)
+                    currentTime = timeOf(state.currentTimeMillis)
                 )
             }
 
             // 인기 상품
-            state.popularGoods?.also { addPopularGoods(context = context, popularGoods = it, reactions = reactionsState.reactions) }
+            state.recentGoodsInCartItem?.also { addPopularGoods(context = context, popularGoods = it, reactions = reactionsState.reactions) }
 
             // 할인상품
-            state.dailyDeals?.also { addDailyDeals(context, it, timeOf(state.currentTime)) }
+            state.dailyDeals?.also { addDailyDeals(context, it, timeOf(state.currentTimeMillis)) }
 
             // 새로나온 상품
             state.newGoodsOverviews?.also { addNewGoods(it, state.selectedNewGoodsCategoryId) }
 
             // 기획전
-            state.storeHomeCatalogsDisplay?.also { addCatalogs(it, state.selectedCatalogsHashtag) }
+            state.catalogs?.also { addCatalogs(it, state.selectedCatalogsHashtag) }
 
-            spaceModel {
+            space {
                 id("bottom space")
                 height(fragmentDipToPxInt(20))
             }
@@ -933,7 +933,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
     }
 
     private fun scrollToCatalogHashtag() {
-        binding.epoxyRecyclerView.calculateModelPosition(tag = "catalog hashtag")?.also { position ->
+        binding.epoxyRecyclerView.getPosition("catalog hashtag")?.also { position ->
             smoothScroller.targetPosition = position
             binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
         }
@@ -945,11 +945,11 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
      */
     private fun scrollToCatalogLabelOf(label: String) {
         withState(viewModel) { state ->
-            val catalog = state.storeHomeCatalogsDisplay?.catalogs ?: return@withState
+            val catalog = state.catalogs?.homeCatalogs ?: return@withState
             val category = catalog.data.firstOrNull { it.label == label } ?: return@withState
             val firstTargetItem = category.catalogs.firstOrNull() ?: return@withState
             binding.epoxyRecyclerView
-                .calculateModelPosition(tag = "catalog item", tagGroupId = firstTargetItem.id.toString())
+                .getPosition("catalog item", firstTargetItem.id.toString())
                 ?.also {
                     smoothScroller.targetPosition = it
                     binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
@@ -979,7 +979,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
             if (popularGoods != null) {
                 reactionsViewModel.addGoodsList(
                     popularGoods.data.flatMap { it.data },
-                    shouldRemove = true
+                    isPlaceholder = true
                 )
             }
         }
@@ -994,8 +994,8 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
         }
     }
 
-    private fun timeOf(millis: Long): org.joda.time.l_2 {
-        return org.joda.time.l_2(millis, org.joda.time.f_2.k())
+    private fun timeOf(millis: Long): org.joda.time.LocalDateTime {
+        return org.joda.time.LocalDateTime(millis, org.joda.time.DateTimeZone.getDefault())
     }
 
     override fun invalidate() {
@@ -1018,7 +1018,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
      */
     override fun onPause() {
         viewModel.stopTicker()
-        reactionsViewModel.stopTicker()
+        reactionsViewModel.clearDisposables()
         visibilityTracker.clearVisibilityStates()
         super.onPause()
     }
@@ -1068,7 +1068,7 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                     // NO_POSITION (-1) is below any real index, so the header hides when nothing
                     // is visible. The header shows once the hashtag row, or anything after it, is
                     // the first visible item.
-                    val hashtagIndex = binding.epoxyRecyclerView.calculateModelPosition(tag = "catalog hashtag")
+                    val hashtagIndex = binding.epoxyRecyclerView.getPosition("catalog hashtag")
                         ?: return
 
                     val firstVisibleItemPosition = (recyclerView.layoutManager as? LinearLayoutManager)
@@ -1088,11 +1088,11 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                 // with the view.
                 observeOn(Schedulers.computation())
                     .subscribeBy(onNext = { index ->
-                        val catalogs = withState(viewModel) { state -> state.storeHomeCatalogsDisplay?.catalogs }
+                        val catalogs = withState(viewModel) { state -> state.catalogs?.homeCatalogs }
                         catalogs?.data
                             ?.firstOrNull { category ->
                                 category.catalogs.any { item ->
-                                    binding.epoxyRecyclerView.calculateModelPosition(tag = "catalog item", tagGroupId = item.id.toString()) == index
+                                    binding.epoxyRecyclerView.getPosition("catalog item", item.id.toString()) == index
                                 }
                             }
                             ?.label

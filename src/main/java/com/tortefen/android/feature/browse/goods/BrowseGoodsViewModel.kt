@@ -109,7 +109,7 @@ class BrowseGoodsViewModel(
                                 setState {
                                     copy(
                                         recentGoodsInCartItem = recentGoodsInCartItem?.copy(
-                                            data = recentGoodsInCartItem?.data?.map { category ->
+                                            data = recentGoodsInCartItem.data.map { category ->
                                                 category.copy(
                                                     data = category.data.map { item ->
                                                         map[item.id]?.let { overview ->
@@ -156,7 +156,7 @@ class BrowseGoodsViewModel(
                                 setState {
                                     copy(
                                         dailyDeals = dailyDeals?.copy(
-                                            data = dailyDeals?.data?.map { item ->
+                                            data = dailyDeals.data.map { item ->
                                                 map[item.id]?.let { overview ->
                                                     item.copy(
                                                         lowestGoodsCouponInfo = overview.lowestGoodsCouponInfo
@@ -174,7 +174,7 @@ class BrowseGoodsViewModel(
                 async {
 
                     val overviews = try {
-                        shopGatewayRepository.getNewGoods()
+                        shopGatewayRepository.getNewGoodsOverviews()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -191,7 +191,7 @@ class BrowseGoodsViewModel(
                 async {
 
                     val catalogs = try {
-                        getStoreHomeCatalogs.fetchStoreHomeCatalogs()
+                        getStoreHomeCatalogs()
                     } catch (e: Exception) {
                         e.printStackTrace()
 
@@ -199,8 +199,8 @@ class BrowseGoodsViewModel(
                         // IdUtils.empty() below.
                         StoreHomeCatalogsDisplay(
                             homeCatalogs = StoreHomeCatalogs(emptyList()),
-                            catalogContentOverviews = emptyMap(),
-                            catalogLookbooks = emptyMap()
+                            goodsMap = emptyMap(),
+                            couponMap = emptyMap()
                         )
                     }
 

@@ -35,14 +35,14 @@ class BrandFilterViewModel(
                     getGoodsFilterInfoBrand.fetchGoodsFilterInfoBrand(
                             initialState.initialData.goodsType,
                             if (it.isBlank()) null else it,
-                            initialState.initialData.themeIds,
+                            initialState.initialData.keyword,
                             initialState.initialData.categoryIds,
                             initialState.initialData.brandIds,
-                            initialState.initialData.colorIds,
-                            initialState.initialData.sizeIds,
-                            initialState.initialData.total,
-                            initialState.initialData.itemPerPage,
-                            initialState.initialData.isSaleSelected
+                            initialState.initialData.catalogIds,
+                            initialState.initialData.themeIds,
+                            initialState.initialData.minPrice,
+                            initialState.initialData.maxPrice,
+                            initialState.initialData.freeDelivery
                     ).doOnSubscribe {
                         // Loading is set when each fetch subscribes; brands keeps its previous
                         // list until a success replaces it.
@@ -77,7 +77,7 @@ class BrandFilterViewModel(
     private class SuccessBrandsState(private val brand: GoodsFilterInfoBrand): (BrandFilterState) -> BrandFilterState {
         override fun invoke(state: BrandFilterState): BrandFilterState {
             return state.copy(
-                    goodsFilterInfoBrandRequest = Success(brand),
+                    getGoodsFilterInfoBrandRequest = Success(brand),
                     brands = brand.data
             )
         }
@@ -90,7 +90,7 @@ class BrandFilterViewModel(
 
         override fun invoke(state: BrandFilterState): BrandFilterState {
             return state.copy(
-                    goodsFilterInfoBrandRequest = Fail(error)
+                    getGoodsFilterInfoBrandRequest = Fail(error)
             )
         }
     }
@@ -98,7 +98,7 @@ class BrandFilterViewModel(
     private object ClearBrandsState: (BrandFilterState) -> BrandFilterState {
         override fun invoke(state: BrandFilterState): BrandFilterState {
             return state.copy(
-                    goodsFilterInfoBrandRequest = Loading()
+                    getGoodsFilterInfoBrandRequest = Loading()
             )
         }
     }

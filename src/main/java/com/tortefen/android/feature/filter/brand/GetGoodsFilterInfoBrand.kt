@@ -12,27 +12,27 @@ class GetGoodsFilterInfoBrand(
 
     fun fetchGoodsFilterInfoBrand(type: GoodsType?,
                                   query: String?,
-                                  themeIds: String?,
+                                  keyword: String?,
                                   categoryIds: String?,
                                   brandIds: String?,
-                                  colorIds: String?,
-                                  sizeIds: String?,
-                                  total: Int?,
-                                  itemPerPage: Int?,
-                                  isSaleSelected: Boolean?): Single<GoodsFilterInfoBrand> {
+                                  catalogIds: String?,
+                                  themeIds: String?,
+                                  minPrice: Int?,
+                                  maxPrice: Int?,
+                                  freeDelivery: Boolean?): Single<GoodsFilterInfoBrand> {
         // Pure pass-through: each argument, null included, goes to the repository unchanged and in
         // the same order.
         return searchRepository.getGoodsFilterBrands(
-                type,
-                query,
-                themeIds,
-                categoryIds,
-                brandIds,
-                colorIds,
-                sizeIds,
-                total,
-                itemPerPage,
-                isSaleSelected
+                type = type,
+                brandName = query,
+                keyword = keyword,
+                categoryIds = categoryIds,
+                brandIds = brandIds,
+                catalogIds = catalogIds,
+                themeIds = themeIds,
+                minPrice = minPrice,
+                maxPrice = maxPrice,
+                freeDelivery = freeDelivery
         )
     }
 }

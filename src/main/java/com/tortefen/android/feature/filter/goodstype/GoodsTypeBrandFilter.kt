@@ -15,7 +15,7 @@ class GoodsTypeBrandFilter(private val repository: SearchRepository) {
                     Single.just(brands)
                 } else {
                     repository
-                        .getGoodsFilterInfoBrand(goodsType)
+                        .getGoodsFilterBrands(goodsType)
                         .map { filteredBrands ->
                             brands.filter { brand ->
                                 brand in filteredBrands.data

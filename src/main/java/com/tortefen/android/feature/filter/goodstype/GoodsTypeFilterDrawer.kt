@@ -12,7 +12,7 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.asMavericksArgs
 import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
-import com.tortefen.android.binding.DrawerGoodsTypeFilterBinding
+import com.tortefen.android.binding.GoodsTypeFilterBinding as DrawerGoodsTypeFilterBinding
 import com.tortefen.android.mavericks.BaseMvRxDrawer
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController
@@ -96,7 +96,7 @@ class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
         // Incomplete covers both not-started and loading, so the bar stays up until the fetch
         // succeeds or fails.
         viewModel.selectSubscribe(GoodsTypeFilterState::fetchGoodsTypes, UniqueOnly("fetch")) {
-            progressBar setVisibleWhen (it is Incomplete)
+            progressBar.setVisibleWhen(it is Incomplete)
         }
 
         // Only Success hands the filtered brands and the current type to onSelected and closes the
@@ -112,6 +112,7 @@ class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
                     onSelected?.invoke(goodsType, filteredBrands())
                     dismiss()
                 }
+                else -> Unit
             }
         }
     }
@@ -137,7 +138,7 @@ class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
                     viewModel.selectGoodsType(type)
                     // The reset button's visibility is set directly on click rather than from
                     // state, and it shows only for a type other than ALL.
-                    resetButton setVisibleWhen (type != GoodsType.ALL)
+                    resetButton.setVisibleWhen(type != GoodsType.ALL)
                 }
             }
 

@@ -14,7 +14,7 @@ import com.tortefen.android.binding.PriceFilterBinding
 import com.tortefen.android.mavericks.BaseMvRxDrawer
 import com.tortefen.common.util.setVisible
 import com.tortefen.common.util.setVisibleWhen
-import com.tortefen.common.util.toZeroDecimalFormatWithCommaSeparator
+import com.tortefen.common.util.formatWithCommas
 
 class PriceFilterDrawer : BaseMvRxDrawer() {
   private val args: PriceFilterArgs by args()
@@ -34,7 +34,7 @@ class PriceFilterDrawer : BaseMvRxDrawer() {
     with(binding.confirmButton) {
       // Stays disabled until a count arrives; for example, 1234 shows "1,234개 상품보기".
       isEnabled = total != null
-      text = total?.toZeroDecimalFormatWithCommaSeparator()?.let { "${it}개 상품보기" }
+      text = total?.formatWithCommas()?.let { "${it}개 상품보기" }
         ?: "상품보기"
     }
   }
@@ -42,8 +42,8 @@ class PriceFilterDrawer : BaseMvRxDrawer() {
   @SuppressLint("SetTextI18n")
   private fun refreshPriceText(minPrice: Int, maxPrice: Int, interval: Int) {
     with(binding.priceText) {
-      val priceMax = StringBuilder("${minPrice.toZeroDecimalFormatWithCommaSeparator()}원 ~ ")
-      priceMax.append("${maxPrice.toZeroDecimalFormatWithCommaSeparator()}원")
+      val priceMax = StringBuilder("${minPrice.formatWithCommas()}원 ~ ")
+      priceMax.append("${maxPrice.formatWithCommas()}원")
       // Every caller passes the range's upper limit as interval, so " 이상" is added once the
       // selected max reaches that limit. A zero limit, before the range loads, never adds it.
       if (interval != 0 && maxPrice >= interval) priceMax.append(" 이상")
@@ -153,7 +153,7 @@ class PriceFilterDrawer : BaseMvRxDrawer() {
 
     viewModel.onEach(PriceFilterState::total, UniqueOnly("total"), ::setGoodsCountTotal)
 
-    viewModel.fetchPriceFilterInfo()
+    viewModel.loadPriceFilter()
   }
 
   /**

@@ -39,27 +39,27 @@ class PriceFilterViewModel(
                 .switchMapSingle { minMaxPrice ->
                     getGoodsCount.fetchGoodsCount(
                         keyword = keyword,
-                        categoryId = categoryId,
-                        brandId = brandId,
-                        shopId = shopId,
-                        sort = sortType,
-                        minPrice = minMaxPrice.first,
-                        maxPrice = minMaxPrice.second,
-                        includeSoldOut = includeSoldOut
+                        categoryIds = categoryIds,
+                        brandIds = brandIds,
+                        catalogIds = catalogIds,
+                        themeIds = themeIds,
+                        selectedMinPrice = minMaxPrice.first,
+                        selectedMaxPrice = minMaxPrice.second,
+                        freeDelivery = freeDelivery
                     ).doOnSubscribe {
-                        setState { copy(goodsCountRequest = Loading()) }
+                        setState { copy(getGoodsCountRequest = Loading()) }
                     }
                 }
                 .subscribeBy(
                     onError = {
                         setState {
-                            copy(goodsCountRequest = Fail(it))
+                            copy(getGoodsCountRequest = Fail(it))
                         }
                     },
                     onNext = {
                         setState {
                             copy(
-                                goodsCountRequest = Success(it),
+                                getGoodsCountRequest = Success(it),
                                 total = it.total
                             )
                         }
@@ -82,45 +82,45 @@ class PriceFilterViewModel(
 
     fun setPriceRange(minPrice: Int?, maxPrice: Int?) {
         withState { state ->
-            if (state.goodsFilterInfoPriceRequest !is Success) return@withState
+            if (state.getGoodsFilterInfoPriceRequest !is Success<*>) return@withState
             goodsCountSubject.onNext(minPrice to maxPrice)
         }
     }
 
     fun loadPriceFilter() {
         withState { state ->
-            if (state.goodsFilterInfoPriceRequest is Loading) return@withState
+            if (state.getGoodsFilterInfoPriceRequest is Loading<*>) return@withState
             getGoodsFilterInfoPrice.fetchGoodsFilterInfoPrice(
                 keyword = state.initialData.keyword,
-                categoryId = state.initialData.categoryId,
-                brandId = state.initialData.brandId,
-                shopId = state.initialData.shopId,
-                sort = state.initialData.sortType,
-                includeSoldOut = state.initialData.includeSoldOut
+                categoryIds = state.initialData.categoryIds,
+                brandIds = state.initialData.brandIds,
+                catalogIds = state.initialData.catalogIds,
+                themeIds = state.initialData.themeIds,
+                freeDelivery = state.initialData.freeDelivery
             ).flatMap {
                 // Stored prices outside the server's range are sent as null.
                 getGoodsCount.fetchGoodsCount(
                     keyword = state.initialData.keyword,
-                    categoryId = state.initialData.categoryId,
-                    brandId = state.initialData.brandId,
-                    shopId = state.initialData.shopId,
-                    sort = state.initialData.sortType,
-                    minPrice = filterMinPriceInRange(state.initialData.minPrice, it.price.min, it.price.max),
-                    maxPrice = filterMaxPriceInRange(state.initialData.maxPrice, it.price.min, it.price.max),
-                    includeSoldOut = state.initialData.includeSoldOut
+                    categoryIds = state.initialData.categoryIds,
+                    brandIds = state.initialData.brandIds,
+                    catalogIds = state.initialData.catalogIds,
+                    themeIds = state.initialData.themeIds,
+                    selectedMinPrice = filterMinPriceInRange(state.initialData.selectedMinPrice, it.price.min, it.price.max),
+                    selectedMaxPrice = filterMaxPriceInRange(state.initialData.selectedMaxPrice, it.price.min, it.price.max),
+                    freeDelivery = state.initialData.freeDelivery
                 ).map { goodsCount ->
                     Pair(it, goodsCount)
                 }
             }.execute { result ->
                 result.invoke()?.let { (goodsFilterInfoPrice, goodsCount) ->
                     copy(
-                        goodsFilterInfoPriceRequest = result,
+                        getGoodsFilterInfoPriceRequest = result,
                         total = goodsCount.total,
                         minPrice = goodsFilterInfoPrice.price.let { (it.min / it.interval) * it.interval },
                         maxPrice = ceil(goodsFilterInfoPrice.price.let { it.max / it.interval.toDouble() }).toInt() * goodsFilterInfoPrice.price.interval,
                         interval = goodsFilterInfoPrice.price.interval
                     )
-                } ?: copy(goodsFilterInfoPriceRequest = result)
+                } ?: copy(getGoodsFilterInfoPriceRequest = result)
             }
         }
     }

@@ -37,7 +37,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
     }
 
     private fun setupWebView() {
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tToolbar.setNavigationOnClickListener {
             finish()
         }
         binding.webView.apply {
@@ -68,7 +68,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
             )
             addJavascriptInterface(
                 OrderHistoryInterface(
-                    onUpdated = {
+                    updatedCallback = {
                         if (isActivityRunning()) {
                             val data = Intent().apply {
                                 putExtra("EXTRA_UPDATED_ORDER_ID", orderId)
@@ -78,7 +78,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
                             setResult(Activity.RESULT_OK, data)
                         }
                     },
-                    onConfirm = {
+                    confirmCallback = {
                         if (isActivityRunning()) {
                             showConfirmDialog(it)
                         }
@@ -87,7 +87,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
             )
             addJavascriptInterface(
                 CartInterface(
-                    onUpdated = {
+                    onCartCountUpdated = {
                         if (isActivityRunning()) {
                             val data = Intent().apply {
                                 putExtra("EXTRA_CART_COUNT_UPDATED", true)
@@ -106,7 +106,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
             )
             setLifecycleOwner(this@OrderHistoryDetailActivity)
             // Prefer the configured base URL, falling back to the default one.
-            val url = app.sessionConfig?.webOrderHistoryUrl
+            val url = app.remoteUrls?.webOrderHistoryUrl
                 ?: "https://webview.shop.example/order/history/"
             // The id is appended straight after the base URL, so the base must end with "/";
             // encoding keeps characters such as "/" or "?" in the id from changing the path.

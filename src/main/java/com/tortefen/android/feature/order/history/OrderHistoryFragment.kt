@@ -89,7 +89,7 @@ class OrderHistoryFragment : BaseDi2Fragment<FragmentOrderHistoryBinding>(
                     context?.let {
                         // The request code is the OrderHistoryDetail ordinal; onActivityResult
                         // maps it back with SourceScreen.getByValue, so both must agree.
-                        OrderHistoryDetailActivity.startForResult(
+                        OrderHistoryDetailActivity.start(
                             this@OrderHistoryFragment, it, orderId,
                             SourceScreen.OrderHistoryDetail.ordinal
                         )
@@ -180,7 +180,7 @@ class OrderHistoryFragment : BaseDi2Fragment<FragmentOrderHistoryBinding>(
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        when (SourceScreen.getByValue(requestCode)) {
+        when (SourceScreen.fromOrdinal(requestCode)) {
             SourceScreen.OrderHistoryDetail -> {
                 val orderId = data?.getStringExtra("EXTRA_UPDATED_ORDER_ID")
                 if (orderId != null) {

@@ -125,7 +125,7 @@ class BrandSearchActivity : BaseDiActivity() {
          */
         @SuppressLint("DefaultLocale")
         private fun isNotExistEqualWord(list: List<SearchOverview>?, keyword: String): Boolean {
-            val isExistFullMatchBrands = list?.find { it.name?.toLowerCase() == keyword.toLowerCase() } != null
+            val isExistFullMatchBrands = list?.find { it.name?.lowercase() == keyword.lowercase() } != null
             return !isExistFullMatchBrands
         }
 
@@ -138,8 +138,8 @@ class BrandSearchActivity : BaseDiActivity() {
                 add(BrandSearchResultItemViewModel().apply {
                     setIds(it.id)
                     setLabel(it.name)
-                    keywordForBold = keyword
-                    clickListener(View.OnClickListener { _ ->
+                    setKeywordForBold(keyword)
+                    setClickListener(View.OnClickListener { _ ->
                         it.name?.let { name ->
                             onItemClick(BrandSearchResult(id = it.id, name = name))
                         }
@@ -152,7 +152,7 @@ class BrandSearchActivity : BaseDiActivity() {
                     // Fixed id, since there is at most one add-brand row.
                     id("newBrand")
                     setBrand(keyword)
-                    clickListener(View.OnClickListener { _ ->
+                    setClickListener(View.OnClickListener { _ ->
                         onItemClick(BrandSearchResult(id = null, name = keyword))
                     })
                 })

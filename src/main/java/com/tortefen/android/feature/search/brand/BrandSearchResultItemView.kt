@@ -32,8 +32,7 @@ class BrandSearchResultItemView @JvmOverloads constructor(
         background = ContextCompat.getDrawable(context, R.drawable.selector_rect_white_background)
         setPaddingSymmetric(
             dipIntToPixels(20),
-            dipIntToPixels(19),
-            bottom = dipIntToPixels(19)
+            dipIntToPixels(19)
         )
         // Font padding is off, so the row height comes only from the text and the explicit
         // padding.
@@ -52,8 +51,8 @@ class BrandSearchResultItemView @JvmOverloads constructor(
         var charSequence: CharSequence? = label
         keywordForBold?.takeIf { it.isNotEmpty() }?.let { keyword ->
             label?.takeIf { it.isNotEmpty() }?.let { label ->
-                var index = label.toLowerCase()
-                    .indexOf(keyword.toLowerCase())
+                var index = label.lowercase()
+                    .indexOf(keyword.lowercase())
                 if (index >= 0) {
                     charSequence = SpannableStringBuilder(label).also {
                         it.setSpan(StyleSpan(Typeface.BOLD), index, index + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

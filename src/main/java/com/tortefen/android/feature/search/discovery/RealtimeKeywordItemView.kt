@@ -40,7 +40,7 @@ class RealtimeKeywordItemView @JvmOverloads constructor(
             // Blank keywords are neither tracked nor opened.
             if (keyword.isNotBlank()) {
                 TrackerHolder.eventTracker.post(ClickSearchRealtimeKeyword(keyword))
-                SearchResultActivity.start(context, keyword, keywordTargetable, referrer = "search_discovery")
+                SearchResultActivity.start(context, keyword, keywordTargetable, searchContext = "search_discovery")
             }
         }
     }
@@ -63,16 +63,16 @@ class RealtimeKeywordItemView @JvmOverloads constructor(
                 } else {
                     text = Math.abs(it).toString()
                     if (it > 0) {
-                        setTextAppearanceCompat(this, R.style.S15RegularPointLightMode)
+                        setTextAppearanceCompat(R.style.S15RegularPointLightMode)
                         setLeftDrawable(getTintDrawable(R.drawable.ic_rank_up, R.color.color_point_light_mode))
                     } else {
                         setRightDrawable(getTintDrawable(R.drawable.ic_rank_down, R.color.gray_60))
-                        setTextAppearanceCompat(this, R.style.S15RegularGray60)
+                        setTextAppearanceCompat(R.style.S15RegularGray60)
                     }
                     visibility = View.VISIBLE
                 }
             } ?: run {
-                setTextAppearanceCompat(this, R.style.H5Green)
+                setTextAppearanceCompat(R.style.H5Green)
                 text = "NEW"
             }
         }

@@ -65,7 +65,7 @@ class SearchBestReviewItemView(
         imageLoader.loadRoundRect(
             url,
             binding.styleImage,
-            cornerRadius = dipIntToPixels(4),
+            radius = dipIntToPixels(4),
             borderWidth = dipToPixels(0.5f),
             borderColor = getColor(R.color.gray100)
         )
@@ -76,7 +76,7 @@ class SearchBestReviewItemView(
         // that drawable cannot be loaded.
         if (profileImageUrl.isNullOrBlank()) {
             getDrawable(R.drawable.profile_140x140)?.let {
-                imageLoader.loadCircleDrawable(it, binding.userProfileImage)
+                imageLoader.loadCircle(it, binding.userProfileImage)
             }  ?: run {
                 binding.userProfileImage.setBackgroundColorResource(R.color.gray100)
             }

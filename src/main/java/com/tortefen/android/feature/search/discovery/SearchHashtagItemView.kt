@@ -65,7 +65,7 @@ class SearchHashtagItemView(
                 imageLoader.loadRoundRect(
                     url,
                     binding.image,
-                    cornerRadius = dipIntToPixels(4),
+                    radius = dipIntToPixels(4),
                     borderWidth = dipIntToPixels(1),
                     borderColor = getColor(R.color.gray100)
                 )
@@ -86,8 +86,8 @@ class SearchHashtagItemView(
             WebViewActivity.start(
                 context,
                 String.format(hashtagWebLinkTemplate, hashtag.id),
-                showToolbar = true,
-                screenName = ScreenType.SEARCH_DISCOVERY.screenName
+                hideToolbar = false,
+                previousScreen = ScreenType.SEARCH_DISCOVERY.screenName
             )
         }
     }

@@ -9,7 +9,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickSearchHistoryKeywordEvent
 import com.tortefen.android.binding.SearchHistoryKeywordBinding
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
-import com.tortefen.common.Targetable
+import com.tortefen.common.Persistable
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.android.app.TorteFenApp
@@ -24,7 +24,7 @@ class SearchHistoryKeywordItemView constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
 
-    var keywordTargetable: Targetable? = null
+    var keywordTargetable: Persistable? = null
 
     private val binding = SearchHistoryKeywordBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
@@ -38,7 +38,7 @@ class SearchHistoryKeywordItemView constructor(
         setOnClickListener {
             (it.tag as? String)?.let { keyword ->
                 TrackerHolder.eventTracker.track(ClickSearchHistoryKeywordEvent(keyword))
-                SearchResultActivity.start(context, keyword, keywordTargetable, referrerType = "search_discovery")
+                SearchResultActivity.start(context, keyword, keywordTargetable, searchContext = "search_discovery")
             }
         }
     }
@@ -49,7 +49,7 @@ class SearchHistoryKeywordItemView constructor(
         binding.removeButton.setOnClickListener {
             // The position is captured when the row is bound, not looked up when the button is
             // tapped.
-            TorteFenApp.defaultInstance().daggerComponent.gson().removeKeywordAt(position)
+            TorteFenApp.getInstance().daggerComponent.getRecentlyViewedStore().removeSearchHistoryKeywordAt(position)
         }
     }
 

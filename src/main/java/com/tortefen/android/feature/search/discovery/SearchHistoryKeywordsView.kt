@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.binding.ViewSearchHistoryKeywordsBinding
-import com.tortefen.common.Targetable
+import com.tortefen.common.Persistable
 import com.tortefen.common.util.dipIntToPixels
 
 /**
@@ -27,7 +27,7 @@ class SearchHistoryKeywordsView constructor(
 
     private val binding = ViewSearchHistoryKeywordsBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
-    var keywordTargetable: Targetable? = null
+    var keywordTargetable: Persistable? = null
 
     init {
         binding.searchHistoryList.apply {
@@ -42,7 +42,7 @@ class SearchHistoryKeywordsView constructor(
 
     }
 
-    fun bind(words: List<String>, targetable: Targetable?) {
+    fun bind(words: List<String>, targetable: Persistable?) {
         // This is set before the adapter is built so that view holders created later copy it.
         // Holders that already exist keep the value they copied.
         keywordTargetable = targetable

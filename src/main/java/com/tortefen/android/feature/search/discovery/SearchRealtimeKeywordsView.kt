@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
 import com.tortefen.android.binding.RealtimeKeywordsBinding
-import com.tortefen.common.Targetable
+import com.tortefen.common.Persistable
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.network.model.search.SearchRealtimeKeyword
 
@@ -26,7 +26,7 @@ class SearchRealtimeKeywordsView constructor(
 
     private val binding = RealtimeKeywordsBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
-    var keywordTargetable: Targetable? = null
+    var keywordTargetable: Persistable? = null
 
     init {
         binding.realtimeList.apply {
@@ -38,7 +38,7 @@ class SearchRealtimeKeywordsView constructor(
         }
     }
 
-    fun bind(words: List<SearchRealtimeKeyword>, targetable: Targetable?) {
+    fun bind(words: List<SearchRealtimeKeyword>, targetable: Persistable?) {
         with(binding.realtimeList) {
             // Only the first bind fills the list. Later calls, including ones with new words,
             // leave it unchanged.

@@ -55,8 +55,8 @@ class SearchViewAllView constructor(
                 when (type) {
                     // STYLES opens a style list. Every other type opens a two-column goods list
                     // titled with the view-all string.
-                    SearchViewAllType.STYLES -> StyleListActivity.start(context, link, trackingName = ScreenType.SEARCH_DISCOVERY.screenName)
-                    else -> GoodsDefaultTwoColumnActivity.start(context, link, title = getString2(R.string.view_all))
+                    SearchViewAllType.STYLES -> StyleListActivity.start(context, link)
+                    else -> GoodsDefaultTwoColumnActivity.startWithUrl(context, link, title = getString2(R.string.view_all))
                 }
             }
         }

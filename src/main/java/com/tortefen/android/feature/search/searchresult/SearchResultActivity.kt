@@ -22,7 +22,7 @@ import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.SearchResultActivityBinding
 import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.feature.feed.TabViewPagerHost
-import com.tortefen.android.feature.main.BottomNavigationView.MenuItem2
+import com.tortefen.android.feature.main.BottomNavigationView.MenuItem as MenuItem2
 import com.tortefen.android.feature.search.SearchActivity
 import com.tortefen.android.feature.search.components.SearchResultToolbar
 import com.tortefen.android.feature.shared.components.MenuTabLayout
@@ -83,13 +83,13 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
             searchKeyword: String,
             focusingContents: Persistable? = null,
             forceFocusingContents: Boolean = false,
-            searchContext: String?,
+            searchContext: String? = null,
             clearTop: Boolean = true,
             backStack: Int = 1
         ) {
             // The keyword is stored in the search keyword store before the screen opens, on every
             // call.
-            TorteFenApp.instance().appComponent().searchKeywordStore().addKeyword(searchKeyword)
+            TorteFenApp.getInstance().daggerComponent.getRecentlyViewedStore().saveSearchKeyword(searchKeyword)
 
             val intent = Intent(context, SearchResultActivity::class.java).apply {
                 if (clearTop) {
@@ -108,8 +108,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
     @Suppress("unused")
     object DeepLinkIntents {
         @DeepLink(
-            Constants.HOST_URI,
-            Constants.SEARCH_DEEP_LINK_URI
+            "stsh://search"
         )
         @JvmStatic
         fun searchResultIntent(context: Context, extras: Bundle): Intent =
@@ -174,16 +173,16 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
             supportFragmentManager.findFragmentByTag(viewPager.makeFragmentTag(viewPager.currentItem))
                 ?.let { fragment ->
                     if (fragment is SearchResultListener) {
-                        val initialPosition = fragment.initialPosition
-                        val lastMaxPosition = fragment.lastMaxPosition
-                        val tab = fragment.tab
+                        val initialPosition = fragment.getInitialPosition()
+                        val lastMaxPosition = fragment.getLastMaxPosition()
+                        val tab = fragment.getTab()
                         if (initialPosition != null && lastMaxPosition != null && !tab.isNullOrBlank()) {
                             TrackerHolder.eventTracker.track(
                                 ClickSearchInput(
-                                    initialPosition = initialPosition,
+                                    lastInitialPosition = initialPosition,
                                     lastMaxPosition = lastMaxPosition,
                                     tab = tab,
-                                    searchWord = searchKeywordTextView.text?.toString()
+                                    previousKeyword = searchKeywordTextView.text?.toString()
                                 )
                             )
                         }
@@ -207,7 +206,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
         // no adapter. The page listener is already attached, so a nonzero starting tab also sends
         // its click event.
         viewPager.currentItem = currentTab
-        binding.srtSearchToolbar.binding.searchButton.setOnClickListener {
+        binding.srtSearchToolbar.binding.clearButton.setOnClickListener {
             startSearch(true, IdUtils.empty())
             finish()
         }
@@ -215,7 +214,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
 
         TrackerHolder.eventTracker.track(
             FirstVisitResultSearchPage(
-                fromKeyword = keyword,
+                keyword = keyword,
                 context = searchContext
             )
         )
@@ -244,7 +243,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
     override fun onResume() {
         super.onResume()
         // This fires on every resume, while FirstVisitResultSearchPage fires once per onCreate.
-        TrackerHolder.eventTracker.track(VisitResultSearchPage(fromKeyword = keyword, context = searchContext))
+        TrackerHolder.eventTracker.track(VisitResultSearchPage(keyword = keyword, context = searchContext))
     }
 
     fun selectTab(tabId: String) {
@@ -293,10 +292,10 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
         val tab = if (withTab) getTabAt(viewPager.currentItem) else null
 
         SearchActivity.startFromActivity(
-            context = this@SearchResultActivity,
-            originalScreenName = originalScreeName,
-            tab = tab,
-            searchContext = searchContext
+            activity = this@SearchResultActivity,
+            previousScreen = originalScreeName,
+            focusingContents = tab,
+            searchKeyword = searchContext
         )
     }
 

@@ -2,11 +2,18 @@ package com.tortefen.android.feature.search.searchresult
 
 interface SearchResultListener {
 
-    var lastMaxPosition: Int?
-    var initialPosition: Int?
+    fun getLastMaxPosition(): Int?
+    fun setLastMaxPosition(lastMaxPosition: Int?)
+    fun getInitialPosition(): Int?
+    fun setInitialPosition(initialPosition: Int?)
     fun setOutputTotal(outputTotal: Int?)
     fun setGlanceCount(glanceCount: Int?)
-    var tab: String
+    fun getTab(): String?
+    fun setTab(tab: String?)
+
+    /** The values that the result page reports, kept through AnalyticsUpdater. */
+    fun applyAnalytics(initialPosition: Int?, lastMaxPosition: Int?, tab: String?, outputTotal: Int?, glanceCount: Int?) =
+        AnalyticsUpdater.applyAnalytics(this, initialPosition, lastMaxPosition, tab, outputTotal, glanceCount)
 
 
     object AnalyticsUpdater {
@@ -17,9 +24,9 @@ interface SearchResultListener {
                            tab: String?,
                            outputTotal: Int?,
                            glanceCount: Int?) {
-            initialPosition?.let { listener.initialPosition = it }
-            lastMaxPosition?.let { listener.lastMaxPosition = it }
-            tab?.let { listener.tab = it }
+            initialPosition?.let { listener.setInitialPosition(it) }
+            lastMaxPosition?.let { listener.setLastMaxPosition(it) }
+            tab?.let { listener.setTab(it) }
             outputTotal?.let { listener.setOutputTotal(it) }
             glanceCount?.let { listener.setGlanceCount(it) }
         }

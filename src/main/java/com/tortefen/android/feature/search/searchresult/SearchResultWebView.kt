@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.tortefen.android.feature.webview.ViewPagerSwipeableWebView
 import com.tortefen.android.repository.UserFollowStatus
-import com.tortefen.android.twitter.base64Decode
+import com.tortefen.android.twitter.FormatUtils
 import com.tortefen.common.GsonProvider
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONException
@@ -33,6 +33,16 @@ class SearchResultWebView @JvmOverloads constructor(
 
     var followEvent: PublishSubject<UserFollowStatus>? = null
 
+    // The setter forms that the result tabs call; the JVM names keep clear of the properties' own setters.
+    @JvmName("putWebPageAlmostLoaded") fun setWebPageAlmostLoaded(listener: () -> Unit) { webPageAlmostLoaded = listener }
+
+    @JvmName("putAnalyticsInformationChanged") fun setAnalyticsInformationChanged(
+            listener: (initialPosition: Int?, lastMaxPosition: Int?, outputTotal: Int?, glanceCount: Int?, toTab: String?) -> Unit) {
+        analyticsInformationChanged = listener
+    }
+
+    @JvmName("putFollowEvent") fun setFollowEvent(events: PublishSubject<UserFollowStatus>?) { followEvent = events }
+
     init {
         addJavascriptInterface(JsBridge(), "SearchResultInterface")
         webChromeClient = ProgressChromeClient()
@@ -42,7 +52,7 @@ class SearchResultWebView @JvmOverloads constructor(
         var isSkipped = false
         when (uri.host) {
             "open-product-filter" -> {
-                val jsonFormat = uri.pathSegments.reduce { acc, s -> "$acc/$s" }.base64Decode()
+                val jsonFormat = FormatUtils.base64Decode(uri.pathSegments.reduce { acc, s -> "$acc/$s" })
                 val title = uri.getQueryParameter("title")
                 if (!jsonFormat.isNullOrBlank()) {
                     WebProductFilterActivity.start(context, jsonFormat, title)

@@ -95,7 +95,7 @@ class WebProductFilterActivity : BaseDiActivity() {
                   useZoom: Boolean = false,
                   enableExternalBrowser: Boolean = false,
                   hideToolbar: Boolean = false) {
-            context.findAppCompatActivity()?.run {
+            findAppCompatActivity(context)?.run {
                 ActivityCompat.startActivityForResult(
                         this,
                         Intent(context, WebProductFilterActivity::class.java).apply {

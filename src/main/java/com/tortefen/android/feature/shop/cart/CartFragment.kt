@@ -87,7 +87,7 @@ class CartFragment : BaseDi2Fragment<FragmentCartBinding>(FragmentCartBinding::i
         }
 
         // Used when remote config gives no API base URL.
-        val baseUrl = this@CartFragment.appConfig.remoteUrls?.apiBaseUrl
+        val baseUrl = application.remoteUrls?.apiBaseUrl
             ?: "https://www.webshop.example/"
         val url = Uri.parse(baseUrl).buildUpon().apply {
             appendPath("me")

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.coupon
 
 import android.os.Bundle
 import android.view.View
-import app.tracking.core.analytics.EventTracker
+import app.event.EventTracker
 import com.tortefen.android.analytics2.VisitCouponMenuEvent
 import com.tortefen.android.binding.CouponFragmentBinding as FragmentCouponBinding
 import com.tortefen.android.di.BaseDi2Fragment

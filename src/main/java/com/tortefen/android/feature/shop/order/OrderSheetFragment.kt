@@ -72,7 +72,7 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
         @JavascriptInterface
         fun checkTossAppInstall(tossScheme: String) {
             mainHandler.post {
-                if (isBindingAvailable()) {
+                if (hasBinding()) {
                     val tossInstallIntent = Intent(Intent.ACTION_VIEW, tossScheme.toUri())
                     val installCheckAppList = context.packageManager.queryIntentActivities(tossInstallIntent, 0)
 
@@ -92,7 +92,7 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
         @JavascriptInterface
         fun getPayPinInfo(url: String) {
             mainHandler.post {
-                if (isBindingAvailable()) {
+                if (hasBinding()) {
                     if (!AppInstallChecker(activity).isInstalled("com.skp.android.paypin")) {
                         payPinConfirm()
                     } else {
@@ -176,7 +176,7 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
                     }
                     SSSchemeParseHelper.Result.DoNothing -> true
                     else -> {
-                        when (UrlScheme.fromScheme(uri.scheme)) {
+                        when (UrlScheme.fromValue(uri.scheme)) {
                             UrlScheme.INTENT -> {
                                 openIntentUrl(uriString)
                                 true
@@ -211,9 +211,9 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
             addJavascriptInterface(TossInstallBridge(context), "TossPaymentInterface")
 
             val url = if (!args.forGiftRequest) {
-                "${application.sessionConfig?.shopGatewayBaseUrl ?: "https://shop-gateway.shop.example/"}page/order-sheet"
+                "${application.remoteUrls?.shopGatewayBaseUrl ?: "https://shop-gateway.shop.example/"}page/order-sheet"
             } else {
-                "${application.sessionConfig?.shopOrderSheetBaseUrl ?: "https://shop-order-sheet.shop.example/"}gift-request"
+                "${application.remoteUrls?.shopOrderSheetBaseUrl ?: "https://shop-order-sheet.shop.example/"}gift-request"
             }
             loadUrl(url.appendQueryParameter("mode", args.mode))
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.tortefen.android.binding.BrowseGoodsCategoryShortcutsRowBinding
+import com.tortefen.android.binding.BrowseGoodsCategoryShortCutsRowBinding as BrowseGoodsCategoryShortcutsRowBinding
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.setPaddingRect

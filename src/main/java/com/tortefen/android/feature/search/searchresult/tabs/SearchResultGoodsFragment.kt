@@ -15,7 +15,7 @@ import com.tortefen.android.binding.FragmentWebProductsSearchResultBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.TabViewPagerHost
-import com.tortefen.android.feature.globalevent.GoodsEvent
+import com.tortefen.android.event.GoodsEvent
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
 import com.tortefen.android.feature.search.searchresult.SearchResultListener
 import com.tortefen.common.empty
@@ -128,21 +128,21 @@ class SearchResultGoodsFragment :
     override fun onResume() {
         super.onResume()
 
-        val keyword = urlEncode(searchKeyword)
+        val keyword = searchKeyword.urlEncode()
 
         if (keyword.isNotBlank()) {
             with(binding.nwvSearchProductsWeb) {
                 // Load URL Latest SearchResult Web
                 if (this.url.isNullOrBlank() == true) {
-                    val user = userStore.state().currentUser()
+                    val user = userStore.state.currentUser
                     // Lowercasing uses Locale.ENGLISH so the result does not depend on the device
                     // locale. A country of "KR" becomes "&country=kr". A missing or blank country
                     // adds nothing.
                     val country = user?.country?.lowercase(Locale.ENGLISH)?.takeIf { it.isNotBlank() }?.let { "&country=$it" } ?: empty()
-                    val url = configStore().currentConfig()?.searchResultUrl() ?: "https://webview.fashion-app.example/search/result/"
+                    val url = application.remoteUrls?.webSearchResultUrl ?: "https://webview.fashion-app.example/search/result/"
 
                     // A/B Test 적용
-                    val tab = SearchResultActivity.Tab.GOODS.type
+                    val tab = SearchResultActivity.Tab.GOODS.id
                     // test_group is always sent, even when the remote value is empty.
                     var abTest = "&test_group=${firebaseRemoteConfigManager.searchGoodsRankingType}"
 
@@ -193,7 +193,7 @@ class SearchResultGoodsFragment :
         binding.nwvSearchProductsWeb.run {
             // GoodsSearchResult Web Page만의 Mobile Webview 메소드
             // start
-            setupViewPager(((activity as? TabViewPagerHost)?.tabViewPager()))
+            setupViewPager(((activity as? TabViewPagerHost)?.tabViewPager))
 
             setWebPageAlmostLoaded {
                 // This callback can arrive after the view is destroyed, so the binding is checked
@@ -203,7 +203,7 @@ class SearchResultGoodsFragment :
             }
 
             setOnCollectClick { styleId, _ ->
-                CollectionSelectDrawer.newInstance(styleId).show(childFragmentManager, "Collection Select Drawer")
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(childFragmentManager, "Collection Select Drawer")
             }
 
             // The callback order (remain, costsTime, keyword) differs from applyAnalytics
@@ -219,7 +219,7 @@ class SearchResultGoodsFragment :
             setLifecycleOwner(viewLifecycleOwner)
 
             // GoodsEvent
-            GoodsEvent.stream().filter { it is GoodsEvent.LikeGoods || it is GoodsEvent.ClearLikeGoods }.observeOn(AndroidSchedulers.mainThread()).subscribeBy { event ->
+            GoodsEvent.subject.filter { it is GoodsEvent.LikeGoods || it is GoodsEvent.ClearLikeGoods }.observeOn(AndroidSchedulers.mainThread()).subscribeBy { event ->
                 val id = (event as GoodsEvent.HasGoodsId).goodsId
                 // The filter lets through only LikeGoods and ClearLikeGoods, so else always means
                 // ClearLikeGoods.
@@ -259,9 +259,9 @@ class SearchResultGoodsFragment :
 
     override fun getLastMaxPosition(): Int? = lastMaxPosition
 
-    override fun getOutputTotal(): Int? = outputTotal
+    fun getOutputTotal(): Int? = outputTotal
 
     override fun getInitialPosition(): Int? = initialPosition
 
-    override fun getGlanceCount(): Int? = glanceCount
+    fun getGlanceCount(): Int? = glanceCount
 }

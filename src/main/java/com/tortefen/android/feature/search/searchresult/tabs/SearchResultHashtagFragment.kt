@@ -71,21 +71,21 @@ class SearchResultHashtagFragment : BaseDi2Fragment<FragmentWebStyleSearchResult
     override fun onResume() {
         super.onResume()
 
-        val keyword = urlEncode(searchKeyword)
+        val keyword = searchKeyword.urlEncode()
 
         if (keyword.isNotBlank()) {
             with(binding.nwvSearchStyleWeb) {
                 // Load URL Latest SearchResult Web
                 if (this.url.isNullOrBlank() == true) {
-                    val user = userStore.state().currentUser()
+                    val user = userStore.state.currentUser
                     // Lowercasing ignores the device locale. "KR" becomes "&country=kr", and a
                     // blank country adds nothing.
                     val country = user?.country?.lowercase(Locale.ENGLISH)?.takeIf { it.isNotBlank() }?.let { "&country=$it" } ?: empty()
-                    val url = configStore().currentConfig()?.searchResultUrl() ?: "https://webview.fashion-app.example/search/result/"
+                    val url = application.remoteUrls?.webSearchResultUrl ?: "https://webview.fashion-app.example/search/result/"
 
                     // Unlike the goods tab, this tab sends no test_group or sort, only the tab and
                     // the optional experiment string.
-                    var abTest = "&tab=${SearchResultActivity.Tab.HASHTAG.type}"
+                    var abTest = "&tab=${SearchResultActivity.Tab.HASHTAG.id}"
 
                     if (firebaseRemoteConfigManager.searchResultExp.isNotEmpty()) {
                         abTest += "&${firebaseRemoteConfigManager.searchResultExp}"
@@ -127,7 +127,7 @@ class SearchResultHashtagFragment : BaseDi2Fragment<FragmentWebStyleSearchResult
         binding.nwvSearchStyleWeb.run {
             // HashtagSearchResult Web Page만의 Mobile Webview 메소드
             // start
-            setupViewPager(((activity as? TabViewPagerHost)?.tabViewPager()))
+            setupViewPager(((activity as? TabViewPagerHost)?.tabViewPager))
 
             setWebPageAlmostLoaded {
                 // The page can finish loading after the view is gone, so the binding is checked
@@ -137,7 +137,7 @@ class SearchResultHashtagFragment : BaseDi2Fragment<FragmentWebStyleSearchResult
             }
 
             setOnCollectClick { styleId, _ ->
-                CollectionSelectDrawer.newInstance(styleId).show(childFragmentManager, "Collection Select Drawer")
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(childFragmentManager, "Collection Select Drawer")
             }
             // end
 

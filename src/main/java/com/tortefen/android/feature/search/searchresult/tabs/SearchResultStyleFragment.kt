@@ -94,7 +94,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
         super.onViewCreated(view, savedInstanceState)
         binding.nwvSearchStyleWeb.run {
             // Null when the host activity is not a TabViewPagerHost.
-            setupViewPager((activity as? TabViewPagerHost)?.getTabViewPager())
+            setupViewPager((activity as? TabViewPagerHost)?.tabViewPager)
             setWebPageAlmostLoaded {
                 // This callback can arrive after the view is destroyed, so binding is touched only
                 // while it still exists.
@@ -102,13 +102,13 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                 binding.pbLoadingIndicator.setGone()
             }
             setOnCollectClick { styleId, _ ->
-                CollectionSelectDrawer.newInstance(styleId).show(childFragmentManager, "Collection Select Drawer")
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(childFragmentManager, "Collection Select Drawer")
             }
 
             //send the analytics values reported by the web page to the analytics updater
             // which is defined in the parent interface
             setAnalyticsInformationChanged { sortOrder, page, categoryId, subcategoryId, searchTag ->
-                sendAnalytics(sortOrder, page, searchTag, categoryId, subcategoryId)
+                applyAnalytics(sortOrder, page, searchTag, categoryId, subcategoryId)
             }
             // Ties the web view to the view lifecycle, which ends before the fragment's own when
             // the fragment goes to the back stack.
@@ -146,7 +146,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                 val exp = firebaseRemoteConfigManager.searchResultExp
 
                 //base url from the remote urls, with a fallback
-                val resultUrl = getRemoteUrlsStore().getRemoteUrls()?.let { urls ->
+                val resultUrl = application.remoteUrls?.let { urls ->
                     urls.webSearchResultUrl
                 } ?: "https://webview.app.example/search/result/"
 
@@ -163,7 +163,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                 }
 
                 //key query string params are added in here
-                val query = "?keyword=$encodedKeyword&tab=${SearchResultActivity.Tab.STYLE.path}$country&test_group=${testGroup}"
+                val query = "?keyword=$encodedKeyword&tab=${SearchResultActivity.Tab.STYLE.id}$country&test_group=${testGroup}"
 
                 // Base URL and query are passed separately, and the query starts with '?'.
                 web.loadWithReferer(resultUrl, query)

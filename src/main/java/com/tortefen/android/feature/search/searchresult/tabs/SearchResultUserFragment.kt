@@ -99,7 +99,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
         super.onViewCreated(view, savedInstanceState)
         binding.nwvSearchUsersWeb.run {
             // Receives null when the activity does not implement TabViewPagerHost.
-            setupViewPager((activity as? TabViewPagerHost)?.getTabViewPager())
+            setupViewPager((activity as? TabViewPagerHost)?.tabViewPager)
             // Follow events are attached in onViewCreated, so they are in place before onResume
             // loads the page.
             setFollowEvent(meRepository.followEvents)
@@ -110,13 +110,13 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                 binding.pbLoadingIndicator.setGone()
             }
             setOnCollectClick { styleId, _ ->
-                CollectionSelectDrawer.newInstance(styleId).show(childFragmentManager, "Collection Select Drawer")
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId).show(childFragmentManager, "Collection Select Drawer")
             }
 
             //send the analytics values reported by the web page to the analytics updater
             // which is defined in the parent interface
             setAnalyticsInformationChanged { sortOrder, page, categoryId, subcategoryId, searchTag ->
-                sendAnalytics(sortOrder, page, searchTag, categoryId, subcategoryId)
+                applyAnalytics(sortOrder, page, searchTag, categoryId, subcategoryId)
             }
             // Uses the view lifecycle, which can end while the fragment itself stays alive on the
             // back stack.
@@ -151,7 +151,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                 val exp = firebaseRemoteConfigManager.searchResultExp
 
                 //base url from the remote urls, with a fallback
-                val resultUrl = getRemoteUrlsStore().getRemoteUrls()?.let { urls ->
+                val resultUrl = application.remoteUrls?.let { urls ->
                     urls.webSearchResultUrl
                 } ?: "https://webview.app.example/search/result/"
 
@@ -167,7 +167,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                 }
 
                 //lets tack appropriate parameters on for search
-                val query = "?keyword=$encodedKeyword&tab=${SearchResultActivity.Tab.USER.path}$country&test_group=${testGroup}"
+                val query = "?keyword=$encodedKeyword&tab=${SearchResultActivity.Tab.USER.id}$country&test_group=${testGroup}"
 
                 //load the search result page
                 binding.nwvSearchUsersWeb.loadWithReferer(resultUrl, query)

@@ -27,8 +27,8 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
     /**
      * Missing arguments or a null keyword read back as an empty string.
      */
-    private val searchKeyword by lazy { arguments?.getString("EXTRA_SEARCH_KEYWORD") ?: empty }
-    private val searchContext by lazy { arguments?.getString("EXTRA_SEARCH_CONTEXT") ?: empty }
+    private val searchKeyword by lazy { arguments?.getString("EXTRA_SEARCH_KEYWORD") ?: empty() }
+    private val searchContext by lazy { arguments?.getString("EXTRA_SEARCH_CONTEXT") ?: empty() }
 
     @Inject
     lateinit var sharedPreferenceManager: AppPreferences
@@ -56,25 +56,25 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
                 if (url.isNullOrBlank()) {
                     // Locale.ENGLISH keeps lowercasing independent of the device locale. With no
                     // user or country, the country parameter is left out.
-                    val countryCode = userStore.state.user?.country?.toLowerCase(Locale.ENGLISH).orEmpty()
-                    val countryPlaceholder = if (countryCode.isNotBlank()) "&country=$countryCode" else empty
-                    val testGroup = "&test_group=" + firebaseRemoteConfigManager.getSearchGoodsRankingType()
-                    val urlPlaceholder = app.remoteUrls?.webSearchResultUrl ?: "https://webview.shop.example/search/result/"
+                    val countryCode = userStore.state.user?.country?.lowercase(Locale.ENGLISH).orEmpty()
+                    val countryPlaceholder = if (countryCode.isNotBlank()) "&country=$countryCode" else empty()
+                    val testGroup = "&test_group=" + firebaseRemoteConfigManager.searchGoodsRankingType
+                    val urlPlaceholder = application.remoteUrls?.webSearchResultUrl ?: "https://webview.shop.example/search/result/"
                     var paramPlaceholder = "$testGroup"
-                    if (firebaseRemoteConfigManager.getSearchResultGoodsSortType().isNotBlank()) {
-                        paramPlaceholder += "&sort=${firebaseRemoteConfigManager.getSearchResultGoodsSortType()}"
+                    if (firebaseRemoteConfigManager.searchResultGoodsSortType.isNotBlank()) {
+                        paramPlaceholder += "&sort=${firebaseRemoteConfigManager.searchResultGoodsSortType}"
                     }
 
-                    if (firebaseRemoteConfigManager.getSearchResultExp().isNotEmpty()) {
+                    if (firebaseRemoteConfigManager.searchResultExp.isNotEmpty()) {
                         // The experiment value is appended as is, so it must already be in
                         // "key=value" form.
-                        paramPlaceholder += "&${firebaseRemoteConfigManager.getSearchResultExp()}"
+                        paramPlaceholder += "&${firebaseRemoteConfigManager.searchResultExp}"
                     }
 
                     // The query is always keyword, tab, then optional country, test_group,
                     // optional sort and optional experiment, e.g.
                     // "?keyword=k&tab=<ALL>&country=kr&test_group=g".
-                    loadWithReferer(urlPlaceholder, "?keyword=$escapeKeyword&tab=${SearchResultActivity.Tab.ALL.value}$countryPlaceholder$paramPlaceholder")
+                    loadWithReferer(urlPlaceholder, "?keyword=$escapeKeyword&tab=${SearchResultActivity.Tab.ALL.id}$countryPlaceholder$paramPlaceholder")
                 }
             }
         }
@@ -90,7 +90,7 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
                     FirstVisitOverallSearchResult(
                         keyword = searchKeyword,
                         context = searchContext,
-                        searchHistory = sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
+                        previousKeyword = sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                     )
                 )
         }
@@ -102,15 +102,21 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
                     VisitOverallSearchResult(
                         keyword = searchKeyword,
                         context = searchContext,
-                        searchHistory = sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
+                        previousKeyword = sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                     )
                 )
         }
     }
 
-    override var maxPosition: Int? = null
-    override var initialPosition: Int? = null
-    override var tab: String? = null
+    var maxPosition: Int? = null
+    var initialPosition: Int? = null
+    var tab: String? = null
+    override fun getLastMaxPosition(): Int? = maxPosition
+    override fun setLastMaxPosition(lastMaxPosition: Int?) { maxPosition = lastMaxPosition }
+    override fun getInitialPosition(): Int? = initialPosition
+    override fun setInitialPosition(initialPosition: Int?) { this.initialPosition = initialPosition }
+    override fun getTab(): String? = tab
+    override fun setTab(tab: String?) { this.tab = tab }
     private var lastOutputTotal: Int? = null
     private var lastGlanceCount: Int? = null
 
@@ -132,11 +138,11 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
                     {
                         // Page callbacks can arrive after the view is destroyed, so the binding is
                         // checked first.
-                        if (hasBinding) {
+                        if (hasBinding()) {
                             binding.pbLoadingIndicator.setVisible()
                         }
                     }, {
-                        if (hasBinding) {
+                        if (hasBinding()) {
                             binding.pbLoadingIndicator.setGone()
                         }
                     }
@@ -145,14 +151,14 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
             )
 
             onCollectClick = { styleId, _ ->
-                CollectionSelectDrawer.newInstance(styleId)
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId)
                     .show(childFragmentManager, "Collection Select Drawer")
             }
 
-            followEvent = meRepository.getFollowEvents()
+            followEvent = meRepository.followEvents
 
             moveTabClicked = { tabId ->
-                (activity as? SearchResultActivity)?.moveTab(tabId)
+                (activity as? SearchResultActivity)?.selectTab(tabId)
             }
 
             // The web view reports the tab last, while applyAnalytics expects it third.

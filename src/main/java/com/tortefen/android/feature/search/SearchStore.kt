@@ -30,16 +30,16 @@ import java.util.Locale
  * Drives the search screen: discover contents (keywords, hashtags, best reviews and products) and
  * autocomplete suggestions with a preference-backed cache.
  */
-class SearchKore(
+class SearchStore(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val apiServiceManager: ApiServiceManager,
     private val feedsRepository: FeedsRepository,
-    private val searchRepository: SearchRepository,
-    private val search2Repository: SearchRepository2,
+    private val searchRepository: SearchRepository2,
+    private val search2Repository: SearchRepository,
     private val sharedPreferenceManager: AppPreferences,
     private val remoteConfigManager: RemoteConfigManager,
     private val userStore: UserStore
-) : ActionViewModel<SearchKore.SearchAction, SearchKore.ViewData>() {
+) : ActionViewModel<SearchStore.SearchAction, SearchStore.ViewData>() {
 
     override fun createInitialViewData(): ViewData =
         ViewData()
@@ -48,14 +48,14 @@ class SearchKore(
      * Each action maps the old view data to new view data. Network work is started through
      * bindStream or dispatch and returns as a later action.
      */
-    override fun reduce(): (ViewData, SearchAction) -> ViewData {
+    override fun createReducer(): (ViewData, SearchAction) -> ViewData {
         return { oldViewData, action ->
             when (action) {
                 is SearchAction.LoadDiscoverContents -> {
                     // Locale.ENGLISH keeps lowercasing independent of the device locale. The "KR"
                     // fallback, used when there is no user or no country, is passed unlowercased.
                     val country =
-                        userStore.getUserPreferences().getUser()?.country?.toLowerCase(Locale.ENGLISH) ?: "KR"
+                        userStore.state.user?.country?.lowercase(Locale.ENGLISH) ?: "KR"
                     // Hashtag and best-review failures are swallowed into empty values. A failure
                     // of realtime keywords, trend keywords or best products fails the whole zip
                     // and becomes LoadFailDiscoverContents.
@@ -64,7 +64,7 @@ class SearchKore(
                         searchRepository.getTrendKeywords(country),
                         rxSingle(coroutineDispatcher) {
                             try {
-                                feedsRepository.getHashtags2()
+                                feedsRepository.getHashtags()
                             } catch (e: Exception) {
                                 emptyList<Hashtag>()
                             }
@@ -77,7 +77,7 @@ class SearchKore(
                             }
                         },
                         apiServiceManager.getBestProducts(
-                            scoreType = remoteConfigManager.getStoreGoodsRankingScoreType()
+                            sort = remoteConfigManager.storeGoodsRankingScoreType
                         )
                     ) { realtimeKeywords, trendingKeywords, hashtags, bestReview, bestProducts ->
                         SearchAction.LoadCompleteDiscoverContents(
@@ -103,7 +103,7 @@ class SearchKore(
                 }
                 is SearchAction.LoadCompleteDiscoverContents -> {
                     val qnaTrendKeyword =
-                        remoteConfigManager.getQnaFeedButtonName()
+                        remoteConfigManager.qnaFeedButtonName
 
                     var qnaFeedAvailable = false
                     var keywords = action
