@@ -15,6 +15,9 @@ fun GoodsOverviewContent.getIdealPrice(): String =
 fun GoodsOverviewContent.getIdealDiscountRate(): String? =
     lowestGoodsCouponInfo?.couponDiscountRate?.toString() ?: discountRate
 
+// Same JVM signature as the extensions above, so the plain forms take other JVM names.
+@JvmName("idealPriceOf")
 fun getIdealPrice(goods: GoodsOverviewContent): String = goods.getIdealPrice()
 
+@JvmName("idealDiscountRateOf")
 fun getIdealDiscountRate(goods: GoodsOverviewContent): String? = goods.getIdealDiscountRate()

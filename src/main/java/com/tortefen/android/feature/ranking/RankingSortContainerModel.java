@@ -109,14 +109,6 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
   }
 
   /**
-   * Returns the builder type so chained builder calls keep compiling; the key is handed to E7.
-   */
-  @Override
-  public RankingPeriodicalModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  /**
    * Fails if the model was changed after being added to the controller but before this bind.
    */
   @Override
@@ -131,7 +123,7 @@ public class RankingSortContainerModel extends EpoxyModel<RankingSortContainer>
   }
 
   /**
-   * Calls the superclass E7 and returns this model so calls can be chained.
+   * Calls the superclass id and returns this model, which is also the builder, so calls can be chained.
    */
   @Override
   public RankingSortContainerModel id(@Nullable CharSequence key) {

@@ -101,14 +101,6 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
   }
 
   /**
-   * Returns the builder type so chained builder calls keep compiling; the key is handed to E7.
-   */
-  @Override
-  public RankingSortItemModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  /**
    * Runs the optional bind listener, then checks that neither it nor the bind changed the model
    * since it was added.
    */
@@ -135,7 +127,7 @@ public class RankingSortItemModel extends EpoxyModel<RankingSortItem>
   }
 
   /**
-   * Calls the superclass E7 and returns this model so calls can be chained.
+   * Calls the superclass id and returns this model, which is also the builder, so calls can be chained.
    */
   @Override
   public RankingSortItemModel id(@Nullable CharSequence key) {
