@@ -40,12 +40,6 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         }
     }
 
-    /** Back to the state it starts in, so that paging begins again from the top after a refresh. */
-    fun reset() {
-        lastItemCount = 0
-        loading = true
-    }
-
     abstract fun onLoadMore()
 
     /**
