@@ -75,7 +75,7 @@ import javax.inject.Inject
 
 class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBinding::inflate), Dismissible {
 
-    companion object {
+    companion object factory {
         fun create(): BeautyFeedFragment {
             return BeautyFeedFragment()
         }
@@ -293,7 +293,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         }
     }
 
-    private fun openStyleEditor(style: BaseStyle) {
+    internal fun openStyleEditor(style: BaseStyle) {
         when {
             // Without an attached activity, no editor opens.
             activity == null -> null
@@ -307,7 +307,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                         ReviewEditorActivity.createByOptionIdIntent(
                             requireContext(),
                             it,
-                            currentScreen = ScreenType.BEAUTY_FEED.screenName
+                            previousScreen = ScreenType.BEAUTY_FEED.screenName
                         )
                     )
                 }
@@ -319,7 +319,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                             requireActivity(),
                             it,
                             it.item,
-                            currentScreen = ScreenType.BEAUTY_FEED.screenName
+                            previousScreen = ScreenType.BEAUTY_FEED.screenName
                         )
                     )
                 }
@@ -331,8 +331,8 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                             requireActivity(),
                             it,
                             it.item,
-                            relatedBrands = it.brands,
-                            currentScreen = ScreenType.BEAUTY_FEED.screenName
+                            brandTags = it.brands,
+                            previousScreen = ScreenType.BEAUTY_FEED.screenName
                         )
                     )
                 }
@@ -347,7 +347,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     internal fun showOverflowMenu(style: BaseStyle) {
         activity?.run {
             StyleMenuDialogFragment().also {
-                it.listener = StyleMenuListener(it, this@BeautyFeedFragment, style)
+                it.setListener(StyleMenuListener(it, this@BeautyFeedFragment, style))
                 it.arguments = Bundle().apply {
                     putString("peramlink", style.permalink)
                     putString("CURRENT_SCREEN", ScreenType.BEAUTY_FEED.screenName)
@@ -400,7 +400,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                     // Only Category2 sections carry the id used for the bundle link; other section
                     // types ignore the click.
                     if (it is OneGridRankingGoodsData.Section.Category2) {
-                        IntentHelpers.openUrl(requireContext(), "stsh://goods-bundle/${it.id}", screenName = ScreenType.BEAUTY_FEED.screenName)
+                        IntentHelpers.openUrl(requireContext(), "stsh://goods-bundle/${it.id}", sourceScreen = ScreenType.BEAUTY_FEED.screenName)
                     }
                 }
             }

@@ -5,6 +5,6 @@ import com.airbnb.epoxy.EpoxyModel
 /**
  * Ignores its argument and always returns null; one shared stateless instance.
  */
-private object NoOpEpoxyCallback : (EpoxyModel<*>) -> Nothing? {
+internal object NoOpEpoxyCallback : (EpoxyModel<*>) -> Nothing? {
     override fun invoke(p1: EpoxyModel<*>): Nothing? = null
 }

@@ -13,11 +13,11 @@ import com.tortefen.android.analytics2.ViewDurationTracker;
 public final class OldBeautyFeedFragment_MembersInjector {
 
     /**
-     * The field set is what matters. A UserStore goes into screenTracker and a FeatureChecker into
-     * logger, whatever the method names say.
+     * The field set is what matters. A UserStore goes into userStore and a FeatureChecker into
+     * featureChecker, whatever the method names say.
      */
     public static void injectViewModelFactory(OldBeautyFeedFragment oldBeautyFeedFragment, UserStore viewModelFactory) {
-        oldBeautyFeedFragment.screenTracker = viewModelFactory;
+        oldBeautyFeedFragment.userStore = viewModelFactory;
     }
 
     public static void injectNavigator(OldBeautyFeedFragment oldBeautyFeedFragment, EventTracker navigator) {
@@ -25,7 +25,7 @@ public final class OldBeautyFeedFragment_MembersInjector {
     }
 
     public static void injectPreferences(OldBeautyFeedFragment oldBeautyFeedFragment, FeatureChecker preferences) {
-        oldBeautyFeedFragment.logger = preferences;
+        oldBeautyFeedFragment.featureChecker = preferences;
     }
 
     public static void injectFeedTracker(OldBeautyFeedFragment oldBeautyFeedFragment, ViewDurationTracker feedTracker) {

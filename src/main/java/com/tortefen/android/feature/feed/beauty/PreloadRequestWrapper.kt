@@ -7,7 +7,7 @@ import com.airbnb.epoxy.preload.ViewData
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
-private class PreloadRequestWrapper(
+internal class PreloadRequestWrapper(
     private val requestFactory: (
         requestManager: RequestManager,
         model: EpoxyModel<*>,

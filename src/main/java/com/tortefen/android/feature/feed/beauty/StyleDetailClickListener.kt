@@ -24,11 +24,11 @@ internal class StyleDetailClickListener(
      * fields differ.
      */
     override fun onClick(v: View) {
-        StyleDetailActivity.Companion.start(
+        StyleDetailActivity.start(
             context = v.context,
             styleId = style.id,
-            subScreenName = ScreenType.BEAUTY_FEED.screenName,
-            screenName = ScreenType.BEAUTY_FEED.getTrackingName()
+            title = ScreenType.BEAUTY_FEED.label,
+            previousScreen = ScreenType.BEAUTY_FEED.screenName
         )
     }
 }

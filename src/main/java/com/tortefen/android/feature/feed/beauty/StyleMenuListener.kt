@@ -10,18 +10,18 @@ import com.tortefen.common.util.condenseWhitespace
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.style.BaseStyle
 
-private class StyleMenuListener(
+internal class StyleMenuListener(
     private val dialogFragment: StyleMenuDialogFragment,
     private val beautyFeedFragment: BeautyFeedFragment,
     private val style: BaseStyle
 ) : StyleMenuDialogFragment.StyleMenuListener {
 
     override fun onDeleted(styleId: Int) {
-        beautyFeedFragment.beautyFeedViewModel.removeStyle(style.id)
+        beautyFeedFragment.beautyFeedViewModel.deleteStyle(style.id)
     }
 
     override fun onEdit() {
-        beautyFeedFragment.openStyleEditorFor(style)
+        beautyFeedFragment.openStyleEditor(style)
     }
 
     /**
@@ -30,7 +30,7 @@ private class StyleMenuListener(
     override fun isShareOverridden(): Boolean {
         // Uses a fixed default when the app config or its landing URL is null. For style id 42 the
         // share URL is the base followed by "/styles/42".
-        val baseUrl = beautyFeedFragment.application.appConfig?.webShareLandingUrl
+        val baseUrl = beautyFeedFragment.application.remoteUrls?.webShareLandingUrl
             ?: "https://www.shop.example/share"
         val shareUrl = "$baseUrl/styles/${style.id}"
 
@@ -45,12 +45,12 @@ private class StyleMenuListener(
         // description is null.
         ShareActivity.start(
             context = dialogFragment.requireContext(),
-            link = style.permalink,
-            shareUrl = shareUrl,
+            webUrl = style.permalink,
+            mobileShareUrl = shareUrl,
             imageUrl = imageUrl,
             title = style.description?.condenseWhitespace()
                 ?: IdUtils.empty(),
-            styleId = style.id,
+            itemId = style.id,
             screenName = ScreenType.BEAUTY_FEED.screenName
         )
 
@@ -58,7 +58,7 @@ private class StyleMenuListener(
             ClickShareStyleMenuItem(
                 styleId = style.id,
                 currentScreen = ScreenType.BEAUTY_FEED.screenName,
-                type = "share"
+                item = "share"
             )
         )
 
@@ -75,7 +75,7 @@ private class StyleMenuListener(
             ClickShareStyleMenuItem(
                 styleId = style.id,
                 currentScreen = ScreenType.BEAUTY_FEED.screenName,
-                type = "url_copy"
+                item = "url_copy"
             )
         )
     }

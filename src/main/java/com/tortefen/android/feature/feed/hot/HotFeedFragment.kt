@@ -72,7 +72,7 @@ import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.twitter.PrefsHelper
 import com.tortefen.android.uicommon.CommentMenuDialog
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
-import com.tortefen.common.FeedOption
+import com.tortefen.common.Persistable as FeedOption
 import com.tortefen.common.VideoPlayStatus
 import com.tortefen.common.emptyString
 import com.tortefen.common.util.condenseWhitespace
@@ -1188,7 +1188,7 @@ class HotFeedFragment :
             shareUrl,
             thumbnailUrl,
             description,
-            styleId = style.id,
+            itemId = style.id,
             screenName = screenName.screenName
         )
 

@@ -72,7 +72,7 @@ public final class HotFeedViewModelFactory {
      * The argument order must match the HotFeedViewModel constructor, with state first.
      */
     public static HotFeedViewModel newViewModel(HotFeedState state, app.user.store.UserStore feedApi, com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCase adItem, com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCase headerItem, com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCase footerItem, com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase labelItem, com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase bannerItem, com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase cardItem, com.tortefen.android.feature.style.factory.StyleRemovalUseCase styleRepository, com.tortefen.android.feature.style.factory.UnlikeStyleUseCase styleSearch, com.tortefen.android.feature.style.factory.LikeStyleUseCase styleSort, com.tortefen.android.feature.style.factory.DeleteStyleUseCase styleFilter, com.tortefen.android.repository.MeRepository authRepository, com.tortefen.android.config.RemoteConfigManager imageLoader, com.tortefen.android.repository.CommunityRepository configStore) {
-        return new HotFeedViewModel(state, feedApi, adItem, headerItem, footerItem, labelItem, bannerItem, cardItem, styleRepository, styleSearch, styleSort, styleFilter, authRepository, imageLoader, configStore);
+        return new HotFeedViewModel(state, feedApi, adItem, headerItem, footerItem, labelItem, bannerItem, cardItem, styleSort, styleSearch, styleFilter, styleRepository, authRepository, imageLoader, configStore);
     }
 
     /**

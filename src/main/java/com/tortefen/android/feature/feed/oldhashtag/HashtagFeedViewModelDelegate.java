@@ -28,7 +28,7 @@ public final class HashtagFeedViewModelDelegate implements MvRxViewModel.Factory
     return createViewModel((HashtagFeedState) viewModelContext);
   }
 
-  public OldHashtagFeedViewModel createViewModel(HashtagFeedState state) {
+  public Old_HashtagFeedViewModel createViewModel(HashtagFeedState state) {
     return factory.build(state);
   }
 }

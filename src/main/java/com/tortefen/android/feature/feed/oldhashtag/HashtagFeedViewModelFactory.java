@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import com.tortefen.android.repository.HashtagRepository;
 
 /**
- * Builds OldHashtagFeedViewModel. repositoryProvider, loaderProvider, cacheProvider and
+ * Builds Old_HashtagFeedViewModel. repositoryProvider, loaderProvider, cacheProvider and
  * dataSourceProvider supply the follow checker, view logger, unfollow use case and repository
  * respectively.
  */
@@ -36,16 +36,16 @@ public final class HashtagFeedViewModelFactory {
   /**
    * The four dependency types differ, so a swapped argument fails to compile.
    */
-  public static OldHashtagFeedViewModel newInstance(HashtagFeedState state,
+  public static Old_HashtagFeedViewModel newInstance(HashtagFeedState state,
       HashtagFollowChecker repository, HashtagViewLogger loader, HashtagUnfollowUseCase cache,
       HashtagRepository dataSource) {
-    return new OldHashtagFeedViewModel(state, repository, loader, cache, dataSource);
+    return new Old_HashtagFeedViewModel(state, repository, loader, cache, dataSource);
   }
 
   /**
    * All four suppliers are called again on each build.
    */
-  public OldHashtagFeedViewModel build(HashtagFeedState state) {
+  public Old_HashtagFeedViewModel build(HashtagFeedState state) {
     return newInstance(state, repositoryProvider.get(), loaderProvider.get(), cacheProvider.get(), dataSourceProvider.get());
   }
 }

@@ -216,7 +216,7 @@ class TrendingHashtagFeedFragment :
         controller.setData(
             context,
             createCardListener(),
-            viewModel.state?.trendingHashtagFeeds ?: emptyList(),
+            viewModel.viewData?.trendingHashtagFeeds ?: emptyList(),
         )
     }
 
@@ -227,8 +227,8 @@ class TrendingHashtagFeedFragment :
     }
 
     private fun setupViewState() {
-        addDisposable(
-            viewModel.subscribe { viewData ->
+        disposeOnDestroyView(
+            viewModel.subscribeViewData { viewData ->
                 when (viewData.state) {
                     TrendingHashtagFeedState.TRENDING_HASHTAG_FEED_LOADING -> {
                         binding.sflSkeleton.root.setVisible()
@@ -333,10 +333,10 @@ class TrendingHashtagFeedFragment :
             when (style.styleType) {
                 BaseContent.ContentType.REVIEW -> {
                     reviewEditorLauncher.launch(
-                        ReviewEditorActivity.IntentFactory.createByOptionIdIntent(
+                        ReviewEditorActivity.updateByReviewIdIntent(
                             requireContext(),
                             style.id.toInt(),
-                            referer = screenName,
+                            previousScreen = screenName,
                         ),
                     )
                 }
@@ -344,22 +344,22 @@ class TrendingHashtagFeedFragment :
                 // results feed UpdateStyle.
                 BaseContent.ContentType.QUESTION -> {
                     editStyleLauncher.launch(
-                        EditStyleActivity.Launcher.createIntent(
+                        EditStyleActivity.createIntent(
                             activity = activity,
-                            style = style,
-                            item = style.item,
-                            referer = screenName,
+                            styleCardViewData = style,
+                            tagCardViewData = style.item,
+                            previousScreen = screenName,
                         ),
                     )
                 }
                 else -> {
                     editStyleWithBrandsLauncher.launch(
-                        EditStyleActivity.Launcher.createIntent(
+                        EditStyleActivity.createIntent(
                             activity = activity,
-                            style = style,
-                            item = style.item,
-                            brands = style.brands,
-                            referer = screenName,
+                            styleCardViewData = style,
+                            tagCardViewData = style.item,
+                            brandTags = style.brands,
+                            previousScreen = screenName,
                         ),
                     )
                 }
@@ -381,7 +381,7 @@ class TrendingHashtagFeedFragment :
                                 ClickShareStyleMenuItem(
                                     styleId = style.id,
                                     currentScreen = screenName,
-                                    shareType = "url_copy",
+                                    item = "url_copy",
                                 ),
                             )
                         }
@@ -403,8 +403,8 @@ class TrendingHashtagFeedFragment :
                             // For example, base ".../share" and id "123" give
                             // ".../share/styles/123".
                             val link = (
-                                this@TrendingHashtagFeedFragment.application.getRemoteUrls()
-                                    ?.getWebShareLandingUrl()
+                                this@TrendingHashtagFeedFragment.application.remoteUrls
+                                    ?.webShareLandingUrl
                                     ?: "https://www.web.example/share"
                                 )
                                 .plus("/styles/")
@@ -422,11 +422,11 @@ class TrendingHashtagFeedFragment :
 
                             ShareActivity.start(
                                 context = requireContext(),
-                                peramlink = style.permalink,
-                                link = link,
+                                webUrl = style.permalink,
+                                mobileShareUrl = link,
                                 imageUrl = thumbnailImageUrlWithDefaultValue,
-                                description = style.description?.condenseWhitespace() ?: emptyString(),
-                                styleId = style.id,
+                                title = style.description?.condenseWhitespace() ?: emptyString(),
+                                itemId = style.id,
                                 screenName = screenName,
                             )
 
@@ -434,7 +434,7 @@ class TrendingHashtagFeedFragment :
                                 ClickShareStyleMenuItem(
                                     styleId = style.id,
                                     currentScreen = screenName,
-                                    shareType = "share",
+                                    item = "share",
                                 ),
                             )
 
@@ -492,7 +492,7 @@ class TrendingHashtagFeedFragment :
                     controller.setData(
                         context,
                         createCardListener(),
-                        viewModel.state?.trendingHashtagFeeds,
+                        viewModel.viewData?.trendingHashtagFeeds,
                     )
                 }
             }

@@ -362,17 +362,17 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         }
         builder.onContentClick {
             if (style.styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.createIntent(
+                QnaFullViewActivity.start(
                     context = context,
-                    contentId = style.id,
-                    currentScreen = getCurrentScreen(),
+                    styleId = style.id,
+                    previousScreen = getCurrentScreen(),
                 )
             } else {
-                StyleDetailActivity.startDefault(
+                StyleDetailActivity.start(
                     context,
                     styleId = style.id,
-                    entrySourceName = ScreenType.STYLE_LIST.label,
-                    hostScreenName = getCurrentScreen(),
+                    title = ScreenType.STYLE_LIST.label,
+                    previousScreen = getCurrentScreen(),
                 )
             }
         }
@@ -381,30 +381,29 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 SSExoVideoDetailViewActivity.start(
                     context,
                     video = media,
-                    source = style.id,
-                    sourceType = "style",
-                    actorName = style.permalink,
-                    currentScreen = getCurrentScreen(),
-                    isFullScreen = false,
+                    contentId = style.id,
+                    contentType = "style",
+                    link = style.permalink,
+                    referrer = getCurrentScreen(),
                 )
             } else if (style.styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.createIntent(
+                QnaFullViewActivity.start(
                     context = context,
-                    contentId = style.id,
-                    currentScreen = getCurrentScreen(),
+                    styleId = style.id,
+                    previousScreen = getCurrentScreen(),
                 )
             } else {
-                StyleDetailActivity.startDefault(
+                StyleDetailActivity.start(
                     context,
                     styleId = style.id,
-                    entrySourceName = ScreenType.STYLE_LIST.label,
-                    hostScreenName = getCurrentScreen(),
+                    title = ScreenType.STYLE_LIST.label,
+                    previousScreen = getCurrentScreen(),
                 )
             }
         }
         builder.onItemTagClick {
             ItemTagDrawer
-                .newInstance(styleId = style.id, currentScreen = getCurrentScreen())
+                .create(styleId = style.id, currentScreen = getCurrentScreen())
                 .show(childFragmentManager, "ItemTagDrawer")
         }
         builder.onGoodsClick { goodsId ->
@@ -445,17 +444,17 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         }
         builder.onDescriptionClick {
             if (style.styleType == BaseContent.ContentType.QUESTION) {
-                QnaFullViewActivity.createIntent(
+                QnaFullViewActivity.start(
                     context = context,
-                    contentId = style.id,
-                    currentScreen = getCurrentScreen(),
+                    styleId = style.id,
+                    previousScreen = getCurrentScreen(),
                 )
             } else {
-                StyleDetailActivity.startDefault(
+                StyleDetailActivity.start(
                     context,
                     styleId = style.id,
-                    entrySourceName = ScreenType.STYLE_LIST.label,
-                    hostScreenName = getCurrentScreen(),
+                    title = ScreenType.STYLE_LIST.label,
+                    previousScreen = getCurrentScreen(),
                 )
             }
         }
@@ -762,17 +761,17 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 }
                 setOnClickListener { view ->
                     if (style.isQnaType()) {
-                        QnaFullViewActivity.createIntent(
+                        QnaFullViewActivity.start(
                             context = view.context,
-                            contentId = style.id,
-                            currentScreen = getCurrentScreen(),
+                            styleId = style.id,
+                            previousScreen = getCurrentScreen(),
                         )
                     } else {
-                        StyleDetailActivity.startDefault(
+                        StyleDetailActivity.start(
                             view.context,
                             styleId = style.id,
-                            entrySourceName = ScreenType.STYLE_LIST.label,
-                            hostScreenName = getCurrentScreen(),
+                            title = ScreenType.STYLE_LIST.label,
+                            previousScreen = getCurrentScreen(),
                         )
                     }
                 }
@@ -945,12 +944,12 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         val description = style.description?.condenseWhitespace() ?: empty()
         ShareActivity.start(
             context = context,
-            permalink = style.permalink,
-            torteFenLink = torteFenLink,
-            thumbnail = imageURL,
-            description = description,
+            webUrl = style.permalink,
+            mobileShareUrl = torteFenLink,
+            imageUrl = imageURL,
+            title = description,
             itemId = style.id,
-            currentScreen = getCurrentScreen(),
+            screenName = getCurrentScreen(),
         )
 
         eventTracker.trackEvent(

@@ -68,13 +68,13 @@ class StyleMenuCallback(
         val title = style.description?.let {
             it.condenseWhitespace()
         } ?: IdUtils.empty()
-        ShareActivity.launcher.start(
+        ShareActivity.start(
             context = menuDialog.requireContext(),
-            vanity = style.permalink,
-            url = url,
-            image = image,
+            webUrl = style.permalink,
+            mobileShareUrl = url,
+            imageUrl = image,
             title = title,
-            styleId = style.id,
+            itemId = style.id,
             screenName = ScreenType.STYLE_LIST.screenName
         )
         listFragment.eventTracker.track(
