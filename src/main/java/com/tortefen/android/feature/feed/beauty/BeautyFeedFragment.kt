@@ -202,8 +202,8 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         appDropoutTracker.resumeScreen(ScreenType.BEAUTY_FEED.screenName)
         // The event records the sub-tab that was current before this one, so it must be sent
         // before the next line overwrites it with this screen.
-        eventTracker.track(VisitBeautyFeed((parentFragment as? OldFeedsFragment)?.getCurrentSubTab()))
-        (parentFragment as? OldFeedsFragment)?.setCurrentSubTab(ScreenType.BEAUTY_FEED.screenName)
+        eventTracker.track(VisitBeautyFeed((parentFragment as? OldFeedsFragment)?.currentSubTab))
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.BEAUTY_FEED.screenName
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

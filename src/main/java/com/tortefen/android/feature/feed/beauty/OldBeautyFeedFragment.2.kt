@@ -308,7 +308,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
         // the parent is not an OldFeedsFragment.
         val oldFeedsFragment = parentFragment as? OldFeedsFragment
         eventTracker.track(VisitBeautyFeed(oldFeedsFragment?.currentSubTab))
-        (parentFragment as? OldFeedsFragment)?.setCurrentSubTab(ScreenType.BEAUTY_FEED.screenName)
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.BEAUTY_FEED.screenName
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -108,10 +108,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import lib.core.storage.PreferenceStore
+import app.config.FeatureChecker as PreferenceStore
 import app.event.EventTracker
 import app.event.ImpressionTracker
-import lib.core.tracker.StyleShareTracker
+import app.event.ServiceTracker as StyleShareTracker
 
 class HotFeedFragment :
     BaseMavericksFragment<HotFeedBinding>(HotFeedBinding::inflate),
@@ -130,7 +130,7 @@ class HotFeedFragment :
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             val viewHolder = parent.getChildViewHolder(view)
-            val model = (viewHolder as? EpoxyViewHolder)?.e()
+            val model = (viewHolder as? EpoxyViewHolder)?.model
             if (
                 model is StyleCardModel ||
                 model is Advertisement1GridStyleModel ||
@@ -190,7 +190,7 @@ class HotFeedFragment :
                 val manager = recyclerView.layoutManager as? GridLayoutManager ?: return
                 if (!isLoading && manager.findLastVisibleItemPosition() == manager.itemCount - 1) {
                     isLoading = true
-                    viewModel.fetchHotFeeds()
+                    viewModel.loadMore()
                 }
             }
         }
@@ -294,7 +294,7 @@ class HotFeedFragment :
      */
     override fun onPause() {
         controller.requestModelBuild()
-        viewModel.stop()
+        viewModel.clearDisposables()
         saveAppDropout()
         flushPendingImpressions()
         impressionTracker.flush()
@@ -321,24 +321,23 @@ class HotFeedFragment :
                     bannerCollapsedSubject.value?.let { bannerCollapsedSubject.onNext(it) }
                 }
             }
-            appDropoutTracker.enqueue(overallScreenName)
+            appDropoutTracker.resumeScreen(overallScreenName)
         }
         controller.requestModelBuild()
-        visibilityTracker.m()
-        binding.epoxyRecyclerView.postDelayed({ visibilityTracker.y() }, 300)
+        visibilityTracker.clearVisibilityStates()
+        binding.epoxyRecyclerView.postDelayed({ visibilityTracker.requestVisibilityCheck() }, 300)
         trackFeedSortType()
         impressionTracker.flush()
-        viewModel.start()
+        viewModel.observeEvents()
         withState(viewModel) { state ->
             eventTracker.track(
                 VisitHotFeed(
-                    (parentFragment as? OldFeedsFragment)?.currentTabName(),
+                    (parentFragment as? OldFeedsFragment)?.currentSubTab,
                     state.periodType.key
                 )
             )
         }
-        (parentFragment as? OldFeedsFragment)
-            ?.setCurrentScreenName(HOT_FEED.screenName)
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = HOT_FEED.screenName
     }
 
     /**
@@ -385,7 +384,7 @@ class HotFeedFragment :
 
         this.childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is HotFeedPeriodDrawer) {
-                fragment.setOnPeriodSelected { periodType ->
+                fragment.onPeriodSelected = { periodType ->
                     eventTracker.track(ClickHotFeedPeriodItem(periodType.key))
                     viewModel.setPeriod(periodType)
                 }
@@ -414,7 +413,7 @@ class HotFeedFragment :
                     data.advertisements?.getOrNull(scrollPosition.first)
                         ?.advertisementId
                         ?.also {
-                            impressionTracker.newEvent(
+                            impressionTracker.postEventWithDetail(
                                 Impressions.AdvertisementExposureEvent::class.java,
                                 it,
                                 HOT_FEED.screenName
@@ -425,7 +424,7 @@ class HotFeedFragment :
     }
 
     override fun invalidate() {
-        binding.epoxyRecyclerView.o()
+        binding.epoxyRecyclerView.requestModelBuild()
     }
 
     override fun dismiss() {
@@ -470,11 +469,11 @@ class HotFeedFragment :
                 this,
                 requireContext(),
                 userState.user,
-                state.components,
-                state.recentPosition,
+                state.feedComponents,
+                state.visibleIndexForFeedComponents,
                 state.viewMode,
-                state.showShareTooltip,
-                state.showRanking
+                state.isReadyForCollectGuideTooltipVisible,
+                state.periodType == HotFeedPeriod.DAILY || state.periodType == HotFeedPeriod.WEEKLY
             )
         }
 
@@ -607,12 +606,12 @@ class HotFeedFragment :
 
     private fun saveAppDropout() {
         val screenName = overallScreenName
-        appDropoutTracker.exit(screenName)
+        appDropoutTracker.pauseScreen(screenName)
         // A maximum position is reported only after the user has dragged the list at least once;
         // otherwise 0 is sent. isUserScrolling is only ever set to true, so it stays true for the
         // rest of this fragment's life.
-        appDropoutTracker.setMaxPosition(screenName, if (isUserScrolling) maxScrolledPosition else 0)
-        appDropoutTracker.setScrollOffset(screenName, binding.epoxyRecyclerView.computeVerticalScrollOffset())
+        appDropoutTracker.recordScreenPosition(screenName, if (isUserScrolling) maxScrolledPosition else 0)
+        appDropoutTracker.recordScrollY(screenName, binding.epoxyRecyclerView.computeVerticalScrollOffset())
     }
 
     /**
@@ -633,7 +632,7 @@ class HotFeedFragment :
         // Rotation starts only with two or more banners. The old interval is disposed before a new
         // one is made, so repeated calls never leave two timers running.
         withState(viewModel) { state ->
-            if (state.banners.size <= 1) return@withState
+            if (state.topBanners.size <= 1) return@withState
             rotationDisposable?.dispose()
             rotationDisposable = disposeOnDestroyView(
                 Observable.interval(4L, TimeUnit.SECONDS)
@@ -644,13 +643,13 @@ class HotFeedFragment :
                             val currentPosition = carousel.currentPosition
                             // Advances by one, and falls back to 0 when the position is unknown or
                             // already Int.MAX_VALUE, so the +1 can never overflow. The view model
-                            // is given carousel.toBannerIndex(nextPosition) rather than the raw
+                            // is given carousel.getRealPosition(nextPosition) rather than the raw
                             // carousel position.
                             val nextPosition =
                                 if (currentPosition != null && currentPosition != Int.MAX_VALUE) currentPosition + 1 else 0
                             carousel.currentPosition = nextPosition
                             carousel.scrollToPosition(nextPosition)
-                            viewModel.setCurrentTopBannerPosition(carousel.toBannerIndex(nextPosition))
+                            viewModel.setSelectedPosition(carousel.getRealPosition(nextPosition))
                         }
                     }
             )
@@ -666,7 +665,7 @@ class HotFeedFragment :
         // This does nothing unless the fragment is resumed. If currentTopBannerPosition is outside
         // the banner list, getOrNull yields null and the default palette is used.
         withState(viewModel) { state ->
-            val banner: Banner? = state.banners.getOrNull(state.currentTopBannerPosition)
+            val banner: Banner? = state.topBanners.getOrNull(state.currentTopBannerPosition)
             if (banner != null && !isCollapsed) {
                 // The banner colours come from the server as strings. Color.parseColor throws
                 // IllegalArgumentException for a string it cannot parse. The two secondary colours
@@ -773,7 +772,7 @@ class HotFeedFragment :
                             style(component)
                             author(author)
                             screenName(HOT_FEED.screenName)
-                            // Here showCommentCount carries state.showRanking. The rank counter
+                            // Here showCommentCount is true for the daily and weekly periods. The rank counter
                             // advances only for style cards, so advertisements, Danchu cards and
                             // featured users do not use up a number. The cap at 100 means ranks 1
                             // to 100 are handed out and later styles get none.
@@ -788,7 +787,7 @@ class HotFeedFragment :
                                 }
                             )
                             // The share tooltip appears on one card only. That card must sit at
-                            // tooltipIndex, state.showShareTooltip (passed in as showNumber) must
+                            // tooltipIndex, state.isReadyForCollectGuideTooltipVisible (passed in as showNumber) must
                             // be true, and the preference must not yet record the tooltip as
                             // shown.
                             showShareTooltip(
@@ -904,7 +903,7 @@ class HotFeedFragment :
                             onVisibilityStateChanged { _, _, visibilityState ->
                                 val advertisementId = component.advertisementId
                                 if (visibilityState == VisibilityState.VISIBLE && advertisementId != null) {
-                                    impressionTracker.newEvent(
+                                    impressionTracker.postEventWithDetail(
                                         Impressions.AdvertisementExposureEvent::class.java,
                                         advertisementId,
                                         HOT_FEED.screenName

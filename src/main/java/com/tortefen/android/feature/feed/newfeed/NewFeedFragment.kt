@@ -145,8 +145,8 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         // Inside OldFeedsFragment, the previous screen comes from the parent, and the parent's
         // current screen is updated. A standalone screen takes it from its arguments.
         if (parent is OldFeedsFragment) {
-            eventTracker.track(VisitNewFeedEvent(parent.previousScreenName()))
-            parent.updateCurrentScreen(ScreenType.NEW_FEED.screenName)
+            eventTracker.track(VisitNewFeedEvent(parent.currentSubTab))
+            parent.currentSubTab = ScreenType.NEW_FEED.screenName
         } else {
             eventTracker.track(VisitNewFeedEvent(args.previousScreen))
         }

@@ -93,9 +93,9 @@ class TrendingHashtagFeedFragment :
     private val controller: TrendingHashtagFeedController by lazy {
         TrendingHashtagFeedController(
             eventTracker = eventTracker,
-            remoteConfig = remoteConfigManager.trendingFeedConfig(),
-            userType = userStore.session().user(),
-            collectClickListener = onClickCollectListener@{ style ->
+            keywordComponentViewType = remoteConfigManager.keywordComponentViewType,
+            user = userStore.state.user,
+            onClickCollect = onClickCollectListener@{ style ->
                 CollectionSelectDrawer.newInstance(style).show(childFragmentManager, "Collection Select Drawer")
 
                 // The drawer is shown first, then the click is recorded with the current hashtag
@@ -104,11 +104,11 @@ class TrendingHashtagFeedFragment :
                     ClickCollect(
                         styleID = style.id,
                         currentScreen = screenName,
-                        hashtagKeyword = hashtagKeyword,
+                        hashtag = hashtagKeyword,
                     ),
                 )
             },
-            overflowMenuClickListener = onClickOverflowMenuListener@{
+            onClickMore = onClickOverflowMenuListener@{
                 showStyleMenu(it)
             },
             hashtagKeyword = hashtagKeyword,

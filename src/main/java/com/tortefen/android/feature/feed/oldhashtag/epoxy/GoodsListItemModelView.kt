@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.tortefen.android.R
-import com.tortefen.android.binding.ItemGoodsListBinding
+import com.tortefen.android.binding.GoodsListItemBinding as ItemGoodsListBinding
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingRect
@@ -37,7 +37,7 @@ class GoodsListItemModelView @JvmOverloads constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = ItemGoodsListBinding.inflate(inflater, this)
 
-        binding.tvGoodsOverlay.setTextAppearanceCompat(R.style.H5BoldWhite)
+        binding.goodsOverlay.setTextAppearanceCompat(R.style.H5BoldWhite)
     }
 
     /**
@@ -81,7 +81,7 @@ class GoodsListItemModelView @JvmOverloads constructor(
     data class PriceValue(val discountRate: Int, val price: Int)
 
     fun setPrice(priceValue: PriceValue) {
-        binding.tvPrice.setPrice(
+        binding.price.setPrice(
             priceValue.discountRate,
             priceValue.price,
             R.color.color_system_red_light_mode,
@@ -96,8 +96,8 @@ class GoodsListItemModelView @JvmOverloads constructor(
     fun setSoldOutMessage(message: CharSequence?) {
         isActivated = message != null
 
-        binding.tvGoodsOverlay.visibility = if (message == null) View.GONE else View.VISIBLE
-        binding.tvGoodsOverlay.text = message
+        binding.goodsOverlay.visibility = if (message == null) View.GONE else View.VISIBLE
+        binding.goodsOverlay.text = message
     }
 
     fun setClickCard(onClickListener: View.OnClickListener?) {
