@@ -282,7 +282,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
 
     internal fun openComments(style: BaseStyle) {
         activity?.also {
-            CommentDetailActivity.startActivity(
+            CommentDetailActivity.start(
                 it,
                 style.id,
                 style.author.id,

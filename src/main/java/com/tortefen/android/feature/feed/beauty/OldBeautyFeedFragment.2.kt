@@ -117,13 +117,13 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
 
     private fun openComments(content: BaseStyle) {
         activity?.also { activity ->
-            CommentDetailActivity.Launcher.startActivity(
-                activity = activity,
-                styleId = content.id,
-                styleAuthorId = content.author.id,
-                commentCount = content.commentCount,
-                bySubTab = ScreenType.BEAUTY_FEED.screenName,
-                styleType = content.styleType.toString()
+            CommentDetailActivity.start(
+                activity,
+                content.id,
+                content.author.id,
+                content.commentCount,
+                ScreenType.BEAUTY_FEED.screenName,
+                content.styleType.toString()
             )
         }
     }
@@ -135,19 +135,19 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                 // The review editor takes an Int option id; a non-numeric id opens nothing.
                 val optionId = content.id.toIntOrNull() ?: return
 
-                val intent = ReviewEditorActivity.IntentFactory
-                    .createByOptionIdIntent(requireContext(), optionId, bySubtab = ScreenType.BEAUTY_FEED.screenName)
+                val intent = ReviewEditorActivity
+                    .createByOptionIdIntent(requireContext(), optionId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
 
                 reviewEditorLauncher.launch(intent)
             }
             // Questions are edited without brands; all other non-review types pass content.brands.
             ContentType.QUESTION -> {
-                val intent = EditStyleActivity.Launcher.createIntent(activity, content, content.item, bySubTab = ScreenType.BEAUTY_FEED.screenName)
+                val intent = EditStyleActivity.createIntent(activity, content, content.item, previousScreen = ScreenType.BEAUTY_FEED.screenName)
                 editStyleLauncher.launch(intent)
             }
             else -> {
                 val intent =
-                    EditStyleActivity.Launcher.createIntent(activity, content, content.item, content.brands, bySubTab = ScreenType.BEAUTY_FEED.screenName)
+                    EditStyleActivity.createIntent(activity, content, content.item, content.brands, previousScreen = ScreenType.BEAUTY_FEED.screenName)
                 defaultEditLauncher.launch(intent)
             }
         }
@@ -255,11 +255,11 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                     id("best beauty goods 1grid contents")
                     data(goodsData)
                     onGoodsClick { goodsId ->
-                        GoodsDetailActivity.Launcher.launch(context, goodsId = goodsId, sourceScreen = ScreenType.BEAUTY_FEED.screenName)
+                        GoodsDetailActivity.launch(context, goodsId = goodsId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
                     }
                     onSeeMoreButtonClick { section ->
                         val category = section as? OneGridRankingGoodsData.Section.Category2 ?: return@onSeeMoreButtonClick
-                        IntentHelpers.ContextUtils.openUrl(
+                        IntentHelpers.openUrl(
                             requireContext(),
                             "stsh://goods-bundle/${category.id}",
                             sourceScreen = ScreenType.BEAUTY_FEED.screenName

@@ -34,7 +34,7 @@ class GoodsLinkClickHandler(private val component: HotFeedComponent,
             this as BaseStyle
             // The goods detail screen opens on every click, before the content type decides which
             // analytics event is sent.
-            GoodsDetailActivity.launch(context, goods, ScreenType.HOT_FEED.screenName, mediaType = getMediaType(), contentId = id)
+            GoodsDetailActivity.launch(context, goods, ScreenType.HOT_FEED.screenName, previousStyleMediaType = getMediaType(), previousStyleId = id)
             // Reviews notify the view model and log a review-specific event. The return skips
             // ClickGoodsButton, so each click logs exactly one of the two events.
             if (styleType == BaseContent.ContentType.REVIEW) {

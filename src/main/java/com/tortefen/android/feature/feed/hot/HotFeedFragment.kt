@@ -916,12 +916,12 @@ class HotFeedFragment :
                     is DanchuCard -> {
                         DanchuCardViewModel().apply {
                             id("danchu card", component.position.toString())
-                            bottomMargin(dpToPixel(20))
-                            backgroundColor(component.backgroundColor)
-                            amount("+${component.amount}")
-                            state(component.state)
-                            onClick { viewModel.receiveDanchu(component) }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setBottomMargin(dpToPixel(20))
+                            setBackgroundColor(component.backgroundColor)
+                            setAmount("+${component.amount}")
+                            setState(component.state)
+                            setOnClickDanchuButton { viewModel.claimDanchuCard(component.position) }
+                            setOnVisibilityChangedListener { _, _, visibilityState ->
                                 if (visibilityState == VisibilityState.VISIBLE) {
                                     updateMaxScrolledPosition(position)
                                 }
@@ -934,30 +934,31 @@ class HotFeedFragment :
                         if (!users.isNullOrEmpty()) {
                             val userIds = users.take(3).mapNotNull { it.user?.id }.joinToString()
                             val models = listOf(
-                                FeaturedUsersHeaderModel().id("featured users header", userIds),
+                                FeaturedUsersHeaderModel().ids("featured users header", userIds),
                                 CarouselModel_()
                                     .hasFixedSize(true)
                                     .padding(Carousel.Padding.dp(16, 0, 16, 20, 16))
                                     .models(
                                         users.map { featuredUser ->
                                             FeaturedUsersItemModel()
-                                                .id(
+                                                .ids(
                                                     "featured users item",
                                                     featuredUser.user?.id + featuredUser.tags?.joinToString()
                                                 )
-                                                .profileImageUrl(
+                                                .setProfileUrl(
                                                     featuredUser.user?.profilePicture
                                                         ?.getResizedRatioUrl(ImageSize.S_320.pixelSize)
                                                 )
-                                                .nickname(featuredUser.user?.nickname)
-                                                .tags(featuredUser.tags?.fold(emptyString()) { tags, tag -> tags + tag })
-                                                .onClick { viewModel.openFeaturedUser(featuredUser) }
+                                                .setNickname(featuredUser.user?.nickname)
+                                                .setTags(featuredUser.tags?.fold(emptyString()) { tags, tag -> tags + tag })
+                                                .setOnClick(FeaturedUserClickListener(featuredUser, this@HotFeedFragment, controller, position,
+                                                    thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), null, false))
                                         }
                                     )
                             )
                             FeaturedUsersComponentModel(models).apply {
                                 id("featured users", userIds)
-                                onVisibilityStateChanged { _, _, visibilityState ->
+                                setVisibilityStateChangedListener { _, _, visibilityState ->
                                     if (visibilityState == VisibilityState.VISIBLE) {
                                         updateMaxScrolledPosition(position)
                                     }

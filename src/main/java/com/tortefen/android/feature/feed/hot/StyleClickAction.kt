@@ -38,7 +38,7 @@ internal class StyleClickAction(
      */
     override fun invoke(goodsId: String) {
         (component as BaseStyle).run {
-            GoodsDetailActivity.launch(context, goodsId, ScreenType.HOT_FEED.screenName, mediaType = getMediaType(), contentId = id)
+            GoodsDetailActivity.launch(context, goodsId, ScreenType.HOT_FEED.screenName, previousStyleMediaType = getMediaType(), previousStyleId = id)
             if (styleType == BaseContent.ContentType.REVIEW) {
                 fragment.viewModel.onReviewClicked(id)
                 fragment.eventTracker.track(ClickReviewGoodsButton(goodsId = goodsId, styleId = id, referrer = ScreenType.HOT_FEED.screenName))

@@ -28,8 +28,8 @@ internal class StyleEditorOpener(
 				// Reviews go through the fragment's result launcher. Questions and other types use
 				// startForResult on the activity, with request codes 103 and 102.
 				BaseContent.ContentType.REVIEW -> {
-					activityLauncherOf(this.fragment).launch(
-						ReviewEditorActivity.intentFactory.createByOptionIdIntent(
+					this.fragment.styleDetailLauncher.launch(
+						ReviewEditorActivity.createByOptionIdIntent(
 							this.fragment.requireContext(),
 							this.style.id.toInt(),
 							null,
@@ -39,7 +39,7 @@ internal class StyleEditorOpener(
 				}
 
 				BaseContent.ContentType.QUESTION -> {
-					EditQuestionActivity.launcher.startForResult(
+					EditQuestionActivity.startForResult(
 						this.requireActivity,
 						this.style,
 						ScreenType.NEW_FEED.screenName,
@@ -48,7 +48,7 @@ internal class StyleEditorOpener(
 				}
 
 				else -> {
-					EditStyleActivity.launcher.startForResult(
+					EditStyleActivity.startForResult(
 						this.requireActivity,
 						this.style,
 						this.style.item,

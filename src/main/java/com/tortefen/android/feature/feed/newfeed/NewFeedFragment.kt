@@ -97,7 +97,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
      * Activity result launchers must be registered while the fragment is being created, so this
      * one is set up at construction.
      */
-    private val styleDetailLauncher: ActivityResultLauncher<Intent> =
+    internal val styleDetailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     companion object {
@@ -223,7 +223,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
 
     internal fun openComments(style: BaseStyle) {
         activity?.let { activity ->
-            CommentDetailActivity.startActivity(
+            CommentDetailActivity.start(
                 activity,
                 style.id,
                 style.author.id,

@@ -48,7 +48,7 @@ class NewFeedRepository(private val apiServiceManager: ApiServiceManager) {
 				source
 			} else {
 				// A failed goods lookup yields an empty map instead of an error.
-				apiServiceManager.getOldGoodsMap(styleFeed.styleIds).onErrorReturnItem(HashMap<String, ArrayList<Old_Goods>?>())
+				apiServiceManager.getOldGoodsMap(styleFeed.styleIds).onErrorReturnItem(HashMap<String, ArrayList<Old_Goods>>())
 					.map {
 						styleFeed.addGoodsMap(it)
 						styleFeed

@@ -53,7 +53,7 @@ import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.PartnershipInformationDrawer
 import com.tortefen.android.feature.feed.QnaFullViewActivity
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
-import com.tortefen.android.feature.feed.goodsEntryType
+import com.tortefen.android.feature.feed.getMediaType
 import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.feed.isQnaType
 import com.tortefen.android.feature.feed.isQnaWithImage
@@ -407,12 +407,12 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 .show(childFragmentManager, "ItemTagDrawer")
         }
         builder.onGoodsClick { goodsId ->
-            GoodsDetailActivity.start(
+            GoodsDetailActivity.launch(
                 context,
                 goodsId,
                 getCurrentScreen(),
-                entryType = style.goodsEntryType,
-                styleId = style.id,
+                previousStyleMediaType = style.getMediaType(),
+                previousStyleId = style.id,
             )
             if (style.styleType == BaseContent.ContentType.REVIEW) {
                 goodsTagsViewModel.onGoodsTagClicked(style.id)

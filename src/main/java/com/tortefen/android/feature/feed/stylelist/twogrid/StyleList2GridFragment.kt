@@ -245,7 +245,7 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
      */
     internal fun openComments(style: BaseStyle) {
         activity?.let {
-            CommentDetailActivity.startActivity(
+            CommentDetailActivity.start(
                 it,
                 style.id,
                 style.author.id,
