@@ -67,7 +67,7 @@ class AdvertisementImpressionListener<T : EpoxyModel<V>, V>(
                 (component as Advertisement).advertisementId?.let {
                     // Skipped when advertisementId is null, so an advertisement without an id
                     // records no exposure.
-                    fragment.impressionTracker.logImpression(
+                    fragment.impressionTracker.postEventWithDetail(
                         Impressions.AdvertisementExposureEvent::class.java,
                         it,
                         ScreenType.HOT_FEED.screenName

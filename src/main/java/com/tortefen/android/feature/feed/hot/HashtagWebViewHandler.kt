@@ -15,7 +15,7 @@ class HashtagWebViewHandler(private val hashtag: Hashtag,
     }
 
     private fun openHashtagPage(position: Int?) {
-        val termUrl = fragment.firebaseRemoteConfigManager.hashtagUrlFormat()
+        val termUrl = fragment.firebaseRemoteConfigManager.growthHashtagWebLinkAos
         // The remote-config format needs a specifier that matches hashtag.id. If the specifier is
         // missing, the id is left out of the URL. If it doesn't match the id's type, String.format
         // throws.

@@ -1135,7 +1135,7 @@ class HotFeedFragment :
                     val event = ClickShareStyleMenuItem(
                         styleId = b.id,
                         currentScreen = HOT_FEED.screenName,
-                        shareType = "url_copy"
+                        item = "url_copy"
                     )
                     eventTracker.track(event)
                 }

@@ -32,12 +32,14 @@ internal class OutlinkClickAction(
     override fun invoke(extra: String) {
         (component as BaseStyle).outlink?.let { outlink ->
             outlink.contentId?.let { contentId ->
-                fragment.torteFenTracker.track("style-outlink", contentId)
+                fragment.torteFenTracker.trackEvent("style-outlink", contentId)
             }
             IntentHelpers.showShareSheetWithExtras(
                 context,
                 outlink.landingUrl,
-                refScreenName = ScreenType.HOT_FEED.screenName
+                null,
+                ScreenType.HOT_FEED.screenName,
+                null
             )
         }
     }

@@ -43,7 +43,7 @@ class StyleActionHandler(
                 ViewGoodsButton(
                     goodsID = goodsId,
                     styleID = styleId,
-                    collectionID = location,
+                    collectionID = location.toString(),
                     currentScreen = ScreenType.HOT_FEED.screenName
                 )
             )

@@ -31,12 +31,12 @@ class StyleOverviewClickListener(
                 // Uses requireContext instead of the context field, so it throws if the fragment
                 // is not attached. zone comes from the current period type in the view model
                 // state.
-                StyleDetailActivity.startWithDefaults(
+                StyleDetailActivity.start(
                     context = fragment.requireContext(),
                     styleId = styleId,
-                    enterScreenName = ScreenType.HOT_FEED.screenName,
-                    referrer = ScreenType.fromScreenName(ScreenType.HOT_FEED.screenName),
-                    zone = it.periodType.value
+                    title = ScreenType.fromScreenName(ScreenType.HOT_FEED.screenName),
+                    previousScreen = ScreenType.HOT_FEED.screenName,
+                    periodType = it.periodType.key
                 )
             }
             fragment.eventTracker.track(

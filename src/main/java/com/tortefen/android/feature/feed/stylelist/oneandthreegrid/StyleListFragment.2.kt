@@ -264,8 +264,8 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             deliveryMode = UniqueOnly("styles"),
         ) { styles ->
             if (styles != null) {
-                goodsTagsViewModel.fetchGoodsTags(styles.data)
-                styleReactionsViewModel.fetchReactions(styles.data)
+                goodsTagsViewModel.addStyleList(styles.data)
+                styleReactionsViewModel.addStyleList(styles.data)
             }
         }
     }
@@ -292,13 +292,13 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.videoPlayStatus(videoPlayStatus)
         builder.outroAction(
             VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
-                IntentHelpers.shareLink(context, style.permalink, null, getCurrentScreen(), null)
+                IntentHelpers.showShareSheetWithExtras(context, style.permalink, null, getCurrentScreen(), null)
                 eventTracker.trackEvent(ClickShareStyle(getCurrentScreen(), styleID = style.id))
                 eventTracker.trackEvent(
                     ClickShareStyleMenuItem(
                         style.id,
                         getCurrentScreen(),
-                        actionType = "video_share",
+                        item = "video_share",
                     ),
                 )
             },
@@ -352,7 +352,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.onPartnershipClick {
             style.partnership?.let {
                 PartnershipInformationDrawer
-                    .show(style.author, it, style.id, getCurrentScreen())
+                    .newInstance(style.author, it, style.id, getCurrentScreen())
                     .show(childFragmentManager, "PartnershipInformationDrawer")
                 eventTracker.trackEvent(ClickPartnershipTagContext(style.id, getCurrentScreen()))
             }
@@ -415,7 +415,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 previousStyleId = style.id,
             )
             if (style.styleType == BaseContent.ContentType.REVIEW) {
-                goodsTagsViewModel.onGoodsTagClicked(style.id)
+                goodsTagsViewModel.rewardStyleClick(style.id)
                 eventTracker.trackEvent(
                     ClickReviewGoodsButton(
                         goodsId = goodsId,
@@ -437,7 +437,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.onOutlinkClick {
             style.outlink?.let { outlink ->
                 outlink.contentId?.let { contentId ->
-                    torteFenTracker.trackContent("style-outlink", contentId)
+                    torteFenTracker.trackEvent("style-outlink", contentId)
                 }
                 IntentHelpers.openUrl(context, outlink.landingUrl, sourceScreen = getCurrentScreen())
             }
@@ -901,7 +901,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                         ClickShareStyleMenuItem(
                             style.id,
                             getCurrentScreen(),
-                            actionType = "url_copy",
+                            item = "url_copy",
                         ),
                     )
                 }
@@ -956,7 +956,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             ClickShareStyleMenuItem(
                 style.id,
                 getCurrentScreen(),
-                actionType = "share",
+                item = "share",
             ),
         )
     }
