@@ -166,7 +166,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
     }
 
     override fun onPause() {
-        styleReactionsViewModel.pause()
+        styleReactionsViewModel.disposeAll()
         appDropoutTracker.recordScrollState(ScreenType.BEAUTY_FEED.screenName, scrollListenerHolder.isScrolling())
         appDropoutTracker.pauseScreen(ScreenType.BEAUTY_FEED.screenName)
 
@@ -181,7 +181,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
 
     override fun onResume() {
         super.onResume()
-        styleReactionsViewModel.disposeAll()
+        styleReactionsViewModel.observeStyleEvents()
         withState(beautyFeedViewModel) {
             if (it.initialFetchRequest.shouldLoad) {
                 beautyFeedViewModel.initialFetch()

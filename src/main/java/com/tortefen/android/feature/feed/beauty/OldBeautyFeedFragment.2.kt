@@ -298,7 +298,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
 
     override fun onResume() {
         super.onResume()
-        styleReactionsViewModel.resumeAll()
+        styleReactionsViewModel.observeStyleEvents()
         // This runs on every resume; whether a request is actually made is left to the view model.
         beautyFeedViewModel.fetch()
         wrapper.requestVisibilityCheck()

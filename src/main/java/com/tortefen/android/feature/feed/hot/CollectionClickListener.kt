@@ -25,7 +25,7 @@ class CollectionClickListener(
             CollectionDetailViewActivity.start(
                 fragment.requireActivity(),
                 collectionId,
-                referrer = SourceScreen.keyOf(SourceScreen.CollectionDetailView),
+                referrer = SourceScreen.requestCodeOf(SourceScreen.CollectionDetailView),
                 screenName = ScreenType.HOT_FEED.screenName
             )
             // This is tracked after the activity starts, with the position this listener was built

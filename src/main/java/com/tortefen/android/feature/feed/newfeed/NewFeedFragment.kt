@@ -281,8 +281,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
     }
 
     private fun observeFetchRequest() {
-        selectSubscribe(
-            viewModel,
+        viewModel.onEach(
             NewFeedState::fetchRequest,
             UniqueOnly("fetchRequest")
         ) { fetchRequest ->

@@ -192,7 +192,7 @@ class TrendingHashtagFeedFragment :
     override fun onResume() {
         super.onResume()
 
-        styleReactionsViewModel.resumeAll()
+        styleReactionsViewModel.observeStyleEvents()
         visibilityTracker.requestVisibilityCheck()
 
         // Logged on every resume, including returns from the editor or the share screen.
@@ -479,11 +479,11 @@ class TrendingHashtagFeedFragment :
              * Only a like (not an unlike) is logged. The models are then rebuilt from the current
              * view-model state, which may be null.
              */
-            override fun onAction(styleId: String, activitySourceName: String?, isLiked: Boolean) {
+            override fun onAction(styleId: String, activitySourceName: String, isLiked: Boolean) {
                 if (!isLiked) {
                     ClickLikeEvent(
                         styleId,
-                        activitySourceName = activitySourceName,
+                        previousScreen = activitySourceName,
                         currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                     ).let {
                         eventTracker.track(it)
