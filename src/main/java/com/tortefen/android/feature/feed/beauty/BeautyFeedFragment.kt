@@ -368,11 +368,11 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
 
         val goodsData = OneGridRankingGoodsData(
             title = bestBeautyGoods.title,
-            sections = bestBeautyGoods.items.map {
-                OneGridRankingGoodsData.Section.Category2(
+            tabs = bestBeautyGoods.items.map {
+                OneGridRankingGoodsData.Section.Category(
                     id = it.category.id.toString(),
-                    name = it.category.displayName,
-                    data = it.data,
+                    label = it.category.displayName,
+                    goods = it.data,
                 )
             }
         )
@@ -397,9 +397,9 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                     GoodsDetailActivity.launch(context, it, ScreenType.BEAUTY_FEED.screenName)
                 }
                 onSeeMoreButtonClick {
-                    // Only Category2 sections carry the id used for the bundle link; other section
+                    // Only Category sections carry the id used for the bundle link; other section
                     // types ignore the click.
-                    if (it is OneGridRankingGoodsData.Section.Category2) {
+                    if (it is OneGridRankingGoodsData.Section.Category) {
                         IntentHelpers.openUrl(requireContext(), "stsh://goods-bundle/${it.id}", sourceScreen = ScreenType.BEAUTY_FEED.screenName)
                     }
                 }

@@ -223,11 +223,11 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
     ) {
         val goodsData = OneGridRankingGoodsData(
             title = item.title,
-            sections = item.items.map { section ->
-                OneGridRankingGoodsData.Section.Category2(
+            tabs = item.items.map { section ->
+                OneGridRankingGoodsData.Section.Category(
                     id = section.category.id.toString(),
-                    title = section.category.displayName,
-                    items = section.data
+                    label = section.category.displayName,
+                    goods = section.data
                 )
             }
         )
@@ -258,7 +258,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                         GoodsDetailActivity.launch(context, goodsId = goodsId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
                     }
                     onSeeMoreButtonClick { section ->
-                        val category = section as? OneGridRankingGoodsData.Section.Category2 ?: return@onSeeMoreButtonClick
+                        val category = section as? OneGridRankingGoodsData.Section.Category ?: return@onSeeMoreButtonClick
                         IntentHelpers.openUrl(
                             requireContext(),
                             "stsh://goods-bundle/${category.id}",
