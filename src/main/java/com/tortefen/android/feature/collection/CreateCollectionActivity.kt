@@ -343,7 +343,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     private fun bindAuthor() {
         userStore.state.run {
             user?.let { me ->
-                binding.authorImage.loadRoundedProfile(me.profileImageUrl)
+                binding.authorImage.loadProfile(me.profileImageUrl)
 
                 val nickname = me.nickname
                 val username = me.username

@@ -65,7 +65,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
     private fun bindAuthor(user: User) {
         val authorView = findViewById<View>(R.id.style_author)!!
         authorView.findViewById<GlideImageView>(R.id.profile_image)!!.apply {
-            loadRoundedProfile(user.profileImageUrl)
+            loadProfile(user.profileImageUrl)
             bindAdvertisement(currentAdvertisement, true, ImpressionLocation.DEFAULT)
         }
 

@@ -82,7 +82,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
         user ?: return
         val view = findViewById<View>(R.id.style_author)!!
         view.findViewById<GlideImageView>(R.id.profile_image)!!.apply {
-            loadRoundedProfile(user.profileImageUrl)
+            loadProfile(user.profileImageUrl)
             bindUser(user, 0, true)
         }
         view.findViewById<TextView>(R.id.profile_name)!!.apply {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortefen.android.R
-import com.tortefen.android.binding.DialogBaseDrawerBinding
+import com.tortefen.android.binding.BaseDrawerBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
@@ -30,7 +30,7 @@ open class BaseDrawer : BottomSheetDialogFragment() {
     lateinit var contentContainer: FrameLayout
     lateinit var progressBar: ProgressBar
 
-    private lateinit var binding: DialogBaseDrawerBinding
+    private lateinit var binding: BaseDrawerBinding
 
     /**
      * This is assigned only in onCreateDialog. It is null before the dialog exists, and
@@ -65,7 +65,7 @@ open class BaseDrawer : BottomSheetDialogFragment() {
     }
 
     val bottomSheetBehavior
-        get() = sheetDialog?.behavior
+        get() = sheetDialog?.getBehavior()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +81,8 @@ open class BaseDrawer : BottomSheetDialogFragment() {
         .apply {
             // Subclasses provide content through createContent and setupContent. The dialog calls
             // them, so subclasses do not touch DrawerDialog directly.
-            setBottomContentFactory(::createContent)
-            setBottomFloatingInitializer(::setupContent)
+            bottomContentFactory = ::createContent
+            bottomFloatingInitializer = ::setupContent
         }
         .also { sheetDialog = it }
 
@@ -91,23 +91,23 @@ open class BaseDrawer : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogBaseDrawerBinding.inflate(inflater, container, false)
+        binding = BaseDrawerBinding.inflate(inflater, container, false)
         bindViews()
         return binding.root
     }
 
     private fun bindViews() = binding.run {
-        title = tvTitle
-        subTitle = tvSubTitle
+        this@BaseDrawer.title = title
+        this@BaseDrawer.subTitle = subTitle
         // Closing goes through onCloseRequested so that subclasses can step in before the dismiss.
-        closeButton = ivClose.apply { setOnClickListener { onCloseRequested() } }
-        resetButton = ivReset
-        contentContainer = flDrawerContentContainer
-        progressBar = pbLoadingIndicator
+        closeButton = closeIcon.apply { setOnClickListener { onCloseRequested() } }
+        resetButton = resetIcon
+        contentContainer = drawerContentContainer
+        progressBar = loadingIndicator
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

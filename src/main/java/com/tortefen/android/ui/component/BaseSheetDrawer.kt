@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortefen.android.R
-import com.tortefen.android.binding.DialogBaseSheetDrawerBinding
+import com.tortefen.android.binding.BaseSheetDrawerBinding
 
 open class BaseSheetDrawer : BottomSheetDialogFragment() {
     private var sheetDialog: DrawerDialog? = null
@@ -31,8 +31,8 @@ open class BaseSheetDrawer : BottomSheetDialogFragment() {
             isFullScreen
         )
         .apply {
-            setBottomContentFactory(::createContent)
-            setBottomFloatingInitializer(::setupContent)
+            bottomContentFactory = ::createContent
+            bottomFloatingInitializer = ::setupContent
         }
         .also { sheetDialog = it }
 
@@ -42,7 +42,7 @@ open class BaseSheetDrawer : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // This inflates with the fragment's layoutInflater, not the inflater parameter.
-        binding = DialogBaseSheetDrawerBinding.inflate(layoutInflater, container, false)
+        binding = BaseSheetDrawerBinding.inflate(layoutInflater, container, false)
         bindViews()
         return binding.root
     }
@@ -68,8 +68,8 @@ open class BaseSheetDrawer : BottomSheetDialogFragment() {
     lateinit var contentContainer: FrameLayout
 
     private fun bindViews() = binding.run {
-        contentContainer = flDrawerContentContainer
+        this@BaseSheetDrawer.contentContainer = contentContainer
     }
 
-    private lateinit var binding: DialogBaseSheetDrawerBinding
+    private lateinit var binding: BaseSheetDrawerBinding
 }

@@ -62,7 +62,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel authorId(Integer param) {
-        M7();
+        onMutation();
         this.authorId_Integer = param;
         return this;
     }
@@ -72,8 +72,8 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      * model.
      */
     @Override
-    public void s7(Card2Grid30to37QnaStyle view) {
-        super.s7(view);
+    public void bind(Card2Grid30to37QnaStyle view) {
+        super.bind(view);
         view.setClickLike(this.clickLike_OnClickListener);
         view.setPadding(this.padding_Rect);
         view.setLikeCount(this.likeCount_Int);
@@ -102,7 +102,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
         // through to the full bind below.
         if (previousModel instanceof Card2Grid30to37QnaStyleModel) {
             Card2Grid30to37QnaStyleModel that = (Card2Grid30to37QnaStyleModel) previousModel;
-            super.s7(view);
+            super.bind(view);
             // Listeners are compared only by null-ness. Replacing one non-null listener with
             // another is not pushed here. The listener is only re-set when it goes from null to
             // non-null or back.
@@ -174,7 +174,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
             }
             return;
         }
-        s7(view);
+        bind(view);
     }
 
     /**
@@ -190,35 +190,35 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel clickCard(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.clickCard_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel clickCollect(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.clickCollect_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel clickComment(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.clickComment_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel clickLike(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.clickLike_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel clickMoreButton(View.OnClickListener onClickListener) {
-        M7();
+        onMutation();
         this.clickMoreButton_OnClickListener = onClickListener;
         return this;
     }
@@ -314,21 +314,21 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel collectCount(int collectCount) {
-        M7();
+        onMutation();
         this.collectCount_Int = collectCount;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel commentCount(int commentCount) {
-        M7();
+        onMutation();
         this.commentCount_Int = commentCount;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel currentUser(User user) {
-        M7();
+        onMutation();
         this.currentUser_User = user;
         return this;
     }
@@ -381,7 +381,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
         if (description != null) {
             // Marks description as assigned so that q7 accepts the model.
             this.assignedAttributes.set(4);
-            M7();
+            onMutation();
             this.description_String = description;
             return this;
         }
@@ -412,7 +412,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -430,20 +430,20 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        super.G7(key, otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel likeCount(int likeCount) {
-        M7();
+        onMutation();
         this.likeCount_Int = likeCount;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel likeState(boolean likeState) {
-        M7();
+        onMutation();
         this.likeState_Boolean = likeState;
         return this;
     }
@@ -454,9 +454,9 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      * the first missing one is reported.
      */
     @Override
-    public void q7(EpoxyController controller) {
-        super.q7(controller);
-        r7(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(4)) {
             throw new IllegalStateException("A value is required for setDescription");
         } else if (!this.assignedAttributes.get(5)) {
@@ -473,7 +473,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     public Card2Grid30to37QnaStyleModel nickname(String nickname) {
         if (nickname != null) {
             this.assignedAttributes.set(3);
-            M7();
+            onMutation();
             this.nickname_String = nickname;
             return this;
         }
@@ -494,7 +494,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel visibilityStateChangedListener(OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> visibilityStateChangedListener) {
-        M7();
+        onMutation();
         this.visibilityStateChangedListener = visibilityStateChangedListener;
         return this;
     }
@@ -515,7 +515,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
 
     @Override
     public Card2Grid30to37QnaStyleModel padding(Rect padding2) {
-        M7();
+        onMutation();
         this.padding_Rect = padding2;
         return this;
     }
@@ -528,7 +528,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     public Card2Grid30to37QnaStyleModel previewComments(List<Comment> previewComments) {
         if (previewComments != null) {
             this.assignedAttributes.set(5);
-            M7();
+            onMutation();
             // The caller's list is stored as given. Equality and diffing rely on List.equals, so
             // later changes to it affect both.
             this.previewComments_List = previewComments;
@@ -543,7 +543,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      */
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -560,21 +560,21 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      */
     @Override
     public Card2Grid30to37QnaStyleModel qnaTitle(@Nullable CharSequence qnaTitle) {
-        M7();
+        onMutation();
         this.qnaTitle_StringAttributeData.setValue(qnaTitle);
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel questionColor(@ColorInt int questionColor) {
-        M7();
+        onMutation();
         this.questionColor_Int = questionColor;
         return this;
     }
 
     @Override
     public Card2Grid30to37QnaStyleModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.T7(spanSizeOverride);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -583,8 +583,8 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
      * recycled view keeps no handlers or content from this model.
      */
     @Override
-    public void U7(Card2Grid30to37QnaStyle view) {
-        super.U7(view);
+    public void unbind(Card2Grid30to37QnaStyle view) {
+        super.unbind(view);
         OnModelUnboundListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> listener = this.onUnbindListener;
         if (listener != null) {
             listener.onModelUnbound(this, view);

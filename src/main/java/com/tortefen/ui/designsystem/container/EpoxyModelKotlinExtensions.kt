@@ -8,3 +8,7 @@ import com.airbnb.epoxy.ModelCollector
 inline fun ModelCollector.container3GridGoodsModel(modelInitializer: Container3GridGoodsModel.() -> Unit) {
     add(Container3GridGoodsModel().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.containerHashtag(modelInitializer: ContainerHashtagModel.() -> Unit) {
+    add(ContainerHashtagModel().apply { modelInitializer() })
+}

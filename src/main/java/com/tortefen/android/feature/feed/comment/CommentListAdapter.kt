@@ -181,7 +181,7 @@ class CommentListAdapter(
 
         private fun bindAuthor(comment: Comment) {
             val userImage = binding.userImage
-            userImage.loadRoundedProfile(comment.authorProfilePicture)
+            userImage.loadProfile(comment.authorProfilePicture)
             userImage.bindUserClickable(User(id = comment.authorId!!.toInt(), nickname = comment.authorNickname), true)
 
             userImage.currentScreen = ScreenType.COMMENT_LIST.screenName

@@ -33,7 +33,7 @@ class EditProfileImage @JvmOverloads constructor(
         // Null matches no branch and leaves the current image in place.
         when (image) {
             is EditProfileState.ProfileImageSource.Url -> {
-                binding.profileImage.loadRoundedProfile(image.url)
+                binding.profileImage.loadProfile(image.url)
             }
             is EditProfileState.ProfileImageSource.File -> {
                 binding.profileImage.loadFile(

@@ -37,7 +37,7 @@ internal class SettingsItemEditProfileView @JvmOverloads constructor(
         // A null user returns early, so the previous image and name stay shown.
         if (user == null) return
 
-        binding.userImage.loadRoundedProfile(user.profileImageUrl)
+        binding.userImage.loadProfile(user.profileImageUrl)
         // A missing username shows as empty text rather than "null".
         binding.userName.text = user.username.orEmpty()
     }

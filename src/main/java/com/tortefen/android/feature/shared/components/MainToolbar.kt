@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Pair
-import com.tortefen.android.binding.ViewMainToolbarBinding
+import com.tortefen.android.binding.MainToolbarBinding
 import com.tortefen.android.feature.setting.SettingsActivity
 import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.common.util.setBackgroundColorResource
@@ -21,8 +21,8 @@ class MainToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewMainToolbarBinding
-    private val helper = e.b.f0.b()
+    private val binding: MainToolbarBinding
+    private val helper = io.reactivex.disposables.CompositeDisposable()
 
     private val searchBar: AppCompatTextView
     var onClickSearchBar: View.OnClickListener? = null
@@ -30,7 +30,7 @@ class MainToolbar @JvmOverloads constructor(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The layout is inflated straight into this view.
-        binding = ViewMainToolbarBinding.inflate(inflater, this)
+        binding = MainToolbarBinding.inflate(inflater, this)
 
         setBackgroundColorResource(R.color.white)
 
@@ -57,7 +57,7 @@ class MainToolbar @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        helper.e()
+        helper.clear()
         super.onDetachedFromWindow()
     }
 

@@ -75,7 +75,7 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    */
   @Override
   public EditorialCardLarge1to1PostModel clickListener(OnModelClickListener<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> clickListener) {
-    M7();
+    onMutation();
     if (clickListener == null) {
       this.clickListener = null;
     } else {
@@ -86,42 +86,42 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
 
   @Override
   public EditorialCardLarge1to1PostModel cover(String cover) {
-    M7();
+    onMutation();
     this.cover = cover;
     return this;
   }
 
   @Override
   public EditorialCardLarge1to1PostModel badgeVisible(boolean badgeVisible) {
-    M7();
+    onMutation();
     this.badgeVisible = badgeVisible;
     return this;
   }
 
   @Override
   public EditorialCardLarge1to1PostModel avatar(String avatar) {
-    M7();
+    onMutation();
     this.avatar = avatar;
     return this;
   }
 
   @Override
   public EditorialCardLarge1to1PostModel nickname(@Nullable CharSequence key) {
-    M7();
+    onMutation();
     this.nickname.setValue(key);
     return this;
   }
 
   @Override
   public EditorialCardLarge1to1PostModel title(@Nullable CharSequence title) {
-    M7();
+    onMutation();
     this.title.setValue(title);
     return this;
   }
 
   @Override
   public EditorialCardLarge1to1PostModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<EditorialCardLarge1to1PostModel, EditorialCardLarge1to1Post> listener) {
-    M7();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -131,8 +131,8 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    * previous model of this type to diff against.
    */
   @Override
-  public void s7(EditorialCardLarge1to1Post object) {
-    super.s7(object);
+  public void bind(EditorialCardLarge1to1Post object) {
+    super.bind(object);
     object.setClickListener(clickListener);
     object.setAvatar(avatar);
     object.setCover(cover);
@@ -150,12 +150,12 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
   @Override
   public void bind(EditorialCardLarge1to1Post object, EpoxyModel otherModel) {
     if (!(otherModel instanceof EditorialCardLarge1to1PostModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     EditorialCardLarge1to1PostModel that = (EditorialCardLarge1to1PostModel) otherModel;
     // The base bind still runs even when every property setter below is skipped.
-    super.s7(object);
+    super.bind(object);
     // Click listeners are compared by presence only, the same rule equals uses.
     if ((clickListener == null) != (that.clickListener == null)) {
       object.setClickListener(clickListener);
@@ -178,9 +178,9 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
   }
 
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -222,8 +222,8 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    * this model.
    */
   @Override
-  public void U7(EditorialCardLarge1to1Post object) {
-    super.U7(object);
+  public void unbind(EditorialCardLarge1to1Post object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -235,12 +235,12 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    * returns 3.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -249,7 +249,7 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

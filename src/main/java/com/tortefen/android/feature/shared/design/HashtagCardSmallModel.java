@@ -62,31 +62,31 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
   }
 
   public HashtagCardSmallModel hashtagLabel(@Nullable CharSequence label) {
-    M7();
+    onMutation();
     this.hashtagLabel.setValue(label);
     return this;
   }
 
   public HashtagCardSmallModel position(Integer position) {
-    M7();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public HashtagCardSmallModel thumbnail(String thumbnail) {
-    M7();
+    onMutation();
     this.thumbnail = thumbnail;
     return this;
   }
 
   public HashtagCardSmallModel onClick(kotlin.jvm.functions.Function1<? super Integer, Unit> onClick) {
-    M7();
+    onMutation();
     this.onClick = onClick;
     return this;
   }
 
   public HashtagCardSmallModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagCardSmallModel, HashtagCardSmall> listener) {
-    M7();
+    onMutation();
     this.onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
@@ -96,8 +96,8 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
    * Context.
    */
   @Override
-  public void s7(HashtagCardSmall object) {
-    super.s7(object);
+  public void bind(HashtagCardSmall object) {
+    super.bind(object);
     object.setThumbnail(thumbnail);
     object.setHashtagLabel(hashtagLabel.toString(object.getContext()));
     object.setOnClick(onClick);
@@ -111,11 +111,11 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
   @Override
   public void bind(HashtagCardSmall object, EpoxyModel otherModel) {
     if (!(otherModel instanceof HashtagCardSmallModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     HashtagCardSmallModel that = (HashtagCardSmallModel) otherModel;
-    super.s7(object);
+    super.bind(object);
     if (thumbnail != null ? !thumbnail.equals(that.thumbnail) : that.thumbnail != null) {
       object.setThumbnail(thumbnail);
     }
@@ -132,9 +132,9 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
   }
 
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -174,8 +174,8 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
    * handler.
    */
   @Override
-  public void U7(HashtagCardSmall object) {
-    super.U7(object);
+  public void unbind(HashtagCardSmall object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -187,12 +187,12 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
    * returns 2.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -201,7 +201,7 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -72,7 +72,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
 
   @Override
   public HorizontalDividerModel dividerHeight(int dividerHeight) {
-    M7();
+    onMutation();
     this.dividerHeight = dividerHeight;
     return this;
   }
@@ -83,7 +83,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
 
   @Override
   public HorizontalDividerModel color(@ColorRes Integer color) {
-    M7();
+    onMutation();
     this.color = color;
     return this;
   }
@@ -94,7 +94,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
 
   @Override
   public HorizontalDividerModel dividerDrawable(@DrawableRes Integer dividerDrawable) {
-    M7();
+    onMutation();
     this.dividerDrawable = dividerDrawable;
     return this;
   }
@@ -103,8 +103,8 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
    * Full bind: the drawable is set before the color, and the height last.
    */
   @Override
-  public void s7(HorizontalDivider object) {
-    super.s7(object);
+  public void bind(HorizontalDivider object) {
+    super.bind(object);
     object.setDividerDrawable(dividerDrawable);
     object.setColor(color);
     object.setDividerHeight(dividerHeight);
@@ -116,11 +116,11 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
   @Override
   public void bind(HorizontalDivider object, EpoxyModel otherModel) {
     if (!(otherModel instanceof HorizontalDividerModel)) {
-      s7(object);
+      bind(object);
       return;
     }
     HorizontalDividerModel that = (HorizontalDividerModel) otherModel;
-    super.s7(object);
+    super.bind(object);
     // Integer resource ids are compared with equals, so two nulls count as unchanged.
     if (dividerDrawable != null ? !dividerDrawable.equals(that.dividerDrawable) : that.dividerDrawable != null) {
       object.setDividerDrawable(dividerDrawable);
@@ -134,9 +134,9 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
   }
 
   @Override
-  public void q7(EpoxyController controller) {
-    super.q7(controller);
-    r7(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -174,8 +174,8 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
    * There is no clearing step here because the divider holds no click handler.
    */
   @Override
-  public void U7(HorizontalDivider object) {
-    super.U7(object);
+  public void unbind(HorizontalDivider object) {
+    super.unbind(object);
     if (onUnbindListener_epoxyGeneratedModel != null) {
       onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -185,12 +185,12 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
    * Full width in grids: in a 4-span layout this returns 4 for every position.
    */
   @Override
-  public int z7(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  protected int A7() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -199,7 +199,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
    */
   @Override
   @LayoutRes
-  protected int w7() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -49,10 +49,10 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     * resource-backed strings follow that view's configuration.
     */
    @Override
-   public void s7(ListH56EtcRank object) {
-      super.s7(object);
-      object.setRank(this.rank.e(object.getContext()));
-      object.setKeyword(this.keyword.e(object.getContext()));
+   public void bind(ListH56EtcRank object) {
+      super.bind(object);
+      object.setRank(this.rank.toString(object.getContext()));
+      object.setKeyword(this.keyword.toString(object.getContext()));
       object.setThumbnail(this.thumbnail);
       object.setRateOfChanged(this.rateOfChanged);
       object.setOnClick(this.onClick);
@@ -63,26 +63,26 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     * bind runs. Otherwise only fields that differ from the previous model reach the view.
     */
    @Override
-   public void t7(ListH56EtcRank listH56EtcRank, EpoxyModel epoxyObject) {
+   public void bind(ListH56EtcRank listH56EtcRank, EpoxyModel epoxyObject) {
       if (!(epoxyObject instanceof ListH56EtcRankModel)) {
-         this.s7(listH56EtcRank);
+         this.bind(listH56EtcRank);
       } else {
          ListH56EtcRankModel listH56EtcRankModel = (ListH56EtcRankModel)epoxyObject;
-         super.s7(listH56EtcRank);
+         super.bind(listH56EtcRank);
          if (this.rank != null) {
             if (!this.rank.equals(listH56EtcRankModel.rank)) {
-               listH56EtcRank.setRank(this.rank.e(listH56EtcRank.getContext()));
+               listH56EtcRank.setRank(this.rank.toString(listH56EtcRank.getContext()));
             }
          } else if (listH56EtcRankModel.rank != null) {
-            listH56EtcRank.setRank(this.rank.e(listH56EtcRank.getContext()));
+            listH56EtcRank.setRank(this.rank.toString(listH56EtcRank.getContext()));
          }
 
          if (this.keyword != null) {
             if (!this.keyword.equals(listH56EtcRankModel.keyword)) {
-               listH56EtcRank.setKeyword(this.keyword.e(listH56EtcRank.getContext()));
+               listH56EtcRank.setKeyword(this.keyword.toString(listH56EtcRank.getContext()));
             }
          } else if (listH56EtcRankModel.keyword != null) {
-            listH56EtcRank.setKeyword(this.keyword.e(listH56EtcRank.getContext()));
+            listH56EtcRank.setKeyword(this.keyword.toString(listH56EtcRank.getContext()));
          }
 
          if (this.thumbnail != null) {
@@ -111,7 +111,7 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
    }
 
    @Override
-   protected ListH56EtcRank v7(ViewGroup parent) {
+   protected ListH56EtcRank buildView(ViewGroup parent) {
       ListH56EtcRank listH56EtcRank = new ListH56EtcRank(parent.getContext());
       // -1 is MATCH_PARENT for both width and height.
       listH56EtcRank.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
@@ -119,34 +119,34 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
    }
 
    @Override
-   public void q1(ListH56EtcRank view, int position) {
+   public void handlePostBind(ListH56EtcRank view, int position) {
       if (this.onBindListener != null) {
-         this.onBindListener.a(this, view, position);
+         this.onBindListener.onModelBound(this, view, position);
       }
 
-      this.V7("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void d7(EpoxyViewHolder holder, ListH56EtcRank object, int position) {
-      this.V7("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder holder, ListH56EtcRank object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public ListH56EtcRankModel D7(long id) {
-      super.D7(id);
+   public ListH56EtcRankModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public ListH56EtcRankModel E7(@Nullable CharSequence id) {
-      super.E7(id);
+   public ListH56EtcRankModel id(@Nullable CharSequence id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public ListH56EtcRankModel idGroup(@Nullable CharSequence groupOfIds, @Nullable CharSequence... otherIds) {
-      super.G7(groupOfIds, otherIds);
+      super.id(groupOfIds, otherIds);
       return this;
    }
 
@@ -156,8 +156,8 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     */
    @Override
    public ListH56EtcRankModel title(@Nullable CharSequence title) {
-      this.M7();
-      this.keyword.d(title);
+      this.onMutation();
+      this.keyword.setValue(title);
       return this;
    }
 
@@ -221,27 +221,27 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
 
    @Override
    public ListH56EtcRankModel onClick(View.OnClickListener onClick) {
-      this.M7();
+      this.onMutation();
       this.onClick = onClick;
       return this;
    }
 
    @Override
-   public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH56EtcRank object) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH56EtcRank object) {
       if (this.onVisibilityChangedListener != null) {
-         this.onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public void Q7(int visibilityState, ListH56EtcRank object) {
+   public void onVisibilityStateChanged(int visibilityState, ListH56EtcRank object) {
       if (this.onVisibilityStateChangedListener != null) {
-         this.onVisibilityStateChangedListener.a(this, object, visibilityState);
+         this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
       }
 
-      super.Q7(visibilityState, object);
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
@@ -263,8 +263,8 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
 
    @Override
    public ListH56EtcRankModel subtitle(@Nullable CharSequence subtitle) {
-      this.M7();
-      this.rank.d(subtitle);
+      this.onMutation();
+      this.rank.setValue(subtitle);
       return this;
    }
 
@@ -274,14 +274,14 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     */
    @Override
    public ListH56EtcRankModel index(Integer index) {
-      this.M7();
+      this.onMutation();
       this.rateOfChanged = index;
       return this;
    }
 
    @Override
    public ListH56EtcRankModel key(String key) {
-      this.M7();
+      this.onMutation();
       this.thumbnail = key;
       return this;
    }
@@ -290,19 +290,19 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     * Drops the click listener so a recycled view does not keep calling this model's handler.
     */
    @Override
-   public void U7(ListH56EtcRank object) {
-      super.U7(object);
+   public void unbind(ListH56EtcRank object) {
+      super.unbind(object);
       if (this.onUnbindListener != null) {
-         this.onUnbindListener.a(this, object);
+         this.onUnbindListener.onModelUnbound(this, object);
       }
 
       object.setOnClick(null);
    }
 
    @Override
-   public void q7(EpoxyController controller) {
-      super.q7(controller);
-      this.r7(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -315,12 +315,12 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     */
    @Override
    @LayoutRes
-   protected int w7() {
+   protected int getDefaultLayout() {
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   protected int A7() {
+   protected int getViewType() {
       return 0;
    }
 
@@ -328,7 +328,7 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
     * The row always takes every span, e.g. 2 of 2 in a two-column grid.
     */
    @Override
-   public int z7(int totalSpanCount, int position, int itemCount) {
+   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
       return totalSpanCount;
    }
 

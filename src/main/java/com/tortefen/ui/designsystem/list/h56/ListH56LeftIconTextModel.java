@@ -56,11 +56,11 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     * Full bind of every field. The label is resolved with the view's own Context.
     */
    @Override
-   public void s7(ListH56LeftIconText object) {
-      super.s7(object);
+   public void bind(ListH56LeftIconText object) {
+      super.bind(object);
       object.setIconTint(this.iconTint);
       object.setRightIconRes(this.rightIconRes);
-      object.setLabel(this.label.e(object.getContext()));
+      object.setLabel(this.label.toString(object.getContext()));
       object.setTextAppearance(this.textAppearance);
       object.setLeftIconRes(this.leftIconRes);
       object.setOnClick(this.onClick);
@@ -72,12 +72,12 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     * pushed as null.
     */
    @Override
-   public void t7(ListH56LeftIconText listH56LeftIconText, EpoxyModel epoxyObject) {
+   public void bind(ListH56LeftIconText listH56LeftIconText, EpoxyModel epoxyObject) {
       if (!(epoxyObject instanceof ListH56LeftIconTextModel)) {
-         this.s7(listH56LeftIconText);
+         this.bind(listH56LeftIconText);
       } else {
          ListH56LeftIconTextModel listH56LeftIconTextModel = (ListH56LeftIconTextModel)epoxyObject;
-         super.s7(listH56LeftIconText);
+         super.bind(listH56LeftIconText);
          if (this.iconTint != null) {
             if (!this.iconTint.equals(listH56LeftIconTextModel.iconTint)) {
                listH56LeftIconText.setIconTint(this.iconTint);
@@ -96,10 +96,10 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
 
          if (this.label != null) {
             if (!this.label.equals(listH56LeftIconTextModel.label)) {
-               listH56LeftIconText.setLabel(this.label.e(listH56LeftIconText.getContext()));
+               listH56LeftIconText.setLabel(this.label.toString(listH56LeftIconText.getContext()));
             }
          } else if (listH56LeftIconTextModel.label != null) {
-            listH56LeftIconText.setLabel(this.label.e(listH56LeftIconText.getContext()));
+            listH56LeftIconText.setLabel(this.label.toString(listH56LeftIconText.getContext()));
          }
 
          if (this.textAppearance != null) {
@@ -128,7 +128,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    @Override
-   protected ListH56LeftIconText v7(ViewGroup parent) {
+   protected ListH56LeftIconText buildView(ViewGroup parent) {
       ListH56LeftIconText listH56LeftIconText = new ListH56LeftIconText(parent.getContext());
       // -1 is MATCH_PARENT, so the row fills its parent in both directions.
       listH56LeftIconText.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
@@ -136,12 +136,12 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    @Override
-   public void q1(ListH56LeftIconText view, int position) {
+   public void handlePostBind(ListH56LeftIconText view, int position) {
       if (this.onBindListener != null) {
-         this.onBindListener.a(this, view, position);
+         this.onBindListener.onModelBound(this, view, position);
       }
 
-      this.V7("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    /**
@@ -149,30 +149,30 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     */
    @Override
    public ListH56LeftIconTextModelBuilder id(@Nullable CharSequence id) {
-      return this.E7(id);
+      return this.id(id);
    }
 
    @Override
-   public void d7(EpoxyViewHolder holder, ListH56LeftIconText object, int position) {
-      this.V7("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder holder, ListH56LeftIconText object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public ListH56LeftIconTextModel iconTint(@ColorRes Integer colorRes) {
-      this.M7();
+      this.onMutation();
       this.iconTint = colorRes;
       return this;
    }
 
    @Override
-   public ListH56LeftIconTextModel D7(long id) {
-      super.D7(id);
+   public ListH56LeftIconTextModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public ListH56LeftIconTextModel E7(@Nullable CharSequence id) {
-      super.E7(id);
+   public ListH56LeftIconTextModel id(@Nullable CharSequence id) {
+      super.id(id);
       return this;
    }
 
@@ -181,7 +181,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     */
    @Override
    public ListH56LeftIconTextModel id(@Nullable CharSequence groupOfIds, @Nullable CharSequence... otherIds) {
-      super.G7(groupOfIds, otherIds);
+      super.id(groupOfIds, otherIds);
       return this;
    }
 
@@ -255,14 +255,14 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     */
    @Override
    public ListH56LeftIconTextModel id(@Nullable Number... otherIds) {
-      super.H7(otherIds);
+      super.id(otherIds);
       return this;
    }
 
    @Override
    public ListH56LeftIconTextModel label(@Nullable CharSequence label) {
-      this.M7();
-      this.label.d(label);
+      this.onMutation();
+      this.label.setValue(label);
       return this;
    }
 
@@ -272,7 +272,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     */
    @Override
    public ListH56LeftIconTextModel leftIconRes(@DrawableRes Integer colorRes) {
-      this.M7();
+      this.onMutation();
       this.leftIconRes = colorRes;
       return this;
    }
@@ -296,32 +296,32 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
 
    @Override
    public ListH56LeftIconTextModel onClick(View.OnClickListener onClick) {
-      this.M7();
+      this.onMutation();
       this.onClick = onClick;
       return this;
    }
 
    @Override
-   public void P7(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH56LeftIconText object) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ListH56LeftIconText object) {
       if (this.onVisibilityChangedListener != null) {
-         this.onVisibilityChangedListener.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.P7(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
    }
 
    @Override
-   public void Q7(int visibilityState, ListH56LeftIconText object) {
+   public void onVisibilityStateChanged(int visibilityState, ListH56LeftIconText object) {
       if (this.onVisibilityStateChangedListener != null) {
-         this.onVisibilityStateChangedListener.a(this, object, visibilityState);
+         this.onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
       }
 
-      super.Q7(visibilityState, object);
+      super.onVisibilityStateChanged(visibilityState, object);
    }
 
    @Override
    public ListH56LeftIconTextModel rightIconRes(@DrawableRes Integer colorRes) {
-      this.M7();
+      this.onMutation();
       this.rightIconRes = colorRes;
       return this;
    }
@@ -331,7 +331,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     */
    @Override
    public ListH56LeftIconTextModel textAppearance(@StyleRes Integer colorRes) {
-      this.M7();
+      this.onMutation();
       this.textAppearance = colorRes;
       return this;
    }
@@ -340,19 +340,19 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     * Clears the click listener so a recycled view cannot invoke this model's handler.
     */
    @Override
-   public void U7(ListH56LeftIconText object) {
-      super.U7(object);
+   public void unbind(ListH56LeftIconText object) {
+      super.unbind(object);
       if (this.onUnbindListener != null) {
-         this.onUnbindListener.a(this, object);
+         this.onUnbindListener.onModelUnbound(this, object);
       }
 
       object.setOnClick(null);
    }
 
    @Override
-   public void q7(EpoxyController controller) {
-      super.q7(controller);
-      this.r7(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
@@ -362,13 +362,13 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
 
    @Override
    @LayoutRes
-   protected int w7() {
+   protected int getDefaultLayout() {
       // The view always comes from v7, so any request for a layout id fails.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   protected int A7() {
+   protected int getViewType() {
       return 0;
    }
 
@@ -376,7 +376,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     * The row always spans the full width, e.g. 3 of 3 spans in a three-column grid.
     */
    @Override
-   public int z7(int totalSpanCount, int position, int itemCount) {
+   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
       return totalSpanCount;
    }
 }

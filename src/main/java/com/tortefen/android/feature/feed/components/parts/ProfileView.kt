@@ -242,7 +242,7 @@ class ProfileView constructor(
         currentUser = user
 
         findViewById<GlideImageView>(ViewID.ProfileImage.id).apply {
-            loadRoundedProfile(user.profileImageUrl)
+            loadProfile(user.profileImageUrl)
             setOnClickListener { openUserProfile(targetId) }
         }
         val userNameView = findViewById<TextView>(ViewID.UserName.id)

@@ -160,7 +160,7 @@ class QuoteStyleProfileView : RelativeLayout {
         user?.let {
 
             userImageView.apply {
-                loadRoundedProfile(it.profileImageUrl)
+                loadProfile(it.profileImageUrl)
                 setUser(user)
                 // The screen name passed here is always BEAUTY_MERCHANDISE_DETAIL's, whatever
                 // screen holds this view.

@@ -44,7 +44,7 @@ import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setInvisible
 import com.tortefen.common.util.setVisible
 import com.tortefen.common.util.setTextAppearanceCompat
-import com.tortefen.common.utils.VersionUtils
+import com.tortefen.common.utils.isLollipopOrLater
 import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.ui.component.CountBadgeView
 import app.tracking.TrackerHolder
@@ -218,7 +218,7 @@ class StoreBrandsFragment :
     }
 
     private fun adjustMarginForStatusBar() {
-        if (VersionUtils.isLollipopOrLater()) {
+        if (isLollipopOrLater) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { _, insets ->
                 val layoutParams =
                     binding.hrgBrandIndices.layoutParams as ConstraintLayout.LayoutParams

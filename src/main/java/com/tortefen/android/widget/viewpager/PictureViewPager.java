@@ -1,4 +1,4 @@
-package com.tortefen.android.widget;
+package com.tortefen.android.widget.viewpager;
 
 import android.content.Context;
 import androidx.viewpager.widget.ViewPager;
