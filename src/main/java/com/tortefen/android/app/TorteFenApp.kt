@@ -389,6 +389,8 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         }
     }
 
+    fun logFragmentEvent(name: String) = logEvent(name, "onResume")
+
     private fun logEvent(name: String, type: String) {
         // Events sent before TrackerHolder is initialized are dropped.
         if (TrackerHolder.isInitialized()) {

@@ -56,7 +56,7 @@ abstract class TrackedActivity : BaseActivity() {
 
     AppsFlyerLib.getInstance().sendPushNotificationData(this)
 
-    ScreenUtils.setupScreen(this)
+    ScreenUtils.refreshScreenMetrics(this)
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

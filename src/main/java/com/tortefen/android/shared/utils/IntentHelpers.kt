@@ -170,7 +170,7 @@ class IntentHelpers {
                 // The package name is stored on the app before launch. setPackage limits the share
                 // to that one app. A package that is not installed makes startActivity throw
                 // ActivityNotFoundException to the caller.
-                TorteFenApp.getInstance().sharedPackageName = packageName
+                TorteFenApp.getInstance().setSharedPackageName(packageName)
                 ContextCompat.startActivity(context, intent, null)
             }
         }
@@ -223,7 +223,7 @@ class IntentHelpers {
                 // before the activity starts. Nothing happens without an Activity.
                 TorteFenApp.getInstance().advertisement = advertisement
                 val advFullViewIntent = Intent().apply{setClass(context, AdvFullViewActivity::class.java)}
-                ActivityCompat.startActivityForResult(it, advFullViewIntent, SourceScreen.getRequestCode(SourceScreen.DetailView), null)
+                ActivityCompat.startActivityForResult(it, advFullViewIntent, SourceScreen.requestCodeOf(SourceScreen.DetailView), null)
                 // Called right after the start so the transition applies to this launch.
                 it.overridePendingTransition(R.anim.zoom_out_scale, R.anim.slide_right_to_left)
             }
@@ -253,7 +253,7 @@ class IntentHelpers {
                         activity,
                         collectionId,
                         isFollowing,
-                        SourceScreen.getRequestCode(SourceScreen.CollectionDetailView),
+                        SourceScreen.requestCodeOf(SourceScreen.CollectionDetailView),
                         sourceScreen)
                 }
             }
@@ -269,7 +269,7 @@ class IntentHelpers {
                     putExtra("edit_collection", true)
                     putExtra("item_position", itemPosition)
                 }
-                ActivityCompat.startActivityForResult(it, editCollectionIntent, SourceScreen.getRequestCode(SourceScreen.EditCollection), null)
+                ActivityCompat.startActivityForResult(it, editCollectionIntent, SourceScreen.requestCodeOf(SourceScreen.EditCollection), null)
             }
         }
 
@@ -306,13 +306,13 @@ class IntentHelpers {
             // The Activity check only decides whether to open. The profile itself is started from
             // the given context.
             if (findActivity(context) != null && user != null) {
-                UserProfileActivity.start(context, user.getId().toString(), sourceScreen, referrer)
+                UserProfileActivity.start(context, user.id.toString(), sourceScreen, referrer)
             }
         }
 
         @SuppressLint("CheckResult")
         fun openStyle(context: Context, styleId: String) {
-            TorteFenApp.getInstance().storage.getStyle(styleId).w(AndroidSchedulers.mainThread()).E(
+            TorteFenApp.getInstance().storage.getStyle(styleId).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 StyleOpenConsumer(
                     context,
                     styleId

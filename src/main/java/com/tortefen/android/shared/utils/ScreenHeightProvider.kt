@@ -12,13 +12,13 @@ class ScreenHeightProvider(private val application: TorteFenApp) {
         // 버전에 따라 분기처리 required
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Both branches return the height in pixels.
-            application.windowManager.currentWindowMetrics.let { it ->
+            application.windowManager().currentWindowMetrics.let { it ->
                 it.bounds.height()
             }
         } else {
             // getRealSize measures the whole display, including system bar areas.
             Point().also { outPoint ->
-                application.windowManager.defaultDisplay.getRealSize(outPoint);
+                application.windowManager().defaultDisplay.getRealSize(outPoint);
             }.y
         }
     }

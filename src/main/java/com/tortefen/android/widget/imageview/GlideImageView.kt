@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GestureDetectorCompat
-import app.analytics.event.Impression
+import app.event.ImpressionTracker
 import app.tracking.TrackerHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -112,7 +112,7 @@ open class GlideImageView @JvmOverloads constructor(
         // When diskCache is true, the memory cache is also skipped.
         if (diskCache) {
             glide.skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
         }
 
         // listOfNotNull drops a missing gradient, so only the remaining transformations apply,
@@ -127,9 +127,9 @@ open class GlideImageView @JvmOverloads constructor(
             2 -> glide.transforms(
                 *listOfNotNull(
                     gradientTransformation,
-                    RoundTransformation(if (roundedCornerRadius > 0) roundedCornerRadius else resources.getDimensionPixelOffset(
+                    RoundTransformation((if (roundedCornerRadius > 0) roundedCornerRadius else resources.getDimensionPixelOffset(
                         R.dimen.shop_item_thumbnail_round
-                    ), borderWidth, isCircle, getColor(this, R.color.gray800_alpha_15))
+                    )).toFloat(), borderWidth.toFloat(), isCircle, getColor(R.color.gray800_alpha_15))
                 ).toTypedArray()
             )
             else -> gradientTransformation?.let{ glide.transform(it) }
@@ -180,7 +180,7 @@ open class GlideImageView @JvmOverloads constructor(
      */
     private val goodsClick = OnClickListener {
         val goodsId = goodsId ?: return@OnClickListener
-        GoodsDetailActivity.launch(context, goodsId, null, referral = goodsScreen)
+        GoodsDetailActivity.launch(context, goodsId, goodsScreen)
         externalClickListener?.onClick(it)
     }
 
@@ -192,7 +192,7 @@ open class GlideImageView @JvmOverloads constructor(
         val ad = mAdvertisement ?: return@OnClickListener
 
         if (directLanding) {
-            TrackerHolder.tracker.impressionTracker().trackImpression(ad.advertisementId, advertisementKey!!)
+            TrackerHolder.ssTracker.trackImpression(ad.advertisementId, advertisementKey!!)
             IntentHelpers.openUrl(context, ad.landingUrl)
         } else {
             IntentHelpers.openAdvertisement(context, ad)
@@ -262,7 +262,7 @@ open class GlideImageView @JvmOverloads constructor(
                     authorId,
                     style.position,
                     style.relatedCollectionId,
-                    SourceScreen.toId(SourceScreen.DetailView),
+                    SourceScreen.requestCodeOf(SourceScreen.DetailView),
                     previousScreen
                 )
             } else {
@@ -271,7 +271,7 @@ open class GlideImageView @JvmOverloads constructor(
                     style.id,
                     previousScreen,
                     requestCode = 104,
-                    screenLabel = ScreenType.toScreenLabel(previousScreen)
+                    title = ScreenType.fromScreenName(previousScreen)
                 )
             }
         }
@@ -292,7 +292,7 @@ open class GlideImageView @JvmOverloads constructor(
                 authorId,
                 style.position,
                 style.relatedCollectionId,
-                SourceScreen.toId(SourceScreen.DetailView),
+                SourceScreen.requestCodeOf(SourceScreen.DetailView),
                 style.currentScreen
             )
         }
@@ -360,7 +360,7 @@ open class GlideImageView @JvmOverloads constructor(
             .into(this)
     }
 
-    fun bindAdvertisement(advertisement: Advertisement?, directLanding: Boolean, key: Impression.ImpressionLocation?) {
+    fun bindAdvertisement(advertisement: Advertisement?, directLanding: Boolean, key: ImpressionTracker.ImpressionLocation?) {
         this.mAdvertisement = advertisement
         this.directLanding = directLanding
         // A null key leaves any earlier advertisementKey in place.

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.common.DimensionCache
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.util.getString2
+import com.tortefen.common.util.getString
 import com.tortefen.common.util.getTintDrawable
 import com.tortefen.common.util.isWifiAvailable
 import com.tortefen.common.utils.DateUtils
@@ -107,7 +107,7 @@ class Advertisement1GridStyle @JvmOverloads constructor(
 
         binding.linkView.apply {
             // Used when the ad has no button title.
-            val buttonTitle: String = advertisement?.getButtonTitle() ?: getString2(this, StringIds.view_details)
+            val buttonTitle: String = advertisement?.getButtonTitle() ?: getString(StringIds.view_details)
             setTitle(buttonTitle)
             setOnClick(View.OnClickListener { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.BUTTON) })
         }
@@ -116,7 +116,7 @@ class Advertisement1GridStyle @JvmOverloads constructor(
             // Collapses each run of CR/LF characters into one newline, so "a\r\n\r\nb" becomes
             // "a\nb".
             setFieldText(advertisement?.getDescription()?.replace("[\\r\\n]+".toRegex(), "\n"))
-            setSeeMoreLabel(getString2(this, StringIds.see_more))
+            setSeeMoreLabel(getString(StringIds.see_more))
             setOnTruncateClicked { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.CONTENT) }
             setOnHashtagClicked { this@Advertisement1GridStyle.onHashtagClicked?.invoke(it) }
             // Runs after the label and click handlers are set, so the appended "see more" uses

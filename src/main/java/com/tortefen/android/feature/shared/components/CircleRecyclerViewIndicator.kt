@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.snap.IndicatorSnapHelper
-import com.tortefen.android.util.extensions.resolveColor
+import com.tortefen.common.util.getColor as resolveColor
 import org.jetbrains.anko.dip
 
 /**

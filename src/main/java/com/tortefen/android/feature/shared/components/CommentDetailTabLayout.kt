@@ -18,7 +18,7 @@ class CommentDetailTabLayout : BaseGNBTabLayout {
         // The position indexes SortOrder.values(), so a pager with more pages than sort orders
         // throws here.
         val order = CommentViewModel.SortOrder.values()[position]
-        return GNBMainItem(context, null, 0, order.titleRes)
+        return GNBMainItem(context, null, 0, order.titleId)
     }
 
     fun setTabTitle(position: Int, title: String) {

@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
 import com.tortefen.android.api.ApiServiceManager
-import com.tortefen.common.util.getFormattedString
-import com.tortefen.common.util.getString2
+import com.tortefen.common.util.getString
 import com.tortefen.common.util.setTextColorValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -81,15 +80,15 @@ class CommentLikeCheckBox @JvmOverloads constructor(context: Context, attrs: Att
       if (thanksStyle) {
         // A count of zero shows the bare label with no number.
         if (likeCount == 0) {
-          getString2(this, R.string.thanks_comment)
+          getString(R.string.thanks_comment)
         } else {
-          getFormattedString(this, R.string.thanks_comment_n_count, likeCount)
+          getString(R.string.thanks_comment_n_count, likeCount)
         }
       } else {
         if (likeCount == 0) {
-          getString2(this, R.string.like)
+          getString(R.string.like)
         } else {
-          getFormattedString(this, R.string.like_n_count, likeCount)
+          getString(R.string.like_n_count, likeCount)
         }
       }
 

@@ -30,7 +30,7 @@ import com.tortefen.android.analytics2.ClickHashtagEvent
 import app.tracking.TrackerHolder
 import com.tortefen.common.empty
 // Aliased so the call is not shadowed by TextView's own setSingleLine.
-import com.tortefen.common.util.setSingleLine as setSingleLineExt
+import com.tortefen.common.util.singleLine as setSingleLineExt
 import java.net.URLEncoder
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -14,7 +14,7 @@ class IDEmailEditText : LoginEditText {
     /**
      * Empty override, so no LoginEditText input settings step runs for this field.
      */
-    override fun applyInputSettings() {
+    override fun setupFilters() {
 
     }
 }

@@ -53,7 +53,7 @@ class MainToolbar @JvmOverloads constructor(
     }
 
     fun setBadgeCount(count: Int) {
-        binding.cartButton.setCount(count)
+        binding.cartButton.count = count
     }
 
     override fun onDetachedFromWindow() {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.tortefen.android.R
-import com.tortefen.android.data.api.service.ApiServiceManager
+import com.tortefen.android.api.ApiServiceManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action

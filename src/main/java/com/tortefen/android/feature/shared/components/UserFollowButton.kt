@@ -46,7 +46,7 @@ class UserFollowButton @JvmOverloads constructor(
 
     init {
         storage = TorteFenApp.getInstance().storage
-        meRepository = TorteFenApp.getInstance().daggerComponent.meRepository()
+        meRepository = TorteFenApp.getInstance().daggerComponent.getNavigator()
 
         isClickable = true
         isFocusable = true
@@ -74,7 +74,7 @@ class UserFollowButton @JvmOverloads constructor(
         val userId = this.userId
         // With no id, or the signed-in user's own id, the button is hidden and disabled, since
         // there is nothing to follow.
-        if (userId == null || userId == TorteFenApp.getInstance().appComponent.sessionComponent().sessionStore().user?.id) {
+        if (userId == null || userId == TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.id) {
             hide()
             return
         }
@@ -120,7 +120,7 @@ class UserFollowButton @JvmOverloads constructor(
             if (following) {
                 // A supplied onFollowClick replaces the ClickFollowEvent tracking; tracking runs
                 // only when no callback was bound.
-                onFollowClick?.invoke() ?: TrackerHolder.tracker().track(ClickFollowEvent(userId, previousScreen, currentScreen))
+                onFollowClick?.invoke() ?: TrackerHolder.eventTracker.track(ClickFollowEvent(userId, previousScreen, currentScreen))
                 // UserFollowed is emitted only when a full user was bound, and it fires before the
                 // subscriber's success callback.
                 meRepository.followUser(userId).doOnComplete { user?.let {

@@ -24,7 +24,7 @@ class FlagMenuViewModel : ActionViewModel<FlagMenuViewModel.Action, FlagMenuView
                     apiServiceManager.flagStyle(action.styleId, action.flag)
                         .toSingleDefault<Action>(Action.FlagCompleted)
                         .onErrorReturnItem(Action.FlagFailed)
-                        .bindStream()
+                        .apply { bindStream(this) }
 
                     // Returns REQUESTED at once, before the request finishes.
                     oldViewData.copy(state = FlagState.REQUESTED)

@@ -55,8 +55,8 @@ class StateDeliver(
         verbose("startObservingGlobalEvents >> $originalUrl")
 
         // Every handler observes on the main thread because WebView may only be touched there.
-        disposables += StyleEvent.stream
-                .ofType(StyleEvent.UpdateStyleCollectCount::class.java)
+        disposables += StyleEvent.subject
+                .ofType(StyleEvent.StyleCollectionUpdated::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { event ->
@@ -66,7 +66,7 @@ class StateDeliver(
                     webView.postMessage(UpdateStyleCollectCount(event.styleId, event.addedCount - event.removedCount))
                 }
 
-        disposables += StyleEvent.stream
+        disposables += StyleEvent.subject
                 .ofType(StyleEvent.StyleLiked::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ class StateDeliver(
                     webView.postMessage(UpdateStyleLike(event.style.id, event.style.isLiked))
                 }
 
-        disposables += StyleEvent.stream
+        disposables += StyleEvent.subject
                 .ofType(StyleEvent.StyleUnliked::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ class StateDeliver(
                     webView.postMessage(UpdateStyleLike(event.style.id, event.style.isLiked))
                 }
 
-        disposables += CommentEvent.stream
+        disposables += CommentEvent.subject
                 .ofType(CommentEvent.WriteComment::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ class StateDeliver(
                     webView.postMessage(UpdateStyleCommentPreview(event.styleId))
                 }
 
-        disposables += CommentEvent.stream
+        disposables += CommentEvent.subject
                 .ofType(CommentEvent.RemoveComment::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ class StateDeliver(
                     webView.loadUrl(postMessage)
                 }
 
-        disposables += HashtagEvent.stream
+        disposables += HashtagEvent.subject
                 .ofType(HashtagEvent.HashtagFollowed::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ class StateDeliver(
                     webView.loadUrl(postMessage)
                 }
 
-        disposables += HashtagEvent.stream
+        disposables += HashtagEvent.subject
                 .ofType(HashtagEvent.HashtagUnfollowed::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,45 +183,45 @@ class StateDeliver(
 
         // Article handlers skip the running check. They act only when the event's article matches
         // the one originalUrl points to.
-        disposables += ArticleEvent.stream
+        disposables += ArticleEvent.subject
                 .ofType(ArticleEvent.UpdateArticleComments::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { event ->
-                    val isSameArticleId = ArticleStateInterface.equalArticleId(originUrl = originalUrl, articleId = event.articleId)
+                    val isSameArticleId = ArticleStateInterface.equalArticleId(url = originalUrl, articleId = event.articleId)
                     if (!isSameArticleId) return@subscribeBy
 
                     // The id is read from originalUrl again. When that yields null, nothing is
                     // posted.
-                    val articleId = ArticleStateInterface.getArticleId(originUrl = originalUrl)
+                    val articleId = ArticleStateInterface.getArticleId(url = originalUrl)
                     if (articleId != null)
                         webView.loadUrl(ArticleStateInterface.buildJsCommentPostMessage(articleId = articleId))
                 }
 
-        disposables += ArticleEvent.stream
+        disposables += ArticleEvent.subject
                 .ofType(ArticleEvent.LikeArticle::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { event ->
-                    val isSameArticleId = ArticleStateInterface.equalArticleId(originUrl = originalUrl, articleId = event.articleId)
+                    val isSameArticleId = ArticleStateInterface.equalArticleId(url = originalUrl, articleId = event.articleId)
                     if (!isSameArticleId) return@subscribeBy
 
-                    val articleId = ArticleStateInterface.getArticleId(originUrl = originalUrl)
+                    val articleId = ArticleStateInterface.getArticleId(url = originalUrl)
                     if (articleId != null)
-                        webView.loadUrl(ArticleStateInterface.buildJsLikePostMessage(articleId = articleId, isLike = true))
+                        webView.loadUrl(ArticleStateInterface.buildJsLikePostMessage(articleId = articleId, isLiked = true))
                 }
 
-        disposables += ArticleEvent.stream
+        disposables += ArticleEvent.subject
                 .ofType(ArticleEvent.UnlikeArticle::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { event ->
-                    val isSameArticleId = ArticleStateInterface.equalArticleId(originUrl = originalUrl, articleId = event.articleId)
+                    val isSameArticleId = ArticleStateInterface.equalArticleId(url = originalUrl, articleId = event.articleId)
                     if (!isSameArticleId) return@subscribeBy
 
-                    val articleId = ArticleStateInterface.getArticleId(originUrl = originalUrl)
+                    val articleId = ArticleStateInterface.getArticleId(url = originalUrl)
                     if (articleId != null)
-                        webView.loadUrl(ArticleStateInterface.buildJsLikePostMessage(articleId = articleId, isLike = false))
+                        webView.loadUrl(ArticleStateInterface.buildJsLikePostMessage(articleId = articleId, isLiked = false))
                 }
     }
 

@@ -80,7 +80,7 @@ class WebViewActivity : BaseDiActivity() {
             catalogId: String,
             previousScreen: String? = null
         ): Intent {
-            val apiBaseUrl = TorteFenApp.getInstance().sessionConfig?.apiBaseUrl ?: "https://www.lookbook.example/"
+            val apiBaseUrl = TorteFenApp.getInstance().getSessionConfig()?.apiBaseUrl ?: "https://www.lookbook.example/"
             val webUrl = "${apiBaseUrl}catalogs/$catalogId"
             return buildIntent(context, webUrl, previousScreen = previousScreen)
         }
@@ -90,14 +90,14 @@ class WebViewActivity : BaseDiActivity() {
             url: String,
             previousScreen: String?
         ): Intent {
-            return Old_HashtagFeedActivity.buildIntent(context, url, previousScreen)
+            return Old_HashtagFeedActivity.createIntent(context, url, previousScreen)
         }
 
         fun buildIntentForSettingsBodySpec(
             context: Context,
             previousScreen: String? = null
         ): Intent {
-            val apiBaseUrl = TorteFenApp.getInstance().sessionConfig?.apiBaseUrl ?: "https://www.lookbook.example/"
+            val apiBaseUrl = TorteFenApp.getInstance().getSessionConfig()?.apiBaseUrl ?: "https://www.lookbook.example/"
             return buildIntent(
                 context,
                 url = "${apiBaseUrl}settings/size",
@@ -209,7 +209,7 @@ class WebViewActivity : BaseDiActivity() {
 
         binding.shareButton.setOnClickListener {
             shareInformation?.run {
-                ShareActivity.launcher.start(
+                ShareActivity.start(
                     this@WebViewActivity,
                     webUrl,
                     mobileShareUrl,
@@ -237,7 +237,7 @@ class WebViewActivity : BaseDiActivity() {
         }
 
         with(binding.webView) {
-            setWebPageTitleChanged { webTitle ->
+            webPageTitleChanged = { webTitle ->
                 if (isActivityRunning()) {
                     val extraStringTitle = intent.getStringExtra(EXTRA_STRING_TITLE)
                     if (extraStringTitle.isNullOrBlank()) {
@@ -245,36 +245,36 @@ class WebViewActivity : BaseDiActivity() {
                     }
                 }
             }
-            setOnProgressChanged { progress ->
+            onProgressChanged = { progress ->
                 if (isActivityRunning()) {
                     if (binding.progressBar.visibility == View.VISIBLE) {
                         binding.progressBar.progress = progress
                     }
                 }
             }
-            setOnPageFinished {
+            onPageFinished = {
                 if (isActivityRunning()) {
                     binding.progressBar.setGone()
                     binding.progressBar.progress = 0
                     binding.refreshLayout.isRefreshing = false
                 }
             }
-            setOnErrorReceived { _, _, _ ->
+            onErrorReceived = { _, _, _ ->
                 if (isActivityRunning()) {
                     binding.refreshLayout.isRefreshing = false
                     binding.progressBar.setGone()
                     binding.progressBar.progress = 0
                 }
             }
-            setOnCollectClick { styleId, screenName ->
+            onCollectClick = { styleId, screenName ->
                 CollectionSelectDrawer.newInstance(styleId)
                     .show(supportFragmentManager, "Collection Select Drawer")
                 TrackerHolder.eventTracker.track(
-                    ClickCollect(styleId = styleId, currentScreen = screenName)
+                    ClickCollect(styleID = styleId, currentScreen = screenName)
                 )
             }
 
-            setOnShowFileChooserCallBack { callback, fileChooserParams ->
+            onShowFileChooserCallBack = { callback, fileChooserParams ->
                 uploadMessageArray = callback
 
                 var activityStarted = false
@@ -289,13 +289,13 @@ class WebViewActivity : BaseDiActivity() {
                         activityStarted = true
                     } catch (_: ActivityNotFoundException) {
                         uploadMessageArray = null
-                        showToast(this@WebViewActivity, "Cannot Open File Chooser")
+                        this@WebViewActivity.showToast("Cannot Open File Chooser")
                     }
                 }
                 activityStarted
             }
 
-            setOnJsConfirm { _, message, result ->
+            onJsConfirm = { _, message, result ->
                 if (isActivityRunning()) {
                     AlertDialog.Builder(this@WebViewActivity)
                         .setMessage(message)
@@ -324,15 +324,15 @@ class WebViewActivity : BaseDiActivity() {
                 },
                 "ShareInterface"
             )
-            setLifecycleOwner(this@WebViewActivity)
+            lifecycleOwner = this@WebViewActivity
         }
 
         if (url.isBlank()) {
-            showToast(this, "Url is empty.")
+            showToast("Url is empty.")
         }
 
         // Web contents debugging is only enabled for admin users.
-        val user = TorteFenApp.getInstance().appComponent.userStore.state.user
+        val user = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user
         WebView.setWebContentsDebuggingEnabled(user?.admin == true)
 
         if (intent.getBooleanExtra(EXTRA_USE_ACTIVITY_RESULT, false)) {
@@ -410,7 +410,7 @@ class WebViewActivity : BaseDiActivity() {
             return if (contentId.isNullOrBlank()) {
                 MainActivity.LAUNCHER.createIntent(context)
             } else {
-                val sessionConfig = TorteFenApp.getInstance().sessionConfig
+                val sessionConfig = TorteFenApp.getInstance().getSessionConfig()
                 val webArticlesUrl = sessionConfig?.webArticlesUrl
                     ?: "https://www.lookbook.example/articles/"
                 val url = "$webArticlesUrl$contentId"

@@ -68,7 +68,7 @@ class TwoGridGoodsComponent : LinearLayout {
                     tab.customView = TabSubMenuContents(context).apply {
                         setPadding(Rect(dipIntToPixels(8), 0, dipIntToPixels(8), 0))
                         // The label stays null when the position has no matching tab.
-                        menuName = twoGridGoodsData?.tabs?.getOrNull(position)?.label
+                        setMenuName(twoGridGoodsData?.tabs?.getOrNull(position)?.label)
                     }
                 }
             }
