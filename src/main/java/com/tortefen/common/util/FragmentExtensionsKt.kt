@@ -34,4 +34,6 @@ fun Fragment.isRunning() = view != null && isAdded && !isRemoving && !isDetached
 
 fun Fragment.fragmentDipToPxInt(dp: Int): Int = dip(dp)
 
+fun Fragment.fragmentDipToPx(dp: Float): Int = dip(dp)
+
 fun Fragment.dipToPxInt(dp: Int): Int = dip(dp)

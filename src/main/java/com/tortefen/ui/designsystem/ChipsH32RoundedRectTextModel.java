@@ -101,7 +101,7 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
    * The view is built in code with WRAP_CONTENT sizing, so w7 always throws.
    */
   @Override
-  protected ChipsH32RoundedRectText buildView(ViewGroup viewGroup) {
+  public ChipsH32RoundedRectText buildView(ViewGroup viewGroup) {
     ChipsH32RoundedRectText view = new ChipsH32RoundedRectText(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;

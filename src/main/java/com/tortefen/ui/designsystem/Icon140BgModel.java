@@ -86,7 +86,7 @@ public class Icon140BgModel extends EpoxyModel<Icon140Bg> implements GeneratedMo
    * Built in code with WRAP_CONTENT sizing, so w7 always throws.
    */
   @Override
-  protected Icon140Bg buildView(ViewGroup viewGroup) {
+  public Icon140Bg buildView(ViewGroup viewGroup) {
     Icon140Bg view = new Icon140Bg(viewGroup.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;

@@ -97,7 +97,7 @@ public class ShoppableCouponViewModel extends EpoxyModel<ShoppableCouponView>
     }
 
     @Override
-    protected ShoppableCouponView buildView(ViewGroup parent) {
+    public ShoppableCouponView buildView(ViewGroup parent) {
         ShoppableCouponView view = new ShoppableCouponView(parent.getContext());
         // Fills the parent's width; the height follows the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -146,7 +146,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
   }
 
   @Override
-  protected UnclippedCarousel buildView(ViewGroup parent) {
+  public UnclippedCarousel buildView(ViewGroup parent) {
     UnclippedCarousel v = new UnclippedCarousel(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(

@@ -150,7 +150,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    protected HorizontalCarousel buildView(ViewGroup parent) {
+    public HorizontalCarousel buildView(ViewGroup parent) {
         // Full width; height wraps the carousel's content.
         HorizontalCarousel v = new HorizontalCarousel(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

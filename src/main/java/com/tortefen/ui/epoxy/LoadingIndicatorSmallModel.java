@@ -44,7 +44,7 @@ public class LoadingIndicatorSmallModel extends EpoxyModel<LoadingIndicatorSmall
     }
 
     @Override
-    protected LoadingIndicatorSmall buildView(ViewGroup parent) {
+    public LoadingIndicatorSmall buildView(ViewGroup parent) {
         LoadingIndicatorSmall view = new LoadingIndicatorSmall(parent.getContext());
         // Full width, height taken from the content; the view is built in code, not inflated.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

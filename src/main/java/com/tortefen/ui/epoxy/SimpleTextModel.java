@@ -69,7 +69,7 @@ public class SimpleTextModel extends EpoxyModel<SimpleText> implements Generated
     }
 
     @Override
-    protected SimpleText buildView(ViewGroup parent) {
+    public SimpleText buildView(ViewGroup parent) {
         SimpleText view = new SimpleText(parent.getContext());
         // Full width, height taken from the content; the view is built in code, not inflated.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Model for a RetryGuideView built in code. Caption and button text have no setter in this class,
@@ -37,7 +37,7 @@ public class RetryGuideViewModel
   /**
    * Stays null until onRetry is called; a null value is passed to the view unchanged.
    */
-  private kotlin.b0.c.a<v> onRetry_Function0 = null;
+  private kotlin.jvm.functions.Function0<Unit> onRetry_Function0 = null;
 
   @Override
   public void bind(RetryGuideView object) {
@@ -90,11 +90,6 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public RetryGuideViewBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePreBind(EpoxyViewHolder holder, RetryGuideView object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -112,7 +107,7 @@ public class RetryGuideViewModel
   }
 
   @Override
-  public RetryGuideViewModel onRetry(kotlin.b0.c.a<v> onRetry) {
+  public RetryGuideViewModel onRetry(kotlin.jvm.functions.Function0<Unit> onRetry) {
     onMutation();
     this.onRetry_Function0 = onRetry;
     return this;

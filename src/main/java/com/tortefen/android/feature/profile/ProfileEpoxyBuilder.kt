@@ -171,9 +171,9 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                 } else {
                     (Card2Grid30to37StyleModel()).apply {
                         setIdFromStrings(style.id, "StyleCard")
-                        setSubtitle(getStyleThumbnailUrl(style, ImageSize.S_200.pixelSize))
-                        setOwnerId(getStyleTypeDrawableResId(style))
-                        setLikeStateBoxed(style.sponsored)
+                        setStyleImageUrl(getStyleThumbnailUrl(style, ImageSize.S_200.pixelSize))
+                        setStyleTypeIconResId(getStyleTypeDrawableResId(style))
+                        setSponsored(style.sponsored)
                         setLikeState(style.isLiked)
                         setLikeCount(style.likeCount)
                         setCollectCount(style.collectCount)

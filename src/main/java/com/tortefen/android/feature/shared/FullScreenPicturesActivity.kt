@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.github.chrisbanes.photoview.PhotoView
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.tortefen.android.binding.FullScreenPicturesBinding
 import com.tortefen.android.feature.shared.imageloader.GlideImageLoader
 import com.tortefen.android.feature.shared.imageloader.ImageLoader
@@ -49,7 +50,7 @@ class FullScreenPicturesActivity : TrackedActivity() {
 
         setContentView(binding.root)
 
-        imageLoader = GlideImageLoader.create(this)
+        imageLoader = GlideImageLoader.with(this)
 
         // A missing extra counts as an empty list, and the check below then closes the screen.
         val imageFilePaths = intent.getStringArrayListExtra(EXTRA_IMAGE_FILE_PATHS)?.toList() ?: emptyList()
@@ -65,7 +66,7 @@ class FullScreenPicturesActivity : TrackedActivity() {
             // The title counts from one: position 0 of 3 images shows "1/3".
             title = "${initialPosition + 1}/${imageFilePaths.size}"
 
-            b.c.a.b.a.a(this)
+            navigationClicks()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         finish()

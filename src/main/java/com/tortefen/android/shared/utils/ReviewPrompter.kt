@@ -42,14 +42,14 @@ class ReviewPrompter(
 
     private fun incrementAndPrompt() {
         // The count lives in preferences, so it carries over between app launches.
-        preferenceManager.softActionCount += 1
+        preferenceManager.setSoftActionCount(preferenceManager.getSoftActionCount() + 1)
 
-        val newActionCount = preferenceManager.softActionCount
+        val newActionCount = preferenceManager.getSoftActionCount()
         // With a threshold of 30, a stored 29 plus this action reaches 30 and triggers the prompt.
         if (newActionCount >= MIN_ACTION_COUNT_FOR_REVIEW) {
 
             // Reset
-            preferenceManager.softActionCount = 0
+            preferenceManager.setSoftActionCount(0)
             // The counter is already reset, so when no activity is current the prompt is skipped
             // and counting restarts from zero.
             val activity = torteFenApp.currentActivity
@@ -73,7 +73,7 @@ class ReviewPrompter(
                 // tracked in that case.
                 val exception = result.exception
                 if (exception != null) {
-                    eventTracker.trackException(exception)
+                    eventTracker.trackError(exception)
                 }
             }
         }
@@ -105,36 +105,36 @@ class ReviewPrompter(
                 incrementAndPrompt()
             }
 
-        disposables += HashtagEvent.stream.ofType<HashtagEvent.HashtagFollowed>()
+        disposables += HashtagEvent.subject.ofType<HashtagEvent.HashtagFollowed>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 incrementAndPrompt()
             }
 
-        disposables += GoodsEvent.stream.ofType<GoodsEvent.LikeGoods>()
+        disposables += GoodsEvent.subject.ofType<GoodsEvent.LikeGoods>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 incrementAndPrompt()
             }
 
-        disposables += StyleEvent.stream.ofType<StyleEvent.StyleLiked>()
+        disposables += StyleEvent.subject.ofType<StyleEvent.StyleLiked>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 incrementAndPrompt()
             }
 
-        disposables += StyleEvent.stream.ofType<StyleEvent.StyleLikedChangedOnWebView>()
+        disposables += StyleEvent.subject.ofType<StyleEvent.StyleLikedChangedOnWebView>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Only a like counts; an unlike does not.
-                if (it.liked) incrementAndPrompt()
+                if (it.isLiked) incrementAndPrompt()
             }
 
-        disposables += StyleEvent.stream.ofType<StyleEvent.StyleCollectionUpdated>()
+        disposables += StyleEvent.subject.ofType<StyleEvent.StyleCollectionUpdated>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
@@ -142,14 +142,14 @@ class ReviewPrompter(
                 if (it.addedCount > 0) incrementAndPrompt()
             }
 
-        disposables += CommentEvent.stream.ofType<CommentEvent.WriteComment>()
+        disposables += CommentEvent.subject.ofType<CommentEvent.WriteComment>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 incrementAndPrompt()
             }
 
-        disposables += CommentEvent.stream.ofType<CommentEvent.Empty>()
+        disposables += CommentEvent.subject.ofType<CommentEvent.Empty>()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {

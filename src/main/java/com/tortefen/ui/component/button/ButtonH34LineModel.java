@@ -79,7 +79,7 @@ public class ButtonH34LineModel
   }
 
   @Override
-  protected ButtonH34Line buildView(ViewGroup parent) {
+  public ButtonH34Line buildView(ViewGroup parent) {
     // The view is built in code with full width and content height, which is why w7 cannot return
     // a layout.
     ButtonH34Line v = new ButtonH34Line(parent.getContext());

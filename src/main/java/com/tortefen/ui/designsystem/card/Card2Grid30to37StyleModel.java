@@ -440,7 +440,7 @@ public class Card2Grid30to37StyleModel extends EpoxyModel<Card2Grid30to37Style> 
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        object.afterPropsSet();
+        object.bind();
     }
 
     /**

@@ -18,14 +18,14 @@ import java.util.List;
  */
 public interface Card2Grid30to37StyleModelBuilder {
 
-    Card2Grid30to37StyleModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    Card2Grid30to37StyleModelBuilder setSpanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    Card2Grid30to37StyleModelBuilder visibilityStateChangedListener(OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> listener);
+    Card2Grid30to37StyleModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> listener);
 
     /**
      * Sets the id from one key plus any number of further keys.
      */
-    Card2Grid30to37StyleModelBuilder id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
+    Card2Grid30to37StyleModelBuilder setIdFromStrings(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
 
     Card2Grid30to37StyleModelBuilder setAuthorId(Integer num);
 
@@ -52,20 +52,20 @@ public interface Card2Grid30to37StyleModelBuilder {
     /**
      * Two like-state setters exist. The boxed Boolean one admits null, the primitive one does not.
      */
-    Card2Grid30to37StyleModelBuilder likeState(boolean likeState);
+    Card2Grid30to37StyleModelBuilder setLikeState(boolean likeState);
 
-    Card2Grid30to37StyleModelBuilder setLikeState(Boolean bool);
+    Card2Grid30to37StyleModelBuilder setSponsored(Boolean bool);
 
     Card2Grid30to37StyleModelBuilder setNickname(String str);
 
     /**
      * Takes a nullable Integer like setAuthorId but sets a separate attribute.
      */
-    Card2Grid30to37StyleModelBuilder setOwnerId(Integer num);
+    Card2Grid30to37StyleModelBuilder setStyleTypeIconResId(Integer num);
 
     Card2Grid30to37StyleModelBuilder setPadding(Rect rect);
 
     Card2Grid30to37StyleModelBuilder setPreviewComments(List<Comment> list);
 
-    Card2Grid30to37StyleModelBuilder setSubtitle(String str);
+    Card2Grid30to37StyleModelBuilder setStyleImageUrl(String str);
 }

@@ -53,7 +53,7 @@ public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implem
    * apply margins, although none are set here.
    */
   @Override
-  protected CardCarouselBrand buildView(ViewGroup parent) {
+  public CardCarouselBrand buildView(ViewGroup parent) {
     CardCarouselBrand view = new CardCarouselBrand(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

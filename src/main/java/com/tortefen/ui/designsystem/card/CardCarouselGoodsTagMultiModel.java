@@ -135,7 +135,7 @@ public class CardCarouselGoodsTagMultiModel extends EpoxyModel<CardCarouselGoods
   }
 
   @Override
-  protected CardCarouselGoodsTagMulti buildView(ViewGroup parent) {
+  public CardCarouselGoodsTagMulti buildView(ViewGroup parent) {
     CardCarouselGoodsTagMulti v = new CardCarouselGoodsTagMulti(parent.getContext());
     // The card wraps its width and fills the parent's height, which is the reverse of the Single
     // card.

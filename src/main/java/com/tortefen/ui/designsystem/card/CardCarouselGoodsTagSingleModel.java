@@ -124,7 +124,7 @@ public class CardCarouselGoodsTagSingleModel extends EpoxyModel<CardCarouselGood
   }
 
   @Override
-  protected CardCarouselGoodsTagSingle buildView(ViewGroup parent) {
+  public CardCarouselGoodsTagSingle buildView(ViewGroup parent) {
     CardCarouselGoodsTagSingle v = new CardCarouselGoodsTagSingle(parent.getContext());
     // The card fills the parent's width and wraps its height, which is the reverse of the Multi
     // card.

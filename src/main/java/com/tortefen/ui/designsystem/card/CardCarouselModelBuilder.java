@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Chained builder for the carousel card. labelText has both a plain overload and one that takes
@@ -32,5 +32,5 @@ public interface CardCarouselModelBuilder {
 
   CardCarouselModelBuilder goodsThumbnail(String goodsThumbnail);
 
-  CardCarouselModelBuilder onStatusChangedListener(kotlin.b0.c.l_2<? super String, v> onStatusChangedListener);
+  CardCarouselModelBuilder onStatusChangedListener(kotlin.jvm.functions.Function1<? super String, Unit> onStatusChangedListener);
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.tortefen.common.empty
 import com.tortefen.common.util.RelativeTimeUtils
+import com.tortefen.common.util.formatFromNow
 import com.tortefen.common.util.applySpanFirst
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getTintDrawable
@@ -55,7 +56,7 @@ class CardCarouselStyle @JvmOverloads constructor(
     var description: String = empty()
     var previewComments: List<Comment>? = null
     var authorId: Int? = null
-    var createdAt: org.joda.time.l_2? = null
+    var createdAt: org.joda.time.LocalDateTime? = null
     var currentUser: User? = null
     /**
      * When true, bind() hides the stat line and the whole comment preview.
@@ -166,13 +167,11 @@ class CardCarouselStyle @JvmOverloads constructor(
             setImageDrawable(
                 if (liked) {
                     getTintDrawable(
-                        this@CardCarouselStyle,
                         DrawableIds.icon_like_22_solid,
                         ColorIds.color_system_red_light_mode
                     )
                 } else {
                     getTintDrawable(
-                        this@CardCarouselStyle,
                         DrawableIds.icon_like_22_line,
                         ColorIds.black
                     )
@@ -254,9 +253,8 @@ class CardCarouselStyle @JvmOverloads constructor(
             // Inside with(binding), the bare createdAt is the time view, so the stored timestamp
             // is reached through this@CardCarouselStyle. A null timestamp leaves the view empty.
             this.createdAt.text = this@CardCarouselStyle.createdAt?.let { createdAt ->
-                RelativeTimeUtils.formatFromNow(
-                    date = createdAt,
-                    res = context.resources
+                createdAt.formatFromNow(
+                    context.resources
                 )
             } ?: empty()
 
@@ -306,9 +304,9 @@ class CardCarouselStyle @JvmOverloads constructor(
                                 .into(singleProfileThumbnailImage)
 
                             previewCommentView.text = comment.getStyledComment(
-                                userId = currentUser?.id,
-                                ownerId = authorId,
-                                metionLabel = context.getString(StringIds.and_n_others_mentioned)
+                                uploaderId = currentUser?.id,
+                                profileId = authorId,
+                                nOthersMentioned = context.getString(StringIds.and_n_others_mentioned)
                             )
 
                             previewCommentView.setTextAppearanceCompat(

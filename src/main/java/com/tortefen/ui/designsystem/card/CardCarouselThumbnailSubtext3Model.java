@@ -104,7 +104,7 @@ public class CardCarouselThumbnailSubtext3Model
   }
 
   @Override
-  protected CardCarouselThumbnailSubtext3 buildView(ViewGroup parent) {
+  public CardCarouselThumbnailSubtext3 buildView(ViewGroup parent) {
     CardCarouselThumbnailSubtext3 v = new CardCarouselThumbnailSubtext3(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -65,7 +65,7 @@ public class CardW66ThumbnailBasicModel extends EpoxyModel<CardW66ThumbnailBasic
      * width.
      */
     @Override
-    protected CardW66ThumbnailBasic buildView(ViewGroup parent) {
+    public CardW66ThumbnailBasic buildView(ViewGroup parent) {
         CardW66ThumbnailBasic v = new CardW66ThumbnailBasic(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;

@@ -34,7 +34,7 @@ class ContainerCommentsStyleCard @JvmOverloads constructor(
     /**
      * The label is stored in the header view, not in this container.
      */
-    var commentCountLabel: CharSequence
+    var commentCountLabel: CharSequence?
         get() = binding.headerMoreView.label
         set(value) {
             binding.headerMoreView.label = value
@@ -96,7 +96,7 @@ class ContainerCommentsStyleCard @JvmOverloads constructor(
         // The comment text is set only when nOthersMentioned is non-null. Otherwise the view keeps
         // whatever text it already had.
         nOthersMentioned?.run {
-            setComment(comment.getStyledComment(currentUserId, styleAuthorId, toString()))
+            basic.comment = comment.getStyledComment(currentUserId, styleAuthorId, toString())
         }
     }
 

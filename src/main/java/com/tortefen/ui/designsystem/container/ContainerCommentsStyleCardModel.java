@@ -145,7 +145,7 @@ public class ContainerCommentsStyleCardModel extends EpoxyModel<ContainerComment
   }
 
   @Override
-  protected ContainerCommentsStyleCard buildView(ViewGroup parent) {
+  public ContainerCommentsStyleCard buildView(ViewGroup parent) {
     ContainerCommentsStyleCard view = new ContainerCommentsStyleCard(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -60,7 +60,7 @@ public class ContainerHashtagModel extends EpoxyModel<ContainerHashtag>
     }
 
     @Override
-    protected ContainerHashtag buildView(ViewGroup parent) {
+    public ContainerHashtag buildView(ViewGroup parent) {
         ContainerHashtag v = new ContainerHashtag(parent.getContext());
         // MarginLayoutParams let the parent apply margins. The view fills the parent's width and
         // its height follows its content.

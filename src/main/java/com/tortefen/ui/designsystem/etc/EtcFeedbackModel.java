@@ -148,7 +148,7 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
    * Creates the view in code; no layout resource is used.
    */
   @Override
-  protected EtcFeedback buildView(ViewGroup parent) {
+  public EtcFeedback buildView(ViewGroup parent) {
     EtcFeedback view = new EtcFeedback(parent.getContext());
     // Fills the parent's width and wraps its height, unlike the dropdown, which wraps both.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

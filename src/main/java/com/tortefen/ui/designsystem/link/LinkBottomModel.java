@@ -35,7 +35,7 @@ public class LinkBottomModel extends EpoxyModel<LinkBottom> implements Generated
     private View.OnClickListener clickListener = null;
 
     @Override
-    protected LinkBottom buildView(ViewGroup parent) {
+    public LinkBottom buildView(ViewGroup parent) {
         LinkBottom v = new LinkBottom(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return v;

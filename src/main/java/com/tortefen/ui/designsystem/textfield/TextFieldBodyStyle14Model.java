@@ -16,8 +16,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-import kotlin.b0.c.l_2;
-import kotlin.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Epoxy model that binds a TextFieldBodyStyle14. equals, hashCode and t7 compare the two callbacks
@@ -33,8 +33,8 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
   private StringAttributeData seeMoreLabel = new StringAttributeData(null);
   private StringAttributeData currentScreen = new StringAttributeData(null);
   private StringAttributeData fieldText = new StringAttributeData(null);
-  private kotlin.b0.c.a<v> onTruncateClicked = null;
-  private l_2<? super String, v> onHashtagClicked = null;
+  private kotlin.jvm.functions.Function0<Unit> onTruncateClicked = null;
+  private Function1<? super String, Unit> onHashtagClicked = null;
 
   /**
    * Full bind pushes every field to the view. The three texts are resolved against the view's
@@ -94,7 +94,7 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
    * resource, so w7 throws instead.
    */
   @Override
-  protected TextFieldBodyStyle14 buildView(ViewGroup parent) {
+  public TextFieldBodyStyle14 buildView(ViewGroup parent) {
     TextFieldBodyStyle14 v = new TextFieldBodyStyle14(parent.getContext());
     v.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -204,7 +204,7 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
    * @return This model, to support chained calls
    */
   public TextFieldBodyStyle14Model setOnHashtagClicked(
-      l_2<? super String, v> onHashtagClicked) {
+      Function1<? super String, Unit> onHashtagClicked) {
     this.onMutation();
     this.onHashtagClicked = onHashtagClicked;
     return this;
@@ -216,7 +216,7 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
    * @return This model, to support chained calls
    */
   public TextFieldBodyStyle14Model setOnTruncateClicked(
-      kotlin.b0.c.a<v> onTruncateClicked) {
+      kotlin.jvm.functions.Function0<Unit> onTruncateClicked) {
     this.onMutation();
     this.onTruncateClicked = onTruncateClicked;
     return this;

@@ -50,12 +50,12 @@ class Advertisement1GridStyle @JvmOverloads constructor(
 
     fun bindData() {
         binding.textList.apply {
-            setLabel(advertisement?.getAuthorNickname())
+            setLabel(advertisement?.authorNickname)
             // The official mark shows only when the author is flagged official. A null
             // advertisement or flag counts as not official.
-            setLabelEndDrawable(if (advertisement?.getAuthorIsOfficial() ?: false) getTintDrawable(context, DrawableIds.ic_officialmark_16, ColorIds.color_point_light_mode) else null)
+            labelEndDrawable = if (advertisement?.authorIsOfficial ?: false) getTintDrawable(DrawableIds.ic_officialmark_16, ColorIds.color_point_light_mode) else null
 
-            val authorBio = advertisement?.getAuthorBio()
+            val authorBio = advertisement?.authorBio
             // A missing or blank bio gives plain "Sponsored". A bio of "Stylist" gives "Stylist ·
             // Sponsored".
             setPrimarySubText(
@@ -66,14 +66,14 @@ class Advertisement1GridStyle @JvmOverloads constructor(
                 }
             )
 
-            val imageId = advertisement?.getAuthorProfilePictureId()
+            val imageId = advertisement?.authorProfilePictureId
             // A null or blank picture id falls back to the default avatar drawable.
             if (imageId == null || imageId.isBlank()) {
                 setThumbnail(DrawableIds.icon_avatar_21)
             } else {
                 setThumbnail(
                     ImageUrls.sizedUrl(
-                        imageId = imageId,
+                        id = imageId,
                         width = ImageSize.S_40.pixelSize,
                         height = ImageSize.S_40.pixelSize
                     )
@@ -95,30 +95,30 @@ class Advertisement1GridStyle @JvmOverloads constructor(
             setVideoResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
             // Wi-Fi is checked only when bindData runs, so autoplay follows the connection at bind
             // time.
-            autoPlayVideo = context.isWifiAvailable()
-            setMediaList(advertisement?.getMediaList())
+            setAutoPlayVideo(context.isWifiAvailable())
+            setMediaList(advertisement?.mediaList)
             setOnItemClicked { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.CONTENT) }
             // Without a given ratio the grid uses a square "1:1".
-            ratio = mediaRatio ?: "1:1"
-            setOnVideoEventListener(this@Advertisement1GridStyle.onVideoEventListener)
+            setRatio(mediaRatio ?: "1:1")
+            onVideoEventListener = this@Advertisement1GridStyle.onVideoEventListener
             // Runs after all settings above, so the rebuilt items use them.
             refreshItems()
         }
 
         binding.linkView.apply {
             // Used when the ad has no button title.
-            val buttonTitle: String = advertisement?.getButtonTitle() ?: getString(StringIds.view_details)
-            setTitle(buttonTitle)
+            val buttonTitle: String = advertisement?.buttonTitle ?: getString(StringIds.view_details)
+            title = buttonTitle
             setOnClick(View.OnClickListener { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.BUTTON) })
         }
 
         binding.textField.apply {
             // Collapses each run of CR/LF characters into one newline, so "a\r\n\r\nb" becomes
             // "a\nb".
-            setFieldText(advertisement?.getDescription()?.replace("[\\r\\n]+".toRegex(), "\n"))
-            setSeeMoreLabel(getString(StringIds.see_more))
-            setOnTruncateClicked { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.CONTENT) }
-            setOnHashtagClicked { this@Advertisement1GridStyle.onHashtagClicked?.invoke(it) }
+            setFieldText(advertisement?.description?.replace("[\\r\\n]+".toRegex(), "\n"))
+            seeMoreLabel = getString(StringIds.see_more)
+            onTruncateClicked = { this@Advertisement1GridStyle.onClick?.invoke(ClickTarget.CONTENT) }
+            onHashtagClicked = { this@Advertisement1GridStyle.onHashtagClicked?.invoke(it) }
             // Runs after the label and click handlers are set, so the appended "see more" uses
             // them.
             appendSeeMore()
@@ -127,7 +127,7 @@ class Advertisement1GridStyle @JvmOverloads constructor(
         binding.basicList.apply {
             // A null advertisement or creation time is passed through to formatRelativeTime as
             // null.
-            setLabel(DateUtils.formatRelativeTime(this@Advertisement1GridStyle.context.resources, advertisement?.getCreatedAt()?.r()))
+            setLabel(DateUtils.formatRelativeTime(this@Advertisement1GridStyle.context.resources, advertisement?.createdAt?.toDate()))
         }
     }
 

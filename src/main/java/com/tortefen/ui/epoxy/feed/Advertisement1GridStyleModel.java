@@ -109,7 +109,7 @@ public class Advertisement1GridStyleModel extends EpoxyModel<Advertisement1GridS
     }
 
     @Override
-    protected Advertisement1GridStyle buildView(ViewGroup parent) {
+    public Advertisement1GridStyle buildView(ViewGroup parent) {
         Advertisement1GridStyle view = new Advertisement1GridStyle(parent.getContext());
         // Full width, height taken from the content; the view is built in code, not inflated.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -17,7 +17,7 @@ import com.tortefen.network.model.user.BodySpec;
 
 import java.util.BitSet;
 
-import kotlin.v;
+import kotlin.Unit;
 
 /**
  * Model for {@link AuthorSpec} views that are built programmatically.
@@ -40,7 +40,7 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
    * This is compared by presence only. Replacing one non-null callback with another changes
    * neither equals nor hashCode, and t7 does not push the new one to the view.
    */
-  private kotlin.b0.c.a<v> onExpandBodySpec_2 = null;
+  private kotlin.jvm.functions.Function0<Unit> onExpandBodySpec_2 = null;
 
   @Override
   protected int getViewType() {
@@ -96,7 +96,7 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   }
 
   @Override
-  protected AuthorSpec buildView(ViewGroup parent) {
+  public AuthorSpec buildView(ViewGroup parent) {
     AuthorSpec view = new AuthorSpec(parent.getContext());
     // The view fills the parent's width and takes the height of its content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -129,7 +129,7 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
     return this;
   }
 
-  public AuthorSpecModel setOnExpandBodySpec(kotlin.b0.c.a<v> onExpandBodySpec) {
+  public AuthorSpecModel setOnExpandBodySpec(kotlin.jvm.functions.Function0<Unit> onExpandBodySpec) {
     onMutation();
     this.onExpandBodySpec_2 = onExpandBodySpec;
     return this;

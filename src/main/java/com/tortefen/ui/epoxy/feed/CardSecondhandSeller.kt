@@ -72,7 +72,7 @@ class CardSecondhandSeller @JvmOverloads constructor(
      * parsed, the result is empty.
      */
     private fun formatActivityPeriod(dateString: String?): String {
-        val joinDateString = DateUtils.RelativeTimeFormatter.parseDate(dateString)
+        val joinDateString = DateUtils.parseDate(dateString)
         val calendar = Calendar.getInstance()
 
         return if (joinDateString != null) {
@@ -121,7 +121,7 @@ class CardSecondhandSeller @JvmOverloads constructor(
         // A missing count is shown as "0" rather than leaving the stat blank.
         binding.styleCount.text = buildStatText(seller.stylesCount ?: "0", StringIds.styles)
         binding.followerCount.text = buildStatText(seller.followersCount ?: "0", StringIds.followers)
-        binding.onSaleCountView.text = buildStatText(seller.onSaleCount ?: "0", StringIds.on_sale)
-        binding.soldCountView.text = buildStatText(seller.soldCount ?: "0", StringIds.sold)
+        binding.onSaleCount.text = buildStatText(seller.onSaleCount ?: "0", StringIds.on_sale)
+        binding.soldCount.text = buildStatText(seller.soldCount ?: "0", StringIds.sold)
     }
 }

@@ -68,7 +68,7 @@ public class CardSecondhandSellerModel
     }
 
     @Override
-    protected CardSecondhandSeller buildView(ViewGroup parent) {
+    public CardSecondhandSeller buildView(ViewGroup parent) {
         CardSecondhandSeller view = new CardSecondhandSeller(parent.getContext());
         // The card spans the parent's full width and wraps its content vertically.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -153,7 +153,7 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  protected NonNestedCarousel buildView(ViewGroup parent) {
+  public NonNestedCarousel buildView(ViewGroup parent) {
     NonNestedCarousel view = new NonNestedCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

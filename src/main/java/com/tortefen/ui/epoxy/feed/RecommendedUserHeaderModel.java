@@ -110,7 +110,7 @@ public class RecommendedUserHeaderModel
     }
 
     @Override
-    protected RecommendedUserHeader buildView(ViewGroup parent) {
+    public RecommendedUserHeader buildView(ViewGroup parent) {
         RecommendedUserHeader view = new RecommendedUserHeader(parent.getContext());
         // The header spans the parent's full width and wraps its content vertically.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

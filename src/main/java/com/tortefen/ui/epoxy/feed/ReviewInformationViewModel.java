@@ -133,7 +133,7 @@ public class ReviewInformationViewModel
   }
 
   @Override
-  protected ReviewInformationView buildView(ViewGroup parent) {
+  public ReviewInformationView buildView(ViewGroup parent) {
     // The view is built in code at full parent width and content height. This is why
     // getDefaultLayout is never meant to be reached.
     ReviewInformationView view = new ReviewInformationView(parent.getContext());

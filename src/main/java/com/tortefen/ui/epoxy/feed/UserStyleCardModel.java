@@ -73,7 +73,7 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   }
 
   @Override
-  protected CardCarouselUserStyle buildView(ViewGroup parent) {
+  public CardCarouselUserStyle buildView(ViewGroup parent) {
     CardCarouselUserStyle view = new CardCarouselUserStyle(parent.getContext());
     // Unlike the other models, this one wraps its content in both directions, yet z7 still returns
     // the full span count.

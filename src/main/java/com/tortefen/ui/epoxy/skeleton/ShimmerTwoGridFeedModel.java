@@ -46,7 +46,7 @@ public class ShimmerTwoGridFeedModel
   }
 
   @Override
-  protected ShimmerTwoGridFeed buildView(ViewGroup parent) {
+  public ShimmerTwoGridFeed buildView(ViewGroup parent) {
     // Built in code at full width and content height. No layout resource is used.
     ShimmerTwoGridFeed view = new ShimmerTwoGridFeed(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

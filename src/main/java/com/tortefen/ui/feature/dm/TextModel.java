@@ -58,7 +58,7 @@ public class TextModel extends EpoxyModel<Text> implements GeneratedModel<Text>,
     }
 
     @Override
-    protected Text buildView(ViewGroup parent) {
+    public Text buildView(ViewGroup parent) {
         Text text = new Text(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         text.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -60,7 +60,7 @@ public class SubOptionViewModel extends EpoxyModel<SubOptionView> implements Gen
     }
 
     @Override
-    protected SubOptionView buildView(ViewGroup parent) {
+    public SubOptionView buildView(ViewGroup parent) {
         SubOptionView subOptionView = new SubOptionView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         subOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

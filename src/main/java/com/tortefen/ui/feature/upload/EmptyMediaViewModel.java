@@ -68,7 +68,7 @@ public class EmptyMediaViewModel
   }
 
   @Override
-  protected EmptyMediaView buildView(ViewGroup parent) {
+  public EmptyMediaView buildView(ViewGroup parent) {
     EmptyMediaView view = new EmptyMediaView(parent.getContext());
     // Fills the parent in both directions; the other models here use WRAP_CONTENT for height.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

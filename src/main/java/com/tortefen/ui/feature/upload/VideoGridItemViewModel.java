@@ -72,7 +72,7 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  protected VideoGridItemView buildView(ViewGroup parent) {
+  public VideoGridItemView buildView(ViewGroup parent) {
     VideoGridItemView view = new VideoGridItemView(parent.getContext());
     // Full width, with height taken from the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

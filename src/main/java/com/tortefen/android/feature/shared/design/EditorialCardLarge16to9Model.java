@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.tortefen.android.feature.shared.design.StringAttributeData;
+import com.airbnb.epoxy.StringAttributeData;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -105,7 +105,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
     }
 
     @Override
-    protected EditorialCardLarge16to9 buildView(ViewGroup parent) {
+    public EditorialCardLarge16to9 buildView(ViewGroup parent) {
         EditorialCardLarge16to9 object = new EditorialCardLarge16to9(parent.getContext());
         object.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return object;

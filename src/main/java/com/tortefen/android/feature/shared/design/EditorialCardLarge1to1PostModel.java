@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.tortefen.android.feature.shared.design.StringAttributeData;
+import com.airbnb.epoxy.StringAttributeData;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
@@ -257,7 +257,7 @@ public class EditorialCardLarge1to1PostModel extends EpoxyModel<EditorialCardLar
    * Full width with height wrapping content. MarginLayoutParams lets a parent apply margins.
    */
   @Override
-  protected EditorialCardLarge1to1Post buildView(ViewGroup parent) {
+  public EditorialCardLarge1to1Post buildView(ViewGroup parent) {
     EditorialCardLarge1to1Post view = new EditorialCardLarge1to1Post(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

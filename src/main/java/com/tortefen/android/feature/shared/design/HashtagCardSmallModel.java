@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.tortefen.android.feature.shared.design.StringAttributeData;
+import com.airbnb.epoxy.StringAttributeData;
 
 import kotlin.Unit;
 
@@ -206,7 +206,7 @@ public class HashtagCardSmallModel extends EpoxyModel<HashtagCardSmall>
   }
 
   @Override
-  protected HashtagCardSmall buildView(ViewGroup parent) {
+  public HashtagCardSmall buildView(ViewGroup parent) {
     HashtagCardSmall view = new HashtagCardSmall(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.tortefen.android.feature.shared.design.StringAttributeData;
+import com.airbnb.epoxy.StringAttributeData;
 
 import java.util.BitSet;
 
@@ -98,7 +98,7 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
     }
 
     @Override
-    protected @NonNull Label buildView(@NonNull ViewGroup parent) {
+    public @NonNull Label buildView(@NonNull ViewGroup parent) {
         Label v = new Label(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;
@@ -116,7 +116,6 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    @Override
     public StyledTextModelBuilder setId(@Nullable CharSequence name) {
         return id(name);
     }
@@ -143,7 +142,7 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
      * Required, attribute
      */
     @Override
-    public LabelModel setTextRes(@StringRes int resId) {
+    public LabelModel textRes(@StringRes int resId) {
         // onMutation runs before any field changes, so a change to a model already added to a
         // controller is reported with the old state intact.
         this.onMutation();
@@ -156,7 +155,7 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
      * Required, attribute
      */
     @Override
-    public LabelModel setText(@NonNull CharSequence text) {
+    public LabelModel text(@NonNull CharSequence text) {
         this.onMutation();
         assignedAttributes.set(3);
         // A null text is rejected with IllegalArgumentException. Use setTextRes for resource text.
@@ -230,7 +229,7 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
      * Padding
      */
     @Override
-    public LabelModel setPadding(Rect padding) {
+    public LabelModel padding(Rect padding) {
         this.onMutation();
         this.padding = padding;
         return this;
@@ -256,7 +255,7 @@ public class LabelModel extends EpoxyModel<Label> implements GeneratedModel<Labe
      * Optional style resource
      */
     @Override
-    public LabelModel setStyleRes(@StyleRes int styleRes) {
+    public LabelModel styleRes(@StyleRes int styleRes) {
         this.onMutation();
         styleRes_Int = styleRes;
         return this;

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.tortefen.android.feature.shared.design.StringAttributeData;
+import com.airbnb.epoxy.StringAttributeData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -90,7 +90,7 @@ public class PrimaryGrayButtonModel extends EpoxyModel<PrimaryGrayButton> implem
     }
 
     @Override
-    protected @NonNull PrimaryGrayButton buildView(@NonNull ViewGroup parent) {
+    public @NonNull PrimaryGrayButton buildView(@NonNull ViewGroup parent) {
         PrimaryGrayButton v = new PrimaryGrayButton(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
         return v;

@@ -24,7 +24,7 @@ class FollowingStateInterface : JavaScriptInterface {
 
         // Only the id is known here, so the emitted Brand has every other field at its default.
         val event = if (brandFollowingState.isFollowing) {
-            Brand(brandId = brandFollowingState.brandId).let {
+            Brand(id = brandFollowingState.brandId).let {
                 Brand.Event.BrandFollowed(it)
             }
         } else {
@@ -55,7 +55,7 @@ class FollowingStateInterface : JavaScriptInterface {
 
         val event = if (userFollowingState.isFollowing) {
             // isFollowing is set so subscribers can read the new state from the User itself.
-            User(userId = userFollowingState.userId, isFollowing = true).let {
+            User(id = userFollowingState.userId, isFollowedByMe = true).let {
                 KUser.Event.UserFollowed(it)
             }
         } else {

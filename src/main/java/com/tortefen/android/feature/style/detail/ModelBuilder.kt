@@ -858,7 +858,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                         // The image comes from the first picture, resized by ratio
                                         // to the S card size. A style with no pictures, including
                                         // a video-only one, gets a null image here.
-                                        setSubtitle(
+                                        setStyleImageUrl(
                                             component.pictures?.firstOrNull()
                                                 ?.getResizedRatioUrl(
                                                     StyleDetailFragment.IMAGE_CARD_WIDTH_S,
@@ -880,8 +880,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             (component.pictures?.size ?: 0) > 1 -> R.drawable.icon_photos_20_line
                                             else -> null
                                         }
-                                        setOwnerId(ownerId)
-                                        setLikeStateBoxed(component.sponsored)
+                                        setStyleTypeIconResId(ownerId)
+                                        setSponsored(component.sponsored)
                                         // As with the Q&A cards, a missing reaction entry means
                                         // not liked, zero likes and zero comments, while the
                                         // collect count comes from the style.

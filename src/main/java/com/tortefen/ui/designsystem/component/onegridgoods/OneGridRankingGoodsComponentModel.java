@@ -68,7 +68,7 @@ public class OneGridRankingGoodsComponentModel extends EpoxyModel<OneGridRanking
   }
 
   @Override
-  protected OneGridRankingGoodsComponent buildView(ViewGroup parent) {
+  public OneGridRankingGoodsComponent buildView(ViewGroup parent) {
     OneGridRankingGoodsComponent view = new OneGridRankingGoodsComponent(parent.getContext());
     // Fills the parent's width and wraps its content height. MarginLayoutParams leaves room for
     // margins set later.

@@ -46,7 +46,7 @@ class OneGridRankingGoodsViewHolder(
     }
 
     private fun ListH72LeftGoods.bindGoods(goods: GoodsOverviewContent, index: Int, onGoodsClick: ((String) -> Unit)?) {
-        setThumbnail(goods.picture?.getResizeUrl(ImageSize.S_200.getPixelSize()))
+        setThumbnail(goods.picture?.getResizeUrl(ImageSize.S_200.pixelSize))
         // Ranks start at 1, so index 0 shows rank 1.
         setRanking(index + 1)
         setBrandName(goods.brand?.name)

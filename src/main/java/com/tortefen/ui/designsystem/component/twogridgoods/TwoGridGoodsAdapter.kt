@@ -23,11 +23,11 @@ internal class TwoGridGoodsAdapter : RecyclerView.Adapter<TwoGridGoodsViewHolder
         val goodses = data?.tabs?.get(position)?.goods ?: emptyList()
         val reactions = data?.reactions ?: emptyMap()
         holder.bindCards(
-            goodses = goodses,
+            goods = goodses,
             reactions = reactions,
-            badgeVisible = badgeVisible ?: false,
+            isRanking = badgeVisible ?: false,
             onLikeClick = onGoodsLikeClick,
-            onCardClick = onGoodsClick
+            onGoodsClick = onGoodsClick
         )
     }
 }

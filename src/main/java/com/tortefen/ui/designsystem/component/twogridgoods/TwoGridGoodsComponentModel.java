@@ -89,7 +89,7 @@ public class TwoGridGoodsComponentModel extends EpoxyModel<TwoGridGoodsComponent
   }
 
   @Override
-  protected TwoGridGoodsComponent buildView(ViewGroup parent) {
+  public TwoGridGoodsComponent buildView(ViewGroup parent) {
     TwoGridGoodsComponent view = new TwoGridGoodsComponent(parent.getContext());
     // Fills the parent's width and wraps its content height. MarginLayoutParams leaves room for
     // margins set later.

@@ -78,7 +78,7 @@ public class ButtonH64RoundedSquareModel extends EpoxyModel<ButtonH64RoundedSqua
     }
 
     @Override
-    protected ButtonH64RoundedSquare buildView(ViewGroup parent) {
+    public ButtonH64RoundedSquare buildView(ViewGroup parent) {
         ButtonH64RoundedSquare v = new ButtonH64RoundedSquare(parent.getContext());
         // Unlike the full-width models, this button wraps its content in both directions.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

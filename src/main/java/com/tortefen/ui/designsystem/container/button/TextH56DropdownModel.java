@@ -69,7 +69,7 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
    * Creates the view in code; no layout resource is used.
    */
   @Override
-  protected TextH56Dropdown buildView(ViewGroup parent) {
+  public TextH56Dropdown buildView(ViewGroup parent) {
     TextH56Dropdown view = new TextH56Dropdown(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

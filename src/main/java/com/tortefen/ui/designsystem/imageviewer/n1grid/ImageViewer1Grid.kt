@@ -38,17 +38,17 @@ class ImageViewer1Grid @JvmOverloads constructor(
      * index gives a null time label.
      */
     private val adapter = MediaPagerAdapter().apply {
-        setChipsBinder(itemActionListener = object : ItemActionListener {
+        setChipsBinder(binder = object : ItemActionListener {
             override fun onItemRemoved(itemIndex: Long?) {
-                viewBinding.videoInfoChip.setTimeLabel(itemIndex?.formatDuration())
+                viewBinding.videoInfoChip.timeLabel = itemIndex?.formatDuration()
             }
 
             override fun onRetry() {
-                viewBinding.videoInfoChip.setMute(true)
+                viewBinding.videoInfoChip.isMute = true
             }
 
             override fun onLoadMore() {
-                viewBinding.videoInfoChip.setMute(false)
+                viewBinding.videoInfoChip.isMute = false
             }
         })
     }
@@ -76,7 +76,7 @@ class ImageViewer1Grid @JvmOverloads constructor(
         override fun onPageSelected(position: Int) {
             // The tag chip shows only on picture pages with at least one tag, and it is hidden for
             // videos.
-            if (adapter.getMediaList().getOrNull(position) is Picture && tagCount > 0) {
+            if (adapter.mediaList.getOrNull(position) is Picture && tagCount > 0) {
                 viewBinding.itemTagChip.visible()
             } else {
                 viewBinding.itemTagChip.hide()
@@ -94,12 +94,12 @@ class ImageViewer1Grid @JvmOverloads constructor(
             // While the pager is moving, both are hidden. They come back, with colors picked for
             // the new page, only once it settles.
             if (state == ViewPager.SCROLL_STATE_IDLE) {
-                if (needsGradientUpdate(adapter.getMediaList(), viewBinding.mediaPager.currentItem)) {
+                if (needsGradientUpdate(adapter.mediaList, viewBinding.mediaPager.currentItem)) {
                     applyDarkIndicatorColors()
                     viewBinding.bottomGradient.hide()
                 } else {
                     applyLightIndicatorColors()
-                    updateGradientMargin(adapter.getMediaList(), viewBinding.mediaPager.currentItem)
+                    updateGradientMargin(adapter.mediaList, viewBinding.mediaPager.currentItem)
                     viewBinding.bottomGradient.visible()
                 }
                 viewBinding.pageIndicator.visible()
@@ -124,7 +124,7 @@ class ImageViewer1Grid @JvmOverloads constructor(
         viewBinding.pageIndicator.apply {
             setViewPager(viewBinding.mediaPager)
             setSnap(true)
-            c(dipIntToPixels(3), dipIntToPixels(6))
+            setRadiusAndSpacing(dipIntToPixels(3).toFloat(), dipIntToPixels(6).toFloat())
             setPageColor(
                 ColorAlphaUtils.withAlpha(
                     getColor(android.R.color.white),
@@ -222,7 +222,7 @@ class ImageViewer1Grid @JvmOverloads constructor(
 
     fun refreshItems() {
         // This checks the first item, matching the page the pager resets to in setMediaList.
-        if (adapter.getMediaList().getOrNull(0) is Picture && tagCount > 0) {
+        if (adapter.mediaList.getOrNull(0) is Picture && tagCount > 0) {
             viewBinding.itemTagChip.visible()
         } else {
             viewBinding.itemTagChip.hide()
@@ -245,23 +245,23 @@ class ImageViewer1Grid @JvmOverloads constructor(
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    adapter.setVisibleInWindow2(true)
+                    adapter.setVisibleInWindow(true)
                     return
                 }
                 if (action != 3) {
                     return
                 }
             }
-            adapter.setVisibleInWindow2(false)
+            adapter.setVisibleInWindow(false)
         } else {
-            (adapter.getMediaList().getOrNull(viewBinding.mediaPager.currentItem) as? Video)?.let {
+            (adapter.mediaList.getOrNull(viewBinding.mediaPager.currentItem) as? Video)?.let {
                 onVideoEventListener?.onVideoClicked(it)
             }
         }
     }
 
     fun setAutoPlayVideo(b: Boolean) {
-        adapter.setVideoAutoPlay2(b)
+        adapter.setVideoAutoPlay(b)
     }
 
     fun setMediaList(mediaList: List<Media>?) {
@@ -274,7 +274,7 @@ class ImageViewer1Grid @JvmOverloads constructor(
             viewBinding.pageIndicator.hide()
             viewBinding.bottomGradient.hide()
         }
-        adapter.setMediaList(items)
+        adapter.mediaList = items
         viewBinding.mediaPager.apply {
             // Listeners are removed before resetting to page 0, so the reset does not run
             // pageChangeListener. This also drops every other listener added through
@@ -286,7 +286,7 @@ class ImageViewer1Grid @JvmOverloads constructor(
     }
 
     fun setOnItemClicked(action: ((Int) -> Unit)?) {
-        adapter.setOnPageSelected { action?.invoke(it) }
+        adapter.onPageSelected = { action?.invoke(it) }
     }
 
     /**

@@ -148,7 +148,7 @@ public class ImageViewer1GridModel extends EpoxyModel<ImageViewer1Grid> implemen
     }
 
     @Override
-    protected ImageViewer1Grid buildView(ViewGroup parent) {
+    public ImageViewer1Grid buildView(ViewGroup parent) {
         final ImageViewer1Grid view = new ImageViewer1Grid(parent.getContext());
         // The view is built in code with no layout resource. It fills the parent's width, and its
         // height wraps its content.

@@ -68,7 +68,7 @@ public class ImageViewer1GridQuestionModel extends EpoxyModel<ImageViewer1GridQu
     }
 
     @Override
-    protected ImageViewer1GridQuestion buildView(ViewGroup parent) {
+    public ImageViewer1GridQuestion buildView(ViewGroup parent) {
         final ImageViewer1GridQuestion view = new ImageViewer1GridQuestion(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -28,15 +28,15 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
         // onItemRemoved sets the time label, or null when no value is given.
         setChipsBinder(object : ItemActionListener {
             override fun onRetry() {
-                viewBinding.videoInfoChip.setMute(false)
+                viewBinding.videoInfoChip.isMute = false
             }
 
             override fun onLoadMore() {
-                viewBinding.videoInfoChip.setMute(true)
+                viewBinding.videoInfoChip.isMute = true
             }
 
             override fun onItemRemoved(index: Long?) {
-                viewBinding.videoInfoChip.setTimeLabel(index?.let { DurationUtils.formatDuration(it) })
+                viewBinding.videoInfoChip.timeLabel = index?.let { DurationUtils.formatDuration(it) }
             }
         })
     }
@@ -86,13 +86,13 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
                 (item as? Video)?.run { onVideoEventListener?.onVideoDeleteClicked(this) }
             }
             // States 1 and 3 mark the adapter as not visible; state 2 marks it visible.
-            1, 3 -> mediaAdapter.setVisibleInWindow2(false)
-            2 -> mediaAdapter.setVisibleInWindow2(true)
+            1, 3 -> mediaAdapter.setVisibleInWindow(false)
+            2 -> mediaAdapter.setVisibleInWindow(true)
             else -> Unit
         }
     }
 
-    fun setAutoPlayVideo(isAutoPlay: Boolean) = mediaAdapter.setVideoAutoPlay2(isAutoPlay)
+    fun setAutoPlayVideo(isAutoPlay: Boolean) = mediaAdapter.setVideoAutoPlay(isAutoPlay)
 
     /**
      * A null list is treated as empty, which hides both the indicator and the bottom container.
@@ -103,7 +103,7 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
         viewBinding.pageIndicator.setVisibleWhen(isMoreThanSingle)
         // Single media is enough to show the bottom container when the list holds any video.
         viewBinding.bottomContainer.setVisibleWhen(isMoreThanSingle || list.filterIsInstance<Video>().isNotEmpty())
-        mediaAdapter.setMediaList(list)
+        mediaAdapter.mediaList = list
         viewBinding.mediaPager.run {
             // Listeners are cleared before the reset to page 0 and re-added after it, so the reset
             // never reaches onFocusingItemChanged and repeated calls don't stack listeners.
@@ -114,7 +114,7 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
     }
 
     fun setOnItemClicked(block: ((Int?) -> Unit)?) {
-        mediaAdapter.onItemClick2 { block?.invoke(it) }
+        mediaAdapter.onPageSelected = { block?.invoke(it) }
     }
 
     fun setQuestion(question: String?) {

@@ -53,7 +53,7 @@ public class ImageViewer1GridQuestionPhotoModel extends EpoxyModel<ImageViewer1G
     private Function1<? super Integer, Unit> onItemClicked = null;
 
     @Override
-    protected ImageViewer1GridQuestionPhoto buildView(ViewGroup parent) {
+    public ImageViewer1GridQuestionPhoto buildView(ViewGroup parent) {
         ImageViewer1GridQuestionPhoto v = new ImageViewer1GridQuestionPhoto(parent.getContext());
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -111,7 +111,7 @@ public class LeftThumbnailArrowModel extends EpoxyModel<ListH48LeftThumbnailText
    * The view is built in code rather than inflated. It is full width and wraps its content height.
    */
   @Override
-  protected ListH48LeftThumbnailTextArrow buildView(ViewGroup parent) {
+  public ListH48LeftThumbnailTextArrow buildView(ViewGroup parent) {
     final ListH48LeftThumbnailTextArrow view = new ListH48LeftThumbnailTextArrow(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -218,7 +218,7 @@ public class ListH48LeftThumbnailTextSubTextModel
   }
 
   @Override
-  protected ListH48LeftThumbnailTextSubText buildView(ViewGroup parent) {
+  public ListH48LeftThumbnailTextSubText buildView(ViewGroup parent) {
     ListH48LeftThumbnailTextSubText v = new ListH48LeftThumbnailTextSubText(parent.getContext());
     // Full width, height from content. MarginLayoutParams lets a parent apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

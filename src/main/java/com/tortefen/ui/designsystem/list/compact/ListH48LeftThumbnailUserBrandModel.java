@@ -151,7 +151,7 @@ public class ListH48LeftThumbnailUserBrandModel extends EpoxyModel<ListH48LeftTh
   }
 
   @Override
-  protected ListH48LeftThumbnailUserBrand buildView(ViewGroup parent) {
+  public ListH48LeftThumbnailUserBrand buildView(ViewGroup parent) {
     ListH48LeftThumbnailUserBrand v = new ListH48LeftThumbnailUserBrand(parent.getContext());
     // Fills the parent's width; height follows content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

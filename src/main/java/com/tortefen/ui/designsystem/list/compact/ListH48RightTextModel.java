@@ -92,7 +92,7 @@ public class ListH48RightTextModel extends EpoxyModel<ListH48RightText> implemen
   }
 
   @Override
-  protected ListH48RightText buildView(ViewGroup parent) {
+  public ListH48RightText buildView(ViewGroup parent) {
     ListH48RightText v = new ListH48RightText(parent.getContext());
     // Wraps content in both directions, unlike the full-width user brand row.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

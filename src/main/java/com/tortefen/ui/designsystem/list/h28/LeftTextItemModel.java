@@ -85,7 +85,7 @@ public class LeftTextItemModel extends EpoxyModel<ListH28LeftTextText> implement
     }
 
     @Override
-    protected ListH28LeftTextText buildView(ViewGroup parent) {
+    public ListH28LeftTextText buildView(ViewGroup parent) {
         ListH28LeftTextText v = new ListH28LeftTextText(parent.getContext());
         // Full width with content height. Margin-capable params let margins be set on the row
         // later.
@@ -112,7 +112,7 @@ public class LeftTextItemModel extends EpoxyModel<ListH28LeftTextText> implement
     public LeftTextItemModel withLabel(@Nullable CharSequence label) {
         // Rejects edits once the model has been added to a controller, so the diffed state cannot
         // drift.
-        validateMutability();
+        onMutation();
         this.label.setValue(label);
         return this;
     }
@@ -138,7 +138,7 @@ public class LeftTextItemModel extends EpoxyModel<ListH28LeftTextText> implement
 
     @Override
     public LeftTextItemModel setLabelIcon(@DrawableRes Integer labelIcon) {
-        validateMutability();
+        onMutation();
         this.labelIcon = labelIcon;
         return this;
     }

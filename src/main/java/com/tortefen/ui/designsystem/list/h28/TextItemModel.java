@@ -142,14 +142,14 @@ public class TextItemModel extends EpoxyModel<ListH28Basic> implements Generated
     public TextItemModel setLeftLabel(@Nullable CharSequence leftLabel) {
         // Rejects edits once the model has been added to a controller, so the diffed state cannot
         // drift.
-        validateMutability();
+        onMutation();
         this.leftLabel.setValue(leftLabel);
         return this;
     }
 
     @Override
     public TextItemModel setLeftLabelTextAppearance(@StyleRes Integer leftLabelTextAppearance) {
-        validateMutability();
+        onMutation();
         this.leftLabelTextAppearance = leftLabelTextAppearance;
         return this;
     }
@@ -175,14 +175,14 @@ public class TextItemModel extends EpoxyModel<ListH28Basic> implements Generated
 
     @Override
     public TextItemModel setOnRightIconClicked(Function0<Unit> onRightIconClicked) {
-        validateMutability();
+        onMutation();
         this.onRightIconClicked = onRightIconClicked;
         return this;
     }
 
     @Override
     public TextItemModel setOnRightLabelClicked(Function0<Unit> onRightLabelClicked) {
-        validateMutability();
+        onMutation();
         this.onRightLabelClicked = onRightLabelClicked;
         return this;
     }
@@ -305,21 +305,21 @@ public class TextItemModel extends EpoxyModel<ListH28Basic> implements Generated
 
     @Override
     public TextItemModel setRightIcon(@DrawableRes int rightIcon) {
-        validateMutability();
+        onMutation();
         this.rightIcon = rightIcon;
         return this;
     }
 
     @Override
     public TextItemModel setRightIconColor(@ColorInt Integer rightIconColor) {
-        validateMutability();
+        onMutation();
         this.rightIconColor = rightIconColor;
         return this;
     }
 
     @Override
     public TextItemModel setRightLabel(@Nullable CharSequence rightLabel) {
-        validateMutability();
+        onMutation();
         this.rightLabel.setValue(rightLabel);
         return this;
     }

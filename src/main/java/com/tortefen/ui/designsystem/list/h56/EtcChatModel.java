@@ -159,7 +159,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
    * Full width and height from content. MarginLayoutParams lets a parent apply margins.
    */
   @Override
-  protected ListH56EtcChat buildView(ViewGroup parent) {
+  public ListH56EtcChat buildView(ViewGroup parent) {
     ListH56EtcChat v = new ListH56EtcChat(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -266,7 +266,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
    * Full width and height from content. MarginLayoutParams lets a parent apply margins.
    */
   @Override
-  protected ListH56EtcComment buildView(ViewGroup parent) {
+  public ListH56EtcComment buildView(ViewGroup parent) {
     ListH56EtcComment v = new ListH56EtcComment(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

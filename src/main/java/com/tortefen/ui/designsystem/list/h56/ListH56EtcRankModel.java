@@ -111,7 +111,7 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
    }
 
    @Override
-   protected ListH56EtcRank buildView(ViewGroup parent) {
+   public ListH56EtcRank buildView(ViewGroup parent) {
       ListH56EtcRank listH56EtcRank = new ListH56EtcRank(parent.getContext());
       // -1 is MATCH_PARENT for both width and height.
       listH56EtcRank.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

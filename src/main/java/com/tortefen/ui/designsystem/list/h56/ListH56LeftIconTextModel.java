@@ -128,7 +128,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    @Override
-   protected ListH56LeftIconText buildView(ViewGroup parent) {
+   public ListH56LeftIconText buildView(ViewGroup parent) {
       ListH56LeftIconText listH56LeftIconText = new ListH56LeftIconText(parent.getContext());
       // -1 is MATCH_PARENT, so the row fills its parent in both directions.
       listH56LeftIconText.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

@@ -159,7 +159,7 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     }
 
     @Override
-    protected ListH80ThumbnailTextDotSubText buildView(ViewGroup parent) {
+    public ListH80ThumbnailTextDotSubText buildView(ViewGroup parent) {
         // Built in code at full width and content height. MarginLayoutParams lets a parent apply
         // margins.
         ListH80ThumbnailTextDotSubText view = new ListH80ThumbnailTextDotSubText( parent.getContext() );

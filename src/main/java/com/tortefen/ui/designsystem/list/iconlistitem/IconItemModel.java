@@ -97,7 +97,7 @@ public class IconItemModel extends EpoxyModel<ListH22Basic> implements Generated
     }
 
     @Override
-    protected ListH22Basic buildView(ViewGroup parent) {
+    public ListH22Basic buildView(ViewGroup parent) {
         ListH22Basic v = new ListH22Basic(parent.getContext());
         // Full width with content height. Margin-capable params let margins be set on the row
         // later.
@@ -124,7 +124,7 @@ public class IconItemModel extends EpoxyModel<ListH22Basic> implements Generated
     public IconItemModel withLabel(@Nullable CharSequence label) {
         // Rejects edits once the model has been added to a controller, so the diffed state cannot
         // drift.
-        validateMutability();
+        onMutation();
         this.label.setValue(label);
         return this;
     }

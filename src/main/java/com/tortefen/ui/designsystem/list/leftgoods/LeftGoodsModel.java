@@ -103,7 +103,7 @@ public class LeftGoodsModel extends EpoxyModel<ListH72LeftGoods> implements Gene
     }
 
     @Override
-    protected ListH72LeftGoods buildView(ViewGroup parent) {
+    public ListH72LeftGoods buildView(ViewGroup parent) {
         ListH72LeftGoods view = new ListH72LeftGoods(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -37,7 +37,7 @@ public class LeftGoodsSkeletonModel extends EpoxyModel<ListH72LeftGoodsSkeleton>
     }
 
     @Override
-    protected ListH72LeftGoodsSkeleton buildView(ViewGroup parent) {
+    public ListH72LeftGoodsSkeleton buildView(ViewGroup parent) {
         ListH72LeftGoodsSkeleton view = new ListH72LeftGoodsSkeleton(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

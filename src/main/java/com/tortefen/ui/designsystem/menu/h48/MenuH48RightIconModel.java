@@ -129,7 +129,7 @@ public class MenuH48RightIconModel extends EpoxyModel<MenuH48RightIcon> implemen
     }
 
     @Override
-    protected MenuH48RightIcon buildView(ViewGroup parent) {
+    public MenuH48RightIcon buildView(ViewGroup parent) {
         MenuH48RightIcon view = new MenuH48RightIcon( parent.getContext() );
         // Wraps content in both directions and allows the parent to set margins.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT ));

@@ -488,9 +488,9 @@ class ModelBuilder(
                                     epoxyController.add(
                                         Card2Grid30to37StyleModel()
                                             .setIdFromStrings("style card", style.id)
-                                            .setSubtitle(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                                            .setOwnerId(fragment.getStyleBadgeIcon(style))
-                                            .setLikeStateBoxed(style.sponsored)
+                                            .setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                                            .setStyleTypeIconResId(fragment.getStyleBadgeIcon(style))
+                                            .setSponsored(style.sponsored)
                                             .setLikeState(style.isLiked)
                                             .setLikeCount(style.likeCount)
                                             .setCollectCount(style.collectCount)
