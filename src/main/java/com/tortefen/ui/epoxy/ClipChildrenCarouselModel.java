@@ -53,7 +53,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
   private int paddingDp = -1;
 
   @Nullable
-  private Carousel.b_2 padding = null;
+  private Carousel.Padding padding = null;
 
   /**
    * Stays null until setModels runs. q7 rejects a model where it was never set.
@@ -261,7 +261,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
    * The padding forms exclude each other. Choosing the Padding object clears the resource and dp
    * choices and resets them to 0 and -1, so equals and hashCode ignore values set earlier.
    */
-  public ClipChildrenCarouselModel setPadding(@Nullable Carousel.b_2 padding) {
+  public ClipChildrenCarouselModel setPadding(@Nullable Carousel.Padding padding) {
     assignedAttributes.set(5);
     assignedAttributes.clear(3);
     paddingRes = 0;
@@ -303,7 +303,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
     if (listener != null) {
       listener.onModelUnbound(this, object);
     }
-    object.f();
+    object.clear();
   }
 
   /**

@@ -31,7 +31,7 @@ public interface ClipChildrenCarouselModelBuilder {
    * @param padding The padding to add around each item
    * @return This builder to continue additional calls against
    */
-  ClipChildrenCarouselModelBuilder setPadding(@Nullable Carousel.b_2 padding);
+  ClipChildrenCarouselModelBuilder setPadding(@Nullable Carousel.Padding padding);
 
   /**
    * @param hasFixedSize True if the items have the same size.

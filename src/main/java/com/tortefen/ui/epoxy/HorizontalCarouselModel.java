@@ -166,7 +166,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public ClipChildrenCarouselModelBuilder withId(@Nullable CharSequence key) {
+    public ClipChildrenCarouselModelBuilder setId(@Nullable CharSequence key) {
         return id(key);
     }
 
@@ -176,7 +176,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public HorizontalCarouselModel hasFixedSize(boolean hasFixedSize) {
+    public HorizontalCarouselModel setHasFixedSize(boolean hasFixedSize) {
         // onMutation runs before the write so Epoxy can reject changes to a model already added to
         // a controller.
         onMutation();
@@ -197,7 +197,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public HorizontalCarouselModel models(@NonNull List<? extends EpoxyModel<?>> models) {
+    public HorizontalCarouselModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
         if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
@@ -250,7 +250,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public HorizontalCarouselModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+    public HorizontalCarouselModel setNumViewsToShowOnScreen(float numViewsToShowOnScreen) {
         assignedFields.set(1);
         assignedFields.clear(2);
         initialPrefetchItemCount_Int = 0;
@@ -268,7 +268,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public HorizontalCarouselModel onVisibilityChanged(OnModelVisibilityStateChangedListener<HorizontalCarouselModel, HorizontalCarousel> onVisibilityStateChanged) {
+    public HorizontalCarouselModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<HorizontalCarouselModel, HorizontalCarousel> onVisibilityStateChanged) {
         onMutation();
         this.visibilityChangedListener = onVisibilityStateChanged;
         return this;
@@ -300,7 +300,7 @@ public class HorizontalCarouselModel extends EpoxyModel<HorizontalCarousel> impl
     }
 
     @Override
-    public HorizontalCarouselModel padding(@Nullable Carousel.Padding padding) {
+    public HorizontalCarouselModel setPadding(@Nullable Carousel.Padding padding) {
         assignedFields.set(5);
         assignedFields.clear(3);
         paddingRes_Int = 0;

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.analytics.AnalyticsScreen
 import com.tortefen.android.binding.FragmentLiveUiBinding
-import com.tortefen.android.databinding.LayoutShoppableVideoHeaderBinding
+import com.tortefen.android.binding.LayoutShoppableVideoHeaderBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.event.LiveCartClickEvent
 import com.tortefen.android.event.LiveCloseClickEvent

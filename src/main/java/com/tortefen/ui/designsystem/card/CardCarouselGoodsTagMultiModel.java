@@ -177,7 +177,7 @@ public class CardCarouselGoodsTagMultiModel extends EpoxyModel<CardCarouselGoods
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // This runs last, after every setter from bind and after the bound listener, so the view works
     // from a complete set of values.
-    object.bind();
+    object.Bind();
   }
 
   @Override

@@ -12,25 +12,25 @@ import kotlin.Unit;
  * format arguments, and thumbnailResource takes a boxed drawable resource id.
  */
 public interface CardCarouselModelBuilder {
-  CardCarouselModelBuilder onClickListener(View.OnClickListener onClickListener);
+  CardCarouselModelBuilder setOnClickListener(View.OnClickListener onClickListener);
 
-  CardCarouselModelBuilder thumbnailResource(@DrawableRes Integer thumbnailResource);
+  CardCarouselModelBuilder setThumbnailResource(@DrawableRes Integer thumbnailResource);
 
-  CardCarouselModelBuilder couponPriceGuideVisible(Boolean couponPriceGuideVisible);
+  CardCarouselModelBuilder setCouponPriceGuideVisible(Boolean couponPriceGuideVisible);
 
-  CardCarouselModelBuilder layoutWidth(int layoutWidth);
+  CardCarouselModelBuilder setLayoutWidth(int layoutWidth);
 
-  CardCarouselModelBuilder labelText(@Nullable CharSequence labelText);
+  CardCarouselModelBuilder setBrandFollower(@Nullable CharSequence labelText);
 
-  CardCarouselModelBuilder labelText(@Nullable CharSequence labelText, @Nullable CharSequence... formatArgs);
+  CardCarouselModelBuilder setLabel(@Nullable CharSequence labelText, @Nullable CharSequence... formatArgs);
 
-  CardCarouselModelBuilder discountRate(@Nullable CharSequence discountRate);
+  CardCarouselModelBuilder setDiscountRate(@Nullable CharSequence discountRate);
 
-  CardCarouselModelBuilder finalPrice(@Nullable CharSequence finalPrice);
+  CardCarouselModelBuilder setFinalPrice(@Nullable CharSequence finalPrice);
 
-  CardCarouselModelBuilder brandName(@Nullable CharSequence brandName);
+  CardCarouselModelBuilder setBrandName(@Nullable CharSequence brandName);
 
-  CardCarouselModelBuilder goodsThumbnail(String goodsThumbnail);
+  CardCarouselModelBuilder setGoodsThumbnail(String goodsThumbnail);
 
-  CardCarouselModelBuilder onStatusChangedListener(kotlin.jvm.functions.Function1<? super String, Unit> onStatusChangedListener);
+  CardCarouselModelBuilder setOnStatusChangedListener(kotlin.jvm.functions.Function1<? super String, Unit> onStatusChangedListener);
 }

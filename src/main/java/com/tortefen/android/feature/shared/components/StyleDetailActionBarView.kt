@@ -17,7 +17,7 @@ import com.tortefen.android.feature.feed.components.actionbutton.CollectActionBu
 import com.tortefen.android.feature.feed.components.actionbutton.CommentActionButton
 import com.tortefen.android.feature.feed.components.actionbutton.LikeActionButton
 import com.tortefen.android.feature.feed.components.actionbutton.ShareActionButton
-import com.tortefen.android.feature.shared.events.PlayableMedia
+import com.tortefen.android.feature.shared.events.ShareIconClicked
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.shared.utils.SourceScreen
 import com.tortefen.android.twitter.RxBus
@@ -211,14 +211,13 @@ class StyleDetailActionBarView @JvmOverloads constructor(
             val activity = IntentHelpers.findActivity(context)
             // If no activity can be found, the tap is ignored.
             if (activity != null) {
-                CommentDetailActivity.Launcher.startActivityForResult(
-                    activity = activity,
+                CommentDetailActivity.start(
+                    context = activity,
                     styleId = style.id,
                     authorId = style.author.id,
                     commentCount = style.commentCount,
-                    source = SourceScreen.toSource(SourceScreen.CommentDetail),
-                    section = style.currentScreen,
-                    referrer = source
+                    currentScreen = style.currentScreen,
+                    styleType = source
                 )
             }
         }
@@ -227,16 +226,16 @@ class StyleDetailActionBarView @JvmOverloads constructor(
     private fun bindLikeButton(style: BaseStyle?, likeListener: LikeActionButton.LikeListener) {
         // A null style leaves the button's previous listener and binding in place.
         if (style == null) return
-        val likeButton = findViewById<LikeActionButton>(ActionButtonId.Like.id)
+        val likeButton = findViewById<LikeActionButton>(ActionButtonId.Like.id)!!
         likeButton.likeListener = likeListener
         likeButton.bind(
             style = style,
             styleId = style.id,
             authorId = style.author.id,
-            isLiked = style.isLiked,
+            liked = style.isLiked,
             collectionId = style.relatedCollectionId,
-            referrer = listReferrer,
-            section = listSection,
+            previousScreen = listReferrer,
+            currentScreen = listSection,
             styleType = style.styleType.value
         )
     }
@@ -261,41 +260,41 @@ class StyleDetailActionBarView @JvmOverloads constructor(
 
         this.style = style
         bindLikeButton(style, likeListener)
-        findViewById<View>(ActionButtonId.Comment.id).setOnClickListener {
+        findViewById<View>(ActionButtonId.Comment.id)!!.setOnClickListener {
             // The style type's string form is sent as the comment screen's referrer.
             openCommentDetail(style.styleType.toString())
         }
-        findViewById<View>(ActionButtonId.Collect.id).setOnClickListener {
+        findViewById<View>(ActionButtonId.Collect.id)!!.setOnClickListener {
             // Uses the section and referrer captured at bind time, not the stored fields.
             TrackerHolder.getEventTracker().trackEvent(
                 ClickCollect(style.id, style.relatedCollectionId, section, referrer)
             )
             showCollectionSelectDrawer()
         }
-        findViewById<View>(ActionButtonId.Share.id).setOnClickListener {
+        findViewById<View>(ActionButtonId.Share.id)!!.setOnClickListener {
             // Reads the field at click time, so it always holds the most recently bound style. It
             // cannot be null here because it is set before any listener is attached and is never
             // cleared. Without a position provider, the current position is 0.
-            val playableStyle = PlayableMedia(this.style!!, position, positionProvider?.currentPosition ?: 0)
+            val playableStyle = ShareIconClicked(this.style!!, position, positionProvider?.currentPosition ?: 0)
             RxBus.getInstance().post(playableStyle)
 
             // The share event is tracked only when a user is signed in; the RxBus post above
             // always happens. The type is "me" when the signed-in user wrote the style.
-            TorteFenApp.getInstance().appComponent.userComponent.userStore.currentUser?.let { user ->
+            TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.let { user ->
                 val userId = user.id
                 val styleId = style.id
                 val type = if (userId == style.author.id) { "me" } else { "other" }
                 val referrer = style.referrer
                 TrackerHolder.getEventTracker().trackEvent(
                     ClickShareStyle(
-                        styleId = styleId,
+                        styleID = styleId,
                         type = type,
                         referrer = referrer
                     )
                 )
             }
         }
-        findViewById<View>(ActionButtonId.Menu.id).setOnClickListener {
+        findViewById<View>(ActionButtonId.Menu.id)!!.setOnClickListener {
             menuListener.onAction()
         }
     }

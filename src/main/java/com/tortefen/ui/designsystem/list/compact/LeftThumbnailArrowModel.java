@@ -137,28 +137,28 @@ public class LeftThumbnailArrowModel extends EpoxyModel<ListH48LeftThumbnailText
    * chained.
    */
   @Override
-  public LeftThumbnailArrowModel setThumbnailUrl(String thumbnailUrl) {
+  public LeftThumbnailArrowModel text(String thumbnailUrl) {
     onMutation();
     this.thumbnailUrl_String = thumbnailUrl;
     return this;
   }
 
   @Override
-  public LeftThumbnailArrowModel setFallbackDrawable(Drawable fallbackDrawable) {
+  public LeftThumbnailArrowModel icon(Drawable fallbackDrawable) {
     onMutation();
     this.fallbackDrawable_Drawable = fallbackDrawable;
     return this;
   }
 
   @Override
-  public LeftThumbnailArrowModel setLabel(@Nullable CharSequence label) {
+  public LeftThumbnailArrowModel label(@Nullable CharSequence label) {
     onMutation();
     this.label_StringAttributeData.setValue(label);
     return this;
   }
 
   @Override
-  public LeftThumbnailArrowModel setOnClickItem(View.OnClickListener onClickItem) {
+  public LeftThumbnailArrowModel onClick(View.OnClickListener onClickItem) {
     onMutation();
     this.onClickItem_OnClickListener = onClickItem;
     return this;
@@ -190,7 +190,7 @@ public class LeftThumbnailArrowModel extends EpoxyModel<ListH48LeftThumbnailText
   }
 
   @Override
-  public LeftThumbnailArrowModel stringIdWithSuffixes(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public LeftThumbnailArrowModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }

@@ -1,4 +1,4 @@
-package com.tortefen.android.feature.onboarding
+package com.tortefen.android.feature.shared
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
