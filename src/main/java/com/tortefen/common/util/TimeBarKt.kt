@@ -2,7 +2,7 @@ package com.tortefen.common.util
 
 import com.google.android.exoplayer2.ui.TimeBar
 
-fun TimeBar.addonScrubStopListener(onStop: (timeBar: TimeBar, position: Long, canceled: Boolean) -> Unit) {
+fun TimeBar.addOnScrubStopListener(onStop: (timeBar: TimeBar, position: Long, canceled: Boolean) -> Unit) {
     // Only scrub-stop is forwarded. The other two callbacks are ignored.
     addListener(object : TimeBar.OnScrubListener {
         override fun onScrubStart(timeBar: TimeBar, position: Long) {
