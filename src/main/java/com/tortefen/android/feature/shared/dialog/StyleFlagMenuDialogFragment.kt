@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.R
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.shared.ItemCallback
 import com.tortefen.android.feature.shared.dialog.FlagMenuViewModel.Action.RequestFlag
 import com.tortefen.android.feature.shared.dialog.FlagMenuViewModel.FlagState
@@ -33,7 +34,7 @@ class StyleFlagMenuDialogFragment : AbstractSelectDialogFragment() {
         ViewModelProvider(this)
             .get(FlagMenuViewModel::class.java)
             .apply {
-                apiServiceManager = apiService
+                apiServiceManager = TorteFenApp.getInstance().storage
             }
     }
 
@@ -100,11 +101,11 @@ class StyleFlagMenuDialogFragment : AbstractSelectDialogFragment() {
 
         init {
             // The listener is set once and reads item at click time, so a recycled holder reports
-            // whatever accept bound last.
+            // whatever bind bound last.
             itemView.setOnClickListener { itemClickListener(item) }
         }
 
-        override fun accept(item: FlagMenu) {
+        override fun bind(item: FlagMenu) {
             this.item = item
             textView.text = item.text
         }
@@ -131,7 +132,7 @@ class StyleFlagMenuDialogFragment : AbstractSelectDialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FlagMenuViewHolder(parent, itemClickListener)
 
-        override fun onBindViewHolder(holder: FlagMenuViewHolder, position: Int) = holder.accept(items[position])
+        override fun onBindViewHolder(holder: FlagMenuViewHolder, position: Int) = holder.bind(items[position])
 
         override fun getItemCount(): Int = items.size
     }
