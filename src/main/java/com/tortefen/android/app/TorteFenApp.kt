@@ -114,7 +114,8 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
     var blockedUsers: HashMap<String, String>? = null
         private set
     var advertisement: Advertisement? = null
-    private var sessionConfig: RemoteUrls? = null
+    @get:JvmName("sessionConfigOrNull")
+    var sessionConfig: RemoteUrls? = null
     var currentActivity: Activity? = null
         private set
     var isReady: Boolean = false

@@ -99,6 +99,9 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public final SettingsItemView termOfUse;
 
   @NonNull
+  public final SettingsItemView contentGuidelines;
+
+  @NonNull
   public final Toolbar toolbar;
 
   @NonNull
@@ -126,7 +129,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       @NonNull SettingsItemView privatePolicy, @NonNull SettingsItemView pushNotifications,
       @NonNull SettingsItemView refundAccount, @NonNull SettingsItemView sponsorshipFeedback,
       @NonNull SettingsItemView storeFeedback, @NonNull SettingsItemView torteFenGuide,
-      @NonNull SettingsItemView syncPreferences, @NonNull SettingsItemView termOfUse,
+      @NonNull SettingsItemView syncPreferences, @NonNull SettingsItemView termOfUse, @NonNull SettingsItemView contentGuidelines,
       @NonNull Toolbar toolbar, @NonNull SettingsItemView useStagingServerSetting,
       @NonNull SettingsItemVersionView version, @NonNull WebView webView) {
     this.rootView = rootView;
@@ -154,6 +157,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.torteFenGuide = torteFenGuide;
     this.syncPreferences = syncPreferences;
     this.termOfUse = termOfUse;
+    this.contentGuidelines = contentGuidelines;
     this.toolbar = toolbar;
     this.useStagingServerSetting = useStagingServerSetting;
     this.version = version;
@@ -344,6 +348,12 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentGuidelines;
+      SettingsItemView contentGuidelines = rootView.findViewById(id);
+      if (contentGuidelines == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
@@ -374,7 +384,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
           adminExpGroupNum, adminFeatureFlag, adminFirebaseId, blockUsers, blockUsersTopLine,
           businessFeedback, changePassword, container, defaultAddress, editProfile, emailFeedback,
           license, logout, noticeWebSite, privatePolicy, pushNotifications, refundAccount,
-          sponsorshipFeedback, storeFeedback, torteFenGuide, syncPreferences, termOfUse, toolbar,
+          sponsorshipFeedback, storeFeedback, torteFenGuide, syncPreferences, termOfUse, contentGuidelines, toolbar,
           useStagingServerSetting, version, webView);
     }
     // Reached only after a break. It turns the numeric ID into its full resource name for the

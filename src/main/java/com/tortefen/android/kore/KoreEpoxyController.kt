@@ -13,4 +13,15 @@ open class KoreEpoxyController(
     override fun buildModels() {
         buildModelsCallback()
     }
+
+    private var onExceptionSwallowedHandler: (RuntimeException) -> Unit = {}
+
+    /** Receives the exceptions that Epoxy swallows while building or diffing models. */
+    fun setOnExceptionSwallowedHandler(handler: (RuntimeException) -> Unit) {
+        onExceptionSwallowedHandler = handler
+    }
+
+    override fun onExceptionSwallowed(exception: RuntimeException) {
+        onExceptionSwallowedHandler(exception)
+    }
 }

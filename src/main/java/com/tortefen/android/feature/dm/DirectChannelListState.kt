@@ -9,7 +9,7 @@ import com.tortefen.chat.dm.model.DirectChannelOverview
  * Every field starts empty: no request made, no token and no channels.
  */
 data class DirectChannelListState(
-  val fetchChannels: Async<Pair<String, List<DirectChannelOverview>>> = Uninitialized,
+  val fetchChannels: Async<Pair<String?, List<DirectChannelOverview>>> = Uninitialized,
   val token: String? = null,
   val channels: List<DirectChannelOverview> = emptyList()
 ) : MavericksState

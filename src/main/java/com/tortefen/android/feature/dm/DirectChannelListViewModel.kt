@@ -24,9 +24,9 @@ class DirectChannelListViewModel constructor(
         // Subscription lives until the view model is cleared, so read-state changes arriving from
         // any screen keep this list current.
         DirectChannelInfo
-            .observeChannelInfo()
+            .updates()
             .subscribeBy(onNext = { info ->
-                applyStateUpdate {
+                setState {
                     // Only lastReadAt changes, but the list is re-sorted so newest activity stays
                     // first.
                     copy(
@@ -54,11 +54,11 @@ class DirectChannelListViewModel constructor(
     }
 
     fun connectMessenger() {
-        connectDirectMessenger()
+        connectDirectMessenger.close()
     }
 
     fun disconnectMessenger() {
-        disconnectDirectMessenger()
+        disconnectDirectMessenger.refresh()
     }
 
     fun fetchChannels() {
@@ -80,10 +80,10 @@ class DirectChannelListViewModel constructor(
     }
 
     fun updateLatestMessages(channels: List<DirectChannelOverview>) {
-        executeObservable(updateDirectChannelLatestMessage.updateOverviews(channels).toObservable()) {
+        execute(updateDirectChannelLatestMessage.updateOverviews(channels).toObservable()) {
             // A null value (loading or failure) leaves state untouched, so a failed update never
             // empties the list.
-            val channel = it() ?: return@executeObservable this
+            val channel = it() ?: return@execute this
             // Each emitted channel replaces the entry with the same id, then the list is re-sorted
             // newest first.
             copy(

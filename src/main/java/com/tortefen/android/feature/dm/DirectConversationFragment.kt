@@ -31,7 +31,7 @@ import java.util.Locale
 
 class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversationBinding>(FragmentDirectConversationBinding::inflate) {
 
-  private val viewModel: DirectConversationViewModel by fragmentViewModel()
+  private val viewModel: DirectMessageViewModel by fragmentViewModel()
   private val scrollListener = EdgeScrollListener()
 
   // region controller
@@ -46,7 +46,7 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
     controller.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
       override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         super.onItemRangeInserted(positionStart, itemCount)
-        if (scrollListener.isAtEdge) {
+        if (scrollListener.atEdge) {
           scrollToBottom()
         }
       }
@@ -143,7 +143,7 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
           )
         )
         label(message.user.profile.nickname)
-        subLabel(localDateTime.z("aa h:mm", Locale.getDefault()))
+        subLabel(localDateTime.toString("aa h:mm", Locale.getDefault()))
         subText(message.text)
       }
 
@@ -211,22 +211,22 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
   override fun onResume() {
     super.onResume()
     viewModel.connect()
-    viewModel.refreshMessages()
+    viewModel.updateReadTime()
   }
   // endregion
 
   // region state
   private fun observeState() {
-    selectSubscribe(viewModel, DirectConversationState::messages, UniqueOnly("messageChanged")) {
-      viewModel.refreshMessages()
+    viewModel.selectSubscribe(DirectConversationState::messages, UniqueOnly("messageChanged")) {
+      viewModel.updateReadTime()
     }
 
-    selectSubscribe(viewModel, DirectConversationState::receiver, UniqueOnly("participants")) { receiver ->
+    viewModel.selectSubscribe(DirectConversationState::receiver, UniqueOnly("participants")) { receiver ->
       binding.toolbar.setTitle(receiver?.profile?.nickname)
     }
 
     // Live message subscription starts only after the recent messages request succeeds.
-    selectSubscribe(viewModel, DirectConversationState::requestRecentMessages, UniqueOnly("initial load")) { async ->
+    viewModel.selectSubscribe(DirectConversationState::requestRecentMessages, UniqueOnly("initial load")) { async ->
       if (async is Success) {
         viewModel.subscribeToMessages()
         binding.messages.layoutManager.run {

@@ -1,8 +1,8 @@
 package com.tortefen.android.feature.dm
 
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.i_2
-import com.airbnb.mvrx.k_2
+import com.airbnb.mvrx.Incomplete
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.feature.dm.factory.ChannelResolver
 import com.tortefen.android.feature.dm.factory.MessageHistoryLoader
 import com.tortefen.android.feature.dm.factory.MessageSender
@@ -71,7 +71,7 @@ class DirectMessageViewModel(
 
     private fun loadLatestMessages() {
         execute(
-            getPreviousDirectMessages.loadPreviousMessages(channelSubject, offset = null, size = MESSAGE_PAGE_SIZE),
+            getPreviousDirectMessages.loadPreviousMessages(channelSubject, message = null, count = MESSAGE_PAGE_SIZE),
             SetPreviousMessages
         )
     }
@@ -87,22 +87,22 @@ class DirectMessageViewModel(
     fun loadMoreMessages() = withState {
         // Skip the request once history is exhausted or while either load is in the state checked
         // here, so pages are not requested twice.
-        if (it.endOfMessage || it.requestRecentMessages is i_2 || it.requestPreviousMessages is k_2) {
+        if (it.endOfMessage || it.requestRecentMessages is Incomplete || it.requestPreviousMessages is Loading) {
             return@withState
         }
 
         execute(
             getPreviousDirectMessages.loadPreviousMessages(
-                channel = channelSubject,
-                offset = it.messages.firstOrNull(),
-                size = MESSAGE_PAGE_SIZE
+                directChannel = channelSubject,
+                message = it.messages.firstOrNull(),
+                count = MESSAGE_PAGE_SIZE
             ),
             MergePreviousMessages
         )
     }
 
     fun sendMessage(message: String) {
-        fire(
+        execute(
             sendDirectMessage.sendMessage(channelSubject, message),
             IgnoreSendResult
         )
@@ -110,14 +110,14 @@ class DirectMessageViewModel(
 
     fun subscribeToMessages() = withState {
         val observable = subscribeDirectMessages
-            .streamMessages(channelSubject, offset = it.messages.lastOrNull())
+            .streamMessages(channelSubject, message = it.messages.lastOrNull())
             .toObservable()
 
-        subscribeTo(observable, AppendReceivedMessage)
+        execute(observable, AppendReceivedMessage)
     }
 
     fun updateReadTime() = withState {
-        fire(
+        execute(
             updateDirectMessageReadTime.markAsRead(channelSubject, it.messages.lastOrNull()),
             IgnoreUpdateResult
         )

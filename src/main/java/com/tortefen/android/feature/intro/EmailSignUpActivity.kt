@@ -68,7 +68,7 @@ class EmailSignUpActivity : InjectedActivity() {
      * does.
      */
     private val serverUrl: String by lazy {
-        TorteFenApp.getInstance().currentServer()?.webUrl() ?: "https://www.lookbook.example/"
+        TorteFenApp.getInstance().getSessionConfig()?.webUrl() ?: "https://www.lookbook.example/"
     }
     /**
      * Built on first use, which happens only from a click after onCreate, so kore is already set.

@@ -52,7 +52,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
             viewModel.subscribeViewData { viewData ->
                 when (viewData.state) {
                     LoginState.INITIALIZED -> {
-                        binding.emailForm.setText(viewData.emailOrUserName)
+                        binding.emailForm.text = viewData.emailOrUserName
                         // When an email or user name is already filled in, focus moves on to the
                         // password.
                         if (viewData.emailOrUserName.isNotBlank()) {
@@ -102,7 +102,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
             label = resources.getString(R.string.email)
             hint = resources.getString(R.string.enter_id_or_email)
             // Falls back to empty text while the view model holds no data yet.
-            text = viewModel.data?.emailOrUserName ?: IdUtils.empty()
+            text = viewModel.viewData?.emailOrUserName ?: IdUtils.empty()
             setImeAction(5)
         }
         binding.passwordForm.apply {
@@ -111,7 +111,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // The keyboard action on the password sends the same login request as the next button,
             // but logs no ClickLoginEvent.
-            setImeActionListener(6) { verifyRecaptcha(text) }
+            setImeAction(6) { verifyRecaptcha(text) }
         }
         binding.findPasswordButton.apply {
             text = SpannableString(resources.getString(R.string.forgot_your_password)).apply {
@@ -119,19 +119,19 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
                 setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             setOnClickListener {
-                TrackerHolder.eventTracker.log(ClickForgotPassword())
+                TrackerHolder.eventTracker.track(ClickForgotPassword())
                 // The config or its URL may be missing; a null or empty value opens the default
                 // URL instead.
-                val url = TorteFenApp.getInstance().daggerComponent.collection.config()?.forgotPasswordUrl()
+                val url = TorteFenApp.getInstance().getSessionConfig()?.forgotPasswordUrl()
                 // 설정된 URL이 없으면 기본 URL을 연다
                 ContextCompat.startActivity(
-                    this.context, Intent(Intent.ACTION_VIEW, Uri.parse(if (url.isNullOrEmpty()) ForgotPasswordUrls.factory.forgotPasswordUrl() else url)), null
+                    this.context, Intent(Intent.ACTION_VIEW, Uri.parse(if (url.isNullOrEmpty()) ForgotPasswordUrls.Factory.forgotPasswordUrl() else url)), null
                 )
             }
         }
 
         disposeOnDestroyView(
-            binding.emailForm.getFieldTextChanges().subscribe { text ->
+            binding.emailForm.fieldTextChanges.subscribe { text ->
                 viewModel.dispatch(LoginViewModel.LoginAction.ModifyEmailOrUserName(text))
             }
         )
@@ -139,7 +139,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
         // The password text is not sent on change; it is read from the field when login is
         // requested.
         disposeOnDestroyView(
-            binding.passwordForm.getFieldTextChanges().subscribe {
+            binding.passwordForm.fieldTextChanges.subscribe {
                 viewModel.dispatch(LoginViewModel.LoginAction.ModifyPassword())
             }
         )
@@ -152,7 +152,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
                     // The password is read at tap time, so the request carries whatever the field
                     // holds now.
                     verifyRecaptcha(binding.passwordForm.text)
-                    TrackerHolder.eventTracker.log(ClickLoginEvent())
+                    TrackerHolder.eventTracker.track(ClickLoginEvent())
                 }
         )
     }
@@ -164,7 +164,7 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
     private fun verifyRecaptcha(password: String) {
         disposeOnDestroyView(
             recaptchaService.fetchToken().subscribe { recaptchaToken ->
-                viewModel.dispatch(LoginViewModel.LoginAction.LoginRequest(password, recaptchaToken))
+                viewModel.dispatch(LoginViewModel.LoginAction.Login(password, recaptchaToken))
             }
         )
     }

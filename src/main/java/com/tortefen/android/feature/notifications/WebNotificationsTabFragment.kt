@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
-import com.appboy.enums.NotificationSubscriptionType
+import com.braze.enums.NotificationSubscriptionType
 import com.braze.Braze
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
@@ -98,7 +98,7 @@ class WebNotificationsTabFragment :
         binding.searchButton.setOnClickListener {
             SearchActivity.startFromContext(
                 context = requireContext(),
-                screenName = ScreenType.NOTIFICATION_LIST.screenName
+                previousScreen = ScreenType.NOTIFICATION_LIST.screenName
             )
         }
 
@@ -106,10 +106,10 @@ class WebNotificationsTabFragment :
         // A failed count is only logged, so the badge keeps its last value.
         cartCountManager.stream
             .onEach { state ->
-                if (state.count is Success) {
-                    binding.cartButton.setCount(state.count.invoke())
-                } else if (state.count is Fail) {
-                    state.count.error.printStackTrace()
+                if (state.async is Success) {
+                    binding.cartButton.count = state.async.invoke()
+                } else if (state.async is Fail) {
+                    state.async.error.printStackTrace()
                 }
             }
             .launchIn(lifecycleScope)

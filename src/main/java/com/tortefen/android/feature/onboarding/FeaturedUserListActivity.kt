@@ -23,7 +23,7 @@ import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.repository.OnboardingRepository
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
-import com.tortefen.common.util.formatNumber
+import com.tortefen.android.twitter.FormatUtils.formatNumber
 import com.tortefen.common.util.inflate64
 import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.network.model.onboarding.OnboardingFeaturedUsers.FeaturedUser
@@ -43,7 +43,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
 
     private val scrollListener = ScrollListener()
     private val binding by lazy { FeaturedUserListBinding.inflate(layoutInflater) }
-    private val disposables = e.b.f0.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Created on first access, which is the dispatch at the end of onCreate. The repository is
      * handed over before subscribing, and the adapter already exists by then, so the casts in the
@@ -52,7 +52,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
     private val viewModel by lazy {
         ViewModelProvider(this).get(OnboardingViewModel::class.java).apply {
             this.onboardingRepository = this@FeaturedUserListActivity.onboardingRepository
-            disposables.b(subscribeViewData { viewData ->
+            disposables.add(subscribeViewData { viewData ->
                 when (viewData.state) {
                     OnboardingViewModel.OnboardingState.LOADING_USERS -> {
                         binding.progressBar.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
                             binding.rewardButton.getGlobalVisibleRect(this)
                             ParticleEffectActivity.launch(
                                 this@FeaturedUserListActivity,
-                                rect = this
+                                anchorBounds = this
                             )
                         }
                         binding.rewardButton.visibility = View.GONE
@@ -161,26 +161,26 @@ class FeaturedUserListActivity : BaseDiActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.rewardButton.setOnClickListener {
             TrackerHolder.getEventTracker().track(ClickOnboardingRecomReward())
-            viewModel.dispatch(OnboardingViewModel.Action.RequestReward)
+            viewModel.dispatch(OnboardingViewModel.OnboardingAction.RequestReward)
         }
         binding.followingFeedShortcutButton.setOnClickListener {
             TrackerHolder.getEventTracker().track(ClickOnboardingRecomGoFollowingFeedEvent())
             startDeepLinkActivity("stsh://feed/following")
         }
 
-        viewModel.dispatch(OnboardingViewModel.Action.LoadFeaturedUsers)
+        viewModel.dispatch(OnboardingViewModel.OnboardingAction.LoadFeaturedUsers)
     }
 
     private inner class ScrollListener : EndlessScrollListener() {
         override fun onLoadMore() {
-            viewModel.dispatch(OnboardingViewModel.Action.LoadMoreUsers)
+            viewModel.dispatch(OnboardingViewModel.OnboardingAction.LoadMoreUsers)
         }
     }
 
     /**
      * An inner class, so the holders can read items and dispatch to viewModel.
      */
-    inner class FeaturedUsersAdapter : RecyclerView.Adapter<BaseViewHolder<FeaturedUser>>() {
+    internal inner class FeaturedUsersAdapter : RecyclerView.Adapter<BaseViewHolder<FeaturedUser>>() {
         var items: List<FeaturedUser> = emptyList()
             private set
 
@@ -238,7 +238,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
                     if (isFollowing) {
                         TrackerHolder.getEventTracker().track(ClickOnboardingRecomUserFollowEvent())
                     }
-                    viewModel.dispatch(OnboardingViewModel.Action.LoadMissionProgress)
+                    viewModel.dispatch(OnboardingViewModel.OnboardingAction.LoadMissionProgress)
                 }
             }
 
@@ -247,11 +247,11 @@ class FeaturedUserListActivity : BaseDiActivity() {
                 // Posted so profileImage has been measured and its width and height give a real
                 // resize size.
                 itemView.post {
-                    com.bumptech.glide.c_2.v(itemView)
-                        .v(item.profilePicture?.getResizeUrl(profileImage.width, profileImage.height))
-                        .a(com.bumptech.glide.q.h_2.r0())
-                        .R0(com.bumptech.glide.load.o.e.c_2.j())
-                        .D0(profileImage)
+                    com.bumptech.glide.Glide.with(itemView)
+                        .load(item.profilePicture?.getResizeUrl(profileImage.width, profileImage.height))
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .into(profileImage)
                 }
                 nickname.text = item.nickname
                 officialBadge.visibility = if (item.isOfficial) {
@@ -263,7 +263,7 @@ class FeaturedUserListActivity : BaseDiActivity() {
                 }
                 followerCount.text = "${getString(R.string.followers)} ${formatNumber(item.followersCount)}"
                 // bind requires item.id to be non-null; the !! throws otherwise.
-                followButton.setUser(
+                followButton.bind(
                     User(
                         id = item.id!!.toInt(),
                         nickname = item.nickname,

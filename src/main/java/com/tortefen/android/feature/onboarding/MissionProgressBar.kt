@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.common.utils.unsupportedGetter
+import com.tortefen.common.utils.UnsupportedGetter
 import com.tortefen.common.util.getColor
 
 class MissionProgressBar @JvmOverloads constructor(
@@ -27,7 +27,7 @@ class MissionProgressBar @JvmOverloads constructor(
      * ms.
      */
     var progressRate: Float
-        get() = unsupportedGetter()
+        get() = UnsupportedGetter.fail()
         set(value) {
             ValueAnimator
                 .ofFloat(currentProgressRate, value)
@@ -46,7 +46,7 @@ class MissionProgressBar @JvmOverloads constructor(
         color = getColor(R.color.ss_red)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // A rate of exactly 1.0f draws the bar to full width. Any other rate stops the

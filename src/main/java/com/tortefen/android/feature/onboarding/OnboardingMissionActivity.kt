@@ -66,7 +66,7 @@ class OnboardingMissionActivity : BaseDiActivity() {
             model.onboardingRepository = onboardingRepository
 
             // subscribe viewData
-            disposables.b(model.subscribeViewData { viewData ->
+            disposables.add(model.subscribeViewData { viewData ->
                 when (viewData.state) {
                     // 로딩
                     State.LOADING_MISSIONS -> {
@@ -79,7 +79,7 @@ class OnboardingMissionActivity : BaseDiActivity() {
                     State.MISSIONS_LOADED -> {
                         when {
                             viewData.missions.items.isEmpty() -> {
-                                showTextToast(this, "잘못된 접근입니다")
+                                showTextToast("잘못된 접근입니다")
                                 finish()
                             }
                         }
@@ -127,7 +127,7 @@ class OnboardingMissionActivity : BaseDiActivity() {
                                                     ClickFollowMissionGoButton()
                                                 )
                                                 FeaturedUserListActivity
-                                                    .launcher
+                                                    .Launcher
                                                     .launch(context)
                                             }
                                             // 랭킹 게시물 좋아요
@@ -209,12 +209,12 @@ class OnboardingMissionActivity : BaseDiActivity() {
                             loadWeavingAnimation { composition ->
                                 binding.giftBox.setComposition(composition)
                                 binding.giftBox.repeatCount = ValueAnimator.INFINITE
-                                binding.giftBox.t()
+                                binding.giftBox.playAnimation()
                             }
                             loadGlitteringAnimation { composition ->
                                 binding.giftBoxGlitter.setComposition(composition)
                                 binding.giftBoxGlitter.repeatCount = ValueAnimator.INFINITE
-                                binding.giftBoxGlitter.t()
+                                binding.giftBoxGlitter.playAnimation()
                             }
                         }
                     }
@@ -253,7 +253,7 @@ class OnboardingMissionActivity : BaseDiActivity() {
                                     val rect = Rect().apply {
                                         missionTypeToItemView[type]?.getGlobalVisibleRect(this)
                                     }
-                                    ParticleEffectActivity.launch(this, rect = rect)
+                                    ParticleEffectActivity.launch(this, anchorBounds = rect)
                                 }
                             }
                         }
@@ -284,11 +284,11 @@ class OnboardingMissionActivity : BaseDiActivity() {
         viewModel.dispatch(
             Action.LoadMissions()
         )
-        disposables.b(
+        disposables.add(
             onboardingRepository
                 .missionSubject
-                .k0(AndroidSchedulers.mainThread())
-                .B0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Only a change to a non-bonus mission triggers a reload. Bonus progress
                         // is handled through the REWARDED state in the view model subscription.
@@ -313,8 +313,8 @@ class OnboardingMissionActivity : BaseDiActivity() {
     }
 
     override fun onPause() {
-        binding.giftBox.s()
-        binding.giftBoxGlitter.s()
+        binding.giftBox.pauseAnimation()
+        binding.giftBoxGlitter.pauseAnimation()
         super.onPause()
     }
 
@@ -326,30 +326,30 @@ class OnboardingMissionActivity : BaseDiActivity() {
         super.onResume()
         binding.giftBox.also { lav ->
             if (lav.repeatCount == ValueAnimator.INFINITE) {
-                lav.u()
+                lav.resumeAnimation()
             }
         }
         binding.giftBoxGlitter.also { lav ->
             if (lav.repeatCount == ValueAnimator.INFINITE) {
-                lav.u()
+                lav.resumeAnimation()
             }
         }
     }
 
     private fun loadOpeningAnimation(listener: (LottieComposition) -> Unit) {
-        LottieCompositionFactory.d(this, "onboarding/anim_box_opening.json").f { composition ->
+        LottieCompositionFactory.fromAsset(this, "onboarding/anim_box_opening.json").addListener { composition ->
             listener(composition)
         }
     }
 
     private fun loadWeavingAnimation(listener: (LottieComposition) -> Unit) {
-        LottieCompositionFactory.d(this, "onboarding/anim_box_weaving.json").f { composition ->
+        LottieCompositionFactory.fromAsset(this, "onboarding/anim_box_weaving.json").addListener { composition ->
             listener(composition)
         }
     }
 
     private fun loadGlitteringAnimation(listener: (LottieComposition) -> Unit) {
-        LottieCompositionFactory.d(this, "onboarding/anim_box_glittering.json").f { composition ->
+        LottieCompositionFactory.fromAsset(this, "onboarding/anim_box_glittering.json").addListener { composition ->
             listener(composition)
         }
     }
@@ -377,7 +377,7 @@ class OnboardingMissionActivity : BaseDiActivity() {
                         this@apply.removeAllUpdateListeners()
 
                         binding.giftBox.progress = 1.0f // 여기까지만 재생
-                        binding.giftBox.i()
+                        binding.giftBox.cancelAnimation()
                     }
                 }
             })

@@ -47,17 +47,17 @@ class OnboardingMissionItem @JvmOverloads constructor(
 
     @DrawableRes
     private fun iconResFor(type: Type?): Int? = when (type) {
-        Type.Follow -> R.drawable.ic_follow_36
-        Type.Like -> R.drawable.ic_heart_36
-        Type.Upload -> R.drawable.ic_camera_36
+        Type.FOLLOW -> R.drawable.ic_follow_36
+        Type.LIKE -> R.drawable.ic_heart_36
+        Type.STYLE_UPLOAD -> R.drawable.ic_camera_36
         else -> null
     }
 
     @StringRes
     private fun titleResFor(type: Type?): Int? = when(type) {
-        Type.Follow -> R.string.onboarding_mission_follow_users
-        Type.Like -> R.string.onboarding_mission_like_styles
-        Type.Upload -> R.string.onboarding_mission_upload_styles
+        Type.FOLLOW -> R.string.onboarding_mission_follow_users
+        Type.LIKE -> R.string.onboarding_mission_like_styles
+        Type.STYLE_UPLOAD -> R.string.onboarding_mission_upload_styles
         else -> null
     }
 
@@ -79,13 +79,13 @@ class OnboardingMissionItem @JvmOverloads constructor(
 
             // A null status leaves the button and indicator untouched.
             when(value.status) {
-                Status.Ongoing -> {
+                Status.ONGOING -> {
                     binding.shortcutButton.setTextRes(R.string.shortcut)
                     binding.shortcutButton.setOnClickListener {
                         onShortcutClicked(value.type)
                     }
                 }
-                Status.Finished -> {
+                Status.COMPLETED -> {
                     binding.shortcutButton.setTextRes(R.string.onboarding_mission_action_button_get_reward)
                     binding.shortcutButton.apply {
                         // Only Finished sets the activated state, which is what marks the reward
@@ -96,7 +96,7 @@ class OnboardingMissionItem @JvmOverloads constructor(
                         }
                     }
                 }
-                Status.Rewarded -> {
+                Status.REWARDED -> {
                     binding.shortcutButton.apply {
                         // INVISIBLE rather than GONE keeps the button's space, so the layout does
                         // not shift when the indicator appears.

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.onboarding
 
 import com.tortefen.android.feature.shared.ActionViewModel
-import com.tortefen.android.feature.shared.BaseViewData
+import com.tortefen.android.feature.shared.SharedFeatureMarker
 import com.tortefen.android.repository.OnboardingRepository
 import com.tortefen.network.model.onboarding.OnboardingMissions
 
@@ -28,7 +28,7 @@ class OnboardingMissionsViewModel :
                     // another action, and errors become MissionsLoadFailed so the bound stream
                     // never ends in an error.
                     bindStream(
-                        onboardingRepository.onboardingMissions
+                        onboardingRepository.getOnboardingMissions()
                             .map(MissionsToLoadedAction)
                             .onErrorReturn(LoadFailedToAction)
                     )
@@ -67,7 +67,7 @@ class OnboardingMissionsViewModel :
         val state: State = State.LOADING_MISSIONS,
         val missions: OnboardingMissions = OnboardingMissions(),
         val rewardedMissionType: OnboardingMissions.Mission.Type? = null
-    ) : BaseViewData
+    ) : SharedFeatureMarker
 
     enum class State {
         LOADING_MISSIONS_IN_SILENCE, LOADING_MISSIONS, MISSIONS_LOADED, MISSIONS_LOAD_FAILED, REQUESTING_REWARD, REWARD_REQUESTED, REWARD_REQUEST_FAILED

@@ -113,7 +113,7 @@ class OnboardingViewModel :
                         oldViewData.copy(state = END_OF_USERS)
                     } else {
                         val stream = onboardingRepository
-                            .getMoreFeaturedUsers(oldViewData.nextUrl)
+                            .getFeaturedUsers(oldViewData.nextUrl)
                             .map<OnboardingAction> { OnboardingAction.UsersLoadedMore(it) }
                             .onErrorReturn { OnboardingAction.UsersLoadMoreFailed }
                         bindStream(stream)
@@ -157,7 +157,7 @@ class OnboardingViewModel :
                     // Any failure of the submit maps to RewardRequestFail.
                     val stream = onboardingRepository
                         .submitMission(OnboardingMissions.Mission.Type.FOLLOW)
-                        .y(OnboardingAction.RewardRequested as OnboardingAction)
+                        .toSingleDefault(OnboardingAction.RewardRequested as OnboardingAction)
                         .onErrorReturn { OnboardingAction.RewardRequestFail }
                     bindStream(stream)
                     oldViewData.copy(state = REQUESTING_REWARD)

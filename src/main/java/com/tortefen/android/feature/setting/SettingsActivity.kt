@@ -42,7 +42,7 @@ import com.tortefen.android.feature.shared.dialog2.PopupDialogs
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.session.SessionManager
 import com.tortefen.android.shared.utils.IntentHelpers
-import com.tortefen.android.util.copyToClipboard
+import com.tortefen.android.twitter.FormatUtils.copyToClipboard
 import com.tortefen.common.preference.RecentlyViewedGoodsRepository
 import com.tortefen.common.util.setVisible
 import app.config.FeatureChecker
@@ -122,7 +122,7 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
         }
 
         binding.editProfile.setOnClickListener {
-            EditProfileActivity.launcher.start(this)
+            EditProfileActivity.start(this)
         }
 
         binding.changePassword.setOnClickListener {
@@ -138,7 +138,7 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
         }
 
         binding.defaultAddress.setOnClickListener {
-            ManageAddressActivity.launcher.start(this)
+            ManageAddressActivity.start(this)
         }
 
         binding.refundAccount.setOnClickListener {
@@ -146,7 +146,7 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
         }
 
         binding.blockUsers.setOnClickListener {
-            BlockedUsersActivity.launcher.start(this)
+            BlockedUsersActivity.start(this)
         }
 
         binding.noticeWebSite.setOnClickListener {
@@ -260,13 +260,13 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
                 .onEach { it.latestVersion?.let { latestVersion -> showLatestVersion(latestVersion) } }
                 .launchIn(lifecycleScope)
 
-            setOnClickListener { VersionActivity.launcher.start(this@SettingsActivity) }
+            setOnClickListener { VersionActivity.start(this@SettingsActivity) }
         }
 
         binding.logout.setOnClickListener {
             // Logging out needs the server, so with no connection only a toast is shown and no
             // dialog opens.
-            if (IntentHelpers.isNetworkConnected(this)) {
+            if (IntentHelpers.isOnline(this)) {
                 // This guard stops repeated taps from stacking several dialogs. Every path that
                 // closes the dialog resets the field, so it can be opened again.
                 if (logoutDialog == null) {
@@ -315,11 +315,11 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
                 firebaseInstanceId.instanceId.addOnSuccessListener(
                     this@SettingsActivity,
                     { instanceIdResult ->
-                        binding.adminFirebaseId.text = "Firebase ID: ${instanceIdResult.a()}"
+                        binding.adminFirebaseId.text = "Firebase ID: ${instanceIdResult.id}"
                         binding.adminFirebaseId.setOnClickListener {
                             copyToClipboard(
                                 this@SettingsActivity,
-                                instanceIdResult.a()
+                                instanceIdResult.id
                             )
                         }
                     })
@@ -327,12 +327,12 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
                 binding.adminExpGroupNum.text = "Exp Group Num : ${remoteConfigManager.expGroupNum}"
 
                 binding.useStagingServerSetting.apply {
-                    val isUsingStagingServer = sharedPreferenceManager.isUsingStagingServer
+                    val isUsingStagingServer = sharedPreferenceManager.isUsingStagingServer()
                     updateStagingLabel(isUsingStagingServer)
                     setOnClickListener {
                         // This re-reads the stored flag rather than using the value captured
                         // above, so repeated taps keep alternating.
-                        val newIsStagingServerState = !sharedPreferenceManager.isUsingStagingServer
+                        val newIsStagingServerState = !sharedPreferenceManager.isUsingStagingServer()
                         sharedPreferenceManager.setUseStagingServer(newIsStagingServerState)
                         updateStagingLabel(newIsStagingServerState)
 
@@ -355,18 +355,18 @@ class SettingsActivity : TrackedActivity(), HasAndroidInjector {
                 }
 
                 binding.adminFeatureFlag.setOnClickListener {
-                    FeatureFlagActivity.launcher.start(this@SettingsActivity)
+                    FeatureFlagActivity.start(this@SettingsActivity)
                 }
             }
         }
 
         userStore.stateFlow
-            .onEach { binding.editProfile.showUser(it.user) }
+            .onEach { binding.editProfile.bindUser(it.user) }
             .launchIn(lifecycleScope)
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

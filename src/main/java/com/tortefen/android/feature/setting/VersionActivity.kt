@@ -51,7 +51,7 @@ class VersionActivity : BaseDiActivity() {
         // Any exception here is only printed. Fields set before the throw keep their new values,
         // and later ones keep their layout defaults.
         try {
-            val latestVersion = latestVersionStore.state.value
+            val latestVersion = latestVersionStore.state.latestVersion
 
             binding.currentVersion.text = "4.3.1"
             binding.latestVersion.text = latestVersion
@@ -62,11 +62,11 @@ class VersionActivity : BaseDiActivity() {
                 binding.versionDescription.text = getString(R.string.update_app)
                 binding.update.isVisible = true
                 binding.update.setOnClickListener {
-                    IntentHelpers.showShareSheetWithExtras(this, firebaseRemoteConfigManager.downloadUrl)
+                    IntentHelpers.showShareSheetWithExtras(this, firebaseRemoteConfigManager.downloadUrl, null, null, null)
                 }
             }
             // Admins also see the build's version code.
-            userStore.state.value?.let {
+            userStore.state.user?.let {
                 // Comparing with true makes a null admin flag count as not admin.
                 if (it.admin == true) {
                     val versionCodeAlpha = packageManager.getPackageInfo(packageName, 0).versionCode.toString()

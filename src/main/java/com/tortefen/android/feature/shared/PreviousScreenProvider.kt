@@ -10,5 +10,5 @@ interface PreviousScreenProvider {
    *
    * @return The previous screen.
    */
-  fun getPreviousScreen(): String?
+  val previousScreen: String?
 }

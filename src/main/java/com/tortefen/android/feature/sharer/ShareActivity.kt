@@ -85,12 +85,12 @@ class ShareActivity : BaseActivity() {
 
         // The button reuses the same link as the content, so both open the same page.
         val feedButtons = listOf(KakaoLinkObject.Button(title = getString(R.string.view_details), link = kakaoLink))
-        val feed = KakaoLinkTemplate.Feed(content = content, buttons = feedButtons)
+        val feed = KakaoLinkTemplate.Feed(contentObject = content, buttonObjects = feedButtons)
         val messengerShareUrl = requiredMobileShareUrl.addUtmSourceParameter(SharePlatform.FACEBOOK_MESSENGER)
 
         val instagramShareUrl =
             requiredMobileShareUrl.addUtmSourceParameter(SharePlatform.INSTAGRAM)
-        val instagram = InstagramTemplate(imageUrl = requiredImageUrl, urlForInstagramApp = instagramShareUrl)
+        val instagram = InstagramTemplate(stickerAssetLocalUrl = requiredImageUrl, attributionLinkUrl = instagramShareUrl)
 
         val facebook = FacebookTemplate.Story(imageUrl = requiredImageUrl)
 
@@ -109,7 +109,7 @@ class ShareActivity : BaseActivity() {
         )
 
         // The activity finishes when the drawer closes, so no empty screen is left behind.
-        shareDrawer.setOnDismissCallback { finish() }
+        shareDrawer.onDismissCallback = { finish() }
         shareDrawer.show(supportFragmentManager, "ShareDrawer")
     }
 

@@ -31,7 +31,7 @@ import com.tortefen.common.util.openGooglePlay
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
 import com.tortefen.ui.widgets.showFragmentTextToast
-import app.tracking.event.bus.EventTracker
+import app.tracking.TrackerHolder
 import javax.inject.Inject
 
 class ShareDrawer : BaseMvRxDrawer() {
@@ -91,7 +91,7 @@ class ShareDrawer : BaseMvRxDrawer() {
     override fun onResume() {
         super.onResume()
         // This fires on every resume, so returning from an external share app logs another visit.
-        EventTracker.getInstance().post(VisitSharePageEvent(args.itemId, args.currentScreen))
+        TrackerHolder.eventTracker.post(VisitSharePageEvent(args.itemId, args.currentScreen))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,9 +101,9 @@ class ShareDrawer : BaseMvRxDrawer() {
         // has no branch.
         viewModel.selectSubscribe(ShareState::async, UniqueOnly("async")) {
             when (it) {
-                is Success -> setGone(progressBar)
+                is Success -> progressBar.setGone()
                 is Fail -> {
-                    setGone(progressBar)
+                    progressBar.setGone()
                     when (it.error) {
                         is AppNotInstalledException -> {
                             val error = it.error as SharerException
@@ -112,8 +112,7 @@ class ShareDrawer : BaseMvRxDrawer() {
                             )
                             // If the fragment has already detached, only the toast is shown.
                             activity?.let { activity ->
-                                openGooglePlay(
-                                    activity,
+                                activity.openGooglePlay(
                                     when (error.appType) {
                                         SharerAppType.FACEBOOK -> "com.facebook.katana"
                                         SharerAppType.FACEBOOK_MESSENGER -> "com.facebook.orca"
@@ -132,7 +131,8 @@ class ShareDrawer : BaseMvRxDrawer() {
                         }
                     }
                 }
-                is Loading -> setVisible(progressBar)
+                is Loading -> progressBar.setVisible()
+                else -> Unit
             }
         }
     }
@@ -142,7 +142,7 @@ class ShareDrawer : BaseMvRxDrawer() {
         title.text = getString(R.string.share)
         // State starts as Uninitialized, which the subscription ignores, so the bar is hidden
         // explicitly.
-        setGone(progressBar)
+        progressBar.setGone()
         binding.kakaoShareButton.setOnClickListener {
             // The Kakao share takes a Context, so the tap does nothing while detached. The other
             // shares take this fragment.
@@ -188,13 +188,13 @@ class ShareDrawer : BaseMvRxDrawer() {
     }
 
     private fun logShare(platform: String) {
-        EventTracker.getInstance().post(ClickSharePlatformButtonEvent(platform, args.itemId, args.currentScreen))
+        TrackerHolder.eventTracker.post(ClickSharePlatformButtonEvent(platform, args.itemId, args.currentScreen))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This forwards results of activities started through this fragment to the view model.
         // Without it, share flows waiting on a result would never complete.
-        viewModel.activityResults.accept(ShareViewModel.OnActivityResult(requestCode, resultCode, data))
+        viewModel.activityResults.onNext(ShareViewModel.OnActivityResult(requestCode, resultCode, data))
     }
 }

@@ -45,7 +45,7 @@ class ShareViewModel(
     private val callbackManager = CallbackManager.Factory.create()
 
     private val facebookCallback = object : FacebookCallback<Sharer.Result> {
-        override fun onSuccess(result: Sharer.Result?) {
+        override fun onSuccess(result: Sharer.Result) {
             dispatchStateUpdate { copy(async = Success(Unit)) }
         }
 
@@ -55,7 +55,7 @@ class ShareViewModel(
             dispatchStateUpdate { copy(async = Success(Unit)) }
         }
 
-        override fun onError(error: FacebookException?) {
+        override fun onError(error: FacebookException) {
             // The SDK may pass a null error. The fallback exception keeps Fail carrying a non-null
             // cause.
             dispatchStateUpdate { copy(async = Fail(error ?: Exception("Failed facebook share : Unknown error"))) }
@@ -130,7 +130,7 @@ class ShareViewModel(
             val context = fragment.context ?: return@withState
             if (state.async is Loading) return@withState
 
-            trackDisposable(imageDownloader.loadImageFile(context, state.instagramTemplate.imageUrl)
+            trackDisposable(imageDownloader.loadImageFile(context, state.instagramTemplate.stickerAssetLocalUrl)
                 .flatMapCompletable {
                     downloadedFiles.add(it)
                     // Success arrives later through the REQ_INSTAGRAM_SHARE activity result, not

@@ -15,9 +15,9 @@ class BottomSpacingDecoration(private val recyclerView: FadeEdgeRecyclerView) : 
 
         when {
             position != 0 -> outRect.bottom =
-                dipIntToPixels(recyclerView, 8)
+                recyclerView.dipIntToPixels(8)
 
-            else -> outRect.bottom = dipIntToPixels(recyclerView, 0)
+            else -> outRect.bottom = recyclerView.dipIntToPixels(0)
         }
     }
 }

@@ -14,20 +14,20 @@ class HorizontalSpacingDecoration(private val recyclerView: RecyclerView) : Recy
 
         when {
             position == 0 -> { // the first item
-                outRect.left = dipIntToPixels(recyclerView, 0)
-                outRect.right = dipIntToPixels(recyclerView, 5)
+                outRect.left = recyclerView.dipIntToPixels(0)
+                outRect.right = recyclerView.dipIntToPixels(5)
             }
 
             // A single item matches position 0 first, giving it 0dp left and 5dp right. A null
             // adapter never matches here.
             position == parent.adapter?.itemCount?.minus(1) -> { // the last item
-                outRect.left = dipIntToPixels(recyclerView, 5)
-                outRect.right = dipIntToPixels(recyclerView, 0)
+                outRect.left = recyclerView.dipIntToPixels(5)
+                outRect.right = recyclerView.dipIntToPixels(0)
             }
 
             else -> {
-                outRect.left = dipIntToPixels(recyclerView, 5)
-                outRect.right = dipIntToPixels(recyclerView, 5)
+                outRect.left = recyclerView.dipIntToPixels(5)
+                outRect.right = recyclerView.dipIntToPixels(5)
             }
         }
     }

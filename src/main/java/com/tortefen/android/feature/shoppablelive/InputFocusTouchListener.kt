@@ -16,7 +16,7 @@ internal class InputFocusTouchListener(
         if (event.action == MotionEvent.ACTION_UP &&
             text.isFocused.not()
         ) {
-            TrackerHolder.eventTracker.post(ClickShoppableLiveMessageButton(fragment.couponExpiryTime))
+            TrackerHolder.eventTracker.post(ClickShoppableLiveMessageButton(fragment.liveId))
         }
 
         // Returning false leaves the touch to the EditText, so it still takes focus.

@@ -103,14 +103,14 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
 
     private lateinit var chatKore: ShoppableLiveViewModel
     private lateinit var videoKore: ShoppableLiveStore
-    private lateinit var shoppableKore: ShoppableKore
+    internal lateinit var shoppableKore: ShoppableKore
     private lateinit var messageAdapter: MessageAdapter
-    private lateinit var liveId: String
+    internal lateinit var liveId: String
     private lateinit var keyboardHeightProvider: KeyboardHeightProvider
     private var isMessageSent: Boolean = false
     private var isVideoMinimized: Boolean = false
     private var isKeyboardVisible = false
-    private var isImmersiveMode = false
+    internal var isImmersiveMode = false
     private var previousScreen: String? = null
     private lateinit var headerBinding: LayoutShoppableVideoHeaderBinding
 
@@ -653,7 +653,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         constraintSet.applyTo(rootView)
     }
 
-    private fun toggleImmersiveMode() {
+    internal fun toggleImmersiveMode() {
         isImmersiveMode = !isImmersiveMode
         if (isImmersiveMode) hideUiViews() else showUiViews()
     }

@@ -14,8 +14,8 @@ import com.tortefen.android.binding.ShoppableBinding as FragmentShoppableBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.PreviousScreenProvider
-import com.tortefen.android.feature.shoppablelive.ShoppableKore.ShoppableState
-import com.tortefen.android.feature.shoppablelive.ShoppableLiveStore.ShoppableLiveState
+import com.tortefen.android.feature.shoppablelive.ShoppableKore.State as ShoppableState
+import com.tortefen.android.feature.shoppablelive.ShoppableLiveStore.State as ShoppableLiveState
 import com.tortefen.common.IdUtils
 import app.tracking.TrackerHolder
 
@@ -118,11 +118,11 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
                 // Whole seconds since the last onResume, rounded down: 12,999 ms becomes 12.999f,
                 // then 12.
                 val duration = (System.currentTimeMillis() - startTime) / 1000f
-                TrackerHolder.getEventTracker2().track(LeaveShoppableLiveEvent(liveId = liveId, duration = Math.floor(duration.toDouble()).toFloat().toInt()))
+                TrackerHolder.getEventTracker().track(LeaveShoppableLiveEvent(livetvID = liveId, duration = Math.floor(duration.toDouble()).toFloat().toInt()))
             }
             LiveStatus.LIVE_STATUS_END -> {
                 val duration = (System.currentTimeMillis() - startTime) / 1000f
-                TrackerHolder.getEventTracker2().track(LeaveShoppableReplay(liveId = liveId, duration = Math.floor(duration.toDouble()).toFloat().toInt()))
+                TrackerHolder.getEventTracker().track(LeaveShoppableReplay(livetvID = liveId, duration = Math.floor(duration.toDouble()).toFloat().toInt()))
             }
             else -> {
             }
@@ -147,8 +147,8 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
         // Only a status already known before this resume is tracked here. The first visit is
         // tracked when LOADING first resolves the status.
         when (liveStatus) {
-            LiveStatus.LIVE_STATUS_PROGRESS -> TrackerHolder.getEventTracker2().track(VisitShoppableLive(liveId, previousScreen))
-            LiveStatus.LIVE_STATUS_END -> TrackerHolder.getEventTracker2().track(VisitShoppableReplayEvent(liveId, previousScreen))
+            LiveStatus.LIVE_STATUS_PROGRESS -> TrackerHolder.getEventTracker().track(VisitShoppableLive(liveId, previousScreen))
+            LiveStatus.LIVE_STATUS_END -> TrackerHolder.getEventTracker().track(VisitShoppableReplayEvent(liveId, previousScreen))
             else -> {
             }
         }
@@ -224,7 +224,7 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
                 ShoppableState.NONE -> {
                     // nothing to do
                 }
-                ShoppableState.LOADING -> {
+                ShoppableState.CONTENT_LOADED -> {
                     // Once PROGRESS or END is set, later LOADING emissions (one per resume via
                     // LoadContent) neither rebuild the UI fragment nor track the visit again. A
                     // null content leaves UNKNOWN, so the next LOADING tries again.
@@ -237,8 +237,8 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
                         }
 
                         when (liveStatus) {
-                            LiveStatus.LIVE_STATUS_PROGRESS -> TrackerHolder.getEventTracker2().track(VisitShoppableLive(liveId, previousScreen))
-                            LiveStatus.LIVE_STATUS_END -> TrackerHolder.getEventTracker2().track(VisitShoppableReplayEvent(liveId, previousScreen))
+                            LiveStatus.LIVE_STATUS_PROGRESS -> TrackerHolder.getEventTracker().track(VisitShoppableLive(liveId, previousScreen))
+                            LiveStatus.LIVE_STATUS_END -> TrackerHolder.getEventTracker().track(VisitShoppableReplayEvent(liveId, previousScreen))
                             else -> {
                             }
                         }
@@ -263,28 +263,29 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
                         }
                     }
                 }
-                ShoppableState.NOT_FOUND -> {
+                ShoppableState.ERROR_CONTENT_NOT_FOUND -> {
                     // Stored so the next resume re-dispatches this state instead of loading again.
                     liveStatus = LiveStatus.LIVE_STATUS_CONTENT_NOT_FOUND
                     notExistsView.visibility = View.VISIBLE
                 }
-                ShoppableState.LOAD_FAILED -> {
+                ShoppableState.CONTENT_LOAD_FAILED -> {
                     liveStatus = LiveStatus.LIVE_STATUS_CONTENT_LOAD_FAILED
                     loadFailedView.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }.also { disposeOnDestroyView(it) }
 
         videoKore.subscribeViewData {
             when (it.state) {
-                ShoppableLiveState.UNKNOWN -> {
+                ShoppableLiveState.NONE -> {
                 }
-                ShoppableLiveState.LOADING -> {
+                ShoppableLiveState.AD_VIDEO_END, ShoppableLiveState.AD_VIDEO_CANCELED -> {
                     // Page 의 Lock 을 해제한다.
                     showUiAndRemoveAdFragment()
                     pageKore.dispatch(PageIdsReducer.PageIdsAction.UnlockPage)
                 }
-                ShoppableLiveState.LOADED -> {
+                ShoppableLiveState.CONTENT_LOAD_COMPLETED -> {
                     // The page stays locked while an ad plays. It is unlocked again on LOADING or
                     // on LOADED without an ad.
                     if (it.isPlayingAd) {
@@ -295,6 +296,7 @@ class ShoppableFragment : BaseDi2Fragment<FragmentShoppableBinding>(FragmentShop
                         pageKore.dispatch(PageIdsReducer.PageIdsAction.UnlockPage)
                     }
                 }
+                else -> {}
             }
         }.also { disposeOnDestroyView(it) }
     }

@@ -122,7 +122,7 @@ class ShoppableKore(
                         ).onErrorReturn {
                             // A 404 gets its own ContentNotFound state; every other failure is
                             // reported as ContentLoadFailed.
-                            when (NetworkErrors.errorMapper.map(it).mCode) {
+                            when (NetworkErrors.toErrorMessage(it).mCode) {
                                 NetworkErrors.HttpStatus.NotFound.code -> Action.ContentNotFound
                                 else -> Action.ContentLoadFailed
                             }
@@ -237,7 +237,7 @@ class ShoppableKore(
             )
 
             is Action.OrderGoods -> {
-                val orderGoods = shopGatewayRepository.orderGoods(action.goodsOrderReqs)
+                val orderGoods = shopGatewayRepository.createOrder(action.goodsOrderReqs)
                     .toSingleDefault(Unit)
                     .map<Action> { Action.OrderGoodsCompleted }
                     .onErrorReturn { Action.OrderGoodsFailed(it) }
@@ -266,7 +266,7 @@ class ShoppableKore(
      * related goods can never fail the content load.
      */
     private fun getRelatedGoods(liveId: String): Single<List<Goods>> =
-        repository.getRelatedGoods(liveId)
+        repository.getLiveGoods(liveId)
             .map { it.data }
             .flatMapObservable { relatedGoods ->
                 Observable.fromIterable(relatedGoods)

@@ -30,10 +30,10 @@ import com.tortefen.android.di.BaseDiActivity
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.PreviousScreenProvider
 import com.tortefen.android.feature.shared.components.LockableViewPager
-import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageIdsState.ERROR_PAGE_IDS_NOT_FOUND
-import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageIdsState.PAGE_IDS_LOADED
-import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageIdsState.PAGE_IDS_LOADING
-import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageIdsState.PAGE_LOCK_CHANGED
+import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageState.ERROR_PAGE_IDS_NOT_FOUND
+import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageState.PAGE_IDS_LOADED
+import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageState.PAGE_IDS_LOADING
+import com.tortefen.android.feature.shoppablelive.PageIdsReducer.PageState.PAGE_LOCK_CHANGED
 import com.tortefen.android.feature.shoppablelive.miniplayer.MiniPlayer
 import com.tortefen.android.uicommon.AlertDialogFragment
 import com.tortefen.common.IdUtils
@@ -82,7 +82,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
         super.onCreate(savedInstanceState)
         // Any mini player view is removed as soon as this full-screen player opens, before the
         // layout is set.
-        MiniPlayer.getInstance(this).removeView()
+        MiniPlayer.get(this).removeView()
         setContentView(binding.root)
 
         // A missing live id falls back to IdUtils.empty(); the blank check below decides whether
@@ -130,13 +130,13 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
                     loadingProgress.visibility = View.GONE
                     notExistsView.visibility = View.VISIBLE
                 }
-                PAGE_LOCK_CHANGED -> liveViewPager.setLockSwipe(viewData.isLockPage)
+                PAGE_LOCK_CHANGED -> liveViewPager.lockSwipe = viewData.isLockPage
                 else -> {}
             }
         }
     }
 
-    private fun LockableViewPager.setupAdapterPosition(viewData: PageIdsReducer.PageIdsViewData) {
+    private fun LockableViewPager.setupAdapterPosition(viewData: PageIdsReducer.ViewData) {
         adapter = LivePagerAdapter(supportFragmentManager, viewData.pageIds)
         addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Tracking reports the page being left: moving from 0 to 2 tracks pageIds[0];
@@ -146,7 +146,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 if (lastPosition != position) {
-                    TrackerHolder.tracker.track(FlickShoppablePlayerNextLivetvEvent(viewData.pageIds.getOrNull(lastPosition) ?: IdUtils.empty()))
+                    TrackerHolder.eventTracker.track(FlickShoppablePlayerNextLivetvEvent(viewData.pageIds.getOrNull(lastPosition) ?: IdUtils.empty()))
                 }
                 lastPosition = position
             }
@@ -183,8 +183,8 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
                 "\uadf8\ub0e5 \ubcfc\ub798\uc694",
             )
             return dialog.apply {
-                setOnPositiveClick { openOverlaySettings() }
-                setOnNegativeClick { dismiss() }
+                onPositiveClick = { openOverlaySettings() }
+                onNegativeClick = { dismiss() }
             }
         }
         return null
@@ -228,7 +228,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
             // page gets the default position and skips ads.
             val currentPosition = if (liveIds[i] == liveId) currentPosition else -9223372036854775807L
             val ignoreAd = if (liveIds[i] == liveId) ignoreAd else true
-            return ShoppableFragment.factory.create(liveIds[i], liveIds, currentPosition, ignoreAd)
+            return ShoppableFragment.newInstance(liveIds[i], liveIds, currentPosition, ignoreAd)
         }
     }
 }

@@ -97,17 +97,17 @@ class ShoppableLiveViewModel2(
      * succeeded.
      */
     private fun subscribeToMessages() {
-        disposables += messagePlayer.messages
+        disposables += messagePlayer.getMessageStream()
             .filter(NonEmptyListFilter)
             .map(::mapToEntityMessages)
             .subscribeBy {
-                dispatchAction(AddNextMessages(it))
+                dispatch(AddNextMessages(it))
             }
 
-        disposables += messagePlayer.fixedMessages
+        disposables += messagePlayer.getFixedMessageStream()
             .map(FixedMessageMapper)
             .subscribeBy {
-                dispatchAction(SetFixedMessage(it))
+                dispatch(SetFixedMessage(it))
             }
     }
 
@@ -127,7 +127,7 @@ class ShoppableLiveViewModel2(
         return { viewData, action ->
             when (action) {
                 is Prepare -> {
-                    val disposable = messagePlayer.prepare(
+                    val disposable = messagePlayer.connect(
                         action.liveId,
                         action.liveStartTime
                     ).toSingleDefault<ShoppableLiveAction>(NotifyPrepared)
@@ -171,7 +171,7 @@ class ShoppableLiveViewModel2(
                 }
 
                 is Seek -> {
-                    val disposable = messagePlayer.seek(action.time, 20)
+                    val disposable = messagePlayer.loadWindow(action.time, 20)
                         .map {
                             NotifySeekCompleted(LiveFixedMessage(it.first), mapToEntityMessages(it.second))
                         }
@@ -193,7 +193,7 @@ class ShoppableLiveViewModel2(
                 }
 
                 is RequestPreviousMessages -> {
-                    val disposable = messagePlayer.getPreviousMessages(ChatMessage.toMessage(action.message))
+                    val disposable = messagePlayer.getMessagesBefore(ChatMessage.toMessage(action.message))
                         .map {
                             AddPreviousMessages(mapToEntityMessages(it))
                         }

@@ -21,8 +21,8 @@ class StyleGuideActivity : SingleFragmentActivity() {
                 // The arguments are positional, so they must stay in the order of the
                 // StyleGuideState.Arguments constructor.
                 putSingleFragmentArgs(
-                    fragmentClass = StyleGuideFragment::class.java,
-                    arguments = StyleGuideState.Arguments(
+                    fragment = StyleGuideFragment::class.java,
+                    args = StyleGuideState.Arguments(
                         previousScreen,
                         topicId,
                         keywordId,

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ViewStyleGuideContentBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
-import com.bumptech.glide.load.resource.bitmap.j_2
-import com.bumptech.glide.load.resource.bitmap.z
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.getDrawable
@@ -60,10 +60,10 @@ class StyleGuideContentView @JvmOverloads constructor(
         Glide.with(context)
             .load(cover)
             .transform(
-                j_2(),
-                z(dipIntToPixels(4))
+                CenterCrop(),
+                RoundedCorners(dipIntToPixels(4))
             )
-            .transition(c_2.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.cover)
     }
 

@@ -45,7 +45,7 @@ import com.tortefen.ui.widgets.AutoDismissView
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 
 class StyleGuideFragment :
@@ -82,7 +82,7 @@ class StyleGuideFragment :
 
     private val scrollListener = object : EndlessScrollListener() {
         override fun onLoadMore() {
-            viewModel.loadMore()
+            viewModel.loadMorePgcList()
         }
     }
 
@@ -125,10 +125,10 @@ class StyleGuideFragment :
             .disposeOnDestroyView()
     }
 
-    private fun l_2.isNewContent(): Boolean {
+    private fun LocalDateTime.isNewContent(): Boolean {
         // The age is truncated to whole days, so anything under 8 days old counts as new. A
         // creation time in the future gives a negative age and also counts as new.
-        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - this.y().v()) <= 7
+        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - this.toDateTime().millis) <= 7
     }
 
     override fun invalidate() {
@@ -167,7 +167,7 @@ class StyleGuideFragment :
             withState(viewModel) { state ->
                 if (!state.isSubscribing) {
                     eventTracker.track(ClickStyleGuideSubscribe("subscribe_button"))
-                    viewModel.subscribe()
+                    viewModel.subscribeStyleGuide()
                     // The tooltip appears right away, without waiting for the subscribe result.
                     showNotificationTooltipNow()
                 } else {
@@ -180,7 +180,7 @@ class StyleGuideFragment :
                         )
                         .setNegativeButton("계속 구독하기") { di, _ -> di.dismiss() }
                         .setPositiveButton("구독 취소") { di, _ ->
-                            viewModel.unsubscribe()
+                            viewModel.unsubscribeStyleGuide()
                             with(AutoDismissView()) {
                                 show(
                                     binding.toastAnchorView,
@@ -227,8 +227,8 @@ class StyleGuideFragment :
             }
         }
 
-        viewModel.onEach(StyleGuideState::keywordRequest, UniqueOnly("keywordRequest")) { async ->
-            scrollListener.resetState()
+        viewModel.onEach(StyleGuideState::pgcListRequest, UniqueOnly("keywordRequest")) { async ->
+            scrollListener.reset()
             when (async) {
                 is Loading -> binding.pgcLoadingIndicator.visible()
                 else -> binding.pgcLoadingIndicator.gone()
@@ -263,14 +263,14 @@ class StyleGuideFragment :
 
         // Requested after the onEach observers are registered, so their callbacks see every state
         // the request produces.
-        viewModel.requestInitialData()
+        viewModel.initialFetch()
 
         // A deep link subscribes only when the state is not already subscribed, so the request and
         // the tooltip are not repeated.
-        if (args.isSubscribeByDeeplink) {
+        if (args.subscribeByDeeplink) {
             withState(viewModel) { state ->
                 if (!state.isSubscribing) {
-                    viewModel.subscribe()
+                    viewModel.subscribeStyleGuide()
                     showNotificationTooltipNow()
                 }
             }
@@ -309,11 +309,11 @@ class StyleGuideFragment :
                             eventTracker.track(ViewStyleGuideKeywordEvent(keywords))
                         }
                     }
-                    viewModel.selectTopic(topicId)
+                    viewModel.selectTopicId(topicId)
                 }
                 onKeyword { keywordId ->
                     eventTracker.track(ClickStyleGuideKeyword(keywordId.toString()))
-                    withState(viewModel) { viewModel.selectKeyword(keywordId) }
+                    withState(viewModel) { viewModel.changeKeyword(keywordId) }
                 }
             }
         }

@@ -105,7 +105,7 @@ open class BaseWebView @JvmOverloads constructor(
     }
 
     private fun handleRedirect(uri: Uri) {
-        val param = ParamKey.REDIRECT.name.toLowerCase()
+        val param = ParamKey.REDIRECT.name.lowercase()
         val redirectUrl = uri.getQueryParameter(param)
         if (redirectUrl.isNullOrBlank()) return
 
@@ -148,8 +148,8 @@ open class BaseWebView @JvmOverloads constructor(
             }
 
             SSSchemeParseHelper.Result.SendAnalytics -> {
-                DeepLinkEvent.parser.parse(deepLinkUri)?.let {
-                    TrackerHolder.eventTracker.logEvent(it)
+                DeepLinkEvent.parse(deepLinkUri)?.let {
+                    TrackerHolder.eventTracker.trackEvent(it)
                 }
             }
 
@@ -185,7 +185,7 @@ open class BaseWebView @JvmOverloads constructor(
     private fun handleWebUri(uri: Uri) {
         if (shouldSkipUri(uri)) return
 
-        val action = BridgeAction.fromValue(uri.host ?: return) ?: return
+        val action = BridgeAction.fromPath(uri.host ?: return) ?: return
         when (action) {
             BridgeAction.CLOSE -> {
                 val redirectUrl = uri.getQueryParameter("redirect")
@@ -198,8 +198,8 @@ open class BaseWebView @JvmOverloads constructor(
             }
 
             BridgeAction.ANALYTICS -> {
-                DeepLinkEvent.parser.parse(uri)?.let {
-                    TrackerHolder.eventTracker.logEvent(it)
+                DeepLinkEvent.parse(uri)?.let {
+                    TrackerHolder.eventTracker.trackEvent(it)
                 }
             }
 
@@ -209,6 +209,7 @@ open class BaseWebView @JvmOverloads constructor(
                     showToast(message)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -224,7 +225,7 @@ open class BaseWebView @JvmOverloads constructor(
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.textZoom = 100
         webSettings.defaultFontSize = 16
-        webSettings.userAgentString = webSettings.userAgentString + TorteFenApp.getInstance().userAgent
+        webSettings.userAgentString = webSettings.userAgentString + TorteFenApp.getInstance().getUserAgent()
 
         webViewClient = WebClient()
         webChromeClient = ChromeClient()
@@ -263,7 +264,7 @@ open class BaseWebView @JvmOverloads constructor(
                 openMarketUrl(url)
             }
 
-            UrlScheme.MARKET -> {
+            UrlScheme.MARKET, UrlScheme.KFTC_BANK_PAY -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 this.context.startActivity(intent)
                 true
@@ -327,7 +328,7 @@ open class BaseWebView @JvmOverloads constructor(
                             true
                         } catch (ex: ActivityNotFoundException) {
                             ex.printStackTrace()
-                            TrackerHolder.eventTracker.logException(Exception("cannot handle intent: [$url]"))
+                            TrackerHolder.eventTracker.trackError(Exception("cannot handle intent: [$url]"))
                             true
                         }
                     }
@@ -346,11 +347,11 @@ open class BaseWebView @JvmOverloads constructor(
 
         dismissDialog()
 
-        val messageKey = ParamKey.MESSAGE.name.toLowerCase()
+        val messageKey = ParamKey.MESSAGE.name.lowercase()
 
         val message = uri.getQueryParameter(messageKey) ?: IdUtils.empty()
 
-        dialog = PopupDialogs.factory.createMessageDialog(
+        dialog = PopupDialogs(
                 context, R.string.app_name, message,
                 View.OnClickListener {
                     dismissDialog()
@@ -363,7 +364,7 @@ open class BaseWebView @JvmOverloads constructor(
     private fun showToast(msg: String) {
         if (!ViewCompat.isAttachedToWindow(this)) return
 
-        showTextToast(context, msg)
+        context.showTextToast(msg)
     }
 
     private inner class ChromeClient : WebChromeClient() {
@@ -422,10 +423,10 @@ open class BaseWebView @JvmOverloads constructor(
             val host = uri?.host ?: return
 
             if (failingUrl.contains("recaptcha")) {
-                TrackerHolder.eventTracker.logException(WebViewResourceError("failingUrl: $failingUrl, errorCode: $errorCode, description: $description"))
+                TrackerHolder.eventTracker.trackError(WebViewResourceError("failingUrl: $failingUrl, errorCode: $errorCode, description: $description"))
             } else if (host.endsWith("trendboard.example", true)) {
                 val activity = context as? Activity ?: return
-                if (!isActivityRunning(activity)) return
+                if (!activity.isActivityRunning()) return
 
                 onErrorReceived?.invoke(errorCode, description, failingUrl)
             }

@@ -36,11 +36,11 @@ open class StateDeliverWebView @JvmOverloads constructor(context: Context, attrs
     @JvmName("putOnCollectClick") fun setOnCollectClick(listener: (styleId: String, currentScreen: String) -> Unit) { onCollectClick = listener }
 
     init {
-        addJavascriptInterface(this, FollowingStateInterface())
-        addJavascriptInterface(this, ArticleStateInterface())
-        addJavascriptInterface(this, GoodsLikeStateInterface())
-        addJavascriptInterface(this, StyleLikeStateInterface())
-        addJavascriptInterface(this, StyleCollectInterface { styleId: String, currentScreen: String ->
+        addJavascriptInterface(FollowingStateInterface())
+        addJavascriptInterface(ArticleStateInterface())
+        addJavascriptInterface(GoodsLikeStateInterface())
+        addJavascriptInterface(StyleLikeStateInterface())
+        addJavascriptInterface(StyleCollectInterface { styleId: String, currentScreen: String ->
             post { onCollectClick(styleId, currentScreen) }
         })
     }

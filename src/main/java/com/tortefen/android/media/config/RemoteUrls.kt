@@ -78,6 +78,8 @@ class RemoteUrls(
         return "$cdnImagesUrl/$id/${width}x$height"
     }
 
+    fun webUrl(): String = webBaseUrl
+
     fun forgotPasswordUrl(): String {
         // apiBaseUrl must end with "/", as every constant does, or the path joins onto the host.
         return "${apiBaseUrl}u/password/forgot"

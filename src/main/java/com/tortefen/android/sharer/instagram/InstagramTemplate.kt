@@ -47,10 +47,10 @@ data class InstagramTemplate(
     class InstagramTemplateCreator : Parcelable.Creator<InstagramTemplate> {
         override fun createFromParcel(parcel: Parcel): InstagramTemplate {
             return InstagramTemplate(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

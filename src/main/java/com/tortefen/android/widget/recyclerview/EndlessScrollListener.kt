@@ -40,6 +40,12 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         }
     }
 
+    /** Forgets the item count seen, as after the list was replaced by a new first page. */
+    fun reset() {
+        lastItemCount = 0
+        loading = true
+    }
+
     abstract fun onLoadMore()
 
     /**

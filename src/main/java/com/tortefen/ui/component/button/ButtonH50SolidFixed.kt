@@ -17,6 +17,7 @@ class ButtonH50SolidFixed : MaterialButton {
      * Defaults to the Material button style attribute so the theme's Material button defaults
      * still apply.
      */
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, AttrIds.materialButtonStyle)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttrs: Int) : super(context, attributeSet, defStyleAttrs) {
         backgroundTintList = ContextCompat.getColorStateList(context, ColorIds.gray_100)

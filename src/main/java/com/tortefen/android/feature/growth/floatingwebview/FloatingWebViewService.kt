@@ -84,7 +84,7 @@ class FloatingWebViewService : Service(), LifecycleObserver {
             val aActivity = activity
             createWebView(aActivity).apply view@{
                 // Width, height and margins all go through dipIntToPixels here.
-                layoutParams = FrameLayout.LayoutParams(dipIntToPixels(this, width), dipIntToPixels(this, height)).apply {
+                layoutParams = FrameLayout.LayoutParams(dipIntToPixels(width), dipIntToPixels(height)).apply {
                     // The view is pinned to the side with the larger margin, and ties go to START
                     // and TOP. For example, left 16 and right 0 pins it to START, 16 from that
                     // edge.
@@ -98,10 +98,10 @@ class FloatingWebViewService : Service(), LifecycleObserver {
                         true -> gravity or Gravity.TOP
                         false -> gravity or Gravity.BOTTOM
                     }
-                    this.leftMargin = dipIntToPixels(this@view, leftMargin)
-                    this.topMargin = dipIntToPixels(this@view, topMargin)
-                    this.rightMargin = dipIntToPixels(this@view, rightMargin)
-                    this.bottomMargin = dipIntToPixels(this@view, bottomMargin)
+                    this.leftMargin = this@view.dipIntToPixels(leftMargin)
+                    this.topMargin = this@view.dipIntToPixels(topMargin)
+                    this.rightMargin = this@view.dipIntToPixels(rightMargin)
+                    this.bottomMargin = this@view.dipIntToPixels(bottomMargin)
                 }
                 // This cannot throw, because isValidRequest already rejected a null url.
                 loadUrl(url!!)
@@ -127,7 +127,7 @@ class FloatingWebViewService : Service(), LifecycleObserver {
     private fun isValidRequest(url: String?, width: Int, height: Int) = (url != null) && (width > 0) && (height > 0)
 
     private fun createWebView(activity: Activity?) =
-        BaseWebView(activity).apply {
+        BaseWebView(activity!!).apply {
             // The view stays invisible until the page finishes loading and PageFinishedAnimator
             // fades it in.
             alpha = 0F
@@ -140,7 +140,7 @@ class FloatingWebViewService : Service(), LifecycleObserver {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    private fun findActivity() = TorteFenApp.INSTANCE.currentActivity as? AppCompatActivity
+    private fun findActivity() = TorteFenApp.instance.currentActivity as? AppCompatActivity
 
     /**
      * This takes the last visible, resumed top-level fragment and descends one level only. It

@@ -23,7 +23,7 @@ import com.tortefen.ui.widgets.showFragmentTextToast
 import javax.inject.Inject
 
 class DormantAccountFragment : BaseMavericksFragment<FragmentDormantAccountBinding>(
-    inflater = FragmentDormantAccountBinding::inflate
+    FragmentDormantAccountBinding::inflate
 ) {
 
     companion object

@@ -60,7 +60,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
     override fun onResume() {
         super.onResume()
 
-        TrackerHolder.getEventLogger().DEPRECATED_log(VisitDuplicatedEmail())
+        TrackerHolder.eventTracker.trackEvent(VisitDuplicatedEmail())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                                         viewModel.signInWithKakao(
                                             id = result.id!!,
                                             accessToken = result.accessToken!!,
-                                            deviceToken = application.deviceToken
+                                            deviceToken = application.getClientId()
                                         )
                                     }
                             }
@@ -162,7 +162,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                             text = getString(R.string.continue_with_twitter)
 
                             setOnClickListener {
-                                TwitterLoginActivity.startForResult(
+                                TwitterLoginActivity.start(
                                     requireActivity(),
                                     REQUEST_ID_TWITTER_LOGIN
                                 )
@@ -185,7 +185,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                                         viewModel.signInWithFacebook(
                                             id = result.id!!,
                                             accessToken = result.accessToken!!,
-                                            deviceToken = application.deviceToken
+                                            deviceToken = application.getClientId()
                                         )
                                     }
                             }
@@ -223,6 +223,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
 
                         binding.credentialContainer.addView(LoginHistoryItemDivider(requireContext()))
                     }
+                    else -> Unit
                 }
             }
     }
@@ -358,7 +359,7 @@ class LoginHistoryFragment : BaseMavericksFragment<FragmentLoginHistoryBinding>(
                                 oauthToken = getStringExtra("oauth_token") ?: emptyString(),
                                 oauthTokenSecret = getStringExtra("secret_token") ?: emptyString(),
                                 id = getStringExtra("user_id") ?: emptyString(),
-                                deviceToken = application.deviceToken
+                                deviceToken = application.getClientId()
                             )
                         }
                     }

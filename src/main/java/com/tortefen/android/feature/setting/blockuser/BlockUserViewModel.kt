@@ -21,7 +21,7 @@ class BlockUserViewModel(
         // Any Unblocked event from the shared stream drops that user here, so the list follows
         // unblocks made outside this screen too.
         addDisposable(
-            BlockUserEvent.stream.filter { it is BlockUserEvent.Unblocked }.cast(BlockUserEvent.Unblocked::class.java).subscribeBy(
+            BlockUserEvent.subject.filter { it is BlockUserEvent.Unblocked }.cast(BlockUserEvent.Unblocked::class.java).subscribeBy(
                 onNext = { (userId) ->
                     withState { state ->
                         setState {

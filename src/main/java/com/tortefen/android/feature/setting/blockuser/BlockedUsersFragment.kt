@@ -21,7 +21,7 @@ import com.tortefen.android.feature.shared.design.SmallLoadingIndicatorModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController
-import com.tortefen.common.ImageUrlBuilder
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.fragmentDipToPxInt
@@ -33,7 +33,7 @@ import com.tortefen.common.utils.colored
  */
 class BlockedUsersFragment : BaseMavericksFragment<FragmentBlockedUsersBinding>(FragmentBlockedUsersBinding::inflate) {
 
-    private val viewModel: BlockedUsersViewModel by fragmentViewModel()
+    private val viewModel: BlockUserViewModel by fragmentViewModel()
 
     /**
      * Any state change rebuilds the Epoxy models, so the list always mirrors the current state.
@@ -130,10 +130,10 @@ class BlockedUsersFragment : BaseMavericksFragment<FragmentBlockedUsersBinding>(
                         val profileUrl =
                             user.profilePictureId
                                 ?.takeUnless { it.isBlank() }
-                                ?.let { ImageUrlBuilder.instance.imagePrefix(it, ImageSize.S_64.pixelSize) }
+                                ?.let { ImageUrls.imagePrefix(it, ImageSize.S_64.pixelSize) }
 
                         add(
-                            BlockUserItemModel_().also { model ->
+                            BlockUserItemModel().also { model ->
                                 model.id("block user item", user.id.toString())
                                 model.setLoadProfileImage(profileUrl)
                                 model.setNickname(user.nickname)

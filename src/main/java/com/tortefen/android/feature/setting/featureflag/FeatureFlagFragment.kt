@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
 import com.tortefen.android.binding.FeatureFlagFragmentBinding as FragmentFeatureFlagBinding
-import com.tortefen.android.feature.shared.design.dividerModel
+import com.tortefen.android.feature.shared.design.horizontalDivider
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.common.util.fragmentDipToPxInt
@@ -24,19 +24,19 @@ class FeatureFlagFragment : BaseMavericksFragment<FragmentFeatureFlagBinding>(
                 // The feature key serves as the row's model id, so keys are assumed unique within
                 // the list.
                 id(feature.key)
-                featureKey(feature.key)
-                featureVerbose(feature.title)
-                featureStage(feature.stage.name)
-                activated(activated)
-                forceActivationState(forceActivationState)
+                setFeatureKey(feature.key)
+                setFeatureVerbose(feature.title)
+                setFeatureStage(feature.stage.name)
+                setActivated(activated)
+                setForceActivationState(forceActivationState)
                 // The spinner's choice goes straight to the view model: null clears the override,
                 // true or false forces it.
-                forceActivationStateChangeListener { activationState ->
+                setForceActivationStateChangeListener { activationState ->
                     viewModel.setFeatureEnabled(feature, activationState)
                 }
             }
 
-            dividerModel {
+            horizontalDivider {
                 // The "divider " prefix keeps this id from clashing with the row id, which is the
                 // bare key.
                 id("divider ${feature.key}")

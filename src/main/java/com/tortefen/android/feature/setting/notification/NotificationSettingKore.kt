@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.setting.notification
 
 import androidx.lifecycle.viewModelScope
-import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.Fail
 import com.braze.BrazeUser
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.SharedFeatureMarker
@@ -35,18 +35,18 @@ class NotificationSettingKore(
                         rxSingle(coroutineDispatcher) {
                             // wait until the load has finished
                             val asyncLoadConditionsFlow = notificationConditionsStore
-                                .asyncLoadConditionsFlow()
-                                .first { it.async.a() }
+                                .stream
+                                .first { it.async.complete }
                             // A g_2 result is rethrown as an error so that onErrorReturn below
                             // turns it into LoadFail.
                             when (val loadConditionsResult = asyncLoadConditionsFlow.async) {
-                                is g_2 -> {
-                                    error("Notification Conditions Load Fail : ${loadConditionsResult.d()}")
+                                is Fail -> {
+                                    error("Notification Conditions Load Fail : ${loadConditionsResult.error}")
                                 }
                                 else -> asyncLoadConditionsFlow
                             }
                         }
-                            .map {
+                            .map<Action> {
                                 // Only configurable conditions are listed. The ad push consent
                                 // condition is carried on its own.
                                 Action.SettingListLoadComplete(
@@ -99,7 +99,7 @@ class NotificationSettingKore(
                         conditions = this.conditions.map { condition ->
                             if (condition.identifier == action.identifier) {
                                 condition.copy(
-                                    subscribe = action.isSubscribe
+                                    subscribingState = action.isSubscribe
                                 )
                             } else {
                                 condition
@@ -108,7 +108,7 @@ class NotificationSettingKore(
                         adPushConsentingCondition = this.adPushConsentingCondition.let {
                             if (it.identifier == action.identifier) {
                                 it.copy(
-                                    subscribe = action.isSubscribe
+                                    subscribingState = action.isSubscribe
                                 )
                             } else {
                                 it

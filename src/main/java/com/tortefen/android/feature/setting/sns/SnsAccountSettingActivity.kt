@@ -145,10 +145,10 @@ class SnsAccountSettingActivity : TrackedActivity() {
                 context = this,
                 title = getServiceTitle(service),
                 message = getString(if (connected) R.string.disconnect_confirm else R.string.connect_confirm, name, name),
-                negativeLabelRes = R.string.cancel,
-                positiveLabelRes = R.string.ok,
-                negativeCallback = View.OnClickListener { dismissDialog() },
-                positiveCallback = View.OnClickListener {
+                cancelBtnStringId = R.string.cancel,
+                okBtnStringId = R.string.ok,
+                cancelListener = View.OnClickListener { dismissDialog() },
+                okListener = View.OnClickListener {
                     dismissDialog()
 
                     // Confirming on a connected row disconnects it. On a disconnected row it
@@ -201,11 +201,11 @@ class SnsAccountSettingActivity : TrackedActivity() {
         // facebook
         addSnsItem(RelatedService.FACEBOOK, credentials.facebook.hasCredential())
         // A 0.5dp divider goes between rows, never after the last one.
-        binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 0.5f))
+        binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(0.5f))
 
         // googleplus
         addSnsItem(RelatedService.GOOGLE_PLUS, credentials.googleplus.hasCredential(), true)
-        binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 0.5f))
+        binding.snsAccountContainer.addView(View(this).apply { setBackgroundColorResource(R.color.gray100) }, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(0.5f))
 
         // twitter
         addSnsItem(RelatedService.TWITTER, credentials.twitter.hasCredential())
@@ -233,7 +233,7 @@ class SnsAccountSettingActivity : TrackedActivity() {
             snsName.setTextRes(relatedService.labelRes)
             snsName.setTextAppearanceCompat(if (selected) R.style.H5Gray800 else R.style.H5Gray200)
         }
-        binding.snsAccountContainer.addView(item.root, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(this, 56f))
+        binding.snsAccountContainer.addView(item.root, ViewGroup.LayoutParams.MATCH_PARENT, dipToPx(56f))
 
         // bind click callback
         item.root.clicks()

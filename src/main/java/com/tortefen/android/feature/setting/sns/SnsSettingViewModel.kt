@@ -70,7 +70,7 @@ class SnsSettingViewModel : ActionViewModel<SnsSettingViewModel.Action, SnsSetti
                     // onErrorReturn turns a failed request into LoadFail, so the reducer always
                     // gets an action back.
                     bindStream(apiServiceManager
-                            .getUserCredentials()
+                            .getCredentials()
                             .map(LoadCredentialsMapper)
                             .onErrorReturn(LoadFailureMapper)
                     )
@@ -90,7 +90,7 @@ class SnsSettingViewModel : ActionViewModel<SnsSettingViewModel.Action, SnsSetti
                     // once it finishes, and onErrorReturn maps any error to
                     // RegisterCredentialFail.
                     bindStream(apiServiceManager
-                            .connectFacebook(
+                            .connectOAuth(
                                     action.id,
                                     action.oAuthToken
                             )
@@ -104,7 +104,7 @@ class SnsSettingViewModel : ActionViewModel<SnsSettingViewModel.Action, SnsSetti
                     // Google+ sends an id token instead of an OAuth token. Completion and failure
                     // are handled as for Facebook.
                     bindStream(apiServiceManager
-                            .connectGooglePlus(
+                            .connectGoogle(
                                     action.id,
                                     action.idToken
                             )
@@ -136,7 +136,7 @@ class SnsSettingViewModel : ActionViewModel<SnsSettingViewModel.Action, SnsSetti
                             state = State.REGISTER_CREDENTIAL_COMPLETE,
                             credentials = when (action.relatedService) {
                                 RelatedService.FACEBOOK -> oldViewData.credentials.copy(facebook = Credential())
-                                RelatedService.GOOGLE_PLUS -> oldViewData.credentials.copy(gplus = Credential())
+                                RelatedService.GOOGLE_PLUS -> oldViewData.credentials.copy(googleplus = Credential())
                                 RelatedService.TWITTER -> oldViewData.credentials.copy(twitter = Credential())
                             }
                     )
@@ -164,7 +164,7 @@ class SnsSettingViewModel : ActionViewModel<SnsSettingViewModel.Action, SnsSetti
                             state = State.UNREGISTER_CREDENTIAL_COMPLETE,
                             credentials = when (action.relatedService) {
                                 RelatedService.FACEBOOK -> oldViewData.credentials.copy(facebook = null)
-                                RelatedService.GOOGLE_PLUS -> oldViewData.credentials.copy(gplus = null)
+                                RelatedService.GOOGLE_PLUS -> oldViewData.credentials.copy(googleplus = null)
                                 RelatedService.TWITTER -> oldViewData.credentials.copy(twitter = null)
                             }
                     )

@@ -18,6 +18,7 @@ import com.tortefen.common.util.setTextColorRes
 
 class PopupDialogs {
     companion object {
+        val factory get() = this
 
         /**
          * Single-button message dialog whose title comes from a string resource and whose message

@@ -105,7 +105,7 @@ class CommentDrawer : BaseDiDrawer() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -125,7 +125,7 @@ class CommentDrawer : BaseDiDrawer() {
         }
         // A missing live id still fires the visit event, with an empty id.
         val liveId = arguments?.getString(EXTRA_STRING_LIVE_ID) ?: emptyString()
-        TrackerHolder.instance.eventTracker.track(VisitShoppableReplayCommentDetailEvent(liveId))
+        TrackerHolder.eventTracker.track(VisitShoppableReplayCommentDetailEvent(liveId))
         title.text = getString(R.string.comment)
         contentContainer.addView(
             RecyclerView(view.context).apply {
@@ -135,7 +135,7 @@ class CommentDrawer : BaseDiDrawer() {
                 // is not reflected in comment styling until the view is rebuilt.
                 commentAdapter =
                     CommentAdapter(
-                        user = userStore.state.value,
+                        user = userStore.state.user,
                         onCommentClickListener = { id, nickname ->
                             commentField.addMention(id, nickname)
                         },
@@ -151,7 +151,7 @@ class CommentDrawer : BaseDiDrawer() {
                                 authorNickname,
                                 contentAuthorId
                             ).apply {
-                                listener =
+                                setListener(
                                     object : CommentOverflowDialogFragment.CommentMenuListener {
                                         override fun onMention(authorId: String, authorNickname: String) {
                                             commentField.addMention(authorId, authorNickname)
@@ -166,7 +166,7 @@ class CommentDrawer : BaseDiDrawer() {
                                         override fun onDelete(commentId: String, isBest: Boolean) {
                                             kore.dispatch(CommentViewModel.Action.DeleteComment(commentId))
                                         }
-                                    }
+                                    })
                             }.show(requireFragmentManager(), "CommentOverflowDialogFragment")
                         }
                     )
@@ -371,7 +371,7 @@ class CommentDrawer : BaseDiDrawer() {
                     // missing.
                     visibility = View.INVISIBLE
                 } else {
-                    text = DateUtils.formatRelativeTimeString(resources, dateString)
+                    text = DateUtils.formatRelativeTime(resources, dateString)
                     visibility = View.VISIBLE
                 }
             }

@@ -38,9 +38,9 @@ class CommentViewModel(
                     // doOnSuccess stores the next cursor before the page is mapped; a null next
                     // ends paging. Any error becomes CommentsLoadingFailed instead of an error
                     // signal.
-                    bind(
+                    bindStream(
                         repository.getComments(cursor)
-                            .doOnSuccess { nextCursor = it.next }
+                            .doOnSuccess { nextCursor = it.paging?.next }
                             .map<Action> { Action.AddComments(it.data ?: emptyList(), it.total) }
                             .onErrorReturn { Action.CommentsLoadingFailed }
                     )
@@ -61,7 +61,7 @@ class CommentViewModel(
                 if (user == null) {
                     viewData.copy(state = State.COMMENT_WRITING_FAILED)
                 } else {
-                    bind(
+                    bindStream(
                         repository.writeComment(apiUrl, action.comment)
                             .map<Action> {
                                 // The new comment is built locally from the current user and the
@@ -91,7 +91,7 @@ class CommentViewModel(
             is Action.DeleteComment -> {
                 // toSingleDefault gives the completion a value so it can be mapped to
                 // DeleteMyComment.
-                bind(
+                bindStream(
                     repository.deleteComment(action.commentId)
                         .toSingleDefault(Unit)
                         .map<Action> { Action.DeleteMyComment(action.commentId) }

@@ -20,7 +20,7 @@ import com.tortefen.common.util.setBackgroundResource
 import com.tortefen.common.util.setTextAppearanceCompat
 import com.tortefen.network.model.shoppablelive.Old_LiveCoupon
 import com.tortefen.ui.widgets.CustomToast
-import com.tortefen.ui.widgets.showTextToast
+import com.tortefen.ui.widgets.toast
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -62,13 +62,13 @@ class LiveCouponView @JvmOverloads constructor(
     var relatedType: Int = 0
 
     @SuppressLint("SetTextI18n")
-    override fun accept(item: Old_LiveCoupon) {
-        this.valid = item.isValid
+    override fun bind(item: Old_LiveCoupon) {
+        this.valid = item.isValid()
         this.couponSubtitle = null
         with(binding) {
             // For example, discountRate 15 gives "15% COUPON". Visibility and the click listener
             // are left unchanged.
-            tvCouponDiscountRate.text = "${item.discountRate}% COUPON"
+            couponDiscountRate.text = "${item.discountRate}% COUPON"
             tvCouponCode.text = item.code
         }
     }
@@ -77,7 +77,7 @@ class LiveCouponView @JvmOverloads constructor(
         this.valid = true
         this.couponSubtitle = item.type
         with(binding) {
-            tvCouponDiscountRate.text = labelTitle
+            couponDiscountRate.text = labelTitle
             tvCouponCode.text = item.code
         }
     }
@@ -90,7 +90,7 @@ class LiveCouponView @JvmOverloads constructor(
         this.valid = true
         this.couponSubtitle = item.type
         with(binding) {
-            tvCouponDiscountRate.text = item.title
+            couponDiscountRate.text = item.title
             tvCouponCode.text = item.subTitle
 
             visibility = View.VISIBLE
@@ -204,9 +204,9 @@ class LiveCouponView @JvmOverloads constructor(
                         // Drops straight to the same 45% level that dimAfterDelay animates to.
                         alpha = 0.45f
                         copyCouponCodeToClipboard()
-                        context.showTextToast(
+                        context.toast(
                             "쿠폰 코드가 복사되었습니다.\n결제 화면에서 쿠폰 코드를 입력하세요.",
-                            CustomToast.Position.CenterPosition(-dipIntToPixels(this@LiveCouponView, 74))
+                            CustomToast.Position.CenterPosition(-this@LiveCouponView.dipIntToPixels(74))
                         )
                     }
                 }, 100)
@@ -217,7 +217,7 @@ class LiveCouponView @JvmOverloads constructor(
     private var couponSubtitle: String? = null
 
     init {
-        setBackgroundResource(this, R.drawable.grphc_live_coupon)
+        setBackgroundResource(R.drawable.grphc_live_coupon)
         // Every view the countdown creates is a GradientTextView in H2BoldWhite, with no font
         // padding.
         binding.countdown.setFactory {
@@ -227,9 +227,9 @@ class LiveCouponView @JvmOverloads constructor(
             return@setFactory textView
         }
         // After the requested delay, counts down from 30 seconds and shows the coupon code at zero.
-        disposable = delaySubject.H0 {
-            Observable.Q0(it, TimeUnit.SECONDS)
-                .F {
+        disposable = delaySubject.switchMap {
+            Observable.timer(it, TimeUnit.SECONDS)
+                .doOnComplete {
                     post {
                         animate()
                             .alpha(1f)
@@ -237,19 +237,19 @@ class LiveCouponView @JvmOverloads constructor(
                             .start()
                     }
                 }
-                .R {
+                .flatMap {
                     Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .M0(refreshSubject)
-                        .g0 {
+                        .takeUntil(refreshSubject)
+                        .map {
                             // For example, 5 gives 25. The next lambda keeps only results of 0 or
                             // more.
                             30 - it
                         }
-                        .N0 { it >= 0 }
+                        .takeWhile { it >= 0 }
                 }
         }
-            .k0(AndroidSchedulers.mainThread())
-            .A0 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Values above zero become the countdown text. Zero starts the switch to the
                 // coupon code.
                 if (it > 0) {

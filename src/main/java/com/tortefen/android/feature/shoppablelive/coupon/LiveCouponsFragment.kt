@@ -52,26 +52,26 @@ class LiveCouponsFragment : BaseMavericksFragment<FragmentLiveDownloadCouponsBin
                     // share a coupon id.
                     id(coupon.id, "live coupon")
 
-                    subtitle(coupon.title)
-                    title(coupon.subTitle)
-                    description(coupon.description)
+                    setSubtitle(coupon.title)
+                    setTitle(coupon.subTitle)
+                    setDescription(coupon.description)
 
                     // One download request drives every card, so all coupons show the same
                     // loading, complete or failed status at once.
-                    state(when (state.downloadCouponRequest) {
+                    setState(when (state.downloadCouponRequest) {
                         is Loading -> ShoppableCouponView.DownloadStatus.LOADING
                         is Success -> ShoppableCouponView.DownloadStatus.COMPLETE
                         is Fail -> ShoppableCouponView.DownloadStatus.FAIL
                         else -> ShoppableCouponView.DownloadStatus.NONE
                     })
 
-                    tagName(coupon.status)
+                    setTagName(coupon.status)
 
-                    onClick { viewModel.downloadCoupon(coupon.id) }
+                    setOnClick { viewModel.downloadCoupon(coupon.id) }
 
                     // Tint cycles every three cards: indexes 0, 3, 6 use the point color, 1, 4
                     // purple, 2, 5 blue.
-                    iconTint(when (index % 3) {
+                    setIconTint(when (index % 3) {
                         1 -> R.color.color_palette_10_purple_primary
                         2 -> R.color.color_palette_08_blue_primary
                         else -> R.color.color_point_light_mode
@@ -98,12 +98,12 @@ class LiveCouponsFragment : BaseMavericksFragment<FragmentLiveDownloadCouponsBin
     }
 
     override fun invalidate() {
-        binding.epoxyRecyclerView.o()
+        binding.epoxyRecyclerView.requestModelBuild()
     }
 
     override fun onDestroyView() {
         // Runs before super so the binding's recycler view is still reachable.
-        visibilityTracker.n(binding.epoxyRecyclerView)
+        visibilityTracker.detach(binding.epoxyRecyclerView)
         super.onDestroyView()
     }
 
@@ -111,7 +111,7 @@ class LiveCouponsFragment : BaseMavericksFragment<FragmentLiveDownloadCouponsBin
         super.onResume()
         // Coupons are refetched on every resume.
         viewModel.fetchCoupons()
-        visibilityTracker.y()
+        visibilityTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,8 +129,8 @@ class LiveCouponsFragment : BaseMavericksFragment<FragmentLiveDownloadCouponsBin
             UniqueOnly("couponsRequest")
         ) { request ->
             when (request) {
-                is Loading -> LiveCouponEvent.getInstance().post(LiveCouponEvent.Dismissed)
-                is Success, is Fail -> LiveCouponEvent.getInstance().post(LiveCouponEvent.Shown)
+                is Loading -> LiveCouponEvent.events.onNext(LiveCouponEvent.Dismissed)
+                is Success, is Fail -> LiveCouponEvent.events.onNext(LiveCouponEvent.Shown)
                 else -> {}
             }
 

@@ -18,7 +18,7 @@ class TempLiveCouponDownloadActivity : BaseDiActivity() {
         LiveCouponDownloadBinding.inflate(layoutInflater)
     }
 
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
 import com.tortefen.common.util.dipIntToPixels
-import com.tortefen.common.util.dipToPixels
+import com.tortefen.common.util.dipToFloatPixels
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
@@ -110,24 +110,24 @@ class LikeEffectView @JvmOverloads constructor(
         val y = (viewHeight - dipIntToPixels(32)).toFloat()
 
         val pulseEffect = PulseHeartEffect(heartImage, color, x, y)
-                .apply { setOnFinished { effects.remove(this) } }
+                .apply { onFinished = { effects.remove(this) } }
 
         val bulgeEffect = ColoredHeartEffect(heartImage, color, x, y, dipIntToPixels(250))
-                .apply { setOnFinished { effects.remove(this) } }
+                .apply { onFinished = { effects.remove(this) } }
 
         val heartA = RandomHeartEffect(
                 heartImage, color, 12..61, x, viewHeight,
                 (-dipIntToPixels(15)..dipIntToPixels(15)),
                 (-dipIntToPixels(26)..dipIntToPixels(6)),
                 dipIntToPixels(250)
-        ).apply { setOnFinished { effects.remove(this) } }
+        ).apply { onFinished = { effects.remove(this) } }
 
         val heartB = RandomHeartEffect(
                 heartImage, color, 18..67, x, viewHeight,
                 (-dipIntToPixels(15)..dipIntToPixels(15)),
                 (-dipIntToPixels(26)..dipIntToPixels(6)),
                 dipIntToPixels(250)
-        ).apply { setOnFinished { effects.remove(this) } }
+        ).apply { onFinished = { effects.remove(this) } }
 
         val heartATwinkles = listOf(
                 twinkleCrossImage to PointF(
@@ -141,8 +141,8 @@ class LikeEffectView @JvmOverloads constructor(
         )
         val heartBTwinkles = listOf(
                 twinkleCrossImage to PointF(
-                        x - dipToPixels(38.3f),
-                        y - dipToPixels(18.1f)
+                        x - dipToFloatPixels(38.3f),
+                        y - dipToFloatPixels(18.1f)
                 ),
                 twinkleStarImage to PointF(
                         x + dipIntToPixels(6),
@@ -152,7 +152,7 @@ class LikeEffectView @JvmOverloads constructor(
         val bulgeTwinkles = listOf(
                 twinkleStarImage to PointF(
                         x - dipIntToPixels(28),
-                        y - dipToPixels(40.1f)
+                        y - dipToFloatPixels(40.1f)
                 ),
                 twinkleCircleImage to PointF(
                         x + dipIntToPixels(31),
@@ -160,7 +160,7 @@ class LikeEffectView @JvmOverloads constructor(
                 )
         )
         val twinkleEffect2 = TwinkleEffect2(heartATwinkles, heartBTwinkles, bulgeTwinkles, x, y)
-                .apply { setOnFinished { effects.remove(this) } }
+                .apply { onFinished = { effects.remove(this) } }
 
         val nextEffects = listOf<AnimationEffect>(
                 pulseEffect,
@@ -184,36 +184,36 @@ class LikeEffectView @JvmOverloads constructor(
                                     nextCombo,
                                     dipIntToPixels(25).toFloat(),
                                     x,
-                                    y - dipToPixels(10f),
+                                    y - dipToFloatPixels(10f),
                                     arrayOf(
-                                            dipToPixels(17.5f),
-                                            dipToPixels(6.5f),
-                                            dipToPixels(4f),
-                                            dipToPixels(5f)
+                                            dipToFloatPixels(17.5f),
+                                            dipToFloatPixels(6.5f),
+                                            dipToFloatPixels(4f),
+                                            dipToFloatPixels(5f)
                                     )
                             ).apply {
-                                setOnFinished { effects.remove(this) }
+                                onFinished = { effects.remove(this) }
                             },
                             CountLabelEffect(
                                     nextCombo,
                                     dipIntToPixels(25).toFloat(),
                                     x,
-                                    y - dipToPixels(8f),
+                                    y - dipToFloatPixels(8f),
                                     arrayOf(
-                                            dipToPixels(20.6f),
-                                            dipToPixels(6.95f),
-                                            dipToPixels(3.8f),
-                                            dipToPixels(5f)
+                                            dipToFloatPixels(20.6f),
+                                            dipToFloatPixels(6.95f),
+                                            dipToFloatPixels(3.8f),
+                                            dipToFloatPixels(5f)
                                     )
                             ).apply {
-                                setOnFinished { effects.remove(this) }
+                                onFinished = { effects.remove(this) }
                             },
                             TwinkleEffect(
                                     frameBitmaps,
                                     x,
                                     y - dipIntToPixels(64)
                             ).apply {
-                                setOnFinished { effects.remove(this) }
+                                onFinished = { effects.remove(this) }
                             }
                     ))
                 }
@@ -224,10 +224,10 @@ class LikeEffectView @JvmOverloads constructor(
                                     nextCombo,
                                     dipIntToPixels(16).toFloat(),
                                     x,
-                                    y - dipToPixels(19.5f),
+                                    y - dipToFloatPixels(19.5f),
                                     dipIntToPixels(27)
                             ).apply {
-                                setOnFinished { effects.remove(this) }
+                                onFinished = { effects.remove(this) }
                             }
                     )
                 }
@@ -254,7 +254,7 @@ class LikeEffectView @JvmOverloads constructor(
                         (-dipIntToPixels(17)..dipIntToPixels(17)),
                         (-dipIntToPixels(14)..dipIntToPixels(76)),
                         dipIntToPixels(200)
-                ).apply { setOnFinished { effects.remove(this) } })
+                ).apply { onFinished = { effects.remove(this) } })
             }
 
             effects.addAll(newEffects)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.exoplayer2.b1
+import com.google.android.exoplayer2.ExoPlayer
 
 class MiniPlayer
 private constructor(private val context: Context) {
@@ -37,7 +37,7 @@ private constructor(private val context: Context) {
         }
     }
 
-    fun show(relatedLiveId: String?, streamingType: Int, siblingIds: List<String>, player: b1?) {
+    fun show(relatedLiveId: String?, streamingType: Int, siblingIds: List<String>, player: ExoPlayer?) {
         if (player == null || relatedLiveId == null) {
             return
         }
@@ -47,7 +47,7 @@ private constructor(private val context: Context) {
             this.relatedLiveId = relatedLiveId
             this.streamingType = streamingType
             relatedSiblingIds = siblingIds
-            this.player = player
+            setPlayer(player)
             // The last dragged position is remembered and reused when the next view is attached.
             onGravityChanged = {
                 gravity = it

@@ -21,7 +21,7 @@ import com.tortefen.android.analytics2.LeaveMiniPlayerReplayEvent
 import com.tortefen.android.analytics2.VisitMiniPlayerLive
 import com.tortefen.android.analytics2.VisitMiniPlayerReplay
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.binding.ViewMiniPlayerViewBinding
+import com.tortefen.android.binding.MiniPlayerViewBinding as ViewMiniPlayerViewBinding
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity
 import com.tortefen.common.IdUtils
 import com.tortefen.common.util.addAnimationEndListener
@@ -85,7 +85,7 @@ class MiniPlayerView(
         true
     )
 
-    val player: Player? get() = binding.pvMiniLive.player
+    val player: Player? get() = binding.miniLivePlayer.player
 
     private var windowManager: WindowManager? = null
 
@@ -94,7 +94,7 @@ class MiniPlayerView(
     private val gestureDetector: GestureDetector = GestureDetector(context, object: GestureDetector.SimpleOnGestureListener() {
         private var downX = 0f
         private var downY = 0f
-        override fun onDown(event: MotionEvent?): Boolean {
+        override fun onDown(event: MotionEvent): Boolean {
             if (event == null) {
                 downX = 0f
                 downY = 0f
@@ -107,7 +107,7 @@ class MiniPlayerView(
             downY = event.rawY - windowLayoutParams.y
             return true
         }
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             if (e1 == null || e2 == null) return false
             val x = windowLayoutParams.x
             val y = windowLayoutParams.y
@@ -148,7 +148,7 @@ class MiniPlayerView(
 
             return true
         }
-        override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // A zero offset counts as "no valid down event", so nothing moves. Only the vertical
             // position is clamped; x stays free so the player can be dragged past either side and
             // swiped out.
@@ -160,7 +160,7 @@ class MiniPlayerView(
             )
             return true
         }
-        override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             if (relatedLiveId.isBlank()) return false
             // Read the position before dismiss(), which releases the player.
             val resumePosition = player?.currentPosition ?: 0L
@@ -173,7 +173,7 @@ class MiniPlayerView(
                         relatedLiveId,
                         relatedSiblingIds,
                         resumePosition,
-                        fromMiniLive = true
+                        ignoreAd = true
                     )
                 }
             return true
@@ -210,14 +210,14 @@ class MiniPlayerView(
      * On screens too narrow for the player plus margins, the right column falls back to the left
      * margin.
      */
-    private fun computeX(corner: MiniPlayerPosition): Int = when (corner) {
+    private fun computeX(corner: MiniPlayerPosition?): Int = when (corner) {
         MiniPlayerPosition.LEFT_TOP,
         MiniPlayerPosition.LEFT_CENTER,
         MiniPlayerPosition.LEFT_BOTTOM -> sideMargin
         else -> (displayWidth - viewWidth - sideMargin).coerceAtLeast(sideMargin)
     }
 
-    private fun computeY(corner: MiniPlayerPosition): Int = when (corner) {
+    private fun computeY(corner: MiniPlayerPosition?): Int = when (corner) {
         MiniPlayerPosition.LEFT_TOP,
         MiniPlayerPosition.RIGHT_TOP -> collapsedBottomMargin
 
@@ -307,7 +307,7 @@ class MiniPlayerView(
                 }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             }
         }
-        binding.pvMiniLive.player = patchedPlayer
+        binding.miniLivePlayer.player = patchedPlayer
     }
     fun pausePlayer() {
         player?.setPlayWhenReady(false)
@@ -322,7 +322,7 @@ class MiniPlayerView(
         releasePlayer()
     }
 
-    fun attachToWindow(windowManager: WindowManager, startCorner: MiniPlayerPosition) {
+    fun attachToWindow(windowManager: WindowManager, startCorner: MiniPlayerPosition?) {
         this.windowManager = windowManager
 
         // The overlay window type needs the draw-over-other-apps permission. Not-focusable and
@@ -416,7 +416,7 @@ class MiniPlayerView(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // After a fling the detector returns true and does its own snap. Releasing a plain drag
         // falls through to the snap below.
         if (gestureDetector.onTouchEvent(event)) return true

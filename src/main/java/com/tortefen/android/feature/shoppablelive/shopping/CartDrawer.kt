@@ -49,7 +49,7 @@ class CartDrawer : BaseDiDrawer() {
     private fun bindCartCount() {
         cartCountManager.stream
             .onEach {
-                when (val cartCount = it.invoke()) {
+                when (val cartCount = it.async) {
                     is Loading -> kore.dispatch(CartCountViewModel.CartCountAction.LoadingAction)
                     is Success ->
                         kore.dispatch(
@@ -61,6 +61,7 @@ class CartDrawer : BaseDiDrawer() {
                         kore.dispatch(CartCountViewModel.CartCountAction.CartItemCountLoadFailed)
                         cartCount.error.printStackTrace()
                     }
+                    else -> {}
                 }
             }
             .launchIn(lifecycleScope)
@@ -121,7 +122,7 @@ class CartDrawer : BaseDiDrawer() {
         // The cart fragment gets true only when streamingType is 1.
         val fragment = CartFragment.newInstance(liveId, streamingType == 1).apply {
             // Every URL returns false. The order URL also calls onOrdered first.
-            urlFilter = {
+            setUrlFilter {
                 if (it == "stsh://order") {
                     onOrdered.invoke()
                 }
@@ -158,6 +159,9 @@ class CartDrawer : BaseDiDrawer() {
     }
 
     companion object {
+        private const val EXTRA_STRING_LIVE_ID = "EXTRA_STRING_LIVE_ID"
+        private const val EXTRA_INT_STREAMING_TYPE = "EXTRA_INT_STREAMING_TYPE"
+
         fun newInstance(liveId: String, streamingType: Int = 0, onOrdered: () -> Unit = {}) =
             CartDrawer().apply {
                 arguments = Bundle().apply {

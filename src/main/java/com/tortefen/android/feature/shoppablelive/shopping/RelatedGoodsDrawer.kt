@@ -40,7 +40,7 @@ import com.tortefen.android.feature.shoppablelive.ShoppableKore
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveStore
 import com.tortefen.android.media.config.NetworkErrors
 import com.tortefen.android.shared.utils.IntentHelpers
-import com.tortefen.android.twitter.formatWon
+import com.tortefen.android.twitter.FormatUtils.formatWon
 import com.tortefen.android.ui.component.BaseDrawer
 import com.tortefen.common.emptyString
 import com.tortefen.common.image.ImageSize
@@ -52,7 +52,7 @@ import com.tortefen.network.model.shop.GoodsOrderReq
 import com.tortefen.network.model.shop.cart.Cart
 import com.tortefen.network.model.shop.cart.CartItem
 import com.tortefen.ui.widgets.CustomToast.Position
-import com.tortefen.ui.widgets.showFragmentTextToast
+import com.tortefen.ui.widgets.toast
 import com.tortefen.ui.widgets.showFragmentToast
 import app.tracking.TrackerHolder
 import dagger.android.support.AndroidSupportInjection
@@ -109,21 +109,21 @@ class RelatedGoodsDrawer : BaseDrawer() {
             // cleared in onDestroyView.
             disposables += subscribeViewData {
                 when (it.state) {
-                    ShoppableKore.ShoppableLoadPhase.ADD_CART_COMPLETED -> {
-                        showFragmentToast(this@RelatedGoodsDrawer, R.string.cmrc_tr_cart_saved, Position.BottomPosition(dipToPxInt(20)))
+                    ShoppableKore.State.ADD_CART_COMPLETED -> {
+                        this@RelatedGoodsDrawer.toast(R.string.cmrc_tr_cart_saved, Position.BottomPosition(dipToPxInt(20)))
                     }
-                    ShoppableKore.ShoppableLoadPhase.ADD_CART_FAILED -> {
+                    ShoppableKore.State.ADD_CART_FAILED -> {
                         // A failure whose message cannot be parsed shows no toast at all.
-                        NetworkErrors.parseErrorMessage(it.throwable)?.let { errorMessage -> showFragmentTextToast(this@RelatedGoodsDrawer, errorMessage.message, Position.BottomPosition(dipToPxInt(20))) }
+                        NetworkErrors.toErrorMessage(it.throwable)?.let { errorMessage -> this@RelatedGoodsDrawer.toast(errorMessage.message, Position.BottomPosition(dipToPxInt(20))) }
                     }
-                    ShoppableKore.ShoppableLoadPhase.ORDER_GOODS_COMPLETED -> {
+                    ShoppableKore.State.ORDER_GOODS_COMPLETED -> {
                         // The video is minimized first so it does not keep playing full size
                         // behind the order sheet.
                         videoKore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
                         context?.let { OrderSheetActivity.launch(it, "direct") }
                     }
-                    ShoppableKore.ShoppableLoadPhase.ORDER_GOODS_FAILED -> {
-                        NetworkErrors.parseErrorMessage(it.throwable)?.let { errorMessage -> showFragmentTextToast(this@RelatedGoodsDrawer, errorMessage.message, Position.BottomPosition(dipToPxInt(20))) }
+                    ShoppableKore.State.ORDER_GOODS_FAILED -> {
+                        NetworkErrors.toErrorMessage(it.throwable)?.let { errorMessage -> this@RelatedGoodsDrawer.toast(errorMessage.message, Position.BottomPosition(dipToPxInt(20))) }
                     }
                     else -> Unit
                 }
@@ -170,7 +170,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
     }
 
     inner class GoodsAdapter(context: Context) : RecyclerView.Adapter<BindableViewHolder<Goods>>() {
-        private val imageLoader = GlideImageLoader.create(context)
+        private val imageLoader = GlideImageLoader.with(context)
 
         /**
          * Assigning a new list always rebinds every row through notifyDataSetChanged.
@@ -241,9 +241,9 @@ class RelatedGoodsDrawer : BaseDrawer() {
                 }
             }
 
-            private fun addToCart(options: Map<Goods.Option, Int>, goodsId: String, goodsName: String, categoryName: String?) {
+            private fun addToCart(options: Map<Goods.Option, Int>, goodsId: String, goodsName: String?, categoryName: String?) {
                 if (options.isEmpty()) {
-                    showFragmentToast(this@RelatedGoodsDrawer, R.string.cmrc_tr_cart_select_option, Position.BottomPosition(dipToPxInt(20)))
+                    this@RelatedGoodsDrawer.toast(R.string.cmrc_tr_cart_select_option, Position.BottomPosition(dipToPxInt(20)))
                     return
                 }
 
@@ -277,7 +277,7 @@ class RelatedGoodsDrawer : BaseDrawer() {
              */
             private fun buyNow(options: Map<Goods.Option, Int>, goodsId: String) {
                 if (options.isEmpty()) {
-                    showFragmentToast(this@RelatedGoodsDrawer, R.string.cmrc_tr_buy_select_option, Position.BottomPosition(dipToPxInt(20)))
+                    this@RelatedGoodsDrawer.toast(R.string.cmrc_tr_buy_select_option, Position.BottomPosition(dipToPxInt(20)))
                     return
                 }
 
@@ -312,13 +312,13 @@ class RelatedGoodsDrawer : BaseDrawer() {
                 // A rate of 0 hides the label; any other value, for example 15, is shown as "15%".
                 calculateDiscountRate().let {
                     if (it == 0) {
-                        discountRate.visibility = View.GONE
+                        this@GoodsViewHolder.discountRate.visibility = View.GONE
                     } else {
-                        discountRate.visibility = View.VISIBLE
-                        discountRate.text = "$it%"
+                        this@GoodsViewHolder.discountRate.visibility = View.VISIBLE
+                        this@GoodsViewHolder.discountRate.text = "$it%"
                     }
                 }
-                subtotal.text = price.formatWon()
+                subtotal.text = formatWon(price)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.e.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.BindableViewHolder
 import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
@@ -26,10 +26,10 @@ class SystemMessageViewHolder(parent: ViewGroup) : BindableViewHolder<ChatMessag
         // pending for this view, so a late response for an earlier row cannot overwrite it.
         Glide.with(itemView.context)
             .load(item.encodedText ?: R.drawable.ic_gnb_logo)
-            .b0(R.drawable.shape_circle_gray_200)
-            .m(R.drawable.profile_140x140)
-            .R0(c_2.j())
-            .g()
+            .placeholder(R.drawable.shape_circle_gray_200)
+            .error(R.drawable.profile_140x140)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .circleCrop()
             .into(profileImage)
     }
 }

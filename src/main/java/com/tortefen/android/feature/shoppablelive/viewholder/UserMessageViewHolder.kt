@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.tortefen.android.R
 import com.tortefen.android.feature.shared.BindableViewHolder
 import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
@@ -30,12 +30,12 @@ class UserMessageViewHolder(
         // into() cancels any request still pending for this view, so a recycled row cannot receive
         // an older image.
         Glide.with(itemView.context)
-            .c()
-            .L0(item.encodedText)
-            .b0(R.drawable.shape_circle_gray_200)
-            .m(R.drawable.profile_140x140)
-            .R0(g_2.j())
-            .g()
+            .asBitmap()
+            .load(item.encodedText)
+            .placeholder(R.drawable.shape_circle_gray_200)
+            .error(R.drawable.profile_140x140)
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .circleCrop()
             .into(profileImage)
     }
 }

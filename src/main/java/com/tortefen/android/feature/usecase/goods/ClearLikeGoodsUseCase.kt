@@ -12,6 +12,6 @@ class ClearLikeGoodsUseCase(
      */
     suspend operator fun invoke(goodsId: String?) {
         shopGatewayRepository.deleteRestockNotification(goodsId)
-        GoodsEvent.subject.post(GoodsEvent.ClearLikeGoods(goodsId))
+        GoodsEvent.subject.onNext(GoodsEvent.ClearLikeGoods(goodsId))
     }
 }

@@ -12,6 +12,6 @@ class LikeGoodsUseCase(
      */
     suspend operator fun invoke(goodsId: String?) {
         shopGatewayRepository.sendGoodsAction(goodsId)
-        GoodsEvent.subject.post(GoodsEvent.LikeGoods(goodsId))
+        GoodsEvent.subject.onNext(GoodsEvent.LikeGoods(goodsId))
     }
 }

@@ -9,12 +9,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventTracker
-import com.airbnb.epoxy.z
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.n
-import com.airbnb.mvrx.w0
-import com.airbnb.mvrx.z0
+import com.airbnb.mvrx.asMavericksArgs
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.binding.ArticleCommentsBinding as FragmentArticleCommentsBinding
 import com.tortefen.android.event.ArticleEvent
@@ -58,21 +58,21 @@ class ArticleCommentsFragment :
         }
     }
 
-    private val visibilityTracker = z()
+    private val visibilityTracker = EpoxyVisibilityTracker()
 
     private val itemSpacing = dipToPxInt(8)
 
     private val adapterObserver = ItemInsertObserver()
 
     override fun invalidate() {
-        binding.epoxyRecyclerView.o()
+        binding.commentList.requestModelBuild()
     }
 
     override fun onDestroyView() {
         // The controller outlives the view and the observer is registered again in onViewCreated.
         // Registering the same observer twice on an adapter throws, so it must be removed here.
         controller.adapter.unregisterAdapterDataObserver(adapterObserver)
-        visibilityTracker.n(binding.epoxyRecyclerView)
+        visibilityTracker.detach(binding.commentList)
         super.onDestroyView()
     }
 
@@ -84,19 +84,19 @@ class ArticleCommentsFragment :
         super.onResume()
         viewModel.loadComments()
         controller.requestModelBuild()
-        visibilityTracker.y()
+        visibilityTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        binding.epoxyRecyclerView.apply {
+        binding.commentList.apply {
             layoutManager = LinearLayoutManager(context)
             setController(controller)
         }
 
-        visibilityTracker.l(binding.epoxyRecyclerView)
-        binding.epoxyRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        visibilityTracker.attach(binding.commentList)
+        binding.commentList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -112,15 +112,15 @@ class ArticleCommentsFragment :
 
         // Reversed lists page from the top, so the listener is picked from isReverseList when the
         // view is created. Both listeners call loadNextComments.
-        w0.d(viewModel) { state: ArticleCommentsState ->
+        withState(viewModel) { state: ArticleCommentsState ->
             if (!state.isReverseList) {
-                binding.epoxyRecyclerView.addOnScrollListener((object : EndlessScrollListener() {
+                binding.commentList.addOnScrollListener((object : EndlessScrollListener() {
                     override fun onLoadMore() {
                         viewModel.loadNextComments()
                     }
                 }))
             } else {
-                binding.epoxyRecyclerView.addOnScrollListener((object : ReverseEndlessScrollListener() {
+                binding.commentList.addOnScrollListener((object : ReverseEndlessScrollListener() {
                     override fun onLoadMore() {
                         viewModel.loadNextComments()
                     }
@@ -164,7 +164,7 @@ class ArticleCommentsFragment :
                 likeCount(getString(R.string.n_likes, comment.likeCount))
                 // When no relative time can be formatted, the timestamp falls back to
                 // IdUtils.empty().
-                createdAt(RelativeTimeUtils.formatFromNow(comment.createdAt, resources) ?: IdUtils.empty())
+                createdAt(RelativeTimeUtils.formatFromNow(comment.createdAt.toString(), resources) ?: IdUtils.empty())
                 onClickLike(
                     View.OnClickListener {
                         viewModel.toggleLike(comment.id)
@@ -172,7 +172,7 @@ class ArticleCommentsFragment :
                 )
                 onClickMenu(
                     View.OnClickListener {
-                        w0.d(viewModel) { _: ArticleCommentsState ->
+                        withState(viewModel) { _: ArticleCommentsState ->
                             val dialog = CommentMenuDialog().apply {
                                 arguments = Bundle().apply {
                                     putString("article_id", comment.articleId)
@@ -219,7 +219,7 @@ class ArticleCommentsFragment :
                 )
                 onClickCommentAuthorName(
                     View.OnClickListener {
-                        w0.d(viewModel) { _: ArticleCommentsState ->
+                        withState(viewModel) { _: ArticleCommentsState ->
                             ArticleEvent.subject.onNext(
                                 ArticleEvent.CommentMentioned(comment.author.id.toString(), comment.author.nickname)
                             )
@@ -252,20 +252,20 @@ class ArticleCommentsFragment :
     private inner class ItemInsertObserver : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
-            w0.d(viewModel) { state: ArticleCommentsState ->
+            withState(viewModel) { state: ArticleCommentsState ->
                 if (itemCount == 1) {
                     if (state.needFocusNewComment) {
                         // Posting waits until the insert has been laid out, so the layout
                         // manager's item count already includes the new row.
-                        binding.epoxyRecyclerView.post {
+                        binding.commentList.post {
                             // When the new comment has rows after it, jump straight to the row
                             // after it. When it is the last row, scroll smoothly instead. With 10
                             // rows, an insert at 4 gives 5 < 10 and jumps to 5; an insert at 9
                             // gives 10 < 10, so it smooth-scrolls to 10.
-                            if (positionStart + itemCount < (binding.epoxyRecyclerView.layoutManager?.itemCount ?: 0)) {
-                                binding.epoxyRecyclerView.layoutManager?.scrollToPosition(positionStart + 1)
+                            if (positionStart + itemCount < (binding.commentList.layoutManager?.itemCount ?: 0)) {
+                                binding.commentList.layoutManager?.scrollToPosition(positionStart + 1)
                             } else {
-                                binding.epoxyRecyclerView.smoothScrollToPosition(positionStart + 1)
+                                binding.commentList.smoothScrollToPosition(positionStart + 1)
                             }
                             // This runs inside the posted block, so it happens only after the
                             // scroll has been requested.
@@ -273,10 +273,10 @@ class ArticleCommentsFragment :
                         }
                     }
                 } else {
-                    if (state.isReverseList && state.loadMoreCommentsRequest is z0) {
+                    if (state.isReverseList && state.loadMoreCommentsRequest is Success) {
                         // This is the last row of the inserted batch. For example, 20 rows
                         // inserted at 0 scroll to 19.
-                        binding.epoxyRecyclerView.scrollToPosition(itemCount - 1)
+                        binding.commentList.scrollToPosition(itemCount - 1)
                     }
                 }
             }
@@ -292,9 +292,9 @@ class ArticleCommentsFragment :
         ): ArticleCommentsFragment {
             // isReverseList defaults to false, which gives a bottom loader and forward paging.
             return ArticleCommentsFragment().apply {
-                arguments = n.c(
+                arguments = (
                     ArticleCommentsState.Arguments(articleId, articleAuthorId, sort, isReverseList)
-                )
+                ).asMavericksArgs()
             }
         }
     }
