@@ -40,12 +40,6 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         }
     }
 
-    /** Forgets the item count seen, as after the list was replaced by a new first page. */
-    fun reset() {
-        lastItemCount = 0
-        loading = true
-    }
-
     abstract fun onLoadMore()
 
     /**
