@@ -248,6 +248,9 @@ interface GoodsService {
     @POST("user/api/cart")
     fun addToCart(@Body contents: List<GoodsOrderReq>): Completable
 
+    @POST("user/api/orders")
+    fun orderGoods(@Body contents: List<GoodsOrderReq>): Completable
+
     @POST("user/api/coupon-boxes/{couponId}/issue")
     suspend fun issueCoupon(@Path("couponId") couponId: String): CouponReceive
 

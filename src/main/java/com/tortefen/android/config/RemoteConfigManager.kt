@@ -46,6 +46,11 @@ class RemoteConfigManager {
         get() = firebaseRemoteConfig.getBoolean("show_store_home_first_when_last_visit_is_goods_detail_enabled")
 
     /**
+     * 상품 상세 추천 상품 알고리즘(scoreType)
+     */
+    fun getRecommendedGoodsAlgorithm(): String = firebaseRemoteConfig.getString("recommended_goods_algorithm")
+
+    /**
      * 스토어 상품 랭킹 점수 타입
      */
     val storeGoodsRankingScoreType: String

@@ -57,6 +57,9 @@ class ShopRepository(private val apiInterface: GoodsService) {
     return apiInterface.addToCart(goodsOrderReqs).subscribeOn(Schedulers.io())
   }
 
+  fun orderGoods(goodsOrderReqs: List<GoodsOrderReq>): Completable =
+      apiInterface.orderGoods(goodsOrderReqs).subscribeOn(Schedulers.io())
+
   suspend fun sendGoodsAction(goodsId: String) {
     return apiInterface.addGoodsLike(goodsId)
   }

@@ -49,14 +49,14 @@ class BrandFollowersFragment : BaseMavericksFragment<FragmentBrandFollowersBindi
             } else {
                 state.followers.forEach { user ->
                     val followItem = UserFollowListItemModel().apply {
-                        idNumbers(user.id)
+                        id(user.id)
                         // Read during model builds. It is assigned in onViewCreated, so a build
                         // that runs before then throws on the uninitialized lateinit.
                         logoErrorDrawable(profileFallbackDrawable)
                         logoUrl(user.profileImageUrl)
                         nameSequence(user.nickname)
-                        name(user.bio)
-                        selected(user.isFollowedByMe)
+                        bio(user.bio)
+                        following(user.isFollowedByMe)
                         padding(
                             Rect(
                                 0,
@@ -131,7 +131,7 @@ class BrandFollowersFragment : BaseMavericksFragment<FragmentBrandFollowersBindi
             isCircular = true
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.loadFollowers()
         }
 
@@ -146,10 +146,10 @@ class BrandFollowersFragment : BaseMavericksFragment<FragmentBrandFollowersBindi
             BrandFollowersState::fetchFollowersRequest,
             subscriber = { fetchRequest ->
                 if (fetchRequest !is Loading) {
-                    binding.refreshLayout.isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     // Without this, the scroll listener stays in its loading state and never asks
                     // for the next page again.
-                    loadMoreListener.finishLoading()
+                    loadMoreListener.reset()
                 }
             }
         )

@@ -31,7 +31,7 @@ class ProductsStore : ActionViewModel<Action, ViewData>() {
             )
           }
           .onErrorReturnItem(Action.LoadProductsFailed)
-          .bind()
+          .let(::bindStream)
 
         oldViewData.copy(
           state = LoadState.LOADING_PRODUCTS
@@ -64,7 +64,7 @@ class ProductsStore : ActionViewModel<Action, ViewData>() {
               )
             }
             .onErrorReturnItem(Action.LoadMoreProductsFailed)
-            .bind()
+            .let(::bindStream)
 
           // Paging reuses LOADING_PRODUCTS rather than having a separate loading-more state.
           oldViewData.copy(state = LoadState.LOADING_PRODUCTS)

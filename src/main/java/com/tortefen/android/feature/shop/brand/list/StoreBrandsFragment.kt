@@ -27,7 +27,7 @@ import com.tortefen.android.R
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBrandEvent
-import com.tortefen.android.analytics2.ClickBrandIndexEvent
+import com.tortefen.android.analytics2.ClickBrandIndex as ClickBrandIndexEvent
 import com.tortefen.android.analytics2.VisitBrandListEvent
 import com.tortefen.android.binding.FragmentStoreBrandsBinding
 import com.tortefen.android.di.BaseDi2Fragment
@@ -142,6 +142,7 @@ class StoreBrandsFragment :
                     binding.loadingProgress.visibility = View.INVISIBLE
                     binding.brandList.setVisible()
                 }
+                BrandListViewModel.BrandListState.BRAND_MORE_LOADING -> Unit
                 BrandListViewModel.BrandListState.BRAND_MORE_LOADED, BrandListViewModel.BrandListState.BRAND_LIST_INVALIDATE -> {
                     submitBrands(
                         brandIndex = viewData.selectedIndex,
@@ -158,7 +159,7 @@ class StoreBrandsFragment :
                 .map { it.selectedIndex }
                 .distinctUntilChanged()
                 .subscribeBy {
-                    binding.hrgBrandIndices.selectedItem = it.label
+                    binding.hrgBrandIndices.selectedItem = it.getLabel()
                     binding.hrgBrandIndices.renderItems()
                 }
         )
@@ -190,12 +191,12 @@ class StoreBrandsFragment :
 
         with(binding.hrgBrandIndices) {
             setHorizontalPadding(16f)
-            items = BrandSortOrder.values().map { it.label }
+            items = BrandSortOrder.values().map { it.getLabel() }
             // A selection already held by the ViewModel is kept when the view is recreated.
             // Otherwise the selector starts on FOLLOWING.
             selectedItem =
-                (kore.viewData as BrandListViewModel.BrandListViewData?)?.selectedIndex?.label
-                    ?: BrandSortOrder.FOLLOWING.label
+                (kore.viewData as BrandListViewModel.BrandListViewData?)?.selectedIndex?.getLabel()
+                    ?: BrandSortOrder.FOLLOWING.getLabel()
             onSelectedItemChanged = {
                 if (it != null) {
                     kore.dispatch(
@@ -397,11 +398,11 @@ class StoreBrandsFragment :
 
         private lateinit var brand: Brand
 
-        private val logoView = itemView.findViewById<AppCompatImageView>(R.id.iv_logo)
-        private val brandNewProductBadge = itemView.findViewById<CountBadgeView>(R.id.newProductCountBadge)
-        private val brandName = itemView.findViewById<AppCompatTextView>(R.id.tv_name)
+        private val logoView = itemView.findViewById<AppCompatImageView>(R.id.iv_logo)!!
+        private val brandNewProductBadge = itemView.findViewById<CountBadgeView>(R.id.newProductCountBadge)!!
+        private val brandName = itemView.findViewById<AppCompatTextView>(R.id.tv_name)!!
         private val representativeCoupon =
-            itemView.findViewById<AppCompatTextView>(R.id.representativeCoupon)
+            itemView.findViewById<AppCompatTextView>(R.id.representativeCoupon)!!
 
         private val crossFadeOptions = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
 

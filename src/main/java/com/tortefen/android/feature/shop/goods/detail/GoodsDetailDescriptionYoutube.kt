@@ -58,6 +58,6 @@ class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
     }
 
     fun setYoutubeId(youtubeId: CharSequence?) {
-        binding.youtubeWebView.loadEmbedUrl("http://www.youtube.com/embed/$youtubeId")
+        binding.youtubeWebView.loadVideo("http://www.youtube.com/embed/$youtubeId")
     }
 }

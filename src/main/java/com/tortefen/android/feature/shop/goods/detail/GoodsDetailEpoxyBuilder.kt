@@ -129,10 +129,10 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 .addTo(this)
             LeftThumbnailTextModel()
                 .id("brand")
-                .thumbnailUrl(brand.logoImage?.getResizeUrl(ImageSize.S_40.getPixelSize()))
-                .label(brand.name)
-                .labelEndDrawable(fragment.getDrawable(R.drawable.icon_arrow_forward_18_line))
-                .onItemClicked { _ ->
+                .setThumbnailUrl(brand.logoImage?.getResizeUrl(ImageSize.S_40.pixelSize))
+                .setLabel(brand.name)
+                .setLabelEndDrawable(fragment.getDrawable(R.drawable.icon_arrow_forward_18_line))
+                .setOnItemClicked { _ ->
                     fragment.sendToBrandPage(brand)
                 }
                 .addTo(this)
@@ -165,7 +165,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                             ?.let { drawable ->
                                 sequence?.appendDrawable(
                                     drawable = drawable,
-                                    spacing = fragment.dipToPxInt(4)
+                                    align = fragment.dipToPxInt(4)
                                 )
                             }
                             ?: sequence
@@ -207,7 +207,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                                 .id("goods detail description youtube")
                                 .setPlayerAspectRatio((video.aspectRatioWidth / video.aspectRatioHeight).toFloat())
                                 .setYoutubeId(video.videoId)
-                                .onDestroyEvent(fragment.destroySubject)
+                                .setOnDestroyEvent(fragment.destroySubject)
                                 .addTo(this)
                         }
                     }
@@ -233,24 +233,24 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                 // appended.
                 state.qna?.data?.forEach { qna ->
                     GoodsDetailQnaItemModel()
-                        .id("qna item", qna.id)
-                        .content(qna.contents)
-                        .authorName(qna.userNickname)
-                        .isMine(qna.mine)
-                        .createdAt(qna.createdAt?.toString("yyyy. MM. dd HH:mm"))
-                        .hasReply(!qna.reply.isNullOrBlank())
-                        .onClick(QnaClickListener(qna, fragment, this, state))
+                        .setIds("qna item", qna.id)
+                        .setContent(qna.contents)
+                        .setAuthorName(qna.userNickname)
+                        .setMine(qna.mine)
+                        .setCreatedAt(qna.createdAt?.toString("yyyy. MM. dd HH:mm"))
+                        .setHasReply(!qna.reply.isNullOrBlank())
+                        .setOnClick(QnaClickListener(qna, this@GoodsDetailEpoxyBuilder, this, state))
                         .addTo(this)
                     // An opened reply takes the place of the divider under that question, so a row
                     // has one or the other, never both.
                     if (state.qnaReplyOpenedIds.contains(qna.id)) {
                         GoodsDetailQnaReplyModel()
-                            .id("qna reply", qna.id)
+                            .idWithSuffixes("qna reply", qna.id)
                             .reply(qna.reply)
                             .addTo(this)
                     } else {
                         GoodsDetailDividerModel()
-                            .id("divider qna item", qna.id)
+                            .keys("divider qna item", qna.id)
                             .height(1)
                             .backgroundResId(R.color.gray200)
                             .padding(
@@ -303,7 +303,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                     // with index 0 and 1, and none after the last.
                     if (index < goods.policies.size - 1) {
                         GoodsDetailDividerModel()
-                            .id("divider policy", index.toString())
+                            .keys("divider policy", index.toString())
                             .height(fragment.dipToPxInt(1))
                             .backgroundResId(R.color.gray50)
                             .padding(Rect(fragment.dipToPxInt(20), fragment.dipToPxInt(4), fragment.dipToPxInt(20), 0))
@@ -317,7 +317,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
         // handler receive this shifted index.
         state.goodsRelatedContents?.data?.drop(1)?.forEachIndexed { index, relatedContent ->
             GoodsDetailDividerModel()
-                .id("divider bottom related content", index.toString())
+                .keys("divider bottom related content", index.toString())
                 .height(fragment.dipToPxInt(26))
                 .backgroundResId(R.color.transparent)
                 .padding(Rect())
@@ -331,7 +331,7 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
                             ?.let { drawable ->
                                 sequence?.appendDrawable(
                                     drawable = drawable,
-                                    spacing = fragment.dipToPxInt(4)
+                                    align = fragment.dipToPxInt(4)
                                 )
                             }
                             ?: sequence
@@ -364,8 +364,8 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
 
             recommendedGoods.data.forEach { goods ->
                 GoodsListItemModelViewModel()
-                    .id("recommended goods", goods.id)
-                    .setLoadGoodsUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.getPixelSize()))
+                    .setIds("recommended goods", goods.id)
+                    .setLoadGoodsUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
                     .setBrandName(goods.brand?.name)
                     .setGoodsName(goods.name)
                     .setPrice(

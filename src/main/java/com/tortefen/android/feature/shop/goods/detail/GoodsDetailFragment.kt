@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.ModelGroupHolder
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.args
@@ -32,6 +33,7 @@ import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.notification.NotificationConditionsStore
 import com.tortefen.android.session.SessionManager
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.network.model.goods.Goods
@@ -90,7 +92,7 @@ class GoodsDetailFragment :
     /**
      * The gift guide over the gift menu; cleared once dismissed.
      */
-    var tooltip: Tooltip? = null
+    internal var tooltip: Tooltip? = null
 
     val goodsDeepLink: String
         get() = "stsh://goods/${args.goodsId}"
@@ -243,12 +245,12 @@ class GoodsDetailFragment :
         state.reviews?.forEachIndexed { position, review ->
             val reactions = reactionsState.reactions[review.id] ?: ReviewReactions(review.id, review.isLiked, review.likeCount, review.style?.id)
             val author = LeftThumbnailTextModel()
-                .id("review author", review.id.toString())
-                .setThumbnailUrl(review.author.profile?.getResizeUrl(ImageSize.S_40.pixelSize))
+                .id("review author ${review.id}")
+                .setThumbnailUrl(review.author.profile?.let { ImageUrls.sizedUrl(it.id, ImageSize.S_40.pixelSize, ImageSize.S_40.pixelSize) })
                 .setLabel(review.author.nickname)
                 .setOnItemClicked(AuthorClickListener(review, position, this, controller, reactionsState, state))
             val item = ReviewWrittenListItemModel()
-                .id("review item", review.id.toString())
+                .id("review item ${review.id}")
                 .setRating(reactions.likeCount)
                 .setEditable(reactions.isLiked)
                 .setMinHeight(review.rating)
@@ -263,12 +265,13 @@ class GoodsDetailFragment :
                 .setOnTextExpand(ExpandedChangeCallback(reactions, review, position, this, controller, reactionsState, state))
                 .setOnMediaItemClick(StyleSelectedFunction(reactions, review, position, this, controller, reactionsState, state))
                 .setOnRatingChange(StyleSelectedCallback(reactions, review, position, this, controller, reactionsState, state))
-            GroupModel_(R.layout.view_goods_detail_review_group)
-                .id("review group", review.id.toString())
-                .add(author)
-                .add(item)
-                .onVisibilityStateChanged(ReviewClickCallback<GroupModel_, Any>(review, position, this, controller, reactionsState, state))
-                .addTo(controller)
+            val callback = ReviewClickCallback<GroupModel_, ModelGroupHolder>(review, position, this, controller, reactionsState, state)
+            GroupModel_(R.layout.view_goods_detail_review_group).apply {
+                id("review group", review.id.toString())
+                add(author)
+                add(item)
+                onVisibilityStateChanged { model, view, visibility -> callback.onVisibilityStateChanged(model, view, visibility) }
+            }.addTo(controller)
         }
     }
 
@@ -293,7 +296,7 @@ class GoodsDetailFragment :
      * Shown once a goods with a gift menu is on screen; a scroll or a tap on gift or buy hides it.
      */
     private fun showGiftTooltip(goods: Goods) {
-        if (tooltip != null || goods.isSoldOut) return
+        if (tooltip != null || goods.isSoldOut()) return
         tooltip = Tooltip(
             binding.giftMenu,
             binding.contentsContainer,

@@ -339,7 +339,7 @@ class GoodsDetailViewModel(
         // Optimistic update: the like is shown before the server answers. A null likeCount stays
         // null.
         setState { updateLike(state.goods, isLiked = true, likeCount = likeCount?.plus(1)) }
-        suspend { likeGoodsUseCase.like(state.goodsId) }.execute {
+        suspend { likeGoodsUseCase(state.goodsId) }.execute {
             if (it is Fail) {
                 // On failure, restore the isLiked and likeCount captured before the optimistic
                 // update.
@@ -366,7 +366,7 @@ class GoodsDetailViewModel(
 
         // Same optimistic pattern as like(), counting down by one.
         setState { updateLike(state.goods, isLiked = false, likeCount = likeCount?.minus(1)) }
-        suspend { clearLikeGoodsUseCase.clearLike(state.goodsId) }.execute {
+        suspend { clearLikeGoodsUseCase(state.goodsId) }.execute {
             if (it is Fail) {
                 updateLike(state.goods, isLiked = isLiked, likeCount = likeCount).copy(likeRequest = it)
             } else {
@@ -507,13 +507,13 @@ class GoodsDetailViewModel(
         }
     }
 
-    fun setSelectedSubOptions(selectedSubOptions: List<Goods.Option>) =
+    fun setSelectedSubOptions(selectedSubOptions: List<SubOption>) =
         setState(SetSelectedSubOptionsReducer(selectedSubOptions))
 
     /**
      * 비동기 요청을 하지 않는 상태 변경에 대한 reducer 입니다.
      */
-    class SetSelectedSubOptionsReducer(private val selectedSubOptions: List<Goods.Option>) : (GoodsDetailState) -> GoodsDetailState {
+    class SetSelectedSubOptionsReducer(private val selectedSubOptions: List<SubOption>) : (GoodsDetailState) -> GoodsDetailState {
         // Replaces the whole list; nothing is merged with the previous selection.
         override fun invoke(state: GoodsDetailState): GoodsDetailState =
             state.copy(selectedSubOptions = selectedSubOptions)
@@ -624,13 +624,13 @@ class GoodsDetailViewModel(
             }.execute { result ->
                 // 재입고 알림 신청에 성공하면 해당 옵션을 갱신하고 선택된 하위 옵션을 비워 줍니다.
                 if (result() != null) {
-                    // On success only the option whose id equals optionId gets isSelected = true;
+                    // On success only the option whose id equals optionId gets isRestockNotificationRequest = true;
                     // a null goods stays null, and null options become empty.
                     copy(
                         goods = goods?.copy(
                             optionInfo = goods.optionInfo?.copy(
                                 options = goods.optionInfo?.options?.map {
-                                    if (it.id == optionId) it.copy(isSelected = true)
+                                    if (it.id == optionId) it.copy(isRestockNotificationRequest = true)
                                     else it
                                 }.orEmpty()
                             )

@@ -205,7 +205,7 @@ class GoodsRelatedContentModel(
             private val onGoodsClick: ((id: String) -> Unit)?
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
-                onCatalogClick?.invoke(catalog.id, catalog.landingUrl)
+                onCatalogClick?.invoke(catalog.id, catalog.landingUrl.orEmpty())
             }
         }
 
@@ -241,31 +241,31 @@ class GoodsRelatedContentModel(
         private var onGoodsClick: ((id: String) -> Unit)? = null
         private var onPositionChanged: ((position: Int) -> Unit)? = null
 
-        fun setGoodsRelatedContent(goodsRelatedContent: GoodsRelatedContent) {
+        fun setGoodsRelatedContent(goodsRelatedContent: GoodsRelatedContent) = apply {
             this.goodsRelatedContent = goodsRelatedContent
         }
 
-        fun setSequence(sequence: CharSequence?) {
+        fun setSequence(sequence: CharSequence?) = apply {
             this.sequence = sequence
         }
 
-        fun setOnContentClick(block: (GoodsRelatedContent) -> Unit) {
+        fun setOnContentClick(block: (GoodsRelatedContent) -> Unit) = apply {
             this.onContentClick = block
         }
 
-        fun setOnStyleClick(block: (styleId: String) -> Unit) {
+        fun setOnStyleClick(block: (styleId: String) -> Unit) = apply {
             this.onStyleClick = block
         }
 
-        fun setOnCatalogClick(block: (id: String, url: String) -> Unit) {
+        fun setOnCatalogClick(block: (id: String, url: String) -> Unit) = apply {
             this.onCatalogClick = block
         }
 
-        fun setOnGoodsClick(block: (id: String) -> Unit) {
+        fun setOnGoodsClick(block: (id: String) -> Unit) = apply {
             this.onGoodsClick = block
         }
 
-        fun setOnPositionChanged(block: (position: Int) -> Unit) {
+        fun setOnPositionChanged(block: (position: Int) -> Unit) = apply {
             this.onPositionChanged = block
         }
 

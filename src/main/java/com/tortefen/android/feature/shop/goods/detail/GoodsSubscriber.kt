@@ -21,7 +21,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
         fragment.context?.let { context ->
             fragment.binding.run {
                 likeMenu.setTopDrawableRes(
-                    res =
+                    resId =
                         when (goods.isLiked) {
                             true -> R.drawable.icon_like_24_solid
                             else -> R.drawable.icon_like_24_line
@@ -44,7 +44,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
 
                 giftMenu.run {
                     // Sold-out goods cannot be gifted, so the gift button is hidden.
-                    visibility = when (goods.isSoldOut) {
+                    visibility = when (goods.isSoldOut()) {
                         true -> View.GONE
                         else -> View.VISIBLE
                     }
@@ -57,7 +57,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                         fragment::tooltip.get()?.dismiss(true)
                         fragment::tooltip.set(null)
 
-                        fragment.eventTracker.track(ClickGiftRequestEvent(goodsId = fragment::args.get().goodsId, feedCategory = "Normal"))
+                        fragment.eventTracker.track(ClickGiftRequestEvent(goodsID = fragment::args.get().goodsId, stock = "Normal"))
                     }
                 }
 
@@ -68,7 +68,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                         // The label follows the state. Buyable goods show "purchase". Sold-out
                         // goods show "request restock", or "request done" once every option
                         // already has a request.
-                        text = when (goods.isSoldOut) {
+                        text = when (goods.isSoldOut()) {
                             true -> when (isAllRestockNotificationRequest) {
                                 true -> "재입고 알림 신청 완료"
                                 else -> "재입고 알림 신청"
@@ -77,13 +77,13 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                         }
                         // The button is disabled only when the goods are sold out and every option
                         // already has a restock request.
-                        isEnabled = when (goods.isSoldOut && isAllRestockNotificationRequest) {
+                        isEnabled = when (goods.isSoldOut() && isAllRestockNotificationRequest) {
                             true -> false
                             else -> true
                         }
                         // An icon of 0 removes the bell icon on buyable goods.
                         setIconResource(
-                            when (goods.isSoldOut) {
+                            when (goods.isSoldOut()) {
                                 true -> R.drawable.ic_notify_17_line
                                 else -> 0
                             }
@@ -92,7 +92,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                             // With exactly one option, a sold-out item asks for restock directly.
                             // Otherwise the option sheet opens, even when sold out, so the user
                             // picks an option. Both paths are tracked as a buy click.
-                            if (options.size == 1 && goods.isSoldOut) {
+                            if (options.size == 1 && goods.isSoldOut()) {
                                 fragment.requestRestockNotification(
                                     optionId = options.first().id,
                                     name = options.first().names
@@ -104,7 +104,7 @@ internal class GoodsSubscriber(private val fragment: GoodsDetailFragment) : (Goo
                                 fragment::tooltip.set(null)
                             }
 
-                            fragment.eventTracker.track(ClickGoodsBuyButton(goodsId = fragment::args.get().goodsId))
+                            fragment.eventTracker.track(ClickGoodsBuyButton(goodsID = fragment::args.get().goodsId))
                         }
                     }
 

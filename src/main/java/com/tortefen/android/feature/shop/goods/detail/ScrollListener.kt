@@ -21,8 +21,7 @@ internal class ScrollListener(
 
         // Past 950 converted by dipIntToPixels, the tooltip is dismissed and cleared, so later
         // scrolls skip it.
-        if (recyclerView.computeVerticalScrollOffset() >= dipIntToPixels(
-                this.recyclerView,
+        if (recyclerView.computeVerticalScrollOffset() >= this.recyclerView.dipIntToPixels(
                 950
             )
         ) {

@@ -42,7 +42,7 @@ class GoodsDetailOptionSelector(
     }
 
     private class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
-        private val spacing = dipToPxInt(context, 4)
+        private val spacing = context.dipToPxInt(4)
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
@@ -61,7 +61,7 @@ class GoodsDetailOptionSelector(
     }
 
     private val args: GoodsDetailOptionSelectorArgs by args()
-    private val viewModel: GoodsDetailOptionSelectorViewModel by fragmentViewModel()
+    private val viewModel: GoodsOptionSelectorViewModel by fragmentViewModel()
 
     private val viewBinding by lazy { GoodsDetailOptionSelectorBinding.inflate(layoutInflater) }
 
@@ -98,7 +98,7 @@ class GoodsDetailOptionSelector(
                             // Levels are picked in order. With 3 titles and 1 sub-option chosen,
                             // index 0 shows the chosen name, index 1 is the next to pick, and
                             // index 2 stays disabled.
-                            index == state.selectedSubOptions.size -> OptionState.Init(title)
+                            index == state.selectedSubOptions.size -> OptionState.NotSelected(title)
                             index < state.selectedSubOptions.size -> OptionState.Selected(state.selectedSubOptions.getOrNull(index)?.name ?: IdUtils.empty())
                             else -> OptionState.Disabled(title)
                         }
@@ -108,11 +108,11 @@ class GoodsDetailOptionSelector(
                             val subOptionTitle = newState.optionInfo.optionTitles.getOrNull(index) ?: IdUtils.empty()
                             // A blank title is only logged, and the sheet still opens.
                             if (subOptionTitle.isBlank()) {
-                                eventTracker.logException(IllegalArgumentException("Sub Option Title is Empty - " + newState.optionInfo.optionTitles))
+                                eventTracker.trackError(IllegalArgumentException("Sub Option Title is Empty - " + newState.optionInfo.optionTitles))
                             }
                             GoodsDetailSubOptionSelector
-                                .Companion
-                                .newInstance(
+                                .Factory
+                                .create(
                                     args.basePrice,
                                     subOptionTitle,
                                     buildSubOptions(
@@ -175,7 +175,7 @@ class GoodsDetailOptionSelector(
                         .asSequence()
                         .filterOptions(names.toMutableList().apply { add(name) })
                         .firstOrNull()
-                        ?.isStockHidden
+                        ?.isStockHidden()
                         ?: true,
                     false
                 )

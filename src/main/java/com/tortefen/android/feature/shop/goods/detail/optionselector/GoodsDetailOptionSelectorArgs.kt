@@ -46,7 +46,7 @@ data class GoodsDetailOptionSelectorArgs(
                     mutableListOf<SubOption>().apply {
                         repeat(selectedSubOptionsSize) {
                             val subOption = parcel.readParcelable<SubOption>(GoodsDetailOptionSelectorArgs::class.java.classLoader)
-                            add(subOption)
+                            add(subOption!!)
                         }
                     }
 
@@ -56,11 +56,11 @@ data class GoodsDetailOptionSelectorArgs(
                         repeat(selectedOptionSize) {
                             val key = parcel.readParcelable<Goods.Option>(GoodsDetailOptionSelectorArgs::class.java.classLoader)
                             val value = parcel.readInt()
-                            put(key, value)
+                            put(key!!, value)
                         }
                     }
 
-                GoodsDetailOptionSelectorArgs(basePrice, optionInfo, selectedSubOptions, selectedOptions)
+                GoodsDetailOptionSelectorArgs(basePrice, optionInfo!!, selectedSubOptions, selectedOptions)
             }
 
         override fun newArray(size: Int): Array<GoodsDetailOptionSelectorArgs?> = arrayOfNulls(size)

@@ -49,18 +49,18 @@ class GoodsOptionContainer @JvmOverloads constructor(
 
     init {
         with(binding.goodsOption) {
-            setOnClickClose { optionSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
-            setOnClickRequestGift { this@GoodsOptionContainer.onClickRequestGift?.invoke() }
-            setOnClickAddToCart { this@GoodsOptionContainer.onClickAddToCart?.invoke() }
-            setOnClickBuy { this@GoodsOptionContainer.onClickBuy?.invoke() }
-            setOnClickOption { showSubOptions(it) }
+            onClickClose = { optionSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
+            onClickRequestGift = { this@GoodsOptionContainer.onClickRequestGift?.invoke() }
+            onClickAddToCart = { this@GoodsOptionContainer.onClickAddToCart?.invoke() }
+            onClickBuy = { this@GoodsOptionContainer.onClickBuy?.invoke() }
+            onClickOption = { showSubOptions(it) }
             // The new option map is sent with the current partial sub-option chain, so that chain
             // is kept.
-            setOnSelectedOptionChanged { this@GoodsOptionContainer.optionChanged?.invoke(it, selectedSubOptions) }
+            onSelectedOptionChanged = { this@GoodsOptionContainer.optionChanged?.invoke(it, selectedSubOptions) }
         }
         optionSheetBehavior.setAnchorView(binding.goodsOption.headerView)
         with(binding.goodsSubOption) {
-            setOnClickClose { subOptionSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
+            onClickClose = { subOptionSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN }
         }
         subOptionSheetBehavior.setAnchorView(binding.goodsSubOption.headerView)
         optionSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
@@ -136,7 +136,7 @@ class GoodsOptionContainer @JvmOverloads constructor(
         this.selectedOptions = selectedOptions
         this.selectedSubOptions = selectedSubOptions
         with(binding.goodsOption) {
-            bind(goods, selectedOptions, selectedSubOptions)
+            setOptions(goods, selectedOptions, selectedSubOptions)
         }
     }
 
@@ -168,7 +168,7 @@ class GoodsOptionContainer @JvmOverloads constructor(
                                     name,
                                     stockCount,
                                     groupedOptions.firstOrNull()?.price ?: 0,
-                                    groupedOptions.firstOrNull()?.isStockHidden ?: true,
+                                    groupedOptions.firstOrNull()?.isStockHidden() ?: true,
                                     groupedOptions.firstOrNull()?.isRestockNotificationRequest
                                             ?: false
                             )
@@ -207,14 +207,14 @@ class GoodsOptionContainer @JvmOverloads constructor(
 
         with(binding.goodsSubOption) {
             bind(goods, currentOptionTitle, buildSubOptions(optionInfo, currentOptionNames))
-            setOnClickSubOption { subOption ->
+            onClickSubOption = subOptionClick@{ subOption ->
                 val newOption = selectedSubOptions.filterIndexed { i, _ -> i < pos }.plus(subOption)
                 // A complete chain must equal one option's names exactly. If none matches, the
                 // handler returns early and the sub-option sheet stays open.
                 if (newOption.count() >= optionTitles.size) {
                     val option = optionItems
                             .find { item -> item.names == newOption.map { it.name } }
-                            ?: return@setOnClickSubOption
+                            ?: return@subOptionClick
                     // Picking a full combination again raises its quantity by one instead of
                     // adding a second entry.
                     val count = selectedOptions
@@ -222,7 +222,7 @@ class GoodsOptionContainer @JvmOverloads constructor(
                             .plus(1)
                     // The listener waits for the option view's added callback. It gets an empty
                     // sub-option list, so the next pick starts again from the top level.
-                    binding.goodsOption.doOnOptionAdded {
+                    binding.goodsOption.scrollToTopThen {
                         optionChanged?.invoke(selectedOptions.putFirst(option, count), emptyList())
                     }
                 } else {
@@ -232,7 +232,7 @@ class GoodsOptionContainer @JvmOverloads constructor(
                 }
                 subOptionSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            setOnClickStockLabel { subOption ->
+            onClickStockLabel = { subOption ->
                 val newOption = selectedSubOptions.filterIndexed { i, _ -> i < pos }.plus(subOption)
                 optionItems.find { item -> item.names == newOption.map { it.name } }?.let {
                     // Options without an id never trigger a restock request. The sheet is hidden

@@ -15,7 +15,7 @@ import com.tortefen.common.util.setVisibleWhen
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.network.model.goods.Goods
 import com.tortefen.ui.designsystem.DrawerHeaderH40
-import com.tortefen.ui.feature.goods.GoodsSubOptionViewModel
+import com.tortefen.ui.feature.goods.SubOptionViewModel as GoodsSubOptionViewModel
 import java.text.DecimalFormat
 
 /** Sub-option selector view */
@@ -142,8 +142,8 @@ class GoodsSubOptionView @JvmOverloads constructor(
                 if (index != subOptions.lastIndex) {
                     HorizontalDividerModel()
                         .id("divider", index.toLong())
-                        .setDividerHeight(this@GoodsSubOptionView.dipIntToPixels(1))
-                        .setDividerDrawable(R.drawable.divider_sub_options)
+                        .dividerHeight(this@GoodsSubOptionView.dipIntToPixels(1))
+                        .dividerDrawable(R.drawable.divider_sub_options)
                         .let { add(it) }
                 }
             }

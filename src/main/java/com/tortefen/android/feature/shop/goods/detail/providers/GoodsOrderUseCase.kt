@@ -10,5 +10,5 @@ class GoodsOrderUseCase(
     /**
      * All order requests go in one repository call; an empty list is not rejected here.
      */
-    fun createOrder(goodsOrderReqs: List<GoodsOrderReq>): Completable = shopGatewayRepository.createOrder(goodsOrderReqs)
+    fun createOrder(goodsOrderReqs: List<GoodsOrderReq>): Completable = shopGatewayRepository.orderGoods(goodsOrderReqs)
 }

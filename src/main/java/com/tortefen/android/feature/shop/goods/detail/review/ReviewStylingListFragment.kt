@@ -43,11 +43,11 @@ class ReviewStylingListFragment : BaseMavericksFragment<FragmentReviewStylingLis
         viewPager.adapter = ReviewStylingPagerAdapter(this@ReviewStylingListFragment)
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.customView = UnderlineTab(requireContext()).apply {
-                label = when (position) {
+                setLabel(when (position) {
                     0 -> "후기"
                     1 -> "스타일링"
                     else -> throw IllegalStateException("정의되지 않는 Tab 입니다.")
-                }
+                })
             }
         }.attach()
         // Runs after the adapter is set and the mediator is attached, so the requested page and

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.binding.FragmentReviewListBinding
+import com.tortefen.android.binding.ReviewListBinding
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.feature.upload.mvrx.review.ReviewWrittenListItemModel
@@ -20,8 +20,9 @@ import com.tortefen.android.feature.upload.mvrx.shared.ReviewType
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.dipToPxInt
 import app.config.FeatureChecker
 import app.event.EventTracker
 
@@ -29,7 +30,7 @@ import app.event.EventTracker
  * The review tab of the goods' review and styling list: review types, then the reviews as posts or
  * as a three-column grid of their first pictures.
  */
-class ReviewListFragment : BaseMavericksFragment<FragmentReviewListBinding>(FragmentReviewListBinding::inflate) {
+class ReviewListFragment : BaseMavericksFragment<ReviewListBinding>(ReviewListBinding::inflate) {
 
     lateinit var eventTracker: EventTracker
 
@@ -47,10 +48,10 @@ class ReviewListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Frag
     private val controller by lazy {
         simpleController(viewModel, reviewReactionsViewModel) { state, reactionsState ->
             ReviewListTypeCarouselModel()
-                .setIdentifier("review types")
+                .id("review types")
                 .setModels(ReviewType.values().map { type ->
                     ReviewListTypeTabModel()
-                        .id("review type", type.name)
+                        .id("review type ${type.name}")
                         .setLabelText(type.label)
                         .setTabSelected(type == state.selectedReviewType)
                         .setOnClick(View.OnClickListener {
@@ -67,17 +68,17 @@ class ReviewListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Frag
                 state.viewMode == ThumbnailType.THUMBNAIL -> reviews.forEachIndexed { index, review ->
                     val media = review.style?.media?.firstOrNull()
                     ReviewListThreeGridItemModel()
-                        .id("review grid", review.id.toString())
+                        .id("review grid ${review.id}")
                         .setStyleId(review.style?.id)
                         .setImageUrl(media?.let { review.style?.let { style -> thumbnailOf(style.media) } })
-                        .setPadding(Rect(if (index % 3 == 0) 0 else dpToPx(1), dpToPx(1), 0, 0))
+                        .setPadding(Rect(if (index % 3 == 0) 0 else dipToPxInt(1), dipToPxInt(1), 0, 0))
                         .addTo(this)
                 }
                 else -> reviews.forEach { review ->
                     val reactions = reactionsState.reactions[review.id]
                         ?: ReviewReactions(review.id, review.isLiked, review.likeCount, review.style?.id)
                     ReviewWrittenListItemModel()
-                        .id("review", review.id.toString())
+                        .id("review ${review.id}")
                         .setRating(reactions.likeCount)
                         .setEditable(reactions.isLiked)
                         .setMinHeight(review.rating)
@@ -87,7 +88,7 @@ class ReviewListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Frag
                         .setMedia(review.style?.media.orEmpty())
                         .setStyleId(review.style?.id)
                         .setDate(review.createdAt)
-                        .setPadding(Rect(dpToPx(16), 0, dpToPx(16), 0))
+                        .setPadding(Rect(dipToPxInt(16), 0, dipToPxInt(16), 0))
                         .setOnClick(View.OnClickListener { toggleLike(review.id) })
                         .setOnTextExpand { textState ->
                             viewModel.setItemFlag(review.id, textState.name == "EXPANDED")
@@ -151,6 +152,6 @@ class ReviewListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Frag
         StyleDetailActivity.start(requireContext(), styleId.toString(), "후기", screen.screenName)
     }
 
-    private fun thumbnailOf(media: List<com.tortefen.network.model.media.Media>): String? =
-        (media.firstOrNull() as? com.tortefen.network.model.media.Picture)?.getResizeUrl(ImageSize.S_200.pixelSize)
+    private fun thumbnailOf(media: List<com.tortefen.openapi.webapi.model.Media>): String? =
+        media.firstOrNull()?.picture?.let { ImageUrls.sizedUrl(it.id, ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize) }
 }
