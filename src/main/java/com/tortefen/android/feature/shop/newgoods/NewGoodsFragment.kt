@@ -37,7 +37,7 @@ import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.emptyString
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.util.formatCount
+import com.tortefen.common.util.formatWithCommas
 import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.common.util.isEven
 import com.tortefen.network.model.shop.content.GoodsStatus
@@ -48,8 +48,8 @@ import com.tortefen.ui.designsystem.space.space
 import com.tortefen.ui.epoxy.loadingIndicator
 import com.tortefen.ui.widgets.retryGuide
 import app.event.EventTracker
-import app.shared.shop.price.getIdealPrice
-import app.shared.shop.price.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
+import app.core.shop.summary.getIdealDiscountRate
 
 class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(FragmentNewGoodsBinding::inflate) {
     lateinit var eventTracker: EventTracker
@@ -73,17 +73,17 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                     stubLayout(R.layout.shimmer_new_goods_categories)
                 }
             }
-            state.categories.isNotEmpty() -> {
+            !state.categories.isNullOrEmpty() -> {
                 // Ids combine index and category id, so they stay unique even if two categories
                 // share an id.
                 val tabMenuItems = state.categories.mapIndexed { i, category ->
                     TabSubMenuH48Model()
-                        .id("categories item", "$i", category.id.toString())
-                        .title(category.name)
-                        .selected(category == state.selectedCategory)
-                        .titleTextAppearance(R.style.S15RegularGray100)
-                        .enabled(true)
-                        .clickListener {
+                        .idFromKeys("categories item", "$i", category.id.toString())
+                        .setLabel(category.name)
+                        .setTabSelected(category == state.selectedCategory)
+                        .setUnselectedTextAppearanceResId(R.style.S15RegularGray100)
+                        .setIndicatorVisible(true)
+                        .setOnClick {
                             viewModel.selectCategory(category)
                             eventTracker.track(ClickNewArrivalCategory(category.id))
                         }
@@ -91,11 +91,11 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
 
                 categoriesCarousel {
                     id("categories carousel")
-                    justify(true)
+                    hasFixedSize(true)
                     padding(Carousel.Padding.dp(0, 0))
                     models(tabMenuItems)
                     // indexOfFirst gives -1 when the selected category is not in the list.
-                    selectedModelPosition(
+                    position(
                         state.categories.indexOfFirst { it == state.selectedCategory }
                     )
                 }
@@ -138,17 +138,17 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                 }
                 filterAndSortContainer {
                     id("filter and sort")
-                    withScrollable(true)
-                    withInfiniteFilterScrolling(false)
+                    setFreeDeliveryVisible(true)
+                    setSortButtonVisible(false)
                     // Falls back to 0 while no list has arrived.
-                    productCountText("상품 " + (state.goodsList?.total?.formatCount() ?: 0))
-                    directFiltersSelected(state.flag)
-                    directFilterClickListener {
+                    setItemCount("상품 " + (state.goodsList?.total?.formatWithCommas() ?: 0))
+                    setFreeDelivery(state.isFreeDelivery)
+                    setOnFreeDeliveryButtonClick {
                         // The flag is read from the current state at click time, not from the
                         // state this build captured. Repeated taps before a rebuild still toggle
                         // the latest value.
                         withState(viewModel) { currentState ->
-                            viewModel.selectFlag(currentState.flag.not())
+                            viewModel.setFlag(currentState.isFreeDelivery.not())
                         }
                     }
                 }
@@ -159,34 +159,34 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                 if (goodsList.isNotEmpty()) {
                     state.goodsList?.data?.forEachIndexed { i, goods ->
                         card2GridGoods {
-                            id("goods", goods.id)
-                            imageUrl(goods.picture?.getResizedRatioUrl(ImageSize.S_200.size))
-                            imageRatio("1:1")
-                            names(
-                                Card2GridGoods.Names(
+                            setIdFromStrings("goods", goods.id)
+                            setLabel(goods.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
+                            setBrandName("1:1")
+                            setGoodsLayout(
+                                Card2GridGoods.GoodsTitle(
                                     goods.brand?.name ?: emptyString(),
                                     goods.name ?: emptyString()
                                 )
                             )
                             // A null badge text is passed unless isNew is exactly true, including
                             // when it is null.
-                            badgeText(if (goods.isNew == true) "N" else null)
-                            badgeTextAppearance(R.style.S12RegularWhite)
-                            badgeBackgroundColor(R.color.color_point_light_mode)
-                            couponVisible(goods.lowestGoodsCouponInfo != null)
-                            discountRate(getIdealDiscountRate(goods))
-                            price("${getIdealPrice(goods)}원")
-                            soldOutMessage(GoodsStatus.getSoldOutMessage(goods.status))
-                            soldOutTextAppearance(R.style.S11RegularWhite)
-                            soldOutBackground(R.drawable.rounded_rect_2_gray_100)
-                            likeCount(reactionsState.reactions[goods.id]?.likeCount ?: 0)
-                            reviewCount(reactionsState.reactions[goods.id]?.reviewsCount ?: 0)
+                            setImageUrl(if (goods.isNew == true) "N" else null)
+                            setTextStyleRes(R.style.S12RegularWhite)
+                            setBackgroundRes(R.color.color_point_light_mode)
+                            setSoldOut(goods.lowestGoodsCouponInfo != null)
+                            setTitle(getIdealDiscountRate(goods))
+                            setSubtitle("${getIdealPrice(goods)}원")
+                            setPrice(GoodsStatus.getSoldOutMessage(goods.status))
+                            setStyleRes(R.style.S11RegularWhite)
+                            setIconRes(R.drawable.rounded_rect_2_gray_100)
+                            setRank(reactionsState.reactions[goods.id]?.likeCount ?: 0)
+                            setSpanCount(reactionsState.reactions[goods.id]?.reviewsCount ?: 0)
                             // Two-column gutters, assuming spans of 2 and 1 per card. The even
                             // index is the left column: 12dp outside, 6dp inside. Index 0 gets
                             // left 12, top 12, right 6. Index 1 gets left 6, top 12, right 12. So
                             // the centre gap is 6 + 6 = 12dp, matching the outer edges. Only
                             // indexes 0 and 1 (the first row) get a top margin.
-                            margins(
+                            setPadding(
                                 Rect(
                                     if (i.isEven()) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
                                     if (i <= 1) fragmentDipToPxInt(12) else 0,
@@ -194,19 +194,19 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                                     fragmentDipToPxInt(12)
                                 )
                             )
-                            liked(reactionsState.reactions[goods.id]?.isLiked ?: false)
-                            likeClickListener {
+                            setLiked(reactionsState.reactions[goods.id]?.isLiked ?: false)
+                            setClickImage {
                                 // The like state is read at click time for the same reason, so a
                                 // stale build does not send a second like instead of an unlike.
                                 withState(reactionsViewModel) { currentReactionsState ->
                                     if (currentReactionsState.reactions[goods.id]?.isLiked == true) {
-                                        reactionsViewModel.unlike(goods.id)
+                                        reactionsViewModel.clearLikeGoods(goods.id)
                                     } else {
-                                        reactionsViewModel.like(goods.id)
+                                        reactionsViewModel.likeGoods(goods.id)
                                     }
                                 }
                             }
-                            clickListener {
+                            setClickGoods {
                                 GoodsDetailActivity.start(
                                     requireContext(),
                                     goods.id,
@@ -221,8 +221,8 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                             // Each card takes one span of the two set on the controller, so cards
                             // pair up per row and the even/odd margin rule lines up with the
                             // columns.
-                            spanSizeOverride { _, _, _ -> 1 }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setSpanSizeOverride { _, _, _ -> 1 }
+                            setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                 // 0 is the visible state
                                 if (visibilityState == 0) {
                                     eventTracker.track(
@@ -237,12 +237,12 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                 } else {
                     newGoodsEmpty {
                         id("goods empty")
-                        clickListener { viewModel.selectCategory(NewGoodsState.allCategory()) }
+                        onClick { viewModel.selectCategory(NewGoodsState.allCategory) }
                     }
                 }
 
                 // The indicator is appended after the cards only while a next page is loading.
-                if (state.nextGoodsListRequest is Loading) {
+                if (state.goodsNextFetchRequest is Loading) {
                     loadingIndicator {
                         id("loading indicator")
                     }
@@ -260,21 +260,21 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
     }
 
     override fun onDestroyView() {
-        visibilityTracker.n(binding.epoxyRecyclerView)
+        visibilityTracker.detach(binding.epoxyRecyclerView)
         super.onDestroyView()
     }
 
     override fun onPause() {
-        reactionsViewModel.pause()
-        visibilityTracker.m()
+        reactionsViewModel.clearDisposables()
+        visibilityTracker.clearVisibilityStates()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        reactionsViewModel.resume()
-        visibilityTracker.y()
+        reactionsViewModel.observeEvents()
+        visibilityTracker.requestVisibilityCheck()
         // Tracked on every resume, not only the first visit.
         eventTracker.track(VisitNewArrivalProductListEvent(args.categoryId))
     }
@@ -304,7 +304,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
             // The span count comes from gridController, so the controller must exist first.
             // Touching it here runs the lazy init, which sets the count to 2.
             layoutManager = GridLayoutManager(context, gridController.spanCount)
-            visibilityTracker.l(this)
+            visibilityTracker.attach(this)
             // The same lazily created scrollListener instance is reused. Clearing first keeps it
             // from being registered twice on this RecyclerView.
             clearOnScrollListeners()
@@ -315,11 +315,11 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
 
     private fun subscribeViewModelState() {
         // UniqueOnly keeps the last value from being replayed when the view is recreated.
-        viewModel.selectSubscribe(NewGoodsState::cartCount, UniqueOnly("cartCount")) { cartCount ->
-            binding.cartButton.setCount(cartCount)
+        viewModel.onEach(NewGoodsState::cartCount, UniqueOnly("cartCount")) { cartCount ->
+            binding.cartButton.count = cartCount
         }
 
-        viewModel.selectSubscribe(NewGoodsState::goodsFetchRequest, UniqueOnly("goodsFetchRequest")) { fetchRequest ->
+        viewModel.onEach(NewGoodsState::goodsFetchRequest, UniqueOnly("goodsFetchRequest")) { fetchRequest ->
             binding.loadingIndicator.isVisible = fetchRequest is Loading
             // A new fetch (category or flag change) replaces the list. Jump back to the top and
             // reset paging so the next-page trigger counts from the new first page.
@@ -333,7 +333,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
         // the whole current data list each time.
         viewModel.onEach(NewGoodsState::goodsList, UniqueOnly("goodsList")) { goodsList ->
             goodsList?.let {
-                reactionsViewModel.loadReactions(it.data)
+                reactionsViewModel.addGoodsList(it.data)
             }
         }
     }

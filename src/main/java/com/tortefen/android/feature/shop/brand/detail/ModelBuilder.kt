@@ -58,8 +58,8 @@ import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel
 import com.tortefen.ui.designsystem.space.SpaceModel
 import com.tortefen.ui.epoxy.LoadingIndicatorModel
 import com.tortefen.ui.widgets.RetryGuideViewModel
-import app.shop.goods.summary.getIdealDiscountRate
-import app.shop.goods.summary.getIdealPrice
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
 
 /**
  * Builds the brand detail screen's models into the given controller on each state change, in

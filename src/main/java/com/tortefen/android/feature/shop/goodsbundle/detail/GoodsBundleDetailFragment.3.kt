@@ -42,7 +42,7 @@ import com.tortefen.android.analytics2.ViewCategoryBanner
 import com.tortefen.android.analytics2.ClickGoodsFilterBrandComponent
 import com.tortefen.android.analytics2.ClickGoodsFilterButton
 import com.tortefen.android.analytics2.ClickGoodsFilterGoodsTypeComponent
-import com.tortefen.android.analytics2.ClickGoodsFilterPriceComponentEvent
+import com.tortefen.android.analytics2.ClickGoodsFilterPriceComponent as ClickGoodsFilterPriceComponentEvent
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController4
@@ -118,11 +118,11 @@ class GoodsBundleDetailFragment :
                 val pastVisibleItems = gridLayoutManager.findFirstVisibleItemPosition()
                 // Fires when the last item is within the visible range. With 6 visible, first
                 // visible 14 and 20 total, 6 + 14 >= 20 triggers. The flag is only cleared by
-                // reset(), which runs on each bundle change, so this listener calls fetchNext at
+                // reset(), which runs on each bundle change, so this listener calls loadMoreGoodsList at
                 // most once per bundle.
                 if (!loadingNext && visibleItemCount + pastVisibleItems >= totalItemCount) {
                     loadingNext = true
-                    goodsBundleDetailViewModel.fetchNext()
+                    goodsBundleDetailViewModel.loadMoreGoodsList()
                 }
             }
 
@@ -148,14 +148,14 @@ class GoodsBundleDetailFragment :
      * instead of deferring to the base class. categoryMenuPopup is only assigned in setupViews, so
      * this must not run before onViewCreated.
      */
-    override fun isFullScreen(): Boolean {
+    override fun interceptsBackPress(): Boolean {
         return if (categoryMenuPopup.isShowing) {
             categoryMenuPopup.dismiss()
             rotateIconToZero(binding.titleIcon)
             rotateIconToZero(binding.thirdCategoryExpandIcon)
             true
         } else {
-            super.isFullScreen()
+            super.interceptsBackPress()
         }
     }
 
@@ -167,7 +167,7 @@ class GoodsBundleDetailFragment :
         super.onAttachFragment(childFragment)
 
         when (childFragment) {
-            is GoodsTypeFilterDrawer -> childFragment.setOnSelected { goodsType, brands ->
+            is GoodsTypeFilterDrawer -> childFragment.onSelected = { goodsType, brands ->
                 withState(goodsBundleDetailViewModel) { state ->
                     goodsBundleDetailViewModel.setFilter(
                         state.filter.copy(goodsType = goodsType, brands = brands)
@@ -180,7 +180,7 @@ class GoodsBundleDetailFragment :
                                 GoodsType.ALL -> "all"
                                 GoodsType.PREMIUM -> "premium"
                                 GoodsType.BRAND -> "brand"
-                                GoodsType.SOHO_MARKET -> "soho market"
+                                GoodsType.SOHO -> "soho market"
                             },
                             getScreenName(state.type)
                         )
@@ -194,11 +194,11 @@ class GoodsBundleDetailFragment :
                     // neither gives an empty string.
                     eventTracker.track(
                         ClickGoodsFilterPriceComponentEvent(
-                            containerCode = listOfNotNull(
+                            range = listOfNotNull(
                                 minPrice?.let { "min" },
                                 maxPrice?.let { "max" }
                             ).joinToString(","),
-                            screenType = getScreenName(state.type)
+                            currentScreen = getScreenName(state.type)
                         )
                     )
                 }
@@ -235,7 +235,7 @@ class GoodsBundleDetailFragment :
 
     override fun onStart() {
         super.onStart()
-        visibilityTracker.y()
+        visibilityTracker.requestVisibilityCheck()
         withState(goodsBundleDetailViewModel) { state ->
             if (state.fetchRequest is Uninitialized || state.fetchRequest is Fail) {
                 goodsBundleDetailViewModel.fetch()
@@ -244,7 +244,7 @@ class GoodsBundleDetailFragment :
     }
 
     override fun onStop() {
-        visibilityTracker.m()
+        visibilityTracker.clearVisibilityStates()
         super.onStop()
     }
 
@@ -264,8 +264,9 @@ class GoodsBundleDetailFragment :
         cartCountManager.stream
             .onEach { state ->
                 when (val count = state.async) {
-                    is Success -> binding.cartButton.setCount(count())
+                    is Success -> binding.cartButton.count = count()
                     is Fail -> count.error.printStackTrace()
+                    else -> Unit
                 }
             }
             .launchIn(lifecycleScope)
@@ -294,10 +295,10 @@ class GoodsBundleDetailFragment :
                 id("theme_banner")
                 banners(banners)
                 onImpression { data ->
-                    logBannerImpression(state.type, state.bundle, data)
+                    logBannerImpression(state.type, state.goodsBundle, data)
                 }
                 onBannerClick { data ->
-                    logBannerClick(state.type, state.bundle, data)
+                    logBannerClick(state.type, state.goodsBundle, data)
                 }
             }
         }
@@ -331,11 +332,11 @@ class GoodsBundleDetailFragment :
                     BrandFilterDrawer.newInstanceWithDefaults(
                         goodsType = currentState.filter.goodsType,
                         brands = currentState.filter.brands,
-                        categoryId = goodsBundleDetailViewModel.getSelectedId(currentState.type).toString(),
-                        filterKey = goodsBundleDetailViewModel.getFilterKey(currentState.type, currentState.filter),
+                        categoryId = goodsBundleDetailViewModel.getGoodsBundleType(currentState.type).toString(),
+                        filterKey = goodsBundleDetailViewModel.buildFilterKey(currentState.type, currentState.filter),
                         minPrice = currentState.filter.minPrice,
                         maxPrice = currentState.filter.maxPrice,
-                        freeDelivery = currentState.filter.freeDelivery
+                        freeDelivery = currentState.filter.isFreeDelivery
                     ).show(childFragmentManager, "BrandFilterDrawer")
                     eventTracker.track(ClickGoodsFilterButton("brand", getScreenName(currentState.type)))
                 }
@@ -348,7 +349,7 @@ class GoodsBundleDetailFragment :
             GoodsType.ALL -> "상품타입"
             GoodsType.PREMIUM -> "프리미엄 상품"
             GoodsType.BRAND -> "브랜드 상품"
-            GoodsType.SOHO_MARKET -> "쇼핑몰·마켓 상품"
+            GoodsType.SOHO -> "쇼핑몰·마켓 상품"
         }
         return buildFilterChip(
             label = "filter goods type",
@@ -365,8 +366,8 @@ class GoodsBundleDetailFragment :
                     GoodsTypeFilterDrawer.newInstance(
                         currentState.filter.goodsType,
                         currentState.filter.brands.orEmpty(),
-                        goodsBundleDetailViewModel.getSelectedId(currentState.type).toString(),
-                        goodsBundleDetailViewModel.getFilterKey(currentState.type, currentState.filter)
+                        goodsBundleDetailViewModel.getGoodsBundleType(currentState.type).toString(),
+                        goodsBundleDetailViewModel.buildFilterKey(currentState.type, currentState.filter)
                     ).show(childFragmentManager, "GoodsTypeFilterDrawer")
                 }
                 eventTracker.track(ClickGoodsFilterButton("goods type", getScreenName(state.type)))
@@ -379,8 +380,8 @@ class GoodsBundleDetailFragment :
             true -> {
                 // A missing bound is replaced by IdUtils.empty(), so the label is always "min~max"
                 // in shape.
-                val minText = state.filter.minPrice?.run(IntegerUtils::formatCount) ?: IdUtils.empty()
-                val maxText = state.filter.maxPrice?.run(IntegerUtils::formatCount) ?: IdUtils.empty()
+                val minText = state.filter.minPrice?.run(IntegerUtils::formatWithCommas) ?: IdUtils.empty()
+                val maxText = state.filter.maxPrice?.run(IntegerUtils::formatWithCommas) ?: IdUtils.empty()
                 "$minText~$maxText"
             }
             false -> "가격"
@@ -427,7 +428,7 @@ class GoodsBundleDetailFragment :
             // cleared through its own chip's cancel icon.
             state.filter.activeFilterCount() >= 2 -> {
                 GoodsBundleFilterResetButtonModel()
-                    .id("goods filter", "reset button")
+                    .id("goods filter reset button")
                     .setTintColor(R.color.gray_60)
                     .setOnClick {
                         // Resets every filter to the Filter defaults.
@@ -510,7 +511,7 @@ class GoodsBundleDetailFragment :
             }
             setCustomView(TabSubMenuH48(tabLayout.context).apply {
                 setLabel("전체")
-                setUnselectedTextAppearanceResId(R.style.S15RegularGray100)
+                unselectedTextAppearanceResId = R.style.S15RegularGray100
                 setIndicatorVisible(true)
             })
         }
@@ -525,7 +526,7 @@ class GoodsBundleDetailFragment :
                 }
                 setCustomView(TabSubMenuH48(tabLayout.context).apply {
                     setLabel(categoryMap.title)
-                    setUnselectedTextAppearanceResId(R.style.S15RegularGray100)
+                    unselectedTextAppearanceResId = R.style.S15RegularGray100
                     setIndicatorVisible(true)
                 })
             }
@@ -637,7 +638,7 @@ class GoodsBundleDetailFragment :
             activity?.let {
                 SearchActivity.startFromActivity(
                     it,
-                    withState(goodsBundleDetailViewModel) { state -> state.bundle?.title },
+                    withState(goodsBundleDetailViewModel) { state -> state.goodsBundle?.title },
                     showKeyboard = false
                 )
             }
@@ -651,8 +652,8 @@ class GoodsBundleDetailFragment :
             .apply {
                 // Dismissal snaps both icons back at once, while an outside click animates them.
                 onDismiss = {
-                    binding.titleIcon.rotation = 0f
-                    binding.thirdCategoryExpandIcon.rotation = 0f
+                    this@GoodsBundleDetailFragment.binding.titleIcon.rotation = 0f
+                    this@GoodsBundleDetailFragment.binding.thirdCategoryExpandIcon.rotation = 0f
                 }
                 onOutsideClick = {
                     rotateIconToZero(binding.titleIcon)
@@ -730,7 +731,7 @@ class GoodsBundleDetailFragment :
                     }
                 }
                 // Changing the top category starts from an empty Filter.
-                goodsBundleDetailViewModel.changeType(newType, Filter())
+                goodsBundleDetailViewModel.applyFilter(newType, Filter())
             }
             // A theme offers the categories under its first path entry, falling back to the loaded
             // category list.
@@ -776,7 +777,7 @@ class GoodsBundleDetailFragment :
                     show(it)
                 }
             }
-            TrackerHolder.ssTracker.track(ClickGoodsSortButton(getScreenName(state.type), state.sortType.rawValue, state.filter.freeDelivery))
+            TrackerHolder.eventTracker.track(ClickGoodsSortButton(getScreenName(state.type), state.sortType.rawValue, state.filter.isFreeDelivery))
         }
     }
 
@@ -813,8 +814,8 @@ class GoodsBundleDetailFragment :
     private fun subscribeViewModelState() {
         // Shows the refresh indicator for reloads once a bundle exists, or for any goods list
         // update. The very first load does not show it.
-        goodsBundleDetailViewModel.selectSubscribe(
-            GoodsBundleDetailState::bundle,
+        goodsBundleDetailViewModel.onEach(
+            GoodsBundleDetailState::goodsBundle,
             GoodsBundleDetailState::fetchRequest,
             GoodsBundleDetailState::goodsListUpdateRequest,
             UniqueOnly("refresh_loading_indicator")
@@ -823,14 +824,14 @@ class GoodsBundleDetailFragment :
                 (bundle != null && fetchRequest is Loading) || goodsListUpdateRequest is Loading
             )
         }
-        goodsBundleDetailViewModel.selectSubscribe(
-            GoodsBundleDetailState::bundle,
+        goodsBundleDetailViewModel.onEach(
+            GoodsBundleDetailState::goodsBundle,
             UniqueOnly("goods_bundle_changed")
         ) {
             // A new bundle starts a fresh page sequence, so paging may fire again.
             scrollListener.reset()
         }
-        goodsBundleDetailViewModel.selectSubscribe(
+        goodsBundleDetailViewModel.onEach(
             GoodsBundleDetailState::type,
             GoodsBundleDetailState::goodsBundlePaths,
             UniqueOnly("goods_bundle_paths")
@@ -852,8 +853,8 @@ class GoodsBundleDetailFragment :
         }
         // No UniqueOnly here, so Mavericks' default redelivers on each start, and the visit event
         // can be logged again after returning to the screen.
-        goodsBundleDetailViewModel.selectSubscribe(
-            GoodsBundleDetailState::bundle,
+        goodsBundleDetailViewModel.onEach(
+            GoodsBundleDetailState::goodsBundle,
             GoodsBundleDetailState::goodsBundlePaths
         ) { bundle, paths ->
             logBundleViewed(bundle, paths)
@@ -862,27 +863,27 @@ class GoodsBundleDetailFragment :
             GoodsBundleDetailState::goodsList,
             UniqueOnly("goodsList")
         ) { goodsList ->
-            goodsList?.let { reactionsViewModel.updateGoods(it, true) }
+            goodsList?.let { reactionsViewModel.addGoodsList(it, true) }
         }
     }
 
     private fun logBundleViewed(bundle: GoodsBundle?, paths: List<GoodsBundle>?) {
         // Skipped until both the bundle and its path are loaded.
         if (bundle == null || paths.isNullOrEmpty()) return
-        TrackerHolder.ssTracker.track(
+        TrackerHolder.eventTracker.track(
             when (bundle) {
                 is GoodsBundle.Category -> VisitGoodsBundleCategoryEvent(
                     categoryId = bundle.id.toString(),
                     categoryName = bundle.title,
-                    categoryDepth = toRankLabel(paths.size),
-                    fromSBTab = args.previousScreen
+                    categoryLevel = toRankLabel(paths.size),
+                    previousScreen = args.previousScreen
                 )
                 is GoodsBundle.Theme -> VisitGoodsBundleTheme(
                     themeId = bundle.id.toString(),
                     themeName = bundle.title,
-                    topCategoryId = bundle.category?.id.toString(),
-                    topCategoryName = bundle.category?.name,
-                    categoryDepth = toRankLabel(paths.filterIsInstance<GoodsBundle.Theme>().count { it.category != null })
+                    categoryId = bundle.category?.id.toString(),
+                    categoryName = bundle.category?.name,
+                    categoryLevel = toRankLabel(paths.filterIsInstance<GoodsBundle.Theme>().count { it.category != null })
                 )
             }
         )
@@ -895,16 +896,16 @@ class GoodsBundleDetailFragment :
                     bannerId = data.id,
                     bannerTitle = data.title,
                     categoryId = type.categoryId.toString(),
-                    categoryTitle = bundle?.title,
-                    screenType = ScreenType.GOODS_BUNDLE_CATEGORY.screenName
+                    categoryName = bundle?.title,
+                    currentScreen = ScreenType.GOODS_BUNDLE_CATEGORY.screenName
                 )
                 is GoodsBundleType.Theme -> ClickThemeBannerEvent(
                     bannerId = data.id,
                     bannerTitle = data.title,
-                    categoryId = type.themeId.toString(),
-                    categoryTitle = bundle?.title,
-                    parentCategoryId = type.categoryId.toString(),
-                    screenType = ScreenType.GOODS_BUNDLE_THEME.screenName
+                    themeId = type.themeId.toString(),
+                    themeName = bundle?.title,
+                    categoryId = type.categoryId.toString(),
+                    currentScreen = ScreenType.GOODS_BUNDLE_THEME.screenName
                 )
             }
         )
@@ -917,16 +918,16 @@ class GoodsBundleDetailFragment :
                     bannerId = data.id,
                     bannerTitle = data.title,
                     categoryId = type.categoryId.toString(),
-                    categoryTitle = bundle?.title,
-                    screenType = ScreenType.GOODS_BUNDLE_CATEGORY.screenName
+                    categoryName = bundle?.title,
+                    currentScreen = ScreenType.GOODS_BUNDLE_CATEGORY.screenName
                 )
                 is GoodsBundleType.Theme -> ViewThemeBanner(
                     bannerId = data.id,
                     bannerTitle = data.title,
-                    categoryId = type.themeId.toString(),
-                    categoryTitle = bundle?.title,
-                    parentCategoryId = type.categoryId.toString(),
-                    screenType = ScreenType.GOODS_BUNDLE_THEME.screenName
+                    themeId = type.themeId.toString(),
+                    themeName = bundle?.title,
+                    categoryId = type.categoryId.toString(),
+                    currentScreen = ScreenType.GOODS_BUNDLE_THEME.screenName
                 )
             }
         )

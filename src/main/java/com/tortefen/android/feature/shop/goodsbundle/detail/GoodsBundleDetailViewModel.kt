@@ -150,7 +150,7 @@ class GoodsBundleDetailViewModel(
                         categories = categories,
 
                         // set bundle
-                        bundle = goodsBundle,
+                        goodsBundle = goodsBundle,
 
                         // set goods bundle path. flatten bundle paths
                         goodsBundlePaths = goodsBundles,
@@ -257,7 +257,7 @@ class GoodsBundleDetailViewModel(
                         goodsBundle.copy(
                             category =
                             null,
-                            categories = categoryMap[null]
+                            categoryMaps = categoryMap[null]
                         )
                     )
                 } ?: add(goodsBundle.copy())
@@ -274,9 +274,9 @@ class GoodsBundleDetailViewModel(
                         when (goodsBundle) {
                             is GoodsBundle.Category -> {
                                 GoodsBundle.Category(
-                                    categoryId = it.id!!,
-                                    name = requireNotNull(it.name),
-                                    categories = categoryMap[it.id],
+                                    id = it.id!!,
+                                    title = requireNotNull(it.name),
+                                    categoryMaps = categoryMap[it.id],
                                     picture = goodsBundle.picture
                                 )
                             }
@@ -284,10 +284,10 @@ class GoodsBundleDetailViewModel(
                                 // Every theme entry shares the theme's id, title and picture and
                                 // differs only in its category and its sub-category list.
                                 GoodsBundle.Theme(
-                                    themeId = goodsBundle.id!!,
+                                    id = goodsBundle.id!!,
                                     title = goodsBundle.title,
                                     category = it,
-                                    categories = categoryMap[it.id],
+                                    categoryMaps = categoryMap[it.id],
                                     picture = goodsBundle.picture
                                 )
                             }
