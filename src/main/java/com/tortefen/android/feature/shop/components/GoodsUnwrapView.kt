@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import com.tortefen.android.binding.ViewUnwrapGoodsBinding
+import com.tortefen.android.binding.UnwrapGoodsBinding as ViewUnwrapGoodsBinding
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.twitter.FormatUtils
 import com.tortefen.common.image.ImageSize

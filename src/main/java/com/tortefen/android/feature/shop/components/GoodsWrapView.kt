@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewWrapGoodsBinding
+import com.tortefen.android.binding.WrapGoodsBinding as ViewWrapGoodsBinding
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.twitter.FormatUtils
 import com.tortefen.common.image.ImageSize
@@ -30,8 +30,8 @@ class GoodsWrapView @JvmOverloads constructor(
 
         // Elevation is zeroed so the card draws flat. The foreground drawable is drawn over the
         // child views, and the corners are rounded to 6dp.
-        cardElevation = dipToPixels(0F)
-        maxCardElevation = dipToPixels(0F)
+        cardElevation = dipToPixels(0F).toFloat()
+        maxCardElevation = dipToPixels(0F).toFloat()
         foreground = ContextCompat.getDrawable(context, R.drawable.rounded_rect_6dp_gray100)
         radius = dipIntToPixels(6).toFloat()
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))

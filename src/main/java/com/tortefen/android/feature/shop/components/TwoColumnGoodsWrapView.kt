@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewTwoColumnGoodsWrapBinding
+import com.tortefen.android.binding.TwoColumnGoodsWrapBinding as ViewTwoColumnGoodsWrapBinding
 import com.tortefen.common.util.setBackgroundRes
 import com.tortefen.network.model.shop.content.GoodsOverviewContent
 

@@ -53,9 +53,9 @@ class ProductColumnView @JvmOverloads constructor(
     setOnClickListener {
       val goodsId = it.tag as? String
       if (!goodsId.isNullOrBlank()) {
-        GoodsDetailActivity.Launcher.launch(context, goodsId, screenName)
+        GoodsDetailActivity.launch(context, goodsId, screenName)
         // The tracking event fires only after a launch, and only when an event has been assigned.
-        event?.also { TrackerHolder.impressionTracker.track(it) }
+        event?.also { TrackerHolder.eventTracker.track(it) }
       }
     }
   }
@@ -70,13 +70,13 @@ class ProductColumnView @JvmOverloads constructor(
         imageLoader.loadRoundRect(it, binding.ivProductImage, sideMargin)
       }
     } else {
-      imageLoader.loadRoundRect(product.picture?.getResizeUrl(imageSize, imageSize), binding.ivProductImage,
+      imageLoader.loadRoundRect(product.picture?.getResizeUrl(imageSize, imageSize).orEmpty(), binding.ivProductImage,
           sideMargin, topMargin, getColor(R.color.gray900_alpha_5))
     }
 
     binding.tvBrandName.text = product.brand?.name
     binding.tvProductName.text = product.name
-    binding.tvPrice.setPrice(product.discountRate.toIntOrZero(),
+    binding.price.setPrice(product.discountRate.toIntOrZero(),
         product.price.toIntOrZero(),
         R.color.color_system_red_light_mode,
         R.color.gray_100)

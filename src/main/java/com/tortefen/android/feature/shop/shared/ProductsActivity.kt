@@ -157,7 +157,7 @@ class ProductsActivity : BaseDiActivity() {
   override fun onResume() {
     super.onResume()
     // A visit is tracked on every resume, including a return from the detail screen.
-    TrackerHolder.impressionTracker.track(VisitProductList())
+    TrackerHolder.eventTracker.track(VisitProductList())
   }
 
   private inner class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

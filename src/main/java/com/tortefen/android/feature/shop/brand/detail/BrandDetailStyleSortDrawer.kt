@@ -14,11 +14,11 @@ class BrandDetailStyleSortDrawer : BaseSheetDrawer() {
    * SCORE_DESC is used when arguments or the key are absent; an unknown name makes valueOf throw.
    */
   private val selectedSort by lazy {
-    (arguments?.getString(SELECTED_SORT_TYPE)?.let { BrandDetailStyleSortType.valueOf(it) }
-      ?: BrandDetailStyleSortType.SCORE_DESC)
+    (arguments?.getString(SELECTED_SORT_TYPE)?.let { StyleSortType.valueOf(it) }
+      ?: StyleSortType.SCORE_DESC)
   }
 
-  var sortListener: ((BrandDetailStyleSortType) -> Unit)? = null
+  var sortListener: ((StyleSortType) -> Unit)? = null
 
   override fun onViewCreated(
     view: View,
@@ -38,7 +38,7 @@ class BrandDetailStyleSortDrawer : BaseSheetDrawer() {
 
         // Rows follow enum declaration order. Epoxy ids come from apiValue, so it must be unique
         // per constant and distinct from the padding ids.
-        BrandDetailStyleSortType.values().map { sortType ->
+        StyleSortType.values().map { sortType ->
           brandDetailSort {
             id(sortType.apiValue)
 
@@ -66,7 +66,7 @@ class BrandDetailStyleSortDrawer : BaseSheetDrawer() {
 
   companion object {
 
-    fun newInstance(selectedSortType: BrandDetailStyleSortType): BrandDetailStyleSortDrawer {
+    fun newInstance(selectedSortType: StyleSortType): BrandDetailStyleSortDrawer {
       return BrandDetailStyleSortDrawer().apply {
         arguments = Bundle().apply {
           // Written under SELECTED_SORT_TYPE so selectedSort can restore it.

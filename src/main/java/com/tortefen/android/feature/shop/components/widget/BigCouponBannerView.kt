@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.TextViewCompat
 import com.tortefen.android.R
-import com.tortefen.android.util.formatNumber
+import com.tortefen.common.util.formatWithCommas
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundCompat
 import com.tortefen.network.model.shop.coupon.Coupon
@@ -90,12 +90,12 @@ class BigCouponBannerView : LinearLayout {
 
     /**
      * value must be an integer string, because toInt throws NumberFormatException otherwise. For
-     * example, "10" with "percent" gives the formatNumber output followed by "%".
+     * example, "10" with "percent" gives the formatWithCommas output followed by "%".
      */
     private fun formatSalePrice(value: String, saleType: String?): String {
         val discount = value.toInt()
         val currency = DiscountUnit.getSymbolByKey(saleType)
-        return "${discount.formatNumber()}$currency"
+        return "${discount.formatWithCommas()}$currency"
     }
 
     private fun createConditionView(): TextView {
@@ -269,17 +269,17 @@ class BigCouponBannerView : LinearLayout {
      */
     fun bindCoupon() {
         coupon?.let {
-            val couponDisplayName = findViewById<TextView>(CouponViewId.CouponTextDisplayName.id)
-            val couponSalePrice = findViewById<TextView>(CouponViewId.CouponTextSalePrice.id)
-            val couponDueDate = findViewById<TextView>(CouponViewId.CouponTextDueDate.id)
-            val couponCondition = findViewById<TextView>(CouponViewId.Condition.id)
-            val couponDownloadButton = findViewById<View>(CouponViewId.CouponDownloadButton.id)
-            val couponDownloadButtonBG = findViewById<ImageView>(CouponViewId.CouponDownloadButtonBG.id)
-            val couponDownloadButtonAnimator = findViewById<CouponDownloadAnimationView>(CouponViewId.CouponDownloadButtonAnimationView.id)
+            val couponDisplayName = findViewById<TextView>(CouponViewId.CouponTextDisplayName.id)!!
+            val couponSalePrice = findViewById<TextView>(CouponViewId.CouponTextSalePrice.id)!!
+            val couponDueDate = findViewById<TextView>(CouponViewId.CouponTextDueDate.id)!!
+            val couponCondition = findViewById<TextView>(CouponViewId.Condition.id)!!
+            val couponDownloadButton = findViewById<View>(CouponViewId.CouponDownloadButton.id)!!
+            val couponDownloadButtonBG = findViewById<ImageView>(CouponViewId.CouponDownloadButtonBG.id)!!
+            val couponDownloadButtonAnimator = findViewById<CouponDownloadAnimationView>(CouponViewId.CouponDownloadButtonAnimationView.id)!!
             // colorCode must be a string Color.parseColor accepts, such as "#RRGGBB". Anything
             // else throws IllegalArgumentException.
             val couponColor = Color.parseColor(it.colorCode)
-            val couponDownloadText = findViewById<TextView>(CouponViewId.CouponDownloadText.id)
+            val couponDownloadText = findViewById<TextView>(CouponViewId.CouponDownloadText.id)!!
 
             couponDownloadButtonAnimator.fromReferrer = couponReferrer
 
@@ -343,10 +343,10 @@ class BigCouponBannerView : LinearLayout {
      * Both methods pass the call to the animation view created in the constructors.
      */
     fun resetDownloadAnimation() {
-        downloadAnimationView?.markDownloadComplete()
+        downloadAnimationView?.setDownloadComplete()
     }
 
     fun showDownloadError(e: java.lang.Exception) {
-        downloadAnimationView?.handleError(e)
+        downloadAnimationView?.setErrorTo(e)
     }
 }

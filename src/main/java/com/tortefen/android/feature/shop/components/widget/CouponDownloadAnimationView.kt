@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import app.tracking.core.analytics.EventTracker
+import app.event.EventTracker
 import com.airbnb.lottie.LottieAnimationView
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickCouponDownloadButton

@@ -8,6 +8,6 @@ class StoreHomeCatalogsHashtagHolder : BaseEpoxyHolder() {
     /**
      * Bound to the layout view with id carousel, which must be a StoreHomeCatalogsHashtagCarousel.
      */
-    val carousel: StoreHomeCatalogsHashtagCarousel by bind(R.id.carousel)
+    val carousel: StoreHomeCatalogsHashtagCarousel by viewById(R.id.carousel)
 
 }

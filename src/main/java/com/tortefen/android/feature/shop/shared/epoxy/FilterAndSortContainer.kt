@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tortefen.android.R
-import com.tortefen.android.binding.ViewBrandDetailFilterAndSortBinding
+import com.tortefen.android.binding.BrandDetailFilterAndSortBinding as ViewBrandDetailFilterAndSortBinding
 import com.tortefen.common.util.dipIntToPixels
 
 class FilterAndSortContainer @JvmOverloads constructor(

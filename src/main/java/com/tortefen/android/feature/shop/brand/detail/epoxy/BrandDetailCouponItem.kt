@@ -77,10 +77,10 @@ class BrandDetailCouponItem @JvmOverloads constructor(
     // Rate "10" becomes "10%", and Won "5000" becomes "5,000원". A non-numeric Won value gives
     // "0원", and an unknown or null saleType gives an empty name.
     val couponName = when (saleType?.let { Coupon.SaleType.getType("$it") }) {
-      Coupon.SaleType.Rate -> "$saleValue%"
-      Coupon.SaleType.Won -> "${"$saleValue".toIntOrZero().formatWithCommas}원"
+      Coupon.SaleType.PERCENT -> "$saleValue%"
+      Coupon.SaleType.WON -> "${"$saleValue".toIntOrZero().formatWithCommas()}원"
       else -> null
-    } ?: empty
+    } ?: empty()
     binding.name.apply {
       // The name can only be laid out once the view has been measured
       if (width == 0) {
@@ -96,7 +96,7 @@ class BrandDetailCouponItem @JvmOverloads constructor(
           ContextCompat.getColorStateList(
               context,
               when (status?.let { Coupon.StatusType.getType("$it") }) {
-                Coupon.StatusType.READY -> R.color.gray_100
+                Coupon.StatusType.Receivable -> R.color.gray_100
                 else -> R.color.gray_30
               }
           )
@@ -116,14 +116,14 @@ class BrandDetailCouponItem @JvmOverloads constructor(
       // The status mapping appears three times in this file; keep them in step when adding a
       // status.
       text = when (status?.let { Coupon.StatusType.getType("$it") }) {
-        Coupon.StatusType.READY -> "다운 가능"
-        Coupon.StatusType.DOWNLOADED -> "다운 완료"
+        Coupon.StatusType.Receivable -> "다운 가능"
+        Coupon.StatusType.Usable -> "다운 완료"
         else -> null
       }
 
       setTextAppearanceCompat(
           when (status?.let { Coupon.StatusType.getType("$it") }) {
-            Coupon.StatusType.DOWNLOADED -> R.style.S12RegularPointLightMode
+            Coupon.StatusType.Usable -> R.style.S12RegularPointLightMode
             else -> R.style.S12RegularGray60
           }
       )
@@ -147,7 +147,7 @@ class BrandDetailCouponItem @JvmOverloads constructor(
       this.text = when (status?.let { Coupon.StatusType.getType("$it") }) {
         // When the text is too wide, every space, including any inside the brand name, becomes a
         // line break.
-        Coupon.StatusType.READY -> "$brandName $couponName 할인쿠폰"
+        Coupon.StatusType.Receivable -> "$brandName $couponName 할인쿠폰"
           .applySpanFirst(
               couponName,
               StyleSpan(Typeface.BOLD),
@@ -159,7 +159,7 @@ class BrandDetailCouponItem @JvmOverloads constructor(
               else -> it.replace(" ".toRegex(), "\n")
             }
           }
-        Coupon.StatusType.DOWNLOADED -> this@BrandDetailCouponItem.context.getColoredString(
+        Coupon.StatusType.Usable -> this@BrandDetailCouponItem.context.getColoredString(
             when {
               // When the text is too wide, it breaks only once, after the brand name.
               textBounds.width() < width -> "$brandName $couponName 할인쿠폰"

@@ -33,11 +33,11 @@ class BrandDetailInformationSecondary @JvmOverloads constructor(
         // The description collapses to three lines. Toggle mode lets it expand and collapse again,
         // and the two strings are the labels for those actions.
         binding.description.apply {
-            setCollapsedMaxLine(3)
-            setShowMoreText("더 보기")
-            setShowLessText("접어 보기")
-            setAppendTextColorResId(R.color.gray_50)
-            setMode(ShowMoreTextView.Mode.ToggleMode.instance)
+            collapsedMaxLine = 3
+            showMoreText = "더 보기"
+            showLessText = "접어 보기"
+            appendTextColorResId = R.color.gray_50
+            mode = ShowMoreTextView.Mode.ToggleMode
         }
     }
 
