@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for BrandSearchRepository. get() creates a new repository from SearchBrandApi
+ * Dagger factory for SearchRepository2. get() creates a new repository from SearchBrandApi
  * every call.
  */
 public final class ShopFactory
-  implements Factory<BrandSearchRepository>
+  implements Factory<SearchRepository2>
 {
   private final Provider<SearchBrandApi> searchBrandApiProvider;
 
@@ -28,13 +28,13 @@ public final class ShopFactory
   /**
    * Builds from an existing SearchBrandApi instance.
    */
-  public static BrandSearchRepository newInstance(SearchBrandApi searchBrandApi)
+  public static SearchRepository2 newInstance(SearchBrandApi searchBrandApi)
   {
-    return new BrandSearchRepository(searchBrandApi);
+    return new SearchRepository2(searchBrandApi);
   }
 
   @Override
-  public BrandSearchRepository get()
+  public SearchRepository2 get()
   {
     return newInstance(this.searchBrandApiProvider.get());
   }
