@@ -157,6 +157,7 @@ class CollectionListActivity : TrackedActivity(), HasAndroidInjector {
                     CollectionViewModel.CollectionState.COLLECTION_DELETE -> controller.setData(
                         it.collections
                     )
+                    CollectionViewModel.CollectionState.NONE -> {}
                 }
             }
         }

@@ -63,7 +63,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
             // viewData.photos, so the pager pages must match that list.
             add(R.id.container,
                 PhotoPickerCropViewFragment
-                    .newInstance(kore.getViewData()!!.photos[binding.photoViewPager.currentItem].uriString)
+                    .newInstance(kore.viewData!!.photos[binding.photoViewPager.currentItem].uriString)
             )
             // Back stack entry so the back press, or the pop on EDITED_PHOTO_ADDED, returns to
             // this screen.
@@ -76,7 +76,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             add(R.id.container,
                 PhotoPickerStickerViewFragment
-                    .newInstance(kore.getViewData()!!.photos[binding.photoViewPager.currentItem].uriString)
+                    .newInstance(kore.viewData!!.photos[binding.photoViewPager.currentItem].uriString)
             )
             addToBackStack(PhotoPickerDetailViewFragment::class.java.simpleName)
             commit()
@@ -169,7 +169,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
 
             // Renders any already-held view data at once; if it is null, nothing is shown until
             // the consumer receives data.
-            kore.getViewData()?.run {
+            kore.viewData?.run {
                 (binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter)?.run {
                     updatePhotos(photos)
                     checkedPositions = selectedPositions

@@ -106,16 +106,16 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                     // through the activity result.
                                     uploadManager.addAll(
                                         ArrayList(adapter.selectedPositions.map { adapter.photos[it] }
-                                            .map { UploadSelectMedia.Image(id = DateTime.now().millis, thumbnailPath = it.path) })
+                                            .map { UploadSelectMedia.Image(id = DateTime.now().millis, thumbnailPath = it.uriString) })
                                     )
                                     finishWithResult()
                                 }
                         }
                         binding.photoGrid.itemAnimator = null
                         binding.photoGrid.addItemDecoration(PhotoItemDecoration(requireActivity()))
-                        val adapter = PhotoAdapter(supportCrop = cropSpec != null)
+                        val adapter = PhotoAdapter(readOnly = cropSpec != null)
                         binding.photoGrid.adapter = adapter
-                        adapter.cameraClicked()
+                        adapter.headerClicks
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 val values = ContentValues()
@@ -132,9 +132,9 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri)
                                 cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
                                 startActivityForResult(cameraIntent, CAMERA_REQUEST)
-                                TrackerHolder.analytics.getEventTracker().track(ClickPhotoPickerCamera())
+                                TrackerHolder.eventTracker.track(ClickPhotoPickerCamera())
                             }.disposeOnDestroyView()
-                        adapter.itemClicked()
+                        adapter.itemClicks
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 val path = adapter.photos[it].uriString
@@ -153,14 +153,14 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                             // sent as an action.
                             val albumSelect = binding.albumSelector.itemSelections().skipInitialValue().share()
                             photoPickerKore.subscribe(
-                                rawStream = listOf(
-                                    adapter.itemSelected().map(PhotoPickerViewModel.PhotoPickerAction::SelectPhoto),
-                                    adapter.itemDeselected().map(PhotoPickerViewModel.PhotoPickerAction::DeselectPhoto),
+                                actions = listOf(
+                                    adapter.selectClicks.map(PhotoPickerViewModel.PhotoPickerAction::SelectPhoto),
+                                    adapter.deselectClicks.map(PhotoPickerViewModel.PhotoPickerAction::DeselectPhoto),
                                     albumSelect.filter { it == 0 }
                                         .map { PhotoPickerViewModel.PhotoPickerAction.ResetAlbum() },
                                     albumSelect.filter { it > 0 }
                                         .map { PhotoPickerViewModel.PhotoPickerAction.SelectAlbum(it - 1) }),
-                                viewDataRenderer = createViewDataRenderer()
+                                subscriber = createViewDataRenderer()
                             ).disposeOnDestroyView()
                             // Start is sent after subscribe, so its first state reaches the
                             // renderer.
@@ -352,26 +352,26 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                     dropDownVerticalOffset = dipIntToPixels(28)
                                 }
                             }
-                        adapter.setPhotos(viewData.photos)
+                        adapter.photos = viewData.photos
                     }
                     PhotoPickerViewModel.State.ALBUM_CHANGED -> {
                         // Changing album clears the count and the confirm state. The positions
                         // come from the view model for the new photo list.
                         binding.selectedPhotoCount.isVisible = false
                         binding.confirmButton.isSelected = false
-                        adapter.setPhotos(viewData.photos)
-                        adapter.setSelectedPositions(viewData.selectedPositions)
+                        adapter.photos = viewData.photos
+                        adapter.selectedPositions = viewData.selectedPositions
                     }
                     PhotoPickerViewModel.State.SELECTED_PHOTO_CHANGED -> {
-                        binding.selectedPhotoCount.setSelectCount(viewData.selectedPositions.size)
+                        binding.selectedPhotoCount.selectCount = viewData.selectedPositions.size
                         binding.confirmButton.isSelected = viewData.selectedPositions.isNotEmpty()
-                        adapter.setSelectedPositions(viewData.selectedPositions)
+                        adapter.selectedPositions = viewData.selectedPositions
                     }
                     PhotoPickerViewModel.State.EDITED_PHOTO_ADDED -> {
-                        binding.selectedPhotoCount.setSelectCount(viewData.selectedPositions.size)
+                        binding.selectedPhotoCount.selectCount = viewData.selectedPositions.size
                         binding.confirmButton.isSelected = viewData.selectedPositions.isNotEmpty()
-                        adapter.setPhotos(viewData.photos)
-                        adapter.setSelectedPositions(viewData.selectedPositions)
+                        adapter.photos = viewData.photos
+                        adapter.selectedPositions = viewData.selectedPositions
                     }
                     else -> {}
                 }

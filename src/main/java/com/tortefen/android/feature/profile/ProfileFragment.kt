@@ -153,7 +153,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         viewModel.selectSubscribe(ProfileState::user, UniqueOnly("user")) { user ->
             if (user != null) {
                 binding.moreActionButton.setVisible()
-                eventTracker.trackUserEvent(VisitProfile(
+                eventTracker.track(VisitProfile(
                     userId = user.id,
                     previousStyleID = arguments.previousStyleId
                 ))
@@ -197,9 +197,9 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
                 // Both outcomes need a successful request. The resulting flag state then picks the
                 // toast: flagged when now reported, cancelled when not.
                 if (isSuccess && isReportedByMe) {
-                    showFragmentToast(this@ProfileFragment, R.string.flagged)
+                    showFragmentToast(R.string.flagged)
                 } else if (isSuccess && !isReportedByMe) {
-                    showFragmentToast(this@ProfileFragment, R.string.cancel_flag)
+                    showFragmentToast(R.string.cancel_flag)
                 }
             }
         viewModel.selectSubscribe(
@@ -208,7 +208,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
             UniqueOnly("block & report failed")
         ) { userBlockingRequest, userReportingRequest ->
                 if (userBlockingRequest is Fail<*> || userReportingRequest is Fail<*>) {
-                    showFragmentToast(this@ProfileFragment, R.string.failed)
+                    showFragmentToast(R.string.failed)
                 }
             }
     }
@@ -285,7 +285,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
 
     private fun trackUserEvent() {
         withState(viewModel) { state ->
-            eventTracker.trackUserEvent(ClickProfile(
+            eventTracker.track(ClickProfile(
                 userId = state.user?.id,
                 screenType = screenName,
                 nickname = arguments.userIdOrName
@@ -467,7 +467,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     }
 
     fun openFollowers(user: User) {
-        eventTracker.trackUserEvent(ClickFollower(currentScreen = screenName))
+        eventTracker.track(ClickFollower(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),
             userId = user.id,
@@ -479,7 +479,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     }
 
     fun openFollowing(user: User) {
-        eventTracker.trackUserEvent(ClickFollowing(currentScreen = screenName))
+        eventTracker.track(ClickFollowing(currentScreen = screenName))
         FollowerFollowingActivity.start(
             context = requireContext(),
             userId = user.id,
@@ -497,7 +497,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         // Worked example: a start of 10_000 and a current time of 10_700 gives 700 ms, which is
         // reported. A current time of 10_400 gives 400 ms, which is dropped.
         if (timeSpentInCurrentActivity >= 500) {
-            eventTracker.trackUserEvent(ConsumeStyleCardEvent(FeedColumnType.TWO_COLUMN, styleId, screenName, timeSpentInCurrentActivity.toInt(), position))
+            eventTracker.track(ConsumeStyleCardEvent(FeedColumnType.TWO_COLUMN, styleId, screenName, timeSpentInCurrentActivity.toInt(), position))
         }
     }
 

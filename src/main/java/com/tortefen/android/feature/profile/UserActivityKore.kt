@@ -197,10 +197,10 @@ class UserActivityKore(
     init {
         // Every GoodsEvent that comes out of filter(ShownItemFilter) triggers a full reload of liked
         // products, not a patch.
-        addDisposable(GoodsEvent.stream.filter(ShownItemFilter).subscribeBy(onNext = { dispatch(Action.LoadLikeProducts) }))
+        GoodsEvent.subject.filter(ShownItemFilter).subscribeBy(onNext = { dispatch(Action.LoadLikeProducts) }).disposeOnClear()
         // Article events only flag the state; the liked articles are fetched later, when
         // LikeArticlesChecked is dispatched.
-        addDisposable(ArticleEvent.stream.filter(ItemTypeFilter).subscribeBy(onNext = { dispatch(Action.LikeArticlesUpdated) }))
+        ArticleEvent.subject.filter(ItemTypeFilter).subscribeBy(onNext = { dispatch(Action.LikeArticlesUpdated) }).disposeOnClear()
     }
 
     /**

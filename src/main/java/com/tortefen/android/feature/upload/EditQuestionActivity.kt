@@ -58,10 +58,10 @@ class EditQuestionActivity : BaseDiActivity() {
     private val keyboardListener = object : KeyboardHeightPopup.KeyboardHeightListener {
         override fun onKeyboardHeightChanged(height: Int) {
             viewBinding.questionFormCard.apply {
-                setKeyboardHeight(height)
+                keyboardHeight = height
                 val rect = Rect()
                 head.getGlobalVisibleRect(rect)
-                setPopupTopGuideY(rect.bottom)
+                popupTopGuideY = rect.bottom
             }
         }
     }
@@ -133,11 +133,11 @@ class EditQuestionActivity : BaseDiActivity() {
 
             // The media list is locked; only the text fields can be changed on this screen.
             setEditMediaListEnable(false)
-            setOnTitleChanged {
+            onTitleChanged = {
                 kore.dispatch(UploadViewModel.UploadAction.EditQuestionTitle(it.toString()))
             }
 
-            setOnDescriptionChanged {
+            onDescriptionChanged = {
                 kore.dispatch(UploadViewModel.UploadAction.EditDescription(it.toString()))
             }
         }
@@ -171,8 +171,8 @@ class EditQuestionActivity : BaseDiActivity() {
 
                     UploadViewModel.ViewState.INIT_WITH_STYLE_VIEW_DATA -> {
                         viewBinding.questionFormCard.apply {
-                            setTitle(data.questionTitle)
-                            setDescription(data.description)
+                            title = data.questionTitle
+                            description = data.description
                             setMediaList(data.relatedMediaList)
                         }
                     }

@@ -65,12 +65,12 @@ class EditStyleActivity : BaseDiActivity() {
             override fun onKeyboardHeightChanged(height: Int) {
                 viewBinding.styleFormCard
                     .apply {
-                        setKeyboardHeight(height)
+                        keyboardHeight = height
                         // Gives the popup's top guide as the bottom edge of the head in screen
                         // coordinates.
                         Rect().also { rect ->
                             head.getGlobalVisibleRect(rect).also {
-                                setPopupTopGuideY(rect.bottom)
+                                popupTopGuideY = rect.bottom
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class EditStyleActivity : BaseDiActivity() {
         partnerTag: BrandTag?
     ) = viewBinding.styleFormCard
         .apply {
-            setTagLabel(
+            tagLabel = (
                 when {
                     // For users who can create partnerships, the partner tag leads and every plain
                     // tag counts as "more". For example, a partner tag plus 2 tags gives the
@@ -112,7 +112,7 @@ class EditStyleActivity : BaseDiActivity() {
     private fun applyStyleItemTagLabel(itemTags: Map<String, ArrayList<Pair<String, String>>>) =
         viewBinding.styleFormCard
             .apply {
-                setTagLabel(
+                tagLabel = (
                     if (itemTags.isEmpty()) IdUtils.empty() else getString(
                         R.string.upload_style_tagged_item_count,
                         mutableListOf<Pair<String, String>>().apply {
@@ -133,7 +133,7 @@ class EditStyleActivity : BaseDiActivity() {
         }
         // Only a changed description triggers the warning; tag changes do not. With no view data
         // the block runs at once.
-        kore.getViewData()?.also {
+        kore.viewData?.also {
             if (it.originalDescription != it.description) {
                 PopupDialogs.buildTwoButtonDialog(
                     this@EditStyleActivity,
@@ -219,13 +219,13 @@ class EditStyleActivity : BaseDiActivity() {
                     finish()
                 }
             })
-            setOnAddTagClicked {
+            onAddTagClicked = {
                 StyleInfoEditActivity.startForResult(
                     this@EditStyleActivity,
-                    101, kore.getViewData()?.brandTags, kore.getViewData()?.partnerBrandTag
+                    101, kore.viewData?.brandTags, kore.viewData?.partnerBrandTag
                 )
             }
-            setOnDescriptionChanged {
+            onDescriptionChanged = {
                 kore.dispatch(UploadViewModel.UploadAction.EditDescription(it.toString()))
             }
             // Media cannot be changed when editing an existing style.
@@ -247,17 +247,17 @@ class EditStyleActivity : BaseDiActivity() {
                             }
                             ViewState.INIT_WITH_STYLE_VIEW_DATA -> {
                                 viewBinding.styleFormCard.apply {
-                                    setDescription(it.description)
+                                    description = it.description
                                     setMediaList(it.relatedMediaList)
                                     setGoodsList(it.goodsTags)
-                                    setOnGoodsTagPlusClicked(View.OnClickListener {
+                                    onGoodsTagPlusClicked = (View.OnClickListener {
                                         // Only an exact count of 20 blocks the search. With no
                                         // view data or no goods list the size is null, which
                                         // differs from 20, so the search still opens.
-                                        if (kore.getViewData()?.goodsTags?.size != 20) {
+                                        if (kore.viewData?.goodsTags?.size != 20) {
                                             UploadGoodsSearchActivity.startFromActivity(
                                                 this@EditStyleActivity,
-                                                kore.getViewData()?.goodsTags?.map { it.id },
+                                                kore.viewData?.goodsTags?.map { it.id },
                                                 102
                                             )
                                         } else {
@@ -266,17 +266,17 @@ class EditStyleActivity : BaseDiActivity() {
 
                                     })
                                     // Keep this in step with the 20 in the check and toast above.
-                                    setMaxGoodsTagCount(20)
-                                    setOnGoodsTagRemoveButtonClicked {
+                                    maxGoodsTagCount = 20
+                                    onGoodsTagRemoveButtonClicked = {
                                         kore.dispatch(UploadAction.RemoveGoodsTag(it))
                                     }
-                                    setOnAddGoodsButtonClicked(View.OnClickListener {
+                                    onAddGoodsButtonClicked = (View.OnClickListener {
                                         UploadGoodsSearchActivity.startFromActivity(
                                             this@EditStyleActivity,
                                             requestCode = 102
                                         )
                                     })
-                                    setOnGoodsTagRemoveButtonClicked {
+                                    onGoodsTagRemoveButtonClicked = {
                                         kore.dispatch(UploadAction.RemoveGoodsTag(it))
                                     }
                                 }

@@ -19,8 +19,8 @@ import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.EditQuestionFormCardBinding
 import com.tortefen.android.feature.shared.webview.WebViewActivity
-import com.tortefen.common.emptyText
-import com.tortefen.common.util.addAfterTextChangedListener
+import com.tortefen.common.emptyString
+import com.tortefen.common.util.afterTextChanged
 import com.tortefen.common.util.dipToFloatPixels
 import com.tortefen.common.util.getLocationYInWindow
 import com.tortefen.common.util.isGone
@@ -50,11 +50,11 @@ class QuestionFormCardView @JvmOverloads constructor(
         }
         // The add-media cell in the list and addPhotoButton both report through the same
         // onAddPhotoClicked callback.
-        mediaController.setOnAddMediaClicked {onAddPhotoClicked?.invoke()}
-        binding.title.addAfterTextChangedListener { text->
+        mediaController.onAddMediaClicked = {onAddPhotoClicked?.invoke()}
+        binding.title.afterTextChanged { text->
             onTitleChanged?.invoke(text)
         }
-        binding.editDescription.addAfterTextChangedListener { text ->
+        binding.editDescription.afterTextChanged { text ->
             onDescriptionChanged?.invoke(text)
         }
         binding.addPhotoButton.setOnClickListener {
@@ -78,7 +78,7 @@ class QuestionFormCardView @JvmOverloads constructor(
 
     internal class QnaLinkSpan: ClickableSpan(){
         override fun onClick(v: View) {
-            val baseUrl = TorteFenApp.getInstance().sessionConfig?.apiBaseUrl ?: "https://www.shop.example/"
+            val baseUrl = TorteFenApp.getInstance().getSessionConfig()?.apiBaseUrl ?: "https://www.shop.example/"
             WebViewActivity.start(v.context, "${baseUrl}cs/qna/help/create")
         }
     }
@@ -135,7 +135,7 @@ class QuestionFormCardView @JvmOverloads constructor(
      */
     fun setEditMediaListEnable(enabled : Boolean) {
         editMediaEnabled = enabled
-        mediaController.setRemoveEnable(enabled)
+        mediaController.isRemoveEnable = enabled
         if (enabled) {
             binding.addPhotoButton.setVisible()
         } else {
@@ -150,7 +150,7 @@ class QuestionFormCardView @JvmOverloads constructor(
         if (mediaList.isEmpty()) {
             binding.photoList.setGone()
             // An empty list hides the photos and clears the count text.
-            binding.addPhotoRightArrow.text = emptyText()
+            binding.addPhotoRightArrow.text = emptyString()
         }else{
             // A list that was hidden appears without item animations
             if(binding.photoList.isGone()) {

@@ -118,7 +118,7 @@ class ReviewFormCardView(
                 val context = parent.context
                 val button = ReviewDanchuGuideButton(context).also {
                     it.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    it.title = "모두 작성 시 예상 최대 적립 단추"
+                    it.setTitle("모두 작성 시 예상 최대 적립 단추")
                     it.setPadding(
                         Rect(
                             it.dipIntToPixels(12),
@@ -182,7 +182,7 @@ class ReviewFormCardView(
                     .transform(
                         RoundedCornersTransformation(this@ReviewFormCardView.dipIntToPixels(8)).also {
                             // Adds a 1dp border in gray_10 around the 8dp rounded corners.
-                            it.setBorderWidth(this@ReviewFormCardView.dipToPixels(1f).toFloat())
+                            it.setBorderWidth(this@ReviewFormCardView.dipToPixels(1f))
                             it.setBorderColor(ContextCompat.getColor(context, R.color.gray_10))
                         }
                     )

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.binding.StyleFormCardBinding
-import com.tortefen.common.util.addAfterTextChangedListener
+import com.tortefen.common.util.afterTextChanged
 import com.tortefen.common.util.dipToFloatPixels
 import com.tortefen.common.util.getLocationYInWindow
 import com.tortefen.common.util.gone
@@ -41,17 +41,17 @@ class StyleFormCardView @JvmOverloads constructor(
         mediaController = SelectedMediaController()
         head = binding.head
         setCardBackgroundColor(Color.WHITE)
-        radius = dipToFloatPixels(this, 16f)
+        radius = dipToFloatPixels(16f)
         clipChildren = false
         // These lambdas read the callback properties when clicked, so listeners assigned after
         // construction still fire. The properties are declared below the init block and are
         // initialized after it runs.
         mediaController.onAddMediaClicked = { onAddPhotoClicked?.invoke() }
-        binding.mediaButtonsContainer.photoButton.setOnClickListener { onAddPhotoClicked?.invoke() }
-        binding.mediaButtonsContainer.videoButton.setOnClickListener { onAddVideoClicked?.invoke() }
+        binding.mediaButtons.photoButton.setOnClickListener { onAddPhotoClicked?.invoke() }
+        binding.mediaButtons.videoButton.setOnClickListener { onAddVideoClicked?.invoke() }
         binding.addGoodsButton.setOnClickListener { onAddGoodsButtonClicked?.onClick(it) }
         binding.addTagButton.setOnClickListener { onAddTagClicked?.invoke() }
-        binding.editDescription.addAfterTextChangedListener {
+        binding.editDescription.afterTextChanged {
             onDescriptionChanged?.invoke(
                 it
             )
@@ -104,19 +104,19 @@ class StyleFormCardView @JvmOverloads constructor(
             else -> 10
         }
         if (!videoUploadEnable) {
-            binding.mediaButtonsContainer.root.invisible()
+            binding.mediaButtons.root.invisible()
             binding.photoList.visible()
             binding.addGoodsButton.visible()
         } else {
             // When video upload is enabled, an empty list swaps the photo list for the photo/video
             // buttons and also hides the add-goods button.
             if (mediaList.isEmpty()) {
-                binding.mediaButtonsContainer.root.visible()
+                binding.mediaButtons.root.visible()
                 binding.photoList.invisible()
                 binding.addGoodsButton.gone()
 
             } else {
-                binding.mediaButtonsContainer.root.invisible()
+                binding.mediaButtons.root.invisible()
                 binding.photoList.visible()
                 // This mirrors setGoodsList, so the add-goods button and the goods tags are never
                 // shown together.
@@ -143,7 +143,7 @@ class StyleFormCardView @JvmOverloads constructor(
 
     fun setEditMediaListEnable(enable: Boolean) {
         editMediaListEnable = enable
-        mediaController.setRemoveEnable(enable)
+        mediaController.isRemoveEnable = enable
     }
 
     private var videoUploadEnable = false
@@ -178,7 +178,7 @@ class StyleFormCardView @JvmOverloads constructor(
     var maxGoodsTagCount = 20                  // 최대 상품 갯수
         set(value) {
             field = value
-            binding.uploadGoodsTags.setMaxGoodsCount(value)
+            binding.uploadGoodsTags.maxGoodsCount = value
         }
 
     fun getOnRemoveMediaClicked(): ((Int, Boolean) -> Unit)? {

@@ -115,12 +115,12 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
         }
 
         binding.confirmButton.setOnClickListener {
-            // The fallback title is used only when the text is null. imagePath is always null
-            // here.
+            // The fallback title is used only when the text is null. The drawer has no
+            // description field.
             viewModel.submitCollection(
                 title = binding.collectionTitleEditText.text?.toString()
                     ?: getString(R.string.new_collection),
-                imagePath = null
+                description = null
             )
         }
     }
@@ -195,6 +195,7 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
                     viewModel.setCoverImagePath(imagePath)
                 }
             }
+            else -> {}
         }
     }
 

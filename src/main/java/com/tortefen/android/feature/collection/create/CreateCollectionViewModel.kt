@@ -16,7 +16,7 @@ class CreateCollectionViewModel(
             if (state.createRequest !is Loading) {
                 // At most one of imageFile and imageId is non-null, depending on which cover image
                 // variant is set.
-                val imageFile = state.coverImage.let { (it as? CoverImage.File)?.path?.let { f -> File(f) } }
+                val imageFile = state.coverImage.let { (it as? CoverImage.File)?.imagePath?.let { f -> File(f) } }
                 val imageId = (state.coverImage as? CoverImage.Id)?.imageId
                 execute(
                     createCollection.createCollection(title, imageFile, imageId, description)

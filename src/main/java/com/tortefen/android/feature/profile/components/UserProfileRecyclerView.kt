@@ -174,7 +174,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
         private val emptyViewType = 104
 
         private fun buildUploadCollectionsItem(): UploadCollectionsItem? {
-            val viewData = this@UserProfileRecyclerView.userActivityKore.getViewData()
+            val viewData = this@UserProfileRecyclerView.userActivityKore.viewData
             return if (viewData?.collections.isNullOrEmpty()) null else UploadCollectionsItem()
         }
 

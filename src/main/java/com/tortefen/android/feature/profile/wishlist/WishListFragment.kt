@@ -174,7 +174,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        addDisposable(kore.observeViewData { viewData ->
+        disposeOnDestroyView(kore.observeViewData { viewData ->
             binding.epoxyRecyclerView.requestModelBuild()
             when (viewData.loading) {
                 WishListKore.State.GOODS_LIST_LOAD_COMPLETE -> {
@@ -191,7 +191,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
 
         // Equal consecutive view data is skipped, so the title and reactions are not reloaded for
         // repeats.
-        addDisposable(
+        disposeOnDestroyView(
             kore.viewDataStream
                 .distinctUntilChanged()
                 .subscribeBy(onNext = { viewData ->

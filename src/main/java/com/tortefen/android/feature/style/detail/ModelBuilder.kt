@@ -620,7 +620,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             // The same condensed description feeds both the Q&A
                                             // title and the description. A null description gives
                                             // an empty string for both.
-                                            qnaTitle(component.description?.let { condenseWhitespace(it) } ?: emptyString())
+                                            qnaTitle(component.description?.condenseWhitespace() ?: emptyString())
                                             questionColor(questionColor)
                                             imageUrl(
                                                 component.pictures?.find {
@@ -642,7 +642,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             authorId(component.author.id)
                                             nickname(component.author.nickname ?: emptyString())
 
-                                            description(component.description?.let { condenseWhitespace(it) } ?: emptyString())
+                                            description(component.description?.condenseWhitespace() ?: emptyString())
                                             previewComments(reaction?.previewComments.orEmpty())
                                             currentUser(userState.user)
 
@@ -747,7 +747,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             // As above, the condensed description is used for both
                                             // title and description, and is empty when the
                                             // description is null.
-                                            qnaTitle(component.description?.let { condenseWhitespace(it) } ?: emptyString())
+                                            qnaTitle(component.description?.condenseWhitespace() ?: emptyString())
                                             questionColor(questionColor)
 
                                             likeState(reaction?.isLiked ?: false)
@@ -757,7 +757,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             authorId(component.author.id)
                                             nickname(component.author.nickname ?: emptyString())
 
-                                            description(component.description?.let { condenseWhitespace(it) } ?: emptyString())
+                                            description(component.description?.condenseWhitespace() ?: emptyString())
                                             previewComments(reaction?.previewComments.orEmpty())
                                             currentUser(userState.user)
 
@@ -894,7 +894,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
 
                                         // Whitespace in the description is condensed before
                                         // display. A null description shows as an empty string.
-                                        setDescription(component.description?.let { condenseWhitespace(it) } ?: emptyString())
+                                        setDescription(component.description?.condenseWhitespace() ?: emptyString())
                                         setPreviewComments(reaction?.previewComments.orEmpty())
                                         setCurrentUser(userState.user)
 

@@ -52,7 +52,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
      * Each state change rebuilds all grid models from the current state.
      */
     override fun invalidate() {
-        requireBinding().videoGrid.requestModelBuild()
+        binding.videoGrid.requestModelBuild()
     }
 
     @Parcelize
@@ -74,7 +74,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
     }
 
     private fun setupViews() {
-        requireBinding().bucketSpinner.apply {
+        binding.bucketSpinner.apply {
             dropDownVerticalOffset = dipIntToPixels(28)
             adapter = this@VideoPickFragment.adapter
             onItemSelectedListener =
@@ -95,7 +95,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
                 }
         }
 
-        requireBinding().videoGrid.apply {
+        binding.videoGrid.apply {
             val videoListController =
                 simpleController(viewModel) { state ->
                     if (state.buckets is Loading || state.videos is Loading) {
@@ -179,12 +179,12 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
             itemAnimator = null
         }
 
-        requireBinding().exitButton.setOnClickListener { activity?.finish() }
+        binding.exitButton.setOnClickListener { activity?.finish() }
     }
 
     private fun requestStoragePermission() {
         activity?.let {
-            addDisposable(
+            disposeOnDestroyView(
                 RxPermissions(this)
                     .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe {

@@ -165,8 +165,8 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                     bottomY = bottomComponentY
                 }
                 if (bottomY > bottomComponentY) {
-                    setKeyboardHeight(bottomY - bottomComponentY)
-                    setPopupTopGuideY(Rect().also { head.getGlobalVisibleRect(it) }.bottom)
+                    keyboardHeight = bottomY - bottomComponentY
+                    popupTopGuideY = Rect().also { head.getGlobalVisibleRect(it) }.bottom
                 }
             }
         }
@@ -184,7 +184,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                         else -> "패션 스타일 업로드"
                     }
                 )
-                setDescription(state.description)
+                description = state.description
             }
 
 
@@ -222,9 +222,9 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 View.OnClickListener { showDiscardDialog() }
             )
 
-            setOnDescriptionChanged { viewModel.setTitle(it.toString()) }
-            setOnAddPhotoClicked { PhotoPickerActivity.startForFragment(this@StyleUploadFragment, REQUEST_CODE_PICK_PHOTO) }
-            setOnAddVideoClicked {
+            onDescriptionChanged = { viewModel.setTitle(it.toString()) }
+            onAddPhotoClicked = { PhotoPickerActivity.startForFragment(this@StyleUploadFragment, REQUEST_CODE_PICK_PHOTO) }
+            onAddVideoClicked = {
                 VideoPickActivity.launch(
                     this@StyleUploadFragment,
                     REQUEST_CODE_PICK_VIDEO,
@@ -242,7 +242,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
             setOnMediaClicked { position, isVideo -> openMediaEditor(isVideo, position) }
             setOnRemoveMediaClicked { position, isVideo -> confirmMediaDelete(isVideo, position) }
 
-            setOnAddTagClicked {
+            onAddTagClicked = {
                 withState(viewModel) { state ->
                     StyleInfoEditActivity.startForFragment(
                         this@StyleUploadFragment,
@@ -254,14 +254,14 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 eventTracker.track(ClickAddTag(ScreenType.UPLOAD_ADD_STYLE.screenName))
             }
 
-            setOnAddGoodsButtonClicked(
+            onAddGoodsButtonClicked = (
                 View.OnClickListener {
                     UploadGoodsSearchActivity.startFromFragment(this@StyleUploadFragment, requestCode = REQUEST_CODE_PICK_GOODS)
                 }
             )
 
-            setOnGoodsTagRemoveButtonClicked { viewModel.selectGoods(it) }
-            setOnGoodsTagPlusClicked(
+            onGoodsTagRemoveButtonClicked = { viewModel.selectGoods(it) }
+            onGoodsTagPlusClicked = (
                 View.OnClickListener {
                     withState(viewModel) { state ->
                         UploadGoodsSearchActivity.startFromFragment(
@@ -273,7 +273,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 }
             )
             // This limit matches the `tags.size != 20` check that disables the plus button.
-            setMaxGoodsTagCount(20)
+            maxGoodsTagCount = 20
         }
 
         viewModel.selectSubscribe(StyleUploadState::medias, UniqueOnly("medias")) { medias ->
@@ -294,7 +294,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
         // This subscription and the brand-tag one below both set the same tag label, so whichever
         // emits last sets the text.
         viewModel.selectSubscribe(StyleUploadState::itemTags, UniqueOnly("itemTags")) { itemTags ->
-            binding.styleFormCard.setTagLabel(
+            binding.styleFormCard.tagLabel = (
                 if (itemTags.isEmpty()) {
                     emptyString()
                 } else {
@@ -309,7 +309,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
             StyleUploadState::partnerBrandTag,
             UniqueOnly("brandTags")
         ) { brandTags, partnerBrandTag ->
-            binding.styleFormCard.setTagLabel(
+            binding.styleFormCard.tagLabel = (
                 when {
                     // A partner brand comes first in the label. Other brands only add to its
                     // count, e.g. a partner with 3 brand tags gives "partner and 3 more".

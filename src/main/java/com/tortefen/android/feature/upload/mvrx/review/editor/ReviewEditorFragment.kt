@@ -69,7 +69,7 @@ import com.tortefen.android.feature.upload.mvrx.shared.UploadMediaSelectedItemMo
 import com.tortefen.android.feature.upload.mvrx.shared.UploadPictureAddButtonModel
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.DurationUtils
-import com.tortefen.common.util.fragmentDipToPx
+import com.tortefen.common.util.dip
 import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.media.Video
@@ -181,7 +181,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
 
         completeButton.setOnClickListener {
             withState(viewModel) { state ->
-                if (state.editType is EditType.Create && state.uploadSelectMediaList.isEmpty()) {
+                if (state.editType is EditType.CreateEditType && state.uploadSelectMediaList.isEmpty()) {
                     ReviewEditorTextConfirmDrawer.newInstance { viewModel.publish() }
                         .show(childFragmentManager, "ReviewEditorTextConfirmDrawer")
                 } else {
@@ -267,11 +267,11 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
 
     private fun confirmDiscardDraft(): Boolean {
         // Updates of an existing review never offer to save a draft.
-        if (withState(viewModel) { it.editType } is EditType.Update) {
+        if (withState(viewModel) { it.editType } is EditType.UpdateEditType) {
             return false
         }
 
-        val hasContent = withState(viewModel) { it.hasContent() }
+        val hasContent = withState(viewModel, HasContentPredicate)
         if (hasContent.not()) {
             return false
         }
@@ -298,7 +298,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
         // take(1) limits the auto-scroll to the "guide" item to once per fragment instance,
         // however often the trigger fires. The 200 ms delay and the hasBinding check cover the
         // view being gone by the time the post runs.
-        addDisposable(
+        disposeOnDestroyView(
             autoScrollSubject
                 .take(1)
                 .subscribeBy(
@@ -394,7 +394,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
                         val activity = requireActivity()
 
                         when (val editType = state.editType) {
-                            is EditType.Create -> {
+                            is EditType.CreateEditType -> {
                                 val uploadMedia = state.uploadSelectMediaList
                                 // Media go to the upload service as items. The request's own media
                                 // list is sent empty. With no media, no service is started, but
@@ -584,9 +584,9 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
             )
             controller.add(
                     HorizontalDividerModel()
-                            .setId("goods info divider")
-                            .setDividerHeight(fragmentDipToPx(0.5f))
-                            .setColor(R.color.gray_20)
+                            .id("goods info divider")
+                            .dividerHeight(dip(0.5f))
+                            .color(R.color.gray_20)
             )
         }
 
@@ -628,9 +628,9 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
 
         controller.add(
                 HorizontalDividerModel()
-                        .setId("guide top divider")
-                        .setDividerHeight(fragmentDipToPxInt(8))
-                        .setColor(R.color.gray_10)
+                        .id("guide top divider")
+                        .dividerHeight(fragmentDipToPxInt(8))
+                        .color(R.color.gray_10)
         )
         controller.add(
                 ReviewEditorGuideModel()
@@ -640,9 +640,9 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
 
         controller.add(
                 HorizontalDividerModel()
-                        .setId("danchu guide top divider")
-                        .setDividerHeight(fragmentDipToPxInt(8))
-                        .setColor(R.color.gray_10)
+                        .id("danchu guide top divider")
+                        .dividerHeight(fragmentDipToPxInt(8))
+                        .color(R.color.gray_10)
         )
 
         controller.add(
