@@ -35,7 +35,7 @@ import com.tortefen.android.feature.shop.brand.list.StoreBrandsFragment
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.shared.utils.IntentHelpers.NavigationActions
 import com.tortefen.common.Persistable
-import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.common.util.makeFragmentTag
 import com.tortefen.common.util.visible
 import io.reactivex.Observable
@@ -100,11 +100,11 @@ class BrowseFragment :
         // Push the header views below the top window inset
         InsetsHolder.insetsSubject.subscribeBy(
             onNext = { insets ->
-                binding.collapsingToolbarLayout.scrimVisibleHeightTrigger = insets.top + dpToPx(57)
+                binding.collapsingToolbarLayout.scrimVisibleHeightTrigger = insets.top + fragmentDipToPxInt(57)
                 binding.bannerTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // A short top inset gets a larger extra margin. With a 24dp inset the margin
                     // is 24 + 56 + 26 = 106dp; with a 40dp inset it is 40 + 56 + 7 = 103dp.
-                    topMargin = insets.top + dpToPx(56) + (if (insets.top < dpToPx(38)) dpToPx(26) else dpToPx(7))
+                    topMargin = insets.top + fragmentDipToPxInt(56) + (if (insets.top < fragmentDipToPxInt(38)) fragmentDipToPxInt(26) else fragmentDipToPxInt(7))
                 }
                 binding.dummyToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = insets.top

@@ -55,7 +55,7 @@ class SearchViewAllView constructor(
                 when (type) {
                     // STYLES opens a style list. Every other type opens a two-column goods list
                     // titled with the view-all string.
-                    SearchViewAllType.STYLES -> StyleListActivity.start(context, link)
+                    SearchViewAllType.STYLES -> StyleListActivity.start(context, link, previousScreen = ScreenType.SEARCH_DISCOVERY.screenName)
                     else -> GoodsDefaultTwoColumnActivity.startWithUrl(context, link, title = getString2(R.string.view_all))
                 }
             }

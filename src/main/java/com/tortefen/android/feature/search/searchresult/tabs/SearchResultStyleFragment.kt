@@ -179,7 +179,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                     FirstVisitStyleSearchResult(
                         searchKeyword,
                         searchContext,
-                        sharedPreferenceManager.searchHistoryKeywords.take(1)
+                        sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                     )
                 )
             }
@@ -194,7 +194,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
                 VisitStyleSearchResultEvent(
                     searchKeyword,
                     searchContext,
-                    sharedPreferenceManager.searchHistoryKeywords.take(1)
+                    sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                 )
             )
         }
@@ -210,7 +210,7 @@ class SearchResultStyleFragment : BaseDi2Fragment<FragmentWebStyleSearchResultBi
             TrackerHolder.eventTracker.track(
                 LeaveStyleSearchResult(
                     searchKeyword,
-                    sharedPreferenceManager.searchHistoryKeywords.take(1),
+                    sharedPreferenceManager.searchHistoryKeywords.getOrNull(1),
                     categoryId,
                     subcategoryId
                 )

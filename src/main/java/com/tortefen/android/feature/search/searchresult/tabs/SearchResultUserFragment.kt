@@ -183,7 +183,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                     FirstVisitUserSearchResultEvent(
                         searchKeyword,
                         searchContext,
-                        sharedPreferenceManager.searchHistoryKeywords.take(1)
+                        sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                     )
                 )
             }
@@ -197,7 +197,7 @@ class SearchResultUserFragment : BaseDi2Fragment<FragmentWebUsersSearchResultBin
                 VisitUserSearchResultEvent(
                     searchKeyword,
                     searchContext,
-                    sharedPreferenceManager.searchHistoryKeywords.take(1)
+                    sharedPreferenceManager.searchHistoryKeywords.getOrNull(1)
                 )
             )
         }
