@@ -22,12 +22,12 @@ class CollectionController : TypedEpoxyController<List<Old_Collection>>() {
                 // The collection id is the Epoxy model id, so two equal ids in one list would
                 // clash when diffing.
                 id(collection.id)
-                title(collection.title)
-                badgeLabelRes(R.string.collection)
-                cover(collection.getCoverImage(2))
+                setTitle(collection.title)
+                setBadgeLabelRes(R.string.collection)
+                setCover(collection.getCoverImage(2))
                 // The index is captured when the models are built and is reported as the click
                 // position.
-                clickListener(CollectionCardClickListener(collection, index, this@CollectionController))
+                setClickListener(CollectionCardClickListener(collection, index, this@CollectionController))
             }
         }
     }

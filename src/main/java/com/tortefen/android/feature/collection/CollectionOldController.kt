@@ -22,12 +22,12 @@ class CollectionOldController : TypedEpoxyController<List<Old_Collection>>() {
                 // Collection ids become Epoxy model ids, so equal ids in one list would clash
                 // during diffing.
                 id(collection.id)
-                title(collection.title)
-                badgeLabelRes(R.string.collection)
-                cover(collection.getCoverImage(2))
+                setTitle(collection.title)
+                setBadgeLabelRes(R.string.collection)
+                setCover(collection.getCoverImage(2))
                 // The index is fixed when models are built and stays the tracked position until
                 // the next setData.
-                clickListener(
+                setClickListener(
                     CollectionOldCardClickListener(
                         collection,
                         index,

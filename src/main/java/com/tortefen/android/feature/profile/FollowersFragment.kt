@@ -83,7 +83,7 @@ class FollowersFragment : BaseDi2Fragment<FollowersBinding>(FollowersBinding::in
                             onFollowButtonClick = { isPreviouslyFollowed, userId ->
                                 userFollowerKore.dispatch(Action.UserFollowStatusChanged(isPreviouslyFollowed, userId))
                                 if (isPreviouslyFollowed) {
-                                    TrackerHolder.trackers.eventTracker()
+                                    TrackerHolder.eventTracker
                                         .track(ClickFollowEvent(userId, currentScreen, previousScreen))
                                 }
                             }
@@ -107,6 +107,7 @@ class FollowersFragment : BaseDi2Fragment<FollowersBinding>(FollowersBinding::in
                         }
                     }
                 }
+                else -> {}
             }
         }.disposeOnDestroyView()
 

@@ -7,6 +7,6 @@ import io.reactivex.Single
  * Paging works as for followers; only the first-page call differs and fetches followings instead.
  */
 class FollowingListFetcher : UserListPresenter() {
-    override fun getLoadMoreUsers2(nextUrl: String): Single<UserList> = apiServiceManager.getUserList(nextUrl)
-    override fun getLoadUsers2(userId: String): Single<UserList> = apiServiceManager.getFollowings(userId)
+    override fun getLoadMoreUsers(nextUrl: String): Single<UserList> = apiServiceManager.getUsers(nextUrl)
+    override fun getLoadUsers(userId: String): Single<UserList> = apiServiceManager.getOldFollowers(userId)
 }

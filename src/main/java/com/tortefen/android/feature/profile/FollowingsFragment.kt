@@ -88,7 +88,7 @@ class FollowingsFragment : BaseDi2Fragment<FollowingFragmentBinding>(FollowingFr
                             onFollowButtonClick = { isPreviouslyFollowed: Boolean, userId: Int ->
                                 userFollowingKore.dispatch(UserFollowStatusChanged(isPreviouslyFollowed, userId))
                                 if (isPreviouslyFollowed)
-                                    TrackerHolder.trackers.eventTracker()
+                                    TrackerHolder.eventTracker
                                         .track(ClickFollowEvent(userId, currentScreen, previousScreen))
                             }
                         }
@@ -111,6 +111,7 @@ class FollowingsFragment : BaseDi2Fragment<FollowingFragmentBinding>(FollowingFr
                         }
                     }
                 }
+                else -> {}
             }
         }.disposeOnDestroyView()
 

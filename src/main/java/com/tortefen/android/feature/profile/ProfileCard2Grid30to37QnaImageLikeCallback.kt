@@ -18,7 +18,7 @@ internal class ProfileCard2Grid30to37QnaImageLikeCallback(
     // State 0 records the position and start time, state 1 reports the elapsed time.
     override fun onVisibilityStateChanged(card2Grid30to37QnaImageStyleModel: Card2Grid30to37QnaImageStyleModel, card2Grid30to37QnaImageStyle: Card2Grid30to37QnaImageStyle, i: Int) {
         if (i == 0) {
-            ProfileFragment.onStyleShown(builder.fragment, position)
+            builder.fragment.updateMaxPosition(position)
             // Keyed by style id, so a second state 0 for the same style overwrites the first entry
             // and restarts its timer.
             builder.fragment.pendingEvents[style.id] = position to System.currentTimeMillis()
@@ -31,7 +31,7 @@ internal class ProfileCard2Grid30to37QnaImageLikeCallback(
                 builder.fragment.pendingEvents.remove(style.id)
                 // Reports the position and start time stored at state 0, e.g. stored (4, 1000)
                 // gives index 4 and start 1000.
-                ProfileFragment.trackStyleView(builder.fragment, startTime, style.id, index)
+                builder.fragment.logScreenLoadDuration(startTime, style.id, index)
             }
         }
     }

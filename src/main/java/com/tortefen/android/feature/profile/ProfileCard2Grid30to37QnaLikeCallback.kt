@@ -18,7 +18,7 @@ internal class ProfileCard2Grid30to37QnaLikeCallback(
     // State 0 records the position and start time, state 1 reports the elapsed time.
     override fun onVisibilityStateChanged(card2Grid30to37QnaStyleModel: Card2Grid30to37QnaStyleModel, card2Grid30to37QnaStyle: Card2Grid30to37QnaStyle, i: Int) {
         if (i == 0) {
-            ProfileFragment.onStyleShown(builder.fragment, position)
+            builder.fragment.updateMaxPosition(position)
             // Keyed by style id, so a second state 0 for the same style overwrites the first entry
             // and restarts its timer.
             builder.fragment.pendingEvents[style.id] = position to System.currentTimeMillis()
@@ -29,7 +29,7 @@ internal class ProfileCard2Grid30to37QnaLikeCallback(
                 // Removed before tracking so each recorded start is reported at most once; a state
                 // 1 with no entry reports nothing.
                 builder.fragment.pendingEvents.remove(style.id)
-                ProfileFragment.trackStyleView(builder.fragment, startTime, style.id, index)
+                builder.fragment.logScreenLoadDuration(startTime, style.id, index)
             }
         }
     }

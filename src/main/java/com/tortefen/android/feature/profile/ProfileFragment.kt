@@ -299,7 +299,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         }
     }
 
-    private fun saveStyle(style: BaseStyle) {
+    internal fun saveStyle(style: BaseStyle) {
         this.activity?.let { activity ->
             withState(userViewModel) { userState ->
                 viewModel.toggleSave(activity, style, userState)
@@ -310,7 +310,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     /**
      * Only the largest position seen so far is kept.
      */
-    private fun updateMaxPosition(position: Int) {
+    internal fun updateMaxPosition(position: Int) {
         if (position > maxPosition) {
             maxPosition = position
         }
@@ -492,7 +492,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     }
 
     // Style card views shorter than 500 ms are not reported.
-    private fun logScreenLoadDuration(startTime: Long, styleId: String, position: Int) {
+    internal fun logScreenLoadDuration(startTime: Long, styleId: String, position: Int) {
         val timeSpentInCurrentActivity: Long = System.currentTimeMillis() - startTime
         // Worked example: a start of 10_000 and a current time of 10_700 gives 700 ms, which is
         // reported. A current time of 10_400 gives 400 ms, which is dropped.

@@ -10,6 +10,6 @@ internal class ProfileHeaderRefreshClickListener(
     override fun onClick(view: View) {
         // Preparation runs before the refresh request, unlike the retry listener.
         ProfileFragment.prepareRefresh(builder.fragment)
-        builder.fragment.viewModel.refresh()
+        builder.fragment.viewModel.fetch()
     }
 }

@@ -9,6 +9,6 @@ internal class ProfileRetryClickListener(
 
     override fun onClick(view: View) {
         // Calls refresh directly, without prepareRefresh first.
-        builder.fragment.viewModel.refresh()
+        builder.fragment.viewModel.fetch()
     }
 }

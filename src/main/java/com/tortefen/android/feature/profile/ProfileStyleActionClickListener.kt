@@ -8,14 +8,14 @@ internal class ProfileStyleActionClickListener(
 	private val style: BaseStyle,
 	private val index: Int,
 	private val builder: ProfileEpoxyBuilder,
-	private val group: com.airbnb.epoxy.p,
+	private val group: com.airbnb.epoxy.EpoxyController,
 	private val userState: UserState
 ) : View.OnClickListener {
 	override fun onClick(
 			v: View
 	): Unit {
 		// Opens the menu for the style bound at creation, not one looked up from the clicked view.
-		builder.profileFragment.invokeShowStyleMenu(style)
+		builder.fragment.showStyleMenu(style)
 		return Unit
 	}
 }

@@ -15,8 +15,8 @@ internal class ProfileStyleDeleteClickListener2(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        ProfileFragment.collectStyle(builder.fragment, style)
-        // Tracked on every click, after collectStyle returns, with the fragment's screen name as
+        builder.fragment.saveStyle(style)
+        // Tracked on every click, after saveStyle returns, with the fragment's screen name as
         // the referrer.
         builder.fragment.eventTracker.track(ClickCollect(style.id, currentScreen = builder.fragment.screenName))
     }

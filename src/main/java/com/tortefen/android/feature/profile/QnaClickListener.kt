@@ -9,7 +9,7 @@ internal class QnaClickListener(
 	private val style: BaseStyle,
 	private val index: Int,
 	private val builder: ProfileEpoxyBuilder,
-	private val group: com.airbnb.epoxy.p,
+	private val group: com.airbnb.epoxy.EpoxyController,
 	private val userState: UserState
 ) : View.OnClickListener {
 	override fun onClick(
@@ -20,7 +20,7 @@ internal class QnaClickListener(
 		QnaFullViewActivity.start(
 				context = v.getContext(),
 				styleId = style.id,
-				screenName = builder.profileFragment.getScreenName()
+				previousScreen = builder.fragment.screenName
 		)
 		return Unit
 	}

@@ -18,6 +18,6 @@ internal class QnaFullViewOpenClickListener(
         val context = view.context
         // Starts from the clicked view's context; the referrer is the fragment's screen name at
         // click time.
-        QnaFullViewActivity.start(context, style.id, referrer = builder.fragment.screenName)
+        QnaFullViewActivity.start(context, style.id, previousScreen = builder.fragment.screenName)
     }
 }

@@ -113,7 +113,7 @@ class HashTagEditText @JvmOverloads constructor(
                 })
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribe(Consumer {
-                    viewModel.dispatch(HashTagSearchViewModel.HashTagSearchAction.SearchHashTagAction(it))
+                    viewModel.dispatch(HashTagSearchViewModel.HashTagSearchAction.SearchHashTag(it))
                 }),
             viewModel.subscribeViewData {
                 when (it.state) {

@@ -40,6 +40,7 @@ class EditProfileImage @JvmOverloads constructor(
                     File(image.filePath)
                 )
             }
+            null -> {}
         }
     }
 }

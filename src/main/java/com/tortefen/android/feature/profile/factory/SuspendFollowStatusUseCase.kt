@@ -4,9 +4,9 @@ import com.tortefen.android.repository.MeRepository
 
 class SuspendFollowStatusUseCase(private val meRepository: MeRepository) {
     /**
-     * Returns meRepository.isUserReported for the given user id unchanged.
+     * Returns meRepository.readUserReport for the given user id unchanged.
      */
     suspend fun fetchFollowStatus(userId: Int): Boolean {
-        return meRepository.isUserReported(userId)
+        return meRepository.readUserReport(userId)
     }
 }

@@ -17,7 +17,7 @@ class WishListKore(
     private val shopGatewayRepository: ShopRepository
 ) : ActionViewModel<WishListKore.Action, WishListKore.ViewData>() {
 
-    override fun reduce(): (ViewData, Action) -> ViewData = { oldViewData, action ->
+    override fun createReducer(): (ViewData, Action) -> ViewData = { oldViewData, action ->
         when (action) {
             is Action.Refresh -> {
                 when {

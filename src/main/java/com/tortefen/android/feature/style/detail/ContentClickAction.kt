@@ -26,8 +26,8 @@ class ContentClickAction(
         if (style.styleType == BaseContent.ContentType.QUESTION) {
             QnaFullViewActivity.start(
                 context = context,
-                qnaId = style.id,
-                origin =
+                styleId = style.id,
+                previousScreen =
                 StyleDetailFragment.screenType.screenName,
             )
         } else {

@@ -22,11 +22,11 @@ internal class GoodsClickHandler(
 ) : (String) -> Unit {
     override fun invoke(goodsId: String) {
         // The goods screen opens first for every style type; tracking follows.
-        GoodsDetailActivity.start(context, goodsId, StyleDetailFragment.screenType.screenName)
+        GoodsDetailActivity.launch(context, goodsId, StyleDetailFragment.screenType.screenName)
         // Review styles also report a buy click to the view model and log a review event. Other
         // styles log a plain goods click that includes the author id.
         if (style.styleType == BaseContent.ContentType.REVIEW) {
-            builder.fragment.viewModel.reviewClickBuyButton()
+            builder.fragment.viewModel.rewardReviewGoodsClick()
             builder.fragment.eventTracker
                 .track(ClickReviewGoodsButton(goodsId = goodsId, styleId = style.id, currentScreen = StyleDetailFragment.screenType.screenName))
         } else {

@@ -22,8 +22,8 @@ class GoodsDetailClickListener(
             p0?.context!!,
             content?.id!!,
             StyleDetailFragment.screenType.screenName,
-            styleType = style.getMediaType(),
-            referredStyleId = style.id
+            previousStyleMediaType = style.getMediaType(),
+            previousStyleId = style.id
         )
         modelBuilder.fragment.eventTracker.track(
             ClickDetailRecommendGoodsEvent(

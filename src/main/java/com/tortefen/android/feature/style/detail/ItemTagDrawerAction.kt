@@ -22,7 +22,7 @@ internal class ItemTagDrawerAction(
         // Brand tags are read from the view model state at click time, not from the detailState
         // passed in. The fixed tag names the drawer in the child fragment manager.
         ItemTagDrawer
-            .newInstance(withState(builder.fragment.viewModel, BrandTagsSelector), screenName = StyleDetailFragment.screenType.screenName)
+            .create(withState(builder.fragment.viewModel, BrandTagsSelector), currentScreen = StyleDetailFragment.screenType.screenName)
             .show(builder.fragment.childFragmentManager, "TAG_ITEM_TAG_DRAWER")
     }
 }

@@ -25,11 +25,11 @@ class LikeClickAction(
     override fun invoke() {
         // Decides from the latest reaction state rather than a captured flag. A missing entry
         // means not liked, so the first call likes.
-        withState(builder.fragment.viewModel) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             if (state.reactions[style.id]?.isLiked == true) {
-                builder.fragment.viewModel.unlike(style)
+                builder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
-                builder.fragment.viewModel.like(style)
+                builder.fragment.styleReactionsViewModel.likeStyle(style)
             }
         }
 

@@ -26,11 +26,11 @@ class LikeClickListener(
 
         // Reads the view model's current reaction state on each tap, so repeated taps alternate
         // between like and unlike. A style with no reaction entry counts as not liked.
-        withState(builder.fragment.viewModel) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             if (state.reactions[style.id]?.isLiked == true) {
-                builder.fragment.viewModel.unlike(style)
+                builder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
-                builder.fragment.viewModel.like(style)
+                builder.fragment.styleReactionsViewModel.likeStyle(style)
             }
         }
 

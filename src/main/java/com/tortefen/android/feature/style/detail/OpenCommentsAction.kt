@@ -21,7 +21,7 @@ class OpenCommentsAction(
     override fun invoke() {
         // The comment count comes from the view model's reaction entry when one exists. Otherwise
         // it falls back to style.commentCount from the style model.
-        withState(builder.fragment.viewModel) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             CommentDetailActivity.startActivity(
                 context,
                 style.id,

@@ -24,10 +24,10 @@ internal class QnaClickListener(
         // The clicked view's context starts the screen, so this step does not need an attached
         // fragment.
         val context = view.context
-        QnaFullViewActivity.start(context, contentId = style.id, screenName = StyleDetailFragment.screenType.screenName)
+        QnaFullViewActivity.start(context, styleId = style.id, previousScreen = StyleDetailFragment.screenType.screenName)
         // The event reports the related style's id and uses the current style's toString() as the
         // placement.
         builder.fragment.eventTracker
-            .track(ClickDetailRecommendStyleEvent(relatedStyleId = relatedStyle.id, placement = style.toString()))
+            .track(ClickDetailRecommendStyleEvent(styleID = relatedStyle.id, position = style.toString()))
     }
 }

@@ -22,7 +22,7 @@ class QnaOpenClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // v is asserted non-null. A null view throws here before the click is tracked.
-        QnaFullViewActivity.start(v!!.context, style.id, currentScreen = StyleDetailFragment.screenType.screenName)
+        QnaFullViewActivity.start(v!!.context, style.id, previousScreen = StyleDetailFragment.screenType.screenName)
         // The zero-based position is sent as a string.
         builder.fragment.eventTracker.track(ClickDetailRecommendStyleEvent(styleID = style.id, position = "$position"))
     }

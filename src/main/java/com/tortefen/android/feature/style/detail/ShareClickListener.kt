@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics2.ClickDetailRecommendStyleEvent
-import com.tortefen.android.feature.feed.mediaType
+import com.tortefen.android.feature.feed.getMediaType
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.android.user.UserState
 import app.review.model.StyleReactions
@@ -34,7 +34,7 @@ class ShareClickListener(
                     style.id,
                     StyleDetailFragment.screenTracker.previousScreenName,
                     StyleDetailFragment.screenType.screenName,
-                    it.style?.mediaType,
+                    it.style?.getMediaType(),
                     it.style?.id
                 )
             }

@@ -21,7 +21,7 @@ class ShareStyleAction(
 ) : () -> Unit {
     override fun invoke() {
         // Shares the style's permalink, with the detail screen name as the source.
-        IntentHelpers.shareUrl(context, style.permalink, null, StyleDetailFragment.screenType.screenName, null)
+        IntentHelpers.showShareSheetWithExtras(context, style.permalink, null, StyleDetailFragment.screenType.screenName, null)
         // Every share sends two events: a generic share click, then a menu item click.
         builder.fragment.eventTracker.track(
             ClickShareStyle(

@@ -22,7 +22,7 @@ class ShowCommentsAction(
         // Prefers the reaction state's commentsCount and uses style.commentCount only when no
         // entry exists. styleType goes through toString(), not the lowercased value used by like
         // events.
-        withState(builder.fragment.viewModel) { state ->
+        withState(builder.fragment.styleReactionsViewModel) { state ->
             CommentDetailActivity.startActivity(
                 context,
                 style.id,

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.style.detail
 
-import com.tortefen.android.feature.feed.mediaType
+import com.tortefen.android.feature.feed.getMediaType
 
 class StartStyleDetailAction(val contentClickAction: ContentClickAction) : (StyleDetailState) -> Unit {
     fun startStyleDetail(state: StyleDetailState) {
@@ -12,7 +12,7 @@ class StartStyleDetailAction(val contentClickAction: ContentClickAction) : (Styl
             contentClickAction.style.id,
             StyleDetailFragment.screenType.label,
             StyleDetailFragment.screenType.screenName,
-            state.style?.mediaType,
+            state.style?.getMediaType(),
             state.style?.id
         )
     }

@@ -434,7 +434,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         }
     }
 
-    private fun showOverflowMenu(style: BaseStyle, hideShare: Boolean = true) {
+    internal fun showOverflowMenu(style: BaseStyle, hideShare: Boolean = true) {
         val dialogFragment = StyleMenuDialogFragment()
         dialogFragment.setListener(StyleMenuListener(dialogFragment, this, style, hideShare))
         val args = Bundle().apply {

@@ -43,7 +43,7 @@ class StyleEventLogger(
                 ViewGoodsButton(
                     goodsID = goodsId,
                     styleID = styleId,
-                    collectionID = position,
+                    collectionID = position.toString(),
                     currentScreen = StyleDetailFragment.screenType.screenName
                 )
             )

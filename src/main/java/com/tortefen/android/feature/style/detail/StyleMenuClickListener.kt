@@ -24,6 +24,6 @@ class StyleMenuClickListener(
      * no click event is tracked here.
      */
     override fun onClick(view: View) {
-        builder.fragment.showStyleMenu(style)
+        builder.fragment.showOverflowMenu(style)
     }
 }

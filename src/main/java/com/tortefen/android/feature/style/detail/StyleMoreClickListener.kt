@@ -23,6 +23,6 @@ class StyleMoreClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The menu is for the card's style, not for detailStyle.
-        builder.fragment.showStyleMenu(style)
+        builder.fragment.showOverflowMenu(style)
     }
 }

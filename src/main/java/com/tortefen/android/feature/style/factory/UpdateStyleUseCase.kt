@@ -9,6 +9,6 @@ class UpdateStyleUseCase(private val meRepository: MeRepository) {
      * StyleUpdated is published only after the update completes, carrying the same editable that
      * was sent.
      */
-    fun updateStyle(styleId: String, editable: StyleEditable) = meRepository.updateStyle(styleId, editable)
+    fun updateStyle(styleId: String, editable: StyleEditable) = meRepository.editStyle(styleId, editable)
             .doOnComplete { StyleEvent.subject.onNext(StyleEvent.StyleUpdated(styleId, editable)) }
 }

@@ -18,7 +18,7 @@ class GalleryResultCallback(
             result.data
             // The picked media come from uploadManager's list, not from the result intent. The
             // whole current list goes to addMedia.
-            val selectedMediaList = reviewEditorFragment.uploadManager.uploadSelectMediaList
+            val selectedMediaList = reviewEditorFragment.uploadManager.images
 
             reviewEditorFragment.viewModel.setMediaList(selectedMediaList)
         } else {

@@ -768,7 +768,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
      */
     override fun interceptsBackPress(): Boolean = confirmDiscardDraft()
 
-    companion object
+    companion object;
 
     override fun invalidate() {
         epoxyController.requestModelBuild()

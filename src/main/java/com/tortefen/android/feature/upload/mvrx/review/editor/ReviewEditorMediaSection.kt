@@ -57,10 +57,10 @@ class ReviewEditorMediaSection(
         override fun onClick(view: View) {
             // The manager's index is separate from the view model's list. The item is removed from
             // the manager only when it is present there.
-            val mediaIndex = section.uploadManager.uploadSelectMediaList.indexOf(media).takeIf { it != RecyclerView.NO_POSITION }
+            val mediaIndex = section.uploadManager.images.indexOf(media).takeIf { it != RecyclerView.NO_POSITION }
 
             mediaIndex?.let {
-                section.uploadManager.removeMediaAt(it)
+                section.uploadManager.remove(it)
             }
 
             // This always runs, even if uploadManager did not hold the item, so the view model

@@ -35,7 +35,7 @@ class MyReviewListFragment : BaseMavericksFragment<FragmentMyReviewListBinding>(
         viewPager.adapter = TabPagerAdapter(this@MyReviewListFragment)
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             val underlineTab = UnderlineTab(requireContext()).apply {
-                label = ReviewStatus.values()[position].label
+                setLabel(ReviewStatus.values()[position].label)
             }
             tab.customView = underlineTab
         }.attach()
@@ -49,14 +49,14 @@ class MyReviewListFragment : BaseMavericksFragment<FragmentMyReviewListBinding>(
         possibleListViewModel.onEach(MyReviewPossibleListState::reviewableTotalCount, UniqueOnly("reviewableTotalCount")) { totalCount ->
             if (totalCount != null) {
                 val tab = binding.tabLayout.getTabAt(ReviewStatus.POSSIBLE.ordinal)?.customView as? UnderlineTab
-                tab?.label = if (totalCount == 0) ReviewStatus.POSSIBLE.label else ReviewStatus.POSSIBLE.label + " " + totalCount.toShortString()
+                tab?.setLabel(if (totalCount == 0) ReviewStatus.POSSIBLE.label else ReviewStatus.POSSIBLE.label + " " + totalCount.toShortString())
             }
         }
 
         writtenListViewModel.onEach(MyReviewWrittenListState::total, UniqueOnly("total")) { totalCount ->
             if (totalCount != null) {
                 val tab = binding.tabLayout.getTabAt(ReviewStatus.WRITTEN.ordinal)?.customView as? UnderlineTab
-                tab?.label = if (totalCount == 0) ReviewStatus.WRITTEN.label else ReviewStatus.WRITTEN.label + " " + totalCount.toShortString()
+                tab?.setLabel(if (totalCount == 0) ReviewStatus.WRITTEN.label else ReviewStatus.WRITTEN.label + " " + totalCount.toShortString())
             }
         }
     }

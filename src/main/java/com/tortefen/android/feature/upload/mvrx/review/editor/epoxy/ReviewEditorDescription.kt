@@ -53,7 +53,7 @@ class ReviewEditorDescription : ConstraintLayout {
       caution.text = "최소 글자는 20글자입니다."
 
       // Show the caution and drop focus when the keyboard is hidden
-      KeyboardVisibilityEvent.setEventListener(context.findAppCompatActivity(), object : KeyboardVisibilityEventListener {
+      KeyboardVisibilityEvent.setEventListener(findAppCompatActivity(context)!!, object : KeyboardVisibilityEventListener {
         override fun onVisibilityChanged(visible: Boolean) {
           if (!visible) {
             // The caution is only ever shown here and in applyState. Typing alone never shows it,

@@ -168,7 +168,7 @@ class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListB
     private fun subscribeViewModel() {
         // Resets pagination whenever the initial load succeeds, including after a retry.
         // UniqueOnly keeps the same Success from firing again when the view is recreated.
-        onEach(viewModel, MyReviewPossibleListState::initializeAsync, UniqueOnly("initializeAsync")) {
+        viewModel.onEach(MyReviewPossibleListState::initializeAsync, UniqueOnly("initializeAsync")) {
             if (it is Success) {
                 paginationScrollListener.reset()
             }

@@ -169,7 +169,7 @@ class MyReviewWrittenListFragment : BaseMavericksFragment<MyReviewWrittenListBin
             addOnScrollListener(paginationScrollListener)
             setController(controller)
         }
-        onEach(viewModel, MyReviewWrittenListState::initializeAsync, UniqueOnly("initializeAsync")) {
+        viewModel.onEach(MyReviewWrittenListState::initializeAsync, UniqueOnly("initializeAsync")) {
             if (it is Success) {
                 paginationScrollListener.reset()
             }
