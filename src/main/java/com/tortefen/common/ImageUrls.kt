@@ -12,7 +12,7 @@ object ImageUrls {
         return "$baseUrl/${id}/${size}x-"
     }
 
-    fun sizedUrl(id: String, width: Int, height: Int): String {
+    fun sizedUrl(id: String?, width: Int, height: Int): String {
         return "$baseUrl/${id}/${width}x${height}"
     }
 

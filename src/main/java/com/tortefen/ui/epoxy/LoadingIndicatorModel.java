@@ -60,7 +60,7 @@ public class LoadingIndicatorModel extends EpoxyModel<LoadingIndicator> implemen
     }
 
     @Override
-    public LoadingIndicatorModelBuilder withId(@Nullable CharSequence key) {
+    public LoadingIndicatorModel withId(@Nullable CharSequence key) {
         return id(key);
     }
 

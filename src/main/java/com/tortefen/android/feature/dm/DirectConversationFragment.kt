@@ -69,14 +69,14 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
     if (state.endOfMessage && state.receiver != null) {
       cardW66ThumbnailBasic {
         id(state.receiver.profile.id)
-        imageUrl(
+        setImageUrl(
           ImageUrls.sizedUrl(
             state.receiver.profile.pictureId,
             ImageSize.S_128.pixelSize,
             ImageSize.S_128.pixelSize
           )
         )
-        label(state.receiver.profile.nickname)
+        setLabel(state.receiver.profile.nickname)
       }
 
       space {
@@ -180,7 +180,7 @@ class DirectConversationFragment : BaseMavericksFragment<FragmentDirectConversat
       }
 
       viewModel.sendMessage(binding.inputChatText.text.toString())
-      binding.inputChatText.setText(IdUtils.empty())
+      binding.inputChatText.text = IdUtils.empty()
 
       // Scrolls after sending, even when the reader is not at the bottom.
       scrollToBottom()

@@ -14,9 +14,9 @@ internal class AuthorAvatarClickListener(
         // The tap is ignored until view data with content exists. The video is minimized first,
         // then the author's profile opens.
         fragment.shoppableKore.viewData?.content?.let { content ->
-            fragment.shoppableLiveStore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
+            fragment.videoKore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
 
-            IntentHelpers.NavigationActions.openUserProfileByIdString(
+            IntentHelpers.NavigationActions.openUserProfileById(
                 avatar.context,
                 content.author.id,
                 ScreenType.SHOPPABLE_LIVE.screenName

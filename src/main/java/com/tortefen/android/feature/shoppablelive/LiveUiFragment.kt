@@ -102,7 +102,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     lateinit var analytics: AnalyticsLogger
 
     private lateinit var chatKore: ShoppableLiveViewModel
-    private lateinit var videoKore: ShoppableLiveStore
+    internal lateinit var videoKore: ShoppableLiveStore
     internal lateinit var shoppableKore: ShoppableKore
     private lateinit var messageAdapter: MessageAdapter
     internal lateinit var liveId: String

@@ -233,7 +233,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
 
         // view state
         if (durationMs != TIME_UNSET && currentPositionMs != TIME_UNSET) {
-            remainingTime.text = formatDuration(durationMs - currentPositionMs)
+            remainingTime.text = (durationMs - currentPositionMs).formatDuration()
         }
 
         commentInputArea.setOnClickListener {
@@ -264,8 +264,8 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
                 toggleImmersiveMode()
             }, {
                 when (it) {
-                    TapGestureDetector.Side.LEFT -> seekBackward()
-                    TapGestureDetector.Side.RIGHT -> seekForward()
+                    TapGestureDetector.TapSide.LEFT -> seekBackward()
+                    TapGestureDetector.TapSide.RIGHT -> seekForward()
                 }
             })
 
@@ -297,7 +297,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         })
 
         shareButton.setOnClickListener {
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayShareButtonEvent(
                     liveId
                 )
@@ -310,7 +310,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         }
 
         closeButton.setOnClickListener {
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayCloseButton(
                     liveId
                 )
@@ -325,7 +325,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         }
 
         timeBar.setOnClickHighlight { position ->
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayHighlightButtonEvent(
                     liveId
                 )
@@ -364,7 +364,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         }
 
         goodsCardButton.setOnClickListener {
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayGoodsButtonEvent(
                     liveId
                 )
@@ -374,7 +374,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         }
 
         shoppingButton.setOnClickListener {
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayCartButton(
                     liveId
                 )
@@ -387,7 +387,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         }
 
         commentButton.setOnClickListener {
-            TrackerHolder.getInstance().trackEvent(
+            TrackerHolder.getEventTracker().trackEvent(
                 ClickShoppableReplayCommentButton(
                     liveId
                 )
@@ -451,7 +451,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
             if (it.state != ShoppableLiveStore.State.AD_VIDEO_END && !it.isPlayingAd && it.durationMs != TIME_UNSET) {
                 timeBar.setDuration(it.durationMs)
                 timeBar.setPosition(it.positionMs)
-                remainingTime.text = formatDuration(it.durationMs - it.positionMs)
+                remainingTime.text = (it.durationMs - it.positionMs).formatDuration()
                 // This copy outlives the view. It is reused for the 10-second seeks, for restoring
                 // position after ads or SEEK_TO, and it is saved in the instance state.
                 currentPositionMs = it.positionMs

@@ -237,7 +237,7 @@ class ShoppableKore(
             )
 
             is Action.OrderGoods -> {
-                val orderGoods = shopGatewayRepository.createOrder(action.goodsOrderReqs)
+                val orderGoods = shopGatewayRepository.orderGoods(action.goodsOrderReqs)
                     .toSingleDefault(Unit)
                     .map<Action> { Action.OrderGoodsCompleted }
                     .onErrorReturn { Action.OrderGoodsFailed(it) }

@@ -18,7 +18,7 @@ import com.tortefen.android.analytics2.ClickFollowOnShoppableLiveExitPage
 import com.tortefen.android.analytics2.VisitShoppableLiveExitPage
 import com.tortefen.android.blur.BitmapBlurer
 import com.tortefen.android.binding.ShoppableLiveExitBinding as ViewShoppableliveExitBinding
-import com.tortefen.android.image.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import com.tortefen.common.util.loadBitmap
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.network.model.user.User
@@ -101,7 +101,7 @@ class ShoppableLiveExitView @JvmOverloads constructor(
                 source = followSource,
                 screenViewId = ScreenType.SHOPPABLE_LIVE.screenName,
                 onFollowError = { binding.pbLoadingIndicator.visibility = View.GONE },
-                onFollowSuccess = { TrackerHolder.tracker.track(ClickFollowOnShoppableLiveExitPage(liveId)) }
+                onFollowSuccess = { TrackerHolder.eventTracker.track(ClickFollowOnShoppableLiveExitPage(liveId)) }
             )
         }
     }
@@ -112,7 +112,7 @@ class ShoppableLiveExitView @JvmOverloads constructor(
      */
     override fun setVisibility(visibility: Int) {
         if (this.visibility == View.GONE && visibility == View.VISIBLE) {
-            TrackerHolder.tracker.track(VisitShoppableLiveExitPage(liveId))
+            TrackerHolder.eventTracker.track(VisitShoppableLiveExitPage(liveId))
         }
         super.setVisibility(visibility)
         // Every VISIBLE call restarts a 500 ms accelerating fade to full opacity.

@@ -10,6 +10,6 @@ class ShopCategoriesUseCase(
      * Passes straight through; repository errors reach the caller unchanged.
      */
     suspend fun getCategories(): Categories {
-        return shopGatewayRepository.getGoodsBundleCategories()
+        return shopGatewayRepository.getCategories()
     }
 }

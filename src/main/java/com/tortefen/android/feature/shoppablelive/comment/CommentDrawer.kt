@@ -315,18 +315,18 @@ class CommentDrawer : BaseDiDrawer() {
          * The click handlers read the comment set by bind, so a click before the first bind would
          * throw on the uninitialized lateinit.
          */
-        private val profileImage: AppCompatImageView = (itemView.findViewById(R.id.iv_profile_image) as AppCompatImageView).apply {
+        private val profileImage: AppCompatImageView = (itemView.requireViewById(R.id.iv_profile_image) as AppCompatImageView).apply {
             setOnClickListener {
                 comment.authorId?.let(onProfileClickListener)
             }
         }
 
-        private val authorNickname: AppCompatTextView = itemView.findViewById(R.id.tv_author_nickname)
+        private val authorNickname: AppCompatTextView = itemView.requireViewById(R.id.tv_author_nickname)
 
-        private val createdDate: AppCompatTextView = itemView.findViewById(R.id.tv_comment_date)
+        private val createdDate: AppCompatTextView = itemView.requireViewById(R.id.tv_comment_date)
 
         private val overflowButton: AppCompatImageView =
-            (itemView.findViewById(R.id.iv_overflow_button) as AppCompatImageView).apply {
+            (itemView.requireViewById(R.id.iv_overflow_button) as AppCompatImageView).apply {
                 setOnClickListener {
                     val authorId = comment.authorId
                     val authorNickname = comment.authorNickname
@@ -348,7 +348,7 @@ class CommentDrawer : BaseDiDrawer() {
          * This is declared after overflowButton, but that button reads it only inside its click
          * lambda, which runs after construction, so the initialization order is safe.
          */
-        private val commentText: AppCompatTextView = itemView.findViewById(R.id.tv_comment)
+        private val commentText: AppCompatTextView = itemView.requireViewById(R.id.tv_comment)
 
         init {
             itemView.setOnClickListener {

@@ -66,7 +66,7 @@ class CommentOverflowDialogFragment : AbstractSelectDialogFragment() {
     }
 
 
-    @Inject lateinit var koreFactory: ActionViewModel.Factory
+    @Inject lateinit var koreFactory: ActionViewModel.ViewModelFactory
 
     @Inject
     lateinit var userStore: UserStore
@@ -206,7 +206,7 @@ class CommentOverflowDialogFragment : AbstractSelectDialogFragment() {
                     menuItems = menuItems.map { pair ->
                         if (it.flaggedState) {
                             pair.copy(second = when (pair.first) {
-                                3 -> R.string.unflagged
+                                3 -> R.string.cancel_flag
                                 else -> pair.second
                             })
                         } else {
@@ -336,15 +336,15 @@ class CommentOverflowDialogFragment : AbstractSelectDialogFragment() {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setContentView(binding.root)
 
-            val reasonEdit: EditText = findViewById<EditText>(R.id.reason)
-            findViewById<View>(R.id.ok_btn).setOnClickListener {
+            val reasonEdit: EditText = requireViewById<EditText>(R.id.reason)
+            requireViewById<View>(R.id.ok_btn).setOnClickListener {
                 // The keyboard is hidden before dispatching. The reason text is sent as entered
                 // and may be empty.
                 IntentHelpers.toggleSoftInput(false, this.context, reasonEdit.windowToken) // Hide Keyboard
                 kore.dispatch(FlagUser(commentAuthorId!!.toInt(), reasonEdit.text.toString()))
 
             }
-            findViewById<View>(R.id.canel_btn).setOnClickListener {
+            requireViewById<View>(R.id.canel_btn).setOnClickListener {
                 dismissReasonDialog()
             }
             setCanceledOnTouchOutside(true)

@@ -192,12 +192,12 @@ class RelatedGoodsDrawer : BaseDrawer() {
         inner class GoodsViewHolder(parent: ViewGroup) : BindableViewHolder<Goods>(
             LayoutInflater.from(parent.context).inflate(R.layout.item_shoppable_live_related_goods, parent, false)
         ) {
-            private val thumbnail: AppCompatImageView = itemView.findViewById(R.id.iv_thumbnail)
-            private val brand: AppCompatTextView = itemView.findViewById(R.id.tv_brand)
-            private val title: AppCompatTextView = itemView.findViewById(R.id.tv_title)
-            private val discountRate: AppCompatTextView = itemView.findViewById(R.id.tv_discount_rate)
-            private val subtotal: AppCompatTextView = itemView.findViewById(R.id.tv_subtotal)
-            private val optionButton: AppCompatImageView = itemView.findViewById(R.id.iv_option_button)
+            private val thumbnail: AppCompatImageView = itemView.requireViewById(R.id.iv_thumbnail)
+            private val brand: AppCompatTextView = itemView.requireViewById(R.id.tv_brand)
+            private val title: AppCompatTextView = itemView.requireViewById(R.id.tv_title)
+            private val discountRate: AppCompatTextView = itemView.requireViewById(R.id.tv_discount_rate)
+            private val subtotal: AppCompatTextView = itemView.requireViewById(R.id.tv_subtotal)
+            private val optionButton: AppCompatImageView = itemView.requireViewById(R.id.iv_option_button)
 
             init {
                 optionButton.setOnClickListener {

@@ -13,8 +13,8 @@ import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
 class SystemMessageViewHolder(parent: ViewGroup) : BindableViewHolder<ChatMessage>(
     LayoutInflater.from(parent.context).inflate(R.layout.item_shoppable_live_system_message, parent, false)
 ) {
-    private val profileImage: AppCompatImageView = itemView.findViewById(R.id.iv_chat_system_profile)
-    private val messageView: AppCompatTextView = itemView.findViewById(R.id.tv_chat_system_message)
+    private val profileImage: AppCompatImageView = itemView.requireViewById(R.id.iv_chat_system_profile)
+    private val messageView: AppCompatTextView = itemView.requireViewById(R.id.tv_chat_system_message)
 
     override fun bind(item: ChatMessage) {
         // For any other ChatMessage type the views keep whatever a previous bind left in them.

@@ -15,9 +15,9 @@ class UserMessageViewHolder(
 ) : BindableViewHolder<ChatMessage>(
     LayoutInflater.from(parent.context).inflate(R.layout.item_shoppable_live_user_message, parent, false)
 ) {
-    private val profileImage: AppCompatImageView = itemView.findViewById(R.id.iv_chat_user_profile)
-    private val nicknameView: AppCompatTextView = itemView.findViewById(R.id.tv_chat_user_nickname)
-    private val messageView: AppCompatTextView = itemView.findViewById(R.id.tv_chat_user_message)
+    private val profileImage: AppCompatImageView = itemView.requireViewById(R.id.iv_chat_user_profile)
+    private val nicknameView: AppCompatTextView = itemView.requireViewById(R.id.tv_chat_user_nickname)
+    private val messageView: AppCompatTextView = itemView.requireViewById(R.id.tv_chat_user_message)
 
     override fun bind(item: ChatMessage) {
         // Other message types return early, leaving the previous row's text and image in place.

@@ -10,7 +10,7 @@ class BrandCategoriesUseCase(
     /**
      * A null brandId is forwarded unchecked, and errors are not caught.
      */
-    suspend fun getBrandCategories(brandId: String?): List<Category> {
+    suspend fun getBrandCategories(brandId: String): List<Category> {
         return shopGatewayRepository.getBrandCategories(brandId)
     }
 }

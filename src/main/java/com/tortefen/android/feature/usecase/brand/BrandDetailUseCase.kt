@@ -10,7 +10,7 @@ class BrandDetailUseCase(
     /**
      * A null brandId is forwarded unchecked; errors reach the caller.
      */
-    suspend fun getBrand(brandId: String?): Brand {
+    suspend fun getBrand(brandId: String): Brand {
         return shopGatewayRepository.getBrand(brandId)
     }
 }

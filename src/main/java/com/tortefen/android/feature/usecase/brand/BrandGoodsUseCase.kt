@@ -13,20 +13,20 @@ class BrandGoodsUseCase(
      * unless given.
      */
     suspend fun getBrandGoods(
-        brandId: String?,
-        page: Int?,
-        inStockOnly: Boolean,
-        sortOrder: GoodsSortOrder?,
+        brandId: String,
+        categoryId: Int?,
+        isFreeDelivery: Boolean,
+        sort: GoodsSortOrder,
         limit: Int? = null,
         offset: Int? = null
     ): PagingGoodsOverviews {
-        return shopGatewayRepository.getBrandGoods(brandId, page, inStockOnly, sortOrder, limit, offset)
+        return shopGatewayRepository.getBrandGoods(brandId, categoryId, isFreeDelivery, sort, limit, offset)
     }
 
     /**
      * Only brandId is passed, so no page, sort or stock filter applies.
      */
-    suspend fun getBrandGoodsList(brandId: String?): PagingGoodsOverviews {
+    suspend fun getBrandGoodsList(brandId: String): PagingGoodsOverviews {
         return shopGatewayRepository.getGoodsOverviews(brandId)
     }
 }

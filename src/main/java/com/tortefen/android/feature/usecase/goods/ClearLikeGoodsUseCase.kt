@@ -10,7 +10,7 @@ class ClearLikeGoodsUseCase(
     /**
      * The event is posted only after the repository call returns; if it throws, nothing is posted.
      */
-    suspend operator fun invoke(goodsId: String?) {
+    suspend operator fun invoke(goodsId: String) {
         shopGatewayRepository.deleteRestockNotification(goodsId)
         GoodsEvent.subject.onNext(GoodsEvent.ClearLikeGoods(goodsId))
     }

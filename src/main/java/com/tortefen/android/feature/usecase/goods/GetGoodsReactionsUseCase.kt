@@ -10,7 +10,7 @@ class GetGoodsReactionsUseCase(
     /**
      * Callers can't tell a failed request from goods that simply have no reactions.
      */
-    suspend operator fun invoke(goodsIds: List<String>?): Map<String, GoodsReactions> {
+    suspend operator fun invoke(goodsIds: List<String>): Map<String, GoodsReactions> {
         // A failed request yields no reactions instead of an error
         return try {
             repository.getGoodsReactions(goodsIds)

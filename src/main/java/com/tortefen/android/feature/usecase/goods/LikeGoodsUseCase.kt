@@ -10,7 +10,7 @@ class LikeGoodsUseCase(
     /**
      * The event is posted only if sendGoodsAction returns without throwing.
      */
-    suspend operator fun invoke(goodsId: String?) {
+    suspend operator fun invoke(goodsId: String) {
         shopGatewayRepository.sendGoodsAction(goodsId)
         GoodsEvent.subject.onNext(GoodsEvent.LikeGoods(goodsId))
     }

@@ -75,11 +75,6 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     }
 
     @Override
-    public ListH80ThumbnailTextDotSubTextBuilder id(@Nullable CharSequence id) {
-        return id(id);
-    }
-
-    @Override
     public ListH80ThumbnailTextDotSubTextModel label(@Nullable CharSequence label) {
         // Every setter calls onMutation() before changing state. The text setters call d() on the existing
         // object instead of replacing the field.

@@ -48,12 +48,12 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
     }
 
     @Inject
-    lateinit var viewModelFactory: ArticleCommentTabsViewModel.Factory
+    lateinit var viewModelFactory: ArticleCommentViewModel.Factory
 
     @Inject
     lateinit var userStore: UserStore
 
-    private val viewModel: ArticleCommentTabsViewModel by fragmentViewModel()
+    private val viewModel: ArticleCommentViewModel by fragmentViewModel()
 
     private val args: ArticleCommentTabsState.Arguments by args()
 
@@ -92,7 +92,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             appCompatActivity.overridePendingTransition(0, 0)
             appCompatActivity.onBackPressed()
         }
-        binding.commentInputView.apply {
+        binding.commentComponent.apply {
             setShortcuts(
                 listOf(
                     "정보좀요", "담아가요", "❤️", "🙌", "🔥", "👏", "😢", "😍", "😮", "😂"
@@ -100,9 +100,9 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             ) {
                 commentEditable.append(it)
             }
-            this.userProfileImage = userStore.stateFlow.value?.profilePicture?.let {
+            setUserProfileImage(userStore.stateFlow.value?.profilePicture?.let {
                 it.getResizeUrl(ImageSize.S_40.size, ImageSize.S_40.size)
-            }
+            })
             setOnSendClick {
                 // A null conversion result sends nothing.
                 CommentConvertManager.toMarkupJson(commentEditable, mentionUserMap)?.let { content ->
@@ -134,9 +134,9 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             if (request is Success) {
                 // The adapter is only set after the article loads, because its pages read the
                 // article author from state.
-                binding.commentViewPager.adapter = CommentPagerAdapter(args.articleId)
-                binding.commentTabs.apply {
-                    setupWithViewPager(binding.commentViewPager)
+                binding.viewPager.adapter = CommentPagerAdapter(args.articleId)
+                binding.tabs.apply {
+                    setupWithViewPager(binding.viewPager)
                     // Tab positions match Order ordinals, so each custom tab view takes the title
                     // of the Order at the same index.
                     Order.values().forEachIndexed { index, _ ->
@@ -154,11 +154,11 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             when (async) {
                 is Uninitialized -> return@selectSubscribe
                 is Loading -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.SENDING)
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.SENDING)
                 }
                 is Success -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.SUCCESS)
-                    with(binding.commentViewPager) {
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.SUCCESS)
+                    with(binding.viewPager) {
                         // Switches to the NEW page so the posted comment is visible. The event is
                         // posted so it is sent after the page change has been applied.
                         currentItem = Order.values().indexOf(Order.NEW)
@@ -168,7 +168,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                     }
                 }
                 else -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.FAIL)
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.FAIL)
                     showToast(R.string.failed)
                 }
             }
@@ -177,15 +177,15 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             when (async) {
                 is Uninitialized -> return@selectSubscribe
                 is Loading -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.SENDING)
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.SENDING)
                 }
                 is Success -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.SUCCESS)
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.SUCCESS)
                     mentionUserMap.clear()
                     ArticleEvent.subject.accept(ArticleEvent.AddReplyComment(async()))
                 }
                 else -> {
-                    binding.commentInputView.updateSendState(InputCommentWritingMode.SendState.FAIL)
+                    binding.commentComponent.applyState(InputCommentWritingMode.SendState.FAIL)
                     showToast(R.string.failed)
                 }
             }
@@ -206,7 +206,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                     // Switching to a reply on another comment drops the pending input
                     if (replyParentId != null && it.parentCommentId != replyParentId) {
                         mentionUserMap.clear()
-                        binding.commentInputView.clearComment()
+                        binding.commentComponent.clearInput()
                     }
                     replyParentId = it.parentCommentId
                     insertMention(it.authorId, it.authorNickname)
@@ -221,7 +221,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
     private fun insertMention(authorId: String, authorName: String) {
         if (mentionUserMap.containsKey(authorName) == false) {
             mentionUserMap.put(authorName, authorId)
-            with(binding.commentInputView) {
+            with(binding.commentComponent) {
                 val authorNames = mentionUserMap.keys.toList()
                 binding.commentInput.editableText.append(
                     CommentConvertManager.createMentionSpannable(authorNames.last()).append(' ')
@@ -234,8 +234,8 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
     private fun Editable.removeMentionSpan(index: Int) {
         CommentConvertManager.findSpanAt(this, index)?.let {
             mentionUserMap.remove(it.text)
-            with(binding.commentInputView) {
-                updateComment(CommentConvertManager.removeMention(this@removeMentionSpan, it))
+            with(binding.commentComponent) {
+                setCommentText(CommentConvertManager.removeMention(this@removeMentionSpan, it))
             }
         }
     }
