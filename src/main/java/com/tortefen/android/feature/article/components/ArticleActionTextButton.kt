@@ -70,13 +70,13 @@ class ArticleActionTextButton : LinearLayout {
         // With no selected icon set, selection leaves the icon unchanged. Otherwise the icon swaps
         // between the two resources.
         if (selectedIconRes != 0) {
-            val iconView = findViewById<ImageView>(ViewId.Icon.value)
+            val iconView = requireViewById<ImageView>(ViewId.Icon.value)
             iconView.imageResource = if (selected) selectedIconRes else unselectedIconRes
         }
     }
 
     fun setText(text: String) {
-        val view = findViewById<TextView>(ViewId.Text.value)
+        val view = requireViewById<TextView>(ViewId.Text.value)
         view.text = text
     }
 

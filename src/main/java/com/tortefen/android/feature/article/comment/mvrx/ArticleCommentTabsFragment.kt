@@ -98,14 +98,14 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                     "정보좀요", "담아가요", "❤️", "🙌", "🔥", "👏", "😢", "😍", "😮", "😂"
                 )
             ) {
-                commentEditable.append(it)
+                getCommentEditable().append(it)
             }
             setUserProfileImage(userStore.stateFlow.value?.profilePicture?.let {
                 it.getResizeUrl(ImageSize.S_40.size, ImageSize.S_40.size)
             })
             setOnSendClick {
                 // A null conversion result sends nothing.
-                CommentConvertManager.toMarkupJson(commentEditable, mentionUserMap)?.let { content ->
+                CommentConvertManager.toMarkupJson(getCommentEditable(), mentionUserMap)?.let { content ->
                     if (replyParentId == null) {
                         viewModel.sendComment(content)
                     } else {
@@ -120,7 +120,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                 // The text got shorter but is not empty, so the whole mention span at the cursor
                 // is removed, not just one character.
                 if (it.isNullOrEmpty().not() && previousLength > it?.length ?: 0) {
-                    commentEditable.removeMentionSpan(binding.commentInput.selectionStart)
+                    getCommentEditable().removeMentionSpan(binding.commentInput.selectionStart)
                 } else if (it.isNullOrEmpty()) {
                     mentionUserMap.clear()
                     replyParentId = null
