@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import app.ui.binding.SkeletonBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.tortefen.android.R;

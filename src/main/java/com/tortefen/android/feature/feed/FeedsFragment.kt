@@ -393,7 +393,7 @@ class FeedsFragment :
                     item.menu = menu
                     // Locale.ENGLISH keeps the uppercasing independent of the device locale, where
                     // for example Turkish maps "i" to a dotted capital.
-                    item.setTitle(getString(menu.titleRes).toUpperCase(Locale.ENGLISH))
+                    item.setTitle(getString(menu.titleRes).uppercase(Locale.ENGLISH))
                     item.isSelected = false
                     // Closes the menu before leaving, so the restored colors are in place on
                     // return.

@@ -55,7 +55,7 @@ class BeautyFeedViewModeButtonView(
     private fun createViewModeButton(): View {
         return ViewModeCheckButton(context).apply {
             id = R.id.beautyFeedViewModeButton
-            setCurrentScreen("beauty_feed")
+            currentScreen = "beauty_feed"
             val params = LayoutParams(
                 LayoutParams.WRAP_CONTENT, dipIntToPixels(28)
             ).apply {

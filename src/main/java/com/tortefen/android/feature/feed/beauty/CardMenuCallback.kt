@@ -35,7 +35,7 @@ internal class CardMenuCallback<T : EpoxyModel<V>, V>(
                     .startTracking(this.style.id, position)
             }
             1 -> {
-                builder.fragment.consumeStyleCardTracker.stopTracking(this.style.id)
+                builder.fragment.consumeStyleCardTracker.endTracking(this.style.id)
             }
         }
     }

@@ -29,15 +29,15 @@ internal class StyleLikeClickListener(
         withState(builder.fragment.styleReactionsViewModel) { state ->
             val reactions = state.reactions[style.id]
             // A style with no entry in reactions counts as not liked and gets liked.
-            if (reactions?.isLiked() == true) {
-                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
+            if (reactions?.isLiked == true) {
+                builder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
                 builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Unliking sends no event.
                 builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         styleId = style.id,
-                        type = if (userState.getUser()?.id == style.author.id) {
+                        type = if (userState.user?.id == style.author.id) {
                             "me"
                         } else {
                             "other"

@@ -23,7 +23,7 @@ private class StyleResultCallback<O>(
                 result.data?.getSerializableExtra("EXTRA_SERIALIZED_STYLE")
                     ?.let { it as? BaseStyle }
                     ?.also {
-                        beautyFeedFragment.beautyFeedViewModel.updateStyle(it)
+                        beautyFeedFragment.beautyFeedViewModel.updateStyleDescription(it)
                     }
             }
             else -> info(fragment, "Activity result is not ok: ${result.resultCode}")

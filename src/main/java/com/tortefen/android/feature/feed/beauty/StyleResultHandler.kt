@@ -24,7 +24,7 @@ private class StyleResultHandler<O>(
                     ?.let { it as? BaseStyle }
                     ?.also {
                         beautyFeedFragment.beautyFeedViewModel
-                            .updateStyle(it)
+                            .updateStyleDescription(it)
                     }
             }
             else -> info(fragment, "Activity result is not ok: ${result.resultCode}")

@@ -28,8 +28,8 @@ internal class StyleSaveClickListener(
         // Decides from the reactions state at click time. A missing entry counts as not liked.
         withState(builder.fragment.styleReactionsViewModel) { state ->
             val reactions = state.reactions[style.id]
-            if (reactions?.isLiked() == true) {
-                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
+            if (reactions?.isLiked == true) {
+                builder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
                 builder.fragment.styleReactionsViewModel.likeStyle(style)
                 // Only liking is tracked. type is "me" when the user id equals the author id, and
@@ -37,7 +37,7 @@ internal class StyleSaveClickListener(
                 builder.fragment.eventTracker.track(
                     ClickLikeEvent(
                         styleId = style.id,
-                        type = if (userState.getUser()?.id == style.author.id) {
+                        type = if (userState.user?.id == style.author.id) {
                             "me"
                         } else {
                             "other"

@@ -132,7 +132,7 @@ class CommentListAdapter(
                                     styleId,
                                     comment.id,
                                     TorteFenApp.instance
-                                            .appComponent.trackingManager
+                                            .appComponent.getTrackingManager()
                             ) { success ->
                                 if (!success) {
                                     comment.isLiked = wasLiked

@@ -133,7 +133,7 @@ interface QnaCardComponent: StyleCardViews {
         fun bindContent(component: QnaCardComponent, parentView: View, style: BaseStyle?, touchHandler: HyperLinkTextView.TouchHandler?) {
             style ?: return
 
-            val content = parentView.findViewById<LinearLayout>(ViewId.Description.id)
+            val content = parentView.findViewById<LinearLayout>(StyleCardViews.ViewId.Description.id)!!
 
             bindDescription(component,content, style, touchHandler)
             bindThumbnails(component,content, style)
@@ -208,7 +208,7 @@ interface QnaCardComponent: StyleCardViews {
         }
 
         fun bindLikeButton(component: QnaCardComponent, parent: View, style: BaseStyle?, likeListener: LikeActionButton.LikeListener?) {
-            StyleCardViews.StyleCardBinders.bindActionBar(component,parent, style, likeListener)
+            StyleCardViews.StyleCardBinders.bindLikeButton(component,parent, style, likeListener)
         }
 
         fun bindCommentList(component: QnaCardComponent, parent: View, style: BaseStyle?, result: ArrayList<Comment>?) {
@@ -233,12 +233,12 @@ interface QnaCardComponent: StyleCardViews {
             // A null title leaves the previous text in place.
             style?.questionTitle ?: return
 
-            val container = parent.findViewById<View>(ViewId.MediaContent.id).findViewById<TextView>(R.id.questionTitle)
+            val container = parent.findViewById<View>(StyleCardViews.ViewId.MediaContent.id)!!.findViewById<TextView>(R.id.questionTitle)!!
             // For example, the title "Which size?" is shown as "Q. Which size?".
             container.text = "Q. ${style.questionTitle}"
         }
 
-        fun bindDate(component: QnaCardComponent, parent: View, since: Boolean, serverDate: org.joda.time.l_2?) {
+        fun bindDate(component: QnaCardComponent, parent: View, since: Boolean, serverDate: org.joda.time.LocalDateTime?) {
            StyleCardViews.StyleCardBinders.bindLabel(component,parent,since, serverDate)
         }
 

@@ -40,7 +40,7 @@ import com.tortefen.network.model.search.AdOutLink
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.upload.BrandTag
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * A feed card is built as a RelativeLayout whose children are found again by the ids in ViewId.
@@ -326,7 +326,7 @@ interface StyleCardViews {
             }
         }
 
-        fun bindLabel(mine: StyleCardViews, parentView: View, isAd: Boolean, createdAt: l_2?) {
+        fun bindLabel(mine: StyleCardViews, parentView: View, isAd: Boolean, createdAt: LocalDateTime?) {
             val container = parentView.findViewById<ProfileView>(ViewId.Profile.id)
             val labelView = container.findViewById<TextView>(ProfileView.ViewId.Label.id)
             // Sponsored wins over the date. With neither, the label is cleared so a recycled card
@@ -663,7 +663,7 @@ interface StyleCardViews {
         StyleCardBinders.bindDescription(this, parentView, style, touchHandler)
     }
 
-    fun bindLabel(parentView: View, isAd: Boolean, createdAt: l_2?) {
+    fun bindLabel(parentView: View, isAd: Boolean, createdAt: LocalDateTime?) {
         StyleCardBinders.bindLabel(this, parentView, isAd, createdAt)
     }
 

@@ -43,14 +43,14 @@ interface StyleCarouselComponent: StyleCardViews {
 
         fun getCurrentPosition(component: StyleCarouselComponent, parent: View): Int {
             // This returns the selected page index rather than a scroll offset.
-            val carouselPager = parent.findViewById<View>(ViewId.MediaContent.id) as StyleCarouselPager
+            val carouselPager = parent.findViewById<View>(StyleCardViews.ViewId.MediaContent.id) as StyleCarouselPager
             return (carouselPager.currentItem)
         }
 
         fun bindCarousel(component: StyleCarouselComponent, parent: View, style: BaseStyle?) {
             style ?: return
 
-            val itemView = parent.findViewById<StyleCarouselPager>(ViewId.MediaContent.id)
+            val itemView = parent.findViewById<StyleCarouselPager>(StyleCardViews.ViewId.MediaContent.id)!!
 
             // The callback must be set before bindStyle, because the new adapter copies
             // onStyleClicked when it is created.
@@ -105,7 +105,7 @@ interface StyleCarouselComponent: StyleCardViews {
 
         fun bindLikeButton(component: StyleCarouselComponent, parent: View, style: BaseStyle?,
                            likeListener: LikeActionButton.LikeListener?) {
-            StyleCardViews.StyleCardBinders.bindActionBar(component,parent, style, likeListener)
+            StyleCardViews.StyleCardBinders.bindLikeButton(component,parent, style, likeListener)
         }
 
         fun bindCommentList(component: StyleCarouselComponent, parent: View, style: BaseStyle?, result: ArrayList<Comment>?) {
@@ -130,7 +130,7 @@ interface StyleCarouselComponent: StyleCardViews {
             StyleCardViews.StyleCardBinders.openDetail(component, parent, style)
         }
 
-        fun bindDate(component: StyleCarouselComponent, parent: View, since: Boolean, serverDate: org.joda.time.l_2?) {
+        fun bindDate(component: StyleCarouselComponent, parent: View, since: Boolean, serverDate: org.joda.time.LocalDateTime?) {
             StyleCardViews.StyleCardBinders.bindLabel(component, parent, since, serverDate)
         }
 

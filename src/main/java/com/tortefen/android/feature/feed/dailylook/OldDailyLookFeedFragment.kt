@@ -221,7 +221,7 @@ class OldDailyLookFeedFragment :
 
                 setAuthorId(style.author.id)
                 setNickname(style.author.nickname ?: IdUtils.empty())
-                setDescription(
+                description(
                     style.description?.condenseWhitespace() ?: IdUtils.empty()
                 )
                 setPreviewComments(style.previewComments ?: emptyList())
@@ -274,7 +274,7 @@ class OldDailyLookFeedFragment :
                         eventTracker.track(
                             ClickCollect(
                                 currentScreen = ScreenType.DAILYLOOK_FEED.screenName,
-                                styleId = style.id
+                                styleID = style.id
                             )
                         )
                     }

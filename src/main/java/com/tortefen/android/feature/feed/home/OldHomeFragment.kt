@@ -74,7 +74,7 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         // letters. It is null when there is no user or the user has no country.
         return baseUrl
                 .appendQueryParameter("feed_type", firebaseRemoteConfigManager.homeFeedType)
-                .appendQueryParameter("country", userStore.state.user?.country?.toLowerCase(
+                .appendQueryParameter("country", userStore.state.user?.country?.lowercase(
                     Locale.ENGLISH))
     }
 

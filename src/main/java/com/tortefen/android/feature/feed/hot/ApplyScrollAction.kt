@@ -25,7 +25,7 @@ internal class ApplyScrollAction(
    */
   override fun invoke() {
     if (integer != null && position == integer) {
-      fragment.viewModel.loadNextPage(true)
+      fragment.viewModel.loadMore()
     }
   }
 }

@@ -55,7 +55,7 @@ class SearchRealtimeKeywordsDrawer : BaseDrawer() {
     super.onViewCreated(view, savedInstanceState)
     progressBar.setGone()
     title.text = getString(R.string.trending_keywords)
-    binding2.recyclerView.t {
+    binding2.recyclerView.withModels {
       // A missing argument or null data list leaves the drawer empty.
       keywords?.data?.forEachIndexed { index, keyword ->
         val rankModel = ListH56EtcRankModel()

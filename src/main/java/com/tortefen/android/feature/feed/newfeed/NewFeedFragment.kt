@@ -191,7 +191,7 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
                     eventTracker.trackError(error)
                 },
                 glidePreloader { requestManager, model: Card2Grid30to37StyleModel, _ ->
-                    requestManager.load(model.imageUrl).override(width / 2)
+                    requestManager.load(model.styleImageUrl).override(width / 2)
                 }
             )
             itemAnimator = null

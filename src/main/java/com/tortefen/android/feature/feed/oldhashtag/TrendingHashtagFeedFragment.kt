@@ -248,7 +248,7 @@ class TrendingHashtagFeedFragment :
                             viewData.trendingHashtagFeeds,
                         )
 
-                        binding.srlRefreshLayout.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         scrollListener.reset()
                         binding.sflSkeleton.root.setGone()
                     }
@@ -263,10 +263,10 @@ class TrendingHashtagFeedFragment :
                         )
                     }
                     TrendingHashtagFeedState.STYLE_DELETED -> {
-                        showFragmentTextToast(this, "삭제되었습니다.")
+                        showFragmentTextToast("삭제되었습니다.")
                     }
                     TrendingHashtagFeedState.DELETE_STYLE_FAILED -> {
-                        showFragmentToast(this, R.string.failed)
+                        showFragmentToast(R.string.failed)
                     }
                     TrendingHashtagFeedState.STYLE_UPDATED -> {
                         controller.setData(
@@ -282,7 +282,7 @@ class TrendingHashtagFeedFragment :
     }
 
     private fun setupRefreshListener() {
-        binding.srlRefreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Existing models are cleared before the reload, so old items are not shown alongside
             // the new feed.
             controller.clearData()

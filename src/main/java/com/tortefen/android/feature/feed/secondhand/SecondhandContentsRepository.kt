@@ -22,15 +22,15 @@ class SecondhandContentsRepository(
     /**
      * Phone verification is read from pointBalanceFlag.
      */
-    fun getPhoneNumberVerified(): Single<Boolean> = apiServiceManager.pointBalanceFlag
+    fun getPhoneNumberVerified(): Single<Boolean> = apiServiceManager.getPointBalanceFlag()
 
     fun getRecommendedKeywords(): Single<List<String>> = apiServiceManager.getRecommendedKeywords().map { it.keywords }
 
     /**
-     * get() runs when this method is called, not on subscription, because Single.just takes an
+     * buildComponent() runs when this method is called, not on subscription, because Single.just takes an
      * already built value.
      */
-    fun getSecondhandNotice(): Single<SecondhandComponent> = Single.just(secondhandNoticeProvider.get())
+    fun getSecondhandNotice(): Single<SecondhandComponent> = Single.just(secondhandNoticeProvider.buildComponent())
 
     suspend fun getSecondhandUser(userUrl: String?): SecondhandUser = apiServiceManager.getSecondhandUser(userUrl)
 }

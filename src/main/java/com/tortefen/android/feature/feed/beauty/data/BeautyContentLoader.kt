@@ -23,16 +23,15 @@ class BeautyContentLoader(
                     // without reactions or previews.
                     val opt1 = apiServiceManager.getStyleReactions(ids).onErrorReturnItem(StyleReaction())
                     val opt2 = apiServiceManager.getCommentPreviews(ids)
-                        .map { CommentPreview(it) }
                         .onErrorReturnItem(CommentPreview())
 
                     // Attach reactions and comment previews to the styles of this page
                     opt1.zipWith(opt2).map { (reaction, commentPreview) ->
                         result.contents.mapNotNull { it as? BaseStyle }.forEach { baseStyle ->
-                            baseStyle.setLiked(reaction.getLiked(baseStyle.id))
-                            baseStyle.setCommented(reaction.getCommented(baseStyle.id))
-                            baseStyle.setFlagged(reaction.getFlagged(baseStyle.id))
-                            baseStyle.setPreviewComments(commentPreview.get(baseStyle.id) ?: emptyList())
+                            baseStyle.isLiked = reaction.getLiked(baseStyle.id)
+                            baseStyle.isCommented = reaction.getCommented(baseStyle.id)
+                            baseStyle.isFlagged = reaction.getFlagged(baseStyle.id)
+                            baseStyle.previewComments = commentPreview.get(baseStyle.id) ?: emptyList()
                             baseStyle.initOutLinkContentsId()
                         }
 

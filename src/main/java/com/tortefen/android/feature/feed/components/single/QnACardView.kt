@@ -12,7 +12,7 @@ import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.upload.BrandTag
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import java.util.ArrayList
 
 /**
@@ -93,7 +93,7 @@ class QnACardView : RelativeLayout, QnaCardComponent {
         return QnaCardComponent.QnaCardDelegate.createMetaView(this, context)
     }
 
-    override fun bindLabel(view: View, isSponsored: Boolean, date: l_2?) {
+    override fun bindLabel(view: View, isSponsored: Boolean, date: LocalDateTime?) {
         QnaCardComponent.QnaCardDelegate.bindDate(this, view, isSponsored, date)
     }
 

@@ -12,7 +12,7 @@ import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.upload.BrandTag
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import java.util.ArrayList
 
 /**
@@ -74,7 +74,7 @@ class StyleCardView @JvmOverloads constructor(
         return StyleCardViews.StyleCardBinders.createActionBarView(this, context)
     }
 
-    override fun bindLabel(view: View, isSponsored: Boolean, date: l_2?) {
+    override fun bindLabel(view: View, isSponsored: Boolean, date: LocalDateTime?) {
         StyleCardViews.StyleCardBinders.bindLabel(this, view, isSponsored, date)
     }
 

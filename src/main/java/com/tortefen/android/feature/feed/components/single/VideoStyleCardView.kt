@@ -15,7 +15,7 @@ import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.upload.BrandTag
 import com.tortefen.network.model.user.User
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 
 /**
  * Card for a style whose media is a video. Only media binding is specific to this class; every
@@ -96,7 +96,7 @@ class VideoStyleCardView @JvmOverloads constructor(
 
     override fun createActionBarView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarView(this, context)
 
-    override fun bindLabel(view: View, isVideo: Boolean, publishedAt: l_2?) =
+    override fun bindLabel(view: View, isVideo: Boolean, publishedAt: LocalDateTime?) =
         StyleCardViews.StyleCardBinders.bindLabel(this, view, isVideo, publishedAt)
 
     override fun createActionBarStubView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarStubView(this, context)

@@ -14,7 +14,7 @@ class DailyLookRepository(
         val url = "feeds/dailylook/styles"
         val feedSingle = getDailyLookWithReaction.fetchDailyLook(url)
         // A banner failure becomes FeedBanners(null), so the zip still emits the feed.
-        val bannerSingle = apiServiceManager.getDailyLookBanners()
+        val bannerSingle = apiServiceManager.getFeedBanners()
             .onErrorReturn { FeedBanners(null) }
         // A feed failure fails the whole pair.
         return feedSingle.zipWith(bannerSingle)

@@ -31,9 +31,9 @@ internal class LikeClickListener(
                 // Locale.ENGLISH keeps lowercasing stable whatever the device locale.
                 builder.fragment.eventTracker.track(
                     ClickLikeEvent(
-                        entityId = style.id,
-                        authorType = if (author) "me" else "other",
-                        entityType = style.styleType.value.lowercase(Locale.ENGLISH),
+                        styleId = style.id,
+                        type = if (author) "me" else "other",
+                        styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                         currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )

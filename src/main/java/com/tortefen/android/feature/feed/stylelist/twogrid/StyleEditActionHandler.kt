@@ -64,8 +64,8 @@ class StyleEditActionHandler(
                     style,
                     style.item,
                     style.brands,
-                    screenName = ScreenType.NEW_FEED.screenName,
-                    requestCode = 102
+                    previousScreen = ScreenType.NEW_FEED.screenName,
+                    resultCode = 102
                 )
             }
         }

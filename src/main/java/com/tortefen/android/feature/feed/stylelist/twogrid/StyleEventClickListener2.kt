@@ -20,7 +20,7 @@ internal class StyleEventClickListener2(
         builder.fragment.showCollectionSelect(style)
         builder.fragment.eventTracker.track(
             ClickCollect(
-                entityId = style.id,
+                styleID = style.id,
                 currentScreen = ScreenType.NEW_FEED.screenName
             )
         )

@@ -22,7 +22,7 @@ class StyleImageRequestBuilder(
         // Loads the model's styleImageUrl. The corner radius is 4dp converted through the recycler
         // view, for example 8px at density 2.0.
         return requestManager
-            .load(epoxyModel.styleImageUrl())
+            .load(epoxyModel.styleImageUrl)
             .transform(CenterCrop(), RoundedCorners(recyclerView.dipIntToPixels(4)))
     }
 }

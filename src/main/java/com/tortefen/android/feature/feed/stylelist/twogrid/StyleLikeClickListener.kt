@@ -30,9 +30,9 @@ internal class StyleLikeClickListener(
                 // Locale.ENGLISH keeps lowercasing independent of the device locale.
                 builder.fragment.eventTracker.track(
                     ClickLikeEvent(
-                        entityId = style.id,
-                        authorType = if (author) "me" else "other",
-                        entityType = style.styleType.value.lowercase(Locale.ENGLISH),
+                        styleId = style.id,
+                        type = if (author) "me" else "other",
+                        styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                         currentScreen = ScreenType.NEW_FEED.screenName
                     )
                 )

@@ -31,7 +31,7 @@ class StyleMenuCallback(
             ClickShareStyleMenuItem(
                 styleId = style.id,
                 currentScreen = ScreenType.NEW_FEED.screenName,
-                itemName = "url_copy"
+                item = "url_copy"
             )
         )
     }
@@ -81,7 +81,7 @@ class StyleMenuCallback(
             ClickShareStyleMenuItem(
                 styleId = style.id,
                 currentScreen = ScreenType.NEW_FEED.screenName,
-                itemName = "share"
+                item = "share"
             )
         )
         return true

@@ -19,7 +19,6 @@ import com.tortefen.common.util.addAnimationEndListener
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.getColor
-import com.tortefen.common.util.getStringCompat
 import com.tortefen.common.util.isVisible
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
@@ -45,9 +44,9 @@ class DanchuCardView @JvmOverloads constructor(
     /**
      * Bounce distances: the icons overshoot 20dp one way, then settle 19dp the other way.
      */
-    private val forwardOffset = dipToPxInt(context, 20).toFloat()
+    private val forwardOffset = context.dipToPxInt(20).toFloat()
 
-    private val backwardOffset = dipToPxInt(context, 19).toFloat()
+    private val backwardOffset = context.dipToPxInt(19).toFloat()
 
     /**
      * The amount icon moves right by forwardOffset, then back to -backwardOffset, 200ms each
@@ -120,7 +119,7 @@ class DanchuCardView @JvmOverloads constructor(
                 addAnimationEndListener {
                     // Restarts after every run while the receiving title is visible, so the spin
                     // lasts as long as the Receiving state.
-                    if (binding.receivingTitleView.isVisible) {
+                    if (binding.receivingTitleView.isVisible()) {
                         start()
                     } else {
                         clearWhiteIconAnimation()
@@ -161,7 +160,7 @@ class DanchuCardView @JvmOverloads constructor(
         binding.amountDanchuIconView.setGone()
 
         (binding.whiteDanchuIconView.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
-                dipToPxInt(context, 44)
+                context.dipToPxInt(44)
     }
 
     /**
@@ -243,7 +242,7 @@ class DanchuCardView @JvmOverloads constructor(
             is DanchuCard.State.Error -> {
                 // Error reuses the normal layout, with the button turned into a retry.
                 binding.mainTitleView.text = "앗! 문제가 생겼어요 :("
-                binding.danchuButton.text = getStringCompat(R.string.cf_retry)
+                binding.danchuButton.text = context.getString(R.string.cf_retry)
 
                 binding.danchuNormalLayout.setVisible()
                 binding.danchuReceivingLayout.setGone()
