@@ -238,9 +238,9 @@ abstract class FeedBaseAdapter(
         )
         style.position = position
         styleReaction?.getReactionData(style.id)?.let {
-            style.liked = it.isLiked
-            style.commented = it.isCommented
-            style.flagged = it.isFlagged
+            style.isLiked = it.isLiked
+            style.isCommented = it.isCommented
+            style.isFlagged = it.isFlagged
         }
 
         style.taggedGoods = taggedGoodsMap?.get(style.id)?.toList()
@@ -285,9 +285,9 @@ abstract class FeedBaseAdapter(
         }
         style.position = position
         styleReaction?.getReactionData(style.id)?.let {
-            style.liked = it.isLiked
-            style.commented = it.isCommented
-            style.flagged = it.isFlagged
+            style.isLiked = it.isLiked
+            style.isCommented = it.isCommented
+            style.isFlagged = it.isFlagged
         }
 
         style.taggedGoods = taggedGoodsMap?.get(style.id)?.toList()
@@ -345,9 +345,9 @@ abstract class FeedBaseAdapter(
     private fun prepareStyle(style: BaseStyle, position: Int): BaseStyle {
         style.position = position
         styleReaction?.getReactionData(style.id)?.let {
-            style.liked = it.isLiked
-            style.commented = it.isCommented
-            style.flagged = it.isFlagged
+            style.isLiked = it.isLiked
+            style.isCommented = it.isCommented
+            style.isFlagged = it.isFlagged
         }
 
         style.taggedGoods = taggedGoodsMap?.get(style.id)?.toList()

@@ -48,7 +48,7 @@ interface FeedItemContract {
         reaction?.getReactionData(style.id)?.let {
             style.copy(
                 isCommented = it.isCommented,
-                liked = it.isLiked,
+                isLiked = it.isLiked,
                 isFlagged = it.isFlagged
             )
         } ?: style.copy()

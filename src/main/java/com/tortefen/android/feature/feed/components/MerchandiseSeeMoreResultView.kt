@@ -10,7 +10,7 @@ import base.core.analytics.tracking.AnalyticsHub
 import com.tortefen.android.R
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
 import com.tortefen.android.event.SearchKeywordEvent
-import com.tortefen.android.util.CountFormatter
+import com.tortefen.common.util.CountFormatter
 import com.tortefen.common.util.ViewUtils
 
 class MerchandiseSeeMoreResultView @JvmOverloads constructor(

@@ -71,14 +71,14 @@ interface StyleCardViews {
     }
 
     var currentStyleCardData: BaseStyle?
-    var currentView: View?
+    var currentView: View
     var viewWidth: Int
 
     val currentScreen: String?
 
     val goodsViewType: GoodsViewType?
     val onStyleClicked: (styleId: String, position: Int) -> Unit
-    val onViewCountInformationClicked: (View) -> Unit
+    val onViewCountInformationClicked: ((View) -> Unit)?
 
     /**
      * The result is read lazily by the action bar's PositionProvider each time it asks, not once
@@ -134,7 +134,7 @@ interface StyleCardViews {
             val listener = object : LikeActionButton.LikeListener {
                 override fun onLikeChanged(isSelected: Boolean) {
                     mine.currentStyleCardData?.let { data ->
-                        data.liked = isSelected
+                        data.isLiked = isSelected
                         // Adjusts the local count without a refetch. For example, 5 becomes 6 on
                         // like, and 0 stays 0 on unlike instead of going to -1.
                         data.likeCount = (data.likeCount + if (isSelected) 1 else -1).coerceAtLeast(0)

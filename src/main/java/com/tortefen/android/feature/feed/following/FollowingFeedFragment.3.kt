@@ -567,7 +567,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 ClickLikeEvent(
                     style.id,
                     if (currentUser != null && currentUser.id == style.author.id) "me" else "other",
-                    styleType = style.styleType.value.toLowerCase(Locale.ENGLISH),
+                    styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                     referrer = ScreenType.FOLLOWING_FEED.screenName
                 )
             )

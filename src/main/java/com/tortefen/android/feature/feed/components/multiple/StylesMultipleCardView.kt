@@ -14,14 +14,14 @@ class StylesMultipleCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    goodsType: StyleCardViews.GoodsViewType = StyleCardViews.GoodsViewType.GoodsEmpty
+    goodsViewType: StyleCardViews.GoodsViewType = StyleCardViews.GoodsViewType.GoodsEmpty
 ) : RelativeLayout(context, attrs, defStyle), StyleCarouselComponent {
 
     override var viewWidth: Int = 0
     override var currentStyleCardData: BaseStyle? = null
     override var currentView: View = this
     override var currentScreen: String? = null
-    override var goodsViewType: StyleCardViews.GoodsViewType? = goodsType
+    override var goodsViewType: StyleCardViews.GoodsViewType? = goodsViewType
     override var onStyleClicked: (styleId: String, goodsInfo: Int) -> Unit = { _, _ -> }
     override var onViewCountInformationClicked: ((View) -> Unit)? = null
 

@@ -66,7 +66,7 @@ class QnACardView : RelativeLayout, QnaCardComponent {
         return QnaCardComponent.QnaCardDelegate.getCurrentPosition(this, parentView)
     }
 
-    override fun bindHeader(view: View, currentData: BaseStyle?) {
+    fun bindHeader(view: View, currentData: BaseStyle?) {
         QnaCardComponent.QnaCardDelegate.bindQuestionTitle(this, view, currentData)
     }
 
@@ -109,11 +109,11 @@ class QnACardView : RelativeLayout, QnaCardComponent {
         QnaCardComponent.QnaCardDelegate.bindCommentList(this, view, currentData, comments)
     }
 
-    override fun bindActionBar(parentView: View, currentData: BaseStyle?) {
+    fun bindActionBar(parentView: View, currentData: BaseStyle?) {
         QnaCardComponent.QnaCardDelegate.bindMetaInfo(this, parentView, currentData)
     }
 
-    override fun createMediaContentView(context: Context): View {
+    fun createMediaContentView(context: Context): View {
         return QnaCardComponent.QnaCardDelegate.createTitleView(this, context)
     }
 

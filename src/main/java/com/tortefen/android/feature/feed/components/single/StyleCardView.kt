@@ -16,21 +16,21 @@ import org.joda.time.LocalDateTime
 import java.util.ArrayList
 
 /**
- * goodsType defaults to GoodsEmpty. It is copied into goodsViewType, which the layout built in
+ * The goodsViewType argument defaults to GoodsEmpty. It is copied into the property, which the layout built in
  * init depends on.
  */
 class StyleCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-    goodsType: GoodsViewType = GoodsViewType.GoodsEmpty
+    goodsViewType: GoodsViewType = GoodsViewType.GoodsEmpty
 ) : RelativeLayout(context, attrs, defStyle), StyleCardViews {
 
     override var viewWidth: Int = 0
 
     override var currentStyleCardData: BaseStyle? = null
     // Assigned before setupLayout so the layout is built for the requested goods type
-    override var goodsViewType: GoodsViewType? = goodsType
+    override var goodsViewType: GoodsViewType? = goodsViewType
     override var currentView: View = this
     override var onStyleClicked: (styleId: String, currentPosition: Int) -> Unit = { _, _ -> }
     override var onViewCountInformationClicked: (View.() -> Unit)? = null
@@ -50,7 +50,7 @@ class StyleCardView @JvmOverloads constructor(
         return StyleCardViews.StyleCardBinders.getTopOffset(this, parentView)
     }
 
-    override fun bindHeader(view: View, currentData: BaseStyle?) {
+    fun bindHeader(view: View, currentData: BaseStyle?) {
         StyleCardViews.StyleCardBinders.bindMediaContent(this, view, currentData)
     }
 
@@ -59,7 +59,7 @@ class StyleCardView @JvmOverloads constructor(
         currentData: BaseStyle?,
         likeListener: LikeActionButton.LikeListener?
     ) {
-        StyleCardViews.StyleCardBinders.bindActionBar(this, view, currentData, likeListener)
+        StyleCardViews.StyleCardBinders.bindLikeButton(this, view, currentData, likeListener)
     }
 
     override fun bindDescriptionClicks(
@@ -90,11 +90,11 @@ class StyleCardView @JvmOverloads constructor(
         StyleCardViews.StyleCardBinders.bindComments(this, view, currentData, comments)
     }
 
-    override fun bindActionBar(parentView: View, currentData: BaseStyle?) {
+    fun bindActionBar(parentView: View, currentData: BaseStyle?) {
         StyleCardViews.StyleCardBinders.bindOutLinkView(this, parentView, currentData)
     }
 
-    override fun createMediaContentView(context: Context): View {
+    fun createMediaContentView(context: Context): View {
         return StyleCardViews.StyleCardBinders.createMediaView(this, context)
     }
 

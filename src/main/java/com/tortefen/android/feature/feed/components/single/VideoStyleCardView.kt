@@ -25,12 +25,12 @@ class VideoStyleCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    goodsType: StyleCardViews.GoodsViewType = StyleCardViews.GoodsViewType.GoodsEmpty
+    goodsViewType: StyleCardViews.GoodsViewType = StyleCardViews.GoodsViewType.GoodsEmpty
 ) : RelativeLayout(context, attrs, defStyleAttr), StyleCardViews {
     override var viewWidth: Int = 0
     override var currentStyleCardData: BaseStyle? = null
     override var currentScreen: String? = null
-    override var goodsViewType: StyleCardViews.GoodsViewType? = goodsType
+    override var goodsViewType: StyleCardViews.GoodsViewType? = goodsViewType
     override var currentView: View = this
     override var onStyleClicked: (styleId: String, position: Int) -> Unit = { _, _ -> Unit }
     override var onViewCountInformationClicked: ((hasVideo: View?) -> Unit)? = null

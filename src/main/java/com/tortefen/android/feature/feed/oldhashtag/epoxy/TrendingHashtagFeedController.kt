@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.event.EventTracker
-import app.core.shop.price.getIdealDiscountRate
-import app.core.shop.price.getIdealPrice
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.Typed3EpoxyController

@@ -1,4 +1,4 @@
-package com.tortefen.android.widget;
+package com.tortefen.android.widget.scrollview;
 
 import android.content.Context;
 import android.util.AttributeSet;
