@@ -94,6 +94,7 @@ import com.tortefen.ui.designsystem.container.container3GridGoodsModel
 import com.tortefen.ui.designsystem.list.compact.ListH48BasicModelGroup
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextText
 import com.tortefen.ui.designsystem.list.compact.ListH48RightText
+import com.tortefen.ui.designsystem.list.compact.buildModel
 import com.tortefen.ui.designsystem.list.compact.listH48LeftTextTextModel
 import com.tortefen.ui.designsystem.space.space
 import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel

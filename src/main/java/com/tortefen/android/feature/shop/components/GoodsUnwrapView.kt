@@ -43,7 +43,7 @@ class GoodsUnwrapView @JvmOverloads constructor(
         // its previous bind.
         content ?: return
         tag = content
-        binding.goodsImage.loadImageWithOverlay(content.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
+        binding.goodsImage.load(content.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize), overlay = true)
         binding.brandName.text = content.brand?.name
         binding.goodsName.text = content.name
         binding.goodsName.visibility = if(showGoodName) View.VISIBLE else View.GONE

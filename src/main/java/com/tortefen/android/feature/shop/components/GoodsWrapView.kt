@@ -51,11 +51,11 @@ class GoodsWrapView @JvmOverloads constructor(
 
         // The image is requested at S_200 in both dimensions, unlike the unwrapped view, which
         // passes one size.
-        binding.goodsImage.loadImageWithOverlay(
+        binding.goodsImage.load(
             content.picture?.getResizedRatioUrl(
                 ImageSize.S_200.pixelSize,
                 ImageSize.S_200.pixelSize
-            )
+            ), overlay = true
         )
         binding.brandName.text = content.brand?.name
         binding.goodsName.text = content.name

@@ -70,7 +70,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
             state.goodsFetchRequest is Uninitialized -> {
                 shimmerStub {
                     id("shimmer_categories")
-                    stubLayout(R.layout.shimmer_new_goods_categories)
+                    layoutResourceId(R.layout.shimmer_new_goods_categories)
                 }
             }
             !state.categories.isNullOrEmpty() -> {
@@ -102,8 +102,8 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
 
                 horizontalDivider {
                     id("categories tab divider")
-                    height(fragmentDipToPxInt(1))
-                    backgroundResId(R.color.gray_20)
+                    dividerHeight(fragmentDipToPxInt(1))
+                    color(R.color.gray_20)
                 }
             }
         }
@@ -114,7 +114,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
             state.goodsFetchRequest is Uninitialized -> {
                 shimmerStub {
                     id("shimmer")
-                    stubLayout(R.layout.shimmer_new_goods)
+                    layoutResourceId(R.layout.shimmer_new_goods)
                 }
             }
 
@@ -127,7 +127,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                 }
                 retryGuide {
                     id("retry guide")
-                    retryClickListener { viewModel.initialFetch() }
+                    onRetry { viewModel.initialFetch() }
                 }
             }
 
@@ -188,9 +188,9 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                             // indexes 0 and 1 (the first row) get a top margin.
                             setPadding(
                                 Rect(
-                                    if (i.isEven()) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
+                                    if (i.isEven) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
                                     if (i <= 1) fragmentDipToPxInt(12) else 0,
-                                    if (i.isEven().not()) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
+                                    if (i.isEven.not()) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
                                     fragmentDipToPxInt(12)
                                 )
                             )
@@ -207,7 +207,7 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
                                 }
                             }
                             setClickGoods {
-                                GoodsDetailActivity.start(
+                                GoodsDetailActivity.launch(
                                     requireContext(),
                                     goods.id,
                                     ScreenType.NEW_GOODS.screenName

@@ -243,7 +243,7 @@ class BrandDetailViewModel(
     fun fetchStyleList() = viewModelScope.launch {
     }
 
-    private suspend fun setStyleCommentPreviewAndReactions(
+    internal suspend fun setStyleCommentPreviewAndReactions(
         viewModel: CoroutineScope,
         styleResponse: PagingApiResponse<BaseStyle>
     ) {
@@ -341,7 +341,7 @@ class BrandDetailViewModel(
         // This result is never awaited. It runs as a child of the style job, so cancelling that
         // job cancels it too.
         coroutineScope.async {
-            ReviewsLoadCoroutine(this, request)
+            loadReviews(this, request)
         }
 
         // Best reviews are only fetched when there are no styles and none were loaded before

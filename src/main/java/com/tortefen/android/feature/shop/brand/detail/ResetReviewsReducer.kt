@@ -8,6 +8,6 @@ import com.airbnb.mvrx.Loading
 internal object ResetReviewsReducer : (BrandDetailState) -> BrandDetailState {
     override fun invoke(state: BrandDetailState) =
         state.copy(
-            styleList = Loading()
+            stylesFetchRequest = Loading()
         )
 }

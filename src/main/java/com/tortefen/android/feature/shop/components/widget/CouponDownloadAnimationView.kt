@@ -35,7 +35,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
     var downloadStep: DownloadStep = DownloadStep.Ready
 
     constructor(context: Context) : super(context) {
-        setScale(0.5F)
+        scaleX = 0.5F; scaleY = 0.5F
         addAnimatorListener(AnimationListener(this))
     }
 
@@ -44,7 +44,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
         attrs: AttributeSet,
         defStyle: Int
     ) : super(context, attrs, defStyle) {
-        setScale(0.5F)
+        scaleX = 0.5F; scaleY = 0.5F
         addAnimatorListener(AnimationListener(this))
     }
 
@@ -82,7 +82,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
     fun setErrorTo(e: Exception) {
         val downloadTextView = downloadTextView
         if (e is HttpException) {
-            val httpStatus = NetworkErrors.HttpStatus.factory.of(e.code())
+            val httpStatus = NetworkErrors.HttpStatus.fromCode(e.code())
             when (httpStatus) {
                 NetworkErrors.HttpStatus.NotFound -> {
                     downloadTextView?.apply {

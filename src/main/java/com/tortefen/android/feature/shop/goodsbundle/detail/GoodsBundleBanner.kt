@@ -33,9 +33,9 @@ class GoodsBundleBanner @JvmOverloads constructor(
         }
         with(binding.indicator) {
             isSnap = true
-            c(dipIntToPixels(2), dipIntToPixels(4))
-            pageColor = getColor(R.color.gray_30)
-            fillColor = getColor(R.color.gray_50)
+            setRadiusAndSpacing(dipIntToPixels(2).toFloat(), dipIntToPixels(4).toFloat())
+            setPageColor(getColor(R.color.gray_30))
+            setFillColor(getColor(R.color.gray_50))
             strokeWidth = 0f
             setViewPager(binding.viewPager)
         }

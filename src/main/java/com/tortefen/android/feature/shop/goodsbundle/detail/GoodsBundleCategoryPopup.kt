@@ -36,9 +36,9 @@ class GoodsBundleCategoryPopup(rootView: View) {
                 add(
                     ListH48LeftTextTextMargin16Model()
                         .id("popup menu", category.id.toString())
-                        .title(category.name)
-                        .titleTextStyle(R.style.S13RegularGray50)
-                        .onClickListener(CategoryClickCallback(category, this))
+                        .label(category.name)
+                        .labelTextAppearance(R.style.S13RegularGray50)
+                        .onClick(CategoryClickCallback(category, this))
                         .spanSizeOverride(SingleSpanSizeCallback)
                 )
             }

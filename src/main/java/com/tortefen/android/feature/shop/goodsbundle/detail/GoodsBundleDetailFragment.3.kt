@@ -187,7 +187,7 @@ class GoodsBundleDetailFragment :
                     )
                 }
             }
-            is PriceFilterDrawer -> childFragment.setOnPriceChanged { minPrice, maxPrice ->
+            is PriceFilterDrawer -> childFragment.onPriceChanged = { minPrice, maxPrice ->
                 withState(goodsBundleDetailViewModel) { state ->
                     goodsBundleDetailViewModel.setFilter(state.filter.copy(minPrice = minPrice, maxPrice = maxPrice))
                     // Lists which bounds were set: only min gives "min", both give "min,max",
@@ -410,11 +410,11 @@ class GoodsBundleDetailFragment :
                         is GoodsBundleType.Category -> null
                         is GoodsBundleType.Theme -> type.themeId.toString()
                     }
-                    PriceFilterDrawer.newInstanceWithDefaults(
-                        categoryId = categoryId,
-                        themeId = themeId,
-                        minPrice = currentState.filter.minPrice,
-                        maxPrice = currentState.filter.maxPrice
+                    PriceFilterDrawer.newInstance(
+                        categoryIds = categoryId,
+                        themeIds = themeId,
+                        selectedMinPrice = currentState.filter.minPrice,
+                        selectedMaxPrice = currentState.filter.maxPrice
                     ).show(childFragmentManager, "PriceFilterDrawer")
                     eventTracker.track(ClickGoodsFilterButton("price", getScreenName(currentState.type)))
                 }

@@ -334,8 +334,8 @@ class GoodsBundleDetailViewModel(
                 ?.also { subcategories ->
                     categoryMap[category.id] = subcategories.map {
                         CategoryMapItem(
-                            categoryId = it.id,
-                            categoryName = it.name
+                            id = it.id,
+                            title = it.name
                         )
                     }
                     registerCategoryMap(subcategories)
@@ -351,7 +351,7 @@ class GoodsBundleDetailViewModel(
         return when {
             categories.data.isNotEmpty() -> categories
             else -> {
-                val fetch = getCategories()
+                val fetch = getCategories.getCategories()
                 registerCategoryMap(fetch.data)
                 fetch
             }
