@@ -76,11 +76,6 @@ public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implemen
   }
 
   @Override
-  public EditProfileTextFieldModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePreBind(EpoxyViewHolder modelBuilder, EditProfileTitle object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

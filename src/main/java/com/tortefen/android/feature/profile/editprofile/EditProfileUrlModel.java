@@ -82,11 +82,6 @@ public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements G
   }
 
   @Override
-  public EditProfileUrlModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePreBind(EpoxyViewHolder modelBuilder, EditProfileUrl object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

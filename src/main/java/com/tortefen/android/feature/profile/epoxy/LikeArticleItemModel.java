@@ -90,11 +90,6 @@ public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements
 
 
   @Override
-  public LikeArticleItemModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePostBind(LikeArticleItem object, int position) {
     OnModelBoundListener<LikeArticleItemModel, LikeArticleItem> listener = onBoundListener;
     if (listener != null) {

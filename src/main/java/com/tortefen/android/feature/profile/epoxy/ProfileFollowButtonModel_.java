@@ -167,11 +167,6 @@ public class ProfileFollowButtonModel_ extends EpoxyModel<ProfileFollowButton>
     return this;
   }
 
-  @Override
-  public ProfileFollowButtonModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
   /**
    * There is no layout resource because buildView builds the view in code; calling this always throws.
    */

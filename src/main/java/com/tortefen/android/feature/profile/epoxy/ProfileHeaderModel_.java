@@ -210,11 +210,6 @@ public class ProfileHeaderModel_ extends EpoxyModel<ProfileHeader>
     return this;
   }
 
-  @Override
-  public ProfileHeaderModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
   /**
    * There is no layout resource because buildView creates the view in code; this always throws.
    */

@@ -87,11 +87,6 @@ public class ShimmerStubModel_ extends EpoxyModel<ShimmerStub>
     return this;
   }
 
-  @Override
-  public ShimmerStubModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
   /**
    * Always throws; the stored layout id is never returned from here, only passed to the view in
    * bind.

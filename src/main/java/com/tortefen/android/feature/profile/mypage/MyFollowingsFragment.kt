@@ -31,7 +31,7 @@ import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.util.fragmentDipToPxInt
-import com.tortefen.common.util.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.tortefen.network.model.KUser
 import com.tortefen.network.model.shop.brand.Brand
 import com.tortefen.ui.epoxy.loadingIndicator
@@ -65,7 +65,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
         if (state.fetchAllRequest is Success && state.followingBrands.isEmpty() && state.followingUsers.isEmpty()) {
             smallLoadingIndicator {
                 id("initial loading indicator")
-                padding(Rect(0, fragmentDipToPxInt(30), 0, 0))
+                setPadding(Rect(0, fragmentDipToPxInt(30), 0, 0))
             }
             return@simpleController
         }
@@ -113,11 +113,11 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
             if (state.viewAllBrandsButtonEnabled) {
                 primaryGrayButton {
                     id("view all brands")
-                    title("팔로잉 브랜드 모두 보기")
-                    titleStyle(R.style.Body2BoldGray600)
+                    setTitle("팔로잉 브랜드 모두 보기")
+                    setTitleStyle(R.style.Body2BoldGray600)
                     val px = this@MyFollowingsFragment.fragmentDipToPxInt(12)
-                    padding(Rect(px, fragmentDipToPxInt(10), px, fragmentDipToPxInt(10)))
-                    onClick {
+                    setPadding(Rect(px, fragmentDipToPxInt(10), px, fragmentDipToPxInt(10)))
+                    setOnClick {
                         activity?.let {
                             MyFollowingBrandsActivity.start(it)
                         }
@@ -274,7 +274,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
         viewModel.onEach(MyFollowingsState::fetchAllRequest) { fetchAllRequest ->
             if (fetchAllRequest !is Loading) {
                 binding.refreshLayout.isRefreshing = false
-                scrollListener.finish()
+                scrollListener.onLoadFinished()
             }
         }
         viewModel.loadFollowings()
