@@ -12,7 +12,8 @@ data class ViewGoodsButton(
     val styleID: String? = null,
     val collectionID: String? = null,
     val userID: Int? = null,
-    val currentScreen: String? = null
+    val currentScreen: String? = null,
+    val position: Int? = null
 ) : TrackingEvent {
     override val eventName = "View Goods Button"
 
@@ -27,7 +28,8 @@ data class ViewGoodsButton(
                 "Collection ID" to collectionID,
                 "User ID" to userID,
                 "Style ID" to styleID,
-                "Current Screen" to currentScreen
+                "Current Screen" to currentScreen,
+                "Position" to position
             )
         )
 }

@@ -141,6 +141,13 @@ class AppPreferences(
         return getPreferences().getInt(PREF_SOFT_ACTION_COUNT, 0)
     }
 
+    /** The style list's body spec filter shows its badge until the filter is first used. */
+    fun isBodySpecFilterBadgeVisible(): Boolean = getPreferences().getBoolean(PREF_BODY_SPEC_FILTER_BADGE_VISIBLE, true)
+
+    fun hideBodySpecFilterBadge() = getPreferences().edit().putBoolean(PREF_BODY_SPEC_FILTER_BADGE_VISIBLE, false).apply()
+
+    fun isStyleCardGuideShown(): Boolean = getPreferences().getBoolean(PREF_IS_STYLE_CARD_GUIDE_SHOWN, false)
+
     companion object {
         private const val PREF_MEMBERSHIP_VISIT_MILLIS = "KEY_MEMBERSHIP_VISIT_MILLIS"
         private const val PREF_LAST_DENIED_UPDATE_VERSION_CODE = "KEY_LAST_DENIED_UPDATE_VERSION_CODE"
@@ -152,6 +159,8 @@ class AppPreferences(
         private const val PREF_IS_SIMILAR_USER_FILTER_CLICK = "KEY_IS_SIMILAR_USER_FILTER_CLICK"
         private const val PREF_STYLE_LIST_REVIEW_FIRST_ENTRY_TIME_MILLIS = "KEY_STYLE_LIST_REVIEW_FIRST_ENTRY_TIME_MILLIS"
         private const val PREF_SOFT_ACTION_COUNT = "KEY_SOFT_ACTION_COUNT"
+        private const val PREF_BODY_SPEC_FILTER_BADGE_VISIBLE = "KEY_BODY_SPEC_FILTER_BADGE_VISIBLE"
+        private const val PREF_IS_STYLE_CARD_GUIDE_SHOWN = "KEY_IS_STYLE_CARD_GUIDE_SHOWN"
 
         private const val NAME_SEARCH_AUTOCOMPLETE_CACHE = "NAME_SEARCH_AUTOCOMPLETE_CACHE"
         private const val KEY_LONG_SEARCH_AUTOCOMPLETE_STRING_TIME_STAMP = "KEY_LONG_SEARCH_AUTOCOMPLETE_STRING_TIME_STAMP"

@@ -50,6 +50,9 @@ class RemoteConfigManager {
      */
     fun getRecommendedGoodsAlgorithm(): String = firebaseRemoteConfig.getString("recommended_goods_algorithm")
 
+    /** Whether the feed's style card may show its usage guide. */
+    fun isStyleCardGuideEnabled(): Boolean = firebaseRemoteConfig.getBoolean("style_card_guide_enabled")
+
     /**
      * 스토어 상품 랭킹 점수 타입
      */

@@ -1,5 +1,6 @@
 package com.tortefen.android.repository
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.tortefen.android.media.RequestBodies
@@ -33,6 +34,13 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.io.File
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 class MeRepository(
     private val apiServiceInterface: ApiService,
@@ -58,6 +66,19 @@ class MeRepository(
 
     val followEvents = PublishSubject.create<UserFollowStatus>()
     val userRefresh = PublishSubject.create<Unit>()
+
+    /** The signed-in user from the user store, while observed; each change of user is posted. */
+    fun getMeLiveData(): LiveData<User?> = object : LiveData<User?>() {
+        private var job: Job? = null
+        override fun onActive() {
+            job = CoroutineScope(Dispatchers.Main).launch {
+                userStore.getStateFlow().map { it.user }.distinctUntilChanged().collect { value = it }
+            }
+        }
+        override fun onInactive() {
+            job?.cancel()
+        }
+    }
 
     suspend fun getCurrentUser(): User? {
         return apiServiceInterface.getMyProfile()

@@ -55,6 +55,7 @@ constructor(
     val sponsored: Boolean = false,
     var isCommented: Boolean = false,
     var isLiked: Boolean = false,
+    var isCollected: Boolean = false,
     var isFlagged: Boolean? = null,
     var previewComments: List<Comment>? = null,
     var isReview: Boolean = false,

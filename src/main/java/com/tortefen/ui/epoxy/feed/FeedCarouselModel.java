@@ -37,7 +37,7 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   @Dimension(unit = Dimension.DP)
   private int paddingDp_Int = -1;
   @Nullable
-  private Carousel.b_2 padding_Padding = null;
+  private Carousel.Padding padding_Padding = null;
   @NonNull
   private List<? extends EpoxyModel<?>> models_List;
   /**
@@ -320,7 +320,7 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  public FeedCarouselModel setPadding(@Nullable Carousel.b_2 padding) {
+  public FeedCarouselModel setPadding(@Nullable Carousel.Padding padding) {
     this.assignedFields.set(5);
     // Padding res and dp give way to the Padding object. Their bits are cleared and their fields
     // reset to 0 and -1.

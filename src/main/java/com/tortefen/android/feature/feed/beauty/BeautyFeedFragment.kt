@@ -16,9 +16,11 @@ import app.event.EventTracker
 import app.user.store.UserStore
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.addGlidePreloader
 import com.airbnb.epoxy.preload.EpoxyModelPreloader
+import com.airbnb.epoxy.preload.ViewData
+import com.airbnb.epoxy.preload.ViewMetadata
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
@@ -62,7 +64,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import com.tortefen.ui.designsystem.component.onegridgoods.OneGridRankingGoodsComponentModel
 import com.tortefen.ui.designsystem.component.onegridgoods.OneGridRankingGoodsData
 import com.tortefen.ui.designsystem.list.compact.ListH48BasicModelGroup2
-import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextText
+import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel
 import com.tortefen.ui.epoxy.getPosition
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -167,7 +169,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
 
     override fun onPause() {
         styleReactionsViewModel.disposeAll()
-        appDropoutTracker.recordScrollState(ScreenType.BEAUTY_FEED.screenName, scrollListenerHolder.isScrolling())
+        appDropoutTracker.recordScreenPosition(ScreenType.BEAUTY_FEED.screenName, scrollListenerHolder.currentPosition())
         appDropoutTracker.pauseScreen(ScreenType.BEAUTY_FEED.screenName)
 
         consumeStyleCardTracker.reportAll()
@@ -265,7 +267,7 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                     Card2Grid30to37StyleModel::class.java,
                     ViewToPreloadHolder,
                     NoOpEpoxyCallback,
-                    PreloadRequestWrapper(RoundedThumbnailRequest(this))
+                    PreloadRequestWrapper { requestManager, model, viewData -> RoundedThumbnailRequest(this)(requestManager, model as Card2Grid30to37StyleModel, viewData as ViewData<out ViewMetadata>) }
                 )
             )
 
@@ -377,11 +379,11 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
             }
         )
 
-        val component = GroupModel(R.layout.epoxy_group_linear).apply {
+        val component = GroupModel_(R.layout.epoxy_group_linear).apply {
             // The title is part of the id, so a changed title produces a new model id.
             id("best beauty goods", goodsData.title)
 
-            val titleModel = ListH48LeftTextText {
+            val titleModel = ListH48LeftTextTextModel().apply {
                 id("best beauty goods title")
                 label(bestBeautyGoods.title)
             }.run { listOf(this) }
@@ -518,22 +520,21 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
                 val textColor = Color.parseColor(banner.textColor)
                 val backgroundColor = Color.parseColor(banner.backgroundColor)
 
-                bannerViewModel.applyColors(
+                bannerViewModel.update(
                     backgroundColor = backgroundColor,
-                    toolbarIconColor = ColorAlphaUtils.withAlpha(textColor, 0.7f),
-                    toolbarTextColor = textColor,
-                    toolbarBorderColor = ColorAlphaUtils.withAlpha(textColor, 0.3f),
-                    isDefault = false,
+                    defaultTextColor = ColorAlphaUtils.withAlpha(textColor, 0.7f),
+                    selectedTextColor = textColor,
+                    tabLineColor = ColorAlphaUtils.withAlpha(textColor, 0.3f),
+                    isCollapsed = false,
                 )
             } else {
                 context?.run {
-                    bannerViewModel.applyColors(
+                    bannerViewModel.update(
                         backgroundColor = Color.WHITE,
-                        toolbarIconColor = ContextCompat.getColor(this, R.color.gray_60),
-                        toolbarTextColor = ContextCompat.getColor(this, R.color.gray_100),
-                        toolbarBorderColor = ContextCompat.getColor(this, R.color.gray_10),
-                        isDefault = banner == null || collapsed,
-                        animate = false,
+                        defaultTextColor = ContextCompat.getColor(this, R.color.gray_60),
+                        selectedTextColor = ContextCompat.getColor(this, R.color.gray_100),
+                        tabLineColor = ContextCompat.getColor(this, R.color.gray_10),
+                        isCollapsed = banner == null || collapsed,
                     )
                 }
             }

@@ -249,7 +249,7 @@ internal class FeedModelBuilder(
                     ContentsBannerIndicatorModel()
                         .id("beauty feed top banner indicator")
                         .indicatorLabel("${beautyFeedState.currentTopBannerPosition + 1}/${beautyFeedState.topBanners.size}")
-                        .visible(beautyFeedState.topBanners.size > 1)
+                        .isVisible(beautyFeedState.topBanners.size > 1)
                         .let { add(it) }
                 }.let { controller.add(it) }
             }
@@ -278,7 +278,7 @@ internal class FeedModelBuilder(
                 .height(fragment.fragmentDipToPx(10f))
                 .let { controller.add(it) }
 
-            val titleModel: ListH48LeftTextTextBuilder = ListH48LeftTextTextModel()
+            val titleModel = ListH48LeftTextTextModel()
             titleModel.id("beauty feed title")
             titleModel.label("새로 올라온 뷰티 스타일")
             // The title is wrapped in a one-item group rather than added directly.
@@ -364,13 +364,13 @@ internal class FeedModelBuilder(
                                 .description(style.getDisplayDescription())
                                 .previewComments(styleReactions?.previewComments ?: emptyList())
                                 .currentUser(userState.user)
-                                .clickLike(StyleLikeToggleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickComment(StyleOpenTapClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickCollect(StyleViewTrackTapClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickCard(QnaClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickLike(StyleLikeClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickComment(StyleActionClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickCollect(TorteFenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .clickCard(QnaClickListener2(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .clickMoreButton(ScrollToStyleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
                                 .visibilityStateChangedListener(CardMenuCallback(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .spanSizeOverride(SingleSpanSizeLookup)
+                                .spanSizeOverride(SingleSpanLookup2)
                                 .padding(
                                     Rect(
                                         if (IntegerUtils.isEven(index)) {
@@ -398,27 +398,27 @@ internal class FeedModelBuilder(
                             // A null nickname or description falls back to IdUtils.empty(). The
                             // description has its whitespace condensed before display.
                             Card2Grid30to37StyleModel()
-                                .id(style.id, "style card")
-                                .subtitle(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                                .ownerId(style.getStyleTypeDrawableResId())
-                                .likeState(styleReactions?.isLiked ?: false)
-                                .likeCount(styleReactions?.likeCount ?: 0)
-                                .customLikeState(style.sponsored)
-                                .collectCount(style.collectCount)
-                                .commentCount(styleReactions?.commentsCount ?: 0)
-                                .authorId(style.author.id)
-                                .nickname(style.author.nickname ?: IdUtils.empty())
-                                .description(style.description?.condenseWhitespace() ?: IdUtils.empty())
-                                .previewComments(styleReactions?.previewComments ?: emptyList())
-                                .currentUser(userState.user)
-                                .clickLike(StyleSaveClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickComment(StyleActionClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickCollect(TorteFenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickCard(StyleDetailClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .clickMoreButton(ScrollToStyleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .visibilityStateChangedListener(CardMenuCallback(style, styleReactions, index, this, controller, styleReactionsState, userState))
-                                .spanSizeOverride(FullSpanSizeLookup2)
-                                .padding(
+                                .setIdFromStrings(style.id, "style card")
+                                .setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                                .setStyleTypeIconResId(style.getStyleTypeDrawableResId())
+                                .setLikeState(styleReactions?.isLiked ?: false)
+                                .setLikeCount(styleReactions?.likeCount ?: 0)
+                                .setSponsored(style.sponsored)
+                                .setCollectCount(style.collectCount)
+                                .setCommentCount(styleReactions?.commentsCount ?: 0)
+                                .setAuthorId(style.author.id)
+                                .setNickname(style.author.nickname ?: IdUtils.empty())
+                                .setDescription(style.description?.condenseWhitespace() ?: IdUtils.empty())
+                                .setPreviewComments(styleReactions?.previewComments ?: emptyList())
+                                .setCurrentUser(userState.user)
+                                .setClickLike(StyleSaveClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setClickComment(StyleActionClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setClickCollect(TorteFenClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setClickCard(StyleDetailClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setClickMoreButton(ScrollToStyleClickListener(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setOnVisibilityStateChangedListener(CardMenuCallback(style, styleReactions, index, this, controller, styleReactionsState, userState))
+                                .setSpanSizeOverride(FullSpanSizeLookup2)
+                                .setPadding(
                                     Rect(
                                         if (IntegerUtils.isEven(index)) {
                                             // Same padding layout as the QnA cards.

@@ -33,6 +33,10 @@ import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
+import com.tortefen.android.feature.feed.getDisplayDescription
+import com.tortefen.android.feature.feed.getDisplayNickname
+import com.tortefen.android.feature.feed.getStyleThumbnailUrl
+import com.tortefen.common.image.ImageSize
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel
 import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.feature.shared.Dismissible
@@ -165,8 +169,11 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
 
         val dialog = StyleMenuDialogFragment().apply {
             setListener(
-                object : StyleMenuDialogFragment.Listener {
-                    override fun onEditClick() {
+                object : StyleMenuDialogFragment.NoOpListener() {
+                    override fun onFlagChanged(isFlagged: Boolean) {}
+                    override fun onDeleted(position: Int) {}
+                    override fun onUncollected(position: Int) {}
+                    override fun onEdit() {
                         // The menu is dismissed before the editor launches so it does not stay
                         // open behind the editor.
                         this@apply.dismiss()
@@ -242,7 +249,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                     listOf(
                         ListH48LeftTextTextModel().apply {
                             id("best beauty goods title")
-                            title(item.title)
+                            label(item.title)
                         }
                     )
                 ).apply {
@@ -253,7 +260,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
             add(
                 OneGridRankingGoodsComponentModel().apply {
                     id("best beauty goods 1grid contents")
-                    data(goodsData)
+                    oneGridRankingGoodsData(goodsData)
                     onGoodsClick { goodsId ->
                         GoodsDetailActivity.launch(context, goodsId = goodsId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
                     }
@@ -290,7 +297,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
      */
     override fun onPause() {
         styleReactionsViewModel.disposeAll()
-        appDropoutTracker.recordScrollY(ScreenType.BEAUTY_FEED.screenName, scrollListener.currentScrollY())
+        appDropoutTracker.recordScrollY(ScreenType.BEAUTY_FEED.screenName, binding.epoxyRecyclerView.computeVerticalScrollOffset())
         appDropoutTracker.pauseScreen(ScreenType.BEAUTY_FEED.screenName)
         consumeStyleCardTracker.reportAll()
         super.onPause()
@@ -316,8 +323,8 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
 
         // Tracking restarts on each view creation, with the card type matching the two-column
         // grid.
-        consumeStyleCardTracker.startTracking(ScreenType.BEAUTY_FEED.screenName)
-        consumeStyleCardTracker.setCardViewType(FeedColumnType.TWO_COLUMN)
+        consumeStyleCardTracker.currentScreen = ScreenType.BEAUTY_FEED.screenName
+        consumeStyleCardTracker.cardViewType = FeedColumnType.TWO_COLUMN
 
         setupRecyclerView()
         subscribeViewModel()
@@ -339,7 +346,7 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                 6,
                 { _, err -> eventTracker.trackError(err) },
                 glidePreloader<Card2Grid30to37StyleModel> { requestManager, model, _ ->
-                    model.preloadRequest(requestManager, context)
+                    requestManager.load(model.styleImageUrl)
                 }
             )
             addOnScrollListener(scrollListener)
@@ -390,10 +397,11 @@ class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFee
                         // Epoxy ids must be unique within one build; two styles sharing an id
                         // collide.
                         id(content.id)
-                        style(content)
-                        onCommentClick { openComments(content) }
-                        onCollectClick { openCollectionSelect(content) }
-                        onMenuClick { showOverflowMenu(content) }
+                        setStyleImageUrl(content.getStyleThumbnailUrl(ImageSize.S_200.pixelSize)).setNickname(content.getDisplayNickname()).setDescription(content.getDisplayDescription())
+                        setPreviewComments(content.previewComments.orEmpty()).setLikeCount(content.likeCount).setCommentCount(content.commentCount).setCollectCount(content.collectCount)
+                        setClickComment { openComments(content) }
+                        setClickCollect { openCollectionSelect(content) }
+                        setClickMoreButton { showOverflowMenu(content) }
                     }
                 )
             }

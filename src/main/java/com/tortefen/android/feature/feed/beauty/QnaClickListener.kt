@@ -9,7 +9,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 import app.review.model.StyleReactions
 
-private class QnaClickListener2(
+internal class QnaClickListener2(
     private val style: BaseStyle,
     private val styleReactions: StyleReactions?,
     private val position: Int,

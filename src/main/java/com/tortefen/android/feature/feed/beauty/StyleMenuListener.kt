@@ -67,7 +67,7 @@ internal class StyleMenuListener(
 
     override fun onFlagChanged(flagged: Boolean) {
         // Flag changes go to the reactions view model, not the feed view model.
-        beautyFeedFragment.styleReactionsViewModel.setStyleFlag(style.id, flagged)
+        beautyFeedFragment.styleReactionsViewModel.setLiked(style.id, flagged)
     }
 
     override fun onLinkCopied() {

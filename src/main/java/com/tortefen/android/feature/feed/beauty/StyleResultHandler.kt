@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.tortefen.common.info
 import com.tortefen.network.model.style.BaseStyle
 
-private class StyleResultHandler<O>(
+internal class StyleResultHandler(
     private val fragment: Fragment,
     private val beautyFeedFragment: BeautyFeedFragment
 ) : ActivityResultCallback<ActivityResult> {

@@ -99,7 +99,7 @@ class FeedBannerView @JvmOverloads constructor(
      */
     private fun openBannerLink(url: String?) {
         if (!url.isNullOrBlank()) {
-            IntentHelpers.openUrl(context, url, referer = ScreenType.DAILYLOOK_FEED.screenName)
+            IntentHelpers.openUrl(context, url, referrer = ScreenType.DAILYLOOK_FEED.screenName)
         }
     }
 
@@ -120,7 +120,7 @@ class FeedBannerView @JvmOverloads constructor(
             banners.getOrNull(position)?.let { banner ->
 
                 v.run {
-                    findViewById<View>(R.id.bannerContentLayout).run {
+                    requireViewById<View>(R.id.bannerContentLayout).run {
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     }
@@ -131,14 +131,14 @@ class FeedBannerView @JvmOverloads constructor(
                     }
                     tag = banner
 
-                    findViewById<AppCompatImageView>(R.id.banner).run {
+                    requireViewById<AppCompatImageView>(R.id.banner).run {
                         // Without a picture the image slot keeps its space as INVISIBLE.
                         visibility = if (banner.picture != null) {
                             Glide.with(context)
                                 .load(banner.picture!!.getResizedRatioUrl(ImageSize.S_480.pixelSize))
                                 .thumbnail(0.25f)
-                                .c()
-                                .b0(R.drawable.shape_placeholder_thumbnail_image_normal)
+                                .centerCrop()
+                                .placeholder(R.drawable.shape_placeholder_thumbnail_image_normal)
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(this)
                             View.VISIBLE
@@ -147,7 +147,7 @@ class FeedBannerView @JvmOverloads constructor(
                         }
                     }
 
-                    findViewById<TextView>(R.id.main_title).run {
+                    requireViewById<TextView>(R.id.main_title).run {
                         if (!TextUtils.isEmpty(banner.mainTitle)) {
                             text = banner.mainTitle
                         } else {
@@ -155,7 +155,7 @@ class FeedBannerView @JvmOverloads constructor(
                         }
                     }
 
-                    findViewById<TextView>(R.id.sub_title).run {
+                    requireViewById<TextView>(R.id.sub_title).run {
                         if (!TextUtils.isEmpty(banner.subTitle)) {
                             text = banner.subTitle
                             visibility = View.VISIBLE
@@ -164,7 +164,7 @@ class FeedBannerView @JvmOverloads constructor(
                         }
                     }
 
-                    findViewById<TextView>(R.id.shoulder_button).run {
+                    requireViewById<TextView>(R.id.shoulder_button).run {
                         tag = this
                         if (!TextUtils.isEmpty(banner.buttonText)) {
                             text = banner.buttonText
@@ -176,8 +176,8 @@ class FeedBannerView @JvmOverloads constructor(
 
                     // With an image showing, the text layer goes transparent so the picture stays
                     // visible behind it.
-                    if (v.findViewById<View>(R.id.banner).visibility == View.VISIBLE) {
-                        findViewById<View>(R.id.text_banner_layout).setBackgroundResource(R.color.transparent)
+                    if (v.requireViewById<View>(R.id.banner).visibility == View.VISIBLE) {
+                        requireViewById<View>(R.id.text_banner_layout).setBackgroundResource(R.color.transparent)
                     }
 
                     // The visit is tracked only for a non-blank id. The link opens either way.

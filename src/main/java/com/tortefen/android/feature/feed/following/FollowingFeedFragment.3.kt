@@ -14,9 +14,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.recyclerview.widget.RecyclerView
-import app.core.media.MediaHelper
+import app.config.FeatureChecker
 import app.event.EventTracker
-import app.core.tracking.StyleShareTracker
+import app.event.ServiceTracker
 import app.user.store.UserStore
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -30,6 +30,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.android.R
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickCollect
@@ -63,7 +64,7 @@ import com.tortefen.android.feature.feed.PartnershipInformationDrawer
 import com.tortefen.android.feature.feed.QnaFullViewActivity
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
 import com.tortefen.android.feature.feed.hot.FeedColumnType
-import com.tortefen.android.feature.feed.toGoodsReferral
+import com.tortefen.android.feature.feed.getMediaType
 import com.tortefen.android.feature.profile.UserProfileActivity
 import com.tortefen.android.feature.shared.Dismissible
 import com.tortefen.android.feature.shared.video.SSExoVideoDetailViewActivity
@@ -110,7 +111,7 @@ import com.tortefen.ui.designsystem.tooltip.Tooltip
 import com.tortefen.ui.epoxy.feed.CommentActionListener
 import com.tortefen.ui.epoxy.feed.StyleCardModel
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
-import com.tortefen.ui.widgets.showToastDefaults
+import com.tortefen.common.util.showToast
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -145,11 +146,11 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
     @Inject
     lateinit var videoPlayStatus: VideoPlayStatus
     @Inject
-    lateinit var mediaHelper: MediaHelper
+    lateinit var mediaHelper: FeatureChecker
     @Inject
     lateinit var eventTracker: EventTracker
     @Inject
-    lateinit var torteFenTracker: StyleShareTracker
+    lateinit var torteFenTracker: ServiceTracker
     @Inject
     lateinit var firebaseRemoteConfigManager: RemoteConfigManager
     @Inject
@@ -177,7 +178,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 if (positionStart == 0 && hasBinding()) {
                     binding.epoxyRecyclerView.post {
                         if (hasBinding()) {
-                            binding.epoxyRecyclerView.scrollToTop()
+                            scrollToTop(binding.epoxyRecyclerView)
                         }
                     }
                 }
@@ -210,7 +211,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                tooltip?.contentView?.let { view ->
+                tooltip?.tooltipView?.let { view ->
                     view.translationY = view.translationY - dy
                 }
             }
@@ -253,7 +254,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
 
     override fun dismiss() {
         if (hasBinding()) {
-            binding.epoxyRecyclerView.scrollToTop()
+            scrollToTop(binding.epoxyRecyclerView)
         }
     }
 
@@ -340,8 +341,8 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // Standalone, it comes from the fragment arguments.
         val parent = parentFragment
         if (parent is OldFeedsFragment) {
-            eventTracker.track(VisitFollowingFeed(parent.currentReferrer()))
-            parent.updateReferrer(ScreenType.FOLLOWING_FEED.screenName)
+            eventTracker.track(VisitFollowingFeed(parent.currentSubTab))
+            parent.currentSubTab = ScreenType.FOLLOWING_FEED.screenName
         } else {
             eventTracker.track(VisitFollowingFeed(args.previousScreen))
         }
@@ -384,20 +385,20 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         isGuideAvailable: Boolean,
         collection: Collection? = null
     ) {
-        val torteFenApp = app
+        val torteFenApp = TorteFenApp.instance
         val builder = StyleCardModel.Builder()
         builder.style(style)
         builder.currentUser(currentUser)
         builder.videoCache(videoCache)
         builder.videoPlayStatus(videoPlayStatus)
         builder.outroAction(VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
-            IntentHelpers.shareUrl(requireContext(), style.permalink, null, ScreenType.FOLLOWING_FEED.screenName, null)
-            eventTracker.track(ClickShareStyle(referrer = ScreenType.FOLLOWING_FEED.screenName, styleId = style.id))
+            IntentHelpers.showShareSheetWithExtras(requireContext(), style.permalink, null, ScreenType.FOLLOWING_FEED.screenName, null)
+            eventTracker.track(ClickShareStyle(referrer = ScreenType.FOLLOWING_FEED.screenName, styleID = style.id))
             eventTracker.track(
                 ClickShareStyleMenuItem(
                     styleId = style.id,
                     referrer = ScreenType.FOLLOWING_FEED.screenName,
-                    actionType = "video_share"
+                    item = "video_share"
                 )
             )
         })
@@ -445,7 +446,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                     StyleDetailActivity.start(
                         it,
                         style.id,
-                        ScreenType.FOLLOWING_FEED.sourceName,
+                        ScreenType.FOLLOWING_FEED.label,
                         ScreenType.FOLLOWING_FEED.screenName
                     )
                 }
@@ -459,9 +460,8 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                         media,
                         style.id,
                         "style",
-                        permalink = style.permalink,
-                        previousScreen = ScreenType.FOLLOWING_FEED.screenName,
-                        fullScreen = false
+                        link = style.permalink,
+                        referrer = ScreenType.FOLLOWING_FEED.screenName
                     )
                 } else if (style.styleType == BaseContent.ContentType.QUESTION) {
                     QnaFullViewActivity.start(it, style.id, previousScreen = ScreenType.FOLLOWING_FEED.screenName)
@@ -469,23 +469,23 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                     StyleDetailActivity.start(
                         it,
                         style.id,
-                        ScreenType.FOLLOWING_FEED.sourceName,
+                        ScreenType.FOLLOWING_FEED.label,
                         ScreenType.FOLLOWING_FEED.screenName
                     )
                 }
             }
         }
         builder.onItemTagClick {
-            ItemTagDrawer.newInstance(style.brands, previousScreen = ScreenType.FOLLOWING_FEED.screenName)
+            ItemTagDrawer.create(styleId = style.id, currentScreen = ScreenType.FOLLOWING_FEED.screenName)
                 .show(childFragmentManager, "TAG_ITEM_TAG_DRAWER")
         }
         builder.onGoodsClick { goodsId ->
-            GoodsDetailActivity.start(
+            GoodsDetailActivity.launch(
                 requireContext(),
                 goodsId,
                 ScreenType.FOLLOWING_FEED.screenName,
-                referral = style.toGoodsReferral(),
-                styleId = style.id
+                previousStyleMediaType = style.getMediaType(),
+                previousStyleId = style.id
             )
             // Review goods clicks are also recorded in the view model. Other styles report the
             // author id instead.
@@ -502,8 +502,8 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 eventTracker.track(
                     ClickGoodsButton(
                         styleId = style.id,
-                        goodsId = goodsId,
-                        authorId = style.author.id,
+                        goodsID = goodsId,
+                        userID = style.author.id,
                         referrer = ScreenType.FOLLOWING_FEED.screenName
                     )
                 )
@@ -514,12 +514,12 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         builder.onOutlinkClick { _ ->
             style.outlink?.let { outlink ->
                 outlink.contentId?.let { contentId ->
-                    torteFenTracker.logClick("style-outlink", contentId)
+                    torteFenTracker.trackEvent("style-outlink", contentId)
                 }
-                IntentHelpers.openLink(
+                IntentHelpers.openUrl(
                     requireContext(),
                     outlink.landingUrl,
-                    previousScreen = ScreenType.FOLLOWING_FEED.screenName
+                    sourceScreen = ScreenType.FOLLOWING_FEED.screenName
                 )
             }
         }
@@ -531,7 +531,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                     StyleDetailActivity.start(
                         it,
                         style.id,
-                        ScreenType.FOLLOWING_FEED.sourceName,
+                        ScreenType.FOLLOWING_FEED.label,
                         ScreenType.FOLLOWING_FEED.screenName
                     )
                 }
@@ -542,7 +542,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         }
         builder.commentActionListener(object : CommentActionListener {
             override fun onLikeClick(comment: Comment) {
-                showToastDefaults("${comment.id} 좋아요 클릭함")
+                requireContext().showToast("${comment.id} 좋아요 클릭함")
             }
 
             override fun onAuthorClick(comment: Comment) {
@@ -568,7 +568,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                     style.id,
                     if (currentUser != null && currentUser.id == style.author.id) "me" else "other",
                     styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-                    referrer = ScreenType.FOLLOWING_FEED.screenName
+                    currentScreen = ScreenType.FOLLOWING_FEED.screenName
                 )
             )
         }
@@ -580,7 +580,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         }
         builder.onCollectClick {
             showCollectionSelectDrawer(style)
-            eventTracker.track(ClickCollect(style.id, referrer = ScreenType.FOLLOWING_FEED.screenName))
+            eventTracker.track(ClickCollect(style.id, currentScreen = ScreenType.FOLLOWING_FEED.screenName))
         }
         // The likes dialog is shown on the activity's fragment manager, not this fragment's.
         builder.onLikeCountClick {
@@ -601,7 +601,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 binding.container,
                 "조회수는 본인에게만 보입니다",
                 fragmentDipToPxInt(4),
-                Tooltip.Gravity.TOP
+                Tooltip.Placement.TOP
             )
             tooltip?.show(true)
         }
@@ -667,16 +667,16 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
             if (styleType == BaseContent.ContentType.REVIEW) {
                 eventTracker.track(
                     ViewReviewGoodsButton(
-                        goodsId = goodsId,
-                        styleId = styleId,
+                        goodsID = goodsId,
+                        styleID = styleId,
                         referrer = ScreenType.FOLLOWING_FEED.screenName
                     )
                 )
             } else {
                 eventTracker.track(
                     ViewGoodsButton(
-                        goodsId = goodsId,
-                        styleId = styleId,
+                        goodsID = goodsId,
+                        styleID = styleId,
                         position = position,
                         referrer = ScreenType.FOLLOWING_FEED.screenName
                     )
@@ -719,8 +719,8 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         val context = context ?: return 1f
         return when (component) {
             is User, is Brand -> 3.7f
-            is GoodsOverviewContent -> (getScreenWidth(context) - context.dipToPxInt(12)) / (context.dipToPxInt(140) + context.dipToPxInt(10)).toFloat()
-            is RecommendedUserFeedItem -> (getScreenWidth(context) - context.dipToPxInt(12)) / (context.dipToPxInt(140) + context.dipToPxInt(10)).toFloat()
+            is GoodsOverviewContent -> (context.getScreenWidth() - context.dipToPxInt(12)) / (context.dipToPxInt(140) + context.dipToPxInt(10)).toFloat()
+            is RecommendedUserFeedItem -> (context.getScreenWidth() - context.dipToPxInt(12)) / (context.dipToPxInt(140) + context.dipToPxInt(10)).toFloat()
             is HashtagItem -> 3.2f
             else -> 1f
         }
@@ -807,20 +807,20 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 // style.id.toInt() throws NumberFormatException for an id that is not a decimal
                 // Int.
                 editLauncher.launch(
-                    ReviewEditorActivity.createByReviewableGoodsInfoIntent(
+                    ReviewEditorActivity.updateByReviewIdIntent(
                         context = requireContext(),
-                        goodsId = style.id.toInt(),
-                        fromIntro = ScreenType.FOLLOWING_FEED.screenName
+                        reviewId = style.id.toInt(),
+                        previousScreen = ScreenType.FOLLOWING_FEED.screenName
                     )
                 )
             }
-            BaseContent.ContentType.QUESTION -> EditQuestionActivity.requestEdit(
+            BaseContent.ContentType.QUESTION -> EditQuestionActivity.startForResult(
                 requireActivity(),
                 style,
                 ScreenType.FOLLOWING_FEED.screenName,
                 103
             )
-            else -> EditStyleActivity.requestEdit(
+            else -> EditStyleActivity.startForResult(
                 requireActivity(),
                 style,
                 style.item,
@@ -873,7 +873,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
     private fun showStyleMenu(style: BaseStyle) {
         activity?.also {
             StyleMenuDialogFragment().also {
-                it.setStyleMenuListener(object : StyleMenuDialogFragment.StyleMenuListener {
+                it.setListener(object : StyleMenuDialogFragment.StyleMenuListener {
                     override fun onEdit() {
                         openStyleEditor(style)
                     }
@@ -890,7 +890,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                         return true
                     }
                     override fun onLinkCopied() {
-                        eventTracker.track(ClickShareStyleMenuItem(styleId = style.id, referrer = ScreenType.FOLLOWING_FEED.screenName, actionType = "url_copy"))
+                        eventTracker.track(ClickShareStyleMenuItem(styleId = style.id, referrer = ScreenType.FOLLOWING_FEED.screenName, item = "url_copy"))
                     }
 
                     override fun onUncollected(position: Int) {
@@ -917,7 +917,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
      * "<base>/styles/42".
      */
     private fun shareStyle(style: BaseStyle) {
-        val apiEnvoy = app.serverConfig?.shareBaseUrl ?: "https://www.lookbook.example/share"
+        val apiEnvoy = TorteFenApp.instance.remoteUrls?.webShareLandingUrl ?: "https://www.lookbook.example/share"
         val link = "$apiEnvoy/styles/${style.id}"
 
         // The first Picture, resized to an S_200 square, is the preview. Video-only or empty media
@@ -926,18 +926,18 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
             ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
             ?: emptyString()
 
-        ShareActivity.shareStyle(
+        ShareActivity.start(
             context = requireContext(),
-            shortUrl = style.permalink,
-            longUrl = link,
+            webUrl = style.permalink,
+            mobileShareUrl = link,
             imageUrl = imageUrl,
-            description = style.description?.condenseWhitespace()
+            title = style.description?.condenseWhitespace()
                 ?: emptyString(),
             itemId = style.id,
-            currentScreen = ScreenType.FOLLOWING_FEED.screenName
+            screenName = ScreenType.FOLLOWING_FEED.screenName
         )
 
-        eventTracker.track(ClickShareStyleMenuItem(styleId = style.id, referrer = ScreenType.FOLLOWING_FEED.screenName, actionType = "share"))
+        eventTracker.track(ClickShareStyleMenuItem(styleId = style.id, referrer = ScreenType.FOLLOWING_FEED.screenName, item = "share"))
     }
 
     private fun showLikesDialog(styleId: String) {
@@ -965,8 +965,8 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
      */
     private fun subscribeUserEvents() {
         disposables3 += Observable.merge(
-            Brand.event.filter { it.isFollowChanged },
-            KUser.event.filter { it.isFollowChanged },
+            Brand.event.filter { it is Brand.Event.BrandFollowed || it is Brand.Event.BrandUnfollowed },
+            KUser.event.filter { it is KUser.Event.UserFollowingChanged },
             FeedEvent.stream.filter { it.shouldRefresh }
         ).observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = { refreshPending = true })
     }
@@ -985,7 +985,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
     private fun subscribeStyleEvents() {
         disposeOnDestroyView(
             StyleEvent.stream
-                .ofType<StyleEvent.Changed>()
+                .ofType<StyleEvent>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { epoxyController.requestModelBuild() })
         )

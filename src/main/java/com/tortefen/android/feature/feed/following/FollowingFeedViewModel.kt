@@ -154,6 +154,22 @@ class FollowingFeedViewModel(
         }
     }
 
+    /**
+     * The menu's flag change, kept on the style in the feed like updateStyleCollected.
+     */
+    fun setStyleFlagged(styleId: String, isFlagged: Boolean) = withState { state ->
+        state.followingFeeds.firstOrNull { (it.data as? BaseStyle)?.id == styleId }?.let { feedItem ->
+            val data = feedItem.data
+            setState {
+                copy(
+                    followingFeeds = followingFeeds.replaceWhere(
+                        feedItem.copy(data = if (data is BaseStyle) data.copy(isFlagged = isFlagged) else data)
+                    ) { item -> (item.data as? BaseStyle)?.id == styleId }
+                )
+            }
+        }
+    }
+
     fun toggleStyleLike(styleId: String) {
         // A blank id can't match a style, so it returns before reading state.
         if (styleId.isBlank()) return

@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 
-class NewFeedCardVisibilityCallback<T : EpoxyModel<V>, V>(
+class NewFeedCardVisibilityCallback(
     private val style: BaseStyle,
     private val index: Int,
     private val builder: NewFeedModelBuilder,

@@ -14,7 +14,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.condenseWhitespace
-import com.tortefen.common.util.getColor as getColorCompat
+import com.tortefen.common.util.getColorCompat
 import com.tortefen.common.util.toIntOrZero
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
@@ -50,8 +50,8 @@ class NewFeedModelBuilder(val fragment: NewFeedFragment) :
         // 피드 최신 header
         LeftTextItemModel().run {
             id("최신 피드 서브타이틀")
-            label(fragment.getString(R.string.new_feed_header_title))
-            labelIcon(R.drawable.icon_time_18_line)
+            withLabel(fragment.getString(R.string.new_feed_header_title))
+            setLabelIcon(R.drawable.icon_time_18_line)
         }.addTo(this)
 
         with(data.styles) {
@@ -139,34 +139,34 @@ class NewFeedModelBuilder(val fragment: NewFeedFragment) :
                         .apply {
                             id(style.id, "StyleCard")
                             // Same S_200 size as the Q&A image thumbnail.
-                            styleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                            ownerId(style.getStyleTypeDrawableResId())
-                            showNativeAd(style.sponsored)
-                            likeState(style.isLiked)
-                            likeCount(style.likeCount)
-                            collectCount(style.collectCount)
-                            commentCount(style.commentCount)
-                            authorId(style.author.id)
+                            setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                            setStyleTypeIconResId(style.getStyleTypeDrawableResId())
+                            setSponsored(style.sponsored)
+                            setLikeState(style.isLiked)
+                            setLikeCount(style.likeCount)
+                            setCollectCount(style.collectCount)
+                            setCommentCount(style.commentCount)
+                            setAuthorId(style.author.id)
                             // A null nickname falls back to IdUtils.empty() rather than passing
                             // null.
-                            nickname(style.author.nickname ?: IdUtils.empty())
+                            setNickname(style.author.nickname ?: IdUtils.empty())
                             // Whitespace runs are condensed before display. A null description
                             // falls back to IdUtils.empty().
-                            description(style.description?.condenseWhitespace() ?: IdUtils.empty())
-                            previewComments(style.previewComments.orEmpty())
-                            currentUser(userState.user)
+                            setDescription(style.description?.condenseWhitespace() ?: IdUtils.empty())
+                            setPreviewComments(style.previewComments.orEmpty())
+                            setCurrentUser(userState.user)
 
-                            clickLike(NewFeedStyleLikeClickListener(style, index, this@NewFeedModelBuilder,
+                            setClickLike(NewFeedStyleLikeClickListener(style, index, this@NewFeedModelBuilder,
                                 this@buildModels, userState))
-                            clickComment(NewFeedBookmarkClickListener(style, index, this@NewFeedModelBuilder,
+                            setClickComment(NewFeedBookmarkClickListener(style, index, this@NewFeedModelBuilder,
                                 this@buildModels, userState))
-                            clickCollect(NewFeedShareClickListener(style, index, this@NewFeedModelBuilder,
+                            setClickCollect(NewFeedShareClickListener(style, index, this@NewFeedModelBuilder,
                                 this@buildModels, userState))
-                            clickCard(NewFeedStyleDetailClickListener(style, index, this@NewFeedModelBuilder,
+                            setClickCard(NewFeedStyleDetailClickListener(style, index, this@NewFeedModelBuilder,
                                 this@buildModels, userState))
-                            clickMoreButton(NewFeedReplyClickListener(style, index, this@NewFeedModelBuilder,
+                            setClickMoreButton(NewFeedReplyClickListener(style, index, this@NewFeedModelBuilder,
                                 this@buildModels, userState))
-                            visibilityStateChangedListener(
+                            setOnVisibilityStateChangedListener(
                                 NewFeedCardVisibilityCallback(style, index, this@NewFeedModelBuilder,
                                     this@buildModels, userState))
                             spanSizeOverride(StyleListSpanLookup)

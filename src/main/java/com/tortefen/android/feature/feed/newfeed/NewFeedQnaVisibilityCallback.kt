@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 
-class NewFeedQnaVisibilityCallback<T : EpoxyModel<V>, V>(
+class NewFeedQnaVisibilityCallback(
     private val style: BaseStyle,
     private val index: Int,
     private val builder: NewFeedModelBuilder,

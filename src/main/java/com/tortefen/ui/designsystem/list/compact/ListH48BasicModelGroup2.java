@@ -40,11 +40,6 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements G
 
   }
 
-  @Override
-  public ListH48BasicModelBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
   /**
    * Listeners count only by presence. Two groups holding different non-null listeners in the same
    * slots compare equal when the parent state matches.

@@ -84,14 +84,6 @@ public class ListH48LeftTextTextModel extends EpoxyModel<ListH48LeftTextText> im
 
   }
 
-  /**
-   * Builder-facing id. It returns the same object typed as the builder.
-   */
-  @Override
-  public ListH48LeftTextTextBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
   @Override
   public void handlePreBind(EpoxyViewHolder holder, ListH48LeftTextText view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -32,7 +32,7 @@ import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.style.detail.StyleDetailActivity
-import com.tortefen.android.twitter.ImageUtils
+import com.tortefen.common.ImageUrls
 import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.condenseWhitespace
@@ -100,21 +100,21 @@ class TrendingHashtagFeedController(
                     modelView.apply {
                         // The "StyleCard" suffix keeps a card's Epoxy id apart from other models
                         // that might be keyed by the same string.
-                        idFromStrings(component.id, "StyleCard")
-                        subtitle(getStyleCoverImageUrl(component))
+                        setIdFromStrings(component.id, "StyleCard")
+                        setStyleImageUrl(getStyleCoverImageUrl(component))
 
-                        ownerId(getIndicatorDrawableRes(component))
-                        likeStateBoxed(component.sponsored)
+                        setStyleTypeIconResId(getIndicatorDrawableRes(component))
+                        setSponsored(component.sponsored)
 
-                        likeCount(component.likeCount)
-                        collectCount(component.collectCount)
-                        commentCount(component.commentCount)
+                        setLikeCount(component.likeCount)
+                        setCollectCount(component.collectCount)
+                        setCommentCount(component.commentCount)
 
-                        authorId(getAuthorId(component))
-                        nickname(getNickname(component))
-                        description(getDescription(component))
+                        setAuthorId(getAuthorId(component))
+                        setNickname(getNickname(component))
+                        setDescription(getDescription(component))
 
-                        currentUser(user)
+                        setCurrentUser(user)
 
                         // The like state and preview comments come from the reactions view model,
                         // not from the style's own fields. A like toggled after the feed loaded
@@ -123,13 +123,13 @@ class TrendingHashtagFeedController(
                         withState(styleReactionsViewModel) {
                             val reactionsState = it.reactions[component.id]
                             val isLiked = reactionsState?.isLiked ?: false
-                            likeState(isLiked)
+                            setLikeState(isLiked)
 
                             val comments = reactionsState?.previewComments ?: emptyList()
-                            previewComments(comments)
+                            setPreviewComments(comments)
                         }
 
-                        clickLike(
+                        setClickLike(
                             object : android.view.View.OnClickListener {
                                 override fun onClick(view: android.view.View?) {
                                     // The current reactions state is read at click time, not
@@ -148,7 +148,7 @@ class TrendingHashtagFeedController(
                                 }
                             }
                         )
-                        clickComment(
+                        setClickComment(
                             object : android.view.View.OnClickListener {
                                 override fun onClick(view: android.view.View?) {
                                     context?.let {
@@ -163,28 +163,28 @@ class TrendingHashtagFeedController(
                                 }
                             }
                         )
-                        clickCollect(
+                        setClickCollect(
                             object : android.view.View.OnClickListener {
                                 override fun onClick(view: android.view.View?) {
                                     onClickCollect?.invoke(component)
                                 }
                             }
                         )
-                        clickCard(
+                        setClickCard(
                             object : android.view.View.OnClickListener {
                                 override fun onClick(view: android.view.View) {
                                     onClickStyleCard(view, component)
                                 }
                             }
                         )
-                        clickMoreButton(
+                        setClickMoreButton(
                             object : android.view.View.OnClickListener {
                                 override fun onClick(v: android.view.View?) {
                                     onClickMore?.invoke(component)
                                 }
                             }
                         )
-                        onVisibilityStateChanged(
+                        setOnVisibilityStateChangedListener(
                             object : OnModelVisibilityStateChangedListener<Card2Grid30to37StyleModel, Card2Grid30to37Style> {
                                 override fun onVisibilityStateChanged(
                                     model: Card2Grid30to37StyleModel,
@@ -222,16 +222,16 @@ class TrendingHashtagFeedController(
                     val title = getTitle(component)
 
                     val headerModel = HorizontalListModelViewModel()
-                    headerModel.information(title)
-                    headerModel.title(title)
-                    headerModel.viewAll(component.listUrl)
+                    headerModel.setInformation(title)
+                    headerModel.setTitle(title)
+                    headerModel.setViewAll(component.listUrl)
                     add(headerModel)
 
                     val carouselModel = FeedCarouselModel()
-                    carouselModel.ids(getIdentifier(component), title)
-                    carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
-                    carouselModel.hasFixedSize(true)
-                    carouselModel.padding(
+                    carouselModel.setIds(getIdentifier(component), title)
+                    carouselModel.setNumViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
+                    carouselModel.setHasFixedSize(true)
+                    carouselModel.setPadding(
                         Carousel.Padding.dp(
                             LAYOUT_LEFT_MARGIN,
                             0,
@@ -242,12 +242,12 @@ class TrendingHashtagFeedController(
                     )
                     // Logs the carousel impression when the carousel becomes visible. Impressions
                     // of each item are logged separately by the items.
-                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                    carouselModel.setOnVisibilityChangedListener(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
                         override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                             if (state == VisibilityState.VISIBLE) {
                                 eventTracker.track(
                                     ViewGoodsCarouselComponentEvent(
-                                        component = getIdentifier(component),
+                                        componentId = getIdentifier(component),
                                         currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                     )
                                 )
@@ -262,22 +262,22 @@ class TrendingHashtagFeedController(
                     val carouselModels = component.items.mapIndexed { index, item ->
                         when (item) {
                             is GoodsOverviewContent -> CardCarouselGoodsModel()
-                                .setLabel(item.id, "Card/Carousel/Goods")
-                                .setGoodsThumbnail(getGoodsImageUrl(item))
-                                .setGoodsTitle(
+                                .id(item.id, "Card/Carousel/Goods")
+                                .goodsThumbnail(getGoodsImageUrl(item))
+                                .goodsTitle(
                                     CardCarouselGoods.GoodsTitle(
-                                        title = item.brand?.name ?: IdUtils.empty(),
-                                        subtitle = item.name ?: IdUtils.empty()
+                                        brandName = item.brand?.name ?: IdUtils.empty(),
+                                        goodsName = item.name ?: IdUtils.empty()
                                     )
                                 )
-                                .setCouponPriceGuideVisible(item.lowestGoodsCouponInfo != null)
-                                .setDiscountRate(item.getIdealDiscountRate())
-                                .setFinalPrice("${item.getIdealPrice()}원")
-                                .setOnClickListener(
+                                .couponPriceGuideVisible(item.lowestGoodsCouponInfo != null)
+                                .discountRate(item.getIdealDiscountRate())
+                                .finalPrice("${item.getIdealPrice()}원")
+                                .onClick(
                                     View.OnClickListener { view ->
                                         item.id?.takeIf { id -> id.isNotBlank() }?.let { id ->
                                             view.context.let { context ->
-                                                GoodsDetailActivity.Launcher.launch(
+                                                GoodsDetailActivity.launch(
                                                     context = context,
                                                     goodsId = id,
                                                     previousScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
@@ -287,7 +287,7 @@ class TrendingHashtagFeedController(
 
                                         eventTracker.track(
                                             ClickGoodsInComponent(
-                                                component = getIdentifier(component),
+                                                componentId = getIdentifier(component),
                                                 currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                 goodsId = item.id
                                             )
@@ -301,7 +301,7 @@ class TrendingHashtagFeedController(
                                         )
                                     }
                                 )
-                                .setOnModelVisibilityChangedListener(
+                                .onModelVisibilityChangedListener(
                                     object : OnModelVisibilityStateChangedListener<CardCarouselGoodsModel, CardCarouselGoods> {
                                         override fun onVisibilityStateChanged(
                                             model: CardCarouselGoodsModel,
@@ -312,7 +312,7 @@ class TrendingHashtagFeedController(
                                                 VisibilityState.VISIBLE -> {
                                                     eventTracker.track(
                                                         ViewGoodsInComponent(
-                                                            component = getIdentifier(component),
+                                                            componentId = getIdentifier(component),
                                                             currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                                                             goodsId = item.id
                                                         )
@@ -330,15 +330,15 @@ class TrendingHashtagFeedController(
                                 )
                         }
                     }
-                    carouselModel.models(carouselModels)
+                    carouselModel.setModels(carouselModels)
 
                     add(carouselModel)
                 }
                 is HashtagChipCarousel -> {
                     val carouselModel = FeedCarouselModel()
-                    carouselModel.ids(component.identifier, "Carousel/Hashtag/Type2")
-                    carouselModel.hasFixedSize(true)
-                    carouselModel.padding(
+                    carouselModel.setIds(component.identifier, "Carousel/Hashtag/Type2")
+                    carouselModel.setHasFixedSize(true)
+                    carouselModel.setPadding(
                         Carousel.Padding.dp(
                             LAYOUT_LEFT_MARGIN,
                             12,
@@ -347,12 +347,12 @@ class TrendingHashtagFeedController(
                             8
                         )
                     )
-                    carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                    carouselModel.setOnVisibilityChangedListener(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
                         override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                             if (state == VisibilityState.VISIBLE) {
                                 eventTracker.track(
                                     ViewHashtagKeywordsComponent(
-                                        component = getIdentifier(component),
+                                        componentId = getIdentifier(component),
                                         currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                     )
                                 )
@@ -365,8 +365,8 @@ class TrendingHashtagFeedController(
                     val chipModels = component.items.filterIsInstance(HashtagItem::class.java).map { item ->
                         ChipsH32RoundedRectTextModel()
                             .id(item.keyword, "Chips/H34/Round4/Text2")
-                            .text(item.keyword)
-                            .clickListener(
+                            .setKeyword(item.keyword)
+                            .setOnClick(
                                 View.OnClickListener { view ->
                                     val context = view.context
                                     // Opens the hashtag's landing URL as a generic VIEW intent.
@@ -384,14 +384,14 @@ class TrendingHashtagFeedController(
 
                                     eventTracker.track(
                                         ClickHashtagKeywordInComponent(
-                                            component = getIdentifier(component),
+                                            componentId = getIdentifier(component),
                                             currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                            hashtag = item.keyword
+                                            keyword = item.keyword
                                         )
                                     )
                                 }
                             )
-                            .onVisibilityStateChanged(
+                            .onVisibilityChanged(
                                 object : OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> {
                                     override fun onVisibilityStateChanged(
                                         model: ChipsH32RoundedRectTextModel,
@@ -401,9 +401,9 @@ class TrendingHashtagFeedController(
                                         if (state == VisibilityState.VISIBLE) {
                                             eventTracker.track(
                                                 ViewHashtagKeywordInComponent(
-                                                    component = getIdentifier(component),
+                                                    componentId = getIdentifier(component),
                                                     currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                                    hashtag = item.keyword
+                                                    keyword = item.keyword
                                                 )
                                             )
                                         }
@@ -411,7 +411,7 @@ class TrendingHashtagFeedController(
                                 }
                             )
                     }
-                    carouselModel.models(chipModels)
+                    carouselModel.setModels(chipModels)
 
                     add(carouselModel)
                 }
@@ -421,8 +421,8 @@ class TrendingHashtagFeedController(
                     val headerModel = HorizontalListModelViewModel()
                     // The "title" and "items" suffixes let the header and its carousel share the
                     // same title without sharing an Epoxy id.
-                    headerModel.ids(title, "title")
-                    headerModel.title(title)
+                    headerModel.setIds(title, "title")
+                    headerModel.setTitle(title)
                     add(headerModel)
 
                     // With "text_type", all hashtags go into a single container view. Any other
@@ -432,8 +432,8 @@ class TrendingHashtagFeedController(
                             .id("$title-$position-items")
                             .apply {
                                 val hashtags = component.items.filterIsInstance(HashtagItem::class.java)
-                                hashtags(hashtags)
-                                contentStyle(
+                                setHashtags(hashtags)
+                                setStyle(
                                     object : ContainerHashtag.OnHashtagClickListener {
                                         override fun onHashtagClick(view: View, item: HashtagItem) {
                                             val context = view.context
@@ -449,15 +449,15 @@ class TrendingHashtagFeedController(
 
                                             eventTracker.track(
                                                 ClickHashtagKeywordInComponent(
-                                                    component = getIdentifier(component),
+                                                    componentId = getIdentifier(component),
                                                     currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                                    hashtag = item.keyword
+                                                    keyword = item.keyword
                                                 )
                                             )
                                         }
                                     }
                                 )
-                                onVisibilityChanged(
+                                setOnVisibilityChangedListener(
                                     object : OnModelVisibilityStateChangedListener<ContainerHashtagModel, ContainerHashtag> {
                                         override fun onVisibilityStateChanged(
                                             model: ContainerHashtagModel,
@@ -468,7 +468,7 @@ class TrendingHashtagFeedController(
                                                 VisibilityState.VISIBLE -> {
                                                     eventTracker.track(
                                                         ViewHashtagKeywordsComponent(
-                                                            component = getIdentifier(component),
+                                                            componentId = getIdentifier(component),
                                                             currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                                         )
                                                     )
@@ -480,9 +480,9 @@ class TrendingHashtagFeedController(
                                                     hashtags.forEach { item ->
                                                         eventTracker.track(
                                                             ViewHashtagKeywordInComponent(
-                                                                component = getIdentifier(component),
+                                                                componentId = getIdentifier(component),
                                                                 currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                                                hashtag = item.keyword
+                                                                keyword = item.keyword
                                                             )
                                                         )
                                                     }
@@ -495,10 +495,10 @@ class TrendingHashtagFeedController(
                             .also { add(it) }
                     } else {
                         val carouselModel = FeedCarouselModel()
-                        carouselModel.ids(title, "items")
-                        carouselModel.numViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
-                        carouselModel.hasFixedSize(true)
-                        carouselModel.padding(
+                        carouselModel.setIds(title, "items")
+                        carouselModel.setNumViewsToShowOnScreen(getNumViewsToShowOnScreen(component, context))
+                        carouselModel.setHasFixedSize(true)
+                        carouselModel.setPadding(
                             Carousel.Padding.dp(
                                 LAYOUT_LEFT_MARGIN,
                                 0,
@@ -507,12 +507,12 @@ class TrendingHashtagFeedController(
                                 HASHTAG_ITEM_SPACING
                             )
                         )
-                        carouselModel.onVisibilityChanged(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
+                        carouselModel.setOnVisibilityChangedListener(object : OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> {
                             override fun onVisibilityStateChanged(model: FeedCarouselModel, view: NonNestedCarousel, state: Int) {
                                 if (state == VisibilityState.VISIBLE) {
                                     eventTracker.track(
                                         ViewHashtagKeywordsComponent(
-                                            component = getIdentifier(component),
+                                            componentId = getIdentifier(component),
                                             currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
                                         )
                                     )
@@ -527,11 +527,11 @@ class TrendingHashtagFeedController(
                         val carouselModels = component.items.mapIndexed { index, item ->
                             when (item) {
                                 is HashtagItem -> KeywordListItemModelViewModel().apply {
-                                    setIdString(item.keyword)
+                                    id(item.keyword)
                                     setLoadThumbnailUrl(item.mediumThumbnailUrl)
                                     setKeyword(item.keyword)
 
-                                    onModelVisibilityChanged(
+                                    setOnModelClickListener(
                                         object : OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> {
                                             override fun onVisibilityStateChanged(
                                                 model: KeywordListItemModelViewModel,
@@ -544,9 +544,9 @@ class TrendingHashtagFeedController(
 
                                                 eventTracker.track(
                                                     ViewHashtagKeywordInComponent(
-                                                        component = getIdentifier(component),
+                                                        componentId = getIdentifier(component),
                                                         currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                                        hashtag = item.keyword
+                                                        keyword = item.keyword
                                                     )
                                                 )
 
@@ -556,7 +556,7 @@ class TrendingHashtagFeedController(
                                             }
                                         }
                                     )
-                                    clickCard { view ->
+                                    setClickCard { view ->
                                         val context = view.context
                                         val intent = Intent(Intent.ACTION_VIEW).apply {
                                             data = Uri.parse(item.landingUrl).buildUpon()
@@ -570,9 +570,9 @@ class TrendingHashtagFeedController(
 
                                         eventTracker.track(
                                             ClickHashtagKeywordInComponent(
-                                                component = getIdentifier(component),
+                                                componentId = getIdentifier(component),
                                                 currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
-                                                hashtag = item.keyword
+                                                keyword = item.keyword
                                             )
                                         )
 
@@ -588,7 +588,7 @@ class TrendingHashtagFeedController(
                                     )
                             }
                         }
-                        carouselModel.models(carouselModels)
+                        carouselModel.setModels(carouselModels)
 
                         add(carouselModel)
                     }
@@ -600,7 +600,7 @@ class TrendingHashtagFeedController(
     private fun getProfileImageUrl(style: BaseStyle): String? {
         val profilePictureSize = ImageSize.S_40.pixelSize
         return style.author.profilePicture?.id?.let {
-            ImageUtils.getResizedImageUrl(it, profilePictureSize, profilePictureSize)
+            ImageUrls.sizedUrl(it, profilePictureSize, profilePictureSize)
         }
     }
 
@@ -690,7 +690,7 @@ class TrendingHashtagFeedController(
             StyleDetailActivity.start(
                 view.context,
                 style.id,
-                ScreenType.HASHTAG_FEED_TRENDING_TAB.source,
+                ScreenType.HASHTAG_FEED_TRENDING_TAB.label,
                 previousScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName
             )
         }
@@ -731,11 +731,11 @@ class TrendingHashtagFeedController(
         if (duration >= CONSUME_THRESHOLD_TIME) {
             eventTracker.track(
                 ConsumeStyleCardEvent(
-                    feedType = FeedColumnType.TWO_COLUMN,
-                    componentIdentifier = styleId,
+                    viewType = FeedColumnType.TWO_COLUMN,
+                    styleId = styleId,
                     currentScreen = ScreenType.HASHTAG_FEED_TRENDING_TAB.screenName,
                     duration = duration.toInt(),
-                    index = index
+                    position = index
                 )
             )
         }

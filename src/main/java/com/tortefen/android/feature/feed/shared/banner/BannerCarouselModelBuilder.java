@@ -36,7 +36,7 @@ public interface BannerCarouselModelBuilder {
      */
     BannerCarouselModelBuilder padding(@Nullable Carousel.Padding padding);
 
-    BannerCarouselModelBuilder spacing(float spacing);
+    BannerCarouselModelBuilder numViewsToShowOnScreen(float numViewsToShowOnScreen);
 
     BannerCarouselModelBuilder id(@Nullable CharSequence id);
 }

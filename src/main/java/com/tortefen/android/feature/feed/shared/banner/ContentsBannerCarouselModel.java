@@ -198,7 +198,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel spacing(final float numViewsToShowOnScreen) {
+  public ContentsBannerCarouselModel numViewsToShowOnScreen(final float numViewsToShowOnScreen) {
     assignedAttributes_Carousel.set(2);
     assignedAttributes_Carousel.clear(3);
     initialPrefetchItemCount_Int = 0;
@@ -250,7 +250,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel onVisibilityStateChanged(
+  public ContentsBannerCarouselModel onVisibilityChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselModel, BannerCarousel> onVisibilityChanged) {
     onMutation();
     this.onVisibilityChangedListener_EpoxyGeneratedModel = onVisibilityChanged;
@@ -291,7 +291,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  public ContentsBannerCarouselModel onVisibilityChanged(
+  public ContentsBannerCarouselModel onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselModel, BannerCarousel> onVisibilityStateChanged) {
     onMutation();
     this.onVisibilityStateChangedListener_EpoxyGeneratedModel = onVisibilityStateChanged;

@@ -226,7 +226,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel onVisibilityChanged(
+  public ContentsBannerCarouselSingleModel onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityStateChanged) {
     onMutation();
     this.onVisibilityStateChangedListener_EpoxyGeneratedModel = onVisibilityStateChanged;
@@ -244,7 +244,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  public ContentsBannerCarouselSingleModel onVisibilityStateChanged(
+  public ContentsBannerCarouselSingleModel onVisibilityChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityChanged) {
     onMutation();
     this.onVisibilityChangedListener_EpoxyGeneratedModel = onVisibilityChanged;

@@ -21,10 +21,10 @@ public interface ContentsBannerCarouselSingleModelBuilder {
 
   ContentsBannerCarouselSingleModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
-  ContentsBannerCarouselSingleModelBuilder onVisibilityChanged(
+  ContentsBannerCarouselSingleModelBuilder onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityStateChanged);
 
-  ContentsBannerCarouselSingleModelBuilder onVisibilityStateChanged(
+  ContentsBannerCarouselSingleModelBuilder onVisibilityChanged(
       OnModelVisibilityChangedListener<ContentsBannerCarouselSingleModel, HorizontalCarousel2> onVisibilityChanged);
 
   ContentsBannerCarouselSingleModelBuilder padding(@Nullable Carousel.Padding padding);

@@ -27,6 +27,7 @@ import com.airbnb.mvrx.withState
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tortefen.android.R
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickBodySpecFilter
 import com.tortefen.android.analytics2.ClickCollect
@@ -85,9 +86,9 @@ import com.tortefen.common.DimensionCache
 import com.tortefen.common.empty
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.condenseWhitespace
-import com.tortefen.common.util.dipToPx
+import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.dpToPixel
-import com.tortefen.common.util.formatCount
+import com.tortefen.common.util.CountFormatter
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.media.Picture
@@ -103,7 +104,7 @@ import com.tortefen.ui.epoxy.LoadingIndicatorSmallModel
 import com.tortefen.ui.epoxy.feed.CommentActionListener
 import com.tortefen.ui.epoxy.feed.StyleCardModel
 import com.tortefen.ui.widgets.RetryGuideViewModel
-import com.tortefen.ui.widgets.showToast
+import com.tortefen.common.util.showToast
 import java.util.Locale
 import javax.inject.Inject
 
@@ -185,7 +186,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                tooltip?.contentView?.translationY = tooltip?.contentView?.translationY?.minus(dy) ?: 0f
+                tooltip?.tooltipView?.translationY = tooltip?.tooltipView?.translationY?.minus(dy) ?: 0f
             }
         }
     }
@@ -465,9 +466,9 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
         builder.onLikeClick {
             withState(styleReactionsViewModel) { state ->
                 if (state.reactions[style.id]?.isLiked == true) {
-                    styleReactionsViewModel.unlike(style)
+                    styleReactionsViewModel.clearLikeStyle(style)
                 } else {
-                    styleReactionsViewModel.like(style)
+                    styleReactionsViewModel.likeStyle(style)
                 }
             }
             eventTracker.trackEvent(
@@ -530,14 +531,14 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 view,
                 binding.root,
                 "조회수는 본인에게만 보입니다",
-                dpToPixel(4),
+                binding.root.dpToPixel(4),
                 Tooltip.Placement.TOP,
             )
             tooltip?.show(true)
         }
         builder.commentListener(object : CommentActionListener {
             override fun onLikeClick(comment: Comment) {
-                showToast("${comment.id} 좋아요 클릭")
+                requireContext().showToast("${comment.id} 좋아요 클릭")
             }
 
             override fun onAuthorClick(comment: Comment) {
@@ -624,7 +625,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                 add(
                     RetryGuideViewModel().apply {
                         id("retry guide view")
-                        onRetryClick {
+                        onRetry {
                             withState(userViewModel) { state ->
                                 styleListViewModel.initialFetch(state.user?.bodySpec)
                             }
@@ -640,7 +641,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
                     // The title stays null until the first page arrives. It shows the formatted
                     // total with a review or style label.
                     setItemCount(
-                        styleListState.styles?.let { formatCount(it.total) }?.let { count ->
+                        styleListState.styles?.let { CountFormatter.format(it.total) }?.let { count ->
                             if (args.type is StyleListArgs.StyleListType.Review) "후기 $count" else "스타일 $count"
                         },
                     )
@@ -886,14 +887,14 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
 
     private fun showStyleMenu(context: Context, style: BaseStyle) {
         StyleMenuDialogFragment().also {
-            it.listener = object : StyleMenuDialogFragment.StyleMenuListener {
+            it.setListener(object : StyleMenuDialogFragment.StyleMenuListener {
                 // Removes by the id of the style this menu was opened for; deletedId is not used.
                 override fun onDeleted(deletedId: Int) {
                     styleListViewModel.deleteStyle(style.id)
                 }
 
                 override fun onFlagChanged(isHidden: Boolean) {
-                    styleReactionsViewModel.updateHidden(style.id, isHidden)
+                    styleReactionsViewModel.setLiked(style.id, isHidden)
                 }
 
                 override fun onLinkCopied() {
@@ -919,7 +920,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
 
                 override fun onUncollected(uncollectStyle: Int) {
                 }
-            }
+            })
 
             it.arguments = Bundle().apply {
                 putString("peramlink", style.permalink)
@@ -935,7 +936,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
     private fun openShareMenu(context: Context, style: BaseStyle) {
         // The share link is the base URL plus "/styles/" and the id, so style 42 gives
         // "<base>/styles/42".
-        val baseURL = configManager.config?.sharerBaseUrl ?: "https://www.sharehost.example/share"
+        val baseURL = TorteFenApp.instance.remoteUrls?.webShareLandingUrl ?: "https://www.sharehost.example/share"
         val torteFenLink = "$baseURL/styles/${style.id}"
         // The first Picture in the media list is the thumbnail. It is an empty string when there
         // is none.
@@ -1023,7 +1024,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
     override fun onResume() {
         super.onResume()
 
-        styleReactionsViewModel.updateState()
+        styleReactionsViewModel.observeStyleEvents()
         visibilityTracker.requestVisibilityCheck()
 
         eventTracker.trackEvent(VisitStyleList(args.type.value))
@@ -1054,7 +1055,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
      * offset.
      */
     private class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
-        private val spacing = context.dipToPx(20)
+        private val spacing = context.dipToPxInt(20)
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)

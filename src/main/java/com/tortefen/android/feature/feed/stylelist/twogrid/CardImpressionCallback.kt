@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 
-internal class CardImpressionCallback<T : EpoxyModel<V>, V>(
+internal class CardImpressionCallback(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,

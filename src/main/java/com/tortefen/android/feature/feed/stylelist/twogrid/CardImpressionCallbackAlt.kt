@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 
-internal class CardImpressionCallbackAlt<T : EpoxyModel<V>, V>(
+internal class CardImpressionCallbackAlt(
     val style: BaseStyle,
     val position: Int,
     val builder: StyleListModelBuilder,

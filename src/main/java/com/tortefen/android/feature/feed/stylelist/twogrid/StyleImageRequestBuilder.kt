@@ -17,8 +17,8 @@ class StyleImageRequestBuilder(
     operator fun invoke(
         requestManager: RequestManager,
         epoxyModel: Card2Grid30to37StyleModel,
-        holder: ViewData<out ViewMetadata>
-    ): RequestBuilder<*> {
+        holder: ViewData<out ViewMetadata?>
+    ): RequestBuilder<out Any> {
         // Loads the model's styleImageUrl. The corner radius is 4dp converted through the recycler
         // view, for example 8px at density 2.0.
         return requestManager

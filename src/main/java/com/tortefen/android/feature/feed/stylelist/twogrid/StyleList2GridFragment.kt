@@ -145,8 +145,8 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
                 Glide.with(this@StyleList2GridFragment),
                 6,
                 { _, e -> eventTracker.trackError(e) },
-                glidePreloader<Card2Grid30to37StyleModel, ViewMetadata?>(
-                    requestBuilder = StyleImageRequestBuilder(this)
+                glidePreloader<Card2Grid30to37StyleModel>(
+                    buildRequest = StyleImageRequestBuilder(this)::invoke
                 )
             )
             itemAnimator = null
@@ -175,8 +175,8 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
      * Grid뷰가 그려질 때 사용되는 Grid Layout 의 Space item decoration
      */
     private class SpaceItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
-        private val normalSpace = dipToPxInt(context, 6)
-        private val edgeSpace = dipToPxInt(context, StyleList2GridFragment.EDGE_SPACE_PIXEL)
+        private val normalSpace = context.dipToPxInt(6)
+        private val edgeSpace = context.dipToPxInt(StyleList2GridFragment.EDGE_SPACE_PIXEL)
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -234,9 +234,9 @@ class StyleList2GridFragment : BaseMavericksFragment<StyleList2GridBinding>(Styl
     /**
      * 일반 스타일 컨텐츠에서 기능을 실행하기 위해 로그인 필요 여부 확인.
      */
-    private fun showLoginOrAction(style: BaseStyle) {
+    internal fun showLoginOrAction(style: BaseStyle) {
         activity?.let { activity ->
-            withState(userViewModel, StyleEditActionHandler(activity, this, style))
+            withState(userViewModel, StyleEditActionHandler(activity, this, style)::openEditor)
         }
     }
 

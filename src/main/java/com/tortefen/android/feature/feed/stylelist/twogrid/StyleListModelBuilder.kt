@@ -58,7 +58,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                 if (sectionTitle != null) {
                     ListH48LeftTextTextModel().let { sectionHeader ->
                         sectionHeader.id("section header")
-                        sectionHeader.title(sectionTitle)
+                        sectionHeader.label(sectionTitle)
                         models.add(sectionHeader)
                     }
                 } else {
@@ -217,7 +217,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                                                 ClickLikeEvent(
                                                     style.id,
                                                     if ((userState.user?.id == style.author.id)) "me" else "other",
-                                                    type = style.styleType.value.lowercase(Locale.ENGLISH),
+                                                    styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                                                     currentScreen = ScreenType.NEW_FEED.screenName
                                                 )
                                             )
@@ -283,25 +283,25 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                 Card2Grid30to37StyleModel().let {
                     it.id(style.id, "StyleCard")
 
-                    it.styleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                    it.styleTypeIcon(style.getStyleTypeDrawableResId())
-                    it.notificationVisible(style.sponsored)
-                    it.likeState(style.isLiked)
-                    it.likeCount(style.likeCount)
-                    it.collectCount(style.collectCount)
-                    it.commentCount(style.commentCount)
+                    it.setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                    it.setStyleTypeIconResId(style.getStyleTypeDrawableResId())
+                    it.setSponsored(style.sponsored)
+                    it.setLikeState(style.isLiked)
+                    it.setLikeCount(style.likeCount)
+                    it.setCollectCount(style.collectCount)
+                    it.setCommentCount(style.commentCount)
 
-                    it.authorId(style.author.id)
+                    it.setAuthorId(style.author.id)
                     // Unlike the Q&A cards, the plain card reads the nickname and description
                     // directly. Nulls are replaced with IdUtils.empty(), and the description
                     // passes through condenseWhitespace first.
-                    it.nickname(style.author.nickname ?: IdUtils.empty())
-                    it.description(style.description?.condenseWhitespace() ?: IdUtils.empty())
+                    it.setNickname(style.author.nickname ?: IdUtils.empty())
+                    it.setDescription(style.description?.condenseWhitespace() ?: IdUtils.empty())
 
-                    it.previewComments(style.previewComments ?: emptyList())
+                    it.setPreviewComments(style.previewComments ?: emptyList())
 
-                    it.currentUser(userState.user)
-                    it.clickLike(
+                    it.setCurrentUser(userState.user)
+                    it.setClickLike(
                         StyleLikeClickListener(
                             style,
                             index,
@@ -310,7 +310,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                             userState
                         )
                     )
-                    it.clickComment(
+                    it.setClickComment(
                         StyleOptionClickListener(
                             style,
                             index,
@@ -319,7 +319,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                             userState
                         )
                     )
-                    it.clickCollect(
+                    it.setClickCollect(
                         StyleEventClickListener(
                             style,
                             index,
@@ -328,7 +328,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                             userState
                         )
                     )
-                    it.clickCard(
+                    it.setClickCard(
                         StyleDetailClickListener(
                             style,
                             index,
@@ -337,7 +337,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                             userState
                         )
                     )
-                    it.clickMoreButton(
+                    it.setClickMoreButton(
                         StyleMenuClickListener2(
                             style,
                             index,
@@ -346,7 +346,7 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                             userState
                         )
                     )
-                    it.visibilityStateChangedListener(
+                    it.setOnVisibilityStateChangedListener(
                         CardImpressionCallbackAlt(
                             style,
                             index,

@@ -41,7 +41,7 @@ class StyleMenuCallback(
      */
     override fun isShareOverridden(): Boolean {
 
-        val urlForTest = listFragment.application.serverConfig()
+        val urlForTest = listFragment.application.remoteUrls
 
         // Falls back to the fixed landing URL when serverConfig() is null or has no
         // webShareLandingUrl; style id "abc" gives ".../share/styles/abc".
@@ -88,6 +88,6 @@ class StyleMenuCallback(
     }
 
     override fun onEdit() {
-        listFragment.handleUserAction(style)
+        listFragment.showLoginOrAction(style)
     }
 }
