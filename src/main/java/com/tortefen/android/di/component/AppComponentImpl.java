@@ -431,6 +431,7 @@ import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailAct
 import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment;
 import com.tortefen.android.feature.shop.newgoods.NewGoodsActivity;
 import com.tortefen.android.feature.shop.newgoods.NewGoodsFragment;
+import com.tortefen.android.feature.shop.newgoods.NewGoodsFragmentMembersInjector;
 import com.tortefen.android.feature.shop.oldbrand.BrandFollowersActivity;
 import com.tortefen.android.feature.shop.oldbrand.BrandFollowersFragment;
 import com.tortefen.android.feature.shop.order.OrderSheetActivity;
@@ -9174,7 +9175,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         ReviewEditorGuideFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      // ReviewEditorGuideFragmentMembersInjector.injectViewModelFactory waits for its parameter type (g_2) to be mended.
+      ReviewEditorGuideFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -9264,7 +9265,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         MyReviewPossibleListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      // MyReviewPossibleListFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
+      MyReviewPossibleListFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -9303,7 +9304,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         MyReviewWrittenListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      // MyReviewWrittenListFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
+      MyReviewWrittenListFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
@@ -9995,7 +9996,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
       SnsSignUpActivityMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
       SnsSignUpActivityMembersInjector.injectUserRepository(activity, parentComponent.appPreferencesProvider.get());
-      // SnsSignUpActivityMembersInjector.injectValidator waits for its parameter type (e_2) to be mended.
+      SnsSignUpActivityMembersInjector.injectValidator(activity, parentComponent.featureCheckerProvider.get());
       SnsSignUpActivityMembersInjector.injectAnalytics(activity, parentComponent.remoteConfigManagerProvider.get());
       SnsSignUpActivityMembersInjector.injectNavigator(activity, parentComponent.mapViewModelFactoryProvider.get());
       SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
@@ -10074,7 +10075,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       SnsSettingsInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
       EmailSignUpActivityMembersInjector.injectPreferences(activity, parentComponent.remoteConfigFetcherProvider.get());
       EmailSignUpActivityMembersInjector.injectUserRepository(activity, parentComponent.appPreferencesProvider.get());
-      // EmailSignUpActivityMembersInjector.injectValidator waits for its parameter type (e_2) to be mended.
+      EmailSignUpActivityMembersInjector.injectValidator(activity, parentComponent.featureCheckerProvider.get());
       EmailSignUpActivityMembersInjector.injectAnalytics(activity, parentComponent.remoteConfigManagerProvider.get());
       EmailSignUpActivityMembersInjector.injectNavigator(activity, parentComponent.mapViewModelFactoryProvider.get());
       SnsSettingsInjector.injectDataSource(activity, parentComponent.apiServiceManagerProvider.get());
@@ -10625,7 +10626,7 @@ public final class AppComponentImpl implements TorteFenComponent {
 
   /**
    * Injects StyleGuideFragment with the base fragment members plus the event tracker and the
-   * selected-media store.
+   * app preferences.
    */
   private static final class StyleGuideFragmentSubcomponentImpl
       implements StyleGuideFragmentSubcomponent {
@@ -10636,8 +10637,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleGuideFragment injectStyleGuideFragment(StyleGuideFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
       MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
-      // StyleGuideFragmentInjector.injectFactory waits for its parameter type (g_2) to be mended.
-      // StyleGuideFragmentInjector.injectAnalytics waits for its parameter type (AnalyticManager) to be mended.
+      StyleGuideFragmentInjector.injectFactory(fragment, appComponent.eventTrackerProvider.get());
+      StyleGuideFragmentInjector.injectAnalytics(fragment, appComponent.appPreferencesProvider.get());
       return fragment;
     }
 
@@ -11843,10 +11844,10 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private StyleDetailFragment injectStyleDetailFragment(StyleDetailFragment instance) {
-      StyleDetailFragment_MembersInjector.injectEventTracker(instance, appComponent.impressionTrackerProvider.get());
+      StyleDetailFragment_MembersInjector.injectEventTracker(instance, appComponent.eventTrackerProvider.get());
       StyleDetailFragment_MembersInjector.injectFeatureChecker(instance, appComponent.featureCheckerProvider.get());
-      // StyleDetailFragment_MembersInjector.injectImpressionTracker waits for its parameter type (StyleViewTracker) to be mended.
-      // StyleDetailFragment_MembersInjector.injectServiceTracker waits for its parameter type (StyleServiceTracker) to be mended.
+      StyleDetailFragment_MembersInjector.injectImpressionTracker(instance, appComponent.impressionTrackerProvider.get());
+      StyleDetailFragment_MembersInjector.injectServiceTracker(instance, appComponent.serviceTrackerProvider.get());
       StyleDetailFragment_MembersInjector.injectCache(instance, appComponent.videoCacheProvider.get());
       StyleDetailFragment_MembersInjector.injectDimensionCache(instance, appComponent.dimensionCacheProvider.get());
       StyleDetailFragment_MembersInjector.injectDropoutTracker(instance, appComponent.appDropoutTrackerProvider.get());
@@ -12067,7 +12068,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private NewGoodsFragment injectNewGoodsFragment(NewGoodsFragment instance) {
-      // NewGoodsFragmentMembersInjector.injectEventTracker waits for its parameter type (g_2) to be mended.
+      NewGoodsFragmentMembersInjector.injectEventTracker(instance, appComponent.eventTrackerProvider.get());
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
       return instance;

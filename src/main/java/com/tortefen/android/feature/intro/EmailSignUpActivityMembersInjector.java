@@ -16,7 +16,7 @@ public final class EmailSignUpActivityMembersInjector {
      * Stores the b.f.c.e_2 value in appTracker. SnsSignUpActivityMembersInjector puts the same
      * type into trackingHelper instead.
      */
-    public static void injectValidator(EmailSignUpActivity instance, b.f.c.e_2 tracker) {
+    public static void injectValidator(EmailSignUpActivity instance, app.config.FeatureChecker tracker) {
         instance.appTracker = tracker;
     }
 

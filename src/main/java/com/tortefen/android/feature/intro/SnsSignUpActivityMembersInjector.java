@@ -16,7 +16,7 @@ public final class SnsSignUpActivityMembersInjector {
      * Stores the b.f.c.e_2 argument exactly as given, so a null argument leaves trackingHelper
      * null.
      */
-    public static void injectValidator(SnsSignUpActivity instance, b.f.c.e_2 tracker) {
+    public static void injectValidator(SnsSignUpActivity instance, app.config.FeatureChecker tracker) {
         instance.trackingHelper = tracker;
     }
 

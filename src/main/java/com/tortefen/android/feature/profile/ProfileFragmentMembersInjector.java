@@ -14,8 +14,8 @@ public final class ProfileFragmentMembersInjector {
     }
 
     public static void injectEventLogger(ProfileFragment profileFragment, FeatureChecker featureChecker) {
-        // The FeatureChecker goes into analyticsTracker and the EventTracker into eventTracker.
+        // The FeatureChecker goes into appConfig and the EventTracker into eventTracker.
         // The field assigned is what counts, not the method name.
-        profileFragment.analyticsTracker = featureChecker;
+        profileFragment.appConfig = featureChecker;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.sharer;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.tortefen.android.sharer.facebook.FacebookSharer;
 import com.tortefen.android.sharer.facebook.MessengerSharer;
@@ -14,11 +14,11 @@ import com.tortefen.android.sharer.kakao.KakaoLinkSharer;
 public final class ShareDrawerInjector {
   public static void injectFacebookMessengerSharer(ShareDrawer instance,
       MessengerSharer facebookMessengerSharer) {
-    instance.facebookMessengerSharer = facebookMessengerSharer;
+    instance.facebookSharer = facebookMessengerSharer;
   }
 
   public static void injectFacebookSharer(ShareDrawer instance, FacebookSharer facebookSharer) {
-    instance.facebookSharer = facebookSharer;
+    instance.facebookStorySharer = facebookSharer;
   }
 
   public static void injectInstagramSharer(ShareDrawer instance, InstagramSharer instagramSharer) {

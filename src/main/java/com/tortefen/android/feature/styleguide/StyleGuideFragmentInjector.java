@@ -1,16 +1,17 @@
 package com.tortefen.android.feature.styleguide;
 
-import com.tortefen.android.analytics.AnalyticManager;
+import app.event.EventTracker;
+import com.tortefen.android.cart.AppPreferences;
 
 public final class StyleGuideFragmentInjector {
   /**
    * Both methods assign a fragment field directly. Nothing is checked, so null is stored as given.
    */
-  public static void injectFactory(StyleGuideFragment instance, b.f.g.g_2 factory) {
-    instance.factory = factory;
+  public static void injectFactory(StyleGuideFragment instance, EventTracker eventTracker) {
+    instance.eventTracker = eventTracker;
   }
 
-  public static void injectAnalytics(StyleGuideFragment instance, AnalyticManager analytics) {
-    instance.analytics = analytics;
+  public static void injectAnalytics(StyleGuideFragment instance, AppPreferences sharedPreferenceManager) {
+    instance.sharedPreferenceManager = sharedPreferenceManager;
   }
 }

@@ -5,7 +5,7 @@ public final class NewGoodsFragmentMembersInjector {
     /**
      * Assigns the tracker straight to the fragment field. Null is stored as given.
      */
-    public static void injectEventTracker(NewGoodsFragment instance, b.f.g.g_2 eventTracker) {
+    public static void injectEventTracker(NewGoodsFragment instance, app.event.EventTracker eventTracker) {
         instance.eventTracker = eventTracker;
     }
 }

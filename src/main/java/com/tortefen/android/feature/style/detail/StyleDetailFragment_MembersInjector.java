@@ -5,9 +5,9 @@ import com.tortefen.android.analytics.AppDropoutTracker;
 import com.tortefen.common.DimensionCache;
 
 import app.config.FeatureChecker;
+import app.event.EventTracker;
 import app.event.ImpressionTracker;
-import app.core.event.StyleServiceTracker;
-import app.core.event.StyleViewTracker;
+import app.event.ServiceTracker;
 
 
 /**
@@ -16,24 +16,22 @@ import app.core.event.StyleViewTracker;
  */
 public final class StyleDetailFragment_MembersInjector {
     /**
-     * The eventTracker field receives an ImpressionTracker. injectImpressionTracker below fills
-     * the impressionTracker field with a StyleViewTracker. Keep each method paired with its own
-     * field type.
+     * Each tracker goes into the field of its own type.
      */
-    public static void injectEventTracker(StyleDetailFragment styleDetailFragment, ImpressionTracker impressionTracker) {
-        styleDetailFragment.eventTracker = impressionTracker;
+    public static void injectEventTracker(StyleDetailFragment styleDetailFragment, EventTracker eventTracker) {
+        styleDetailFragment.eventTracker = eventTracker;
     }
 
     public static void injectFeatureChecker(StyleDetailFragment styleDetailFragment, FeatureChecker featureChecker) {
         styleDetailFragment.featureChecker = featureChecker;
     }
 
-    public static void injectImpressionTracker(StyleDetailFragment styleDetailFragment, StyleViewTracker styleViewTracker) {
-        styleDetailFragment.impressionTracker = styleViewTracker;
+    public static void injectImpressionTracker(StyleDetailFragment styleDetailFragment, ImpressionTracker impressionTracker) {
+        styleDetailFragment.impressionTracker = impressionTracker;
     }
 
-    public static void injectServiceTracker(StyleDetailFragment styleDetailFragment, StyleServiceTracker styleServiceTracker) {
-        styleDetailFragment.serviceTracker = styleServiceTracker;
+    public static void injectServiceTracker(StyleDetailFragment styleDetailFragment, ServiceTracker serviceTracker) {
+        styleDetailFragment.torteFenTracker = serviceTracker;
     }
 
     public static void injectCache(StyleDetailFragment styleDetailFragment, Cache cache) {

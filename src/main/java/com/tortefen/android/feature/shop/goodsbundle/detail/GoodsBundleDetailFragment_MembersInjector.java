@@ -15,7 +15,7 @@ public final class GoodsBundleDetailFragment_MembersInjector {
 
   public static void injectFeatureFlags(GoodsBundleDetailFragment instance,
       FeatureChecker featureFlags) {
-    instance.featureFlags = featureFlags;
+    instance.featureChecker = featureFlags;
   }
 
   public static void injectCartCountManager(GoodsBundleDetailFragment instance,

@@ -5,7 +5,7 @@ public final class ReviewEditorGuideFragmentMembersInjector {
    * Writes the given tracker straight into the fragment's eventTracker field.
    */
   public static void injectViewModelFactory(ReviewEditorGuideFragment instance,
-      b.f.g.g_2 eventTracker) {
+      app.event.EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }
 }
