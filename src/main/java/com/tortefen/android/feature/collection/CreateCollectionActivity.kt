@@ -64,7 +64,7 @@ class CreateCollectionActivity : BaseDiActivity() {
      * but the screen stays open with no result recorded.
      */
     val deleteListener = View.OnClickListener {
-        TorteFenApp.instance.daggerComponent.meRepository
+        TorteFenApp.instance.daggerComponent.getNavigator()
             .deleteCollection(currentCollection!!.id)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Toast.makeText(this@CreateCollectionActivity, R.string.deleted, Toast.LENGTH_SHORT).show()
@@ -280,7 +280,7 @@ class CreateCollectionActivity : BaseDiActivity() {
 
         // A blank or missing path sends no file, so the collection is created without a new cover.
         val file = if (!imagePath.isNullOrBlank()) File(imagePath!!) else null
-        TorteFenApp.instance.daggerComponent.meRepository
+        TorteFenApp.instance.daggerComponent.getNavigator()
             .createCollaborativeCollection(
                 title,
                 file,
@@ -316,7 +316,7 @@ class CreateCollectionActivity : BaseDiActivity() {
         }
 
         val file = if (!imagePath.isNullOrBlank()) File(imagePath!!) else null
-        TorteFenApp.instance.daggerComponent.meRepository
+        TorteFenApp.instance.daggerComponent.getNavigator()
             .editCollection(
                 currentCollection!!.id, file, "center", title, description
             )

@@ -252,7 +252,7 @@ class ProfileViewModel(
                 styles = styles + contents.data.map { style ->
                     // Preview comments written by blocked users are left out.
                     style.copy(previewComments = style.previewComments?.filter { preview ->
-                        TorteFenApp.instance.getBlockedUsers()?.containsKey(preview.authorId) != true
+                        TorteFenApp.instance.blockedUsers?.containsKey(preview.authorId) != true
                     })
                 },
                 nextUserStylesApiUrl = contents.paging?.next

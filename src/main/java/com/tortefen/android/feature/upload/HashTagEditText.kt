@@ -174,7 +174,7 @@ class HashTagEditText @JvmOverloads constructor(
             screenY + height - popupTopGuideY - (ascent - baseline) - paddingBottom
         )
 
-        val displayInfo = TorteFenApp.getInstance().getAppComponent().getDisplayInfo()
+        val displayInfo = TorteFenApp.getInstance().appComponent.getSharedUtils()
 
         val context = this.context
         // This is the space between the bottom of the line and the top of the keyboard, with the

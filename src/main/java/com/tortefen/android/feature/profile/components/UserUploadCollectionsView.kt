@@ -46,7 +46,7 @@ class UserUploadCollectionsView(
      * kore are not picked up. It matches either the id parsed from userIdOrName or the username.
      */
     private val isOwner: Lazy<Boolean> = lazy {
-        val userStore = TorteFenApp.instance.appComponent.userStore
+        val userStore = TorteFenApp.instance.appComponent.userPreferenceManager
 
         userStore.state.user?.id == kore.userIdOrName.toIntOrNull()
                 || userStore.state.user?.username == kore.userIdOrName
