@@ -390,7 +390,12 @@ class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifec
         }
     }
 
-    fun logFragmentEvent(name: String) = logEvent(name, "onResume")
+    /**
+     * The fragment callbacks registered in onActivityCreated already log each fragment's resume
+     * (onFragmentResumed), so a fragment's own call adds no second event.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun logFragmentEvent(name: String) = Unit
 
     private fun logEvent(name: String, type: String) {
         // Events sent before TrackerHolder is initialized are dropped.

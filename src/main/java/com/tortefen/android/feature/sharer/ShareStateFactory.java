@@ -6,7 +6,7 @@ import com.tortefen.android.sharer.instagram.InstagramSharer;
 import com.tortefen.android.sharer.kakao.KakaoLinkSharer;
 import com.tortefen.common.image.ImageFileLoader;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ShareViewModel instances from an initial state plus five sharer and loader dependencies.

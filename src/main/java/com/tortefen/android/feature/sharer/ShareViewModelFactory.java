@@ -1,11 +1,11 @@
 package com.tortefen.android.feature.sharer;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
-import c.b.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts ShareStateFactory to the MvRxViewModel.Factory contract.
@@ -18,7 +18,7 @@ public final class ShareViewModelFactory implements MvRxViewModel.Factory {
   }
 
   @Override
-  public MvRxViewModel create(n0 initialState) {
+  public MvRxViewModel create(MavericksState initialState) {
     return create((ShareState) initialState);
   }
 

@@ -7,7 +7,7 @@ import com.tortefen.android.sharer.instagram.InstagramSharer;
  * Both static setters assign the fragment's fields directly, so those fields must stay visible to
  * this package.
  */
-public final class EarthDayEventDialogFragmentMembersInjector implements c.a<EarthDayEventDialogFragment> {
+public final class EarthDayEventDialogFragmentMembersInjector {
   public static void injectEventTracker(EarthDayEventDialogFragment instance, EventTracker eventTracker) {
     instance.eventTracker = eventTracker;
   }

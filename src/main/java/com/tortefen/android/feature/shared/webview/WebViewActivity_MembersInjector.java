@@ -2,14 +2,14 @@ package com.tortefen.android.feature.shared.webview;
 
 import app.user.store.UserStore;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.di.ActivityMembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills a WebViewActivity's injected fields from three providers, one get() per provider on each
