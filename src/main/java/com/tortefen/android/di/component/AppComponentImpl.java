@@ -1408,8 +1408,6 @@ public final class AppComponentImpl implements TorteFenComponent {
                             (com.tortefen.android.sharer.instagram.InstagramSharer) appComponentImpl.instagramSharerProvider.get());
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
                     .injectEventTracker(fragment, (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
-      EarthDayEventDialogFragmentMembersInjector.injectEventTracker(fragment, appComponentImpl.eventTrackerProvider.get());
-      EarthDayEventDialogFragmentMembersInjector.injectInstagramSharer(fragment, appComponentImpl.instagramSharerProvider.get());
             return fragment;
         }
 
@@ -11153,6 +11151,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleUploadFragment injectStyleUploadFragment(StyleUploadFragment fragment) {
       BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.app);
       MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
+      StyleUploadFragment_MembersInjector.injectEventTracker(fragment, appComponent.eventTrackerProvider.get());
       StyleUploadFragment_MembersInjector.injectUploadManager(fragment, appComponent.selectedMediaStoreProvider.get());
       StyleUploadFragment_MembersInjector.injectSharePreferenceManager(fragment, appComponent.appPreferencesProvider.get());
       return fragment;

@@ -1,12 +1,12 @@
 package com.tortefen.android.di.component;
 
 import app.user.store.UserPreferences;
-import shared.core.user.profile.UserProfile;
+import app.user.store.UserStore;
 
 /**
- * Supplies the UserProfile made by NetworkModule.provideUserProfile from UserPreferences.
+ * Supplies the user state made by NetworkModule.provideUserProfile from UserPreferences.
  */
-public final class ImageLoaderFactory implements dagger.internal.Factory<UserProfile> {
+public final class ImageLoaderFactory implements dagger.internal.Factory<UserStore.State> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<UserPreferences> context;
@@ -19,7 +19,7 @@ public final class ImageLoaderFactory implements dagger.internal.Factory<UserPro
   }
 
   @Override
-  public UserProfile get() {
+  public UserStore.State get() {
     // Every get() reads the provider again and calls provideUserProfile again, and no result is
     // kept.
     return dagger.internal.Preconditions.checkNotNullFromProvides(
@@ -33,7 +33,7 @@ public final class ImageLoaderFactory implements dagger.internal.Factory<UserPro
   }
 
   /** Proxies {@link NetworkModule#provideUserProfile(UserPreferences)}. */
-  public static UserProfile proxyProvideUserProfile(NetworkModule instance, UserPreferences context) {
+  public static UserStore.State proxyProvideUserProfile(NetworkModule instance, UserPreferences context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserProfile(context));
   }
 }

@@ -5,7 +5,7 @@ import com.tortefen.android.tracker.provider.BrazeProvider;
 import com.tortefen.android.tracker.provider.FacebookProvider;
 import com.tortefen.android.tracker.provider.FirebaseProvider;
 import com.tortefen.android.tracker.provider.LogAnalyticsTracker;
-import com.tortefen.android.analytics.tracker.attribution.Factory;
+import com.tortefen.android.tracker.provider.AppsFlyerProvider.Factory;
 import app.event.EventTracker;
 
 /**

@@ -1,17 +1,17 @@
 package com.tortefen.android.tracker.provider;
 
-import app.user.remote.api.RemoteApi;
+import app.api.ApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() wraps the RemoteApi supplied at that moment in a new ApiAnalyticsTracker; no tracker
+ * Each get() wraps the ApiService supplied at that moment in a new ApiAnalyticsTracker; no tracker
  * is reused.
  */
 public final class ImageLoaderFactory implements Factory<ApiAnalyticsTracker> {
-  private final Provider<RemoteApi> remoteApiProvider;
+  private final Provider<ApiService> remoteApiProvider;
 
-  public ImageLoaderFactory(Provider<RemoteApi> remoteApiProvider) {
+  public ImageLoaderFactory(Provider<ApiService> remoteApiProvider) {
     this.remoteApiProvider = remoteApiProvider;
   }
 
@@ -20,11 +20,11 @@ public final class ImageLoaderFactory implements Factory<ApiAnalyticsTracker> {
     return newInstance(remoteApiProvider.get());
   }
 
-  public static ImageLoaderFactory create(Provider<RemoteApi> remoteApiProvider) {
+  public static ImageLoaderFactory create(Provider<ApiService> remoteApiProvider) {
     return new ImageLoaderFactory(remoteApiProvider);
   }
 
-  public static ApiAnalyticsTracker newInstance(RemoteApi remoteApi) {
+  public static ApiAnalyticsTracker newInstance(ApiService remoteApi) {
     return new ApiAnalyticsTracker(remoteApi);
   }
 }

@@ -14,7 +14,7 @@ public final class StyleUploadFragment_MembersInjector {
    * Injects the given {@link StyleUploadFragment}'s {@code eventTracker}.
    */
 
-  public static void injectEventTracker(StyleUploadFragment instance, b.f.g.g_2 eventTracker) {
+  public static void injectEventTracker(StyleUploadFragment instance, app.event.EventTracker eventTracker) {
     // Plain field write with no null check, so a null argument is stored as is.
     instance.eventTracker = eventTracker;
   }
