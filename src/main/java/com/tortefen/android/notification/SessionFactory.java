@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory for NotificationConditionsStore. Every get() builds a new store, and scoping, if
@@ -18,7 +18,7 @@ public final class SessionFactory
   implements Factory<NotificationConditionsStore>
 {
   private final Provider<NotificationConditionsStore.State> stateProvider;
-  private final Provider<k0> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
   private final Provider<GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider;
   private final Provider<GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider;
   private final Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider;
@@ -26,7 +26,7 @@ public final class SessionFactory
   /**
    * Keeps providers, not instances, so dependencies are resolved lazily on each get().
    */
-  public SessionFactory(Provider<NotificationConditionsStore.State> stateProvider, Provider<k0> coroutineDispatcherProvider, Provider<GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider, Provider<GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider, Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider)
+  public SessionFactory(Provider<NotificationConditionsStore.State> stateProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider, Provider<GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider, Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider)
   {
     this.stateProvider = stateProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
@@ -38,7 +38,7 @@ public final class SessionFactory
   /**
    * Entry point used by the component when wiring the graph.
    */
-  public static SessionFactory create(Provider<NotificationConditionsStore.State> stateProvider, Provider<k0> coroutineDispatcherProvider, Provider<GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider, Provider<GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider, Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider)
+  public static SessionFactory create(Provider<NotificationConditionsStore.State> stateProvider, Provider<CoroutineDispatcher> coroutineDispatcherProvider, Provider<GetNotificationConditionsUseCase> getNotificationConditionsUseCaseProvider, Provider<GetNotificationConditionUseCase> getNotificationConditionUseCaseProvider, Provider<UpdateNotificationConditionsUseCase> updateNotificationConditionsUseCaseProvider)
   {
     return new SessionFactory(stateProvider, coroutineDispatcherProvider, getNotificationConditionsUseCaseProvider, getNotificationConditionUseCaseProvider, updateNotificationConditionsUseCaseProvider);
   }
@@ -47,7 +47,7 @@ public final class SessionFactory
    * Builds a store from ready instances without touching any provider. Argument order must match
    * the NotificationConditionsStore constructor.
    */
-  public static NotificationConditionsStore newInstance(NotificationConditionsStore.State state, k0 coroutineDispatcher, GetNotificationConditionsUseCase getNotificationConditionsUseCase, GetNotificationConditionUseCase getNotificationConditionUseCase, UpdateNotificationConditionsUseCase updateNotificationConditionsUseCase)
+  public static NotificationConditionsStore newInstance(NotificationConditionsStore.State state, CoroutineDispatcher coroutineDispatcher, GetNotificationConditionsUseCase getNotificationConditionsUseCase, GetNotificationConditionUseCase getNotificationConditionUseCase, UpdateNotificationConditionsUseCase updateNotificationConditionsUseCase)
   {
     return new NotificationConditionsStore(state, coroutineDispatcher, getNotificationConditionsUseCase, getNotificationConditionUseCase, updateNotificationConditionsUseCase);
   }

@@ -16,7 +16,7 @@ import java.net.CookieManager;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory for SessionManager. Field names do not match their types (analytics holds a
@@ -24,7 +24,7 @@ import kotlinx.coroutines.k0;
  * and it must follow the SessionManager constructor order.
  */
 public final class NetworkClientFactory implements Factory<SessionManager> {
-   private final Provider<k0> coroutineScope;
+   private final Provider<CoroutineDispatcher> coroutineScope;
 
    private final Provider<Application> application;
 
@@ -42,7 +42,7 @@ public final class NetworkClientFactory implements Factory<SessionManager> {
 
    private final Provider<RecentlyViewedGoodsRepository> logger;
 
-   public NetworkClientFactory(Provider<k0> coroutineScope, Provider<Application> application, Provider<UserStore> analytics, Provider<CookieManager> cookieManager, Provider<AppDropoutTracker> dropoutTracker, Provider<CartCountManager> localStore, Provider<NotificationConditionsStore> repository, Provider<AppPreferences> networkConfig, Provider<RecentlyViewedGoodsRepository> logger) {
+   public NetworkClientFactory(Provider<CoroutineDispatcher> coroutineScope, Provider<Application> application, Provider<UserStore> analytics, Provider<CookieManager> cookieManager, Provider<AppDropoutTracker> dropoutTracker, Provider<CartCountManager> localStore, Provider<NotificationConditionsStore> repository, Provider<AppPreferences> networkConfig, Provider<RecentlyViewedGoodsRepository> logger) {
       this.coroutineScope = coroutineScope;
       this.application = application;
       this.analytics = analytics;
@@ -58,14 +58,14 @@ public final class NetworkClientFactory implements Factory<SessionManager> {
     * Static entry point used by the component. It only stores the providers and resolves nothing
     * yet.
     */
-   public static NetworkClientFactory create(Provider<k0> coroutineScope, Provider<Application> application, Provider<UserStore> analytics, Provider<CookieManager> cookieManager, Provider<AppDropoutTracker> dropoutTracker, Provider<CartCountManager> localStore, Provider<NotificationConditionsStore> repository, Provider<AppPreferences> networkConfig, Provider<RecentlyViewedGoodsRepository> logger) {
+   public static NetworkClientFactory create(Provider<CoroutineDispatcher> coroutineScope, Provider<Application> application, Provider<UserStore> analytics, Provider<CookieManager> cookieManager, Provider<AppDropoutTracker> dropoutTracker, Provider<CartCountManager> localStore, Provider<NotificationConditionsStore> repository, Provider<AppPreferences> networkConfig, Provider<RecentlyViewedGoodsRepository> logger) {
       return new NetworkClientFactory(coroutineScope, application, analytics, cookieManager, dropoutTracker, localStore, repository, networkConfig, logger);
    }
 
    /**
     * Builds the manager from already-resolved values. Argument order is passed through unchanged.
     */
-   public static SessionManager newInstance(k0 coroutineScope, Application application, UserStore analytics, CookieManager cookieManager, AppDropoutTracker dropoutTracker, CartCountManager localStore, NotificationConditionsStore repository, AppPreferences networkConfig, RecentlyViewedGoodsRepository logger) {
+   public static SessionManager newInstance(CoroutineDispatcher coroutineScope, Application application, UserStore analytics, CookieManager cookieManager, AppDropoutTracker dropoutTracker, CartCountManager localStore, NotificationConditionsStore repository, AppPreferences networkConfig, RecentlyViewedGoodsRepository logger) {
       return new SessionManager(coroutineScope, application, analytics, cookieManager, dropoutTracker, localStore, repository, networkConfig, logger);
    }
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.user;
 
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class MavericksViewModelProvider implements MvRxViewModel.Factory {
   }
 
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     // Throws ClassCastException when the state passed in is not a UserState.
     return getViewModel((UserState) state);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.dm;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class DmMvRxFactory implements MvRxViewModel.Factory {
      * Only a DirectChannelListState is accepted; any other state type throws ClassCastException.
      */
     @Override
-    public MvRxViewModel create(n0 n0Var) {
+    public MvRxViewModel create(MavericksState n0Var) {
         return createViewModel((DirectChannelListState) n0Var);
     }
     

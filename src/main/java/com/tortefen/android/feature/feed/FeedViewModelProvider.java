@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class FeedViewModelProvider implements MvRxViewModel.Factory {
@@ -13,7 +13,7 @@ public final class FeedViewModelProvider implements MvRxViewModel.Factory {
     }
 
     @Override
-    public MvRxViewModel create(n0 viewState) {
+    public MvRxViewModel create(MavericksState viewState) {
         // Throws ClassCastException when given any state other than PartnershipInformationState.
         return createState((PartnershipInformationState) viewState);
     }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.follows;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class FollowMavericksFactory implements MvRxViewModel.Factory {
@@ -19,7 +19,7 @@ public final class FollowMavericksFactory implements MvRxViewModel.Factory {
   }
 
   @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // The state must be a BrandFollowersState. Any other state type fails with a
     // ClassCastException here.
     return createViewModel((BrandFollowersState) state);

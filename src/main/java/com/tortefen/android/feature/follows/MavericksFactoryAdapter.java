@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.follows;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -21,7 +21,7 @@ public final class MavericksFactoryAdapter implements MvRxViewModel.Factory {
   }
 
   @Override
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // Throws ClassCastException if the state passed in is not a MyFollowingsState.
     return createComponent((MyFollowingsState) state);
   }

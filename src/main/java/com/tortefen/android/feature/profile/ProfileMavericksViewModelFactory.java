@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.profile;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Factory {
@@ -15,7 +15,7 @@ public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Fac
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(MvRxState n0Var) {
+    public MvRxViewModel create(MavericksState n0Var) {
         // The cast throws ClassCastException if the state passed in is not a ProfileState.
         return createViewModel((ProfileState) n0Var);
     }

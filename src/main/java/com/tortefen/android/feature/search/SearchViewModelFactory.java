@@ -10,13 +10,13 @@ import com.tortefen.android.repository.SearchRepository2;
 import app.user.store.UserStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Creates store for search.
  */
 public final class SearchViewModelFactory implements Factory<SearchStore> {
-  private final Provider<k0> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<ApiServiceManager> repositoryProvider;
 
@@ -35,7 +35,7 @@ public final class SearchViewModelFactory implements Factory<SearchStore> {
   /**
    * Providers are only stored here; none is resolved until get() runs.
    */
-  public SearchViewModelFactory(Provider<k0> dispatcherProvider,
+  public SearchViewModelFactory(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ApiServiceManager> repositoryProvider,
       Provider<FeedsRepository> stateProvider,
       Provider<SearchRepository2> sessionProvider,
@@ -51,7 +51,7 @@ public final class SearchViewModelFactory implements Factory<SearchStore> {
     this.brandProvider = brandProvider;
   }
 
-  public static SearchViewModelFactory create(Provider<k0> dispatcherProvider,
+  public static SearchViewModelFactory create(Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ApiServiceManager> repositoryProvider,
       Provider<FeedsRepository> stateProvider,
       Provider<SearchRepository2> sessionProvider,
@@ -65,7 +65,7 @@ public final class SearchViewModelFactory implements Factory<SearchStore> {
    * instead of silently wiring the wrong dependency. The order must match the SearchStore
    * constructor.
    */
-  public static SearchStore newInstance(k0 dispatcher, ApiServiceManager repository,
+  public static SearchStore newInstance(CoroutineDispatcher dispatcher, ApiServiceManager repository,
       FeedsRepository state, SearchRepository2 session, SearchRepository config,
       AppPreferences router, RemoteConfigManager analytics, UserStore brand) {
     return new SearchStore(dispatcher, repository, state, session, config, router, analytics, brand);

@@ -24,7 +24,7 @@ public final class PresenterFactoryProvider implements Factory<MapViewModelFacto
      * Builds the factory from a map that is already resolved, without going through a Provider.
      */
     public static MapViewModelFactory newInstance(Map<Class<? extends ActionViewModel<?, ? extends SharedFeatureMarker>>, Provider<ActionViewModel<?, ?>>> providers) {
-        return new MapViewModelFactory(providers);
+        return new MapViewModelFactory((Map) providers);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.config.FeatureChecker;
 
 import com.tortefen.android.cart.AppResources;
 import com.tortefen.android.config.RemoteConfigManager;
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 /**
  * Each method writes one LiveUiFragment field as given. Method names do not match the fields, so

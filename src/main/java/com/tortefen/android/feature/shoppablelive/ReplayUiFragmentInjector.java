@@ -3,7 +3,7 @@ package com.tortefen.android.feature.shoppablelive;
 import app.config.FeatureChecker;
 
 import com.tortefen.android.analytics.LiveViewReporter;
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 /**
  * Each method writes one ReplayUiFragment field directly, with no null check: analyticsLogger,

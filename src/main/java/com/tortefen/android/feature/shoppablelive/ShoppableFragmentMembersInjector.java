@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shoppablelive;
 
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 public final class ShoppableFragmentMembersInjector {
   /**

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shoppablelive;
 
 import app.event.EventTracker;
 
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 public final class ShoppableVideoFragmentInjector {
   public static void injectEventLogger(ShoppableVideoFragment instance, EventTracker eventTracker) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.user.store.UserStore;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike the other tracker factories, this one takes a plain Context rather than the Application
@@ -15,12 +15,12 @@ import kotlinx.coroutines.k0;
 public final class ContextStoreFactory implements Factory<FirebaseProvider> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<k0> coroutineScopeProvider;
+  private final Provider<CoroutineDispatcher> coroutineScopeProvider;
 
   private final Provider<UserStore> userStoreProvider;
 
   public ContextStoreFactory(Provider<Context> contextProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.contextProvider = contextProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.userStoreProvider = userStoreProvider;
@@ -35,11 +35,11 @@ public final class ContextStoreFactory implements Factory<FirebaseProvider> {
   }
 
   public static ContextStoreFactory create(Provider<Context> contextProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new ContextStoreFactory(contextProvider, coroutineScopeProvider, userStoreProvider);
   }
 
-  public static FirebaseProvider newInstance(Context context, k0 coroutineScope,
+  public static FirebaseProvider newInstance(Context context, CoroutineDispatcher coroutineScope,
       UserStore userStore) {
     return new FirebaseProvider(context, coroutineScope, userStore);
   }

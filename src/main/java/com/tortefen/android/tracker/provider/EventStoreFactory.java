@@ -8,7 +8,7 @@ import app.user.store.UserStore;
 
 import com.tortefen.android.config.RemoteConfigManager;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new BrazeProvider on every get(); this class keeps no instance of its own.
@@ -18,13 +18,13 @@ public final class EventStoreFactory implements Factory<BrazeProvider> {
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final Provider<k0> coroutineScopeProvider;
+  private final Provider<CoroutineDispatcher> coroutineScopeProvider;
 
   private final Provider<UserStore> userStoreProvider;
 
   public EventStoreFactory(Provider<Application> applicationProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
@@ -42,7 +42,7 @@ public final class EventStoreFactory implements Factory<BrazeProvider> {
 
   public static EventStoreFactory create(Provider<Application> applicationProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new EventStoreFactory(applicationProvider, remoteConfigManagerProvider, coroutineScopeProvider, userStoreProvider);
   }
 
@@ -51,7 +51,7 @@ public final class EventStoreFactory implements Factory<BrazeProvider> {
    * match the BrazeProvider constructor.
    */
   public static BrazeProvider newInstance(Application application,
-      RemoteConfigManager remoteConfigManager, k0 coroutineScope, UserStore userStore) {
+      RemoteConfigManager remoteConfigManager, CoroutineDispatcher coroutineScope, UserStore userStore) {
     return new BrazeProvider(application, remoteConfigManager, coroutineScope, userStore);
   }
 }

@@ -5,17 +5,17 @@ import android.app.Application;
 
 import app.user.store.UserStore;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PageCacheFactory {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<k0> coroutineScopeProvider;
+  private final Provider<CoroutineDispatcher> coroutineScopeProvider;
 
   private final Provider<UserStore> userStoreProvider;
 
   public PageCacheFactory(Provider<Application> applicationProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.userStoreProvider = userStoreProvider;
@@ -30,7 +30,7 @@ public final class PageCacheFactory {
   }
 
   public static PageCacheFactory create(Provider<Application> applicationProvider,
-      Provider<k0> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
+      Provider<CoroutineDispatcher> coroutineScopeProvider, Provider<UserStore> userStoreProvider) {
     return new PageCacheFactory(applicationProvider, coroutineScopeProvider, userStoreProvider);
   }
 
@@ -38,7 +38,7 @@ public final class PageCacheFactory {
    * The key goes second, matching the parameter order of the AppsFlyerProvider constructor.
    */
   public static AppsFlyerProvider newInstance(Application application, String key,
-      k0 coroutineScope, UserStore userStore) {
+      CoroutineDispatcher coroutineScope, UserStore userStore) {
     return new AppsFlyerProvider(application, key, coroutineScope, userStore);
   }
 }

@@ -4,21 +4,21 @@ import com.tortefen.android.repository.PopularGoodsRepository;
 import com.tortefen.android.repository.ShopRepository;
 import com.tortefen.android.repository.local.GetStoreHomeCatalogsUseCase;
 
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
- * Builds a BrowseGoodsViewModel from the initial state plus a k0, ShopRepository,
+ * Builds a BrowseGoodsViewModel from the initial state plus a CoroutineDispatcher, ShopRepository,
  * PopularGoodsRepository and GetStoreHomeCatalogsUseCase.
  */
 public final class BrowseGoodsViewModelCreator {
-  private final Provider<k0> scopeProvider;
+  private final Provider<CoroutineDispatcher> scopeProvider;
   private final Provider<ShopRepository> storeProvider;
   private final Provider<PopularGoodsRepository> interactorProvider;
   private final Provider<GetStoreHomeCatalogsUseCase> trackerProvider;
 
-  public BrowseGoodsViewModelCreator(Provider<k0> scopeProvider,
+  public BrowseGoodsViewModelCreator(Provider<CoroutineDispatcher> scopeProvider,
       Provider<ShopRepository> storeProvider,
       Provider<PopularGoodsRepository> interactorProvider,
       Provider<GetStoreHomeCatalogsUseCase> trackerProvider) {
@@ -28,14 +28,14 @@ public final class BrowseGoodsViewModelCreator {
     this.trackerProvider = trackerProvider;
   }
 
-  public static BrowseGoodsViewModelCreator create(Provider<k0> scopeProvider,
+  public static BrowseGoodsViewModelCreator create(Provider<CoroutineDispatcher> scopeProvider,
       Provider<ShopRepository> storeProvider,
       Provider<PopularGoodsRepository> interactorProvider,
       Provider<GetStoreHomeCatalogsUseCase> trackerProvider) {
     return new BrowseGoodsViewModelCreator(scopeProvider, storeProvider, interactorProvider, trackerProvider);
   }
 
-  public static BrowseGoodsViewModel newInstance(BrowseGoodsState initialState, k0 scope,
+  public static BrowseGoodsViewModel newInstance(BrowseGoodsState initialState, CoroutineDispatcher scope,
       ShopRepository interactor, PopularGoodsRepository tracker,
       GetStoreHomeCatalogsUseCase useCase) {
     return new BrowseGoodsViewModel(initialState, scope, interactor, tracker, useCase);

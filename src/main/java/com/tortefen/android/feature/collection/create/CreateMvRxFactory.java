@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.collection.create;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class CreateMvRxFactory implements MvRxViewModel.Factory {
      * The cast throws ClassCastException if anything other than a CollectionCreateState is passed.
      */
     @Override
-    public MvRxViewModel create(MvRxState n0Var) {
+    public MvRxViewModel create(MavericksState n0Var) {
         return createViewModel((CollectionCreateState) n0Var);
     }
     

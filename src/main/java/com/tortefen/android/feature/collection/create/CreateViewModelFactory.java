@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.collection.create;
 
-import com.tortefen.android.domain.usecase.collection.CollectionUseCase;
+import com.tortefen.android.feature.usecase.collection.CollectionUseCase;
 import javax.inject.Provider;
 
 /**

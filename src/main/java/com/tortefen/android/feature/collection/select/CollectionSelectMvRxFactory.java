@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.collection.select;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class CollectionSelectMvRxFactory implements MvRxViewModel.Factory 
      * Any state that is not a CollectionSelectState fails here with ClassCastException.
      */
     @Override
-    public MvRxViewModel create(MvRxState n0Var) {
+    public MvRxViewModel create(MavericksState n0Var) {
         return createViewModel((CollectionSelectState) n0Var);
     }
     

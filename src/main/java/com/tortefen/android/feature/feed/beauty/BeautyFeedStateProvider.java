@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.beauty;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class BeautyFeedStateProvider implements MvRxViewModel.Factory {
@@ -13,7 +13,7 @@ public final class BeautyFeedStateProvider implements MvRxViewModel.Factory {
     }
 
     @Override
-    public MvRxViewModel create(n0 viewState) {
+    public MvRxViewModel create(MavericksState viewState) {
         // Any state other than BeautyFeedState fails here with ClassCastException.
         return createState((BeautyFeedState) viewState);
     }

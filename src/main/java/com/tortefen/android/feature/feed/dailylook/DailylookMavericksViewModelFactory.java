@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.dailylook;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class DailylookMavericksViewModelFactory implements MvRxViewModel.F
   }
 
   @Override
-  public MvRxViewModel create(n0 viewState) {
+  public MvRxViewModel create(MavericksState viewState) {
     // Any state that is not a DailyLookFeedState fails here with a ClassCastException.
     return get((DailyLookFeedState) viewState);
   }

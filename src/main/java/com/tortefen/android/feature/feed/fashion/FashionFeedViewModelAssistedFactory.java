@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.fashion;
 
 import javax.inject.Provider;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -22,7 +22,7 @@ public final class FashionFeedViewModelAssistedFactory implements MvRxViewModel.
   }
 
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     // The cast throws ClassCastException when the state is not a FashionFeedState.
     return createViewModel((FashionFeedState) state);
   }

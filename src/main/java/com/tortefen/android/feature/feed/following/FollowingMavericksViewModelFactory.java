@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.following;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -20,7 +20,7 @@ public final class FollowingMavericksViewModelFactory implements MvRxViewModel.F
   }
 
   @Override
-  public MvRxViewModel create(n0 debuggableImpl) {
+  public MvRxViewModel create(MavericksState debuggableImpl) {
     // The state is cast to FollowingFeedState, so any other state type throws ClassCastException.
     return createViewModel((FollowingFeedState) debuggableImpl);
   }

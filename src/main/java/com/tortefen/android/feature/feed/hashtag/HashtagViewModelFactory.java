@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.hashtag;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class HashtagViewModelFactory implements MvRxViewModel.Factory {
@@ -21,7 +21,7 @@ public final class HashtagViewModelFactory implements MvRxViewModel.Factory {
     }
 
     @Override
-    public MvRxViewModel create(n0 initialState) {  
+    public MvRxViewModel create(MavericksState initialState) {  
         // The state must be a HashtagFeedState; any other type makes this cast throw a
         // ClassCastException.
         return createViewModel((HashtagFeedState) initialState);

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.hot;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class HotFeedViewModelCreator implements MvRxViewModel.Factory {
      * is built.
      */
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         return this.createViewModel((HotFeedState) state);
     }
 

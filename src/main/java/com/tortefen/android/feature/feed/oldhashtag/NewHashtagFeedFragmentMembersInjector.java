@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.oldhashtag;
 
 import com.tortefen.android.analytics.AppDropoutTracker;
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 public final class NewHashtagFeedFragmentMembersInjector {
   public static void injectDropoutTracker(NewHashtagFeedFragment instance,

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.oldhashtag;
 
 import app.event.EventTracker;
 
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 /**
  * Each method overwrites one field on the given Old_HashtagFeedActivity: eventTracker or

@@ -6,7 +6,7 @@ import app.user.store.UserStore;
 
 import com.tortefen.android.analytics.AppDropoutTracker;
 import com.tortefen.android.config.RemoteConfigManager;
-import com.tortefen.android.feature.shared.ViewModelFactory;
+import com.tortefen.android.feature.shared.ActionViewModel.ViewModelFactory;
 
 /**
  * Each method assigns one TrendingHashtagFeedFragment field and overwrites any earlier value. Go

@@ -3,25 +3,25 @@ package com.tortefen.android.feature.feed.qna;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase;
-import kotlinx.coroutines.k0;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds providers rather than values, so nothing is resolved until get() is called.
  */
 public final class QnaFeedPresenter_Factory implements Factory<QnaFeedPresenter> {
-    private final Provider<k0> scopeProvider;
+    private final Provider<CoroutineDispatcher> scopeProvider;
     private final Provider<GetQuestionFeedUseCase> useCaseProvider;
 
-    public QnaFeedPresenter_Factory(Provider<k0> provider, Provider<GetQuestionFeedUseCase> provider2) {
+    public QnaFeedPresenter_Factory(Provider<CoroutineDispatcher> provider, Provider<GetQuestionFeedUseCase> provider2) {
         this.scopeProvider = provider;
         this.useCaseProvider = provider2;
     }
 
-    public static QnaFeedPresenter_Factory create(Provider<k0> provider, Provider<GetQuestionFeedUseCase> provider2) {
+    public static QnaFeedPresenter_Factory create(Provider<CoroutineDispatcher> provider, Provider<GetQuestionFeedUseCase> provider2) {
         return new QnaFeedPresenter_Factory(provider, provider2);
     }
 
-    public static QnaFeedPresenter newInstance(k0 scope, GetQuestionFeedUseCase useCase) {
+    public static QnaFeedPresenter newInstance(CoroutineDispatcher scope, GetQuestionFeedUseCase useCase) {
         return new QnaFeedPresenter(scope, useCase);
     }
 

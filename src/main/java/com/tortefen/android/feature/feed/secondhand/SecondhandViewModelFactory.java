@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.feed.secondhand;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 
 import com.tortefen.android.mavericks.MvRxViewModel;
 
@@ -33,7 +33,7 @@ public final class SecondhandViewModelFactory implements MvRxViewModel.Factory {
      * The cast throws ClassCastException for any state other than SecondhandFeedState.
      */
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         return createViewModel((SecondhandFeedState) state);
     }
 

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.intro.dormant;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -24,7 +24,7 @@ public final class DormantAccountMavericksFactory implements MvRxViewModel.Facto
      * ClassCastException before a view model is built.
      */
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         return createViewModel((DormantAccountState) state);
     }
 

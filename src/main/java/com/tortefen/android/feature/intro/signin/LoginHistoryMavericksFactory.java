@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.intro.signin;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -24,7 +24,7 @@ public final class LoginHistoryMavericksFactory implements MvRxViewModel.Factory
      * model is built.
      */
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         return createViewModel((LoginHistoryState) state);
     }
 

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.profile.editprofile;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -19,7 +19,7 @@ public final class EditProfileViewModelAssistedFactory implements MvRxViewModel.
   }
 
   @Override
-  public MvRxViewModel create(MvRxState initialState) {
+  public MvRxViewModel create(MavericksState initialState) {
     // The state must be an EditProfileState; any other MvRxState makes this cast throw
     // ClassCastException.
     return createViewModel((EditProfileState) initialState);

@@ -2,7 +2,7 @@ package com.tortefen.android.feature.setting.blockuser;
 
 import javax.inject.Provider;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -27,7 +27,7 @@ public final class BlockUserViewModelFactory implements MvRxViewModel.Factory {
    * ClassCastException.
    */
   @Override
-  public MvRxViewModel create(n0 state) {
+  public MvRxViewModel create(MavericksState state) {
     return createPresenter((BlockedUserState) state);
   }
 

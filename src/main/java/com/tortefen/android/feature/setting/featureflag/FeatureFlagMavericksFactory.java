@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.setting.featureflag;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import dagger.internal.InstanceFactory;
@@ -22,7 +22,7 @@ public final class FeatureFlagMavericksFactory implements MvRxViewModel.Factory 
     }
 
     @Override
-    public MvRxViewModel create(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         // A state that is not a FeatureFlagState throws ClassCastException here.
         return this.createViewModel((FeatureFlagState) state);
     }

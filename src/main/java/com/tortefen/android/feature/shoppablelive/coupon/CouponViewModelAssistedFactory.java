@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.shoppablelive.coupon;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ public final class CouponViewModelAssistedFactory implements MvRxViewModel.Facto
     }
 
     @Override
-    public MvRxViewModel create(n0 viewModelContext) {
+    public MvRxViewModel create(MavericksState viewModelContext) {
         return createViewModel((LiveCouponsState) viewModelContext);
     }
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx;
 
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class UploadViewModelFactoryImpl implements MvRxViewModel.Factory {
     }
 
     @Override
-    public MvRxViewModel create(MvRxState state) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast fails with ClassCastException if given any state other than
         // UploadTypeSelectState.
         return createFor((UploadTypeSelectState) state);

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.search;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ public final class UploadGoodsSearchViewModelAssistedFactory
   }
 
   @Override
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // Any state other than UploadGoodsSearchState makes this cast throw ClassCastException.
     return createViewModel((UploadGoodsSearchState) state);
   }

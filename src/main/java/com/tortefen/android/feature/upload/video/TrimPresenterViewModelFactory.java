@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.video;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class TrimPresenterViewModelFactory
   }
 
   @Override
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // Any state other than VideoPickState makes this cast throw ClassCastException.
     return createViewModel((VideoPickState) state);
   }

@@ -3,7 +3,7 @@ package com.tortefen.android.feature.feed.qna.viewmodel;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 public final class QnaFeedViewModel_AssistedFactory implements MvRxViewModel.Factory {
@@ -21,7 +21,7 @@ public final class QnaFeedViewModel_AssistedFactory implements MvRxViewModel.Fac
     }
 
     @Override
-    public MvRxViewModel createViewModel(n0 state) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast accepts only a QnaState, and any other n0 throws ClassCastException. A null
         // state passes through unchanged.
         return createQnaViewModel((QnaState) state);

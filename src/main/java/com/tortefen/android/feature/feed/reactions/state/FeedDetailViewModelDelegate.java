@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed.reactions.state;
 
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -24,7 +24,7 @@ public final class FeedDetailViewModelDelegate implements MvRxViewModel.Factory 
   }
 
   @Override
-  public MvRxViewModel create(n0 viewModelContext) {
+  public MvRxViewModel create(MavericksState viewModelContext) {
     return createViewModel((StyleReactionsState) viewModelContext);
   }
 

@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.feed.stylelist.oneandthreegrid;
 
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.n0;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import javax.inject.Provider;
@@ -21,7 +21,7 @@ public final class StyleListMavericksFactory implements MvRxViewModel.Factory {
   }
 
   @Override
-  public MvRxViewModel create(n0 initialState) {
+  public MvRxViewModel create(MavericksState initialState) {
     // Any state that is not a StyleListState throws ClassCastException here.
     return this.createViewModel((StyleListState) initialState);
   }

@@ -17,7 +17,7 @@ public final class StyleList2GridViewModelFactory implements MvRxViewModel.Facto
   }
 
   @Override
-  public MvRxViewModel createFromState(MavericksState state) {
+  public MvRxViewModel create(MavericksState state) {
     // The cast throws ClassCastException for any state other than StyleList2GridState.
     return createViewModel((StyleList2GridState) state);
   }

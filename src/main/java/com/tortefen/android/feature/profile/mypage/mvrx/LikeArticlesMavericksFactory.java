@@ -2,7 +2,7 @@ package com.tortefen.android.feature.profile.mypage.mvrx;
 
 import dagger.internal.InstanceFactory;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -21,7 +21,7 @@ public final class LikeArticlesMavericksFactory implements MvRxViewModel.Factory
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(MvRxState state) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast assumes the state is a LikeArticlesState; any other state type throws
         // ClassCastException here.
         return createViewModel((LikeArticlesState) state);

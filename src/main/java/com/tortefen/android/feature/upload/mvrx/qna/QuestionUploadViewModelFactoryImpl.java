@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx.qna;
 
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class QuestionUploadViewModelFactoryImpl implements MvRxViewModel.F
     }
 
     @Override
-    public MvRxViewModel create(MvRxState state) {
+    public MvRxViewModel create(MavericksState state) {
         // Accepts only QuestionUploadState. Any other state type throws ClassCastException at this
         // cast.
         return createFor((QuestionUploadState) state);

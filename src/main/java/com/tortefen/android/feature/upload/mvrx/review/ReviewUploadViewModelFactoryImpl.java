@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx.review;
 
 import dagger.internal.InstanceFactory;
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class ReviewUploadViewModelFactoryImpl implements MvRxViewModel.Fac
     }
 
     @Override
-    public MvRxViewModel create(MvRxState state) {
+    public MvRxViewModel create(MavericksState state) {
         // Only ReviewUploadState is accepted; any other state type throws ClassCastException here.
         return createFor((ReviewUploadState) state);
     }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.shared;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -22,7 +22,7 @@ public final class UploadMediaMavericksFactory implements MvRxViewModel.Factory 
 
   // Casts the given state to this screen's state type and delegates to the typed factory.
   @Override
-  public MvRxViewModel create(MvRxState viewModelContext) {
+  public MvRxViewModel create(MavericksState viewModelContext) {
     // An argument that is not a ReviewReactionsState throws ClassCastException here.
     ReviewReactionsState state = (ReviewReactionsState) viewModelContext;
     return createViewModel(state);

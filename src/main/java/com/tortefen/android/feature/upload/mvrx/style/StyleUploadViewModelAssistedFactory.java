@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.style;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class StyleUploadViewModelAssistedFactory
   }
 
   @Override
-  public com.tortefen.android.mavericks.MvRxViewModel create(MvRxState state) {
+  public com.tortefen.android.mavericks.MvRxViewModel create(MavericksState state) {
     // Any state that is not a StyleUploadState makes this cast throw ClassCastException.
     return createViewModel((StyleUploadState) state);
   }

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ReviewEditorMavericksViewModelFactory implements MvRxViewMode
   }
 
   @Override
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // The cast throws ClassCastException if the state passed in is not a ReviewEditorState.
     return createViewModel((ReviewEditorState) state);
   }

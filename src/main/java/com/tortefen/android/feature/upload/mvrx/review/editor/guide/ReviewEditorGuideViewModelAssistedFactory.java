@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor.guide;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -18,7 +18,7 @@ public final class ReviewEditorGuideViewModelAssistedFactory implements MvRxView
     }
 
     @Override
-    public MvRxViewModel create(MvRxState state) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast is unchecked. Any state other than ReviewEditorGuideState throws
         // ClassCastException.
         return createViewModel((ReviewEditorGuideState) state);

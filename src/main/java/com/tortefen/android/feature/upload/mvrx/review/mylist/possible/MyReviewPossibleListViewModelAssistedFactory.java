@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.mylist.possible;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -23,7 +23,7 @@ public final class MyReviewPossibleListViewModelAssistedFactory implements MvRxV
   }
 
   @Override
-  public MvRxViewModel create(MvRxState state) {
+  public MvRxViewModel create(MavericksState state) {
     // The state must be a MyReviewPossibleListState; any other MvRxState type throws ClassCastException
     // here.
     return createViewModel((MyReviewPossibleListState) state);

@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.upload.mvrx.review.mylist.written;
 
-import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MavericksState;
 import com.tortefen.android.mavericks.MvRxViewModel;
 
 /**
@@ -22,7 +22,7 @@ public final class WrittenReviewMavericksFactory implements MvRxViewModel.Factor
 
   // Casts the given state to this screen's state type and delegates to the typed factory.
   @Override
-  public MvRxViewModel create(MvRxState viewModelContext) {
+  public MvRxViewModel create(MavericksState viewModelContext) {
     // An argument that is not a MyReviewWrittenListState throws ClassCastException here.
     MyReviewWrittenListState state = (MyReviewWrittenListState) viewModelContext;
     return createViewModel(state);
