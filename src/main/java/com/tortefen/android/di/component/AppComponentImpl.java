@@ -763,388 +763,312 @@ public final class AppComponentImpl implements TorteFenComponent {
     return DoubleCheck.provider(provider);
   }
 
-  private static <VM extends com.tortefen.android.mavericks.MvRxViewModel<S>, S extends com.airbnb.mvrx.MavericksState> com.tortefen.android.mavericks.MvRxViewModel.Factory<VM, S> factory(
-      com.tortefen.android.mavericks.MvRxViewModel.Factory<VM, S> factory) {
-    return factory;
-  }
-
   /**
-   * The Mavericks view models' factories, keyed by view model class. Not here:
+   * The Mavericks view models' factories, keyed by view model class: each view model's own
+   * Mavericks factory over its generated factory, fed by this component's providers. Not here:
    * OldHashtagFeedViewModel and FollowsViewModel, which are in no file of the tree.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.mavericks.MvRxViewModel<?>>, com.tortefen.android.mavericks.MvRxViewModel.Factory<?, ?>> mavericksViewModelFactories() {
     return (Map) com.google.common.collect.ImmutableMap.builder()
-        .put(com.tortefen.android.feature.upload.video.VideoPickViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoPickState state) -> new com.tortefen.android.feature.upload.video.VideoPickViewModel(
-            state,
-            new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver()),
-            new com.tortefen.android.feature.upload.video.VideoBucketLoader(new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver())))))
-        .put(com.tortefen.android.feature.filter.brand.BrandFilterViewModel.class, factory((com.tortefen.android.feature.filter.brand.BrandFilterState state) -> new com.tortefen.android.feature.filter.brand.BrandFilterViewModel(
-            state,
-            new com.tortefen.android.feature.filter.brand.GetGoodsFilterInfoBrand(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
-        .put(com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel.class, factory((com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterState state) -> new com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel(
-            state,
-            new com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
-        .put(com.tortefen.android.feature.feed.newfeed.NewFeedViewModel.class, factory((com.tortefen.android.feature.feed.newfeed.NewFeedState state) -> new com.tortefen.android.feature.feed.newfeed.NewFeedViewModel(
-            state,
-            new com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel.class, factory((com.tortefen.android.feature.feed.beauty.BeautyFeedState state) -> new com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel(
-            state,
-            new com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader(new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get()))),
-            new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get())),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            shopRepositoryProvider.get(),
-            remoteConfigManagerProvider.get(),
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
-        .put(com.tortefen.android.feature.browse.BrowseViewModel.class, factory((com.tortefen.android.feature.browse.BrowseState state) -> new com.tortefen.android.feature.browse.BrowseViewModel(
-            state,
-            cartCountManagerProvider.get(),
-            shopRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState state) -> new com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListState state) -> new com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListState state) -> new com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel(
-            state,
-            apiServiceManagerProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListState state) -> new com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListState state) -> new com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorState state) -> new com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel(
-            state,
-            meRepositoryProvider.get(),
-            reviewRepositoryProvider.get(),
-            new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
-            uploadDraftStorageProvider.get(),
-            eventTrackerProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideState state) -> new com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel(
-            state,
-            remoteConfigManagerProvider.get())))
-        .put(com.tortefen.android.feature.ranking.RankingViewModel.class, factory((com.tortefen.android.feature.ranking.RankingState state) -> new com.tortefen.android.feature.ranking.RankingViewModel(
-            state,
-            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.di.provider.GoodsOverviewGateway(shopRepositoryProvider.get()),
-            new com.tortefen.android.di.provider.BrandRankingGateway(shopRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel.class, factory((com.tortefen.android.feature.feed.dailylook.DailyLookFeedState state) -> new com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel(
-            state,
-            new com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
-            new com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader(new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
-        .put(com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel.class, factory((com.tortefen.android.feature.feed.secondhand.SecondhandFeedState state) -> new com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel(
-            state,
-            new com.tortefen.android.feature.feed.secondhand.v.SecondhandFeedsLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())), new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())))),
-            new com.tortefen.android.feature.feed.secondhand.v.SecondhandNextPageLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
-            new com.tortefen.android.feature.feed.secondhand.v.SecondhandSearch(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
-            new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))))))
-        .put(com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel.class, factory((com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllState state) -> new com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel(
-            state,
-            userStoreProvider.get(),
-            new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.user.UserViewModel.class, factory((com.tortefen.android.user.UserState state) -> new com.tortefen.android.user.UserViewModel(
-            state,
-            userStoreProvider.get(),
-            meRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.collection.select.CollectionSelectViewModel.class, factory((com.tortefen.android.feature.collection.select.CollectionSelectState state) -> new com.tortefen.android.feature.collection.select.CollectionSelectViewModel(
-            state,
-            new com.tortefen.android.feature.usecase.collection.CollectionListUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.usecase.collection.StyleCollectionStatusUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.CollectionUseCase(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.collection.create.CreateCollectionViewModel.class, factory((com.tortefen.android.feature.collection.create.CollectionCreateState state) -> new com.tortefen.android.feature.collection.create.CreateCollectionViewModel(
-            state,
-            new com.tortefen.android.feature.usecase.collection.CollectionUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel.class, factory((com.tortefen.android.feature.setting.featureflag.FeatureFlagState state) -> new com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel(
-            state,
-            new com.tortefen.android.feature.setting.featureflag.GetFeatureList(new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app))),
-            featureCheckerProvider.get(),
-            new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app)))))
-        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel.class, factory((com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsState state) -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(
-            state,
-            new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
-            new com.tortefen.android.article.remote.NextCommentsLoader(apiServiceManagerProvider.get()),
-            new com.tortefen.android.repository2.ArticleCommentLoader(apiServiceManagerProvider.get()),
-            new com.tortefen.android.repository2.CommentReplyLoader(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel.class, factory((com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsState state) -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel(
-            state,
-            new com.tortefen.android.article.remote.ArticleLoader(apiServiceManagerProvider.get()),
-            new com.tortefen.android.article.remote.CommentCreator(apiServiceManagerProvider.get()),
-            new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel.class, factory((com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsState state) -> new com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel(
-            state,
-            new com.tortefen.android.feature.shoppablelive.coupon.LiveCouponRepositoryWrapper(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
-            downloadCouponUseCaseProvider.get())))
-        .put(com.tortefen.android.feature.feed.fashion.FashionFeedViewModel.class, factory((com.tortefen.android.feature.feed.fashion.FashionFeedState state) -> new com.tortefen.android.feature.feed.fashion.FashionFeedViewModel(
-            state,
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
-        .put(com.tortefen.android.feature.feed.hashtag.HashtagViewModel.class, factory((com.tortefen.android.feature.feed.hashtag.HashtagFeedState state) -> new com.tortefen.android.feature.feed.hashtag.HashtagViewModel(
-            state)))
-        .put(com.tortefen.android.feature.profile.editprofile.EditProfileViewModel.class, factory((com.tortefen.android.feature.profile.editprofile.EditProfileState state) -> new com.tortefen.android.feature.profile.editprofile.EditProfileViewModel(
-            state,
-            userStoreProvider.get(),
-            meRepositoryProvider.get(),
-            apiServiceManagerProvider.get())))
-        .put(com.tortefen.android.feature.feed.hot.HotFeedViewModel.class, factory((com.tortefen.android.feature.feed.hot.HotFeedState state) -> new com.tortefen.android.feature.feed.hot.HotFeedViewModel(
-            state,
-            userStoreProvider.get(),
-            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCase(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
-            new com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
-            meRepositoryProvider.get(),
-            remoteConfigManagerProvider.get(),
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
-        .put(com.tortefen.android.feature.sharer.ShareViewModel.class, factory((com.tortefen.android.feature.sharer.ShareState state) -> new com.tortefen.android.feature.sharer.ShareViewModel(
-            state,
-            kakaoLinkSharerProvider.get(),
-            messengerSharerProvider.get(),
-            imageFileLoaderProvider.get(),
-            instagramSharerProvider.get(),
-            facebookSharerProvider.get())))
-        .put(com.tortefen.android.feature.filter.price.PriceFilterViewModel.class, factory((com.tortefen.android.feature.filter.price.PriceFilterState state) -> new com.tortefen.android.feature.filter.price.PriceFilterViewModel(
-            state,
-            new com.tortefen.android.feature.filter.price.GoodsFilterPriceLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.filter.price.GoodsCountLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
-        .put(com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel.class, factory((com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailState state) -> new com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel(
-            state,
-            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleBannersUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleFeaturedGoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            PreferenceModule.Factory.provideGoodsBundleHistory(app),
-            shopRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.GoodsDetailState state) -> new com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel(
-            state,
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase(shopRepositoryProvider.get()),
-            reviewRepositoryProvider.get(),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsRelatedContentsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.shop.goods.detail.providers.RecommendedGoodsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaByUrlUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsOrderUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.shop.goods.detail.providers.GoodsDetailVideosUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase(shopRepositoryProvider.get()),
-            apiServiceManagerProvider.get(),
-            recentlyViewedGoodsRepositoryProvider.get(),
-            remoteConfigManagerProvider.get(),
-            featureCheckerProvider.get())))
-        .put(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel.class, factory((com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorState state) -> new com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel(
-            state,
-            eventTrackerProvider.get())))
-        .put(com.tortefen.android.feature.setting.blockuser.BlockUserViewModel.class, factory((com.tortefen.android.feature.setting.blockuser.BlockedUserState state) -> new com.tortefen.android.feature.setting.blockuser.BlockUserViewModel(
-            state,
-            new com.tortefen.android.feature.setting.blockuser.GetBlockedUsersUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.intro.dormant.DormantAccountViewModel.class, factory((com.tortefen.android.feature.intro.dormant.DormantAccountState state) -> new com.tortefen.android.feature.intro.dormant.DormantAccountViewModel(
-            state,
-            apiServiceManagerProvider.get())))
-        .put(com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoCoverSelectState state) -> new com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel(
-            state,
-            new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()),
-            new com.tortefen.android.feature.upload.video.ThumbnailFileCreator(CacheDiModule.Factory.provideCacheDirectory(app),
+        .put(com.tortefen.android.feature.upload.video.VideoPickViewModel.class, com.tortefen.android.feature.upload.video.TrimPresenterViewModelFactory.create(com.tortefen.android.feature.upload.video.VideoUploadPresenterFactory.create(
+            () -> new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver()),
+            () -> new com.tortefen.android.feature.upload.video.VideoBucketLoader(new com.tortefen.android.feature.upload.video.GetLocalVideosUseCase(app.getContentResolver())))).get())
+        .put(com.tortefen.android.feature.filter.brand.BrandFilterViewModel.class, com.tortefen.android.feature.filter.brand.BrandFilterViewModelFactory.create(com.tortefen.android.feature.filter.brand.BrandFilterPresenter_Factory.create(
+            () -> new com.tortefen.android.feature.filter.brand.GetGoodsFilterInfoBrand(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterViewModel.class, com.tortefen.android.feature.filter.goodstype.GoodsTypeMavericksFactory.create(com.tortefen.android.feature.filter.goodstype.GoodsTypeViewModelBuilder.create(
+            () -> new com.tortefen.android.feature.filter.goodstype.GoodsTypeFetcher(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.feature.filter.goodstype.GoodsTypeBrandFilter(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.feed.newfeed.NewFeedViewModel.class, com.tortefen.android.feature.feed.newfeed.NewFeedViewModelDelegate.createProvider(com.tortefen.android.feature.feed.newfeed.NewFeedPresenterFactory.create(
+            () -> new com.tortefen.android.feature.feed.newfeed.data.NewFeedRepository(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.feed.newfeed.data.NewFeedPageRepository(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.beauty.BeautyFeedViewModel.class, com.tortefen.android.feature.feed.beauty.BeautyFeedStateProvider.createFactoryProvider(com.tortefen.android.feature.feed.beauty.BeautyFeedViewModelFactory.create(
+            () -> new com.tortefen.android.feature.feed.beauty.data.BeautyFeedLoader(new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get()))),
+            () -> new com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.beauty.data.BeautyRepository(apiServiceManagerProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            shopRepositoryProvider,
+            remoteConfigManagerProvider,
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.browse.BrowseViewModel.class, com.tortefen.android.feature.browse.BrowseMavericksFactory.create(com.tortefen.android.feature.browse.BrowseViewModelCreator.create(
+            cartCountManagerProvider,
+            shopRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel.class, com.tortefen.android.feature.upload.mvrx.shared.UploadMediaMavericksFactory.provider(com.tortefen.android.feature.upload.mvrx.shared.UploadMediaViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListViewModel.class, com.tortefen.android.feature.shop.goods.detail.review.review.ReviewViewModelFactoryProvider.create(com.tortefen.android.feature.shop.goods.detail.review.review.ReviewViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModel.class, com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModelFactoryProvider.create(com.tortefen.android.feature.shop.goods.detail.review.styling.StylingListViewModelFactory.create(
+            apiServiceManagerProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.written.MyReviewWrittenListViewModel.class, com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewMavericksFactory.provider(com.tortefen.android.feature.upload.mvrx.review.mylist.written.WrittenReviewViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModel.class, com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModelAssistedFactory.createProvider(com.tortefen.android.feature.upload.mvrx.review.mylist.possible.MyReviewPossibleListViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModel.class, com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorMavericksViewModelFactory.createProvider(com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorViewModelFactory.create(
+            meRepositoryProvider,
+            reviewRepositoryProvider,
+            () -> new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
+            uploadDraftStorageProvider,
+            eventTrackerProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModel.class, com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModelAssistedFactory.createFactoryProvider(com.tortefen.android.feature.upload.mvrx.review.editor.guide.ReviewEditorGuideViewModelFactory.create(
+            remoteConfigManagerProvider)).get())
+        .put(com.tortefen.android.feature.ranking.RankingViewModel.class, com.tortefen.android.feature.ranking.RankingViewModelMavericksFactory.create(com.tortefen.android.feature.ranking.RankingViewModelFactory.create(
+            () -> new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.di.provider.GoodsOverviewGateway(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.di.provider.BrandRankingGateway(shopRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.dailylook.DailyLookFeedViewModel.class, com.tortefen.android.feature.feed.dailylook.DailylookMavericksViewModelFactory.provide(com.tortefen.android.feature.feed.dailylook.DailylookViewModelFactory.create(
+            () -> new com.tortefen.android.feature.feed.dailylook.factory.DailyLookRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
+            () -> new com.tortefen.android.feature.feed.dailylook.factory.DailyLookFeedLoader(new com.tortefen.android.feature.feed.dailylook.factory.GetDailyLookWithReaction(apiServiceManagerProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.secondhand.SecondhandFeedViewModel.class, com.tortefen.android.feature.feed.secondhand.SecondhandViewModelFactory.provideFactory(com.tortefen.android.feature.feed.secondhand.SecondhandControllerFactory.create(
+            () -> new com.tortefen.android.feature.feed.secondhand.v.SecondhandFeedsLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())), new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get())))),
+            () -> new com.tortefen.android.feature.feed.secondhand.v.SecondhandNextPageLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            () -> new com.tortefen.android.feature.feed.secondhand.v.SecondhandSearch(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            () -> new com.tortefen.android.feature.feed.secondhand.v.CheckVerifiedPhoneNumber(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))))).get())
+        .put(com.tortefen.android.feature.feed.hot.featured.FeaturedContentsViewAllViewModel.class, com.tortefen.android.feature.feed.hot.featured.FeaturedViewModelFactory.createProvider(com.tortefen.android.feature.feed.hot.featured.FeaturedPresenterFactory.create(
+            userStoreProvider,
+            () -> new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsAllUseCase(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.feed.hot.featured.GetFeaturedContentsUseCase(apiServiceManagerProvider.get()))).get())
+        .put(com.tortefen.android.user.UserViewModel.class, com.tortefen.android.user.MavericksViewModelProvider.createProvider(com.tortefen.android.user.MavericksViewModelFactory.create(
+            userStoreProvider,
+            meRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.collection.select.CollectionSelectViewModel.class, com.tortefen.android.feature.collection.select.CollectionSelectMvRxFactory.create(com.tortefen.android.feature.collection.select.CollectionSelectViewModelFactory.create(
+            () -> new com.tortefen.android.feature.usecase.collection.CollectionListUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.usecase.collection.StyleCollectionStatusUseCase(new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.CollectionUseCase(apiServiceManagerProvider.get()))).get())
+        .put(com.tortefen.android.feature.collection.create.CreateCollectionViewModel.class, com.tortefen.android.feature.collection.create.CreateMvRxFactory.create(com.tortefen.android.feature.collection.create.CreateViewModelFactory.create(
+            () -> new com.tortefen.android.feature.usecase.collection.CollectionUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModel.class, com.tortefen.android.feature.setting.featureflag.FeatureFlagMavericksFactory.create(com.tortefen.android.feature.setting.featureflag.FeatureFlagViewModelFactory.create(
+            () -> new com.tortefen.android.feature.setting.featureflag.GetFeatureList(new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app))),
+            featureCheckerProvider,
+            () -> new app.config.FeatureRepository(new app.config.SharedPrefFeatureDataSource(app)))).get())
+        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel.class, articleCommentsViewModelViewModelFactoryProvider.get())
+        .put(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel.class, articleCommentViewModelFactoryProvider.get())
+        .put(com.tortefen.android.feature.shoppablelive.coupon.LiveCouponsViewModel.class, com.tortefen.android.feature.shoppablelive.coupon.CouponViewModelAssistedFactory.asProvider(com.tortefen.android.feature.shoppablelive.coupon.CouponsStateFactory.create(
+            () -> new com.tortefen.android.feature.shoppablelive.coupon.LiveCouponRepositoryWrapper(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
+            downloadCouponUseCaseProvider)).get())
+        .put(com.tortefen.android.feature.feed.fashion.FashionFeedViewModel.class, com.tortefen.android.feature.feed.fashion.FashionFeedViewModelAssistedFactory.provide(com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory.create(
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.hashtag.HashtagViewModel.class, com.tortefen.android.feature.feed.hashtag.HashtagViewModelFactory.create(com.tortefen.android.feature.feed.hashtag.HashtagFeedModule.create()).get())
+        .put(com.tortefen.android.feature.profile.editprofile.EditProfileViewModel.class, com.tortefen.android.feature.profile.editprofile.EditProfileViewModelAssistedFactory.create(com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactory.create(
+            userStoreProvider,
+            meRepositoryProvider,
+            apiServiceManagerProvider)).get())
+        .put(com.tortefen.android.feature.feed.hot.HotFeedViewModel.class, com.tortefen.android.feature.feed.hot.HotFeedViewModelCreator.provideCreator(com.tortefen.android.feature.feed.hot.HotFeedViewModelFactory.create(
+            userStoreProvider,
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedContentListUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedLiveContentsUseCase(new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetHotFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetNextHotFeedsStylesUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetFeaturedUsersUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.hot.usecase.GetFeedBannersUseCase(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            meRepositoryProvider,
+            remoteConfigManagerProvider,
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.sharer.ShareViewModel.class, com.tortefen.android.feature.sharer.ShareViewModelFactory.createProvider(com.tortefen.android.feature.sharer.ShareStateFactory.create(
+            kakaoLinkSharerProvider,
+            messengerSharerProvider,
+            imageFileLoaderProvider,
+            instagramSharerProvider,
+            facebookSharerProvider)).get())
+        .put(com.tortefen.android.feature.filter.price.PriceFilterViewModel.class, com.tortefen.android.feature.filter.price.PriceMavericksFactory.create(com.tortefen.android.feature.filter.price.PriceViewModelBuilder.create(
+            () -> new com.tortefen.android.feature.filter.price.GoodsFilterPriceLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.feature.filter.price.GoodsCountLoader(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel.class, com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailMavericksFactory.createProvider(com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailViewModel_Factory.create(
+            () -> new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleBannersUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goodsbundle.detail.factory.GetGoodsBundleFeaturedGoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> PreferenceModule.Factory.provideGoodsBundleHistory(app),
+            shopRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModel.class, com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactoryImpl.provider(com.tortefen.android.feature.shop.goods.detail.GoodsDetailViewModelFactory.create(
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase(shopRepositoryProvider.get()),
+            reviewRepositoryProvider,
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsRelatedContentsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.RecommendedGoodsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsQnaByUrlUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsCartUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsOrderUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.shop.goods.detail.providers.GoodsDetailVideosUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase(shopRepositoryProvider.get()),
+            apiServiceManagerProvider,
+            recentlyViewedGoodsRepositoryProvider,
+            remoteConfigManagerProvider,
+            featureCheckerProvider)).get())
+        .put(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsOptionSelectorViewModel.class, com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorViewModelFactory.provideFactory(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailOptionSelectorViewModel_Factory.create(
+            eventTrackerProvider)).get())
+        .put(com.tortefen.android.feature.setting.blockuser.BlockUserViewModel.class, com.tortefen.android.feature.setting.blockuser.BlockUserViewModelFactory.create(com.tortefen.android.feature.setting.blockuser.BlockUserPresenterFactory.create(
+            () -> new com.tortefen.android.feature.setting.blockuser.GetBlockedUsersUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.intro.dormant.DormantAccountViewModel.class, com.tortefen.android.feature.intro.dormant.DormantAccountMavericksFactory.provide(com.tortefen.android.feature.intro.dormant.DormantAccountViewModelFactory.create(
+            apiServiceManagerProvider)).get())
+        .put(com.tortefen.android.feature.upload.video.VideoCoverSelectViewModel.class, com.tortefen.android.feature.upload.video.TrimControllerViewModelFactory.create(com.tortefen.android.feature.upload.video.TrimControllerFactory.create(
+            () -> new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()),
+            () -> new com.tortefen.android.feature.upload.video.ThumbnailFileCreator(CacheDiModule.Factory.provideCacheDirectory(app),
                 new com.tortefen.android.feature.upload.video.VideoThumbnailExtractor(app, CacheDiModule.Factory.provideMediaMetadataRetriever()),
-                new com.tortefen.android.feature.upload.video.JpegFileWriter()))))
-        .put(com.tortefen.android.feature.intro.signin.LoginHistoryViewModel.class, factory((com.tortefen.android.feature.intro.signin.LoginHistoryState state) -> new com.tortefen.android.feature.intro.signin.LoginHistoryViewModel(
-            state,
-            new com.tortefen.android.feature.intro.signin.factory.GoogleSignIn(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.intro.signin.factory.TwitterSignIn(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.intro.signin.factory.KakaoSignIn(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.intro.signin.factory.FacebookSignIn(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel.class, factory((com.tortefen.android.feature.browse.goods.BrowseGoodsState state) -> new com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel(
-            state,
-            commonModule.getIoDispatcher(),
-            shopRepositoryProvider.get(),
-            new com.tortefen.android.repository.PopularGoodsRepository(appModule.providePersonalizeApi(app, appPreferencesProvider.get())),
-            new com.tortefen.android.repository.local.GetStoreHomeCatalogsUseCase(
+                new com.tortefen.android.feature.upload.video.JpegFileWriter()))).get())
+        .put(com.tortefen.android.feature.intro.signin.LoginHistoryViewModel.class, com.tortefen.android.feature.intro.signin.LoginHistoryMavericksFactory.provide(com.tortefen.android.feature.intro.signin.LoginHistoryViewModelFactory.create(
+            () -> new com.tortefen.android.feature.intro.signin.factory.GoogleSignIn(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.intro.signin.factory.TwitterSignIn(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.intro.signin.factory.KakaoSignIn(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.intro.signin.factory.FacebookSignIn(apiServiceManagerProvider.get()))).get())
+        .put(com.tortefen.android.feature.browse.goods.BrowseGoodsViewModel.class, com.tortefen.android.feature.browse.goods.BrowseGoodsMavericksFactory.create(com.tortefen.android.feature.browse.goods.BrowseGoodsViewModelCreator.create(
+            () -> commonModule.getIoDispatcher(),
+            shopRepositoryProvider,
+            () -> new com.tortefen.android.repository.PopularGoodsRepository(appModule.providePersonalizeApi(app, appPreferencesProvider.get())),
+            () -> new com.tortefen.android.repository.local.GetStoreHomeCatalogsUseCase(
                 new com.tortefen.android.repository.StoreHomeRepository(appModule.provideGeneratedOpenApiB(app, appPreferencesProvider.get(), languageRangeGetterProvider.get())),
-                shopRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.follows.BrandFollowersViewModel.class, factory((com.tortefen.android.feature.follows.BrandFollowersState state) -> new com.tortefen.android.feature.follows.BrandFollowersViewModel(
-            state,
-            new com.tortefen.android.feature.follows.BrandFollowersUseCase(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.FollowingUsersPageLoader(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.PartnershipInformationViewModel.class, factory((com.tortefen.android.feature.feed.PartnershipInformationState state) -> new com.tortefen.android.feature.feed.PartnershipInformationViewModel(
-            state,
-            new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
-            new com.tortefen.android.feature.feed.BrandFollowLoader(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())))))
-        .put(com.tortefen.android.feature.feed.following.FollowingFeedViewModel.class, factory((com.tortefen.android.feature.feed.following.FollowingFeedState state) -> new com.tortefen.android.feature.feed.following.FollowingFeedViewModel(
-            state,
-            meRepositoryProvider.get(),
-            new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader2(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.style.detail.StyleDetailViewModel.class, factory((com.tortefen.android.feature.style.detail.StyleDetailState state) -> new com.tortefen.android.feature.style.detail.StyleDetailViewModel(
-            state,
-            remoteConfigManagerProvider.get(),
-            new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
-            new com.tortefen.android.feature.feed.secondhand.v.SecondhandUserLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
-            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.RelatedStyleGoodsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
-            new com.tortefen.android.feature.style.factory.StyleOverviewsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
-            new com.tortefen.android.feature.style.factory.RelatedStylesUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
-            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.style.factory.SearchStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
-        .put(com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel.class, factory((com.tortefen.android.feature.shop.brand.detail.BrandDetailState state) -> new com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel(
-            state,
-            new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
-            new com.tortefen.android.feature.usecase.brand.BrandDetailUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.usecase.catalog.CatalogUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.brand.BrandGoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.di.repository.BestReviewsGateway(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.usecase.brand.BrandStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            apiServiceManagerProvider.get(),
-            shopRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.profile.ProfileViewModel.class, factory((com.tortefen.android.feature.profile.ProfileState state) -> new com.tortefen.android.feature.profile.ProfileViewModel(
-            state,
-            new com.tortefen.android.feature.profile.factory.GetUserByNameUseCase(apiServiceManagerProvider.get()),
-            new com.tortefen.android.feature.profile.factory.GetUserStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.FollowCheckUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.FollowStatusUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.SuspendFollowStatusUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.MeCompletableUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.UpdateProfileUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.profile.factory.SuspendProfileRefreshUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.dm.DirectChannelListViewModel.class, factory((com.tortefen.android.feature.dm.DirectChannelListState state) -> new com.tortefen.android.feature.dm.DirectChannelListViewModel(
-            state,
-            new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.OverviewLoader(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.OverviewUnreadUpdater())))
-        .put(com.tortefen.android.feature.dm.DirectMessageViewModel.class, factory((com.tortefen.android.feature.dm.DirectConversationState state) -> new com.tortefen.android.feature.dm.DirectMessageViewModel(
-            state,
-            new com.tortefen.android.feature.dm.factory.ChannelResolver(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
-            new com.tortefen.android.feature.dm.factory.ParticipantFetcher(),
-            new com.tortefen.android.feature.dm.factory.MessageHistoryLoader(),
-            new com.tortefen.android.feature.dm.factory.MessageStreamer(),
-            new com.tortefen.android.feature.dm.factory.MessageSender(),
-            new com.tortefen.android.feature.dm.factory.ReadTimeUpdater())))
-        .put(com.tortefen.android.feature.upload.video.VideoEditViewModel.class, factory((com.tortefen.android.feature.upload.video.VideoEditState state) -> new com.tortefen.android.feature.upload.video.VideoEditViewModel(
-            state,
-            new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()))))
-        .put(com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel.class, factory((com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListState state) -> new com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel(
-            state,
-            apiServiceManagerProvider.get(),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel.class, factory((com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridState state) -> new com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel(
-            state,
-            new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel.class, factory((com.tortefen.android.feature.shop.newgoods.NewGoodsState state) -> new com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel(
-            state,
-            cartCountManagerProvider.get(),
-            new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase(shopRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel.class, factory((com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState state) -> new com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel(
-            state,
-            new com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
-            new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel.class, factory((com.tortefen.android.feature.feed.reactions.state.StyleReactionsState state) -> new com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel(
-            state,
-            new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.CommentsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
-            new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))))
-        .put(com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel.class, factory((com.tortefen.android.feature.feed.goodstags.GoodsTagsState state) -> new com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel(
-            state,
-            new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
-            new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))))
-        .put(com.tortefen.android.feature.style.ItemTagViewModel.class, factory((com.tortefen.android.feature.style.ItemTagState state) -> new com.tortefen.android.feature.style.ItemTagViewModel(
-            state,
-            new com.tortefen.android.feature.style.factory.StyleUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())))))
-        .put(com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel.class, factory((com.tortefen.android.feature.upload.search.UploadGoodsSearchState state) -> new com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel(
-            state,
-            new com.tortefen.android.feature.upload.goods.RecommendGoodsListUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
-            new com.tortefen.android.feature.upload.goods.RecommendGoodsUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
-            new com.tortefen.android.feature.upload.goods.SearchGoodsPagingUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
-            new com.tortefen.android.feature.upload.goods.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))))
-        .put(com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.UploadTypeSelectState state) -> new com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.style.StyleUploadState state) -> new com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel(
-            state)))
-        .put(com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.review.ReviewUploadState state) -> new com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel(
-            state,
-            reviewRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel.class, factory((com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadState state) -> new com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel(
-            state)))
-        .put(com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel.class, factory((com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesState state) -> new com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel(
-            state,
-            meRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.style.comment.StyleCommentsViewModel.class, factory((com.tortefen.android.feature.style.comment.StyleCommentsState state) -> new com.tortefen.android.feature.style.comment.StyleCommentsViewModel(
-            state)))
-        .put(com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel.class, factory((com.tortefen.android.feature.style.comment.StyleCommentsState state) -> new com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel(
-            state,
-            new com.tortefen.android.repository.BaseApiRepository(apiServiceProvider.get()))))
-        .put(com.tortefen.android.feature.styleguide.StyleGuideViewModel.class, factory((com.tortefen.android.feature.styleguide.StyleGuideState state) -> new com.tortefen.android.feature.styleguide.StyleGuideViewModel(
-            state,
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()),
-            new com.tortefen.android.repository.NotificationRepository(pushConfigApiProvider.get()))))
-        .put(com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel.class, factory((com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerState state) -> new com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel(
-            state,
-            new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))))
-        .put(com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel.class, factory((com.tortefen.android.feature.feed.qna.viewmodel.QnaState state) -> new com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel(
-            state,
-            meRepositoryProvider.get(),
-            new com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()))))))
+                shopRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.follows.BrandFollowersViewModel.class, com.tortefen.android.feature.follows.FollowMavericksFactory.create(com.tortefen.android.feature.follows.FollowViewModelBuilder.create(
+            () -> new com.tortefen.android.feature.follows.BrandFollowersUseCase(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.FollowingUsersPageLoader(userStoreProvider.get(), new BrandRepository(apiServiceProvider.get()), meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.PartnershipInformationViewModel.class, com.tortefen.android.feature.feed.FeedViewModelProvider.createFactoryProvider(com.tortefen.android.feature.feed.FeedStateFactory.create(
+            () -> new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
+            () -> new com.tortefen.android.feature.feed.BrandFollowLoader(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())))).get())
+        .put(com.tortefen.android.feature.feed.following.FollowingFeedViewModel.class, com.tortefen.android.feature.feed.following.FollowingMavericksViewModelFactory.provide(com.tortefen.android.feature.feed.following.FollowingViewModelFactory.create(
+            meRepositoryProvider,
+            () -> new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.feed.following.di.FollowingFeedLoader2(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))).get())
+        .put(com.tortefen.android.feature.style.detail.StyleDetailViewModel.class, com.tortefen.android.feature.style.detail.StyleDetailMavericksFactory.createFactory(com.tortefen.android.feature.style.detail.StyleDetailViewModelFactory.create(
+            remoteConfigManagerProvider,
+            () -> new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get()),
+            () -> new com.tortefen.android.feature.feed.secondhand.v.SecondhandUserLoader(new com.tortefen.android.feature.feed.secondhand.SecondhandContentsRepository(apiServiceManagerProvider.get(), new com.tortefen.android.feature.feed.secondhand.SecondhandComponentFactory(remoteConfigManagerProvider.get()))),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.feed.UserFollowLoader(apiServiceManagerProvider.get(), meRepositoryProvider.get(), userStoreProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.RelatedStyleGoodsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.StyleOverviewsUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.RelatedStylesUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.SearchStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.shop.brand.detail.BrandDetailViewModel.class, com.tortefen.android.feature.shop.brand.detail.BrandDetailMavericksFactory.createProvider(com.tortefen.android.feature.shop.brand.detail.BrandDetailStateFactory.create(
+            () -> new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandDetailUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandFeaturedProductsUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.usecase.catalog.CatalogUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandCategoriesUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandGoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandOverviewsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.di.repository.BestReviewsGateway(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.brand.BrandStylesUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            apiServiceManagerProvider,
+            shopRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.profile.ProfileViewModel.class, com.tortefen.android.feature.profile.ProfileMavericksViewModelFactory.create(com.tortefen.android.feature.profile.ProfileScreenFactory.create(
+            () -> new com.tortefen.android.feature.profile.factory.GetUserByNameUseCase(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.GetUserStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.FollowCheckUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.FollowStatusUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.SuspendFollowStatusUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.MeCompletableUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.setting.blockuser.UnblockUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.UpdateProfileUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.profile.factory.SuspendProfileRefreshUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.dm.DirectChannelListViewModel.class, com.tortefen.android.feature.dm.DmMvRxFactory.create(com.tortefen.android.feature.dm.DmViewModelFactory.create(
+            () -> new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.OverviewLoader(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.OverviewUnreadUpdater())).get())
+        .put(com.tortefen.android.feature.dm.DirectMessageViewModel.class, com.tortefen.android.feature.dm.DmDetailMvRxFactory.create(com.tortefen.android.feature.dm.DmDetailViewModelFactory.create(
+            () -> new com.tortefen.android.feature.dm.factory.ChannelResolver(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.MessengerCloser(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.MessengerRefresher(directMessengerProvider.get()),
+            () -> new com.tortefen.android.feature.dm.factory.ParticipantFetcher(),
+            () -> new com.tortefen.android.feature.dm.factory.MessageHistoryLoader(),
+            () -> new com.tortefen.android.feature.dm.factory.MessageStreamer(),
+            () -> new com.tortefen.android.feature.dm.factory.MessageSender(),
+            () -> new com.tortefen.android.feature.dm.factory.ReadTimeUpdater())).get())
+        .put(com.tortefen.android.feature.upload.video.VideoEditViewModel.class, com.tortefen.android.feature.upload.video.TrimViewModelFactory.create(com.tortefen.android.feature.upload.video.TrimPresenterFactory.create(
+            () -> new com.tortefen.android.feature.upload.video.VideoMetadataLoader(app, CacheDiModule.Factory.provideMediaMetadataRetriever()))).get())
+        .put(com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModel.class, com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListMavericksFactory.createProvider(com.tortefen.android.feature.feed.stylelist.oneandthreegrid.StyleListViewModelFactory.create(
+            apiServiceManagerProvider,
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModel.class, com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridViewModelFactory.create(com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridPresenter_Factory.create(
+            () -> new com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.shop.newgoods.NewGoodsViewModel.class, com.tortefen.android.feature.shop.newgoods.NewGoodsMavericksViewModelFactory.create(com.tortefen.android.feature.shop.newgoods.NewGoodsViewModelFactory.create(
+            cartCountManagerProvider,
+            () -> new com.tortefen.android.feature.usecase.ShopCategoriesUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.repository.cache.GetPagingGoodsOverviewsUseCase(shopRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel.class, com.tortefen.android.feature.shop.shared.reactions.ShopViewModelFactory.provideFactory(com.tortefen.android.feature.shop.shared.reactions.ShopViewModelCreator.create(
+            () -> new com.tortefen.android.feature.usecase.goods.GetGoodsReactionsUseCase(new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.usecase.goods.LikeGoodsUseCase(shopRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.usecase.goods.ClearLikeGoodsUseCase(shopRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel.class, com.tortefen.android.feature.feed.reactions.state.FeedDetailViewModelDelegate.createProvider(com.tortefen.android.feature.feed.reactions.state.FeedDetailViewModelFactory.create(
+            () -> new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.CommentsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.style.factory.LikeStyleUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.UnlikeStyleUseCase(meRepositoryProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.goodstags.GoodsTagsViewModel.class, com.tortefen.android.feature.feed.goodstags.FeedViewModelDelegate.createProvider(com.tortefen.android.feature.feed.goodstags.FeedViewModelFactory.create(
+            () -> new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
+            () -> new com.tortefen.android.feature.style.factory.StyleRemovalUseCase(apiServiceManagerProvider.get()))).get())
+        .put(com.tortefen.android.feature.style.ItemTagViewModel.class, com.tortefen.android.feature.style.StyleViewModelMavericksFactory.createFactory(com.tortefen.android.feature.style.StyleViewModelFactory.create(
+            () -> new com.tortefen.android.feature.style.factory.StyleUseCase(new com.tortefen.android.repository.StyleRepository(apiServiceProvider.get(), styleApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModel.class, com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModelAssistedFactory.create(com.tortefen.android.feature.upload.search.UploadGoodsSearchViewModelFactory.create(
+            () -> new com.tortefen.android.feature.upload.goods.RecommendGoodsListUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
+            () -> new com.tortefen.android.feature.upload.goods.RecommendGoodsUseCase(new com.tortefen.android.repository.UploadRepository(uploadServiceProvider.get())),
+            () -> new com.tortefen.android.feature.upload.goods.SearchGoodsPagingUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())),
+            () -> new com.tortefen.android.feature.upload.goods.SearchGoodsUseCase(new com.tortefen.android.repository.SearchRepository(searchApiProvider.get())))).get())
+        .put(com.tortefen.android.feature.upload.mvrx.UploadTypeSelectViewModel.class, com.tortefen.android.feature.upload.mvrx.UploadViewModelFactoryImpl.create(com.tortefen.android.feature.upload.mvrx.UploadViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModel.class, com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModelAssistedFactory.create(com.tortefen.android.feature.upload.mvrx.style.StyleUploadViewModelFactory.create()).get())
+        .put(com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModel.class, com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModelFactoryImpl.create(com.tortefen.android.feature.upload.mvrx.review.ReviewUploadViewModelFactory.create(
+            reviewRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModel.class, com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadViewModelFactoryImpl.create(com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadStateFactory.create()).get())
+        .put(com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModel.class, com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesMavericksFactory.create(com.tortefen.android.feature.profile.mypage.mvrx.LikeArticlesViewModelFactory.create(
+            meRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.style.comment.StyleCommentsViewModel.class, com.tortefen.android.feature.style.comment.StyleCommentsComponentMavericksFactory.createFactory(com.tortefen.android.feature.style.comment.StyleCommentsComponentFactory.create()).get())
+        .put(com.tortefen.android.feature.style.comment.StyleCommentRepositoryViewModel.class, com.tortefen.android.feature.style.comment.StyleCommentsMavericksFactory.createFactory(com.tortefen.android.feature.style.comment.StyleCommentsFactory.create(
+            () -> new com.tortefen.android.repository.BaseApiRepository(apiServiceProvider.get()))).get())
+        .put(com.tortefen.android.feature.styleguide.StyleGuideViewModel.class, com.tortefen.android.feature.styleguide.StyleGuideViewModelProvider.provide(com.tortefen.android.feature.styleguide.StyleGuideViewModelFactory.create(
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()),
+            () -> new com.tortefen.android.repository.NotificationRepository(pushConfigApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.home.banner.viewmodel.HomeBannerViewModel.class, com.tortefen.android.feature.feed.home.banner.viewmodel.HomeViewModelFactory.create(com.tortefen.android.feature.feed.home.banner.viewmodel.HomeViewModelModule.create(
+            () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
+        .put(com.tortefen.android.feature.feed.qna.viewmodel.QnaViewModel.class, com.tortefen.android.feature.feed.qna.viewmodel.QnaFeedViewModel_AssistedFactory.create(com.tortefen.android.feature.feed.qna.viewmodel.QnaFeedViewModel_Factory.create(
+            meRepositoryProvider,
+            () -> new com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()), new com.tortefen.android.feature.style.factory.ReactionsUseCase(new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()))))).get())
         .build();
   }
 
@@ -1300,15 +1224,15 @@ public final class AppComponentImpl implements TorteFenComponent {
     styleApiProvider = singleton(() -> appModule.provideGeneratedOpenApiC(app, appPreferencesProvider.get(), languageRangeGetterProvider.get()));
     commentApiProvider = singleton(() -> appModule.provideCommentApi(app));
     screenshotDetectorProvider = singleton(() -> new com.tortefen.android.shared.utils.ScreenshotDetector(app));
-    articleCommentsViewModelViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModel(state,
-        new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
-        new com.tortefen.android.article.remote.NextCommentsLoader(apiServiceManagerProvider.get()),
-        new com.tortefen.android.repository2.ArticleCommentLoader(apiServiceManagerProvider.get()),
-        new com.tortefen.android.repository2.CommentReplyLoader(apiServiceManagerProvider.get())));
-    articleCommentViewModelFactoryProvider = singleton(() -> state -> new com.tortefen.android.feature.article.comment.mvrx.ArticleCommentViewModel(state,
-        new com.tortefen.android.article.remote.ArticleLoader(apiServiceManagerProvider.get()),
-        new com.tortefen.android.article.remote.CommentCreator(apiServiceManagerProvider.get()),
-        new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get())));
+    articleCommentsViewModelViewModelFactoryProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsFactoryImpl.create(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsViewModelCreator.create(
+        () -> new com.tortefen.android.article.remote.ArticleCommentsLoader(apiServiceManagerProvider.get()),
+        () -> new com.tortefen.android.article.remote.NextCommentsLoader(apiServiceManagerProvider.get()),
+        () -> new com.tortefen.android.repository2.ArticleCommentLoader(apiServiceManagerProvider.get()),
+        () -> new com.tortefen.android.repository2.CommentReplyLoader(apiServiceManagerProvider.get())));
+    articleCommentViewModelFactoryProvider = com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsFactoryImpl.create(com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsViewModelCreator.create(
+        () -> new com.tortefen.android.article.remote.ArticleLoader(apiServiceManagerProvider.get()),
+        () -> new com.tortefen.android.article.remote.CommentCreator(apiServiceManagerProvider.get()),
+        () -> new com.tortefen.android.article.remote.CommentUpdater(apiServiceManagerProvider.get())));
   }
 
     private final AppComponentImpl self = this;

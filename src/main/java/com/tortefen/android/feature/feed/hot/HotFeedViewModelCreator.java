@@ -26,7 +26,7 @@ public final class HotFeedViewModelCreator implements MvRxViewModel.Factory {
     }
 
     /**
-     * The cast requires a HotFeedState. Any other n0 throws ClassCastException before a view model
+     * The cast requires a HotFeedState. Any other state throws ClassCastException before a view model
      * is built.
      */
     @Override

@@ -17,7 +17,7 @@ public final class NewGoodsMavericksViewModelFactory implements MvRxViewModel.Fa
   }
 
   /**
-   * Unchecked cast. Any n0 that is not a NewGoodsState throws ClassCastException here.
+   * Unchecked cast. Any state that is not a NewGoodsState throws ClassCastException here.
    */
   @Override
   public MvRxViewModel create(MavericksState state) {

@@ -12,12 +12,12 @@ public final class ArticleCommentTabsFactoryImpl implements ArticleCommentViewMo
   }
 
   public static Provider<ArticleCommentViewModel.Factory> create(ArticleCommentTabsViewModelCreator factory) {
-    // InstanceFactory hands back this one factory on every get(); each createViewModel call still
+    // InstanceFactory hands back this one factory on every get(); each create call still
     // builds a new view model.
     return InstanceFactory.create(new ArticleCommentTabsFactoryImpl(factory));
   }
 
-  @Override public ArticleCommentViewModel createViewModel(ArticleCommentTabsState state) {
+  @Override public ArticleCommentViewModel create(ArticleCommentTabsState state) {
     return factory.get(state);
   }
 }

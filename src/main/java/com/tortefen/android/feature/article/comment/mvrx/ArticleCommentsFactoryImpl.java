@@ -12,12 +12,12 @@ public final class ArticleCommentsFactoryImpl implements ArticleCommentsViewMode
   }
 
   public static Provider<ArticleCommentsViewModel.ViewModelFactory> create(ArticleCommentsViewModelCreator factory) {
-    // The returned provider always yields this same factory; only createViewModel produces new
+    // The returned provider always yields this same factory; only create produces new
     // objects, one for each state passed in.
     return InstanceFactory.create(new ArticleCommentsFactoryImpl(factory));
   }
 
-  @Override public ArticleCommentsViewModel createViewModel(ArticleCommentsState state) {
+  @Override public ArticleCommentsViewModel create(ArticleCommentsState state) {
     return factory.get(state);
   }
 }

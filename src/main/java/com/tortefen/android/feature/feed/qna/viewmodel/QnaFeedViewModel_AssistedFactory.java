@@ -22,7 +22,7 @@ public final class QnaFeedViewModel_AssistedFactory implements MvRxViewModel.Fac
 
     @Override
     public MvRxViewModel create(MavericksState state) {
-        // The cast accepts only a QnaState, and any other n0 throws ClassCastException. A null
+        // The cast accepts only a QnaState, and any other state throws ClassCastException. A null
         // state passes through unchanged.
         return createQnaViewModel((QnaState) state);
     }
