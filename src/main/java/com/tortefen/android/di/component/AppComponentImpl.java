@@ -1084,55 +1084,55 @@ public final class AppComponentImpl implements TorteFenComponent {
     return (Map) com.google.common.collect.ImmutableMap.<Class<?>, Provider<?>>builder()
         .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel(
 ))
-        .put(com.tortefen.android.feature.profile.ShoppingStatusKore.class, () -> new com.tortefen.android.feature.profile.ShoppingStatusKore(
-            commonModule.getIoDispatcher(),
-            shopRepositoryProvider.get()))
-        .put(com.tortefen.android.feature.profile.UserActivityKore.class, () -> new com.tortefen.android.feature.profile.UserActivityKore(
-            commonModule.getIoDispatcher(),
-            apiServiceManagerProvider.get(),
-            shopRepositoryProvider.get(),
-            meRepositoryProvider.get()))
+        .put(com.tortefen.android.feature.profile.ShoppingStatusKore.class, com.tortefen.android.feature.profile.ProfileViewModelFactory.create(
+            () -> commonModule.getIoDispatcher(),
+            shopRepositoryProvider))
+        .put(com.tortefen.android.feature.profile.UserActivityKore.class, com.tortefen.android.feature.profile.ProfileStoreFactory.create(
+            () -> commonModule.getIoDispatcher(),
+            apiServiceManagerProvider,
+            shopRepositoryProvider,
+            meRepositoryProvider))
         .put(com.tortefen.android.feature.onboarding.OnboardingViewModel.class, () -> new com.tortefen.android.feature.onboarding.OnboardingViewModel())
-        .put(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, () -> new com.tortefen.android.feature.shop.brand.list.BrandListViewModel(
-            new BrandRepository(apiServiceProvider.get()),
-            apiServiceManagerProvider.get(),
-            new com.tortefen.android.repository.SearchRepository2(appModule.provideCatalogApi(app, appPreferencesProvider.get())),
-            new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
-            new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
-            new com.tortefen.android.feature.follows.BrandRemovalUseCase(new BrandRepository(apiServiceProvider.get()))))
-        .put(com.tortefen.android.feature.intro.SignUpViewModel.class, () -> new com.tortefen.android.feature.intro.SignUpViewModel(
-            apiServiceManagerProvider.get(),
-            sessionManagerProvider.get()))
-        .put(com.tortefen.android.feature.upload.BrandTagViewModel.class, () -> new com.tortefen.android.feature.upload.BrandTagViewModel())
-        .put(com.tortefen.android.feature.shoppablelive.PageIdsReducer.class, () -> new com.tortefen.android.feature.shoppablelive.PageIdsReducer(
-            new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())))
-        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveStore.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveStore(
-            new SharedPrefAdWatchHistoryManager(app),
-            remoteConfigManagerProvider.get()))
-        .put(com.tortefen.android.feature.profile.wishlist.WishListKore.class, () -> new com.tortefen.android.feature.profile.wishlist.WishListKore(
-            commonModule.getIoDispatcher(),
-            shopRepositoryProvider.get()))
-        .put(com.tortefen.android.feature.shoppablelive.ShoppableKore.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableKore(
-            commonModule.getIoDispatcher(),
-            new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get()),
-            new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get()),
-            shopRepositoryProvider.get(),
-            featureCheckerProvider.get(),
-            remoteConfigManagerProvider.get()))
-        .put(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.comment.CommentViewModel(
-            new com.tortefen.android.repository.CommentRepository(commentApiProvider.get()),
-            userStoreProvider.get()))
+        .put(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, com.tortefen.android.feature.shop.brand.list.BrandListFactory.create(
+            () -> new BrandRepository(apiServiceProvider.get()),
+            apiServiceManagerProvider,
+            () -> new com.tortefen.android.repository.SearchRepository2(appModule.provideCatalogApi(app, appPreferencesProvider.get())),
+            () -> new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app)),
+            () -> new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.BrandRemovalUseCase(new BrandRepository(apiServiceProvider.get()))))
+        .put(com.tortefen.android.feature.intro.SignUpViewModel.class, com.tortefen.android.feature.intro.SignUpViewModelFactory.create(
+            apiServiceManagerProvider,
+            sessionManagerProvider))
+        .put(com.tortefen.android.feature.upload.BrandTagViewModel.class, com.tortefen.android.feature.upload.ItemProviderFactory.create())
+        .put(com.tortefen.android.feature.shoppablelive.PageIdsReducer.class, com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModelFactory.create(
+            () -> new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())))
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveStore.class, com.tortefen.android.feature.shoppablelive.VideoViewModelProvider.create(
+            () -> new SharedPrefAdWatchHistoryManager(app),
+            remoteConfigManagerProvider))
+        .put(com.tortefen.android.feature.profile.wishlist.WishListKore.class, com.tortefen.android.feature.profile.wishlist.WishListViewModel_Factory.create(
+            () -> commonModule.getIoDispatcher(),
+            shopRepositoryProvider))
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableKore.class, com.tortefen.android.feature.shoppablelive.LiveViewModelProvider.create(
+            () -> commonModule.getIoDispatcher(),
+            () -> new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get()),
+            () -> new com.tortefen.android.repository.GoodsRepository(apiServiceProvider.get()),
+            shopRepositoryProvider,
+            featureCheckerProvider,
+            remoteConfigManagerProvider))
+        .put(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, com.tortefen.android.feature.shoppablelive.comment.CommentViewModelFactory.create(
+            () -> new com.tortefen.android.repository.CommentRepository(commentApiProvider.get()),
+            userStoreProvider))
         .put(com.tortefen.android.feature.shop.shared.ProductsStore.class, () -> new com.tortefen.android.feature.shop.shared.ProductsStore(
 ))
-        .put(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, () -> new com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore(
-            apiServiceManagerProvider.get()))
-        .put(com.tortefen.android.feature.collection.CollectionViewModel.class, () -> new com.tortefen.android.feature.collection.CollectionViewModel(
-            new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get()),
-            apiServiceManagerProvider.get()))
-        .put(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, () -> new com.tortefen.android.feature.search.brand.BrandSearchViewModel(
-            searchRepository2Provider.get(),
-            new com.tortefen.android.feature.search.brand.RecommendedBrandProvider()))
+        .put(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, com.tortefen.android.feature.shoppablelive.comment.CommentFlagViewModelFactory.create(
+            apiServiceManagerProvider))
+        .put(com.tortefen.android.feature.collection.CollectionViewModel.class, com.tortefen.android.feature.collection.CollectionViewModelFactory.create(
+            () -> new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get()),
+            apiServiceManagerProvider))
+        .put(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, com.tortefen.android.feature.search.brand.BrandDependenciesFactory.create(
+            searchRepository2Provider,
+            () -> new com.tortefen.android.feature.search.brand.RecommendedBrandProvider()))
         .put(com.tortefen.android.feature.upload.UploadViewModel.class, () -> new com.tortefen.android.feature.upload.UploadViewModel(
             new com.tortefen.android.feature.style.factory.UpdateStyleUseCase(meRepositoryProvider.get())))
         .put(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, () -> new com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel(
