@@ -11,6 +11,10 @@ fun <T : Any> T.error(vararg message: Any?): SSLogger {
     return SSLogger.error(this, *message)
 }
 
+fun <T : Any> T.logError(vararg message: Any?): SSLogger {
+    return SSLogger.error(this, *message)
+}
+
 fun <T : Any> T.info(vararg message: Any?): SSLogger {
     return SSLogger.info(this, *message)
 }

@@ -37,3 +37,7 @@ fun Fragment.fragmentDipToPxInt(dp: Int): Int = dip(dp)
 fun Fragment.fragmentDipToPx(dp: Float): Int = dip(dp)
 
 fun Fragment.dipToPxInt(dp: Int): Int = dip(dp)
+
+fun Fragment.dpToPx(dp: Int): Int = dip(dp)
+
+fun Fragment.dpToPx(dp: Float): Int = dip(dp)

@@ -8,6 +8,8 @@ import java.text.NumberFormat
 val Int.isEven: Boolean
     get() = this % 2 == 0
 
+fun Int.isEven(): Boolean = isEven
+
 val Int.isOdd: Boolean
     get() = !isEven
 

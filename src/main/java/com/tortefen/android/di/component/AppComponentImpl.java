@@ -1076,8 +1076,8 @@ public final class AppComponentImpl implements TorteFenComponent {
    * The ActionViewModels' providers, keyed by view model class. Not here, being in no file of the
    * tree: IntroViewModel, ShoppableLiveHomeViewModel, ShoppableLivePlayerViewModel,
    * ShoppingViewModel, ShoppableLiveReplayViewModel, OldHashtagViewModel, UploadTypeViewModel,
-   * SearchViewModel, NotificationSettingViewModel, QnaFeedPresenter; nor the SearchStore and
-   * NewHashtagFeedKore that SearchActivity and NewHashtagFeedFragment ask for.
+   * SearchViewModel, NotificationSettingViewModel, QnaFeedPresenter; nor the NewHashtagFeedKore
+   * that NewHashtagFeedFragment asks for.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.feature.shared.ActionViewModel<?, ?>>, Provider<com.tortefen.android.feature.shared.ActionViewModel<?, ?>>> actionViewModelProviders() {
@@ -1130,6 +1130,15 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.collection.CollectionViewModel.class, com.tortefen.android.feature.collection.CollectionViewModelFactory.create(
             () -> new com.tortefen.android.repository.CollectionRepository(apiServiceProvider.get()),
             apiServiceManagerProvider))
+        .put(com.tortefen.android.feature.search.SearchStore.class, com.tortefen.android.feature.search.SearchViewModelFactory.create(
+            () -> commonModule.getIoDispatcher(),
+            apiServiceManagerProvider,
+            () -> new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get()),
+            searchRepository2Provider,
+            () -> new com.tortefen.android.repository.SearchRepository(searchApiProvider.get()),
+            appPreferencesProvider,
+            remoteConfigManagerProvider,
+            userStoreProvider))
         .put(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, com.tortefen.android.feature.search.brand.BrandDependenciesFactory.create(
             searchRepository2Provider,
             () -> new com.tortefen.android.feature.search.brand.RecommendedBrandProvider()))

@@ -53,7 +53,8 @@ import com.tortefen.ui.designsystem.container.Container3GridGoodsModel
 import com.tortefen.ui.designsystem.space.SpaceModel
 import com.tortefen.ui.epoxy.LoadingIndicatorModel
 import app.config.FeatureChecker
-import core.shared.format.GoodsPriceFormatter
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
 import app.event.EventTracker
 import java.util.Calendar
 import javax.inject.Inject
@@ -570,26 +571,26 @@ class RankingFragment :
                 add(
                     Card2GridGoodsModel().apply {
                         id("goods", content.id)
-                        imageUrl(content.picture?.getResizedRatioUrl(ImageSize.S_200.size))
-                        imageRatio("1:1")
-                        title(
+                        setLabel(content.picture?.getResizedRatioUrl(ImageSize.S_200.size))
+                        setBrandName("1:1")
+                        setGoodsLayout(
                             Card2GridGoods.GoodsTitle(
                                 content.brand?.name ?: empty(),
                                 content.name ?: empty()
                             )
                         )
                         // Ranks are 1-based: index 0 shows "1".
-                        rank((index + 1).toString())
-                        rankTextAppearance(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
-                        rankBackgroundColor(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
-                        hasCoupon(content.lowestGoodsCouponInfo != null)
-                        discountRate(GoodsPriceFormatter.discountRate(content))
-                        price(GoodsPriceFormatter.salePrice(content) + "원")
-                        soldOutMessage(GoodsStatus.getSoldOutMessage(content.status))
-                        soldOutTextAppearance(R.style.S11RegularWhite)
-                        soldOutBackground(R.drawable.rounded_rect_2_gray_100)
-                        likeCount(reactionsState.reactions[content.id]?.likeCount ?: 0)
-                        reviewCount(reactionsState.reactions[content.id]?.reviewCount ?: 0)
+                        setImageUrl((index + 1).toString())
+                        setTextStyleRes(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
+                        setBackgroundRes(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
+                        setSoldOut(content.lowestGoodsCouponInfo != null)
+                        setTitle(getIdealDiscountRate(content))
+                        setSubtitle(getIdealPrice(content) + "원")
+                        setPrice(GoodsStatus.getSoldOutMessage(content.status))
+                        setStyleRes(R.style.S11RegularWhite)
+                        setIconRes(R.drawable.rounded_rect_2_gray_100)
+                        setRank(reactionsState.reactions[content.id]?.likeCount ?: 0)
+                        setSpanCount(reactionsState.reactions[content.id]?.reviewsCount ?: 0)
                         // Two-column gutters: even indices sit in the left column with 12dp
                         // outside and 6dp inside, odd indices the reverse. That gives 12dp between
                         // cards and 12dp at both screen edges. Only indices 0 and 1, the first
@@ -603,21 +604,21 @@ class RankingFragment :
                             )
                         )
                         setLiked(reactionsState.reactions[content.id]?.isLiked ?: false)
-                        onLikeClick { _ ->
+                        setClickImage { _ ->
                             withState(reactionsViewModel) { goodsReactionsState ->
                                 if (goodsReactionsState.reactions[content.id]?.isLiked == true) {
-                                    reactionsViewModel.unlike(content.id)
+                                    reactionsViewModel.clearLikeGoods(content.id)
                                 } else {
-                                    reactionsViewModel.like(content.id)
+                                    reactionsViewModel.likeGoods(content.id)
                                 }
                             }
                         }
-                        onClick { _ ->
-                            val context = context ?: return@onClick
+                        setClickGoods { _ ->
+                            val context = context ?: return@setClickGoods
                             GoodsDetailActivity.launch(context, content.id, ScreenType.STORE_RANKING.screenName)
                             eventTracker.track(ClickRankingGoods(content.id))
                         }
-                        onVisibilityStateChanged { _, _, visibilityState ->
+                        setOnVisibilityStateChangedListener { _, _, visibilityState ->
                             if (visibilityState == VisibilityState.VISIBLE) {
                                 eventTracker.track(ViewRankingGoods(content.id))
                                 // A set, so a card scrolled into view repeatedly is counted once

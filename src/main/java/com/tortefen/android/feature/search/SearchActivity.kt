@@ -53,7 +53,8 @@ class SearchActivity : InjectedActivity() {
             focusingContents: Persistable? = null,
             searchKeyword: String? = null,
             compat: ActivityOptionsCompat? = null,
-            clearTop: Boolean = true
+            clearTop: Boolean = true,
+            showKeyboard: Boolean = true
         ) {
             val intent = Intent(activity, SearchActivity::class.java)
             // With clearTop, an existing SearchActivity in the task is reused and activities above
@@ -62,6 +63,7 @@ class SearchActivity : InjectedActivity() {
             intent.putExtra("EXTRA_PREVIOUS_SCREEN", previousScreen)
             intent.putExtra("EXTRA_SERIALIZABLE_FOCUSING_CONTENTS", focusingContents)
             intent.putExtra("EXTRA_SEARCH_KEYWORD", searchKeyword)
+            intent.putExtra("EXTRA_SHOW_KEYBOARD", showKeyboard)
             ContextCompat.startActivity(activity, intent, compat?.toBundle())
         }
 
@@ -190,6 +192,7 @@ class SearchActivity : InjectedActivity() {
         previousScreen = intent.getStringExtra("EXTRA_PREVIOUS_SCREEN")
         val focusingContents = intent.getSerializableExtra("EXTRA_SERIALIZABLE_FOCUSING_CONTENTS") as? Persistable
         val searchKeyword = intent.getStringExtra("EXTRA_SEARCH_KEYWORD")
+        val showKeyboard = intent.getBooleanExtra("EXTRA_SHOW_KEYBOARD", true)
         binding.toolbar.binding.backButton.setOnClickListener { onBackPressed() }
         binding.toolbar.setTargetContent(focusingContents)
 
@@ -214,7 +217,7 @@ class SearchActivity : InjectedActivity() {
                     SearchStore.ViewState.LOAD_COMPLETE_DISCOVER_CONTENTS -> {
                         binding.searchDiscovery.show()
                         // Focus is requested 500 ms after discovery is shown rather than at once.
-                        binding.searchDiscovery.postDelayed({
+                        if (showKeyboard) binding.searchDiscovery.postDelayed({
                             binding.toolbar.binding.searchInput.requestFocus()
                             binding.toolbar.binding.searchInput.isCursorVisible = true
                         }, 500)

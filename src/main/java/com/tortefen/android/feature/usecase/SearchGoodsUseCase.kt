@@ -45,6 +45,35 @@ class SearchGoodsUseCase(
         )
     }
 
+    /**
+     * The goods of a category or theme bundle: filterKey narrows to the bundle's themes, brandKeys
+     * to the chosen brands (both comma-joined ids).
+     */
+    suspend operator fun invoke(
+        goodsType: GoodsType?,
+        categoryId: String?,
+        filterKey: String?,
+        brandKeys: String?,
+        freeShipping: Boolean?,
+        type: ProductSortType?,
+        minPrice: Int?,
+        maxPrice: Int?
+    ): PagingGoodsOverviews = searchRepository.getGoodsOverviews(
+        type = goodsType,
+        keyword = null,
+        offset = null,
+        limit = null,
+        sort = type?.rawValue,
+        categoryIds = categoryId,
+        brandIds = brandKeys,
+        catalogIds = null,
+        themeIds = filterKey,
+        minPrice = minPrice,
+        maxPrice = maxPrice,
+        freeDelivery = freeShipping,
+        includeRunout = null
+    )
+
     suspend fun getGoodsByQuery(query: String?): PagingGoodsOverviews {
         return searchRepository.getGoodsOverviewsByQuery(query)
     }

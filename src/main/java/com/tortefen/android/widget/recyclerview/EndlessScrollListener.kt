@@ -15,6 +15,10 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
     private var loading = true
     private var lastVisiblePosition = 0
 
+    /** How many pages have been asked for since the list started or was reset. */
+    var currentPage: Int = 0
+        private set
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Any other layout manager type throws ClassCastException here.
@@ -35,6 +39,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         if (lastVisibleItemPosition == totalItemCount - LOAD_MORE_MIN_THRESHOLD) {
             if (!loading) {
                 loading = true
+                currentPage++
                 onLoadMore()
             }
         }
@@ -55,6 +60,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
     fun reset() {
         lastItemCount = 0
         loading = true
+        currentPage = 0
     }
 
     /**

@@ -676,4 +676,23 @@ public class Card2Grid30to37StyleModel extends EpoxyModel<Card2Grid30to37Style> 
         return totalSpanCount;
     }
 
+    // Attribute setters under the names Epoxy gives them, for callers that build the model in Kotlin.
+    public Card2Grid30to37StyleModel styleImageUrl(String styleImageUrl) { return setStyleImageUrl(styleImageUrl); }
+    public Card2Grid30to37StyleModel styleTypeIconResId(Integer styleTypeIconResId) { return setStyleTypeIconResId(styleTypeIconResId); }
+    public Card2Grid30to37StyleModel likeCount(int likeCount) { return setLikeCount(likeCount); }
+    public Card2Grid30to37StyleModel collectCount(int collectCount) { return setCollectCount(collectCount); }
+    public Card2Grid30to37StyleModel commentCount(int commentCount) { return setCommentCount(commentCount); }
+    public Card2Grid30to37StyleModel nickname(String nickname) { return setNickname(nickname); }
+    public Card2Grid30to37StyleModel description(String description) { return setDescription(description); }
+    public Card2Grid30to37StyleModel previewComments(List<Comment> previewComments) { return setPreviewComments(previewComments); }
+    public Card2Grid30to37StyleModel authorId(Integer authorId) { return setAuthorId(authorId); }
+    public Card2Grid30to37StyleModel currentUser(User currentUser) { return setCurrentUser(currentUser); }
+    public Card2Grid30to37StyleModel sponsored(Boolean sponsored) { return setSponsored(sponsored); }
+    public Card2Grid30to37StyleModel likeState(boolean likeState) { return setLikeState(likeState); }
+    public Card2Grid30to37StyleModel padding(Rect padding) { return setPadding(padding); }
+    public Card2Grid30to37StyleModel clickLike(OnClickListener clickLike) { return setClickLike(clickLike); }
+    public Card2Grid30to37StyleModel clickComment(OnClickListener clickComment) { return setClickComment(clickComment); }
+    public Card2Grid30to37StyleModel clickCollect(OnClickListener clickCollect) { return setClickCollect(clickCollect); }
+    public Card2Grid30to37StyleModel clickCard(OnClickListener clickCard) { return setClickCard(clickCard); }
+    public Card2Grid30to37StyleModel clickMoreButton(OnClickListener clickMoreButton) { return setClickMoreButton(clickMoreButton); }
 }

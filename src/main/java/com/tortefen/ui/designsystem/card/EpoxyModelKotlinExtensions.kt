@@ -12,3 +12,7 @@ inline fun ModelCollector.card2GridGoods(modelInitializer: Card2GridGoodsModel.(
 inline fun ModelCollector.cardW66ThumbnailBasic(modelInitializer: CardW66ThumbnailBasicModel.() -> Unit) {
     add(CardW66ThumbnailBasicModel().apply { modelInitializer() })
 }
+
+inline fun ModelCollector.card2Grid30to37StyleModel(modelInitializer: Card2Grid30to37StyleModel.() -> Unit) {
+    add(Card2Grid30to37StyleModel().apply { modelInitializer() })
+}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tracking.TrackerHolder
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickCatalogSeeAll
-import com.tortefen.android.feature.shop.HorizontalGoodsStoreAdapter
+import com.tortefen.android.feature.shop.GoodsOverviewAdapter
 import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.android.widget.recyclerview.HorizontalRecyclerView
@@ -29,17 +29,17 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
     )
 
     private fun bindGoods(goods: ArrayList<GoodsOverviewContent>, catalog: Catalog?, overlayId: String?) {
-        val goodsList = findViewById<HorizontalRecyclerView>(R.id.goodsList)
+        val goodsList = requireViewById<HorizontalRecyclerView>(R.id.goodsList)
         // Old scroll listeners are dropped first, so rebinding the same view does not stack one
         // listener per bind.
         goodsList.clearOnScrollListeners()
 
-        val adapter = goodsList.adapter as HorizontalGoodsStoreAdapter
-        adapter.groupId = catalog?.id
-        adapter.groupName = catalog?.type
-        adapter.replace(goods)
+        val adapter = goodsList.adapter as GoodsOverviewAdapter
+        adapter.setGroupId(catalog?.id)
+        adapter.setGroupName(catalog?.type)
+        adapter.setGoods(goods)
         // overlayId is set before notifyDataSetChanged so the redraw uses it.
-        adapter.overlayId = overlayId
+        adapter.setOverlayId(overlayId)
         adapter.notifyDataSetChanged()
 
         goodsList.addOnScrollListener(object : EndlessScrollListener() {
@@ -60,7 +60,7 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
 
     private fun bindTitle(title: String?) {
         // A null or empty title falls back to a fixed default title.
-        findViewById<TextView>(R.id.title).text = if (title.isNullOrEmpty()) {
+        requireViewById<TextView>(R.id.title).text = if (title.isNullOrEmpty()) {
             "인기 상품"
         } else {
             title
@@ -68,7 +68,7 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
     }
 
     private fun bindViewAll(viewAllKey: String?, catalog: Catalog?) {
-        val viewAll = findViewById<View>(R.id.viewAll)
+        val viewAll = requireViewById<View>(R.id.viewAll)
         // INVISIBLE keeps the header's space when there is no view-all key.
         if (viewAllKey == null) {
             viewAll.visibility = View.INVISIBLE
@@ -79,7 +79,7 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
                 // opened.
                 val url = viewAll.tag as String
                 IntentHelpers.openUrl(it.context, url)
-                TrackerHolder.component.eventTracker()
+                TrackerHolder.eventTracker
                     .track(ClickCatalogSeeAll(catalog?.id, catalog?.type, screenReferrer, -1))
             }
             viewAll.visibility = View.VISIBLE
@@ -98,8 +98,8 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
         addView(LayoutInflater.from(context).inflate(R.layout.goods_horizontal_list, null, false))
 
         // init horizontal list
-        val goodsList = findViewById<HorizontalRecyclerView>(R.id.goodsList)
-        goodsList.adapter = HorizontalGoodsStoreAdapter(goodsList.context).apply { trackingLabel = screenReferrer }
+        val goodsList = requireViewById<HorizontalRecyclerView>(R.id.goodsList)
+        goodsList.adapter = GoodsOverviewAdapter(goodsList.context).apply { setTrackingLabel(screenReferrer) }
     }
 
     fun bind(

@@ -144,14 +144,6 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   /**
-    * Goes through E7 so this overload returns the same model as the other id setters.
-    */
-   @Override
-   public ListH56LeftIconTextModelBuilder id(@Nullable CharSequence id) {
-      return this.id(id);
-   }
-
    @Override
    public void handlePreBind(EpoxyViewHolder holder, ListH56LeftIconText object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

@@ -3,7 +3,16 @@ package com.tortefen.android.feature.shop.brand.detail
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.LinearSmoothScroller
+import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.binding.BrandDetailFragmentBinding
+import com.tortefen.android.feature.upload.EditStyleActivity
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
+import com.tortefen.android.mavericks.BaseMavericksFragment
+import com.tortefen.network.model.BaseContent
+import app.config.FeatureChecker
+import app.event.EventTracker
 import com.tortefen.android.feature.sharer.ShareActivity
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.common.IdUtils
@@ -16,8 +25,27 @@ import com.tortefen.network.model.style.BaseStyle
  * Listens for a single style's menu actions; edit, delete and flag changes go back to the fragment
  * or its view model, keyed by style.id.
  */
-class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetailUseCase>() {
-  lateinit var viewModel: BrandDetailViewModel
+class BrandDetailFragment : BaseMavericksFragment<BrandDetailFragmentBinding>(BrandDetailFragmentBinding::inflate) {
+  val viewModel: BrandDetailViewModel by fragmentViewModel()
+  lateinit var configProvider: FeatureChecker
+  lateinit var eventTracker: EventTracker
+
+  override fun invalidate() {
+    binding.recyclerView.requestModelBuild()
+  }
+
+  /** Reviews open in the review editor, every other style in the style editor. */
+  fun editStyle(style: BaseStyle) {
+    val activity = activity ?: return
+    val screenName = ScreenType.BRAND_DETAIL.screenName
+    startActivity(
+      if (style.styleType == BaseContent.ContentType.REVIEW) {
+        ReviewEditorActivity.updateByReviewIdIntent(activity, style.id.toInt(), previousScreen = screenName)
+      } else {
+        EditStyleActivity.createIntent(activity, style, style.item, style.brands, previousScreen = screenName)
+      }
+    )
+  }
 
   private object ActivityResultListener : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
@@ -27,7 +55,7 @@ class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetail
 
   // Smooth scroller that snaps the target item to the top of the list
   private val scroller by lazy {
-    object : LinearSmoothScroller(context) {
+    object : LinearSmoothScroller(requireContext()) {
       override fun getVerticalSnapPreference(): Int = SNAP_TO_START
     }
   }
@@ -36,14 +64,14 @@ class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetail
     private val dialog: StyleMenuDialogFragment,
     private val detailFragment: BrandDetailFragment,
     private val style: BaseStyle
-  ) : StyleMenuDialogFragment.EmptyStyleMenuListener {
+  ) : StyleMenuDialogFragment.NoOpListener() {
     override fun onUncollected(scrap: Int) {}
 
     override fun onLinkCopied() {}
 
     override fun isShareOverridden(): Boolean {
       // Falls back to a fixed base when remoteUrls or its landing URL is null.
-      val baseShareUrl = detailFragment.app.remoteUrls?.webShareLandingUrl ?: "https://www.fashion-app.example/share"
+      val baseShareUrl = TorteFenApp.getInstance().remoteUrls?.webShareLandingUrl ?: "https://www.fashion-app.example/share"
       val url = "$baseShareUrl/styles/${style.id}"
       // Uses the first Picture in media, then the first of pictures, then IdUtils.emptyId(), each
       // resized to an S_200 square.
@@ -54,12 +82,12 @@ class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetail
 
       ShareActivity.start(
           context = dialog.requireContext(),
-          title = style.permalink,
-          shareUrl = url,
+          webUrl = style.permalink,
+          mobileShareUrl = url,
           imageUrl = imageUrl,
-          text = style.description?.condenseWhitespace() ?: IdUtils.emptyId(),
-          id = style.id,
-          screen = ScreenType.BRAND_DETAIL.screenName)
+          title = style.description?.condenseWhitespace() ?: IdUtils.emptyId(),
+          itemId = style.id,
+          screenName = ScreenType.BRAND_DETAIL.screenName)
       // ShareActivity has already been started, so every call reports true.
       return true
     }
@@ -76,7 +104,7 @@ class BrandDetailFragment : ViewModelAwareFragment<BrandDetailState, BrandDetail
     }
 
     override fun onFlagChanged(flaggedByMe: Boolean) {
-      detailFragment.viewModel.updateFlag(style.id, flaggedByMe)
+      detailFragment.viewModel.updateStyleLike(style.id, flaggedByMe)
     }
   }
 }

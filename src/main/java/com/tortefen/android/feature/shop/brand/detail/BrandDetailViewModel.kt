@@ -103,7 +103,7 @@ class BrandDetailViewModel(
             emptyMap()
         } else {
             try {
-                shopGatewayRepository.getGoodsOverviews(styleId).map { it.id to it }.toMap()
+                shopGatewayRepository.getGoodsOverviewContents(styleId).map { it.id to it }.toMap()
             } catch (e: Exception) {
                 emptyMap()
             }
@@ -120,18 +120,18 @@ class BrandDetailViewModel(
         if (goodsOverviewMap.isEmpty()) {
             return
         }
-        setState { applyGoodsOverviews(goodsOverviewMap) }
+        setState(MergeGoodsCouponInfoAction(goodsOverviewMap))
     }
 
     fun updateStyleLike(styleId: String, isLiked: Boolean) {
-        setState { updateStyleLiked(styleId, isLiked) }
+        updateStyleLikedState(styleId, isLiked)
     }
 
     fun followBrand(brand: Brand) {
         // execute reports Loading, then Success or Fail, to updateBrandFollowRequest.
         suspend {
             followBrandUseCase.follow(brand).await()
-        }.execute { updateBrandFollowRequest(brand, it) }
+        }.execute { applyBrandFollowRequest(brand)(this, it) }
     }
 
     fun unfollowBrand(brand: Brand) {
@@ -143,20 +143,20 @@ class BrandDetailViewModel(
     fun likeStyle(style: BaseStyle) {
         suspend {
             likeStyleUseCase.likeStyle(style).await()
-        }.execute { updateStyleLikeRequest(style, it) }
+        }.execute { LikeStyleReducer(style)(this, it) }
     }
 
     fun unlikeStyle(style: BaseStyle) {
         suspend {
             unlikeStyleUseCase.unlikeStyle(style).await()
-        }.execute { updateStyleUnlikeRequest(style, it) }
+        }.execute { UnlikeStyleReducer(style)(this, it) }
     }
 
     /**
      * The use case result is executed directly, and each state change goes to removeStyleById.
      */
     fun deleteStyle(styleId: String) {
-        deleteStyleUseCase.deleteStyle(styleId).execute { removeStyleById(styleId, it) }
+        deleteStyleUseCase.deleteStyle(styleId).execute { removeStyleById(styleId)(this, it) }
     }
 
     /**
@@ -203,7 +203,7 @@ class BrandDetailViewModel(
     }
 
     fun setCouponId(couponId: String) {
-        setState { copy(couponId = couponId) }
+        setState(ApplyCouponUsableAction(couponId))
     }
 
     /**
@@ -211,8 +211,8 @@ class BrandDetailViewModel(
      * with no next URL does nothing.
      */
     fun getNextStyleList() = withState { state ->
-        val paging = state.styleListResponse?.paging
-        if (state.styleList is Success && state.stylesNextFetchRequest !is Loading) {
+        val paging = state.styleList?.paging
+        if (state.stylesFetchRequest is Success && state.stylesNextFetchRequest !is Loading) {
             paging?.next?.let { nextUrl ->
                 styleListJob = viewModelScope.launch {
                     try {
@@ -255,7 +255,7 @@ class BrandDetailViewModel(
         // Comment previews and reactions are fetched in parallel; a failed request yields null.
         val commentPreviewDeferred = viewModel.async {
             try {
-                CommentPreview(apiServiceManager.getCommentPreviews(styleIds).await())
+                apiServiceManager.getCommentPreviews(styleIds).await()
             } catch (e: Exception) {
                 null
             }
@@ -271,7 +271,7 @@ class BrandDetailViewModel(
         // together. Either one may be null if its request failed.
         val commentPreview = commentPreviewDeferred.await()
         val styleReaction = styleReactionsDeferred.await()
-        setState { applyCommentPreviewAndReactions(commentPreview, styleReaction) }
+        setState(ApplyCommentPreviewAction(commentPreview, styleReaction))
     }
 
     /**
@@ -281,22 +281,22 @@ class BrandDetailViewModel(
     fun observeBrandEvents() {
         disposables += Brand.event.ofType<Brand.Event.BrandFollowed>()
             .subscribeBy(onNext = { event ->
-                setState { applyBrandFollowed(event) }
+                setState(applyBrandFollowed(event))
             })
             .disposeOnClear()
         disposables += Brand.event.ofType<Brand.Event.BrandUnfollowed>()
             .subscribeBy(onNext = { event ->
-                setState { applyBrandUnfollowed(event) }
+                setState(applyBrandUnfollowed(event))
             })
             .disposeOnClear()
-        disposables += StyleEvent.bus.ofType<StyleEvent.StyleLiked>()
+        disposables += StyleEvent.stream.ofType<StyleEvent.StyleLiked>()
             .subscribeBy(onNext = { event ->
-                setState { incrementStyleLike(event) }
+                setState(incrementStyleLike(event))
             })
             .disposeOnClear()
-        disposables += StyleEvent.bus.ofType<StyleEvent.StyleUnliked>()
+        disposables += StyleEvent.stream.ofType<StyleEvent.StyleUnliked>()
             .subscribeBy(onNext = { event ->
-                setState { decrementStyleLike(event) }
+                setState(decrementStyleLike(event))
             })
             .disposeOnClear()
     }
@@ -369,7 +369,7 @@ class BrandDetailViewModel(
             setState {
                 val updatedStyles = styleList?.copy(data = styleList.data.map {
                     if (it.id == styleId) {
-                        it.copy(isScrapped = liked)
+                        it.copy(isLiked = liked)
                     } else {
                         it
                     }
@@ -395,13 +395,13 @@ class BrandDetailViewModel(
 	     */
 	    private fun applyBrandFollowed(brandFollowed: Brand.Event.BrandFollowed): (BrandDetailState) -> BrandDetailState = { state ->
         state.brand?.takeIf { it.id == brandFollowed.brand.id }?.let {
-            state.copy(brand = it.copy(isFollow = true))
+            state.copy(brand = it.copy(isFollowing = true))
         } ?: state
     }
 
     private fun applyBrandUnfollowed(brandUnfollowed: Brand.Event.BrandUnfollowed): (BrandDetailState) -> BrandDetailState = { state ->
         state.brand?.takeIf { it.id == brandUnfollowed.brandId }?.let {
-            state.copy(brand = it.copy(isFollow = false))
+            state.copy(brand = it.copy(isFollowing = false))
         } ?: state
     }
 
@@ -411,10 +411,17 @@ class BrandDetailViewModel(
      */
     private fun applyBrandFollowRequest(brand: Brand): (BrandDetailState, Async<Unit>) -> BrandDetailState = { state, result ->
         when (result) {
-            is Loading -> state.copy(brand = brand.copy(isFollow = true))
-            is Fail -> state.copy(brand = brand.copy(isFollow = false))
+            is Loading -> state.copy(brand = brand.copy(isFollowing = true))
+            is Fail -> state.copy(brand = brand.copy(isFollowing = false))
             else -> state
         }
+    }
+
+    /** The mirror of applyBrandFollowRequest: unfollows while Loading and follows again on Fail. */
+    private fun BrandDetailState.updateBrandUnfollowRequest(brand: Brand, result: Async<Unit>): BrandDetailState = when (result) {
+        is Loading -> copy(brand = brand.copy(isFollowing = false))
+        is Fail -> copy(brand = brand.copy(isFollowing = true))
+        else -> this
     }
     // Global Events
     private fun incrementStyleLike(styleLiked: StyleEvent.StyleLiked): (BrandDetailState) -> BrandDetailState = { state ->
@@ -442,17 +449,17 @@ class BrandDetailViewModel(
      * the response when there is one. A null goodsList stays null.
      */
     private fun mergeGoodsOverviews(state: Async<PagingGoodsOverviews>, response: PagingGoodsOverviews?): (BrandDetailState) -> BrandDetailState = { oldState ->
-        oldState.copy(request = state, goodsList = oldState.goodsList?.copy(data = oldState.goodsList.data + (response?.data
+        oldState.copy(goodsNextFetchRequest = state, goodsList = oldState.goodsList?.copy(data = oldState.goodsList.data + (response?.data
                 ?: emptyList()), paging = response?.paging ?: oldState.goodsList.paging, total = (response
                 ?: oldState.goodsList).total))
     }
 
     private fun setFailedRequest(e: Exception): (BrandDetailState) -> BrandDetailState = { state ->
-        state.copy(request = Fail(e))
+        state.copy(goodsNextFetchRequest = Fail(e))
     }
 
     private fun setLoadingRequest(): (BrandDetailState) -> BrandDetailState = { state ->
-        state.copy(request = Loading())
+        state.copy(goodsNextFetchRequest = Loading())
     }
 
     override fun onCleared() {

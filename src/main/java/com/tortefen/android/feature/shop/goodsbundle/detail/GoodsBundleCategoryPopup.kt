@@ -83,6 +83,8 @@ class GoodsBundleCategoryPopup(rootView: View) {
 
     var onSelected: ((position: Int, category: Category) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
+    /** Takes a tap on the dim background in place of onDismiss when set. */
+    var onOutsideClick: (() -> Unit)? = null
 
     val isShowing: Boolean
         get() = popupWindow.isShowing
@@ -99,10 +101,10 @@ class GoodsBundleCategoryPopup(rootView: View) {
             itemAnimator = null
             setController(this@GoodsBundleCategoryPopup.controller)
         }
-        // onDismiss fires at once on the tap. The window's own OnDismissListener fires only after
+        // onDismiss, or onOutsideClick when set, fires at once on the tap. The window's own OnDismissListener fires only after
         // the exit animation ends.
         binding.dimBackground.setOnClickListener {
-            onDismiss?.invoke()
+            (onOutsideClick ?: onDismiss)?.invoke()
             dismiss()
         }
         // Width fills the screen. The height set here is replaced on every show.

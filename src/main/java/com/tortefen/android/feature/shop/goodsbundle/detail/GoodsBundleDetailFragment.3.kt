@@ -13,6 +13,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.ModelCollector
+import com.airbnb.epoxy.VisibilityState
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
+import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
+import com.tortefen.common.image.ImageSize
+import com.tortefen.common.util.isEven
+import com.tortefen.network.model.shop.content.GoodsOverviewContent
+import com.tortefen.network.model.shop.content.GoodsStatus
+import com.tortefen.ui.designsystem.card.Card2GridGoods
+import com.tortefen.ui.designsystem.card.Card2GridGoodsModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -306,6 +319,101 @@ class GoodsBundleDetailFragment :
         state.goodsList?.forEach { goods ->
             goodsGrid(goods, reactionsState)?.addTo(this)
         }
+    }
+
+    /** What makeFilter is given: the filter chips, the reset chip if any, and the sort action. */
+    private class FilterBar {
+        var id: String = "filter"
+        var chips: List<EpoxyModel<*>> = emptyList()
+        var resetChip: EpoxyModel<*>? = null
+        var onSortClick: (() -> Unit)? = null
+        fun id(id: String) { this.id = id }
+        fun chips(chips: List<EpoxyModel<*>>) { this.chips = chips }
+        fun resetChip(resetChip: EpoxyModel<*>?) { this.resetChip = resetChip }
+        fun onSortClick(onSortClick: () -> Unit) { this.onSortClick = onSortClick }
+    }
+
+    /**
+     * One row of the filter bar: the reset chip when there is one, the filter chips, then a chip
+     * with the current sort order that opens the sort drawer.
+     */
+    private fun ModelCollector.makeFilter(init: FilterBar.() -> Unit) {
+        val bar = FilterBar().apply(init)
+        val sortTitle = withState(goodsBundleDetailViewModel) { it.sortType.simpleTitle }
+        val sortChip = buildFilterChip(sortTitle, sortTitle, false, FilterChipMode.SELECTOR) { bar.onSortClick?.invoke() }
+        add(GoodsBundleFilterModelGroup(listOfNotNull(bar.resetChip) + bar.chips + sortChip).id(bar.id))
+    }
+
+    /** What makeBundleThemeBanner is given: the banners and what a banner's impression and click report. */
+    private class BundleThemeBanner {
+        var id: String = "theme_banner"
+        var banners: GoodsBundleBanners = GoodsBundleBanners()
+        var onImpression: ((GoodsBundleBanners.Data) -> Unit)? = null
+        var onBannerClick: ((GoodsBundleBanners.Data) -> Unit)? = null
+        fun id(id: String) { this.id = id }
+        fun banners(banners: GoodsBundleBanners) { this.banners = banners }
+        fun onImpression(onImpression: (GoodsBundleBanners.Data) -> Unit) { this.onImpression = onImpression }
+        fun onBannerClick(onBannerClick: (GoodsBundleBanners.Data) -> Unit) { this.onBannerClick = onBannerClick }
+    }
+
+    /**
+     * The theme banner pager. The first banner makes its impression when the pager comes into
+     * view, every other one when it is paged to; a click reports the banner clicked.
+     */
+    private fun ModelCollector.makeBundleThemeBanner(init: BundleThemeBanner.() -> Unit) {
+        val banner = BundleThemeBanner().apply(init)
+        val data = banner.banners.data
+        add(
+            GoodsBundleBannerModel()
+                .id(banner.id)
+                .banners(data)
+                .setOnBannerClick { position -> data.getOrNull(position)?.let { banner.onBannerClick?.invoke(it) } }
+                .setOnPageSelected { position -> data.getOrNull(position)?.let { banner.onImpression?.invoke(it) } }
+                .setOnVisibilityChanged { _, _, visibilityState ->
+                    if (visibilityState == VisibilityState.VISIBLE) data.firstOrNull()?.let { banner.onImpression?.invoke(it) }
+                }
+        )
+    }
+
+    /**
+     * One goods card of the two-column grid: even positions take the left column. The heart likes
+     * or unlikes the goods; a tap opens its detail.
+     */
+    private fun goodsGrid(goods: GoodsOverviewContent, reactionsState: GoodsReactionsState): Card2GridGoodsModel? {
+        val (index, screenName) = withState(goodsBundleDetailViewModel) { state ->
+            (state.goodsList?.indexOf(goods) ?: 0) to getScreenName(state.type)
+        }
+        val reaction = reactionsState.reactions[goods.id]
+        return Card2GridGoodsModel()
+            .setIdFromStrings("goods", goods.id)
+            .setLabel(goods.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
+            .setBrandName("1:1")
+            .setGoodsLayout(Card2GridGoods.GoodsTitle(goods.brand?.name ?: IdUtils.empty(), goods.name ?: IdUtils.empty()))
+            .setSoldOut(goods.lowestGoodsCouponInfo != null)
+            .setTitle(getIdealDiscountRate(goods))
+            .setSubtitle("${getIdealPrice(goods)}원")
+            .setPrice(GoodsStatus.getSoldOutMessage(goods.status))
+            .setStyleRes(R.style.S11RegularWhite)
+            .setIconRes(R.drawable.rounded_rect_2_gray_100)
+            .setRank(reaction?.likeCount ?: 0)
+            .setSpanCount(reaction?.reviewsCount ?: 0)
+            .setPadding(
+                Rect(
+                    if (index.isEven()) dpToPx(12) else dpToPx(6),
+                    if (index <= 1) dpToPx(12) else 0,
+                    if (index.isEven()) dpToPx(6) else dpToPx(12),
+                    dpToPx(16)
+                )
+            )
+            .setLiked(reaction?.isLiked ?: false)
+            .setClickImage {
+                withState(reactionsViewModel) { latest ->
+                    if (latest.reactions[goods.id]?.isLiked == true) reactionsViewModel.clearLikeGoods(goods.id)
+                    else reactionsViewModel.likeGoods(goods.id)
+                }
+            }
+            .setClickGoods { view -> GoodsDetailActivity.launch(view.context, goods.id, screenName) }
+            .setSpanSizeOverride(SpanSizeProvider)
     }
 
     private fun buildBrandFilterChip(state: GoodsBundleDetailState): ChipsH32RoundedModel {
@@ -656,8 +764,8 @@ class GoodsBundleDetailFragment :
                     this@GoodsBundleDetailFragment.binding.thirdCategoryExpandIcon.rotation = 0f
                 }
                 onOutsideClick = {
-                    rotateIconToZero(binding.titleIcon)
-                    rotateIconToZero(binding.thirdCategoryExpandIcon)
+                    rotateIconToZero(this@GoodsBundleDetailFragment.binding.titleIcon)
+                    rotateIconToZero(this@GoodsBundleDetailFragment.binding.thirdCategoryExpandIcon)
                 }
             }
         binding.titleIcon.setOnClickListener { showCategoryMenu() }
@@ -774,7 +882,7 @@ class GoodsBundleDetailFragment :
                     // ProductSortDrawer.SortListener, and onSortTypeSelected forwards the choice
                     // to the view model.
                     setTargetFragment(this@GoodsBundleDetailFragment, 100)
-                    show(it)
+                    show(it, "GoodsBundleSortDrawer")
                 }
             }
             TrackerHolder.eventTracker.track(ClickGoodsSortButton(getScreenName(state.type), state.sortType.rawValue, state.filter.isFreeDelivery))

@@ -381,7 +381,6 @@ class GoodsBundleDetailViewModel(
             type = sortType,
             minPrice = filter.minPrice,
             maxPrice = filter.maxPrice,
-            minimal = true
         )
     }
 

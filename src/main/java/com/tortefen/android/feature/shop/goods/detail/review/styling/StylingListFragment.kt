@@ -25,10 +25,10 @@ import com.tortefen.android.analytics2.ClickLikeEvent
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
-import com.tortefen.android.feature.feed.displayDescription
-import com.tortefen.android.feature.feed.mediaType
+import com.tortefen.android.feature.feed.getStyleThumbnailUrl
+import com.tortefen.android.feature.feed.getStyleTypeDrawableResId
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel
-import com.tortefen.android.feature.shared.design.horizontalDividerModel
+import com.tortefen.android.feature.shared.design.horizontalDivider
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.sharer.ShareActivity
 import com.tortefen.android.feature.shop.goods.detail.review.filterSortBar
@@ -53,7 +53,9 @@ import com.tortefen.ui.designsystem.space.space
 import com.tortefen.ui.epoxy.loadingIndicator
 import com.tortefen.ui.epoxy.loadingIndicatorSmall
 import com.tortefen.ui.epoxy.simpleText
-import com.tortefen.ui.widgets.retryGuideViewModel
+import com.tortefen.ui.widgets.retryGuide
+import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import app.event.EventTracker
 import java.util.Locale
 
@@ -132,10 +134,10 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                     // The editor takes an Int id, so style.id must parse as an integer or toInt
                     // throws.
                     reviewLauncher.launch(
-                        ReviewEditorActivity.buildIntent(
+                        ReviewEditorActivity.updateByReviewIdIntent(
                             requireContext(),
                             reviewId = style.id.toInt(),
-                            screenName = screen.screenName
+                            previousScreen = screen.screenName
                         )
                     )
                 }
@@ -150,11 +152,11 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                 }
 
                 override fun onLinkCopied() {
-                    eventTracker.trackClick(
+                    eventTracker.track(
                         ClickShareStyleMenuItem(
                             style.id,
                             screen.screenName,
-                            actionType = "url_copy"
+                            item = "url_copy"
                         )
                     )
                 }
@@ -183,7 +185,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
     private fun shareStyle(context: Context, style: BaseStyle) {
         // A fixed landing URL is used when the service URLs are unavailable. For id "42" the link
         // ends in "/styles/42".
-        val shareLandingUrl = apiServiceManager.urls?.webShareLandingUrl ?: "https://www.app.example/share"
+        val shareLandingUrl = (requireActivity().application as TorteFenApp).remoteUrls?.webShareLandingUrl ?: "https://www.app.example/share"
         val styleUrl = "$shareLandingUrl/styles/${style.id}"
 
         // Only the first Picture in the media list is used, resized to 320x320. When there is
@@ -197,19 +199,19 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
         ShareActivity.start(
             context,
             style.permalink,
-            url = styleUrl,
+            mobileShareUrl = styleUrl,
             mediaUrl,
             style.description?.condenseWhitespace() ?: IdUtils.empty(),
-            contentId = style.id,
+            itemId = style.id,
             screenName = screen.screenName
         )
         // The share is tracked after the share screen is started, with action type "share" to tell
         // it apart from "url_copy".
-        eventTracker.trackClick(
+        eventTracker.track(
             ClickShareStyleMenuItem(
                 styleId = style.id,
-                screenType = screen.screenName,
-                actionType = "share"
+                currentScreen = screen.screenName,
+                item = "share"
             )
         )
     }
@@ -255,18 +257,18 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
             viewModel2 = userViewModel,
             viewModel3 = styleReactionsViewModel
         ) { state, userState, reactionsState ->
-            if (state.invalidate().complete.not()) {
+            if (state.initializeAsync.complete.not()) {
                 // While the initial request is incomplete, the list shows only this indicator.
                 loadingIndicatorSmall {
                     id("initial loading indicator")
                 }
-            } else if (state.invalidate() is Fail) {
+            } else if (state.initializeAsync is Fail) {
                 space {
                     id("retry top space")
                     height(dpToPx(30))
                 }
 
-                retryGuideViewModel {
+                retryGuide {
                     id("retry guide")
                     onRetry {
                         // Retry reruns the whole initial load, and the scroll tracking resets
@@ -285,7 +287,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                             // The filter toggles only when the user has a non-empty body spec.
                             // Otherwise the dialog offers the body spec settings page.
                             if (spec != null && spec.isNotEmpty()) {
-                                viewModel.setSimilarUserFilterEnabled(isEnabled)
+                                viewModel.setFlag(isEnabled)
                             } else {
                                 MaterialAlertDialogBuilder(requireContext())
                                     .setMessage("스펙을 입력하면 나와 비슷한 회원의 스타일을 볼 수 있습니다")
@@ -308,7 +310,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                     }
                 }
 
-                horizontalDividerModel {
+                horizontalDivider {
                     id("filter and sort bottom divider")
                     dividerHeight(dpToPx(0.5f))
                     color(R.color.gray_20)
@@ -319,7 +321,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                 if (state.styles?.isEmpty() == true) {
                     simpleText {
                         id("style empty")
-                        description("등록된 스타일이 없어요")
+                        withDescription("등록된 스타일이 없어요")
                         textAppearance(R.style.S15RegularGray100)
                         verticalPadding(140)
                     }
@@ -329,13 +331,13 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                     val reaction = reactionsState.reactions[style.id]
                     card2Grid30to37StyleModel {
                         id("style card", style.id)
-                        subtitle(style.displayDescription(ImageSize.S_200.pixelSize))
-                        ownerId(style.mediaType)
+                        styleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                        styleTypeIconResId(style.getStyleTypeDrawableResId())
                         sponsored(style.sponsored)
                         likeState(reaction?.isLiked == true)
                         likeCount(reaction?.likeCount ?: 0)
                         collectCount(style.collectCount)
-                        commentCount(reaction?.commentCount ?: 0)
+                        commentCount(reaction?.commentsCount ?: 0)
                         authorId(style.author.id)
                         nickname(style.author.nickname ?: IdUtils.empty())
                         description(style.description?.condenseWhitespace() ?: IdUtils.empty())
@@ -351,12 +353,12 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                                 } else {
                                     styleReactionsViewModel.likeStyle(style)
                                     val user = userState.user
-                                    eventTracker.trackClick(
+                                    eventTracker.track(
                                         ClickLikeEvent(
                                             style.id,
                                             if (user != null && user.id == style.author.id) "me" else "other",
-                                            styleType = style.styleType.value.toLowerCase(Locale.getDefault()),
-                                            screenName = screen.screenName
+                                            styleType = style.styleType.value.lowercase(Locale.getDefault()),
+                                            currentScreen = screen.screenName
                                         )
                                     )
                                 }
@@ -367,7 +369,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                                 requireContext(),
                                 style.id,
                                 style.author.id,
-                                reaction?.commentCount ?: style.commentCount,
+                                reaction?.commentsCount ?: style.commentCount,
                                 screen.screenName,
                                 style.styleType.toString()
                             )
@@ -375,15 +377,15 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                         clickCollect {
                             CollectionSelectDrawer.newInstance(style)
                                 .show(childFragmentManager, "Collection Select Drawer")
-                            eventTracker.trackClick(
-                                ClickCollect(style.id, screenName = screen.screenName)
+                            eventTracker.track(
+                                ClickCollect(style.id, currentScreen = screen.screenName)
                             )
                         }
                         clickCard {
                             StyleDetailActivity.start(
                                 it.context,
                                 styleId = style.id,
-                                screenName = "후기",
+                                title = "후기",
                                 previousScreen = screen.screenName
                             )
                         }
@@ -422,7 +424,7 @@ class StylingListFragment : BaseMavericksFragment<FragmentReviewListBinding>(Fra
                 }
 
                 // The bottom indicator shows only while a next page is loading.
-                if (state.loadMore is Loading) {
+                if (state.loadMoreAsync is Loading) {
                     loadingIndicator {
                         id("load more indicator")
                     }
