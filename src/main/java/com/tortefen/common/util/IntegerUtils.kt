@@ -8,6 +8,7 @@ import java.text.NumberFormat
 val Int.isEven: Boolean
     get() = this % 2 == 0
 
+@JvmName("isEvenCall")
 fun Int.isEven(): Boolean = isEven
 
 val Int.isOdd: Boolean

@@ -90,7 +90,59 @@ class BrandDetailViewModel(
         disposables.clear()
     }
 
-    fun loadInitialData() = withState {
+    /**
+     * Loads the brand with its first goods page, featured goods and styles at once. The tab opens
+     * on STYLES only when there are styles and no goods; best reviews are fetched only when there
+     * are no styles. The brand's new goods count as read once it has loaded.
+     */
+    fun loadInitialData() = withState { state ->
+        // A fetch already in flight is not started a second time.
+        if (state.initialFetchRequest is Loading) return@withState
+        setState { copy(initialFetchRequest = Loading()) }
+        viewModelScope.launch {
+            try {
+                val brandId = state.brandId
+                val brandDeferred = async { getBrand.getBrand(brandId) }
+                val featuredDeferred = async { runCatching { getBrandFeaturedGoods.getFeaturedProducts(brandId) }.getOrNull() }
+                val goodsDeferred = async {
+                    asAsync { getBrandGoods.getBrandGoods(brandId, state.selectedGoodsCategory.id, state.isGoodsFreeDelivery, state.selectedGoodsSortType) }
+                }
+                val stylesDeferred = async {
+                    asAsync { getBrandStyles.getBrandStyles(brandId, state.selectedStyleType.queryType, state.selectedStyleSortType) }
+                }
+
+                val brand = brandDeferred.await()
+                setState { copy(initialFetchRequest = Success(brand), brand = brand) }
+
+                val goods = goodsDeferred.await()
+                setState { copy(goodsFetchRequest = goods, goodsList = goods() ?: goodsList, goodsTotalCount = goods()?.total ?: goodsTotalCount) }
+                goods()?.let { launch { setLowestGoodsCouponInfo(it) } }
+
+                val featuredGoods = featuredDeferred.await()
+                setState { copy(featuredGoods = featuredGoods) }
+
+                val styles = stylesDeferred.await()
+                val hasStyles = !styles()?.data.isNullOrEmpty()
+                val tab = if (hasStyles && goods()?.data.isNullOrEmpty()) BrandDetailState.BrandDetailTab.STYLES else BrandDetailState.BrandDetailTab.GOODS
+                setState { copy(selectedTab = tab, stylesFetchRequest = styles, styleList = styles() ?: styleList, styleTotalCount = styles()?.total ?: styleTotalCount) }
+                styles()?.let { launch { setStyleCommentPreviewAndReactions(this, it) } }
+
+                val bestReviews = if (hasStyles) null else runCatching { getBestReviews.fetchBestReviews() }.getOrNull()
+                setState { copy(bestReviews = bestReviews) }
+                unreadBrandProductCounter.markBrandRead(brandId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                setState { copy(initialFetchRequest = Fail(e)) }
+            }
+        }
+    }
+
+    /** The request's result as Success, or Fail with what it threw. */
+    private suspend fun <T> asAsync(request: suspend () -> T): Async<T> = try {
+        Success(request())
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Fail(e)
     }
 
     /**
@@ -241,6 +293,8 @@ class BrandDetailViewModel(
     }
 
     fun fetchStyleList() = viewModelScope.launch {
+        val state = awaitState()
+        launchStylesCoroutine(this, state.brandId, state.selectedStyleType, state.selectedStyleSortType)
     }
 
     internal suspend fun setStyleCommentPreviewAndReactions(
