@@ -3,7 +3,10 @@ package com.tortefen.android.feature.shop.brand.detail
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.core.view.isVisible
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.BrandDetailFragmentBinding
@@ -30,8 +33,9 @@ class BrandDetailFragment : BaseMavericksFragment<BrandDetailFragmentBinding>(Br
   lateinit var configProvider: FeatureChecker
   lateinit var eventTracker: EventTracker
 
-  override fun invalidate() {
-    binding.recyclerView.requestModelBuild()
+  override fun invalidate() = withState(viewModel) { state ->
+    binding.loadingIndicator.isVisible = state.initialFetchRequest is Loading
+    binding.toolbarBrandName.text = state.brand?.name
   }
 
   /** Reviews open in the review editor, every other style in the style editor. */
