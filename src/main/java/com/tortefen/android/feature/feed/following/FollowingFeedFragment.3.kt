@@ -372,7 +372,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         val feedItems = state.followingFeeds
         feedItems.forEachIndexed { index, feedItem ->
             val style = feedItem.data as? BaseStyle ?: return@forEachIndexed
-            buildStyleCard(feedItems, index, style, userState.user, state.guideIndex, state.isGuideAvailable)
+            buildStyleCard(feedItems, index, style, userState.user, state.guideIndex, state.isReadyForCollectGuideTooltipVisible)
         }
     }
 
@@ -693,7 +693,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // resets this to false.
         builder.onBound {
             if (index == guideIndex) {
-                viewModel.setGuideTargetReached(true)
+                viewModel.setRefreshing(true)
             }
         }
         builder.build(torteFenApp).addTo(this)
@@ -759,7 +759,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // The guide target is reset before the forced fetch so the guide card can count as reached
         // again.
         binding.refreshLayout.setOnRefreshListener {
-            this.viewModel.setGuideTargetReached(false)
+            this.viewModel.setRefreshing(false)
             this.viewModel.loadFollowingFeeds(true)
         }
 

@@ -7,6 +7,7 @@ import com.tortefen.network.model.component.HashtagItem
 import com.tortefen.network.model.component.feed.FeedItem
 import com.tortefen.network.model.feed.following.FollowingFeeds
 import com.tortefen.network.model.shop.brand.Brand
+import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 
 /**
@@ -22,4 +23,8 @@ data class FollowingFeedState(
     val trendingUsers: List<User> = emptyList(),
     val followingHashtags: List<HashtagItem> = emptyList(),
     val isReadyForCollectGuideTooltipVisible: Boolean = false
-) : MavericksState
+) : MavericksState {
+    /** Index in followingFeeds of the second style, the card that shows the style card guide; -1 with fewer than two. */
+    val guideIndex: Int
+        get() = followingFeeds.withIndex().filter { it.value.data is BaseStyle }.getOrNull(1)?.index ?: -1
+}
