@@ -356,10 +356,10 @@ interface ApiService {
     suspend fun getFeaturedSaleContents() : FeaturedContentList
 
     @GET
-    suspend fun getFeaturedContentListByUrl(@Url url: String) : FeaturedContentList
+    suspend fun getFeaturedContentListByUrl(@Url url: String?) : FeaturedContentList
 
     @GET("feeds/hot/featured/list")
-    suspend fun getFeaturedContentListV2(@Query("country") country: String) : FeaturedContentList
+    suspend fun getFeaturedContentListV2(@Query("country") country: String?) : FeaturedContentList
 
     @GET("feeds/hot/featured-users")
     suspend fun getHotFeaturedUsers() : FeaturedUsers

@@ -205,7 +205,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
      * Suspend functions in this class apply no scheduler. Threading follows the caller's coroutine
      * context and the service call.
      */
-    suspend fun getFeaturedContent(url: String): FeaturedContentList = apiServiceInterface.getFeaturedContentListByUrl(url)
+    suspend fun getFeaturedContent(url: String?): FeaturedContentList = apiServiceInterface.getFeaturedContentListByUrl(url)
 
     /**
      * Every field this branch reads is forced with !!, so a missing field throws
@@ -239,7 +239,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
                         userResult.deviceToken!!).subscribeOn(Schedulers.io())
             }
 
-    suspend fun getFeaturedContentPage(url: String): FeaturedContentList = apiServiceInterface.getFeaturedContentListV2(url)
+    suspend fun getFeaturedContentPage(url: String?): FeaturedContentList = apiServiceInterface.getFeaturedContentListV2(url)
 
     fun loginWithFacebookToken(id: String,
                                accessToken: String,

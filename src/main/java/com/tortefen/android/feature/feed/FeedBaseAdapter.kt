@@ -475,7 +475,7 @@ abstract class FeedBaseAdapter(
                 // Only the plain single-style card gets the badge highlight. The goods variants
                 // are created without it.
                 FeedCardViewHolder(StyleCardView(parent.context), parentInflater, feedContextName).apply {
-                    setHighlighted(showBadge)
+                    highlighted = showBadge
                 }
             }
         }
@@ -538,13 +538,13 @@ abstract class FeedBaseAdapter(
             val mContext: Context,
             private val mFeedContext: String
     ) : RecyclerView.ViewHolder(itemView) {
-        val thumbnailView: GlideImageView = itemView.findViewById(R.id.style_thumbnail)
+        val thumbnailView: GlideImageView = itemView.findViewById<GlideImageView>(R.id.style_thumbnail)!!
 
-        val titleView: TextView = itemView.findViewById(R.id.qna_title)
-        private val qnaBg: View = itemView.findViewById(R.id.qna_bg)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.qna_title)!!
+        private val qnaBg: View = itemView.findViewById<View>(R.id.qna_bg)!!
 
-        val playButton: ImageView = itemView.findViewById(R.id.playButton)
-        val multiImageIcon: View = itemView.findViewById(R.id.multiImageIcon)
+        val playButton: ImageView = itemView.findViewById<ImageView>(R.id.playButton)!!
+        val multiImageIcon: View = itemView.findViewById<View>(R.id.multiImageIcon)!!
 
         private val clickListener = View.OnClickListener {
             // A tag that is not a BaseStyle, for example on a cell that was never bound as video,

@@ -333,8 +333,8 @@ interface FeedItemContract {
         // Caps the count at 3, so 5 goods resolve to 3 and fall into the GoodsMore variants.
         val goodsCount = if (goodsSize > 3) 3 else goodsSize
         return when (type) {
-            BaseContent.ContentType.STYLE, BaseContent.ContentType.ANNOUNCE,
-            BaseContent.ContentType.BRAND, BaseContent.ContentType.QUESTION -> {
+            BaseContent.ContentType.STYLE,
+            BaseContent.ContentType.QUESTION -> {
                 if (viewType === ThumbnailType.THUMBNAIL) {
                     return FeedViewType.ThumbnailStyle.value
                 }

@@ -34,15 +34,15 @@ import com.tortefen.android.feature.feed.components.actionbutton.LikeActionButto
 import com.tortefen.android.feature.shared.components.CommentLikeCheckBox
 import com.tortefen.android.feature.shared.components.MenuActionButton
 import com.tortefen.android.feature.shared.components.StyleDetailActionBarView
-import com.tortefen.android.feature.shared.events.CommentsUpdatedEvent
-import com.tortefen.android.feature.shared.events.ShareClickEvent
-import com.tortefen.android.feature.shared.events.SharedEventBus
-import com.tortefen.android.feature.shared.events.StyleDeletedEvent
+import com.tortefen.android.feature.shared.events.CommentPreviewChanged
+import com.tortefen.android.feature.shared.events.ShareIconClicked
+import com.tortefen.android.feature.shared.events.RxBusObservables
+import com.tortefen.android.feature.shared.events.StyleDeleted
 import com.tortefen.android.feature.shop.components.HorizontalGoodsListCatalogFrameView
 import com.tortefen.android.feature.upload.EditQuestionActivity
 import com.tortefen.android.feed.FeedShareMenuDialogFragment
 import com.tortefen.android.shared.utils.IntentHelpers
-import com.tortefen.android.shared.utils.ScreenshotDetectionManager
+import com.tortefen.android.shared.utils.ScreenshotDetector
 import com.tortefen.android.shared.utils.SourceScreen
 import com.tortefen.android.uicommon.CommentMenuDialog
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
@@ -51,7 +51,7 @@ import com.tortefen.android.widget.imageview.GlideImageView
 import com.tortefen.android.widget.scrollview.ScrollDetectView
 import com.tortefen.common.util.dpToPx
 import com.tortefen.common.util.gone
-import com.tortefen.common.ext.toCountText
+import com.tortefen.common.util.toShortString
 import com.tortefen.common.util.visible
 import com.tortefen.common.utils.DateUtils
 import com.tortefen.common.utils.ScreenUtils
@@ -61,6 +61,7 @@ import com.tortefen.network.model.content.style.RelatedStyleGoodsList
 import com.tortefen.network.model.content.style.RelatedStyleList
 import com.tortefen.network.model.feed.BatchCommentData
 import com.tortefen.network.model.mapper.StyleCardDetailViewData
+import com.tortefen.network.model.StyleEditable
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.tooltip.Tooltip
@@ -167,7 +168,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         return super.dispatchTouchEvent(event)
     }
 
-    override fun getDefaultShareFlags(): Int = 0
+    private fun getDefaultShareFlags(): Int = 0
 
     fun initialize(savedInstanceState: Bundle?) {
         readIntentExtras(savedInstanceState)
@@ -178,7 +179,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         // Reset so that a freshly read screen can track the related Q&A exposure again.
         relatedQnAExposed = false
         val intent = intent
-        previousScreen = intent.getStringExtra("EXTRA_PREVIOUS_SCREEN")
+        referrer = intent.getStringExtra("EXTRA_PREVIOUS_SCREEN")
         itemPosition = intent.getIntExtra("EXTRA_ITEM_POSITION", -1)
         relatedCollectionId = intent.getStringExtra("EXTRA_RELATED_COLLECTION_ID")
         collectionAuthorId = intent.getStringExtra("collection_author_id")
@@ -221,7 +222,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         view.getLocationOnScreen(location)
         val viewTop = location[1]
         val viewBottom = location[1] + view.height
-        val screenHeight = ScreenUtils.getScreenHeight(this)
+        val screenHeight = ScreenUtils.getScreenHeightCached(this)
 
         if (viewBottom <= 0) return false
 
@@ -235,12 +236,12 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     @SuppressLint("CheckResult")
     private fun subscribeScreenshotDetection() {
         // Consecutive identical screenshot events are dropped so one capture is tracked once.
-        val screenshots = ScreenshotDetectionManager.screenshotEvents().distinctUntilChanged()
+        val screenshots = ScreenshotDetector.relay.distinctUntilChanged()
         // The subscription ends at ON_PAUSE, and onResume subscribes again.
         screenshots.bindUntilEvent(this, Lifecycle.Event.ON_PAUSE)
             .subscribeBy(onNext = {
                 getStyleId()?.let { id ->
-                    TrackerHolder.getTracker().track(
+                    TrackerHolder.getEventTracker().track(
                         TakeScreenshot(
                             TakeScreenshot.ContentType.STYLE,
                             id,
@@ -252,19 +253,19 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     }
 
     private fun postStyleUpdateEvent(style: BaseStyle) {
-        StyleEvent.bus().post(StyleEvent.Updated(style))
+        StyleEvent.subject.onNext(StyleEvent.StyleUpdated(style.id, StyleEditable(style.description)))
     }
 
     private fun postStyleDeletedEvent(styleId: String) {
-        StyleEvent.bus().post(StyleEvent.Deleted(styleId))
+        StyleEvent.subject.onNext(StyleEvent.StyleDeleted(styleId))
     }
 
     private fun postStyleLikedEvent(style: BaseStyle) {
-        StyleEvent.bus().post(StyleEvent.Liked(style))
+        StyleEvent.subject.onNext(StyleEvent.StyleLiked(style))
     }
 
     private fun postStyleUnlikedEvent(style: BaseStyle) {
-        StyleEvent.bus().post(StyleEvent.Unliked(style))
+        StyleEvent.subject.onNext(StyleEvent.StyleUnliked(style))
     }
 
     /**
@@ -294,7 +295,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun loadComments() {
         val style = styleCardData?.style ?: return
         val styleId = style.id ?: return
-        TorteFenApp.getInstance().daggerComponent.styleApi.getComments(styleId, "1")
+        TorteFenApp.getInstance().storage.getBestStyleComments(styleId, "1")
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { commentList ->
                 comments = commentList.data
@@ -324,7 +325,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             finish()
             return
         }
-        val api = TorteFenApp.getInstance().daggerComponent.styleApi
+        val api = TorteFenApp.getInstance().storage
         api.getStyle(styleId!!)
             .observeOn(AndroidSchedulers.mainThread())
             .retry(1L)
@@ -333,9 +334,9 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                     style.taggedGoods = null
                     style.isLiked = false
                     style.isCommented = false
-                    style.flagged = false
+                    style.isFlagged = false
                     style.position = itemPosition
-                    style.currentScreen = screenName2
+                    style.currentScreen = screenName
                     style.relatedCollectionId = getRelatedCollectionId()
                     style.relatedCollectionAuthorId = null
                     style.previousScreen = referrer
@@ -345,8 +346,8 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                     // Tracked here as well because the first onResume usually runs before the
                     // style has loaded and skips tracking.
                     trackStyleView()
-                    setPageChangeHandler { position ->
-                        IntentHelpers.openUserProfileById(this, position, screenName2, style.id)
+                    authorClickListener = { position ->
+                        IntentHelpers.openUserProfileById(this, position, screenName, style.id)
                     }
                 },
                 { error ->
@@ -360,13 +361,13 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style
         if (style == null || style.id == null) return
 
-        TorteFenApp.getInstance().daggerComponent.styleApi.getUserReaction(style.id)
+        TorteFenApp.getInstance().storage.getUserReaction(style.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { reaction, _ ->
                 if (reaction == null) return@subscribe
                 style.isCommented = reaction.commentedByMe
                 style.isLiked = reaction.likedByMe
-                style.flagged = reaction.flaggedByMe
+                style.isFlagged = reaction.flaggedByMe
                 bindActionButtons()
             }
     }
@@ -376,9 +377,9 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         // The header's flag follows the locally held list, while the number comes from the style's
         // own count.
         if ((comments?.size ?: 0) > 0) {
-            binding.commentComponent.setCommentHeader(true, style.commentCount)
+            binding.commentComponent.updateCommentCount(true, style.commentCount)
         } else {
-            binding.commentComponent.setCommentHeader(false, style.commentCount)
+            binding.commentComponent.updateCommentCount(false, style.commentCount)
         }
     }
 
@@ -398,7 +399,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style
         if (style == null) return
 
-        binding.counts.likeCount.apply {
+        binding.counts.likesCount.apply {
             text = String.format(getString(R.string.n_likes), style.likeCount)
             setOnClickListener(likesClickListener)
         }
@@ -418,7 +419,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val currentUser = userStore.state.currentUser
         if (currentUser != null && currentUser.id == style.author?.id && viewCount != null) {
             binding.counts.viewCount.apply {
-                text = String.format(getString(R.string.n_view_count), viewCount.toCountText())
+                text = String.format(getString(R.string.n_view_count), viewCount.toShortString())
                 visible()
             }
             binding.counts.viewCountInformation.visible()
@@ -435,7 +436,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             } else {
                 val anchor = it
                 val rootView = binding.root
-                val offsetY = dpToPx(4)
+                val offsetY = anchor.dpToPx(4)
                 tooltip = Tooltip(
                     anchor,
                     rootView,
@@ -460,7 +461,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         // was.
         if ((style.questionDescription?.length ?: 0) > 0) {
             binding.styleDescription.text = style.questionDescription
-            binding.styleDescription.setupLinks(style.linkEnabled, "hashtag", screenName2, style.previousScreen)
+            binding.styleDescription.linkify(style.linkEnabled, "hashtag", screenName, style.previousScreen)
         } else {
             binding.styleDescription.visibility = View.GONE
         }
@@ -470,23 +471,23 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style ?: return
         comment ?: return
 
-        val checkBox = outView.findViewById<CommentLikeCheckBox>(R.id.commentLikeCheckButton)
-        checkBox.setLikeCount(comment.likesCount)
-        checkBox.isChecked = isCommentLiked(comment.id)
+        val checkBox = outView.findViewById<CommentLikeCheckBox>(R.id.commentLikeCheckButton)!!
+        checkBox.likeCount = comment.likesCount
+        checkBox.setChecked(isCommentLiked(comment.id))
         checkBox.setOnClickListener {
             (it as CommentLikeCheckBox).toggleLike(
                 style.id,
                 comment.id,
-                TorteFenApp.getInstance().daggerComponent.styleApi
+                TorteFenApp.getInstance().storage
             )
         }
-        checkBox.setCommentCheckListener(CommentLikeChangeListener(checkBox, this, comment, style))
+        checkBox.commentCheckListener = CommentLikeChangeListener(checkBox, this, comment, style)
     }
 
     private fun bindRelatedThumbnails() {
         val style = styleCardData?.style ?: return
         if (hasValidPicture(style)) {
-            binding.styleImageList?.bind(style, true)
+            binding.styleImageList?.bindFullStyle(style, true)
         } else {
             binding.styleImageList?.visibility = View.GONE
         }
@@ -534,14 +535,13 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun openCommentDetail() {
         val style = styleCardData?.style ?: return
         val styleId = style.id ?: return
-        CommentDetailActivity.Launcher.startActivityForResult(
+        CommentDetailActivity.start(
             this,
             styleId,
             style.author?.id,
             style.commentCount,
-            SourceScreen.nameOf(SourceScreen.CommentDetail),
-            screenName = screenName2,
-            styleType = style.styleType.toString()
+            screenName,
+            style.styleType.toString()
         )
     }
 
@@ -562,7 +562,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style ?: return
         FeedShareMenuDialogFragment().also { dialog ->
             val args = Bundle().apply {
-                putString("CURRENT_SCREEN", screenName2)
+                putString("CURRENT_SCREEN", screenName)
                 putString("permalink", style.permalink)
                 putString("style_id", style.id)
             }
@@ -570,7 +570,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             // Fragment transaction failures, such as a commit after state is saved, are logged
             // instead of crashing.
             try {
-                dialog.showDialog(supportFragmentManager.beginTransaction(), "feed_share_dialog", true)
+                dialog.commitDialog(supportFragmentManager.beginTransaction(), "feed_share_dialog", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -580,13 +580,13 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun showStyleMenuDialog() {
         val fm = supportFragmentManager
         StyleMenuDialogFragment().also { dialog ->
-            dialog.setListenerWithPosition(object : StyleMenuDialogFragment.StyleMenuListener() {
+            dialog.setListenerWithPosition(object : StyleMenuDialogFragment.NoOpListener() {
                 override fun onDeleted(position: Int) {
                     deleteStyle()
                 }
 
                 override fun onFlagChanged(flagged: Boolean) {
-                    getStyleCardData()?.style?.flagged = flagged
+                    getStyleCardData()?.style?.isFlagged = flagged
                 }
 
                 override fun onUncollected(position: Int) {
@@ -614,17 +614,17 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val disposables = disposables
         if (disposables.size() == 0) {
             // Keep the comment list in sync with comment list updates
-            disposables.add(SharedEventBus.listen(CommentsUpdatedEvent::class.java)
-                .subscribe({ event -> comments = event.comments }, CommentEventErrorHandler())
+            disposables.add(RxBusObservables.observeOnMainThread(CommentPreviewChanged::class.java)
+                .subscribe({ event -> comments = event.commentArray }, CommentEventErrorHandler())
             )
             // Open the share menu when a matching share event arrives
-            disposables.add(SharedEventBus.listenShareClicks().subscribe(CommentEventListener(disposables, this),
+            disposables.add(RxBusObservables.observeShareIconClicked().subscribe(CommentEventListener(disposables, this),
                 CommentEventErrorHandler2()))
         }
     }
 
     private fun setupScrollListener() {
-        findViewById<ScrollDetectView>(R.id.fullview_scroll).setOnScrollViewListener(object : ScrollDetectView.OnScrollViewListener {
+        findViewById<ScrollDetectView>(R.id.fullview_scroll)!!.setOnScrollViewListener(object : ScrollDetectView.OnScrollViewListener {
             override fun onScrollChanged(view: ScrollDetectView, x: Int, y: Int, oldX: Int, oldY: Int) {
                 val scrolledDown = oldY < y
                 updateRelatedExposure(scrolledDown)
@@ -644,7 +644,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun markRelatedExposed() {
         if (styleCardData?.style == null || relatedQnAExposed) return
         relatedQnAExposed = true
-        val eventTracker = TrackerHolder.getTracker()
+        val eventTracker = TrackerHolder.getEventTracker()
         eventTracker.track(ViewDetailRecommendQnA())
     }
 
@@ -677,7 +677,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun trackStyleView() {
         val style = styleCardData
         if (style?.style == null) return
-        TrackerHolder.getTracker().track(
+        TrackerHolder.getEventTracker().track(
             VisitStyleDetailView(
                 referrer,
                 styleCardData?.style?.id,
@@ -685,7 +685,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                 styleCardData?.style?.styleType?.value,
                 styleCardData?.style?.commentCount ?: styleCardData?.commentsOverview?.total,
                 styleCardData?.style?.author?.id,
-                styleCardData?.style?.let { styleTrackingLabel(it) }
+                styleCardData?.style?.getMediaType()
             )
         )
     }
@@ -695,18 +695,18 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style ?: return View(this)
 
         val commentView = layoutInflater.inflate(R.layout.style_comment_item, null)
-        val userImage = commentView.findViewById<GlideImageView>(R.id.userImage)
-        val userName = commentView.findViewById<TextView>(R.id.userName)
-        val createdAt = commentView.findViewById<TextView>(R.id.createdAt)
-        val commentText = commentView.findViewById<TextView>(R.id.comment)
-        val menuButton = commentView.findViewById<View>(R.id.menuButton)
-        val likeLayout = commentView.findViewById<View>(R.id.likeCommentLayout)
+        val userImage = commentView.findViewById<GlideImageView>(R.id.userImage)!!
+        val userName = commentView.findViewById<TextView>(R.id.userName)!!
+        val createdAt = commentView.findViewById<TextView>(R.id.createdAt)!!
+        val commentText = commentView.findViewById<TextView>(R.id.comment)!!
+        val menuButton = commentView.findViewById<View>(R.id.menuButton)!!
+        val likeLayout = commentView.findViewById<View>(R.id.likeCommentLayout)!!
 
         val currentUser = userStore.state.currentUser
         if (currentUser?.id == comment.authorId?.toInt()) {
             // Copied lazily from the app on the first own comment.
             if (disabledCommentAuthors == null) {
-                disabledCommentAuthors = TorteFenApp.getInstance().disabledCommentAuthors
+                disabledCommentAuthors = TorteFenApp.getInstance().blockedUsers
             }
             if (isCommentDisabled(comment.authorId)) {
                 userImage.visibility = View.INVISIBLE
@@ -717,8 +717,8 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             }
         }
 
-        userImage.loadImage(comment.authorProfilePicture)
-        userImage.bindUser(
+        userImage.loadProfile(comment.authorProfilePicture)
+        userImage.bindUserClickable(
             comment.authorId?.let {
                 User(
                     id = it.toInt(),
@@ -728,7 +728,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             true
         )
         userName.text = comment.authorNickname
-        createdAt.text = DateUtils.formatRelative(resources, comment.createdAt)
+        createdAt.text = DateUtils.formatRelativeTime(resources, comment.createdAt)
 
         commentText.text = comment.getStyledComment(
             userStore.state.currentUser?.id,
@@ -780,7 +780,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         Toast.makeText(this, R.string.deleted, Toast.LENGTH_SHORT).show()
 
         val styleId = styleCardData!!.style.id!!
-        val event = StyleDeletedEvent(styleId, referrer)
+        val event = StyleDeleted(styleId, referrer)
         postStyleDeletedEvent(event.styleId)
         RxBus.getInstance().send(event)
 
@@ -791,7 +791,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
 
     protected fun deleteStyle() {
         val styleId = styleCardData?.style?.id ?: return
-        TorteFenApp.getInstance().daggerComponent.apiService.deleteStyle(styleId)
+        TorteFenApp.getInstance().appComponent.getNavigator().deleteStyle(styleId)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onStyleDeleted() },
                 { error ->
@@ -815,10 +815,10 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     }
 
     private val relatedGoodsContainer: View
-        get() = findViewById(R.id.relatedGoodsContents)
+        get() = findViewById<View>(R.id.relatedGoodsContents)!!
 
     private val relatedGoodsView: HorizontalGoodsListCatalogFrameView
-        get() = findViewById(R.id.relatedGoodsView)
+        get() = findViewById<HorizontalGoodsListCatalogFrameView>(R.id.relatedGoodsView)!!
 
     private fun bindRelatedGoods() {
         if (styleCardData?.style == null) return
@@ -840,7 +840,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             relatedGoods!!.data!!,
             relatedGoods!!.title,
             null,
-            screenName2,
+            screenName,
             null,
             "Click Detail Recommend Goods"
         )
@@ -868,9 +868,9 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
      */
     private fun requestBatchComments(data: CommentList): Single<CommentList> {
         val style = styleCardData?.style
-        val commentIds = data.commentsIds
+        val commentIds = data.getCommentsIds()
         if (style != null && commentIds != null) {
-            TorteFenApp.getInstance().storage.getBatchCommentData(commentIds)
+            TorteFenApp.getInstance().storage.getBatchComments(commentIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     batchCommentData = it
@@ -892,7 +892,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                 val pushId = splitData[0]
                 val thirdPart = if (splitData.size >= 3) splitData[2] else null
                 val secondPart = if (splitData.size >= 2) splitData[1] else null
-                TrackerHolder.getTracker().track(OpenMarketingPush(pushId))
+                TrackerHolder.getEventTracker().track(OpenMarketingPush(pushId))
             } catch (e: Exception) {
             }
         }
@@ -921,18 +921,18 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                 }
             },
             object : MenuActionButton.MenuActionListener {
-                override fun onMenuClicked() {
+                override fun onAction() {
                     openStyleMenu()
                 }
             },
             object : StyleDetailActionBarView.PositionProvider {
-                override fun getCurrentPosition(): Int {
+                override val currentPosition: Int get() {
                     val viewPager = viewPager
                     return viewPager?.currentItem ?: 0
                 }
             },
-            style.hashCode(),
-            screenName2,
+            disposables.hashCode(),
+            screenName,
             referrer
         )
     }
@@ -946,7 +946,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                 // For a style id of 42 this requests "anyone/42/likes".
                 args.putString("request_url", String.format("anyone/%1\$s/likes", style.id!!))
                 args.putString("title", v.context.resources.getString(R.string.people_who_like))
-                args.putString("CURRENT_SCREEN", screenName2)
+                args.putString("CURRENT_SCREEN", screenName)
                 args.putString("PREVIOUS_SCREEN", referrer)
                 dialog.arguments = args
                 // A failed show is ignored and no dialog appears.
@@ -995,9 +995,9 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val preview = commentList?.firstOrNull()
         if (preview != null) {
             binding.commentComponent.commentContainer.addView(createCommentView(preview, 0))
-            binding.commentComponent.setHasComments(true)
+            binding.commentComponent.setCommentsVisible(true)
         } else {
-            binding.commentComponent.setHasComments(false)
+            binding.commentComponent.setCommentsVisible(false)
         }
     }
 
@@ -1035,7 +1035,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         }
     }
 
-    private val commentMenuListener = object : CommentMenuDialog.OnDeleteListener() {
+    private val commentMenuListener = object : CommentMenuDialog.DeleteCallback {
         override fun onItemDeleted(position: Int) {
             if (getStyleCardData()?.style == null) return
             // Comment deletion reports resultState 10, while style removal and uncollecting use
@@ -1058,34 +1058,34 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         private val activity: QnaFullViewActivity,
         private val comment: Comment,
         private val style: BaseStyle
-    ) : CommentLikeCheckBox.OnLikeChangedListener {
+    ) : CommentLikeCheckBox.CommentCheckListener {
         /**
          * Keeps the displayed like count at zero or above.
          */
-        override fun onLikeChanged(checked: Boolean) {
+        override fun onCheckChanged(checked: Boolean) {
             if (checked) {
                 comment.likesCount = comment.likesCount + 1
             } else if (comment.likesCount > 0) {
                 comment.likesCount = comment.likesCount - 1
             }
-            box.setLikeCount(comment.likesCount)
+            box.likeCount = comment.likesCount
         }
     }
 
     private fun fetchRelatedGoods(styleId: String?): Single<RelatedStyleGoodsList> {
-        return TorteFenApp.getInstance().daggerComponent.styleApi.getRelatedGoods(styleId)
+        return TorteFenApp.getInstance().storage.getRelatedStyleGoods(styleId!!)
     }
 
     /**
      * Results are already delivered on the main thread.
      */
     private fun fetchRelatedStyles(styleId: String?): Single<RelatedStyleList> {
-        return TorteFenApp.getInstance().daggerComponent.styleApi.getRelatedStyles(styleId)
+        return TorteFenApp.getInstance().storage.getRelatedStyles(styleId!!)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun openEditQuestion() {
-        EditQuestionActivity.startForResult(this, styleCardData!!.style, screenName2, 101)
+        EditQuestionActivity.startForResult(this, styleCardData!!.style, screenName, 101)
     }
 
     fun getStyleCardData(): StyleCardDetailViewData? {
@@ -1135,11 +1135,11 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     inner class CommentEventListener(
         private val disposables: CompositeDisposable,
         private val activity: QnaFullViewActivity
-    ) : Consumer<ShareClickEvent> {
-        override fun accept(event: ShareClickEvent) {
+    ) : Consumer<ShareIconClicked> {
+        override fun accept(event: ShareIconClicked) {
             // Only share clicks whose requesterHash equals this composite's hashCode open the
             // menu. Events meant for other screens are ignored.
-            if (event.requesterHash == disposables.hashCode()) {
+            if (event.screenIdentifier == disposables.hashCode()) {
                 activity.openShareMenu()
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.event.ApiService;
+import app.event.ImpressionTracker;
 import app.tracking.TrackerHolder;
 
 import com.tortefen.android.R;
@@ -38,7 +38,7 @@ public class ViewDetailButton extends AppCompatTextView {
      * advertisement and impressionLocationPath must be non-null, because both are dereferenced
      * here.
      */
-    public void bind(Advertisement advertisement, ApiService.ImpressionLocation impressionLocationPath) {
+    public void bind(Advertisement advertisement, ImpressionTracker.ImpressionLocation impressionLocationPath) {
         this.advertisement = advertisement;
         // The location code is kept as a string and sent with the ad click tracking.
         this.trackingId = String.valueOf(impressionLocationPath.getCode());

@@ -350,6 +350,8 @@ open class GlideImageView @JvmOverloads constructor(
 
     fun loadRoundedProfile(url: String?) = loadProfile(url)
 
+    fun loadImageWithOverlay(url: String?) = load(url, overlay = true)
+
     @JvmOverloads
     fun loadProfile(url: String?, cornerRadius: Float = 0F) {
         Glide.with(this)

@@ -9,6 +9,10 @@ import android.widget.ScrollView;
  */
 public class ScrollDetectView extends ScrollView {
 
+  public interface OnScrollViewListener {
+    void onScrollChanged(ScrollDetectView view, int x, int y, int oldX, int oldY);
+  }
+
   private OnScrollViewListener scrollListener;
 
   public ScrollDetectView(Context context) {

@@ -126,7 +126,7 @@ interface QnaCardComponent: StyleCardViews {
 
             val activity = IntentHelpers.findActivity(parent.context) ?: return
 
-            QnaFullViewActivity.start(activity, style.id, style.author.id, style.position, style.relatedCollectionId, SourceScreen.nameOf(SourceScreen.DetailView),
+            QnaFullViewActivity.start(activity, style.id, style.author.id, style.position, style.relatedCollectionId,
                 style.referrer)
         }
 

@@ -196,7 +196,7 @@ interface StyleCardViews {
             if (data == null) return
             // Declared non-null, so a card without the action bar id throws here. buildLayout
             // always adds one.
-            val view: StyleActionBarView = parentView.findViewById(ViewId.ActionBarView.id)
+            val view: StyleActionBarView = parentView.findViewById<StyleActionBarView>(ViewId.ActionBarView.id)!!
             val provider: StyleActionBarView.PositionProvider = object : StyleActionBarView.PositionProvider {
                 override fun getPosition(): Int {
                     return mine.getItemPosition(parentView)
@@ -208,7 +208,7 @@ interface StyleCardViews {
         fun bindDescription(mine: StyleCardViews, parentView: View, data: BaseStyle?, touchHandler: HyperLinkTextView.TouchHandler?) {
             data ?: return
 
-            val view = parentView.findViewById<HyperLinkTextView>(ViewId.Description.id)
+            val view = parentView.findViewById<HyperLinkTextView>(ViewId.Description.id)!!
 
             // A null description does not match here and takes the else branch. An empty one is
             // shrunk to 1px and made INVISIBLE instead of GONE, so it still works as the BELOW
@@ -248,11 +248,11 @@ interface StyleCardViews {
         private fun bindGoodsMore(mine: StyleCardViews, parentView: View, data: BaseStyle?) {
             data?.let {
                 bindGoodsList(mine, parentView, it)
-                val view = parentView.findViewById<View>(ViewId.GoodsContainer.id)
+                val view = parentView.findViewById<View>(ViewId.GoodsContainer.id)!!
 
                 // The more button is looked up inside the goods container, so the GoodsMore layout
                 // must contain goodsMoreButton.
-                val moreButtonView = view.findViewById<View>(R.id.goodsMoreButton)
+                val moreButtonView = view.findViewById<View>(R.id.goodsMoreButton)!!
                 // Two goods are shown inline and the button counts the rest. With 5 goods the
                 // label reads "+3". At 2 or fewer the label keeps its layout text.
                 val moreGoodsCount = data.goodsCount - 2
@@ -282,7 +282,7 @@ interface StyleCardViews {
         // 상품 최대 2개 표시
         private fun bindGoodsList(mine: StyleCardViews, parentView: View, data: BaseStyle?) {
             if (data == null) return
-            val container = parentView.findViewById<ViewGroup>(ViewId.GoodsContainer.id)
+            val container = parentView.findViewById<ViewGroup>(ViewId.GoodsContainer.id)!!
             val goodsList = data.taggedGoods
             // Counts taggedGoods, not data.goodsCount, so the two can differ. The container must
             // hold at least two GoodsItemView children.
@@ -313,7 +313,7 @@ interface StyleCardViews {
         //상품이 하나일때
         private fun bindGoodsSingle(mine: StyleCardViews, parentView: View, data: BaseStyle?) {
             if (data == null) return
-            val container = parentView.findViewById<View>(ViewId.GoodsContainer.id)
+            val container = parentView.findViewById<View>(ViewId.GoodsContainer.id)!!
             val goodsList = data.taggedGoods
 
             if ((goodsList?.size ?: 0) > 0) {
@@ -327,17 +327,17 @@ interface StyleCardViews {
         }
 
         fun bindLabel(mine: StyleCardViews, parentView: View, isAd: Boolean, createdAt: LocalDateTime?) {
-            val container = parentView.findViewById<ProfileView>(ViewId.Profile.id)
-            val labelView = container.findViewById<TextView>(ProfileView.ViewId.Label.id)
+            val container = parentView.findViewById<ProfileView>(ViewId.Profile.id)!!
+            val labelView = container.findViewById<TextView>(ProfileView.ViewID.Label.id)!!
             // Sponsored wins over the date. With neither, the label is cleared so a recycled card
             // shows no old text.
-            labelView.text = if (isAd) "Sponsored" else if (createdAt != null) DateUtils.formatRelativeTime(container.resources, createdAt.r()) else emptyString()
+            labelView.text = if (isAd) "Sponsored" else if (createdAt != null) DateUtils.formatRelativeTime(container.resources, createdAt.toDate()) else emptyString()
         }
 
         fun bindMediaContent(mine: StyleCardViews, parentView: View, data: BaseStyle?) {
             val pictures = data?.pictures
             val picture = if (data != null && pictures != null) pictures.getOrNull(0) else null
-            val mediaView = parentView.findViewById<AppCompatImageView>(ViewId.MediaContent.id)
+            val mediaView = parentView.findViewById<AppCompatImageView>(ViewId.MediaContent.id)!!
             // Before the view is measured its width is 0, so the screen width stored by
             // buildLayout is used. For a landscape picture 1080px wide with the default ratio
             // 1.77777 (16:9), the height is 1080 / 1.77777 = 607px.
@@ -420,8 +420,8 @@ interface StyleCardViews {
         fun bindProfileView(mine: StyleCardViews, parentView: View, user: User?, partnership: BrandTag?) {
             if (user == null) return
 
-            val view = parentView.findViewById<ProfileView>(ViewId.Profile.id)
-            view.bind(user, partnership, mine.currentStyleCardData?.id, mine.currentScreen)
+            val view = parentView.findViewById<ProfileView>(ViewId.Profile.id)!!
+            view.bindProfile(user, partnership, targetId = mine.currentStyleCardData?.id, sourceScreenType = mine.currentScreen)
         }
 
         fun openDetail(mine: StyleCardViews, view: View, data: BaseStyle?) {
@@ -434,17 +434,17 @@ interface StyleCardViews {
                 if (data.styleType == BaseContent.ContentType.QUESTION) {
                     QnaFullViewActivity.startForResult(
                             activity = it,
-                            contentId = data.id,
-                            position = SourceScreen.getCode(SourceScreen.DetailView),
-                            screenName = mine.currentScreen
+                            styleId = data.id,
+                            requestCode = SourceScreen.requestCodeOf(SourceScreen.DetailView),
+                            previousScreen = mine.currentScreen
                     )
                 } else {
                     StyleDetailActivity.startForResult(
                             activity = it,
                             styleId = data.id,
-                            prevScreen = mine.currentScreen,
-                            rfrr = SourceScreen.getCode(SourceScreen.DetailView),
-                            screenName = ScreenType.resolveLabel(mine.currentScreen)
+                            previousScreen = mine.currentScreen,
+                            requestCode = SourceScreen.requestCodeOf(SourceScreen.DetailView),
+                            title = ScreenType.fromScreenName(mine.currentScreen)
                     )
                 }
             }
@@ -521,7 +521,7 @@ interface StyleCardViews {
         private fun createGoodsItemView(mine: StyleCardViews, cardView: View, context: Context): View {
             // The media view must already be in cardView. buildLayout adds it before the goods
             // container.
-            val mediaView = cardView.findViewById<View>(ViewId.MediaContent.id)
+            val mediaView = cardView.findViewById<View>(ViewId.MediaContent.id)!!
 
             return when (mine.goodsViewType) {
                 GoodsViewType.Goods1 -> {

@@ -26,7 +26,7 @@ class CatalogClickListener(
      */
     override fun onClick(v: View) {
         (content as CatalogOverview).landingUrl?.let {
-            IntentHelpers.openUrl(context, it, sourceScreen = ScreenType.HOT_FEED.screenName)
+            IntentHelpers.openUrl(context ?: return@let, it, sourceScreen = ScreenType.HOT_FEED.screenName)
         }
         // Tracked after the navigation call, with this listener's index as the position.
         fragment.eventTracker.track(

@@ -20,7 +20,7 @@ class HashtagWebViewHandler(private val hashtag: Hashtag,
         // missing, the id is left out of the URL. If it doesn't match the id's type, String.format
         // throws.
         val url = String.format(termUrl, hashtag.id)
-        WebViewActivity.start(context, url = url, enableCar = true)
+        WebViewActivity.start(context, url = url)
         // A null position is passed to the event unchanged.
         fragment.eventTracker.track(ClickHotFeedCurationComponent(position, hashtag.hashtag))
     }

@@ -36,6 +36,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.android.R
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType.HOT_FEED
 import com.tortefen.android.config.RemoteConfigManager
@@ -78,6 +79,7 @@ import com.tortefen.common.emptyString
 import com.tortefen.common.util.condenseWhitespace
 import com.tortefen.common.util.dpToPixel
 import com.tortefen.common.util.dpToPx
+import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.utils.ColorAlphaUtils
 import com.tortefen.common.utils.DateUtils
@@ -121,7 +123,7 @@ class HotFeedFragment :
      * zero offset.
      */
     private class ItemOffsetDecoration(context: Context) : RecyclerView.ItemDecoration() {
-        private val bottomOffset: Int = context.dpToPx(20)
+        private val bottomOffset: Int = context.dipIntToPixels(20)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
@@ -225,7 +227,7 @@ class HotFeedFragment :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Keeps the tooltip attached to the scrolled content
-                tooltip?.contentView?.let { it.translationY = it.translationY - dy }
+                tooltip?.tooltipView?.let { it.translationY = it.translationY - dy }
             }
         }
     }
@@ -366,7 +368,7 @@ class HotFeedFragment :
         // insets emission.
         disposeOnDestroyView(
             InsetsHolder.insetsSubject
-                .subscribeBy { binding.topBackground.layoutParams.height = dpToPixel(56) + it.top }
+                .subscribeBy { binding.topBackground.layoutParams.height = binding.topBackground.dpToPixel(56) + it.top }
         )
         // BehaviorSubject hands its current value to every new subscriber. Each new view therefore
         // gets colours and rotation applied at once, starting expanded (false).
@@ -502,7 +504,7 @@ class HotFeedFragment :
             visibilityTracker.attach(this)
             addOnItemTouchListener(outsideTouchListener)
         }
-        binding.retryGuideView.setOnRetry {
+        binding.retryGuideView.onRetry = {
             viewModel.initialFetch()
         }
     }
@@ -689,7 +691,7 @@ class HotFeedFragment :
                     ContextCompat.getColor(context, R.color.gray_100),
                     ContextCompat.getColor(context, R.color.gray_10),
                     banner == null || isCollapsed,
-                    playingGif = false
+                    showGradient = false
                 )
             }
         }
@@ -1166,7 +1168,7 @@ class HotFeedFragment :
     internal fun shareStyle(context: Context, style: BaseStyle) {
         // The share link is the base URL followed by "/styles/" and the style id. The fixed base
         // is used when remote config gives none.
-        val styleUrl = appConfig().remoteUrls()?.shareBaseUrl() ?: "https://www.share-host.example/share"
+        val styleUrl = TorteFenApp.getInstance().remoteUrls?.webShareLandingUrl ?: "https://www.share-host.example/share"
         val shareUrl = "$styleUrl/styles/${style.id}"
 
         // The share thumbnail is the first Picture in the media list at 320 px. Videos are
@@ -1216,7 +1218,7 @@ class HotFeedFragment :
                 )
             }
             BaseContent.ContentType.QUESTION -> {
-                EditQuestionActivity.start(
+                EditQuestionActivity.startForResult(
                     requireActivity(),
                     style,
                     HOT_FEED.screenName,
@@ -1224,7 +1226,7 @@ class HotFeedFragment :
                 )
             }
             else -> {
-                EditStyleActivity.start(
+                EditStyleActivity.startForResult(
                     requireActivity(),
                     style,
                     style.item,
@@ -1242,7 +1244,7 @@ class HotFeedFragment :
         // Refetches when at least 1 800 000 has passed since the last stored fetch time, which is
         // 30 minutes if both values are milliseconds. The stored time is updated on every
         // successful initial fetch.
-        if (DateUtils.now() - lastFetchedAt >= 1800000) {
+        if (DateUtils.getCurrentMillis() - lastFetchedAt >= 1800000) {
             viewModel.initialFetch(true)
         }
     }

@@ -64,7 +64,7 @@ internal class HotFeedMediaClickAction(
                         context = context, styleId = (component as BaseStyle).id,
                         title = ScreenType.HOT_FEED.label,
                         previousScreen = ScreenType.HOT_FEED.screenName,
-                        periodType = it.periodType.value,
+                        periodType = it.periodType.key,
                     )
                 }
             }

@@ -23,7 +23,7 @@ internal class LiveContentClick(
             ShoppableLiveActivity.start(
                 context,
                 liveId,
-                siblingIds,
+                siblingIds.filterIsInstance<String>(),
                 previousScreen = ScreenType.HOT_FEED.screenName)
             // Logged with the item's position only when a live id exists. A null live content or
             // id makes the click do nothing.

@@ -19,7 +19,7 @@ internal class LiveContentEventClick(
             ShoppableLiveActivity.start(
                 context,
                 liveId,
-                siblingIds,
+                siblingIds.filterIsInstance<String>(),
                 previousScreen = ScreenType.HOT_FEED.screenName)
 
             // Same launch as the live click, but logged as a replay event. A null live content or

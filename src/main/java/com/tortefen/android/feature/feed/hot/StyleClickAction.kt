@@ -40,7 +40,7 @@ internal class StyleClickAction(
         (component as BaseStyle).run {
             GoodsDetailActivity.launch(context, goodsId, ScreenType.HOT_FEED.screenName, previousStyleMediaType = getMediaType(), previousStyleId = id)
             if (styleType == BaseContent.ContentType.REVIEW) {
-                fragment.viewModel.onReviewClicked(id)
+                fragment.viewModel.rewardReviewGoodsTag(id)
                 fragment.eventTracker.track(ClickReviewGoodsButton(goodsId = goodsId, styleId = id, referrer = ScreenType.HOT_FEED.screenName))
             } else {
                 fragment.eventTracker.track(ClickGoodsButton(userID = author.id, styleId = id, goodsID = goodsId, referrer = ScreenType.HOT_FEED.screenName))

@@ -118,15 +118,15 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
 
         textItem {
             withId("question count and sorting button")
-            leftLabel("질문 ${viewData.feeds.total.formatWithCommas()}")
-            leftLabelTextAppearance(R.style.S13RegularGray60)
-            rightLabel(viewData.sortType.label)
-            rightIcon(R.drawable.ic_arrow_down_16_line)
-            rightIconColor(context?.let { ContextCompat.getColor(it, R.color.gray_100) })
-            onRightLabelClicked {
+            setLeftLabel("질문 ${viewData.feeds.total.formatWithCommas()}")
+            setLeftLabelTextAppearance(R.style.S13RegularGray60)
+            setRightLabel(viewData.sortType.label)
+            setRightIcon(R.drawable.ic_arrow_down_16_line)
+            setRightIconColor(context?.let { ContextCompat.getColor(it, R.color.gray_100) })
+            setOnRightLabelClicked {
                 showSortDrawer()
             }
-            onRightIconClicked {
+            setOnRightIconClicked {
                 showSortDrawer()
             }
         }
@@ -202,7 +202,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
                 // The drawer reports its choice back through onSortTypeSelected, because this
                 // fragment is its target.
                 setTargetFragment(this@QuestionFeedFragment, 100)
-                show(this@QuestionFeedFragment.parentFragmentManager)
+                show(this@QuestionFeedFragment.parentFragmentManager, null)
             }
         }
     }
@@ -316,7 +316,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
                     } else {
                         binding.askQuestionButton.apply {
                             extend()
-                            shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(dipIntToPixels(4))
+                            shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(dipIntToPixels(4).toFloat())
                         }
                     }
                 }

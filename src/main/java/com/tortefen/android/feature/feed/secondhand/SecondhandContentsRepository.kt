@@ -12,7 +12,7 @@ class SecondhandContentsRepository(
     private val secondhandNoticeProvider: SecondhandComponentFactory
 ) : BaseViewDataInterface {
     fun getSecondhandContents(url: String): Single<SecondhandContents> {
-        return apiServiceManager.getSecondhandContents(url).map {
+        return apiServiceManager.getBaseContent(url).map {
             // A null data list becomes empty. The next page URL is null when paging or next is
             // absent.
             SecondhandContents(convertToList(it.data) ?: emptyList(), it.paging?.next)
@@ -32,5 +32,5 @@ class SecondhandContentsRepository(
      */
     fun getSecondhandNotice(): Single<SecondhandComponent> = Single.just(secondhandNoticeProvider.buildComponent())
 
-    suspend fun getSecondhandUser(userUrl: String?): SecondhandUser = apiServiceManager.getSecondhandUser(userUrl)
+    suspend fun getSecondhandUser(userUrl: String?): SecondhandUser = apiServiceManager.getSecondhandUser(userUrl!!)
 }

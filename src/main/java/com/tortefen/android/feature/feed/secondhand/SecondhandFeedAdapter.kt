@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.feature.feed.FeedItemContract
+import com.tortefen.android.feature.feed.FeedItemContract.FeedViewType
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.feed.secondhand.SecondhandComponent
@@ -26,11 +27,11 @@ class SecondhandFeedAdapter(
     companion object {}
 
     /**
-     * Banner starts at FeedViewType.nextValue() and the others follow by one. Adding an entry
+     * Banner starts at FeedViewType.getCount() and the others follow by one. Adding an entry
      * changes viewTypeCount, which shifts every content index.
      */
     enum class ItemType(val value: Int) {
-        Banner(FeedViewType.nextValue()),
+        Banner(FeedViewType.getCount()),
         Notice(Banner.value + 1),
         RecommendedKeywords(Notice.value + 1)
     }
@@ -79,7 +80,7 @@ class SecondhandFeedAdapter(
     inner class RecommendedKeywordsViewHolder(val keywordsView: RecommendedKeywordsView) : RecyclerView.ViewHolder(keywordsView) {
         init {
             // The keyword callback is wired once per holder, not on every bind.
-            keywordsView.onClickKeyword = onClickKeyword
+            keywordsView.onClickKeyword = { it?.let(onClickKeyword) }
         }
     }
 
@@ -109,8 +110,8 @@ class SecondhandFeedAdapter(
                             false,
                             "secondhand_feed",
                             ScreenType.SECONDHAND_FEED.screenName,
-                            searchId = null,
-                            styleCategoryTitle = ScreenType.SECONDHAND_FEED.screenName
+                            previousScreen = null,
+                            styleCurrentScreen = ScreenType.SECONDHAND_FEED.screenName
                     )
                 }
             }
@@ -132,7 +133,7 @@ class SecondhandFeedAdapter(
             RecommendedKeywordsViewHolder(RecommendedKeywordsView(parent.context))
         }
         else -> {
-            createOtherViewHolder(parent.context, FeedViewType.fromValue(viewType))
+            createViewHolder(parent.context, FeedViewType.fromValue(viewType))
         }
     }
 

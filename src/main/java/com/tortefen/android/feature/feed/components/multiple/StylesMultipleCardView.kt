@@ -30,13 +30,13 @@ class StylesMultipleCardView @JvmOverloads constructor(
      * set when initLayout runs.
      */
     init {
-        initLayout(this)
+        StyleCarouselComponent.StyleCarouselDelegate.applyLayout(this, this)
     }
 
     fun bindStyle(view: View, style: BaseStyle?, comments: ArrayList<Comment>?, isFullWidth: Boolean) {
         // A null style binds nothing, leaving the view as it was.
         style ?: return
 
-        bindComments(view, style, comments, isFullWidth)
+        StyleCarouselComponent.StyleCarouselDelegate.bindComments(this, view, style, comments, isFullWidth)
     }
 }

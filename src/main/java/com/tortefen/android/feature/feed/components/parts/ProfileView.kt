@@ -241,11 +241,11 @@ class ProfileView constructor(
     fun bindProfile(user: User, partnershipTag: BrandTag?, sourceScreenType: String?, targetId: String?) {
         currentUser = user
 
-        findViewById<GlideImageView>(ViewID.ProfileImage.id).apply {
+        findViewById<GlideImageView>(ViewID.ProfileImage.id)!!.apply {
             loadProfile(user.profileImageUrl)
             setOnClickListener { openUserProfile(targetId) }
         }
-        val userNameView = findViewById<TextView>(ViewID.UserName.id)
+        val userNameView = findViewById<TextView>(ViewID.UserName.id)!!
         // isOfficial is nullable, and only an explicit true shows the mark. The drawable is
         // cleared otherwise so a rebound view does not keep an old mark.
         if (user.isOfficial == true) {
@@ -256,11 +256,11 @@ class ProfileView constructor(
         userNameView.text = user.nickname
         if (partnershipTag != null) {
             partnershipTag.displayLabel?.let { label ->
-                findViewById<TextView>(ViewID.PartnerBrand.id).apply {
+                findViewById<TextView>(ViewID.PartnerBrand.id)!!.apply {
                     text = label
                     setVisible()
                 }
-                findViewById<TextView>(ViewID.PartnerBrandDescription.id).apply {
+                findViewById<TextView>(ViewID.PartnerBrandDescription.id)!!.apply {
                     // The Korean particle depends on whether the label ends with a final consonant
                     text = if (label.hasFinalConsonant()) {
                         "과 함께한 광고 콘텐츠입니다"
@@ -271,21 +271,21 @@ class ProfileView constructor(
                 }
                 // Invisible rather than gone keeps the bio's height, which the partner views are
                 // aligned to.
-                findViewById<View>(ViewID.UserBio.id).setInvisible()
+                findViewById<View>(ViewID.UserBio.id)!!.setInvisible()
             }
         } else if (user.bio.isNullOrEmpty() ==false) {
-            findViewById<TextView>(ViewID.UserBio.id).apply {
+            findViewById<TextView>(ViewID.UserBio.id)!!.apply {
                 text = user.bio
                 setVisible()
             }
-            findViewById<View>(ViewID.PartnerBrand.id).setInvisible()
-            findViewById<View>(ViewID.PartnerBrandDescription.id).setInvisible()
+            findViewById<View>(ViewID.PartnerBrand.id)!!.setInvisible()
+            findViewById<View>(ViewID.PartnerBrandDescription.id)!!.setInvisible()
         } else {
             // With the bio gone, the name/bio chain collapses and the name sits alone in the
             // vertical centre.
-            findViewById<View>(ViewID.PartnerBrand.id).setGone()
-            findViewById<View>(ViewID.PartnerBrandDescription.id).setGone()
-            findViewById<View>(ViewID.UserBio.id).setGone()
+            findViewById<View>(ViewID.PartnerBrand.id)!!.setGone()
+            findViewById<View>(ViewID.PartnerBrandDescription.id)!!.setGone()
+            findViewById<View>(ViewID.UserBio.id)!!.setGone()
         }
 
         // Set again on every bind, so the click follows the latest tag. With a tag, the drawer

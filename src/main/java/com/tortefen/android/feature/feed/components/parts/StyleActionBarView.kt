@@ -148,16 +148,15 @@ class StyleActionBarView constructor(context: Context,
      */
     private fun launchCommentDetail() {
         currentStyleCardViewData?.let {
-            IntentHelpers.getActivity(context)
+            IntentHelpers.findActivity(context)
                     ?.let { activity ->
-                        CommentDetailActivity.launch(
-                                activity = activity,
-                                styleUuid = it.id,
-                                styleAuthorId = it.author.id,
-                                numberOfComments = it.commentCount,
-                                sourceScreen = SourceScreen.berfore(SourceScreen.CommentDetail),
-                                referrer = it.referrer,
-                                styleType = it.styleType.value)
+                        CommentDetailActivity.start(
+                                activity,
+                                it.id,
+                                it.author.id,
+                                it.commentCount,
+                                it.referrer,
+                                it.styleType.value)
                     }
         }
     }
@@ -171,10 +170,10 @@ class StyleActionBarView constructor(context: Context,
                                likeListener: LikeActionButton.LikeListener?,
                                styleType: String?,
     ) {
-        findViewById<LikeActionButton>(ActionButtonId.Like.id)
+        findViewById<LikeActionButton>(ActionButtonId.Like.id)!!
             .also {
                 it.likeListener = likeListener
-                it.bind(style, styleId, authorId, isLiked, relatedCollectionId, referrer = referrer, styleType = styleType)
+                it.bind(style, styleId, authorId, isLiked, relatedCollectionId, previousScreen = referrer, styleType = styleType)
             }
     }
 
@@ -198,13 +197,13 @@ class StyleActionBarView constructor(context: Context,
                     styleType = it.styleType.value
                     )
 
-            findViewById<View>(ActionButtonId.Comment.id).setOnClickListener {
+            findViewById<View>(ActionButtonId.Comment.id)!!.setOnClickListener {
                 launchCommentDetail()
             }
             // Tracking uses the style captured at bind time. The drawer reads
             // currentStyleCardViewData when clicked.
-            findViewById<View>(ActionButtonId.Collect.id).setOnClickListener(CollectClickListener(it, this, likeListener))
-            findViewById<View>(ActionButtonId.Share.id).setOnClickListener(ShareClickListener(it, this, likeListener))
+            findViewById<View>(ActionButtonId.Collect.id)!!.setOnClickListener(CollectClickListener(it, this, likeListener))
+            findViewById<View>(ActionButtonId.Share.id)!!.setOnClickListener(ShareClickListener(it, this, likeListener))
         }
     }
 
@@ -232,9 +231,9 @@ class StyleActionBarView constructor(context: Context,
             // shown.
             TrackerHolder.eventTracker.track(
                 ClickCollect(
-                    style_id = style.id,
-                    related_collection_id = style.relatedCollectionId,
-                    referrer = style.referrer,
+                    styleID = style.id,
+                    collectionID = style.relatedCollectionId,
+                    previousScreen = style.referrer,
                 )
             )
 
@@ -257,9 +256,9 @@ class StyleActionBarView constructor(context: Context,
             val rxBus = RxBus.getInstance()
             rxBus.post(
                 ShareIconClicked(
-                    style = actionBarView.currentStyleCardViewData!!,
-                    currentScreen = 0,
-                    position = actionBarView.positionInterface?.getPosition() ?: 0
+                    styleCardViewData = actionBarView.currentStyleCardViewData!!,
+                    screenIdentifier = 0,
+                    imagePosition = actionBarView.positionInterface?.getPosition() ?: 0
                 )
             )
 
@@ -277,8 +276,8 @@ class StyleActionBarView constructor(context: Context,
             TrackerHolder.eventTracker.track(
                 ClickShareStyle(
                     referrer = style.referrer,
-                    style_id = style.id,
-                    author = isAuthorMe
+                    styleID = style.id,
+                    type = isAuthorMe
                 )
             )
         }

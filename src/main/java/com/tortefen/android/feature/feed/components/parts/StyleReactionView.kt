@@ -130,16 +130,15 @@ class StyleReactionView constructor(
      * Does nothing when no activity can be resolved from the context.
      */
     private fun openCommentDetail(styleUuid: String?, styleAuthorId: Int?, numberOfComments: Int, referrer: String?, styleType: String?) {
-        IntentHelpers.getActivity(context)
+        IntentHelpers.findActivity(context)
                 ?.let { activity ->
-                    CommentDetailActivity.launch(
-                            activity = activity,
-                            styleUuid = styleUuid,
-                            styleAuthorId = styleAuthorId,
-                            numberOfComments = numberOfComments,
-                            sourceScreen = SourceScreen.berfore(SourceScreen.CommentDetail),
-                            referrer = referrer,
-                            styleType = (styleType))
+                    CommentDetailActivity.start(
+                            activity,
+                            styleUuid ?: return,
+                            styleAuthorId,
+                            numberOfComments,
+                            referrer,
+                            (styleType))
                 }
     }
 
@@ -183,7 +182,7 @@ class StyleReactionView constructor(
         if (styleId == null) return
 
         // 좋아요
-        findViewById<TextView>(ReactionId.Like.id)
+        findViewById<TextView>(ReactionId.Like.id)!!
                 .also {
                     // An unparsable or empty count becomes 0 and hides the label. "12" shows "12"
                     // in the like_n format through toShortString.
@@ -208,7 +207,7 @@ class StyleReactionView constructor(
                 }
 
         // 코멘트
-        findViewById<TextView>(ReactionId.Comment.id)
+        findViewById<TextView>(ReactionId.Comment.id)!!
                 .also {
                     // The same parsing applies here: non-numeric text counts as 0, which hides the
                     // view.

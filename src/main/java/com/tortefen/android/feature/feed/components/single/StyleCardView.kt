@@ -99,15 +99,15 @@ class StyleCardView @JvmOverloads constructor(
     }
 
     override fun createReactionView(context: Context): View {
-        return StyleCardViews.StyleCardBinders.createCommentStub(this, context)
-    }
-
-    override fun createCommentStub(context: Context): View {
         return StyleCardViews.StyleCardBinders.createReactionView(this, context)
     }
 
+    override fun createCommentStub(context: Context): View {
+        return StyleCardViews.StyleCardBinders.createCommentStub(this, context)
+    }
+
     override fun bindMedia(view: View, currentData: BaseStyle?) {
-        StyleCardViews.StyleCardBinders.bindGoods(this, view, currentData)
+        StyleCardViews.StyleCardBinders.bindMediaContent(this, view, currentData)
     }
 
     override fun createProfileView(context: Context): View {
@@ -131,7 +131,7 @@ class StyleCardView @JvmOverloads constructor(
     }
 
     override fun bindGoods(view: View, currentData: BaseStyle?) {
-        StyleCardViews.StyleCardBinders.openDetail(this, view, currentData)
+        StyleCardViews.StyleCardBinders.bindGoods(this, view, currentData)
     }
 
     fun bindAll(

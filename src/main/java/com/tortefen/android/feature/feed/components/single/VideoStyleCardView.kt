@@ -33,7 +33,7 @@ class VideoStyleCardView @JvmOverloads constructor(
     override var goodsViewType: StyleCardViews.GoodsViewType? = goodsViewType
     override var currentView: View = this
     override var onStyleClicked: (styleId: String, position: Int) -> Unit = { _, _ -> Unit }
-    override var onViewCountInformationClicked: ((hasVideo: View?) -> Unit)? = null
+    override var onViewCountInformationClicked: ((View) -> Unit)? = null
 
     /**
      * The layout is built in the constructor, so it exists before any bind call reaches this view.
@@ -42,7 +42,7 @@ class VideoStyleCardView @JvmOverloads constructor(
         initLayout(this)
     }
 
-    override fun gotItemPosition(parentView: View) = StyleCardViews.StyleCardBinders.gotItemPosition(this, parentView)
+    override fun getItemPosition(parentView: View) = StyleCardViews.StyleCardBinders.getTopOffset(this, parentView)
 
     override fun bindMedia(view: View, style: BaseStyle?) {
         // This checks currentStyleCardData, not the style parameter. The !! on videos below relies
@@ -92,26 +92,26 @@ class VideoStyleCardView @JvmOverloads constructor(
         StyleCardViews.StyleCardBinders.bindLikeButton(this, view, style, likeListener)
 
     override fun bindDescriptionClicks(parentView: View, style: BaseStyle?, touchHandler: HyperLinkTextView.TouchHandler?) =
-        StyleCardViews.StyleCardBinders.bindDescriptionClicks(this, parentView, style, touchHandler)
+        StyleCardViews.StyleCardBinders.bindDescription(this, parentView, style, touchHandler)
 
     override fun createActionBarView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarView(this, context)
 
     override fun bindLabel(view: View, isVideo: Boolean, publishedAt: LocalDateTime?) =
         StyleCardViews.StyleCardBinders.bindLabel(this, view, isVideo, publishedAt)
 
-    override fun createActionBarStubView(context: Context) = StyleCardViews.StyleCardBinders.createActionBarStubView(this, context)
+    override fun createOutLinkView(context: Context) = StyleCardViews.StyleCardBinders.createOutLinkStub(this, context)
 
     override fun bindComments(view: View, style: BaseStyle?, comments: ArrayList<Comment>?) =
         StyleCardViews.StyleCardBinders.bindComments(this, view, style, comments)
 
-    override fun bindActionBarStubView(parentView: View, style: BaseStyle?) =
-        StyleCardViews.StyleCardBinders.bindActionBarStubView(this, parentView, style)
+    override fun bindOutLinkView(parentView: View, style: BaseStyle?) =
+        StyleCardViews.StyleCardBinders.bindOutLinkView(this, parentView, style)
 
     /**
      * The MediaContent id is what bindMedia looks up with findViewById, so the two must match. The
      * view has 16dp of horizontal padding.
      */
-    override fun createMediaContentView(context: Context) = (SSVideoView(context)).apply {
+    override fun createMediaView(context: Context): View = (SSVideoView(context)).apply {
         id = StyleCardViews.ViewId.MediaContent.id
         layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -122,28 +122,28 @@ class VideoStyleCardView @JvmOverloads constructor(
 
     override fun createGoodsContainer(parent: View, context: Context) = StyleCardViews.StyleCardBinders.createGoodsContainer(this, parent, context)
 
-    override fun createGoodsView(context: Context) = StyleCardViews.StyleCardBinders.createGoodsStub(this, context)
+    fun createGoodsView(context: Context) = StyleCardViews.StyleCardBinders.createGoodsContainer(this, this, context)
 
     override fun bindGoods(view: View, style: BaseStyle?) = StyleCardViews.StyleCardBinders.bindGoods(this, view, style)
 
     override fun createProfileView(context: Context) = StyleCardViews.StyleCardBinders.createProfileView(this, context)
 
-    override fun createCommentView(context: Context) = StyleCardViews.StyleCardBinders.createCommentView(this, context)
+    override fun createCommentStub(context: Context) = StyleCardViews.StyleCardBinders.createCommentStub(this, context)
 
-    override fun bindReaction(view: View?, style: BaseStyle?, showReaction: Boolean) =
-        StyleCardViews.StyleCardBinders.bindReaction(this, view, style, showReaction)
+    override fun bindReactions(view: View?, style: BaseStyle?, showReaction: Boolean) =
+        StyleCardViews.StyleCardBinders.bindReactions(this, view, style, showReaction)
 
     override fun bindProfile(view: View, user: User?, brand: BrandTag?) =
-        StyleCardViews.StyleCardBinders.bindProfile(this, view, user, brand)
+        StyleCardViews.StyleCardBinders.bindProfileView(this, view, user, brand)
 
     override fun createDescriptionView(context: Context) = StyleCardViews.StyleCardBinders.createDescriptionView(this, context)
 
-    override fun bindDescription(view: View, style: BaseStyle?) = StyleCardViews.StyleCardBinders.bindDescription(this, view, style)
+    fun bindDescription(view: View, style: BaseStyle?) = StyleCardViews.StyleCardBinders.bindDescription(this, view, style, null)
 
     fun bindCardContents(view: View, style: BaseStyle?, comments: ArrayList<Comment>?, showReaction: Boolean) {
         // A null style binds nothing, and the card keeps whatever it showed before.
-        style?.let { StyleCardViews.StyleCardBinders.bindCardContents(this, view, it, comments, showReaction) }
+        style?.let { StyleCardViews.StyleCardBinders.bindStyleCard(this, view, it, comments, showReaction) }
     }
 
-    fun initLayout(view: RelativeLayout) = StyleCardViews.StyleCardBinders.initLayout(this, view)
+    fun initLayout(view: RelativeLayout) = StyleCardViews.StyleCardBinders.buildLayout(this, view)
 }

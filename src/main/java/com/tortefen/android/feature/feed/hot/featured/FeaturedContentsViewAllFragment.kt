@@ -8,6 +8,7 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.analytics2.ClickFeaturedContentsOnList
 import com.tortefen.android.analytics2.ViewFeaturedContentsOnList
 import com.tortefen.android.binding.FragmentFeaturedContentsViewAllBinding
@@ -20,8 +21,8 @@ import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.MvRxEpoxyController
 import com.tortefen.android.mavericks.simpleController
-import com.tortefen.android.shared.utils.ContextUtils
-import com.tortefen.android.twitter.ImageUtils
+import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.common.ImageUrls
 import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.image.ImageSize
 import com.tortefen.network.model.BaseContent
@@ -159,12 +160,12 @@ class FeaturedContentsViewAllFragment :
                         editorialCardLarge16to9 {
                             id("collection", content.id)
 
-                            image(
-                                content.cover?.getResizedRatioUrl(ImageSize.S_320.imageUnit)
+                            setCover(
+                                content.cover?.getResizedRatioUrl(ImageSize.S_320.size)
                             )
-                            imageDescription(R.string.collection)
-                            caption(featuredContent.title)
-                            onClick { _, _, _, position ->
+                            setBadgeLabelRes(R.string.collection)
+                            setTitle(featuredContent.title)
+                            setClickModelListener { _, _, _, position ->
                                 content.id?.apply {
                                     CollectionDetailViewActivity.launch(
                                         requireContext(),
@@ -180,7 +181,7 @@ class FeaturedContentsViewAllFragment :
                                     )
                                 }
                             }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setVisibilityChangedListener { _, _, visibilityState ->
                                 if (visibilityState == 0) {
                                     emitContentEvent(index, content)
                                 }
@@ -192,21 +193,21 @@ class FeaturedContentsViewAllFragment :
                         editorialCardLarge16to9 {
                             id("article", content.id)
 
-                            image(
-                                content.coverImage?.getResizedRatioUrl(ImageSize.S_320.imageUnit)
+                            setCover(
+                                content.coverImage?.getResizedRatioUrl(ImageSize.S_320.size)
                             )
-                            imageDescription(R.string.article)
-                            caption(featuredContent.title)
-                            onClick { _, _, _, position ->
+                            setBadgeLabelRes(R.string.article)
+                            setTitle(featuredContent.title)
+                            setClickModelListener { _, _, _, position ->
                                 content.id?.apply {
                                     // The id is appended straight to the base, so any configured
                                     // base must end with a slash, as the fallback does.
-                                    val articlesUrl = remoteConfigManager.config?.webArticlesUrl
+                                    val articlesUrl = TorteFenApp.getInstance().remoteUrls?.webArticlesUrl
                                         ?: "https://www.shop.example/articles/"
                                     WebViewActivity.start(
                                         requireContext(),
                                         articlesUrl + this,
-                                        screenName = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName
+                                        previousScreen = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName
                                     )
                                     TrackerHolder.eventTracker.track(
                                         ClickFeaturedContentsOnList(
@@ -217,7 +218,7 @@ class FeaturedContentsViewAllFragment :
                                     )
                                 }
                             }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setVisibilityChangedListener { _, _, visibilityState ->
                                 if (visibilityState == 0) {
                                     emitContentEvent(index, content)
                                 }
@@ -229,20 +230,20 @@ class FeaturedContentsViewAllFragment :
                         editorialCardLarge16to9 {
                             id("catalog", content.id)
 
-                            image(
-                                if (content.coverHidden) null else ImageUtils.getResizedImageUrl(
+                            setCover(
+                                if (content.coverHidden) null else ImageUrls.sizedUrl(
                                     content.coverImageId,
-                                    ImageSize.S_320.imageUnit,
-                                    (ImageSize.S_320.imageUnit.toFloat() / 16 * 9).toInt()
+                                    ImageSize.S_320.size,
+                                    (ImageSize.S_320.size.toFloat() / 16 * 9).toInt()
                                 )
                             )
-                            imageDescription("기획전")
-                            caption(featuredContent.title)
+                            setBadgeLabel("기획전")
+                            setTitle(featuredContent.title)
                             // Unlike the other cards, the click is tracked even when there is no
                             // landing URL, and content.id may be null here.
-                            onClick { _, _, _, position ->
+                            setClickModelListener { _, _, _, position ->
                                 content.landingUrl?.apply {
-                                    ContextUtils.openUrl(requireContext(), this, screenName = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName)
+                                    IntentHelpers.openUrl(requireContext(), this, sourceScreen = ScreenType.HOT_FEED_FEATURED_CONTENT_LIST.screenName)
                                 }
                                 TrackerHolder.eventTracker.track(
                                     ClickFeaturedContentsOnList(
@@ -252,7 +253,7 @@ class FeaturedContentsViewAllFragment :
                                     )
                                 )
                             }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            setVisibilityChangedListener { _, _, visibilityState ->
                                 if (visibilityState == 0) {
                                     emitContentEvent(index, content)
                                 }
@@ -264,23 +265,23 @@ class FeaturedContentsViewAllFragment :
                         editorialCardLarge1to1Post {
                             id("style", content.id)
 
-                            hasVideo(content.hasVideo)
-                            image(
+                            badgeVisible(content.hasVideo)
+                            cover(
                                 content.pictures?.firstOrNull()
-                                    ?.getResizeUrl(ImageSize.S_320.imageUnit, ImageSize.S_320.imageUnit)
+                                    ?.getResizeUrl(ImageSize.S_320.size, ImageSize.S_320.size)
                             )
-                            profileImage(
+                            avatar(
                                 content.author?.profileImageUrl
                             )
                             nickname(
                                 content.author?.nickname
                             )
-                            caption(featuredContent.title)
-                            onClick { _, _, _, position ->
+                            title(featuredContent.title)
+                            clickListener { _, _, _, position ->
                                 content.id?.apply {
                                     // With no activity found, nothing opens but the click is still
                                     // tracked.
-                                    ContextUtils.findActivity(context)?.let { activity ->
+                                    IntentHelpers.findActivity(context)?.let { activity ->
                                         StyleDetailActivity.startForResult(
                                             activity,
                                             this,
@@ -313,7 +314,7 @@ class FeaturedContentsViewAllFragment :
             }
 
             // Placeholders while the list is still being loaded
-            if (!state.request.complete) {
+            if (!state.fetchRequest.complete || state.fetchNextRequest is com.airbnb.mvrx.Loading) {
                 if (state.contentList.isEmpty()) {
                     // Three placeholders show only while nothing is loaded yet; later pages show a
                     // single indicator at the end instead.
