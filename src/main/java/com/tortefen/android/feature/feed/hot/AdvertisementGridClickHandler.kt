@@ -43,7 +43,7 @@ internal class AdvertisementGridClickHandler(private val component: HotFeedCompo
                 // A null click target, or any target not listed here, is logged under the DEFAULT
                 // location.
                 val impressionLocation = when (clickTarget) {
-                    Advertisement1GridStyle.ClickTarget.PROFILE -> ImpressionTracker.ImpressionLocation.PROFILE
+                    Advertisement1GridStyle.ClickTarget.HEADER -> ImpressionTracker.ImpressionLocation.PROFILE
                     Advertisement1GridStyle.ClickTarget.CONTENT -> ImpressionTracker.ImpressionLocation.CONTENT
                     Advertisement1GridStyle.ClickTarget.BUTTON -> ImpressionTracker.ImpressionLocation.BUTTON
                     else -> ImpressionTracker.ImpressionLocation.DEFAULT
@@ -52,9 +52,9 @@ internal class AdvertisementGridClickHandler(private val component: HotFeedCompo
                 // The location is sent as the string form of the location's code, and option
                 // carries the hot feed screen name.
                 fragment.torteFenTracker.trackImpression(
-                        contentId = it,
-                        location = impressionLocation.code.toString(),
-                        option = ScreenType.HOT_FEED.screenName)
+                        id = it,
+                        positionId = impressionLocation.code.toString(),
+                        extra = ScreenType.HOT_FEED.screenName)
             }
         }
     }

@@ -28,9 +28,9 @@ class HotFeedAdClickHandler(
     private val prevMaxPosition: kotlin.jvm.internal.Ref.ObjectRef<*>,
     private val maxPosition: Int?,
     private val finished: Boolean
-) : (Advertisement1GridStyle.ClickArea?) -> Unit {
+) : (Advertisement1GridStyle.ClickTarget?) -> Unit {
 
-    override fun invoke(clickArea: Advertisement1GridStyle.ClickArea?) {
+    override fun invoke(clickArea: Advertisement1GridStyle.ClickTarget?) {
         val ad: Advertisement = component as Advertisement
 
         val screenName = ScreenType.HOT_FEED.screenName
@@ -43,11 +43,11 @@ class HotFeedAdClickHandler(
         if (advertisementId != null) {
             // Reports which part of the ad was clicked; anything else counts as the default location
             val location = when (clickArea) {
-                Advertisement1GridStyle.ClickArea.PROFILE ->
+                Advertisement1GridStyle.ClickTarget.HEADER ->
                     ImpressionTracker.ImpressionLocation.PROFILE.code.toString()
-                Advertisement1GridStyle.ClickArea.CONTENT ->
+                Advertisement1GridStyle.ClickTarget.CONTENT ->
                     ImpressionTracker.ImpressionLocation.CONTENT.code.toString()
-                Advertisement1GridStyle.ClickArea.BUTTON ->
+                Advertisement1GridStyle.ClickTarget.BUTTON ->
                     ImpressionTracker.ImpressionLocation.BUTTON.code.toString()
                 else ->
                     ImpressionTracker.ImpressionLocation.DEFAULT.code.toString()

@@ -847,9 +847,9 @@ class HotFeedFragment :
                                     "advertisement flickable",
                                     advertisements.joinToString { it.advertisementId.orEmpty() }
                                 )
-                                onPositionChanged { scrollPosition ->
+                                onSnap { realIndex, offset, rawPosition ->
                                     advertisementFlickSubject.onNext(component)
-                                    flickPositionSubject.onNext(scrollPosition)
+                                    flickPositionSubject.onNext(Triple(realIndex, offset, rawPosition))
                                 }
                                 // Chooses the ratio string of the advertisement with the smallest
                                 // width/height value, and every page uses it so all pages share
@@ -867,15 +867,12 @@ class HotFeedFragment :
                                             .advertisement(advertisement)
                                             .mediaRatio(mediaRatio)
                                             .videoCache(this@HotFeedFragment.videoCache)
-                                            .shareOption(
-                                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
-                                                    viewModel.shareAdvertisement(advertisement)
-                                                }
+                                            .videoLinkDelegate(
+                                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share,
+                                                    AdvertisementClickAction2(advertisement, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                                             )
                                             .videoPlayStatus(this@HotFeedFragment.videoPlayStatus)
-                                            .onMediaClick { viewModel.openAdvertisement(advertisement) }
-                                            .onLinkClick { viewModel.openAdvertisementLink(advertisement) }
-                                            .onMoreClick { viewModel.openAdvertisement(advertisement) }
+                                            .onClick(HotFeedAdClickHandler(advertisement, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                                     }
                                 )
                                 onVisibilityStateChanged { _, _, visibilityState ->
@@ -893,16 +890,13 @@ class HotFeedFragment :
                             advertisement(component)
                             mediaRatio(component.calculatedFirstMediaRatio)
                             videoCache(this@HotFeedFragment.videoCache)
-                            shareOption(
-                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
-                                    viewModel.shareAdvertisement(component)
-                                }
+                            videoLinkDelegate(
+                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share,
+                                    AdvertisementClickAction2(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             )
                             videoPlayStatus(this@HotFeedFragment.videoPlayStatus)
-                            onMediaClick { viewModel.openAdvertisement(component) }
-                            onLinkClick { viewModel.openAdvertisementLink(component) }
-                            onMoreClick { viewModel.openAdvertisement(component) }
-                            onVisibilityStateChanged { _, _, visibilityState ->
+                            onClick(HotFeedAdClickHandler(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            clickListener { _, _, visibilityState ->
                                 val advertisementId = component.advertisementId
                                 if (visibilityState == VisibilityState.VISIBLE && advertisementId != null) {
                                     impressionTracker.postEventWithDetail(
@@ -1001,7 +995,7 @@ class HotFeedFragment :
                             if (showCommentCount && rank <= 100) {
                                 setRanking(rank++)
                             }
-                            setOnClickListener { viewModel.openStyle(component.id) }
+                            setOnClickListener { QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber)() }
                             setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                 if (visibilityState == VisibilityState.VISIBLE) {
                                     updateMaxScrolledPosition(position)
@@ -1039,7 +1033,7 @@ class HotFeedFragment :
                                     }
                                 )
                                 setIndicatorWithCardType(cardType)
-                                setOnClickListener { viewModel.openAdvertisement(advertisement) }
+                                setOnClickListener(AdvertisementCopyClickListener(advertisement, videos, cardType, this@HotFeedFragment, controller, position, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                                 setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                     if (visibilityState == VisibilityState.VISIBLE) {
                                         updateMaxScrolledPosition(position)
@@ -1075,7 +1069,7 @@ class HotFeedFragment :
                                 }
                             )
                             setIndicatorWithCardType(cardType)
-                            setOnClickListener { viewModel.openAdvertisement(component) }
+                            setOnClickListener(ComponentAdvertisementCopyClickListener(component, videos, cardType, this@HotFeedFragment, controller, position, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             setOnVisibilityStateChangedListener { _, _, visibilityState ->
                                 if (visibilityState == VisibilityState.VISIBLE) {
                                     updateMaxScrolledPosition(position)
