@@ -99,7 +99,7 @@ import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
 import com.tortefen.ui.designsystem.tooltip.Tooltip
 import com.tortefen.ui.epoxy.feed.Advertisement1GridStyleModel
 import com.tortefen.ui.epoxy.feed.StyleCardModel
-import com.tortefen.ui.epoxy.findModelPosition
+import com.tortefen.ui.epoxy.getPosition
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -623,7 +623,7 @@ class HotFeedFragment :
      * item group" model is present.
      */
     private fun findTopBannerCarousel(): BannerCarousel? =
-        binding.epoxyRecyclerView.findModelPosition("top banner item group")?.let { position ->
+        binding.epoxyRecyclerView.getPosition("top banner item group")?.let { position ->
             val layoutManager = binding.epoxyRecyclerView.layoutManager as GridLayoutManager
             val itemGroup = layoutManager.getChildAt(position) as ConstraintLayout
             val cardView = itemGroup.getChildAt(1) as CardView
@@ -704,7 +704,7 @@ class HotFeedFragment :
     internal fun scrollToModel(modelId: String?) {
         if (modelId == null) return
         if (!hasBinding()) return
-        val position = binding.epoxyRecyclerView.findModelPosition(modelId) ?: return
+        val position = binding.epoxyRecyclerView.getPosition(modelId) ?: return
         smoothScroller.targetPosition = position
         binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
     }
@@ -772,68 +772,42 @@ class HotFeedFragment :
                     is BaseStyle -> {
                         StyleCardModel.Builder().apply {
                             style(component)
-                            author(author)
-                            screenName(HOT_FEED.screenName)
-                            // Here showCommentCount is true for the daily and weekly periods. The rank counter
-                            // advances only for style cards, so advertisements, Danchu cards and
-                            // featured users do not use up a number. The cap at 100 means ranks 1
-                            // to 100 are handed out and later styles get none.
-                            if (showCommentCount && rank <= 100) {
-                                commentCount(rank++)
-                            }
+                            currentUser(author)
                             videoCache(this@HotFeedFragment.videoCache)
-                            videoPlayState(this@HotFeedFragment.videoPlayStatus)
-                            shareOption(
-                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share) {
-                                    shareStyle(context, component)
-                                }
+                            videoPlayStatus(this@HotFeedFragment.videoPlayStatus)
+                            outroAction(
+                                VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share,
+                                    ShareStyleAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             )
+                            videoActionListener(StyleVideoListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            commentListener(HotFeedCommentActionListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             // The share tooltip appears on one card only. That card must sit at
                             // tooltipIndex, state.isReadyForCollectGuideTooltipVisible (passed in as showNumber) must
                             // be true, and the preference must not yet record the tooltip as
                             // shown.
-                            showShareTooltip(
+                            showGuide(
                                 tooltipIndex != null && position == tooltipIndex && showNumber &&
                                     !sharedPreferenceManager.isShareTooltipShown()
                             )
-                            onProfileClick { viewModel.openProfile(component.author) }
-                            onFollowClick { viewModel.follow(component.author) }
-                            onLikeClick { viewModel.like(component.id) }
-                            onCollectClick { viewModel.collect(component.id) }
-                            onCommentClick { viewModel.openComments(component.id) }
-                            onCommentMenuClick { comment -> showCommentMenu(context, author, component, comment) }
-                            onMenuClick { showStyleMenu(context, author, component) }
-                            onImageClick { viewModel.openStyle(component.id) }
-                            onImagePageChanged { updateMaxScrolledPosition(position) }
-                            onHashtagClick { hashtag -> viewModel.openHashtag(hashtag) }
-                            onGoodsClick { goods -> viewModel.openGoods(goods) }
-                            onDescriptionClick { viewModel.openStyle(component.id) }
-                            onMentionClick { mention -> viewModel.openMention(mention) }
-                            onCommentInputClick { viewModel.openComments(component.id) }
-                            onShareTooltipShown { tooltip = it }
-                            onLikeCountClick { viewModel.openLikers(component.id) }
-                            onVideoClick { viewModel.openStyle(component.id) }
-                            onBrandClick { brand -> viewModel.openBrand(brand) }
-                            // Visibility opens and closes a dwell window keyed by style id.
-                            // Visible stores (position, now). Hidden removes that entry and
-                            // reports the elapsed time. If the same id becomes visible twice, the
-                            // second start time overwrites the first.
-                            onVisibilityChanged { isVisible ->
-                                if (isVisible) {
-                                    updateMaxScrolledPosition(position)
-                                    pendingImpressions[component.id] = position to System.currentTimeMillis()
-                                } else {
-                                    pendingImpressions.remove(component.id)?.let { (index, enterTime) ->
-                                        trackDwellTime(enterTime, component.id, index)
-                                    }
-                                }
-                            }
-                            onCollectionClick { viewModel.openCollection(component.relatedCollectionId) }
-                            onTranslateClick { viewModel.translate(component.id) }
-                            onLinkClick { link -> viewModel.openLink(link) }
-                            onReviewClick { viewModel.openStyle(component.id) }
-                            onDoubleTap { viewModel.like(component.id) }
-                            onQuestionClick { viewModel.openStyle(component.id) }
+                            onMediaPageChanged { updateMaxScrolledPosition(position) }
+                            onUserClick(UserProfileOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onMoreClick { showStyleMenu(context, author, component) }
+                            onContentClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onMediaClick(HotFeedMediaClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            onItemTagClick(ItemTagDrawerShower(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            onGoodsClick(StyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onOutlinkClick { outlink -> OutlinkClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber)(outlink.landingUrl.orEmpty()) }
+                            onDescriptionClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onHashtagClick(HotFeedHashtagClickHandler(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onLikeClick(HotFeedStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCommentClick(HotFeedCommentOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onShareClick(HotFeedStyleOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCollectClick(CollectionSelectAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onLikeCountClick(LikesDialogAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCommentCountClick(CommentDetailAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onViewCountClick(TooltipClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onVisibilityChanged(ExposureTracker(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onGoodsImpression(StyleClickAction2(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                         }.build(context).addTo(controller)
                     }
                     is AdvertisementFlickable -> {

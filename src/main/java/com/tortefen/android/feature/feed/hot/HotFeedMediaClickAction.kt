@@ -26,7 +26,7 @@ internal class HotFeedMediaClickAction(
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
-    private val user: User,
+    private val user: User?,
     private val closeToCurrent: Boolean,
     private val ref: kotlin.jvm.internal.Ref.ObjectRef<Integer>,
     private val flatIndex: Int?,

@@ -20,7 +20,7 @@ internal class ItemTagDrawerShower(
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
-    private val user: User,
+    private val user: User?,
     private val closeToCurrent: Boolean,
     private val ref: kotlin.jvm.internal.Ref.ObjectRef<Integer>,
     private val flatIndex: Int?,

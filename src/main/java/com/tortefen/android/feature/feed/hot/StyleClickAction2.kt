@@ -19,7 +19,7 @@ class StyleClickAction2(
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
-    private val user: User,
+    private val user: User?,
     private val isFlag: Boolean,
     private val ref: Ref.ObjectRef<*>,
     private val count: Int?,

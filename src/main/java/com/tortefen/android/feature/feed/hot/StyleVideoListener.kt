@@ -24,7 +24,7 @@ class StyleVideoListener(
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
-    private val user: User,
+    private val user: User?,
     private val closeToCurrent: Boolean,
     private val ref: kotlin.jvm.internal.Ref.ObjectRef<Integer>,
     private val flatIndex: Int?,

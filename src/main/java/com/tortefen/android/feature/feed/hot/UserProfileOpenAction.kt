@@ -18,7 +18,7 @@ class UserProfileOpenAction(
     private val index: Int,
     private val thumbnailType: ThumbnailType,
     private val context: Context,
-    private val user: User,
+    private val user: User?,
     private val isFlag: Boolean,
     private val ref: Ref.ObjectRef<*>,
     private val count: Int?,
