@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,20 +29,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.tortefen.android.R
-import com.tortefen.android.analytics.AnalyticsScreen
+import com.tortefen.android.analytics.ScreenType as AnalyticsScreen
 import com.tortefen.android.binding.FragmentLiveUiBinding
 import com.tortefen.android.binding.LayoutShoppableVideoHeaderBinding
 import com.tortefen.android.di.BaseDi2Fragment
-import com.tortefen.android.event.LiveCartClickEvent
-import com.tortefen.android.event.LiveCloseClickEvent
-import com.tortefen.android.event.LiveGoodsTagClickEvent
-import com.tortefen.android.event.LiveMessageClickEvent
-import com.tortefen.android.event.LiveShareClickEvent
-import com.tortefen.android.event.LiveShortcutClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveCartButton as LiveCartClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveCloseButton as LiveCloseClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveGoodsButton as LiveGoodsTagClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveMessageButton as LiveMessageClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveShareButton as LiveShareClickEvent
+import com.tortefen.android.analytics2.ClickShoppableLiveMessageShortcutEvent as LiveShortcutClickEvent
 import com.tortefen.android.feature.shared.BindableViewHolder
-import com.tortefen.android.feature.shared.Kore
-import com.tortefen.android.feature.shared.ScrollPositionListener
-import com.tortefen.android.feature.shared.components.SwipeGestureDetector
+import com.tortefen.android.feature.shared.ActionViewModel
+import com.tortefen.android.feature.shared.EdgeScrollListener as ScrollPositionListener
+import com.tortefen.android.feature.shared.components.FlingGestureDetector as SwipeGestureDetector
 import com.tortefen.android.feature.shared.components.TapGestureDetector
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.shoppablelive.coupon.LiveCouponView
@@ -57,49 +57,49 @@ import com.tortefen.android.feature.shoppablelive.shopping.RoundCornerImageView
 import com.tortefen.android.feature.shoppablelive.viewholder.EmptyViewHolder
 import com.tortefen.android.feature.shoppablelive.viewholder.SystemMessageViewHolder
 import com.tortefen.android.feature.shoppablelive.viewholder.UserMessageViewHolder
-import com.tortefen.android.feature.upload.KeyboardHeightProvider
-import com.tortefen.android.format.NumberFormatter
-import com.tortefen.android.image.ImageLoader
-import com.tortefen.android.logging.AnalyticsLogger
-import com.tortefen.android.shared.utils.LinkNavigator
-import com.tortefen.common.StringUtils
-import com.tortefen.common.extensions.addAfterTextChangedListener
-import com.tortefen.common.extensions.addClickableSpan
-import com.tortefen.common.extensions.addOnActionListener
-import com.tortefen.common.extensions.applyLinkClick
-import com.tortefen.common.extensions.applyPadding
+import com.tortefen.android.feature.upload.KeyboardHeightPopup as KeyboardHeightProvider
+import com.tortefen.android.twitter.FormatUtils as NumberFormatter
+import com.tortefen.android.cart.AppResources
+import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.android.shared.utils.IntentHelpers as LinkNavigator
+import java.util.UUID
+import com.tortefen.common.util.afterTextChanged as addAfterTextChangedListener
+import com.tortefen.common.util.enableTruncate as addClickableSpan
+import com.tortefen.common.util.setOnActionListener as addOnActionListener
+import com.tortefen.common.util.enableLink as applyLinkClick
+import androidx.core.view.updatePadding as applyPadding
 import com.tortefen.common.util.applyTextColor
-import com.tortefen.common.extensions.clearText
+import com.tortefen.common.util.clearText
 import com.tortefen.common.util.dip
 import com.tortefen.common.util.hideKeyboard
-import com.tortefen.common.extensions.isLoaded
+import com.tortefen.common.util.isInitialized
 import com.tortefen.common.util.isVisible
 import com.tortefen.common.util.showKeyboard
-import com.tortefen.common.extensions.textOrNull
+import com.tortefen.common.util.getTextOrNull
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.utils.LinkUtils
 import com.tortefen.network.model.goods.Goods
 import com.tortefen.network.model.shoppablelive.LiveContent
-import core.platform.analytics.tracking.AnalyticsTracker
-import core.platform.chat.client.LiveChatConnector
+import app.event.EventTracker as AnalyticsTracker
+import app.auth.session.LiveChatMessenger
 import app.config.FeatureChecker
 import javax.inject.Inject
 
 class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBinding::inflate) {
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: AppResources
 
     @Inject
-    lateinit var liveChatConnector: LiveChatConnector
+    lateinit var liveChatConnector: LiveChatMessenger
 
     @Inject
-    lateinit var koreFactory: Kore.Factory
+    lateinit var koreFactory: ActionViewModel.ViewModelFactory
 
     @Inject
     lateinit var featureChecker: FeatureChecker
 
     @Inject
-    lateinit var analytics: AnalyticsLogger
+    lateinit var analytics: RemoteConfigManager
 
     private lateinit var chatKore: ShoppableLiveViewModel
     internal lateinit var videoKore: ShoppableLiveStore
@@ -122,7 +122,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         super.onCreate(savedInstanceState)
         // Without a live id argument, a random id is used, so the chat repository always gets a
         // non-null id.
-        liveId = arguments?.getString(EXTRA_STRING_LIVE_ID) ?: StringUtils.randomUUID()
+        liveId = arguments?.getString(EXTRA_STRING_LIVE_ID) ?: UUID.randomUUID().toString()
         previousScreen = arguments?.getString(EXTRA_PREVIOUS_SCREEN)
         // Both flags survive recreation. Shortcuts stay hidden after a first message, and
         // immersive mode is restored in onViewCreated.
@@ -134,7 +134,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         videoKore = ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveStore::class.java)
         chatKore =
             ViewModelProvider(requireParentFragment(), koreFactory).get(ShoppableLiveViewModel::class.java)
-                .also { it.setChatManager(ShoppableLiveChatRepositoryImpl(liveId, liveChatConnector)) }
+                .also { it.chatManager = ShoppableLiveChatRepositoryImpl(liveId, liveChatConnector) }
         keyboardHeightProvider = KeyboardHeightProvider(requireActivity())
     }
 
@@ -160,7 +160,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     override fun onResume() {
         super.onResume()
         coupon.reveal(15)
-        keyboardHeightProvider.setListener(keyboardListener)
+        keyboardHeightProvider.setKeyboardHeightListener(keyboardListener)
         keyboardHeightProvider.showPopup()
         // This mirrors onPause: chat and video are restarted only when the video has not been
         // minimized.
@@ -185,16 +185,16 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         observeViewModels()
         // Content that was already loaded before this view existed is shown at once, because the
         // observers registered above only act on later states.
-        shoppableKore.currentViewData()?.let {
-            if (it.state == ShoppableKore.State.LOADED) {
+        shoppableKore.viewData?.let {
+            if (it.state == ShoppableKore.State.CONTENT_LOADED) {
                 showLiveContent(it.content)
                 showGoodsTag(it.relatedGoods)
-                chatKore.dispatch(ShoppableLiveViewModel.ViewAction.AddEntranceMessageAction(it.content?.entranceMessage))
+                chatKore.dispatch(ShoppableLiveViewModel.ViewAction.AddEntranceMessage(it.content?.entranceMessage))
             }
         }
     }
 
-    private val keyboardListener = object : KeyboardHeightProvider.Listener {
+    private val keyboardListener = object : KeyboardHeightProvider.KeyboardHeightListener {
         // The height is in pixels and goes straight to the spacer, so the input sits above the
         // keyboard. Zero collapses the spacer.
         override fun onKeyboardHeightChanged(height: Int) {
@@ -215,7 +215,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                 if (!isImmersiveMode) {
                     likeButton.visibility = View.VISIBLE
                     sendMessageButton.visibility = View.GONE
-                    if (!shoppableKore.currentViewData()?.relatedGoods.isNullOrEmpty()) {
+                    if (!shoppableKore.viewData?.relatedGoods.isNullOrEmpty()) {
                         showRelatedProductView()
                     }
                 }
@@ -230,7 +230,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
      * Taps on the video area are ignored until chat has connected and the entrance message has
      * been added.
      */
-    private fun isChatEnabled(): Boolean = chatKore.currentViewData().let { viewData ->
+    private fun isChatEnabled(): Boolean = chatKore.viewData.let { viewData ->
         viewData != null && viewData.isConnectCompleted && viewData.isEntranceMessageAdded
     }
 
@@ -260,20 +260,20 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     }
 
     private fun observeViewModels() {
-        addDisposable(chatKore.observe { viewState ->
+        disposeOnDestroyView(chatKore.subscribeViewData { viewState ->
             when (viewState.state) {
-                ShoppableLiveViewModel.State.VIEW_COUNT_UPDATED -> setViewerCount(viewState.viewCount)
-                ShoppableLiveViewModel.State.MESSAGES_LOADED,
-                ShoppableLiveViewModel.State.MESSAGE_RECEIVED -> {
+                ShoppableLiveViewModel.ViewState.VIEWER_COUNT_UPDATED -> setViewerCount(viewState.viewCount)
+                ShoppableLiveViewModel.ViewState.WAITING_MESSAGES,
+                ShoppableLiveViewModel.ViewState.MESSAGE_ARRIVED -> {
                     // Scrolling to position 0 shows the newest message. It happens only when the
                     // list is already at its start, so a reader who scrolled back is not pulled
                     // down.
                     messageAdapter.submit(viewState.messages)
-                    if (scrollListener.isScrolledToStart()) {
+                    if (scrollListener.atEdge) {
                         messageList.smoothScrollToPosition(0)
                     }
                 }
-                ShoppableLiveViewModel.State.FIXED_MESSAGE_UPDATED -> {
+                ShoppableLiveViewModel.ViewState.FIXED_MESSAGE_ARRIVED -> {
                     // The set is cloned from the current layout, so only the fixed message
                     // layout's visibility changes and other constraints are kept.
                     val constraintSet = ConstraintSet()
@@ -281,7 +281,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                     if (viewState.fixedMessage == null) {
                         constraintSet.setVisibility(fixedMessageLayout.id, ConstraintSet.GONE)
                     } else {
-                        fixedMessage.text = viewState.fixedMessage.message
+                        fixedMessage.text = viewState.fixedMessage.text
                         fixedMessage.applyLinkClick { linkType, url ->
                             context?.apply {
                                 // The video is minimized before leaving for a link, so the
@@ -293,14 +293,14 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                                         WebViewActivity.start(
                                             this,
                                             url,
-                                            originGroup = AnalyticsScreen.SHOPPABLE_LIVE.screenName
+                                            previousScreen = AnalyticsScreen.SHOPPABLE_LIVE.screenName
                                         )
                                     }
                                     LinkUtils.LinkType.APP -> {
                                         LinkNavigator.openUrl(
                                             this,
                                             url,
-                                            screenName = AnalyticsScreen.SHOPPABLE_LIVE.screenName
+                                            sourceScreen = AnalyticsScreen.SHOPPABLE_LIVE.screenName
                                         )
                                     }
                                     else -> Unit
@@ -314,11 +314,11 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                         fixedMessageUserNickname.text = viewState.fixedMessage.user.profile.nickname
                         Glide.with(fixedMessageProfile)
                             .asBitmap()
-                            .load(viewState.fixedMessage.profileImageUrl)
-                            .b0(R.drawable.shape_circle_gray_200)
-                            .m(R.drawable.profile_140x140)
+                            .load(viewState.fixedMessage.encodedText)
+                            .placeholder(R.drawable.shape_circle_gray_200)
+                            .error(R.drawable.profile_140x140)
                             .transition(BitmapTransitionOptions.withCrossFade())
-                            .g()
+                            .circleCrop()
                             .into(fixedMessageProfile)
                         // In immersive mode the fixed message is filled in but stays hidden.
                         // showUiViews reveals it later if it is still set.
@@ -332,9 +332,9 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                     TransitionManager.beginDelayedTransition(rootView)
                     constraintSet.applyTo(rootView)
                 }
-                ShoppableLiveViewModel.State.REACTION_RECEIVED -> likeEffectView.addHearts(viewState.reaction?.hearts ?: 0L)
+                ShoppableLiveViewModel.ViewState.REACTION_ARRIVED -> likeEffectView.addHearts(viewState.reaction?.hearts ?: 0L)
 
-                ShoppableLiveViewModel.State.CONNECTED -> {
+                ShoppableLiveViewModel.ViewState.CHAT_CONNECTED -> {
                     setInputEnabled(true) // if the view state is connect
                     sendMessageButton.isEnabled = !messageField.text.isNullOrEmpty()
 
@@ -343,7 +343,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                     // hidden UI.
                     if (isImmersiveMode) {
                         shortcuts.alpha = 1f
-                        return@observe
+                        return@subscribeViewData
                     }
 
                     // Shortcuts appear only until the first message is sent.
@@ -355,16 +355,16 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                 }
                 // Disconnecting disables input and the send button and hides the shortcuts.
                 // CONNECTED re-enables input and restores the send state from the current text.
-                ShoppableLiveViewModel.State.DISCONNECTED -> {
+                ShoppableLiveViewModel.ViewState.CHAT_DISCONNECTED -> {
                     setInputEnabled(false) // if the view state is disconnect
                     sendMessageButton.isEnabled = false
 
                     hideShortcuts()
                 }
-                ShoppableLiveViewModel.State.MESSAGE_SENT -> messageField.hideKeyboard()
+                ShoppableLiveViewModel.ViewState.MESSAGE_SENT -> messageField.hideKeyboard()
 
-                ShoppableLiveViewModel.State.LIVE_ENDED -> videoKore.dispatch(ShoppableLiveStore.Action.VideoEnd)
-                ShoppableLiveViewModel.State.COUPON_RECEIVED -> {
+                ShoppableLiveViewModel.ViewState.LIVE_END -> videoKore.dispatch(ShoppableLiveStore.Action.VideoEnd)
+                ShoppableLiveViewModel.ViewState.COUPON_STATE_UPDATED -> {
                     viewState.liveCoupon?.let {
                         shoppableKore.dispatch(
                             ShoppableKore.Action.UpdateLiveCoupon(
@@ -378,11 +378,11 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
             }
         })
 
-        addDisposable(videoKore.observe { viewState ->
+        disposeOnDestroyView(videoKore.subscribeViewData { viewState ->
             when (viewState.state) {
                 // The expiry check runs only while the coupon view is hidden. Once it is shown,
                 // further ticks do nothing here.
-                ShoppableLiveStore.State.TICK -> {
+                ShoppableLiveStore.State.VIDEO_PLAYING -> {
                     if (!binding.lcvCoupon.isVisible()) {
                         val couponExpireCountDownTicks = System.currentTimeMillis()
                         // TIME_NOT_RECEIVED marks that no exposure time has arrived yet, so no
@@ -393,12 +393,12 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                         }
                     }
                 }
-                ShoppableLiveStore.State.POSITION_CHANGED -> {
-                    chatKore.dispatch(ShoppableLiveViewModel.ViewAction.UpdateLiveTimeAction(viewState.positionMs))
+                ShoppableLiveStore.State.VIDEO_TIME_UPDATED -> {
+                    chatKore.dispatch(ShoppableLiveViewModel.ViewAction.UpdateLiveTime(viewState.videoTime))
                 }
                 // Minimizing releases chat and sets isVideoMinimized. From then on, onPause and
                 // onResume no longer disconnect or reconnect chat, or resume the video.
-                ShoppableLiveStore.State.MINIMIZED -> {
+                ShoppableLiveStore.State.VIDEO_MINIMIZE -> {
                     isVideoMinimized = true
                     chatKore.dispatch(ShoppableLiveViewModel.ViewAction.ReleaseChatAction)
                     // The exit view is bound and shown only when the video fragment is found under
@@ -406,8 +406,8 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                     fragmentManager?.findFragmentByTag(SHOPPABLE_VIDEO_FRAGMENT_TAG)?.let {
                         liveExitView.bind(
                             liveId,
-                            (it as ShoppableVideoFragment).captureCurrentFrame(),
-                            shoppableKore.currentViewData()?.content?.author,
+                            (it as ShoppableVideoFragment).captureVideoBitmap(),
+                            shoppableKore.viewData?.content?.author,
                             previousScreen
                         )
                         liveExitView.visibility = View.VISIBLE
@@ -416,23 +416,23 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                 else -> Unit
             }
         })
-        addDisposable(shoppableKore.observe { viewState ->
+        disposeOnDestroyView(shoppableKore.subscribeViewData { viewState ->
             when (viewState.state) {
-                ShoppableKore.State.LOADED -> {
+                ShoppableKore.State.CONTENT_LOADED -> {
                     showLiveContent(viewState.content)
                     showGoodsTag(viewState.relatedGoods)
                     chatKore.dispatch(
-                        ShoppableLiveViewModel.ViewAction.AddEntranceMessageAction(
+                        ShoppableLiveViewModel.ViewAction.AddEntranceMessage(
                             viewState.content?.entranceMessage
                         )
                     )
                 }
 
-                ShoppableKore.State.COUPON_UPDATED -> {
+                ShoppableKore.State.SHOW_CODE_COUPON -> {
                     viewState.couponInfo?.let { showCoupon(it) }
                 }
 
-                ShoppableKore.State.DOWNLOADABLE_COUPONS_UPDATED -> {
+                ShoppableKore.State.SHOW_DOWNLOAD_COUPON -> {
                     viewState.couponInfo?.let { showDownloadableCoupons(it) }
                 }
 
@@ -440,7 +440,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                 // System.currentTimeMillis(). A zero time is ignored, so the previous expiry
                 // stays. For example, exposed at 1_000_000 with an offset of 30 gives an expiry of
                 // 1_030_000.
-                ShoppableKore.State.COUPON_TIME_UPDATED -> {
+                ShoppableKore.State.DOWNLOAD_COUPON_UPDATED -> {
                     viewState.couponExposedAt?.let {
                         if (it != 0L) {
                             delaySeconds = viewState.couponDisplayOffset
@@ -456,7 +456,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     private fun sendMessage(message: String?) {
         // Blank or null text is not sent, and the shortcuts and the sent flag are left unchanged.
         if (message.isNullOrBlank()) return
-        chatKore.dispatch(ShoppableLiveViewModel.ViewAction.SendMessageAction(message))
+        chatKore.dispatch(ShoppableLiveViewModel.ViewAction.SendMessage(message))
         messageList.smoothScrollToPosition(0)
         // After the first send, shortcuts stay hidden in every later state, including after
         // recreation.
@@ -468,8 +468,8 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         // An empty coupon list leaves the coupon view as it was.
         if (couponCodeInfo.data.isEmpty()) return
 
-        coupon.setRelatedLiveId(liveId)
-        coupon.bindWithLabel(couponCodeInfo.labelTitle, couponCodeInfo.data.toList())
+        coupon.relatedLiveId = liveId
+        coupon.bindWithLabel(couponCodeInfo.labelTitle, couponCodeInfo.data.first())
         // This reveal call passes the same value used in onResume, where onPause refreshes the
         // view first.
         coupon.reveal(15)
@@ -478,9 +478,9 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     private fun showDownloadableCoupons(couponInfo: LiveCouponInfo) {
         if (couponInfo.data.isEmpty()) return
 
-        coupon.setRelatedLiveId(liveId)
-        coupon.bindCouponItem(couponInfo.data.toList())
-        coupon.setOnDownloadCouponClicked(
+        coupon.relatedLiveId = liveId
+        coupon.bindCouponItem(couponInfo.data.first())
+        coupon.onDownloadCouponClicked = (
             View.OnClickListener {
                 val ft = childFragmentManager
                 LiveCouponsDrawer.newInstance(liveId)
@@ -498,13 +498,13 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
             if (goods != null) {
                 Glide.with(this)
                     .load(goods.picture?.getResizeUrl(ImageSize.S_64.pixelSize, ImageSize.S_64.pixelSize))
-                    .m(R.color.gray100)
+                    .error(R.color.gray100)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(goodsTagThumbnail)
 
                 goodsTagTitle.text = goods.name
                 goodsTagDiscountRate.text = "${goods.calculateDiscountRate()}%"
-                goodsTagSubTotal.text = NumberFormatter.formatPrice(goods.price)
+                goodsTagSubTotal.text = NumberFormatter.formatWon(goods.price)
             }
         }
         if (isImmersiveMode) return
@@ -520,10 +520,10 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         Glide.with(this)
             .asBitmap()
             .load(content?.author?.profileImageUrl)
-            .b0(R.drawable.shape_circle_gray_200)
-            .m(R.drawable.profile_140x140)
+            .placeholder(R.drawable.shape_circle_gray_200)
+            .error(R.drawable.profile_140x140)
             .transition(BitmapTransitionOptions.withCrossFade())
-            .g()
+            .circleCrop()
             .into(streamerProfileImage)
 
         streamerName.text = content?.author?.nickname
@@ -556,7 +556,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
 
         // The coupon view is hidden only when there are coupons, matching showUiViews, which shows
         // it only in that case.
-        shoppableKore.currentViewData()?.couponList?.let {
+        shoppableKore.viewData?.coupons?.let {
             if (it.isNotEmpty()) {
                 constraintSet.setVisibility(coupon.id, View.GONE)
             }
@@ -596,7 +596,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
     private fun showRelatedProductView() {
         relatedProductViews.visibility = View.VISIBLE
         relatedProductViews.requestLayout()
-        val relatedProduct = shoppableKore.currentViewData()?.relatedGoods?.firstOrNull()
+        val relatedProduct = shoppableKore.viewData?.relatedGoods?.firstOrNull()
         // The discount rate is shown only when the first related goods item is on sale.
         goodsTagDiscountRate.visibility = if ((relatedProduct?.onSale) == true) {
             View.VISIBLE
@@ -618,21 +618,21 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
 
         constraintSet.setVisibility(uiViews.id, View.VISIBLE)
         constraintSet.setVisibility(likeButton.id, View.VISIBLE)
-        if (shoppableKore.currentViewData()?.relatedGoods.isNullOrEmpty()) {
+        if (shoppableKore.viewData?.relatedGoods.isNullOrEmpty()) {
             constraintSet.setVisibility(relatedProductViews.id, View.GONE)
             constraintSet.setVisibility(goodsTagDiscountRate.id, View.GONE)
             constraintSet.setVisibility(nonProductViews.id, View.VISIBLE)
         } else {
             constraintSet.setVisibility(nonProductViews.id, View.GONE)
             constraintSet.setVisibility(relatedProductViews.id, View.VISIBLE)
-            val relatedProduct = shoppableKore.currentViewData()?.relatedGoods?.firstOrNull()
+            val relatedProduct = shoppableKore.viewData?.relatedGoods?.firstOrNull()
             constraintSet.setVisibility(
                 goodsTagDiscountRate.id,
                 if ((relatedProduct?.onSale) == true) View.VISIBLE else View.GONE
             )
         }
 
-        shoppableKore.currentViewData()?.couponList?.let {
+        shoppableKore.viewData?.coupons?.let {
             if (it.isNotEmpty()) {
                 constraintSet.setVisibility(coupon.id, View.VISIBLE)
             }
@@ -643,7 +643,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         }
 
         // The fixed message returns only if one is still set in the chat state.
-        chatKore.currentViewData()?.let {
+        chatKore.viewData?.let {
             if (it.fixedMessage != null) {
                 constraintSet.setVisibility(fixedMessageLayout.id, View.VISIBLE)
             }
@@ -670,7 +670,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
             constraintSet.applyTo(rootView)
         }
 
-        viewerCount.text = NumberFormatter.formatCount(value)
+        viewerCount.text = NumberFormatter.formatNumber(value)
     }
 
     private lateinit var viewerCount: AppCompatTextView
@@ -715,7 +715,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         // Header
         viewerCount = headerBinding.tvViewerCount
         streamerProfileImage = headerBinding.ivStreamerProfileImage
-            .also { it.setOnClickListener(ProfileClickListener(it, this)) }
+            .also { it.setOnClickListener(AuthorAvatarClickListener(it, this)) }
         liveTitle = headerBinding.tvLiveTitle
         liveBadge = headerBinding.ivLiveBadge
         streamerName = headerBinding.tvStreamerName
@@ -737,7 +737,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         closeButton = headerBinding.ivCloseButton
 
         liveExitView = binding.slevView.also {
-            it.setImageLoader(imageLoader.glideRequests)
+            it.imageLoader = imageLoader.glideRequests
             // Closing the exit view finishes the whole activity, not just this fragment.
             it.closeButton.setOnClickListener {
                 activity?.finish()
@@ -760,7 +760,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                 }
             }
         goodsTagThumbnail = binding.rcivGoodsTagThumbnail.apply {
-            setTargetCorner(RoundCornerImageView.Type.Left(dip(12f)))
+            targetCorner = RoundCornerImageView.CornerRadius.LeftCorners(dip(12f))
         }
         goodsTagTitle = binding.tvGoodsTagTitle
         goodsTagDiscountRate = binding.tvGoodsTagDiscountRate
@@ -792,8 +792,8 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
             // Sharing does nothing when there is no context or the loaded content has no share
             // URL.
             context?.let { c ->
-                shoppableKore.currentViewData()?.content?.shareUrl?.let {
-                    LinkNavigator.shareToPackage(
+                shoppableKore.viewData?.content?.shareUrl?.let {
+                    LinkNavigator.showShareSheet(
                         c,
                         it,
                         null
@@ -805,7 +805,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         messageAdapter = MessageAdapter()
         messageList = binding.rvChatMessageList.also {
             it.layoutManager =
-                MessageLayoutManager(
+                SmoothScrollLinearLayoutManager(
                     it,
                     it.context, RecyclerView.VERTICAL,
                     true
@@ -854,7 +854,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
 
         val swipeDetector = context?.let {
             SwipeGestureDetector(it) { velocityY ->
-                if (velocityY > 0 && videoKore.currentViewData()?.let { viewData -> !viewData.isPlayingAd } == true) {
+                if (velocityY > 0 && videoKore.viewData?.let { viewData -> !viewData.isPlayingAd } == true) {
                     videoKore.dispatch(ShoppableLiveStore.Action.VideoMinimize)
                     true
                 } else {
@@ -880,7 +880,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
                     val bottomOffset =
                         if ((
                             shoppableKore
-                                .currentViewData()
+                                .viewData
                                 ?.relatedGoods
                                 .isNullOrEmpty()
                             )
@@ -917,7 +917,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
         // ignores.
         val sendAction = {
             val field = messageField
-            sendMessage(field.textOrNull())
+            sendMessage(getTextOrNull(field))
             field.clearText()
         }
         messageField.addOnActionListener(EditorInfo.IME_ACTION_SEND) {
@@ -1049,7 +1049,7 @@ class LiveUiFragment : BaseDi2Fragment<FragmentLiveUiBinding>(FragmentLiveUiBind
             (itemView as TextView).text = item
             val emojiCompat = EmojiCompat.get()
             // emoji-only shortcuts are drawn slightly larger
-            if (emojiCompat.isLoaded() && emojiCompat.hasEmojiGlyph(item)) {
+            if (emojiCompat.isInitialized && emojiCompat.hasEmojiGlyph(item)) {
                 (itemView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             } else {
                 (itemView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)

@@ -96,12 +96,11 @@ class ShoppableLiveExitView @JvmOverloads constructor(
 
         binding.tvUserName.text = user.nickname
         binding.ufbFollowButton.apply {
-            setupFollow(
+            bind(
                 user = user,
-                source = followSource,
-                screenViewId = ScreenType.SHOPPABLE_LIVE.screenName,
-                onFollowError = { binding.pbLoadingIndicator.visibility = View.GONE },
-                onFollowSuccess = { TrackerHolder.eventTracker.track(ClickFollowOnShoppableLiveExitPage(liveId)) }
+                previousScreen = followSource,
+                currentScreen = ScreenType.SHOPPABLE_LIVE.screenName,
+                onFollowClick = { TrackerHolder.eventTracker.track(ClickFollowOnShoppableLiveExitPage(liveId)) }
             )
         }
     }

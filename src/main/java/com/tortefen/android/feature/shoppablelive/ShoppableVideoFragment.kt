@@ -26,8 +26,8 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import com.tortefen.android.analytics2.ViewLiveBumperAd
 import com.tortefen.android.analytics2.ViewLiveBumperAdComplete
-import com.tortefen.android.analytics2.ViewReplayBumperAdComplete
-import com.tortefen.android.analytics2.ViewReplayBumperAdEvent
+import com.tortefen.android.analytics2.ViewReplayBumpderAdComplete as ViewReplayBumperAdComplete
+import com.tortefen.android.analytics2.ViewReplayBumpderAd as ViewReplayBumperAdEvent
 import com.tortefen.android.binding.ShoppableVideoBinding as FragmentShoppableVideoBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.shared.ActionViewModel
@@ -35,7 +35,7 @@ import com.tortefen.android.feature.shoppablelive.miniplayer.MiniPlayer
 import com.tortefen.common.IdUtils
 import com.tortefen.common.VideoSourceFactory
 import com.tortefen.common.util.canDrawOverlaysCompat
-import com.tortefen.common.util.getVideoBitmap
+import com.tortefen.common.util.bitmap
 import com.tortefen.common.util.retryLiveHls
 import com.tortefen.common.utils.ConnectivityReceiver
 import com.tortefen.common.utils.PeriodicTimer
@@ -89,7 +89,7 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
         private var retrying = false
         fun isRetrying(): Boolean = retrying
 
-        override fun J(state: Int) {
+        override fun onPositionDiscontinuity(state: Int) {
             // A state of 0 is treated as the end of the bumper ad: the store is told first, then
             // completion is tracked as live or replay by isOnAir.
             if (state == 0) {
@@ -116,14 +116,14 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
                 return
             }
 
-            when (error.b) {
+            when (error.type) {
                 ExoPlaybackException.TYPE_SOURCE -> {
-                    when (error.h()) {
+                    when (error.sourceException) {
                         is BehindLiveWindowException -> retryPlayback()
                         else -> {
                             retrying = true
                             // The isRunning check keeps repeated errors from stacking retry loops.
-                            if (!retryManager.isRunning) {
+                            if (!retryManager.running) {
                                 retryManager.retry {
                                     if (shouldPlay()) retryPlayback()
                                 }
@@ -146,7 +146,7 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
             }
         }
 
-        override fun T(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // The position timer runs only while ready and playing; every other callback stops it,
             // so no updates are sent while paused or buffering.
             if (playbackState == 3 && playWhenReady) {
@@ -298,8 +298,8 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
                     startPlayer(mediaSource, it.isResume)
                 }
                 ShoppableLiveStore.State.VIDEO_SEEKING -> player?.seekTo(it.positionMs)
-                ShoppableLiveStore.State.VIDEO_RESUMED -> player?.n(true)
-                ShoppableLiveStore.State.VIDEO_PAUSED -> player?.n(false)
+                ShoppableLiveStore.State.VIDEO_RESUMED -> player?.playWhenReady = true
+                ShoppableLiveStore.State.VIDEO_PAUSED -> player?.playWhenReady = false
                 ShoppableLiveStore.State.VIDEO_STOP -> {
                     binding.ivThumbnail.alpha = 1f
                     binding.ivThumbnail.setVisibility(View.VISIBLE)
@@ -330,18 +330,18 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
             videoKore.viewData?.state != ShoppableLiveStore.State.VIDEO_END
     }
 
-    private fun buildMediaSource(list: List<PlayableMedia>): MediaSource {
+    private fun buildMediaSource(list: List<MediaItem>): MediaSource {
         // picks the source type from the content type inferred for each media
         list.mapNotNull {
             // A value of 2 builds an HLS source and 4 a progressive one; media with any other
             // value is dropped.
-            when (Util.e0(it.id)) {
-                2 -> VideoSourceFactory.createHlsSource(it.id)
-                4 -> VideoSourceFactory.createProgressiveSource(it.id)
+            when (Util.inferContentType(it.url)) {
+                2 -> VideoSourceFactory.createHlsSource(it.url)
+                4 -> VideoSourceFactory.createProgressiveSource(it.url)
                 else -> null
             }
         }.toTypedArray().apply {
-            return com.google.android.exoplayer2.source.t(*this)
+            return com.google.android.exoplayer2.source.ConcatenatingMediaSource(*this)
         }
     }
 
@@ -354,15 +354,15 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
         player = SimpleExoPlayer.Builder(requireContext()).build().also {
             it.setAudioAttributes(
                 AudioAttributes.Builder()
-                    .c(1)
-                    .b(3).build(),
+                    .setUsage(1)
+                    .setContentType(3).build(),
                 true
             )
-            it.E(playerListener)
-            it.E0(videoListener)
-            it.C0(metadataOutput)
-            it.n(playWhenReady)
-            it.X0(mediaSource)
+            it.addListener(playerListener)
+            it.addVideoListener(videoListener)
+            it.addMetadataOutput(metadataOutput)
+            it.playWhenReady = playWhenReady
+            it.setMediaSource(mediaSource)
             it.prepare()
         }
         binding.pvLive.player = player
@@ -370,12 +370,12 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
 
     private fun loadThumbnail(picture: Picture?) {
         picture?.also {
-            Glide.with(this).load(it.getResizedRatioUrl(binding.ivThumbnail.width)).c()
+            Glide.with(this).load(it.getResizedRatioUrl(binding.ivThumbnail.width)).centerCrop()
                 .into(binding.ivThumbnail)
         }
     }
 
-    fun captureVideoBitmap(): Bitmap? = getVideoBitmap(binding.pvLive)
+    fun captureVideoBitmap(): Bitmap? = binding.pvLive.bitmap()
 
     private fun minimize() {
         isMinimized = true
@@ -385,9 +385,9 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
         player?.also {
             // Listeners are detached before the handoff so this fragment stops reacting to the
             // mini player's playback.
-            it.k(playerListener)
-            it.T0(videoListener)
-            it.Q0(metadataOutput)
+            it.removeListener(playerListener)
+            it.removeVideoListener(videoListener)
+            it.removeMetadataOutput(metadataOutput)
             context?.also { context ->
                 val show = if (shoppableKore.viewData?.content?.isOnAir == true) 0 else 1
                 MiniPlayer.get(context).show(liveId, show, siblingIds, it)
@@ -402,7 +402,7 @@ class ShoppableVideoFragment : BaseDi2Fragment<FragmentShoppableVideoBinding>(Fr
     private fun releasePlayer() {
         // Safe to call with no player; the timer and pending retries are always stopped.
         player?.also {
-            it.n(false)
+            it.playWhenReady = false
             it.stop()
             it.release()
         }
