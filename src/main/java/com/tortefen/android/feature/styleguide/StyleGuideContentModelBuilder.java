@@ -2,12 +2,13 @@ package com.tortefen.android.feature.styleguide;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.b1;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.tortefen.network.model.styleguide.StyleGuideContent;
 
 import java.util.List;
 
-import kotlin.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A builder interface for {@link StyleGuideContentViewModel}.
@@ -30,12 +31,12 @@ public interface StyleGuideContentModelBuilder {
    */
   StyleGuideContentModelBuilder title(@Nullable CharSequence title);
 
-  StyleGuideContentModelBuilder onContentClick(kotlin.b0.c.l_2<? super StyleGuideContent, v> onContentClick);
+  StyleGuideContentModelBuilder onContentClick(Function1<? super StyleGuideContent, Unit> onContentClick);
 
   /**
    * The first id and any further ones all go to the model's G7 call.
    */
   StyleGuideContentModelBuilder withIds(@Nullable CharSequence id, @Nullable CharSequence... other);
 
-  StyleGuideContentModelBuilder onModelClick(b1<StyleGuideContentViewModel, StyleGuideContentView> handler);
+  StyleGuideContentModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StyleGuideContentViewModel, StyleGuideContentView> handler);
 }

@@ -5,35 +5,36 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.c1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.tortefen.network.model.styleguide.StyleGuideContent;
 
 import java.util.BitSet;
 import java.util.List;
 
-import kotlin.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for {@link StyleGuideContentView}.
  */
-public class StyleGuideContentViewModel extends u<StyleGuideContentView> implements a0<StyleGuideContentView>, StyleGuideContentModelBuilder {
+public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView> implements GeneratedModel<StyleGuideContentView>, StyleGuideContentModelBuilder {
     /**
      * Only bit 1 is ever set or read. It records that keywords() was called, and q7 checks it
      * before building.
      */
     private final BitSet assignedFlags = new BitSet(6);
-    private v0<StyleGuideContentViewModel, StyleGuideContentView> onBoundListener;
-    private z0<StyleGuideContentViewModel, StyleGuideContentView> onUnboundListener;
-    private b1<StyleGuideContentViewModel, StyleGuideContentView> onClickListener;
-    private a1<StyleGuideContentViewModel, StyleGuideContentView> onVisibilityListener;
+    private OnModelBoundListener<StyleGuideContentViewModel, StyleGuideContentView> onBoundListener;
+    private OnModelUnboundListener<StyleGuideContentViewModel, StyleGuideContentView> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<StyleGuideContentViewModel, StyleGuideContentView> onClickListener;
+    private OnModelVisibilityChangedListener<StyleGuideContentViewModel, StyleGuideContentView> onVisibilityListener;
     private boolean newContent_Boolean = false;
     private List<String> keywords_List;
     private StyleGuideContent content_StyleGuideContent = null;
@@ -42,30 +43,30 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
      * The title starts out empty. This holder is never replaced, only written through title(), so
      * it is never null.
      */
-    private c1 title_StringAttributeData = new c1(null);
-    private kotlin.b0.c.l_2<? super StyleGuideContent, v> onContentClick_OnModelClickListener_StyleGuideContentViewModel_Int_Nullable_StyleGuideContentViewModel_Int = null;
+    private StringAttributeData title_StringAttributeData = new StringAttributeData(null);
+    private Function1<? super StyleGuideContent, Unit> onContentClick_OnModelClickListener_StyleGuideContentViewModel_Int_Nullable_StyleGuideContentViewModel_Int = null;
 
     @Override
-    public void s7(StyleGuideContentView object) {
-        super.s7(object);
+    public void bind(StyleGuideContentView object) {
+        super.bind(object);
         object.setContent(content_StyleGuideContent);
         object.setNewContent(newContent_Boolean);
         object.setCover(cover_String);
         object.setOnContentClick(onContentClick_OnModelClickListener_StyleGuideContentViewModel_Int_Nullable_StyleGuideContentViewModel_Int);
-        object.setTitle(title_StringAttributeData.e(object.getContext()));
+        object.setTitle(title_StringAttributeData.toString(object.getContext()));
         object.setKeywords(keywords_List);
     }
 
     @Override
-    public void t7(StyleGuideContentView object, u previousModel) {
+    public void bind(StyleGuideContentView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof StyleGuideContentViewModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         StyleGuideContentViewModel that = (StyleGuideContentViewModel) previousModel;
         // Calls super.s7 rather than this.s7, so properties that did not change are not pushed to
         // the view a second time.
-        super.s7(object);
+        super.bind(object);
         if ((content_StyleGuideContent != null ? !content_StyleGuideContent.equals(that.content_StyleGuideContent) : that.content_StyleGuideContent != null)) {
             object.setContent(content_StyleGuideContent);
         }
@@ -79,7 +80,7 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
             object.setOnContentClick(onContentClick_OnModelClickListener_StyleGuideContentViewModel_Int_Nullable_StyleGuideContentViewModel_Int);
         }
         if ((title_StringAttributeData != null ? !title_StringAttributeData.equals(that.title_StringAttributeData) : that.title_StringAttributeData != null)) {
-            object.setTitle(title_StringAttributeData.e(object.getContext()));
+            object.setTitle(title_StringAttributeData.toString(object.getContext()));
         }
         if ((keywords_List != null ? !keywords_List.equals(that.keywords_List) : that.keywords_List != null)) {
             object.setKeywords(keywords_List);
@@ -88,7 +89,7 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
 
     @Override
     public StyleGuideContentViewModel withIds(@Nullable CharSequence id1, @Nullable CharSequence... ids) {
-        super.G7(id1, ids);
+        super.id(id1, ids);
         return this;
     }
 
@@ -100,13 +101,13 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
             throw new IllegalArgumentException("keywords cannot be null");
         }
         assignedFlags.set(1);
-        M7();
+        onMutation();
         keywords_List = keywords;
         return this;
     }
 
     @Override
-    protected StyleGuideContentView v7(ViewGroup parent) {
+    protected StyleGuideContentView buildView(ViewGroup parent) {
         // Built in code at full width and wrap-content height. For that reason w7 throws instead
         // of returning a layout resource.
         StyleGuideContentView _view = new StyleGuideContentView(parent.getContext());
@@ -116,20 +117,20 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
 
     @Override
     public StyleGuideContentViewModel newContent(boolean newContent) {
-        M7();
+        onMutation();
         newContent_Boolean = newContent;
         return this;
     }
 
     @Override
-    public StyleGuideContentViewModel D7(long id2) {
-        super.D7(id2);
+    public StyleGuideContentViewModel id(long id2) {
+        super.id(id2);
         return this;
     }
 
     @Override
-    public StyleGuideContentViewModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public StyleGuideContentViewModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
@@ -195,98 +196,98 @@ public class StyleGuideContentViewModel extends u<StyleGuideContentView> impleme
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
     public StyleGuideContentViewModel content(StyleGuideContent content) {
-        M7();
+        onMutation();
         content_StyleGuideContent = content;
         return this;
     }
 
     @Override
     public StyleGuideContentViewModel cover(String cover) {
-        M7();
+        onMutation();
         cover_String = cover;
         return this;
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void q1(StyleGuideContentView object, int position) {
+    public void handlePostBind(StyleGuideContentView object, int position) {
         if (onBoundListener != null) {
-            onBoundListener.a(this, object, position);
+            onBoundListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
-        object.c();
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        object.refreshKeywords();
     }
 
     @Override
-    public void d7(x models, StyleGuideContentView object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, StyleGuideContentView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public StyleGuideContentViewModel onContentClick(kotlin.b0.c.l_2<? super StyleGuideContent, v> onContentClick) {
-        M7();
+    public StyleGuideContentViewModel onContentClick(Function1<? super StyleGuideContent, Unit> onContentClick) {
+        onMutation();
         onContentClick_OnModelClickListener_StyleGuideContentViewModel_Int_Nullable_StyleGuideContentViewModel_Int = onContentClick;
         return this;
     }
 
     @Override
-    public void P7(float xvel, float yvel, int totalWidth, int totalHeight, StyleGuideContentView object) {
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight, StyleGuideContentView object) {
         if (onVisibilityListener != null) {
-            onVisibilityListener.a(this, object, xvel, yvel, totalWidth, totalHeight);
+            onVisibilityListener.onVisibilityChanged(this, object, xvel, yvel, totalWidth, totalHeight);
         }
-        super.P7(xvel, yvel, totalWidth, totalHeight, object);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, object);
     }
 
     @Override
-    public StyleGuideContentViewModel onModelClick(b1<StyleGuideContentViewModel, StyleGuideContentView> onClick) {
-        M7();
+    public StyleGuideContentViewModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<StyleGuideContentViewModel, StyleGuideContentView> onClick) {
+        onMutation();
         onClickListener = onClick;
         return this;
     }
 
     @Override
-    public void Q7(int position, StyleGuideContentView view) {
+    public void onVisibilityStateChanged(int position, StyleGuideContentView view) {
         if (onClickListener != null) {
-            onClickListener.a(this, view, position);
+            onClickListener.onVisibilityStateChanged(this, view, position);
         }
-        super.Q7(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
     public StyleGuideContentViewModel title(@Nullable CharSequence title) {
-        M7();
-        title_StringAttributeData.d(title);
+        onMutation();
+        title_StringAttributeData.setValue(title);
         return this;
     }
 
     @Override
-    public void U7(StyleGuideContentView object) {
-        super.U7(object);
+    public void unbind(StyleGuideContentView object) {
+        super.unbind(object);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, object);
+            onUnboundListener.onModelUnbound(this, object);
         }
         object.setOnContentClick(null);
     }
 
     @Override
-    public void q7(p modelGroup) {
-        super.q7(modelGroup);
-        r7(modelGroup);
+    public void addTo(EpoxyController modelGroup) {
+        super.addTo(modelGroup);
+        addWithDebugValidation(modelGroup);
         if (!assignedFlags.get(1)) {
             throw new IllegalStateException("A value is required for setKeywords");
         }

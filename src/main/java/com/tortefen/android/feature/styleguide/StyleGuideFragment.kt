@@ -95,9 +95,9 @@ class StyleGuideFragment :
     private fun showNotificationTooltipNow() {
         AutoDismissView().run {
             val mutedTitle = ListH56LeftImageViewerText.Builder(requireContext())
-                .setDescription2("구독이 추가되어 알림을 받으실 수 있습니다.")
-                .setConfirmLabel2("알림 설정")
-                .setOnClickConfirm2 { _, parent ->
+                .setDescription("구독이 추가되어 알림을 받으실 수 있습니다.")
+                .setConfirmLabel("알림 설정")
+                .setOnClickConfirm { _, parent ->
                     NotificationSettingActivity.start(requireContext())
                     dismiss(parent)
                 }
@@ -108,11 +108,11 @@ class StyleGuideFragment :
 
     private fun showSubscribeTooltip() {
         tooltip = Tooltip(
-            target = binding.subscribeButton,
-            viewGroup = binding.contentContainer,
+            anchor = binding.subscribeButton,
+            container = binding.contentContainer,
             placement = Tooltip.Placement.BOTTOM,
-            message = "구독하면 신규 콘텐츠\n알림을 받을 수 있어요!",
-            backgroundColor = ContextCompat.getColor(requireContext(), R.color.color_point_light_mode)
+            label = "구독하면 신규 콘텐츠\n알림을 받을 수 있어요!",
+            tooltipColor = ContextCompat.getColor(requireContext(), R.color.color_point_light_mode)
         ).apply {
             show(true)
         }
@@ -157,7 +157,7 @@ class StyleGuideFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Counted once per view creation. The subscribe tooltip cadence below reads this count.
-        sharedPreferenceManager.increaseStyleGuideVisitCount()
+        sharedPreferenceManager.incrementStyleGuideVisitCount()
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -185,7 +185,7 @@ class StyleGuideFragment :
                                 show(
                                     binding.toastAnchorView,
                                     ListH56LeftImageViewerText.Builder(requireContext())
-                                        .setDescription2("구독을 취소했습니다.")
+                                        .setDescription("구독을 취소했습니다.")
                                         .build()
                                 )
                             }
@@ -250,7 +250,7 @@ class StyleGuideFragment :
                 // most once per fragment instance, and never while a tooltip is already held.
                 if (!this@StyleGuideFragment.isSubscribing && tooltip == null) {
                     this@StyleGuideFragment.isSubscribing = true
-                    val count = sharedPreferenceManager.styleGuideVisitCount()
+                    val count = sharedPreferenceManager.getStyleGuideVisitCount()
                     // The tooltip shows on the first visit and on every fourth visit after that:
                     // 1, 4, 8, 12 and so on.
                     if (count == 1 || count % 4 == 0) {
@@ -298,10 +298,10 @@ class StyleGuideFragment :
             styleGuideTopics {
                 id("style guid topics container")
                 topics(it.topics)
-                topicId(it.topicId)
-                keywordId(it.keywordId)
-                focusedTopicId(it.focusedTopicId)
-                onTopic { topicId ->
+                count(it.topicId)
+                selectedKeywordId(it.keywordId)
+                selectedId(it.focusedTopicId)
+                onSelect { topicId ->
                     withState(viewModel) { state ->
                         if (state.focusedTopicId != topicId) {
                             val keywords = state.topics.firstOrNull { topic -> topic.id == topicId }
@@ -311,7 +311,7 @@ class StyleGuideFragment :
                     }
                     viewModel.selectTopicId(topicId)
                 }
-                onKeyword { keywordId ->
+                onDismiss { keywordId ->
                     eventTracker.track(ClickStyleGuideKeyword(keywordId.toString()))
                     withState(viewModel) { viewModel.changeKeyword(keywordId) }
                 }
@@ -329,13 +329,13 @@ class StyleGuideFragment :
                 val topic = it.topics.firstOrNull { topic -> topic.id == it.topicId }
                 val keyword = topic?.keywords?.firstOrNull { keyword -> keyword.id == it.keywordId }
                 if (topic != null && keyword != null) {
-                    viewText("${topic.name} > ${keyword.name}")
-                    viewTextStyle(R.style.S15RegularPointLightMode)
+                    text("${topic.name} > ${keyword.name}")
+                    styleRes(R.style.S15RegularPointLightMode)
                 } else {
-                    viewText("\uD83E\uDDD0고민 해결을 위한 아티클과 콜렉션")
-                    viewTextStyle(R.style.S15RegularGray100)
+                    text("\uD83E\uDDD0고민 해결을 위한 아티클과 콜렉션")
+                    styleRes(R.style.S15RegularGray100)
                 }
-                viewPaddingRect(Rect(dip(12), 0, dip(12), 0))
+                padding(Rect(dip(12), 0, dip(12), 0))
             }
             space {
                 id("style guide label head space")
@@ -346,15 +346,15 @@ class StyleGuideFragment :
                     // The index is part of the id, so each position gets a distinct model id.
                     id("style guide content", index.toString())
                     val imageUrl = content.pictureIds?.firstOrNull()?.let { id ->
-                        ImageUrls.pictureUrl(id, ImageSize.S_320.size, ImageSize.S_320.size / 16 * 9)
+                        ImageUrls.sizedUrl(id, ImageSize.S_320.size, ImageSize.S_320.size / 16 * 9)
                     }
-                    imageUrl(imageUrl)
+                    cover(imageUrl)
                     title(content.title)
-                    isNewContent(content.contentCreatedAt.isNewContent())
+                    newContent(content.contentCreatedAt.isNewContent())
                     // Null keywords are passed as an empty list.
                     keywords(content.keywords ?: emptyList())
-                    styleGuideContent(content)
-                    onClick { clickedContent ->
+                    content(content)
+                    onContentClick { clickedContent ->
                         withState(viewModel) { state ->
                             eventTracker.track(
                                 ClickStyleGuideContentEvent(
@@ -370,7 +370,7 @@ class StyleGuideFragment :
                             IntentHelpers.openUrl(
                                 context,
                                 clickedContent.landingUrl,
-                                screen = ScreenType.STYLE_GUIDE.screenName
+                                sourceScreen = ScreenType.STYLE_GUIDE.screenName
                             )
                         }
                     }
@@ -398,10 +398,10 @@ class StyleGuideFragment :
                 }
                 space {
                     id("style guide content bottom divider", index.toString())
-                    viewColorResId(R.color.gray_10)
+                    backgroundColor(R.color.gray_10)
                     height(dip(1))
-                    paddingStart(dip(12))
-                    paddingEnd(dip(12))
+                    marginStart(dip(12))
+                    marginEnd(dip(12))
                 }
                 space {
                     id("style guide content bottom divider space", index.toString())

@@ -5,56 +5,56 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.a0;
-import com.airbnb.epoxy.a1;
-import com.airbnb.epoxy.b1;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.u;
-import com.airbnb.epoxy.v0;
-import com.airbnb.epoxy.x;
-import com.airbnb.epoxy.z0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Holds no properties of its own. Equality and hashing rest on super plus whether each of the four
  * listeners is set.
  */
-public class StyleGuideInformModel extends u<StyleGuideInform> implements a0<StyleGuideInform>, StyleGuideInformModelBuilder {
-    private v0<StyleGuideInformModel, StyleGuideInform> onBoundListener;
-    private z0<StyleGuideInformModel, StyleGuideInform> onUnboundListener;
-    private b1<StyleGuideInformModel, StyleGuideInform> onClickListener;
-    private a1<StyleGuideInformModel, StyleGuideInform> onVisibilityListener;
+public class StyleGuideInformModel extends EpoxyModel<StyleGuideInform> implements GeneratedModel<StyleGuideInform>, StyleGuideInformModelBuilder {
+    private OnModelBoundListener<StyleGuideInformModel, StyleGuideInform> onBoundListener;
+    private OnModelUnboundListener<StyleGuideInformModel, StyleGuideInform> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<StyleGuideInformModel, StyleGuideInform> onClickListener;
+    private OnModelVisibilityChangedListener<StyleGuideInformModel, StyleGuideInform> onVisibilityListener;
 
     @Override
-    public void s7(StyleGuideInform object) {
-        super.s7(object);
+    public void bind(StyleGuideInform object) {
+        super.bind(object);
     }
 
     @Override
-    public void t7(StyleGuideInform object, u previousModel) {
+    public void bind(StyleGuideInform object, EpoxyModel previousModel) {
         if (!(previousModel instanceof StyleGuideInformModel)) {
-            s7(object);
+            bind(object);
             return;
         }
         StyleGuideInformModel that = (StyleGuideInformModel) previousModel;
-        super.s7(object);
+        super.bind(object);
     }
 
     @Override
-    protected StyleGuideInform v7(ViewGroup parent) {
+    protected StyleGuideInform buildView(ViewGroup parent) {
         StyleGuideInform _view = new StyleGuideInform(parent.getContext());
         _view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return _view;
     }
 
     @Override
-    public StyleGuideInformModel D7(long id) {
-        super.D7(id);
+    public StyleGuideInformModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public StyleGuideInformModel E7(@Nullable CharSequence id) {
-        super.E7(id);
+    public StyleGuideInformModel id(@Nullable CharSequence id) {
+        super.id(id);
         return this;
     }
 
@@ -94,66 +94,66 @@ public class StyleGuideInformModel extends u<StyleGuideInform> implements a0<Sty
 
     @Override
     @LayoutRes
-    protected int w7() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int A7() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public int z7(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public void q1(StyleGuideInform object, int position) {
+    public void handlePostBind(StyleGuideInform object, int position) {
         if (onBoundListener != null) {
-            onBoundListener.a(this, object, position);
+            onBoundListener.onModelBound(this, object, position);
         }
-        V7("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void d7(x models, StyleGuideInform object, int position) {
-        V7("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, StyleGuideInform object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public StyleGuideInformModelBuilder text(@Nullable CharSequence text) {
-        return E7(text);
+        return id(text);
     }
 
     @Override
-    public void P7(float xvel, float yvel, int totalWidth, int totalHeight, StyleGuideInform object) {
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight, StyleGuideInform object) {
         if (onVisibilityListener != null) {
-            onVisibilityListener.a(this, object, xvel, yvel, totalWidth, totalHeight);
+            onVisibilityListener.onVisibilityChanged(this, object, xvel, yvel, totalWidth, totalHeight);
         }
-        super.P7(xvel, yvel, totalWidth, totalHeight, object);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, object);
     }
 
     @Override
-    public void Q7(int position, StyleGuideInform view) {
+    public void onVisibilityStateChanged(int position, StyleGuideInform view) {
         if (onClickListener != null) {
-            onClickListener.a(this, view, position);
+            onClickListener.onVisibilityStateChanged(this, view, position);
         }
-        super.Q7(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void U7(StyleGuideInform object) {
-        super.U7(object);
+    public void unbind(StyleGuideInform object) {
+        super.unbind(object);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, object);
+            onUnboundListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void q7(p modelGroup) {
-        super.q7(modelGroup);
-        r7(modelGroup);
+    public void addTo(EpoxyController modelGroup) {
+        super.addTo(modelGroup);
+        addWithDebugValidation(modelGroup);
     }
 
     @Override

@@ -6,7 +6,8 @@ import com.tortefen.network.model.styleguide.Topic;
 
 import java.util.List;
 
-import kotlin.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only setter signatures are declared here. The Integer arguments are boxed types, and title alone
@@ -16,15 +17,15 @@ public interface TopicsModelBuilder {
 
   TopicsModelBuilder topics(List<Topic> topics);
 
-  TopicsModelBuilder onSelect(kotlin.b0.c.l_2<? super Integer, v> onSelect);
+  TopicsModelBuilder onSelect(Function1<? super Integer, Unit> onSelect);
 
-  TopicsModelBuilder onDismiss(kotlin.b0.c.l_2<? super Integer, v> onDismiss);
+  TopicsModelBuilder onDismiss(Function1<? super Integer, Unit> onDismiss);
 
   TopicsModelBuilder selectedId(Integer selectedId);
 
   TopicsModelBuilder count(Integer count);
 
-  TopicsModelBuilder position(Integer position);
+  TopicsModelBuilder selectedKeywordId(Integer selectedKeywordId);
 
   TopicsModelBuilder title(@Nullable CharSequence title);
 }

@@ -24,7 +24,7 @@ import com.tortefen.common.util.setVisibleWhen
 import com.tortefen.common.image.ImageSize
 import com.tortefen.ui.designsystem.comment.InputCommentWritingMode
 import com.tortefen.ui.designsystem.list.compact.TabSubMenuH48
-import com.tortefen.ui.widgets.showToast
+import com.tortefen.ui.widgets.toast as showToast
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.subscribeBy
@@ -100,8 +100,8 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
             ) {
                 getCommentEditable().append(it)
             }
-            setUserProfileImage(userStore.stateFlow.value?.profilePicture?.let {
-                it.getResizeUrl(ImageSize.S_40.size, ImageSize.S_40.size)
+            setUserProfileImage(userStore.state.user?.profilePicture?.let {
+                it.getResizedRatioUrl(ImageSize.S_40.size, ImageSize.S_40.size)
             })
             setOnSendClick {
                 // A null conversion result sends nothing.
@@ -130,7 +130,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
 
         // UniqueOnly keys keep an already handled value from being delivered again when the view
         // is recreated.
-        selectSubscribe(viewModel, ArticleCommentTabsState::initArticleRequest, UniqueOnly("initArticle")) { request ->
+        viewModel.selectSubscribe(ArticleCommentTabsState::initArticleRequest, UniqueOnly("initArticle")) { request ->
             if (request is Success) {
                 // The adapter is only set after the article loads, because its pages read the
                 // article author from state.
@@ -142,15 +142,15 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                     Order.values().forEachIndexed { index, _ ->
                         getTabAt(index)?.customView = TabSubMenuH48(requireContext())
                             .apply {
-                                label = getString(Order.values()[index].titleRes)
-                                isIndicatorVisible = true
+                                setLabel(getString(Order.values()[index].titleRes))
+                                setIndicatorVisible(true)
                             }
                     }
                 }
             }
         }
 
-        selectSubscribe(viewModel, ArticleCommentTabsState::sendCommentRequest, UniqueOnly("sendCommentRequest")) { async ->
+        viewModel.selectSubscribe(ArticleCommentTabsState::sendCommentRequest, UniqueOnly("sendCommentRequest")) { async ->
             when (async) {
                 is Uninitialized -> return@selectSubscribe
                 is Loading -> {
@@ -163,7 +163,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                         // posted so it is sent after the page change has been applied.
                         currentItem = Order.values().indexOf(Order.NEW)
                         post {
-                            ArticleEvent.subject.accept(ArticleEvent.UpdateArticleComment(async()))
+                            ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleComment(async()))
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                 }
             }
         }
-        selectSubscribe(viewModel, ArticleCommentTabsState::sendReplyCommentRequest, UniqueOnly("sendReplyComment")) { async ->
+        viewModel.selectSubscribe(ArticleCommentTabsState::sendReplyCommentRequest, UniqueOnly("sendReplyComment")) { async ->
             when (async) {
                 is Uninitialized -> return@selectSubscribe
                 is Loading -> {
@@ -182,7 +182,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                 is Success -> {
                     binding.commentComponent.applyState(InputCommentWritingMode.SendState.SUCCESS)
                     mentionUserMap.clear()
-                    ArticleEvent.subject.accept(ArticleEvent.AddReplyComment(async()))
+                    ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleReplyComment(async()))
                 }
                 else -> {
                     binding.commentComponent.applyState(InputCommentWritingMode.SendState.FAIL)
@@ -235,7 +235,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
         CommentConvertManager.findSpanAt(this, index)?.let {
             mentionUserMap.remove(it.text)
             with(binding.commentComponent) {
-                setCommentText(CommentConvertManager.removeMention(this@removeMentionSpan, it))
+                setCommentText(CommentConvertManager.removeSpan(this@removeMentionSpan, it))
             }
         }
     }
@@ -254,7 +254,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                 Order.NEW -> {
                     withState(viewModel) { state ->
                         state.article?.author?.let {
-                            ArticleCommentsFragment.newInstance(articleId, it.id.toString(), ArticleCommentSort.NEW.query, showReply = true)
+                            ArticleCommentsFragment.newInstance(articleId, it.id.toString(), ArticleCommentSort.NEW.query)
                         }
                     } ?: Fragment()
                 }
