@@ -30,7 +30,7 @@ abstract class BaseFragment<VIEW_BINDING : ViewBinding>(
      */
     fun Disposable.disposeOnDestroyView() = also { disposables += this }
 
-    fun disposeOnDestroyView(disposable: Disposable) = disposable.disposeOnDestroyView()
+    @JvmName("disposeOnDestroyViewOf") fun disposeOnDestroyView(disposable: Disposable) = disposable.disposeOnDestroyView()
 
     open fun interceptsBackPress() = false
 
