@@ -38,7 +38,7 @@ import com.tortefen.android.feature.shared.gradient.GradientOption;
 import com.tortefen.android.feature.shop.GoodsDetailViewActivity;
 import com.tortefen.android.graphics.transform.AvatarTransformation;
 import com.tortefen.android.graphics.transform.RoundedCornerTransformation;
-import com.tortefen.android.internal.api.manager.ApiServiceManager;
+import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.misc.navigation.LinkNavigator;
 import com.tortefen.android.misc.navigation.RequestCode;
 import com.tortefen.network.model.Advertisement;
@@ -52,11 +52,11 @@ import java.util.ArrayList;
 
 public class PicassoImageView extends AppCompatImageView {
     protected ApiServiceManager getApiServiceManager() {
-        return TorteFenApp.Companion.getInstance().getApiServiceManager();
+        return TorteFenApp.Companion.getInstance().getStorage();
     }
 
     protected Picasso getImageLoader() {
-        return TorteFenApp.Companion.getInstance().getImageManager().getPicasso();
+        return Picasso.get();
     }
 
     private StyleCardViewData fullViewCard;
@@ -529,7 +529,7 @@ public class PicassoImageView extends AppCompatImageView {
     View.OnClickListener styleCardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (requireLogin && !TorteFenApp.Companion.getInstance().isLoggedIn()) {
+            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
                 ((Activity) getContext()).finish();
             } else {
                 // Here the external listener runs before the full view starts, and even when
@@ -562,7 +562,7 @@ public class PicassoImageView extends AppCompatImageView {
     View.OnClickListener userClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (requireLogin && !TorteFenApp.Companion.getInstance().isLoggedIn()) {
+            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
                 ((Activity) v.getContext()).finish();
             } else {
                 if (user != null) {
