@@ -257,6 +257,12 @@ fun Context.startDeepLinkActivity(deepLink: String, previousScreen: String? = nu
     startDeepLinkActivity(this, deepLink, previousScreen, medium)
 
 /**
+ * The intent that [startDeepLinkActivity] starts, for callers that launch it for a result.
+ */
+fun Context.buildViewIntent(deepLink: String, previousScreen: String? = null): Intent =
+    Intent(Intent.ACTION_VIEW, Uri.parse(deepLink.appendQueryParameter("previous_screen", previousScreen)))
+
+/**
  * Shows popup message.
  */
 fun Context.toast(

@@ -41,3 +41,5 @@ fun Fragment.dipToPxInt(dp: Int): Int = dip(dp)
 fun Fragment.dpToPx(dp: Int): Int = dip(dp)
 
 fun Fragment.dpToPx(dp: Float): Int = dip(dp)
+
+fun Fragment.dipToPx(dp: Int): Int = dip(dp)

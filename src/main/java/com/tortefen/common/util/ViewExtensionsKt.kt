@@ -231,6 +231,8 @@ fun View.dipIntToPixels(dip: Int) = dip(dip)
 
 fun View.dipToPixels(dip: Float) = dip(dip)
 
+fun View.dipToPixels(dip: Int) = dip(dip)
+
 fun View.dipToFloatPixels(dip: Float) = dipFloat(dip)
 
 fun View.dipFloatPixels(dip: Float) = dipFloat(dip)

@@ -137,7 +137,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
             val h = holder
             val collection = collection
             if (collection != null) {
-                h.cover.loadImage(collection.getCoverImage(2))
+                h.cover.load(collection.getCoverImage(2))
                 h.collectionTitle.setText(collection.title)
                 if (collection.description?.length ?: 0 > 0) {
                     h.desc.setText(collection.description)
@@ -151,7 +151,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
                 // Joins the label and the number with a space, e.g. count 12 gives "<label> 12".
                 var totalStyles = formatStylesCount(R.string.styles, collection.stylesCount)
                 h.stylesCountView.setText(totalStyles)
-                h.authorImage.loadProfileImage(collection.creatorProfileImage)
+                h.authorImage.loadProfile(collection.creatorProfileImage)
                 val user = User(
                     collection.creatorId.toInt(),
                     null,
@@ -185,7 +185,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
                 }
             }
             h.viewModeButton.setMode(if (recyclerView == null) 0 else recyclerView!!.viewMode)
-            h.viewModeButton.setCurrentScreen(feedContextName)
+            h.viewModeButton.currentScreen = feedContextName
         } else {
             bindStyleRow(holder, getStyle(position - 1), position)
         }
@@ -269,16 +269,16 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
         lateinit var viewModeButton: ViewModeCheckButton
 
         init {
-            cover = itemView.findViewById(R.id.cover)
-            collectionTitle = itemView.findViewById(R.id.collection_title)
-            stylesCountView = itemView.findViewById(R.id.styles_count)
-            editButton = itemView.findViewById(R.id.edit_btn)
-            authorImage = itemView.findViewById(R.id.author_image)
-            authorName = itemView.findViewById(R.id.author_name)
-            desc = itemView.findViewById(R.id.desc)
-            feedTotal = itemView.findViewById(R.id.feed_total)
-            viewModeButton = itemView.findViewById<ViewModeCheckButton>(R.id.view_mode_btn).apply {
-                setOnViewModeChangeListener(object : ViewModeCheckButton.OnViewModeChangeListener {
+            cover = itemView.requireViewById(R.id.cover)
+            collectionTitle = itemView.requireViewById(R.id.collection_title)
+            stylesCountView = itemView.requireViewById(R.id.styles_count)
+            editButton = itemView.requireViewById(R.id.edit_btn)
+            authorImage = itemView.requireViewById(R.id.author_image)
+            authorName = itemView.requireViewById(R.id.author_name)
+            desc = itemView.requireViewById(R.id.desc)
+            feedTotal = itemView.requireViewById(R.id.feed_total)
+            viewModeButton = itemView.requireViewById<ViewModeCheckButton>(R.id.view_mode_btn).apply {
+                setOnViewModeChangeListener(object : ViewModeCheckButton.ViewModeChangeListener {
                     override fun onViewModeChanged(mode: Int) {
                         // The listener property is read when the mode changes, so it can be
                         // assigned after this holder is built.

@@ -115,7 +115,7 @@ class CreateCollectionActivity : BaseDiActivity() {
 
     private fun loadCoverImage() {
         if (editMode) {
-            currentCollection!!.getCoverImage(2)?.let { coverImage -> binding.cover.loadImageWithOverlay(coverImage) }
+            currentCollection!!.getCoverImage(2)?.let { coverImage -> binding.cover.load(coverImage, overlay = true) }
         }
     }
 
@@ -124,7 +124,7 @@ class CreateCollectionActivity : BaseDiActivity() {
             // A new dialog is built on every tap, and deleteDialog always points to the latest
             // one.
             binding.deleteCollectionButton.setOnClickListener {
-                deleteDialog = PopupDialogs.factory.createTwoButtonDialogWithoutTitle(this, R.string.confirm_collection_delete, R.string.cancel, R.string.delete, cancelListener, deleteListener)
+                deleteDialog = PopupDialogs.factory(this, R.string.confirm_collection_delete, R.string.cancel, R.string.delete, cancelListener, deleteListener)
                 deleteDialog?.show()
             }
             View.VISIBLE
@@ -233,7 +233,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     }
 
     private fun openPhotoPicker() {
-        PhotoPickerActivity.start(
+        PhotoPickerActivity.startForActivity(
             this,
             SourceScreen.requestCodeOf(SourceScreen.CropImage),
             cropSpec = ImageCropSpec(16, 9)
@@ -418,7 +418,7 @@ class CreateCollectionActivity : BaseDiActivity() {
         readIntentExtras()
         setupViews()
 
-        binding.createCollectionToolbar.findViewById<View>(R.id.backButton).setOnClickListener {
+        binding.createCollectionToolbar.requireViewById<View>(R.id.backButton).setOnClickListener {
             onBackPressed()
             // Suppresses the exit animation only for the toolbar back button, not for the system
             // back key.
@@ -430,7 +430,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     /**
      * A resultState of -1 means nothing happened, so no result is set. Any other value is sent to
      * the caller as "result_state" with "item_position". It is also posted on
-     * meRepository.collectionUpdates paired with the collection, but only when currentCollection
+     * meRepository.editCollectionResult paired with the collection, but only when currentCollection
      * is non-null.
      */
     override fun onDestroy() {
@@ -444,7 +444,7 @@ class CreateCollectionActivity : BaseDiActivity() {
                 setResult(Activity.RESULT_OK, intent)
 
                 currentCollection?.let {
-                    meRepository.collectionUpdates.value = Event(resultState to it)
+                    meRepository.editCollectionResult.value = Event(resultState to it)
                 }
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Arguments go in total-then-data order, the reverse of the style mappers, which pass data first.
  */
-object CollectionsMapper : Function<Collections, UserActivityKore.Action.InitializeUploadCollectionsComplete> {
-    override fun apply(it: Collections): UserActivityKore.Action.InitializeUploadCollectionsComplete =
-        UserActivityKore.Action.InitializeUploadCollectionsComplete(it.total, it.data)
+object CollectionsMapper : Function<Collections, UserActivityKore.Action.InitializeUploadCollectionComplete> {
+    override fun apply(it: Collections): UserActivityKore.Action.InitializeUploadCollectionComplete =
+        UserActivityKore.Action.InitializeUploadCollectionComplete(it.total, it.data)
 }

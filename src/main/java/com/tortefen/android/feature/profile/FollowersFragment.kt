@@ -149,9 +149,9 @@ class FollowersFragment : BaseDi2Fragment<FollowersBinding>(FollowersBinding::in
          */
         inner class UserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             UserFollowItemView(parent.context).apply {
-                setOnFollowButtonClick(this@UserListAdapter.onFollowButtonClick)
-                setApiServiceManager(this@FollowersFragment.apiServiceManager)
-                setMeRepository(this@FollowersFragment.meRepository)
+                onFollowButtonClick = this@UserListAdapter.onFollowButtonClick
+                apiServiceManager = this@FollowersFragment.apiServiceManager
+                meRepository = this@FollowersFragment.meRepository
             }
         )
     }

@@ -146,9 +146,9 @@ class FollowingsFragment : BaseDi2Fragment<FollowingFragmentBinding>(FollowingFr
                 /**
                  * The callback is captured once when the holder is created.
                  */
-                setOnFollowButtonClick(this@UserListAdapter.onFollowButtonClick)
-                setApiServiceManager(this@FollowingsFragment.apiServiceManager)
-                setMeRepository(this@FollowingsFragment.meRepository)
+                onFollowButtonClick = this@UserListAdapter.onFollowButtonClick
+                apiServiceManager = this@FollowingsFragment.apiServiceManager
+                meRepository = this@FollowingsFragment.meRepository
             }
         )
     }

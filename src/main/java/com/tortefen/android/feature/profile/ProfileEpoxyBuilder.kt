@@ -114,20 +114,20 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
             for (style in profileState.styles) {
                 // The first matching check wins. A style passing both isQnaWithImage and isQnaType
                 // gets the image card.
-                if (isQnaWithImage(style)) {
+                if (style.isQnaWithImage()) {
                     (Card2Grid30to37QnaImageStyleModel()).apply {
                         // The id pairs style.id with a per-type tag. The same style rendered as
                         // another card type gets a different id.
                         id(style.id, "Style Q&A Card With Image")
-                        qnaTitle(getDisplayDescription(style))
-                        imageUrl(getQnaThumbnailUrl(style, ImageSize.S_200.pixelSize))
+                        qnaTitle(style.getDisplayDescription())
+                        imageUrl(style.getQnaThumbnailUrl(ImageSize.S_200.pixelSize))
                         likeState(style.isLiked)
                         likeCount(style.likeCount)
                         collectCount(style.collectCount)
                         commentCount(style.commentCount)
                         authorId(style.author.id)
-                        nickname(getDisplayNickname(style))
-                        description(getDisplayDescription(style))
+                        nickname(style.getDisplayNickname())
+                        description(style.getDisplayDescription())
                         // Null preview comments become an empty list.
                         previewComments(style.previewComments ?: emptyList())
                         currentUser(userState.user)
@@ -145,17 +145,17 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                         modelGroup.add(this)
                         i++
                     }
-                } else if (isQnaType(style)) {
+                } else if (style.isQnaType()) {
                     (Card2Grid30to37QnaStyleModel()).apply {
                         id(style.id, "Style Q&A Card")
-                        qnaTitle(getDisplayDescription(style))
+                        qnaTitle(style.getDisplayDescription())
                         likeState(style.isLiked)
                         likeCount(style.likeCount)
                         collectCount(style.collectCount)
                         commentCount(style.commentCount)
                         authorId(style.author.id)
-                        nickname(getDisplayNickname(style))
-                        description(getDisplayDescription(style))
+                        nickname(style.getDisplayNickname())
+                        description(style.getDisplayDescription())
                         previewComments(style.previewComments ?: emptyList())
                         currentUser(userState.user)
                         clickLike(ProfileStyleLikeClickListener2(style, i, this@ProfileEpoxyBuilder, modelGroup, userState))
@@ -171,8 +171,8 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                 } else {
                     (Card2Grid30to37StyleModel()).apply {
                         setIdFromStrings(style.id, "StyleCard")
-                        setStyleImageUrl(getStyleThumbnailUrl(style, ImageSize.S_200.pixelSize))
-                        setStyleTypeIconResId(getStyleTypeDrawableResId(style))
+                        setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                        setStyleTypeIconResId(style.getStyleTypeDrawableResId())
                         setSponsored(style.sponsored)
                         setLikeState(style.isLiked)
                         setLikeCount(style.likeCount)

@@ -17,14 +17,14 @@ internal class ProfileFollowButtonCallback(
             // ClassCastException here.
             val toolbar = (builder.fragment.binding as FragmentProfileBinding).toolbar
             toolbar.setTitle(null)
-            builder.fragment.viewModel.setFollowButtonVisible(true)
+            builder.fragment.viewModel.setFlag(true)
         } else if (i == 1) {
             val toolbar = (builder.fragment.binding as FragmentProfileBinding).toolbar
             val user = state.user
             // With no user in the state the title stays null, the same as while the button is
             // shown.
             toolbar.setTitle(user?.nickname)
-            builder.fragment.viewModel.setFollowButtonVisible(false)
+            builder.fragment.viewModel.setFlag(false)
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.addGlidePreloader
+import com.airbnb.epoxy.glidePreloader
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -60,7 +61,7 @@ import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
-import com.tortefen.ui.designsystem.card.CardStyleModel
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import com.tortefen.ui.widgets.FollowButton
 import com.tortefen.ui.widgets.showFragmentToast
 import core.platform.config.AppConfig
@@ -68,6 +69,9 @@ import app.event.EventTracker
 
 class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate) {
     companion object {
+        internal fun onHeaderClick(fragment: ProfileFragment) = fragment.showUnblockConfirmDialog()
+        internal fun prepareRefresh(fragment: ProfileFragment) = fragment.trackUserEvent()
+        internal fun removeStyle(fragment: ProfileFragment, style: BaseStyle) = fragment.openComments(style)
     }
 
     enum class ProfileMenuItem(@StringRes val labelRes: Int) {
@@ -127,7 +131,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     private val scrollListener: EndlessScrollListener by lazy {
         object : EndlessScrollListener() {
             override fun onLoadMore() {
-                viewModel.loadMore()
+                viewModel.fetchNext()
             }
         }
     }
@@ -174,7 +178,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
                 } else {
                     binding.followButton.setVisible()
                     binding.unblockButton.setInvisible()
-                    binding.followButton.setFollowingStatus(if (isFollowedByMe) FollowButton.FollowingStatus.FOLLOWING else FollowButton.FollowingStatus.NOT_FOLLOWING)
+                    binding.followButton.followingStatus = if (isFollowedByMe) FollowButton.FollowingState.FOLLOWING else FollowButton.FollowingState.NOT_FOLLOWING
                 }
             }
         viewModel.selectSubscribe(
@@ -262,13 +266,13 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
             layoutManager = GridLayoutManager(context, spanCount).apply {
                 spanSizeLookup = epoxyController.spanSizeLookup
             }
-            addGlidePreloader<CardStyleModel>(
+            addGlidePreloader(
                 Glide.with(this@ProfileFragment),
                 maxPreloadDistance = 6,
-                errorHandler = { _, error -> eventTracker.logError(error) }
-            ) { requestManager, model, _ ->
-                requestManager.load(model.imageUrl).override(width / 2)
-            }
+                errorHandler = { _, error -> eventTracker.trackError(error) },
+            glidePreloader<Card2Grid30to37StyleModel> { requestManager, model, _ ->
+                requestManager.load(model.styleImageUrl).override(width / 2)
+            })
             // Model rebuilds replace items without change animations.
             itemAnimator = null
             // Keeps a repeated setup on the same view from stacking the spacing twice.
@@ -302,7 +306,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
     internal fun saveStyle(style: BaseStyle) {
         this.activity?.let { activity ->
             withState(userViewModel) { userState ->
-                viewModel.toggleSave(activity, style, userState)
+                showCollectionSelect(style)
             }
         }
     }
@@ -318,7 +322,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
 
     private fun shareProfile(user: User) {
         val stringBuilder = StringBuilder()
-        val baseUrl: String = remoteUrls.current()?.webOrderHistoryUrl ?: "https://www.profile-share.example/"
+        val baseUrl: String = application.remoteUrls?.webOrderHistoryUrl ?: "https://www.profile-share.example/"
         // The id is appended directly to the base, so the base must end with a slash. For example,
         // an id of 42 yields "<base>42".
         val userLink: String = stringBuilder.append(baseUrl).append(user.id).toString()
@@ -425,10 +429,14 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
 
         val fragment = StyleMenuDialogFragment()
         // Picking the collection action closes the menu before opening the collection drawer.
-        fragment.setListener {
+        fragment.setListener(object : StyleMenuDialogFragment.NoOpListener() {
+            override fun onFlagChanged(isFlagged: Boolean) {}
+            override fun onDeleted(position: Int) {}
+            override fun onUncollected(position: Int) {}
+            override fun onEdit() {
             fragment.dismiss()
             showCollectionSelect(style)
-        }
+        } })
         fragment.arguments = Bundle().apply {
             putString("peramlink", style.permalink)
             putString("referrer", screenName)
@@ -462,7 +470,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
             setView(reasonEditText)
             setNegativeButton(SpanUtils.bold(context.getString(R.string.cancel), context.color(R.color.gray500)), null)
             // The reason is sent as typed, including when empty.
-            setPositiveButton(SpanUtils.bold(context.getString(R.string.ok), context.color(R.color.dark_green))) { _, _ -> viewModel.setFlag(reasonEditText.text.toString()) }
+            setPositiveButton(SpanUtils.bold(context.getString(R.string.ok), context.color(R.color.dark_green))) { _, _ -> viewModel.reportUser(reasonEditText.text.toString()) }
         }.create().show()
     }
 

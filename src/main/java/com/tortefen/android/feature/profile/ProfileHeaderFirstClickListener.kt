@@ -10,6 +10,6 @@ class ProfileHeaderFirstClickListener(
     private val state: ProfileState
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        builder.fragment.openFollowers(state.user)
+        state.user?.let(builder.fragment::openFollowers)
     }
 }

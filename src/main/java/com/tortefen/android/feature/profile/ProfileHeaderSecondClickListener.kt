@@ -10,6 +10,6 @@ class ProfileHeaderSecondClickListener(
     private val state: ProfileState
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        builder.fragment.openFollowing(state.user)
+        state.user?.let(builder.fragment::openFollowing)
     }
 }

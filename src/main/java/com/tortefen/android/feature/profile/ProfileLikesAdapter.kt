@@ -30,7 +30,7 @@ class ProfileLikesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             // Content may be null, so the tracked id can be null as well.
-            TrackerHolder.getInstance().post(ClickMypageWishGoods(content?.id))
+            TrackerHolder.eventTracker.post(ClickMypageWishGoods(content?.id))
         }
     }
 
@@ -38,11 +38,11 @@ class ProfileLikesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val context = parent.context
         val screenWidth = ScreenUtils.getScreenWidth(context)
         // Three items per row, after subtracting 32dp and 16dp of spacing from the screen width.
-        val goodsWidth = (screenWidth - dipToPxInt(context, 32) - dipToPxInt(context, 16)) / 3
+        val goodsWidth = (screenWidth - context.dipToPxInt(32) - context.dipToPxInt(16)) / 3
         // For example, at 1080px wide and density 3, this gives (1080 - 96 - 48) / 3 = 312px,
         // truncated by integer division.
         return ProfileLikesViewHolder(
-            GoodsUnwrapView(parent.context, imageSize = goodsWidth)
+            GoodsUnwrapView(parent.context, width = goodsWidth)
         )
     }
 
@@ -53,8 +53,7 @@ class ProfileLikesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder.itemView as GoodsUnwrapView).bind(
             goodsOverviewContent,
             "profile_likes",
-            GoodsClickListener(goodsOverviewContent),
-            showLikeButton = false
+            GoodsClickListener(goodsOverviewContent)
         )
     }
 }

@@ -59,7 +59,7 @@ class ProfileViewModel(
                 is StyleEvent.StyleLiked -> syncStyle(it.style)
                 is StyleEvent.StyleUnliked -> syncStyle(it.style)
                 is StyleEvent.StyleLikedChangedOnWebView -> {
-                   setStyleLiked(it.styleId, it.liked)
+                   setStyleLiked(it.styleId, it.isLiked)
                 }
                 is StyleEvent.StyleCollectionUpdated -> {
                     // Net change. For example, 2 added and 3 removed gives -1.
@@ -67,6 +67,7 @@ class ProfileViewModel(
                     addCollectCount(it.styleId, delta)
                 }
                 is StyleEvent.StyleDeleted -> deleteStyle(it.styleId)
+                else -> Unit
             }
         }))
 
@@ -182,7 +183,7 @@ class ProfileViewModel(
         val user = it.user ?: return@withState
         if (it.userReportingRequest is Loading) return@withState
         // Optimistic like reportUser: the report flag drops at Loading and comes back on Fail.
-        suspend { undoUserReport.undoRefresh(user.id) }.execute {
+        suspend { undoUserReport.refresh(user.id) }.execute {
             when (it) {
                 is Fail -> copy(userReportingRequest = it, isReportedByMe = true)
                 is Loading, is Success -> copy(userReportingRequest = it, isReportedByMe = false)
@@ -220,7 +221,7 @@ class ProfileViewModel(
             }
 
             // 유저 등록 스타일 리스트 가져오기
-            val contents = getUserStyleList.getUserStyleList(user.id)
+            val contents = getUserStyleList.invoke(user.id)
 
             // initialRequest becomes Success only after the style list arrives, although the user
             // fields were already set above.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Initial upload page carries data, total and next link; next is null when paging is missing.
  */
-object StyleContentsPageMapper : Function<StyleContents, UserActivityKore.Action.InitializeUploadStylesComplete> {
-    override fun apply(it: StyleContents): UserActivityKore.Action.InitializeUploadStylesComplete =
-        UserActivityKore.Action.InitializeUploadStylesComplete(it.data, it.total, it.paging?.next)
+object StyleContentsPageMapper : Function<StyleContents, UserActivityKore.Action.InitializeUploadStyleComplete> {
+    override fun apply(it: StyleContents): UserActivityKore.Action.InitializeUploadStyleComplete =
+        UserActivityKore.Action.InitializeUploadStyleComplete(it.data, it.total, it.paging?.next)
 }

@@ -11,7 +11,7 @@ internal class StyleLikeClickListener(
 	private val style: BaseStyle,
 	private val index: Int,
 	private val builder: ProfileEpoxyBuilder,
-	private val group: com.airbnb.epoxy.p,
+	private val group: com.airbnb.epoxy.EpoxyController,
 	private val userState: UserState
 ) : View.OnClickListener {
 	override fun onClick(
@@ -19,9 +19,9 @@ internal class StyleLikeClickListener(
 	): Unit {
 		// State is read after likeStyle is called, and the event is tracked only when the style is
 		// found there and not marked liked.
-		builder.profileFragment.getViewModel().likeStyle(style.id)
+		builder.fragment.viewModel.toggleLike(style.id)
 		withState(
-				builder.profileFragment.getViewModel(),
+				builder.fragment.viewModel,
 				object : Function1<ProfileState, Unit> {
 					override fun invoke(
 							state: ProfileState
@@ -33,13 +33,13 @@ internal class StyleLikeClickListener(
 						// The liker is "me" when the user's id matches the author's, otherwise
 						// "other"; Locale.ENGLISH keeps the lowercased content type the same on
 						// every device locale.
-						if (likedStyle != null && !likedStyle.isLiked()) {
-							builder.profileFragment.eventTracker.track(
+						if (likedStyle != null && !likedStyle.isLiked) {
+							builder.fragment.eventTracker.track(
 									ClickLikeEvent(
 											style.id,
 											if (userState.user?.id == style.author.id) "me" else "other",
 											styleType = style.styleType.value.lowercase(Locale.ENGLISH),
-											currentScreen = builder.profileFragment.getScreenName()
+											currentScreen = builder.fragment.screenName
 									)
 							)
 						}

@@ -277,7 +277,7 @@ class UserActivityKore(
                     try {
                         // Error 일때 Protection
                         shopGatewayRepository.getPagingGoods()
-                            .let { it.copy(data = it.data.sortedWith(SoldOutLastComparator)) }
+                            .let { it.copy(data = it.data.sortedWith(SoldOutLastComparator())) }
                     } catch (e: Exception) {
                         // Empty Object
                         PagingGoodsOverviews()

@@ -27,6 +27,7 @@ import com.tortefen.android.imagecrop.ImageCropSpec
 import com.tortefen.android.mavericks.BaseMvRxActivity
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.common.IdUtils
+import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import app.config.Feature
 import app.config.FeatureChecker
@@ -160,12 +161,12 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
         super.onCreate(savedInstanceState)
         if (featureFlagManager.isEnabled(Feature.NEW_USER_DETAIL_PAGE)) {
             // Profiles of other users open in the new detail page when it is enabled
-            val userId = userStore.getState().value?.id?.toString()
+            val userId = userStore.state.user?.id?.toString()
             // The extra is compared with both id and username because it may hold either; the
             // user's own profile always stays on this screen.
-            if (userId != userIdOrName && userStore.getState().value?.username != userIdOrName) {
+            if (userId != userIdOrName && userStore.state.user?.username != userIdOrName) {
                 // Redirects only when both the feature flag and remote config are on.
-                if (firebaseRemoteConfigManager.isNewUserDetailEnabled()) {
+                if (firebaseRemoteConfigManager.isNewUserDetailEnabled) {
                     ProfileActivity.start(this, userIdOrName, previousScreen, previousStyleId)
                     finish()
                 }
@@ -197,7 +198,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
                 }
             }
         }
-        binding.uploadStylesList.setOnRequestPhotoPicker {
+        binding.uploadStylesList.onRequestPhotoPicker = {
             PhotoPickerActivity.startForActivity(
                 activity = this,
                 requestCode = 4000,
@@ -206,15 +207,15 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
         }
         binding.shareButton.setOnClickListener {
             // Sharing does nothing until the user state has loaded.
-            val user = userStore.getState().value ?: return@setOnClickListener
+            val user = userStore.state.user ?: return@setOnClickListener
             shareProfile(user)
         }
         binding.uploadStylesList.apply {
-            user = userStore.getState().value
-            setOnRequestProfileDelete {
+            user = userStore.state.user
+            onRequestProfileDelete = {
                 viewModel.deleteProfileImage()
             }
-            setViewMode(ThumbnailType.THUMBNAIL)
+            changeViewMode(ThumbnailType.THUMBNAIL)
             bind(userActivityKore, previousScreen, ScreenType.PROFILE.screenName)
         }
 
@@ -223,7 +224,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
         viewModel.onEach(UniqueOnly("userState")) { state ->
             binding.uploadStylesList.apply {
                 user = state.user
-                profileViewLoading = state.updateProfileImageAsync is Loading
+                isProfileViewLoading = state.updateProfileImageAsync is Loading<*>
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -236,6 +237,9 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
     override fun invalidate() {
         // no-op
     }
+
+    override fun showShareMenu(context: Context, style: BaseStyle, position: Int, adapterItemId: String?) =
+        showShareMenuForContext(context, style, position, adapterItemId)
 
     override fun onDestroy() {
         disposables.dispose()
@@ -255,14 +259,14 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
 
     override fun onResume() {
         super.onResume()
-        eventTracker.track(VisitProfile(userStore.getState().value?.id, previousScreen, previousStyleId))
+        eventTracker.track(VisitProfile(userStore.state.user?.id, previousScreen, previousStyleId))
         appDropoutTracker.resumeScreen(ScreenType.MY_PROFILE.screenName)
         shareMenuDisposable = RxBusObservables.observeShareIconClicked()
             .subscribe({ event ->
                 val style = event.styleCardViewData
                 // Only share clicks from cards whose referrer is "profile" open a style here.
                 if (style?.referrer == "profile") {
-                    openStyle(this, event.styleCardViewData, event.imagePosition, ScreenType.PROFILE.screenName)
+                    showShareMenuForActivity(this, event.styleCardViewData, event.imagePosition, ScreenType.PROFILE.screenName)
                 }
             }, { it.printStackTrace() })
         activeDisposables.add(shareMenuDisposable!!)

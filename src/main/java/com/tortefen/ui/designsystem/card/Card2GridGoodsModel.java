@@ -730,4 +730,13 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
       this.reviewCount = spanCount;
       return this;
    }
+
+   /**
+    * Called after each bind with the card and its adapter position.
+    */
+   public Card2GridGoodsModel onBind(OnModelBoundListener<Card2GridGoodsModel, Card2GridGoods> listener) {
+      onMutation();
+      this.onBoundListener = listener;
+      return this;
+   }
 }

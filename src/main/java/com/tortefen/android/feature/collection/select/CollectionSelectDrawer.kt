@@ -61,16 +61,16 @@ class CollectionSelectDrawer :
             id("collections carousel")
             hasFixedSize(true)
             padding(Carousel.Padding.dp(12, 18, 12, 0, 12))
-            onLoadMore { viewModel.loadNextPage() }
+            setOnLoadMore { viewModel.loadNextPage() }
 
             val models = mutableListOf<EpoxyModel<*>>()
 
             val newButton = CardCarouselW100ButtonModel()
                 .id("new collection")
-                .backgroundRes(R.drawable.rounded_rect_4_outline_0_5_gray_30)
-                .iconRes(R.drawable.ic_plus_24_line)
-                .title(getString(R.string.new_collection))
-                .onClickListener(View.OnClickListener { showCreateDrawer() })
+                .setButtonResId(R.drawable.rounded_rect_4_outline_0_5_gray_30)
+                .setIconResId(R.drawable.ic_plus_24_line)
+                .setLabel(getString(R.string.new_collection))
+                .setOnButtonClick(View.OnClickListener { showCreateDrawer() })
             // The new-collection button always comes first, even when the list is empty or not
             // loaded.
             models.add(newButton)
@@ -81,21 +81,21 @@ class CollectionSelectDrawer :
 
                 CardCarouselW100ContentsModel()
                     .id("collection", collection.id)
-                    .imageUrl(thumbnailId?.let { ImageUrls.instance.imagePrefix(it, ImageSize.S_128.pixelSize) })
-                    .title(collection.title)
+                    .setImageUrl(thumbnailId?.let { ImageUrls.instance.imagePrefix(it, ImageSize.S_128.pixelSize) })
+                    .setLabel(collection.title)
                     .run {
                         // A collection with no status entry is drawn unchecked, the same as false.
                         val isCollecting = state.currentCollectingStatus[collection.id]
-                        if (isCollecting == true) checkIconRes(R.drawable.ic_round_checkbox_fill_24_on)
-                        else checkIconRes(R.drawable.shape_oval_1dp_border_gray_10)
+                        if (isCollecting == true) setSelectButtonResId(R.drawable.ic_round_checkbox_fill_24_on)
+                        else setSelectButtonResId(R.drawable.shape_oval_1dp_border_gray_10)
                     }
-                    .checkClickListener(View.OnClickListener { viewModel.toggleCollecting(collection.id) })
-                    .onClickListener(View.OnClickListener { viewModel.toggleCollecting(collection.id) })
+                    .setOnSelectButtonClick(View.OnClickListener { viewModel.toggleCollecting(collection.id) })
+                    .setOnImageClick(View.OnClickListener { viewModel.toggleCollecting(collection.id) })
             }
 
             models.addAll(collectionModels ?: emptyList())
 
-            setModels(models)
+            models(models)
         })
     }
 

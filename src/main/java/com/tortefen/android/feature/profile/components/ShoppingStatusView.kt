@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.framework.helper.analytics.TrackingHelper
+import app.tracking.TrackerHolder as TrackingHelper
 import com.bumptech.glide.Glide
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickMypageShoppingActivity
@@ -89,7 +89,7 @@ class ShoppingStatusView(context: Context, attrs: AttributeSet? = null, defStyle
      */
     fun attachKore(kore: ShoppingStatusKore) {
         this.kore = kore
-        kore.dispatch(ShoppingStatusKore.Action.LoadStatus)
+        kore.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus)
     }
 
     private fun setShoppingStatusHeaderVisibility(visibility: Int) {
@@ -97,10 +97,10 @@ class ShoppingStatusView(context: Context, attrs: AttributeSet? = null, defStyle
         binding.contentsExpandToggleButton.visibility = visibility
     }
 
-    fun bindViewData(viewData: ShoppingStatusKore.ViewData) {
+    fun bindViewData(viewData: ShoppingStatusKore.ShoppingStatusViewData) {
         // On failure the header is removed entirely (GONE), and the items keep whatever they last
         // showed.
-        if (viewData.state == ShoppingStatusKore.State.SHOPPING_STATUS_LOAD_FAILED) {
+        if (viewData.state == ShoppingStatusKore.ShoppingStatusState.SHOPPING_STATUS_LOAD_FAILED) {
             setShoppingStatusHeaderVisibility(GONE)
             return
         }
@@ -148,7 +148,7 @@ class ShoppingStatusView(context: Context, attrs: AttributeSet? = null, defStyle
     }
 
     private fun isShoppingStatusEnabled(): Boolean {
-        return TorteFenApp.instance.appComponent.settingsRepository().isShoppingStatusEnabled()
+        return TorteFenApp.instance.appComponent.getRecentlyViewedStore().isNewMembershipVisitMonth()
     }
 
     override fun onAttachedToWindow() {

@@ -16,7 +16,7 @@ import com.tortefen.android.binding.UserLikeProductsBinding
 import com.tortefen.android.feature.profile.ProfileLikesAdapter
 import com.tortefen.android.feature.profile.UserActivityKore
 import com.tortefen.android.feature.profile.wishlist.WishListActivity
-import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.common.util.startDeepLinkActivity
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBackgroundColorRes
 import com.tortefen.common.util.setBottomPadding
@@ -50,10 +50,10 @@ class UserLikeProductsView @JvmOverloads constructor(
             labelText = context.resources.getString(R.string.profile_like_try_like_goods)
             buttonText = context.resources.getString(R.string.profile_like_go_to_see_goods)
             onButtonClick = {
-                IntentHelpers.NavigationActions.openDeepLink(
+                startDeepLinkActivity(
                     context,
                     "stsh://store",
-                    screenName = ScreenType.MY_PAGE.screenName
+                    previousScreen = ScreenType.MY_PAGE.screenName
                 )
             }
         }
@@ -62,7 +62,7 @@ class UserLikeProductsView @JvmOverloads constructor(
     private fun renderProducts(viewData: UserActivityKore.ViewData) {
         if (viewData.products.isEmpty()) {
             binding.emptyPlaceHolder.visibility = View.VISIBLE
-            binding.contentsCroup.visibility = View.GONE
+            binding.contentsGroup.visibility = View.GONE
         } else {
             val recyclerView = binding.products
             // The layout manager, adapter and spacing decoration are set up once. Adding the
@@ -81,23 +81,23 @@ class UserLikeProductsView @JvmOverloads constructor(
                 TrackerHolder.eventTracker.track(ClickMypageWishAllEvent())
             }
             binding.emptyPlaceHolder.visibility = View.GONE
-            binding.contentsCroup.visibility = View.VISIBLE
+            binding.contentsGroup.visibility = View.VISIBLE
         }
     }
 
     private fun handleViewData(viewData: UserActivityKore.ViewData) {
         when (viewData.state) {
-            UserActivityKore.ActivityState.LIKE_ACTIVITY_IS_SELECTED -> {
+            UserActivityKore.State.LIKE_ACTIVITY_IS_SELECTED -> {
                 renderProducts(viewData)
             }
-            UserActivityKore.ActivityState.UPLOAD_ACTIVITY_IS_SELECTED -> {
+            UserActivityKore.State.UPLOAD_ACTIVITY_IS_SELECTED -> {
                 // A null adapter means no products have been rendered yet, so they are requested
                 // once here and not on every switch back to uploads.
                 if (binding.products.adapter == null) {
                     requestLikeProducts()
                 }
             }
-            UserActivityKore.ActivityState.INITIALIZE_LIKE_PRODUCTS_COMPLETE -> {
+            UserActivityKore.State.INITIALIZE_LIKE_PRODUCTS_COMPLETE -> {
                 // Loaded data is ignored while this view is hidden. It is rendered when
                 // LIKE_ACTIVITY_IS_SELECTED arrives.
                 if (visibility != View.VISIBLE) {
@@ -105,7 +105,7 @@ class UserLikeProductsView @JvmOverloads constructor(
                 }
                 renderProducts(viewData)
             }
-            UserActivityKore.ActivityState.REFRESHED_USER -> {
+            UserActivityKore.State.REFRESHED_USER -> {
                 if (visibility == View.VISIBLE) {
                     requestLikeProducts()
                 }

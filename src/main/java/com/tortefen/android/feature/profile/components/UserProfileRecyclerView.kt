@@ -43,7 +43,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
      */
     protected val isOwner: Boolean by lazy {
         val userStore = TorteFenApp.getInstance().appComponent.userPreferenceManager
-        val currentUser = userStore.getState().user
+        val currentUser = userStore.state.user
         currentUser?.id == userActivityKore.userIdOrName.toIntOrNull()
             || currentUser?.username == userActivityKore.userIdOrName
     }
@@ -67,7 +67,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
     /**
      * Counts every entry except styles, including the empty placeholder when shown.
      */
-    override fun getStaticItemCount(): Int {
+    override val staticItemCount: Int get() {
         return (adapter as? UserProfileAdapter)
             ?.buildItems()
             ?.filterNot { it is BaseStyle } // styles are not static items
@@ -197,7 +197,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                 is EmptyUploadStylesItem -> emptyViewType
 
                 is BaseStyle -> { // feed item
-                    getFeedItemViewType(item, viewMode)
+                    getItemViewType(item, viewMode)
                 }
                 else -> throw UnsupportedOperationException("unsupported item : $item")
             }
@@ -254,11 +254,11 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
 
                     bindContentViewHolder(holder, style, position, reaction, commentPreview, isOwnStyle,
                         currentScreen, currentScreen,
-                        onViewCountClicked = {
+                        onViewCountInformationClicked = {
                             this@UserProfileRecyclerView.onViewCountInformationClicked?.invoke(it)
-                        }, goodsMap = goodsMap,
-                        userId = userIdentifier,
-                        trackingScreen = currentScreen)
+                        }, taggedGoods = goodsMap,
+                        previousScreen = currentScreen,
+                        styleCurrentScreen = currentScreen)
                 }
                 else -> {
                     //Do nothing
@@ -270,7 +270,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
             return when {
                 viewType == profileViewType -> {
                     val userProfileView = UserProfileView(context).apply {
-                        this.currentScreen = this@UserProfileRecyclerView.currentScreen
+                        setCurrentScreen(this@UserProfileRecyclerView.currentScreen)
                         onRequestPhotoPicker = this@UserProfileRecyclerView.onRequestPhotoPicker
                         onRequestProfileDelete = this@UserProfileRecyclerView.onRequestProfileDelete
                     }
@@ -299,7 +299,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                     UploadCollectionViewHolder(emptyItemView, emptyItemView)
                 }
                 viewType in viewTypes -> {
-                    createFeedViewHolder(parent.context, FeedItemContract.FeedViewType.fromValue(viewType))
+                    createViewHolder(parent.context, FeedItemContract.FeedViewType.fromValue(viewType))
                 }
                 else -> throw UnsupportedOperationException("unsupported view type : $viewType")
             }

@@ -57,9 +57,9 @@ class UserUploadCollectionsView(
         setBackgroundColorResource(R.color.white)
 
         with(binding.emptyPlaceHolder) {
-            setButtonText(context.resources.getString(R.string.create_a_collection))
-            setLabelText(context.resources.getString(R.string.no_collections))
-            setOnButtonClick { CreateCollectionActivity.start(context) }
+            buttonText = context.resources.getString(R.string.create_a_collection)
+            labelText = context.resources.getString(R.string.no_collections)
+            onButtonClick = { CreateCollectionActivity.start(context) }
         }
     }
 
@@ -75,7 +75,7 @@ class UserUploadCollectionsView(
             if (list.isEmpty()) {
                 if (isOwnProfile()) {
                     binding.emptyPlaceHolder.visibility = View.VISIBLE
-                    binding.contentsCroup.visibility = View.GONE
+                    binding.contentsGroup.visibility = View.GONE
                 } else {
                     // Only the owner sees the create-a-collection placeholder. For other users an
                     // empty list hides the whole section.
@@ -108,7 +108,7 @@ class UserUploadCollectionsView(
                 }
 
                 binding.emptyPlaceHolder.visibility = View.GONE
-                binding.contentsCroup.visibility = View.VISIBLE
+                binding.contentsGroup.visibility = View.VISIBLE
                 visibility = View.VISIBLE
             }
 

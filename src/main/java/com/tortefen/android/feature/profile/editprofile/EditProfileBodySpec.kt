@@ -8,8 +8,8 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import com.tortefen.android.R
 import com.tortefen.android.binding.ViewEditProfileBodySpecBinding
-import com.tortefen.android.feature.shared.Gender
-import com.tortefen.common.EMPTY
+import com.tortefen.android.feature.shared.Gender2 as Gender
+import com.tortefen.common.IdUtils.EMPTY
 import com.tortefen.common.util.getString
 import com.tortefen.common.util.setGone
 import com.tortefen.common.util.setVisible
@@ -46,18 +46,18 @@ class EditProfileBodySpec @JvmOverloads constructor(
             // MALE shows the female label.
             if (!gender.isNullOrBlank()) {
                 bold {
-                    appendln("성별")
+                    appendLine("성별")
                 }
-                appendln(
+                appendLine(
                     getString(
-                        if (Gender.fromValue(
+                        if (Gender.fromString(
                                 gender
                             ) == Gender.MALE
                         ) R.string.male else R.string.female
                     ))
             }
 
-            appendln()
+            appendLine()
 
             // Height and weight share one line joined by "/", with numbers truncated by toInt; for
             // example, 172.6 and 60.0 give "키: 172cm/몸무게: 60kg". The header is added only when
@@ -75,12 +75,12 @@ class EditProfileBodySpec @JvmOverloads constructor(
                 .takeIf { it.isNotEmpty() }
                 ?.let { texts ->
                     bold {
-                        appendln("패션")
+                        appendLine("패션")
                     }
-                    texts.forEach { text -> appendln(text) }
+                    texts.forEach { text -> appendLine(text) }
                 }
 
-            appendln()
+            appendLine()
 
             // The two skin types are joined with "+" on a single line.
             listOfNotNull(
@@ -93,9 +93,9 @@ class EditProfileBodySpec @JvmOverloads constructor(
                 .takeIf { it.isNotEmpty() }
                 ?.let { texts ->
                     bold {
-                        appendln("뷰티")
+                        appendLine("뷰티")
                     }
-                    texts.forEach { text -> appendln(text) }
+                    texts.forEach { text -> appendLine(text) }
                 }
         }.trim()
     }

@@ -158,6 +158,15 @@ public class EditProfileEditTextModel extends EpoxyModel<com.tortefen.android.fe
         return this;
     }
 
+    /**
+     * Stores the error text passed to the view; null clears it.
+     */
+    public EditProfileEditTextModel errorMessage(@Nullable CharSequence errorMessage) {
+        onMutation();
+        error_CharSequence = errorMessage;
+        return this;
+    }
+
     @Override
     public EditProfileFieldModelBuilder withId(@Nullable CharSequence epoxyIdAsCharSequence) {
         return id(epoxyIdAsCharSequence);

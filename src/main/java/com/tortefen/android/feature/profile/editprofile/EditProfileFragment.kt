@@ -29,7 +29,7 @@ import com.tortefen.android.user.UserViewModel
 import com.tortefen.android.imagecrop.ImageCropSpec
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
-import com.tortefen.android.network.error.ErrorMapper
+import com.tortefen.android.media.config.NetworkErrors.ErrorMapper
 import com.tortefen.common.util.dipToPx
 import com.tortefen.common.util.getColoredString
 import com.tortefen.ui.epoxy.LoadingIndicatorSmallModel
@@ -76,7 +76,7 @@ class EditProfileFragment :
 
             EditProfileUrlModel()
                 .id("profile url")
-                .url(editProfileState.profileUrl)
+                .setUrl(editProfileState.profileUrl)
                 .setOnClick {
                     val clipboardManager =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -302,17 +302,17 @@ class EditProfileFragment :
         ) { isProfileEdited ->
             binding.save.isActivated = isProfileEdited
         }
-        viewModel.subscribe { state ->
+        viewModel.onEach { state ->
             binding.loadingContainer.isVisible = false
             when (state.updateProfileRequest) {
-                is Success -> {
+                is Success<*> -> {
                     showFragmentToast(R.string.changed)
                     // The screen finishes first, then clearState resets the request so the Success
                     // branch does not run again.
                     activity?.finish()
                     viewModel.clearState()
                 }
-                is Loading -> {
+                is Loading<*> -> {
                     val imm =
                         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     requireActivity().currentFocus?.let {
@@ -323,7 +323,7 @@ class EditProfileFragment :
                         binding.loadingContainer.isVisible = true
                     }
                 }
-                is Fail -> {
+                is Fail<*> -> {
                     // An invalid email is already shown inline through the email field's
                     // errorMessage, so no dialog is raised for it. The request state is just
                     // cleared.
@@ -331,7 +331,7 @@ class EditProfileFragment :
                         viewModel.clearState()
                     } else {
                         val errorMessage =
-                            ErrorMapper.map(state.updateProfileRequest.error).message
+                            ErrorMapper.toErrorMessage(state.updateProfileRequest.error).message
                                 ?: "프로필을 수정 할 수 없습니다."
                         AlertDialog.Builder(requireContext()).setMessage(errorMessage)
                             .setPositiveButton(R.string.confirm) { dialog, _ -> dialog.dismiss() }

@@ -5,6 +5,6 @@ import com.tortefen.android.repository.MeRepository
 class UpdateProfileUseCase(private val meRepository: MeRepository) {
     suspend fun updateProfile(userId: Int, name: String?) {
         // Passes the id and name to meRepository.updateUserStatus; a null name is passed through.
-        meRepository.updateUserStatus(userId, name)
+        meRepository.updateUserStatus(userId, name.orEmpty())
     }
 }

@@ -44,7 +44,7 @@ class LikeArticlesFragment :
             // Reaching the end of the list asks the view model for the next page.
             addOnScrollListener(object : EndlessScrollListener() {
                 override fun onLoadMore() {
-                    viewModel.loadMoreArticles()
+                    viewModel.loadMoreFetch()
                 }
             })
             setController(controller)
@@ -53,11 +53,11 @@ class LikeArticlesFragment :
 
         // UniqueOnly delivers each asyncResponse value once, so a recreated view does not show the
         // failure toast again for the same Fail.
-        viewModel.onEach(LikeArticlesState::asyncResponse, UniqueOnly("initialFetch")) {
+        viewModel.onEach(LikeArticlesState::initialFetch, UniqueOnly("initialFetch")) {
             binding.progressBar.apply {
                 when (it) {
-                    is Loading -> setVisible()
-                    is Fail -> {
+                    is Loading<*> -> setVisible()
+                    is Fail<*> -> {
                         setGone()
                         showFragmentToast(R.string.failed)
                     }
@@ -66,7 +66,7 @@ class LikeArticlesFragment :
             }
         }
 
-        viewModel.fetchInitialArticles()
+        viewModel.initialFetch()
     }
 
     override fun invalidate() {
@@ -89,15 +89,15 @@ class LikeArticlesFragment :
                     models.add(
                         EditorialCardLarge16to9Model()
                             .id(article.id)
-                            .cover(
+                            .setCover(
                                 article.coverImage?.getResizeUrl(
                                     ImageSize.S_480.pixelSize,
                                     ImageSize.S_480.pixelSize / 16 * 9
                                 )
                             )
-                            .badgeLabelRes(R.string.article)
-                            .title(article.title?.toSingleLine())
-                            .clickModelListener { _, _, _, _ ->
+                            .setBadgeLabelRes(R.string.article)
+                            .setTitle(article.title?.toSingleLine())
+                            .setClickModelListener { _, _, _, _ ->
                                 context?.let { context ->
                                     context.startDeepLinkActivity(
                                         deepLink = "stsh://article/${article.id}",

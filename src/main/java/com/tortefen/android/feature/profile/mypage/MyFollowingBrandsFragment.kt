@@ -42,11 +42,11 @@ class MyFollowingBrandsFragment :
     private val koreController: KoreEpoxyController by lazy {
         // Shows only the initial spinner while the first page loads; otherwise builds the followed
         // list, then the featured section, then the paging spinner.
-        withKore(this, viewModel) { viewData ->
+        withKore(viewModel) { viewData ->
             if (viewData.state == BrandListViewModel.BrandListState.BRAND_INIT_LOADING) {
                 smallLoadingIndicator {
                     id("initial loading indicator")
-                    padding(Rect(0, fragmentDipToPxInt(30), 0, 0))
+                    setPadding(Rect(0, fragmentDipToPxInt(30), 0, 0))
                 }
             } else {
                 val thumbnailSize = fragmentDipToPxInt(44)
@@ -58,7 +58,7 @@ class MyFollowingBrandsFragment :
                     brandFollowListItem {
                         // The brand id is the model id, which is why blank ids are filtered out
                         // above.
-                        idSequence(brand.id)
+                        id(brand.id)
                         logoUrl(brand.logoImage?.getResizeUrl(thumbnailSize))
                         logoErrorDrawable(logoErrorDrawable)
                         name(brand.name)
@@ -115,7 +115,7 @@ class MyFollowingBrandsFragment :
                         }
                         .forEach { brand ->
                             brandFollowListItem {
-                                idSequence(brand.id)
+                                id(brand.id)
                                 logoUrl(brand.logoImage?.getResizeUrl(thumbnailSize))
                                 logoErrorDrawable(logoErrorDrawable)
                                 name(brand.name)
@@ -188,7 +188,7 @@ class MyFollowingBrandsFragment :
             // When the first load succeeds or fails, stop the pull-to-refresh spinner and restart
             // paging from the first page.
             vm.viewDataStream.filter(InitStatePredicate).subscribeBy(onNext = {
-                binding.refreshLayout.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
                 loadMoreScrollListener.reset()
             }).disposeOnDestroyView()
         }
@@ -197,7 +197,7 @@ class MyFollowingBrandsFragment :
         context?.let {
             val brandId = brand.id
             // The dialog is not shown once the view binding is gone.
-            if (!hasBinding) return
+            if (!hasBinding()) return
             AlertDialog.Builder(requireContext())
                 .setTitle(brand.name)
                 .setMessage("해당 브랜드는 운영이 중단되었습니다.\n리스트에서 삭제하시겠습니까?")
@@ -247,11 +247,11 @@ class MyFollowingBrandsFragment :
     override fun onStart() {
         super.onStart()
         // Remove-in-place is on only between onStart and onStop.
-        viewModel.setRemoveInPlace(true)
+        viewModel.removeInPlace = true
     }
 
     override fun onStop() {
-        viewModel.setRemoveInPlace(false)
+        viewModel.removeInPlace = false
         super.onStop()
     }
 
@@ -268,9 +268,9 @@ class MyFollowingBrandsFragment :
             }
         // Pull to refresh repeats the initial load; the spinner stops when InitStatePredicate
         // passes.
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             viewModel.dispatch(
-                BrandListViewModel.BrandListAction.RetryInitialLoad
+                BrandListViewModel.BrandListAction.LoadBrandIndex(BrandSortOrder.FOLLOWING)
             )
         }
         binding.followingBrandList.apply {

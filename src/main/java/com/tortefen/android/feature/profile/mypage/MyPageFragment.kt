@@ -35,6 +35,7 @@ import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.binding.MyPageBinding
 import com.tortefen.android.event.CouponEvent
 import com.tortefen.android.feature.feed.ShareMenuHost
+import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.main.InsetsHolder
 import com.tortefen.android.feature.main.MainActivity
@@ -46,7 +47,7 @@ import com.tortefen.android.feature.setting.SettingsActivity
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.Dismissible
 import com.tortefen.android.feature.shared.ThumbnailType
-import com.tortefen.android.feature.shared.events.SSObservables
+import com.tortefen.android.feature.shared.events.RxBusObservables
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.android.feature.upload.mvrx.review.ReviewEvent
@@ -156,7 +157,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         }
     }
 
-    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
      * A RESULT_OK return marks liked articles as checked; any other result code is only logged.
      */
@@ -193,7 +194,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
      */
     override fun dismiss() {
         if (hasBinding()) {
-            binding.uploadStylesList.scrollToTop()
+            scrollToTop(binding.uploadStylesList)
         }
     }
 
@@ -226,7 +227,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
      * Reads as hidden (true) until any view data exists.
      */
     private val isProfileHidden: Boolean
-        get() = userActivityKore.currentViewData()?.isProfileHidden ?: true
+        get() = userActivityKore.viewData?.uploadActivitySelected ?: true
 
     /**
      * The user id is set on the view model before any view is created, so the first loads use it.
@@ -235,16 +236,16 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         super.onAttach(context)
         val user = userStore.state.user
         if (user != null) {
-            userActivityKore.setUserIdOrName(user.id.toString())
+            userActivityKore.userIdOrName = user.id.toString()
         }
         // Share taps are taken only from cards whose referrer is "profile" or this screen's name;
         // share events from other screens are ignored.
         disposeOnDestroyView(
-            SSObservables.onShareIconClicked.subscribe({ shareIconClickedEvent ->
+            RxBusObservables.observeShareIconClicked().subscribe({ shareIconClickedEvent ->
                 if (shareIconClickedEvent.styleCardViewData?.referrer != "profile" && shareIconClickedEvent.styleCardViewData?.referrer != ScreenType.MY_PAGE.screenName) {
                     return@subscribe
                 }
-                showStyleFromFragment(
+                showShareMenuForFragment(
                     this,
                     shareIconClickedEvent.styleCardViewData,
                     shareIconClickedEvent.imagePosition,
@@ -317,6 +318,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
             when (val value = it.async) {
                 is Success<Int> -> binding.cartButton.count = value()
                 is Fail -> it.async.error.printStackTrace()
+                else -> Unit
             }
         }.launchIn(lifecycleScope)
         if (featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)) {
@@ -333,24 +335,24 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         }
 
         binding.uploadStylesList.apply {
-            setOnMyReviewPossibleStatusClick {
+            onMyReviewPossibleStatusClick = {
                 val intent = MyReviewListActivity.createIntent(requireContext(), previousScreen = ScreenType.MY_PAGE.screenName)
                 startActivity(intent)
             }
-            setMyPageFriendRecommendButtonEnabled(firebaseRemoteConfigManager.myPageFriendRecommendButtonEnabled)
-            setOnFriendRecommendButtonClick {
+            myPageFriendRecommendButtonEnabled = firebaseRemoteConfigManager.isMyPageFriendRecommendButtonEnabled
+            onFriendRecommendButtonClick = {
                 startActivity(
                     WebViewActivity.buildIntent(
                         requireContext(),
-                        "${appConfig.server?.webUrl ?: "https://www.outfitapp.example/"}events/invite-friends/share",
+                        "${application.remoteUrls?.webUrl() ?: "https://www.outfitapp.example/"}events/invite-friends/share",
                         previousScreen = ScreenType.MY_PAGE.screenName,
                     )
                 )
             }
-            setOnStyleCardVisible { styleId, imagePosition ->
+            onStyleCardVisible = { styleId, imagePosition ->
                 consumeStyleCardTracker.startTracking(styleId, imagePosition)
             }
-            setOnStyleCardInvisible { styleId ->
+            onStyleCardInvisible = { styleId ->
                 consumeStyleCardTracker.endTracking(styleId)
             }
         }
@@ -359,11 +361,11 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         // list gets none of these handlers.
         userStore.state.user?.let { user ->
             binding.uploadStylesList.apply {
-                setOnRequestPhotoPicker {
-                    PhotoPickerActivity.launcher.startForFragment(
+                onRequestPhotoPicker = {
+                    PhotoPickerActivity.startForFragment(
                         this@MyPageFragment,
                         requestCode = 102,
-                        spec = ImageCropSpec(1, 1)
+                        cropSpec = ImageCropSpec(1, 1)
                     )
                 }
 
@@ -372,7 +374,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                 // durations and clears remembered positions so stale cards are not tracked.
                 userActivityKore.run {
                     disposeOnDestroyView(
-                        subscribe { viewData ->
+                        subscribeViewData { viewData ->
                             when (viewData.state) {
                                 UserActivityKore.State.UPLOAD_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW,
                                 UserActivityKore.State.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW,
@@ -396,59 +398,59 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                     )
                 }
 
-                setUser(user)
-                setOnRequestProfileDelete {
+                this.user = user
+                onRequestProfileDelete = {
                     userViewModel.deleteProfileImage()
                 }
-                setOnUploadsTabSelected {
+                onUploadsTabSelected = {
                     userActivityKore.dispatch(UserActivityKore.Action.UploadActivitySelected)
                     eventTracker.track(ClickMypageUploadTabEvent())
                 }
-                setOnLikesTabSelected {
+                onLikesTabSelected = {
                     userActivityKore.dispatch(UserActivityKore.Action.LikeActivitySelected)
                     eventTracker.track(ClickMypageLikeTabEvent())
                 }
-                setOnArticleItemClicked { articleId ->
+                onArticleItemClicked = { articleId ->
                     eventTracker.track(ClickMyPageLikedArticle)
                     this@MyPageFragment.activity?.let { activity ->
                         articleLauncher.launch(activity.buildViewIntent("stsh://article/${articleId}", ScreenType.MY_PAGE.screenName))
                     }
                 }
-                setOnArticleViewAllClicked {
+                onArticleViewAllClicked = {
                     eventTracker.track(ClickMyPageLikedArticleMore)
                     this@MyPageFragment.context?.let { context ->
                         likeArticlesLauncher.launch(LikeArticlesActivity.createIntent(context, ScreenType.MY_PAGE.screenName))
                     }
                 }
-                setOnArticleLikeComponentAttached {
+                onArticleLikeComponentAttached = {
                     eventTracker.track(ViewMyPageLikedArticleEvent)
                 }
-                setOnShoppingStatusItemClick { selectedTab ->
+                onShoppingStatusItemClick = { selectedTab ->
                     startActivity(MyShoppingStatusDetailActivity.createIntent(requireContext(), selectedTab))
                 }
                 // Tapping the same control twice toggles the tooltip: the second tap dismisses the
                 // existing one instead of opening a new one.
-                setOnViewCountInformationClicked {
-                    if (tooltip != null) {
-                        tooltip?.dismiss(true) {
-                            tooltip = null
+                onViewCountInformationClicked = clicked@{
+                    if (this@MyPageFragment.tooltip != null) {
+                        this@MyPageFragment.tooltip?.dismiss(true) {
+                            this@MyPageFragment.tooltip = null
                         }
-                        return@setOnViewCountInformationClicked
+                        return@clicked
                     }
 
                     // The tooltip is anchored to the tapped view and hosted in the root layout, 4
                     // dp from the anchor, pointing up.
-                    tooltip = Tooltip(
+                    this@MyPageFragment.tooltip = Tooltip(
                         it,
                         binding.root,
                         "조회수는 본인에게만 보입니다",
                         this@MyPageFragment.dipToPxInt(4),
-                        Tooltip.Direction.TOP
+                        Tooltip.Placement.TOP
                     )
-                    tooltip?.show(true)
+                    this@MyPageFragment.tooltip?.show(true)
                 }
 
-                setViewMode(ThumbnailType.THUMBNAIL)
+                changeViewMode(ThumbnailType.THUMBNAIL)
 
                 bindShoppingStatusKore(userActivityKore, myPageViewModel, null, ScreenType.MY_PAGE.screenName)
                 addOnItemTouchListener(recyclerTouchListener)
@@ -457,7 +459,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                         super.onScrolled(recyclerView, dx, dy)
                         // Shifts the tooltip by the scroll distance so it moves with its anchor; a
                         // scroll with dy = 30 moves it up 30 px.
-                        tooltip?.contentView?.let { contentView ->
+                        this@MyPageFragment.tooltip?.tooltipView?.let { contentView ->
                             contentView.translationY -= dy
                         }
                     }
@@ -475,7 +477,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                     return@setOnRefreshListener
                 }
                 userViewModel.invalidateUser()
-                myPageViewModel.dispatch(ShoppingStatusKore.Action.LoadStatus)
+                myPageViewModel.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus)
                 userActivityKore.dispatch(UserActivityKore.Action.RefreshUser)
             }
             userActivityKore.dispatch(UserActivityKore.Action.LoadUploadCollections) // 업로드한 콜렉션
@@ -486,17 +488,17 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
             addSource(meRepository.danchuEventStatusOutOfDate) { refresh() }
             addSource(shopGatewayRepository.refreshTrigger) { refresh() }
             observe(this@MyPageFragment) {
-                myPageViewModel.dispatch(ShoppingStatusKore.Action.LoadStatus)
+                myPageViewModel.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus)
             }
         }
 
         // Rx
         disposeOnDestroyView(
-            CouponEvent.stream
+            CouponEvent.subject
                 .ofType(CouponEvent.Download::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = { myPageViewModel.dispatch(ShoppingStatusKore.Action.LoadStatus) })
+                .subscribeBy(onNext = { myPageViewModel.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus) })
         )
         // Upload collections are reloaded here only while isProfileHidden is true.
         meRepository.collectionOutOfDate.observe(this) {
@@ -512,7 +514,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         // A liked style already in the cached list is updated in place. Otherwise the like list is
         // reloaded, and only when the profile is not hidden.
         meRepository.likeStyleOutOfDate.observe(this.viewLifecycleOwner) {
-            val cachedLikeStyles = userActivityKore.currentViewData()?.likeStyles
+            val cachedLikeStyles = userActivityKore.viewData?.likeStyles
             if (cachedLikeStyles?.map { it.id }?.contains(it.styleId) == true) {
                 userActivityKore.dispatch(UserActivityKore.Action.UpdateLikeStyle(it.styleId, it.liked))
                 return@observe
@@ -529,8 +531,8 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
             UniqueOnly("reviewableTotalCount,receivableTotalDanchu"),
         ) { reviewableTotalCount, receivableTotalDanchu ->
             with(binding.uploadStylesList) {
-                setReviewableTotalCount(reviewableTotalCount)
-                setReceivableTotalDanchu(receivableTotalDanchu)
+                this.reviewableTotalCount = reviewableTotalCount
+                this.receivableTotalDanchu = receivableTotalDanchu
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -561,8 +563,8 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         // update is in progress.
         userViewModel.onEach(UniqueOnly("userState")) { state ->
             with(binding.uploadStylesList) {
-                setUser(state.user)
-                setProfileViewLoading(state.updateProfileImageAsync is Loading)
+                user = state.user
+                isProfileViewLoading = state.updateProfileImageAsync is Loading<*>
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -584,8 +586,8 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
 
         // Durations are reported for this screen as one-column cards.
         consumeStyleCardTracker.apply {
-            setCurrentScreen(ScreenType.MY_PAGE.screenName)
-            setCardViewType(FeedColumnType.ONE_COLUMN)
+            currentScreen = ScreenType.MY_PAGE.screenName
+            cardViewType = FeedColumnType.ONE_COLUMN
         }
     }
 
@@ -594,6 +596,9 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
      * onViewCreated.
      */
     override fun invalidate() {}
+
+    override fun showShareMenu(context: Context, style: BaseStyle, position: Int, adapterItemId: String?) =
+        showShareMenuForContext(context, style, position, adapterItemId)
 
     /**
      * Tracks a visit when this page becomes the visible menu, but only once its view exists.

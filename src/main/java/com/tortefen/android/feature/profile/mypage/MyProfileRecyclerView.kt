@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.feature.feed.FeedItemContract
 import com.tortefen.android.feature.profile.ShoppingStatusKore
 import com.tortefen.android.feature.profile.UserActivityKore
-import com.tortefen.android.feature.profile.UserActivityKore.State
+import com.tortefen.android.feature.profile.UserActivityKore.State as ActivityState
 import com.tortefen.android.feature.profile.components.EmptyMyProfileUploadStylesView
 import com.tortefen.android.feature.profile.components.ShoppingStatusView
 import com.tortefen.android.feature.profile.components.UploadCollectionViewHolder
@@ -71,13 +71,13 @@ class MyProfileRecyclerView @JvmOverloads constructor(
 
     override fun handleViewData(viewData: UserActivityKore.ViewData) {
         when (viewData.state) {
-            State.LIKE_ACTIVITY_IS_SELECTED -> {
+            ActivityState.LIKE_ACTIVITY_IS_SELECTED -> {
                 // Selecting the like tab always reloads articles. Styles are requested only when
                 // none are loaded yet; cached ones are shown as they are.
                 userActivityKore.dispatch(UserActivityKore.Action.LoadLikeArticles)
 
                 with(adapter as UserProfileAdapter) {
-                    this.setUploadStyles(viewData.likeStyles)
+                    this.uploadStyles = viewData.likeStyles
 
                     if (viewData.likeStyles == null) {
                         userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyles)
@@ -86,8 +86,8 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                     changeViewMode(viewData.likeStyleViewMode)
                 }
             }
-            State.INITIALIZE_LIKE_STYLES_COMPLETE -> {
-                (adapter as UserProfileAdapter).setUploadStyles(viewData.likeStyles)
+            ActivityState.INITIALIZE_LIKE_STYLES_COMPLETE -> {
+                (adapter as UserProfileAdapter).uploadStyles = viewData.likeStyles
 
                 // Styles without an id are dropped, and ids are comma-joined, e.g. "a","b" gives
                 // "a,b". A null list sends no request. An empty list sends an empty string.
@@ -99,14 +99,14 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                     userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(ids = it))
                 }
             }
-            State.UPDATE_LIKE_STYLES_COMPLETE -> {
+            ActivityState.UPDATE_LIKE_STYLES_COMPLETE -> {
                 (adapter as UserProfileAdapter).apply {
-                    this.setReaction(viewData.likeStyleReaction)
-                    this.setUploadStyles(viewData.likeStyles)
+                    this.reaction = viewData.likeStyleReaction
+                    this.uploadStyles = viewData.likeStyles
                 }
             }
-            State.LOAD_MORE_LIKE_STYLES_COMPLETE -> {
-                (adapter as UserProfileAdapter).setUploadStyles(viewData.likeStyles)
+            ActivityState.LOAD_MORE_LIKE_STYLES_COMPLETE -> {
+                (adapter as UserProfileAdapter).uploadStyles = viewData.likeStyles
 
                 // Only the newly loaded page is sent, so earlier pages keep their fetched
                 // reactions. An empty page still dispatches, with an empty string.
@@ -116,11 +116,11 @@ class MyProfileRecyclerView @JvmOverloads constructor(
 
                 userActivityKore.dispatch(UserActivityKore.Action.LoadLikeStyleReactionBatchData(ids = batchData))
             }
-            State.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
+            ActivityState.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
                 (adapter as? UserProfileAdapter)?.let {
-                    it.setReaction(viewData.likeStyleReaction)
-                    it.setCommentPreview(viewData.likeStyleCommentPreview)
-                    it.setGoodsMap(viewData.likeStyleGoodsTagsMap)
+                    it.reaction = viewData.likeStyleReaction
+                    it.commentPreview = viewData.likeStyleCommentPreview
+                    it.goodsMap = viewData.likeStyleGoodsTagsMap
 
                     // Only blog cards show reactions, comment previews and goods tags, so only
                     // that mode needs a full rebind.
@@ -129,20 +129,20 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                     }
                 }
             }
-            State.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
+            ActivityState.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_BLOG_VIEW -> {
                 changeViewMode(ThumbnailType.BLOG)
             }
-            State.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
+            ActivityState.LIKE_STYLE_VIEW_MODE_IS_CHANGED_TO_THUMBNAIL_VIEW -> {
                 changeViewMode(ThumbnailType.THUMBNAIL)
             }
-            State.REFRESHED_USER -> {
+            ActivityState.REFRESHED_USER -> {
                 // The refresh reloads styles for whichever tab is active. Articles are reloaded in
                 // both cases.
                 userActivityKore.dispatch(if (viewData.uploadActivitySelected) UserActivityKore.Action.LoadUploadStyles else UserActivityKore.Action.LoadLikeStyles)
                 userActivityKore.dispatch(UserActivityKore.Action.LoadLikeArticles)
             }
-            State.INITIALIZE_LIKE_PRODUCTS_COMPLETE,
-            State.INITIALIZE_LIKE_ARTICLE_COMPLETE -> {
+            ActivityState.INITIALIZE_LIKE_PRODUCTS_COMPLETE,
+            ActivityState.INITIALIZE_LIKE_ARTICLE_COMPLETE -> {
                 adapter?.notifyDataSetChanged()
             }
             else -> {
@@ -429,9 +429,9 @@ class MyProfileRecyclerView @JvmOverloads constructor(
                         // The tooltip is shown on every creation. The recycler's setTooltipVisible
                         // is then pointed at the newest view, so it only reaches the last one
                         // created.
-                        view.setTooltipVisible()
+                        view.showTooltip()
                         this@MyProfileRecyclerView.apply {
-                            setTooltipVisible = view::setTooltipVisible
+                            setTooltipVisible = view::showTooltip
                         }
                     }
                 }

@@ -71,8 +71,9 @@ class MyShoppingStatusDetailActivity : BaseDiActivity() {
     // keeps its last count.
     cartCountManager.stream.onEach { state ->
       when (val async = state.async) {
-        is Success -> binding.cartButton.setCount(async())
+        is Success -> binding.cartButton.count = async()
         is Fail -> async.error.printStackTrace()
+        else -> Unit
       }
     }.launchIn(lifecycleScope)
   }
@@ -115,9 +116,9 @@ class MyShoppingStatusDetailActivity : BaseDiActivity() {
 
     override fun getItem(position: Int): Fragment {
       return when (Tab.values()[position]) {
-        Tab.MEMBERSHIP -> MembershipFragment.newInstance()
+        Tab.MEMBERSHIP -> MembershipFragment.create()
         Tab.POINT -> PointFragment.newInstance()
-        Tab.COUPON -> CouponFragment.newInstance()
+        Tab.COUPON -> CouponFragment.createInstance()
         Tab.ORDER_HISTORY -> OrderHistoryFragment.newInstance()
       }
     }

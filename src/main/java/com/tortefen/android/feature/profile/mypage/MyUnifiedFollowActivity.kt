@@ -61,9 +61,9 @@ class MyUnifiedFollowActivity : BaseMvRxActivity() {
     userFollowerKore.userId = userId.toString()
     // A completed load carries the follower total, but only the currently selected tab's title is
     // redrawn.
-    userFollowerKore.subscribeViewData { viewData: UserListPresenter.ViewData2 ->
+    userFollowerKore.subscribeViewData { viewData: UserListPresenter.ViewData ->
       when (viewData.state) {
-        UserListPresenter.State2.LOAD_USERS_COMPLETE -> {
+        UserListPresenter.State.LOAD_USERS_COMPLETE -> {
           (binding.viewPager.adapter as? FollowPagerAdapter)?.followersCount = viewData.usersTotal
           (binding.tabLayout.getTabAt(binding.viewPager.currentItem)?.customView as? TextView)?.text =
             (binding.viewPager.adapter as? FollowPagerAdapter)?.getPageTitle(binding.viewPager.currentItem)

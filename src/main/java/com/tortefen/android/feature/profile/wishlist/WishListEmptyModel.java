@@ -54,11 +54,6 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
         return this;
     }
 
-    @Override // com.tortefen.android.feature.profile.wishlist.WishListEmptyModelBuilder
-    public WishListEmptyModelBuilder id(@Nullable CharSequence charSequence) {
-        return id(charSequence);
-    }
-
     @Override
     public WishListEmptyModel onSeeGoodsButtonClick(View.OnClickListener onClickListener) {
         onMutation();

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.event.EventTracker
-import app.core.goods.price.getIdealDiscountRate
-import app.core.goods.price.getIdealPrice
+import app.core.shop.summary.getIdealDiscountRate
+import app.core.shop.summary.getIdealPrice
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -17,7 +17,7 @@ import com.tortefen.android.analytics2.ClickWishlistGoodsEvent
 import com.tortefen.android.analytics2.ViewWishlistGoods
 import com.tortefen.android.analytics2.VisitWishlist
 import com.tortefen.android.binding.StoreLikeGoodsFragmentBinding
-import com.tortefen.android.feature.shared.kore.KoreViewModelFactory
+import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsState
 import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel
@@ -28,7 +28,7 @@ import com.tortefen.android.widget.recyclerview.EndlessScrollListener
 import com.tortefen.common.emptyString
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipToPx
-import com.tortefen.common.util.formatCount
+import com.tortefen.common.util.formattedCount
 import com.tortefen.common.util.isEven
 import com.tortefen.network.model.shop.content.GoodsStatus
 import com.tortefen.ui.designsystem.card.Card2GridGoods
@@ -42,7 +42,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
     StoreLikeGoodsFragmentBinding::inflate
 ) {
 
-    @Inject lateinit var koreFactory: KoreViewModelFactory
+    @Inject lateinit var koreFactory: ActionViewModel.ViewModelFactory
     @Inject lateinit var eventTracker: EventTracker
 
     /**
@@ -56,13 +56,13 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
 
     private val controller by lazy {
         withKore(kore) { viewData ->
-            val reactionsMap = withState(goodsReactionsViewModel) { state -> state.reactionsMap }
+            val reactionsMap = withState(goodsReactionsViewModel) { state -> state.reactions }
             viewData.data?.forEachIndexed { i, content ->
                 card2GridGoods {
                     id("goods", content.id)
-                    picture(content.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
-                    pictureRatio("1:1")
-                    goodsTitle(
+                    setLabel(content.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
+                    setBrandName("1:1")
+                    setGoodsLayout(
                         Card2GridGoods.GoodsTitle(
                             content.brand?.name ?: emptyString(),
                             content.name ?: emptyString()
@@ -70,20 +70,20 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                     )
                     // The discount rate is shown only when coupon info exists, even though a rate
                     // is always computed.
-                    showDiscountRate(content.lowestGoodsCouponInfo != null)
-                    discountRate(getIdealDiscountRate(content))
-                    price("${getIdealPrice(content)}원")
-                    badge(GoodsStatus.getSoldOutMessage(content.status))
-                    badgeTextAppearance(R.style.S11RegularWhite)
-                    badgeBackground(R.drawable.rounded_rect_2_gray_100)
+                    setSoldOut(content.lowestGoodsCouponInfo != null)
+                    setTitle(getIdealDiscountRate(content))
+                    setSubtitle("${getIdealPrice(content)}원")
+                    setPrice(GoodsStatus.getSoldOutMessage(content.status))
+                    setStyleRes(R.style.S11RegularWhite)
+                    setIconRes(R.drawable.rounded_rect_2_gray_100)
 
                     // With no reactions entry for this goods, the counts fall back to 0.
-                    reactionsMap[content.id]?.likeCount.let { likeCount(it ?: 0) }
-                    reactionsMap[content.id]?.reviewsCount.let { reviewCount(it ?: 0) }
+                    reactionsMap[content.id]?.likeCount.let { setRank(it ?: 0) }
+                    reactionsMap[content.id]?.reviewsCount.let { setSpanCount(it ?: 0) }
                     // Cards at even indexes sit in the left column and get 12dp outside and 6dp
                     // toward the gutter; odd indexes mirror this. Only indexes 0 and 1 (i / 2 ==
                     // 0) get a 12dp top. For example, i = 3 gives Rect(6dp, 0, 12dp, 12dp).
-                    outerPadding(
+                    setPadding(
                         Rect(
                             if (i.isEven()) dipToPx(12) else dipToPx(6),
                             if (i / 2 < 1) dipToPx(12) else 0,
@@ -91,11 +91,10 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                             dipToPx(12)
                         )
                     )
-                    isLiked(reactionsMap[content.id]?.isLiked == true)
-                    isSoldOut(GoodsStatus.isSoldOut(content.status))
-                    outOfStockMessage(GoodsStatus.isSoldOut(content.status))
+                    setLiked(reactionsMap[content.id]?.isLiked == true)
+                    setFavorite(GoodsStatus.isSoldOut(content.status))
 
-                    onLikeClick { _ ->
+                    setClickImage { _ ->
                         // Removing an item from the wish list asks for confirmation first
                         MaterialAlertDialogBuilder(requireContext())
                             .setMessage(R.string.wishlist_confirm_delete)
@@ -106,7 +105,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                                 // it is still liked there, so screens sharing that state stay
                                 // consistent with the deletion.
                                 withState(goodsReactionsViewModel) { state ->
-                                    if (state.reactionsMap[content.id]?.isLiked == true) {
+                                    if (state.reactions[content.id]?.isLiked == true) {
                                         goodsReactionsViewModel.clearLikeGoods(content.id)
                                     }
                                 }
@@ -114,19 +113,10 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                             }
                             .show()
                     }
-                    onThumbnailDoubleClick {
-                        withState(goodsReactionsViewModel) { state ->
-                            if (state.reactionsMap[content.id]?.isLiked == true) {
-                                goodsReactionsViewModel.clearLikeGoods(content.id)
-                            } else {
-                                goodsReactionsViewModel.likeGoods(content.id)
-                            }
-                        }
-                    }
-                    onClick {
+                    setClickGoods {
                         // Sold-out goods neither open the detail screen nor send a click event.
                         if (!GoodsStatus.isSoldOut(content.status)) {
-                            GoodsDetailActivity.Launcher.launch(
+                            GoodsDetailActivity.launch(
                                 requireContext(),
                                 content.id,
                                 "wish_list"
@@ -135,7 +125,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                         }
                     }
                     // Each card takes one of the two spans, giving two columns.
-                    spanSizeOverride { _, _, _ -> 1 }
+                    setSpanSizeOverride { _, _, _ -> 1 }
                     onBind { _, _, position ->
                         if (position == 0) {
                             // Tracks only when this model is bound at adapter position 0. The
@@ -155,7 +145,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                     }
                 }
             }
-            if (viewData.loading == WishListKore.State.LOADING_GOODS_LIST) {
+            if (viewData.state == WishListKore.State.LOADING_GOODS_LIST) {
                 loadingIndicatorSmall { id("loading indicator") }
             }
         }.apply {
@@ -174,14 +164,14 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        disposeOnDestroyView(kore.observeViewData { viewData ->
+        disposeOnDestroyView(kore.subscribeViewData { viewData ->
             binding.epoxyRecyclerView.requestModelBuild()
-            when (viewData.loading) {
+            when (viewData.state) {
                 WishListKore.State.GOODS_LIST_LOAD_COMPLETE -> {
                     // Resets the endless-scroll listener before refreshing, so paging starts over
                     // on the new list.
                     scrollListener.reset()
-                    kore.dispatch(WishListKore.Action.Refresh())
+                    kore.dispatch(WishListKore.Action.UpdateTotal())
                 }
                 WishListKore.State.IMMEDIATELY_DELETE_ITEM_COMPLETE -> kore.dispatch(WishListKore.Action.Refresh())
                 else -> {
@@ -197,14 +187,14 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                 .subscribeBy(onNext = { viewData ->
                     viewData.total?.let { updateTitle(it) }
                     viewData.data?.let {
-                        goodsReactionsViewModel.loadReactions(it)
+                        goodsReactionsViewModel.addGoodsList(it)
                     }
                 })
         )
 
         // Goods unliked on this screen are no longer counted in the title
-        goodsReactionsViewModel.onEach(GoodsReactionsState::reactionsMap, UniqueOnly("reactions")) { reactionsMap ->
-            (kore.lastViewData()?.total?.let { total ->
+        goodsReactionsViewModel.onEach(GoodsReactionsState::reactions, UniqueOnly("reactions")) { reactionsMap ->
+            (kore.viewData?.total?.let { total ->
                 var likedCount = 0
                 reactionsMap.entries.forEach {
                     val isLiked = it.value.isLiked
@@ -241,7 +231,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
             }
         }
         // Dispatched on every view creation, so a recreated view reloads the list.
-        kore.dispatch(WishListKore.Action.LoadGoodsList())
+        kore.dispatch(WishListKore.Action.Refresh())
     }
 
     /**
@@ -253,7 +243,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
             .apply {
                 total?.let {
                     append(" ")
-                    append(total.formatCount())
+                    append(total.formattedCount)
                 }
             }
     }

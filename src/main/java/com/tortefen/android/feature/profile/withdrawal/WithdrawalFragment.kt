@@ -43,13 +43,13 @@ class WithdrawalFragment : BaseDi2Fragment<WithdrawalBinding>(WithdrawalBinding:
 
   private fun logoutAndRestart() {
     // Logs out before the splash screen launches, so the restarted app starts with no session.
-    loginManager.logOut(migrateCartRequired = true)
+    loginManager.logOut2()
 
     activity?.let {
       // The splash screen launches only while the view still exists. Logout has already run either
       // way.
       if (hasBinding()) {
-        SplashActivity.launch(it)
+        SplashActivity.start(it)
         // A 0, 0 transition swaps to the splash screen without an animation.
         it.overridePendingTransition(0, 0)
         it.finish()
@@ -122,13 +122,13 @@ class WithdrawalFragment : BaseDi2Fragment<WithdrawalBinding>(WithdrawalBinding:
           .disposeOnDestroyView()
     }
 
-    binding.agreementText.setOnClickListener {
+    binding.agreementTextView.setOnClickListener {
       // Tapping the label uses performClick so the checked-change listener fires as with a direct
       // tap.
-      binding.agreementCheckBox.performClick()
+      binding.checkBox.performClick()
     }
 
-    binding.agreementCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+    binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
       binding.withdrawalButton.isEnabled = isChecked
     }
   }

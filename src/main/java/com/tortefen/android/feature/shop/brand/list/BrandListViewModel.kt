@@ -62,6 +62,11 @@ class BrandListViewModel(
         object Ignored : BrandListAction()
     }
 
+    /**
+     * While set, a brand unfollowed from this list leaves the followed brands at once.
+     */
+    var removeInPlace: Boolean = false
+
     override fun createInitialViewData(): BrandListViewData = BrandListViewData()
 
     override fun createReducer(): (BrandListViewData, BrandListAction) -> BrandListViewData = { viewData, action ->
@@ -151,7 +156,8 @@ class BrandListViewModel(
             }
             is BrandListAction.FollowingChanged -> viewData.copy(
                 state = BrandListState.BRAND_LIST_INVALIDATE,
-                brands = viewData.brands.map { if (it.id == action.brandId) it.copy(isFollowing = action.isFollowing) else it },
+                brands = viewData.brands.map { if (it.id == action.brandId) it.copy(isFollowing = action.isFollowing) else it }
+                    .filterNot { removeInPlace && !action.isFollowing && it.id == action.brandId },
                 featuredBrands = viewData.featuredBrands.map { if (it.id == action.brandId) it.copy(isFollowing = action.isFollowing) else it }
             )
             is BrandListAction.BrandRemoved -> viewData.copy(
