@@ -8,8 +8,8 @@ internal class ProfileHeaderRefreshClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Preparation runs before the refresh request, unlike the retry listener.
+        // The follow is tracked before the request, as the toolbar's follow button does.
         ProfileFragment.prepareRefresh(builder.fragment)
-        builder.fragment.viewModel.fetch()
+        builder.fragment.viewModel.toggleFollow()
     }
 }

@@ -8,7 +8,7 @@ internal class ProfileRetryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Calls refresh directly, without prepareRefresh first.
-        builder.fragment.viewModel.fetch()
+        // Unfollows at once; only a follow is tracked first.
+        builder.fragment.viewModel.toggleFollow()
     }
 }
