@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ShoppableKore from a RemoteConfigManager, and the appContextProvider field holds that
+ * Builds SecondhandComponentFactory from a RemoteConfigManager, and the appContextProvider field holds that
  * RemoteConfigManager provider.
  */
-public final class SecondhandRepositoryFactory implements Factory<ShoppableKore> {
+public final class SecondhandRepositoryFactory implements Factory<SecondhandComponentFactory> {
     private final Provider<RemoteConfigManager> appContextProvider;
 
     public SecondhandRepositoryFactory(Provider<RemoteConfigManager> provider) {
@@ -18,10 +18,10 @@ public final class SecondhandRepositoryFactory implements Factory<ShoppableKore>
     }
 
     /**
-     * Returns a new ShoppableKore on each call.
+     * Returns a new SecondhandComponentFactory on each call.
      */
     @Override
-    public ShoppableKore get() {
+    public SecondhandComponentFactory get() {
         return newInstance(this.appContextProvider.get());
     }
 
@@ -29,7 +29,7 @@ public final class SecondhandRepositoryFactory implements Factory<ShoppableKore>
         return new SecondhandRepositoryFactory(provider);
     }
 
-    public static ShoppableKore newInstance(RemoteConfigManager remoteConfigManager) {
-        return new ShoppableKore(remoteConfigManager);
+    public static SecondhandComponentFactory newInstance(RemoteConfigManager remoteConfigManager) {
+        return new SecondhandComponentFactory(remoteConfigManager);
     }
 }
