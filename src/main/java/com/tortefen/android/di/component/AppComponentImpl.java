@@ -1073,7 +1073,8 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * The ActionViewModels' providers, keyed by view model class. Not here, being in no file of the
+   * The ActionViewModels' providers, keyed by view model class: the tree's generated factory of each,
+   * which also sets the members a view model takes after construction. Not here, being in no file of the
    * tree: IntroViewModel, ShoppableLiveHomeViewModel, ShoppableLivePlayerViewModel,
    * ShoppingViewModel, ShoppableLiveReplayViewModel, OldHashtagViewModel, UploadTypeViewModel,
    * SearchViewModel, NotificationSettingViewModel, QnaFeedPresenter; nor the NewHashtagFeedKore
@@ -1082,8 +1083,9 @@ public final class AppComponentImpl implements TorteFenComponent {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.feature.shared.ActionViewModel<?, ?>>, Provider<com.tortefen.android.feature.shared.ActionViewModel<?, ?>>> actionViewModelProviders() {
     return (Map) com.google.common.collect.ImmutableMap.<Class<?>, Provider<?>>builder()
-        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, () -> new com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel(
-))
+        .put(com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.class, com.tortefen.android.feature.shoppablelive.ShoppableFragmentViewModelProvider.create(
+            featureCheckerProvider,
+            remoteConfigManagerProvider))
         .put(com.tortefen.android.feature.profile.ShoppingStatusKore.class, com.tortefen.android.feature.profile.ProfileViewModelFactory.create(
             () -> commonModule.getIoDispatcher(),
             shopRepositoryProvider))
@@ -1123,8 +1125,9 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, com.tortefen.android.feature.shoppablelive.comment.CommentViewModelFactory.create(
             () -> new com.tortefen.android.repository.CommentRepository(commentApiProvider.get()),
             userStoreProvider))
-        .put(com.tortefen.android.feature.shop.shared.ProductsStore.class, () -> new com.tortefen.android.feature.shop.shared.ProductsStore(
-))
+        .put(com.tortefen.android.feature.shop.shared.ProductsStore.class, com.tortefen.android.feature.shop.shared.ProductsViewModelFactory.create(
+            () -> new GoodsOverviewRepository(apiServiceProvider.get()),
+            shopRepositoryProvider))
         .put(com.tortefen.android.feature.shoppablelive.comment.CommentFlagStore.class, com.tortefen.android.feature.shoppablelive.comment.CommentFlagViewModelFactory.create(
             apiServiceManagerProvider))
         .put(com.tortefen.android.feature.collection.CollectionViewModel.class, com.tortefen.android.feature.collection.CollectionViewModelFactory.create(
@@ -1142,10 +1145,14 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.search.brand.BrandSearchViewModel.class, com.tortefen.android.feature.search.brand.BrandDependenciesFactory.create(
             searchRepository2Provider,
             () -> new com.tortefen.android.feature.search.brand.RecommendedBrandProvider()))
-        .put(com.tortefen.android.feature.upload.UploadViewModel.class, () -> new com.tortefen.android.feature.upload.UploadViewModel(
-            new com.tortefen.android.feature.style.factory.UpdateStyleUseCase(meRepositoryProvider.get())))
-        .put(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, () -> new com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel(
-))
+        .put(com.tortefen.android.feature.upload.UploadViewModel.class, com.tortefen.android.feature.upload.UploadPresenterFactory.create(
+            () -> new com.tortefen.android.feature.style.factory.UpdateStyleUseCase(meRepositoryProvider.get()),
+            uploadDraftStorageProvider,
+            featureCheckerProvider,
+            eventTrackerProvider))
+        .put(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModelProvider.create(
+            () -> new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get()),
+            meRepositoryProvider))
         .build();
   }
 
