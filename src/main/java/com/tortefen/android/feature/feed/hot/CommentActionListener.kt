@@ -9,7 +9,7 @@ import com.tortefen.network.model.component.feed.HotFeedComponent
 import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import com.tortefen.ui.epoxy.feed.CommentClickListener
+import com.tortefen.ui.epoxy.feed.CommentActionListener as CommentClickListener
 import com.tortefen.ui.widgets.showFragmentTextToast
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +31,7 @@ class CommentActionListener(
      * This only shows a toast with the comment id; no like is sent from here.
      */
     override fun onLike(comment: Comment) {
-        showFragmentTextToast(fragment, "${comment.id} 좋아요 클릭")
+        fragment.showFragmentTextToast("${comment.id} 좋아요 클릭")
 
     }
 

@@ -886,7 +886,7 @@ class HotFeedFragment :
                     is DanchuCard -> {
                         DanchuCardViewModel().apply {
                             id("danchu card", component.position.toString())
-                            setBottomMargin(dpToPixel(20))
+                            setBottomMargin(context.dipIntToPixels(20))
                             setBackgroundColor(component.backgroundColor)
                             setAmount("+${component.amount}")
                             setState(component.state)
