@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.tortefen.common.VideoPlayStatus;
+import com.tortefen.common.DimensionCache;
 import com.tortefen.network.model.feed.hot.Advertisement;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.OnVideoEventListener;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate;
@@ -35,7 +35,7 @@ public class Advertisement1GridStyleModel extends EpoxyModel<Advertisement1GridS
     private String mediaRatio_String = null;
     private Cache videoCache_Cache = null;
     private VideoLinkDelegate videoLinkDelegate_VideoLinkDelegate = null;
-    private VideoPlayStatus videoPlayStatus_VideoPlayStatus = null;
+    private DimensionCache videoPlayStatus_VideoPlayStatus = null;
     private Function1<? super String, Unit> onHashtagClicked_Function1 = null;
     private OnVideoEventListener onVideoEventListener_OnVideoEventListener = null;
     private Function1<? super Advertisement1GridStyle.ClickTarget, Unit> onClick_Function1 = null;
@@ -328,7 +328,7 @@ public class Advertisement1GridStyleModel extends EpoxyModel<Advertisement1GridS
     }
 
     @Override
-    public Advertisement1GridStyleModel videoPlayStatus(VideoPlayStatus videoPlayStatus) {
+    public Advertisement1GridStyleModel videoPlayStatus(DimensionCache videoPlayStatus) {
         onMutation();
         this.videoPlayStatus_VideoPlayStatus = videoPlayStatus;
         return this;

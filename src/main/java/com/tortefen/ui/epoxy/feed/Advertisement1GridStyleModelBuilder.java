@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.tortefen.common.VideoPlayStatus;
+import com.tortefen.common.DimensionCache;
 import com.tortefen.network.model.feed.hot.Advertisement;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.OnVideoEventListener;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate;
@@ -28,7 +28,7 @@ public interface Advertisement1GridStyleModelBuilder {
 
     Advertisement1GridStyleModelBuilder clickListener(OnModelVisibilityStateChangedListener<Advertisement1GridStyleModel, Advertisement1GridStyle> clickListener);
 
-    Advertisement1GridStyleModelBuilder videoPlayStatus(VideoPlayStatus videoPlayStatus);
+    Advertisement1GridStyleModelBuilder videoPlayStatus(DimensionCache videoPlayStatus);
 
     Advertisement1GridStyleModelBuilder ids(@Nullable CharSequence key, @Nullable CharSequence... others);
 

@@ -101,6 +101,7 @@ import com.tortefen.ui.epoxy.feed.Advertisement1GridStyleModel
 import com.tortefen.ui.epoxy.feed.StyleCardModel
 import com.tortefen.ui.epoxy.getPosition
 import io.reactivex.Observable
+import kotlin.jvm.internal.Ref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -777,37 +778,37 @@ class HotFeedFragment :
                             videoPlayStatus(this@HotFeedFragment.videoPlayStatus)
                             outroAction(
                                 VideoLinkDelegate(R.drawable.ic_outro_share_android, R.string.share,
-                                    ShareStyleAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                                    ShareStyleAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             )
-                            videoActionListener(StyleVideoListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
-                            commentListener(HotFeedCommentActionListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            videoActionListener(StyleVideoListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            commentListener(HotFeedCommentActionListener(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             // The share tooltip appears on one card only. That card must sit at
                             // tooltipIndex, state.isReadyForCollectGuideTooltipVisible (passed in as showNumber) must
                             // be true, and the preference must not yet record the tooltip as
                             // shown.
                             showGuide(
                                 tooltipIndex != null && position == tooltipIndex && showNumber &&
-                                    !sharedPreferenceManager.isShareTooltipShown()
+                                    !sharedPreferenceManager.isStyleCardGuideShown()
                             )
                             onMediaPageChanged { updateMaxScrolledPosition(position) }
-                            onUserClick(UserProfileOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onUserClick(UserProfileOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                             onMoreClick { showStyleMenu(context, author, component) }
-                            onContentClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onMediaClick(HotFeedMediaClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
-                            onItemTagClick(ItemTagDrawerShower(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
-                            onGoodsClick(StyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onOutlinkClick { outlink -> OutlinkClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber)(outlink.landingUrl.orEmpty()) }
-                            onDescriptionClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onHashtagClick(HotFeedHashtagClickHandler(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onLikeClick(HotFeedStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onCommentClick(HotFeedCommentOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onShareClick(HotFeedStyleOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onCollectClick(CollectionSelectAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onLikeCountClick(LikesDialogAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onCommentCountClick(CommentDetailAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onViewCountClick(TooltipClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onVisibilityChanged(ExposureTracker(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
-                            onGoodsImpression(StyleClickAction2(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, kotlin.jvm.internal.Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onContentClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onMediaClick(HotFeedMediaClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            onItemTagClick(ItemTagDrawerShower(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Integer>(), tooltipIndex, showNumber))
+                            onGoodsClick(StyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onOutlinkClick { outlink -> OutlinkClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber)(outlink.landingUrl.orEmpty()) }
+                            onDescriptionClick(QuestionOrStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onHashtagClick(HotFeedHashtagClickHandler(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onLikeClick(HotFeedStyleClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCommentClick(HotFeedCommentOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onShareClick(HotFeedStyleOpenAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCollectClick(CollectionSelectAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onLikeCountClick(LikesDialogAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onCommentCountClick(CommentDetailAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onViewCountClick(TooltipClickAction(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onVisibilityChanged(ExposureTracker(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
+                            onGoodsImpression(StyleClickAction2(component, position, this@HotFeedFragment, controller, recentPosition, thumbnailType, context, author, showCommentCount, Ref.ObjectRef<Any>(), tooltipIndex, showNumber))
                         }.build(context).addTo(controller)
                     }
                     is AdvertisementFlickable -> {
@@ -837,7 +838,7 @@ class HotFeedFragment :
                                 models(
                                     advertisements.map { advertisement ->
                                         Advertisement1GridStyleModel()
-                                            .id("advertisement flickable", advertisement.advertisementId)
+                                            .ids("advertisement flickable", advertisement.advertisementId)
                                             .advertisement(advertisement)
                                             .mediaRatio(mediaRatio)
                                             .videoCache(this@HotFeedFragment.videoCache)

@@ -66,14 +66,13 @@ class CommentContainerLayout : LinearLayout {
         // Does nothing without a style id or an activity reachable from this view's context.
         currentStyleId?.let { styleId ->
             IntentHelpers.findActivity(context)?.let { activity ->
-                CommentDetailActivity.startActivityForResult(
-                    activity = activity,
+                CommentDetailActivity.start(
+                    context = activity,
                     styleId = styleId,
                     authorId = currentAuthorId,
                     commentCount = commentsCount,
-                    source = SourceScreen.codeOf(SourceScreen.CommentDetail),
-                    target = commentSource,
-                    targetId = commentTarget
+                    currentScreen = commentSource,
+                    styleType = commentTarget
                 )
             }
         }
