@@ -46,10 +46,10 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
         val photoPickerPagerAdapter = binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter
         if (photoPickerPagerAdapter != null) {
             val currentConfig = TorteFenApp.instance.appConfig
-            // Every checked position must point to a Photo entry in the adapter, otherwise the
-            // cast throws. Each image is stamped with the current time in millis.
+            // Every checked position must be an index into the adapter's photos, otherwise this
+            // throws. Each image is stamped with the current time in millis.
             currentConfig.addAll(ArrayList(checkedPositions
-                    .map { photoPickerPagerAdapter.items[it] as PhotoPickerEntry.Photo }
+                    .map { photoPickerPagerAdapter.photos[it] }
                     .map { photo -> UploadSelectMedia.Image(DateTime.now().millis, photo.uriString) }))
         }
         // The result is set before finish so the calling activity receives RESULT_OK.
@@ -139,7 +139,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
     }
 
     override fun onDestroyView() {
-        (binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter)?.release()
+        (binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter)?.clearSubscriptions()
         super.onDestroyView()
     }
 
@@ -171,7 +171,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
             // the consumer receives data.
             kore.viewData?.run {
                 (binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter)?.run {
-                    updatePhotos(photos)
+                    this.photos = kore.viewData!!.photos
                     checkedPositions = selectedPositions
                     notifyDataSetChanged()
 
@@ -194,7 +194,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
             ), createViewDataConsumer()))
 
             // Tapping a photo shows or hides the overlay controls.
-            val selectPhotoDetailPhotoSubject = photoPickerDetailPagerAdapter.itemClicks
+            val selectPhotoDetailPhotoSubject = photoPickerDetailPagerAdapter.clicks
                     .subscribe {
                         toggleUiComponentVisibility()
                     }

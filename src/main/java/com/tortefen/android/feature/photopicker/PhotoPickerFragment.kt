@@ -255,14 +255,14 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
         // The variable is declared first so the button listeners can dismiss the dialog they
         // belong to.
         var dialog: Dialog? = null
-        dialog = ConfirmDialog.create(
+        dialog = ConfirmDialog(
             context = requireActivity(),
-            message = R.string.description_write_storage_deny,
-            positiveButtonClickListener = {
+            messageResId = R.string.description_write_storage_deny,
+            okListener = {
                 dialog?.dismiss()
                 requestPermissions()
             },
-            negativeButtonClickListener = {
+            cancelListener = {
                 dialog?.dismiss()
                 requireActivity().finish()
             }

@@ -16,7 +16,7 @@ import com.tortefen.android.analytics2.ClickStickerEditComplete
 import com.tortefen.android.analytics2.ClickStickerItem
 import com.tortefen.android.analytics2.ExitStickerEdit
 import com.tortefen.android.analytics2.VisitStickerEdit
-import com.tortefen.android.analytics2.VisitStickerListEvent
+import com.tortefen.android.analytics2.VisitStickerList
 import com.tortefen.android.binding.FragmentPhotoPickerStickerViewBinding
 import com.tortefen.android.di.BaseDi2Fragment
 import com.tortefen.android.feature.photopicker.widget.StickerViewModel
@@ -62,7 +62,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
   private lateinit var photoEditor: PhotoEditor
 
   // One carousel page per 8 stickers
-  private fun buildController() = withKore(this, photoPickerKore) { viewData ->
+  private fun buildController() = withKore(photoPickerKore) { viewData ->
     viewData.stickerList.chunked(8).forEachIndexed { index, stickers ->
       horizontalGridCarousel {
         id("carousel $index")
@@ -90,7 +90,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
     Glide.with(this).load(photoPath).fitCenter().into(binding.image.source)
     disposeOnDestroyView(
       photoPickerKore.subscribeViewData { viewData ->
-        if (viewData.state == PhotoPickerViewModel.State2.STICKER_LIST_LOAD_COMPLETE) {
+        if (viewData.state == PhotoPickerViewModel.State.STICKER_LIST_LOAD_COMPLETE) {
           binding.stickerList.requestModelBuild()
           binding.totalPage.text =
             ((viewData.stickerList.size + 8 - 1) / 8).toString()
@@ -113,7 +113,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
         val position = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (position != RecyclerView.NO_POSITION) {
           binding.currentPage.text = (position + 1).toString()
-          eventTracker.track(VisitStickerListEvent(index = position + 1))
+          eventTracker.track(VisitStickerList(stickerListPage = position + 1))
         }
       }
     })
@@ -143,7 +143,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
           bitmap ?: return
           val outputStream = requireContext().contentResolver.openOutputStream(external)
           bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
-          photoPickerKore.dispatch(PhotoPickerViewModel.Action.AddEditedPhoto())
+          photoPickerKore.dispatch(PhotoPickerViewModel.PhotoPickerAction.AddEditedPhoto())
           activity?.supportFragmentManager?.popBackStack()
           eventTracker.track(ClickStickerEditComplete())
         }
@@ -155,7 +155,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
     }
     // The listeners above read photoEditor only when invoked, which is after this assignment.
     photoEditor = PhotoEditor.Builder(requireContext(), binding.image).build()
-    photoPickerKore.dispatch(PhotoPickerViewModel.Action.LoadStickers())
+    photoPickerKore.dispatch(PhotoPickerViewModel.PhotoPickerAction.LoadStickers())
     binding.root.isFocusableInTouchMode = true
     binding.root.requestFocus()
     binding.root.setOnKeyListener { _, code, event ->

@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.style
 
-import analytics.event.tracker.core.EventTrackers
+import app.tracking.TrackerHolder
 import android.view.View
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
-import com.tortefen.android.log.ItemTagClickEvent
+import com.tortefen.android.analytics2.ClickDetailStyleItemTag
 import java.util.Locale
 
 class ArbitraryTagClickListener
@@ -16,11 +16,11 @@ class ArbitraryTagClickListener
             SearchResultActivity
                 .start(drawer.requireContext()
                 , query
-                , source = "item_tag")
+                , searchContext = "item_tag")
         }
 
-        EventTrackers.getEventTracker().track(
-                ItemTagClickEvent(
+        TrackerHolder.getEventTracker().track(
+                ClickDetailStyleItemTag(
                         keyword = text?.lowercase(Locale.getDefault())
                 )
         )

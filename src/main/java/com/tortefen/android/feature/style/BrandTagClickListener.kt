@@ -1,9 +1,9 @@
 package com.tortefen.android.feature.style
 
-import analytics.event.tracker.core.EventTrackers
+import app.tracking.TrackerHolder
 import android.view.View
 import com.tortefen.android.feature.shop.brand.detail.BrandDetailActivity
-import com.tortefen.android.log.ItemTagClickEvent
+import com.tortefen.android.analytics2.ClickDetailStyleItemTag
 import java.util.Locale
 
 class BrandTagClickListener
@@ -16,9 +16,9 @@ class BrandTagClickListener
             BrandDetailActivity
                     .start(drawer.requireContext(), it, drawer.currentScreen)
 
-            EventTrackers.getEventTracker().track(
-                    ItemTagClickEvent(
-                            idx = it,
+            TrackerHolder.getEventTracker().track(
+                    ClickDetailStyleItemTag(
+                            brandId = it,
                             keyword = name?.lowercase(Locale.getDefault())
                     )
             )

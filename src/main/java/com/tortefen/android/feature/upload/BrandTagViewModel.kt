@@ -2,6 +2,8 @@ package com.tortefen.android.feature.upload
 
 import com.tortefen.android.feature.shared.ActionViewModel
 import com.tortefen.android.feature.shared.SharedFeatureMarker
+import com.tortefen.android.feature.upload.BrandTagViewModel.BrandTagAction
+import com.tortefen.android.feature.upload.BrandTagViewModel.BrandTagViewData
 import com.tortefen.network.model.upload.BrandTag
 
 /**

@@ -31,7 +31,7 @@ class EditQuestionActivity : BaseDiActivity() {
          */
         fun createIntent(activity: Activity, styleCardViewData: BaseStyle, prevScreen: String?): Intent {
             return Intent(activity, EditQuestionActivity::class.java).apply {
-                putExtra("EXTRA_STYLE_CARD_VIEW_DATA", styleCardViewData)
+                putExtra("EXTRA_STYLE_CARD_VIEW_DATA", styleCardViewData as java.io.Serializable)
                 putExtra("EXTRA_PREV_SCREEN", prevScreen)
             }
         }
@@ -42,7 +42,7 @@ class EditQuestionActivity : BaseDiActivity() {
         }
     }
 
-    @Inject lateinit var koreFactory: ActionViewModel.ViewModelFactory<UploadViewModel.UploadAction, UploadViewModel.ViewData>
+    @Inject lateinit var koreFactory: ActionViewModel.ViewModelFactory
     private lateinit var kore: UploadViewModel
     private val disposables = CompositeDisposable()
     private var prevScreen: String? = null
@@ -145,8 +145,8 @@ class EditQuestionActivity : BaseDiActivity() {
         val kore = ViewModelProvider(this, koreFactory).get(UploadViewModel::class.java)
 
         disposables.add(
-            kore.subscribe { data ->
-                when (data.viewState) {
+            kore.subscribeViewData { data ->
+                when (data.state) {
                     UploadViewModel.ViewState.QUESTION_TITLE_EDITED ->
                         viewBinding.questionFormCard.head.enableRightButton(!data.questionTitle.isBlank())
 
@@ -155,7 +155,7 @@ class EditQuestionActivity : BaseDiActivity() {
                         val intent = Intent().apply {
                             // The result carries a new BaseStyle made only from the style id and
                             // the edited description.
-                            putExtra("EXTRA_SERIALIZED_STYLE", BaseStyle(data.styleId, data.description))
+                            putExtra("EXTRA_SERIALIZED_STYLE", BaseStyle(data.styleId, data.description) as java.io.Serializable)
                         }
                         setResult(Activity.RESULT_OK, intent)
                         finish()
@@ -185,8 +185,8 @@ class EditQuestionActivity : BaseDiActivity() {
         // A missing extra, or one that is not a BaseStyle, is passed as null.
         kore.dispatch(
             UploadViewModel.UploadAction.Connect(
-                appKind = 1,
-                serializedViewData = intent.getSerializableExtra("EXTRA_STYLE_CARD_VIEW_DATA") as? BaseStyle
+                contentsType = 1,
+                styleViewData = intent.getSerializableExtra("EXTRA_STYLE_CARD_VIEW_DATA") as? BaseStyle
             )
         )
         // The click and text listeners set above read this field, not the local value.
@@ -204,13 +204,13 @@ class EditQuestionActivity : BaseDiActivity() {
         // The keyboard is hidden and the height listener detached while paused; onResume attaches
         // the listener again.
         IntentHelpers.toggleSoftInput(false, this, currentFocus?.windowToken)
-        keyboardHeightProvider.setListener(null)
+        keyboardHeightProvider.setKeyboardHeightListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        keyboardHeightProvider.setListener(keyboardListener)
+        keyboardHeightProvider.setKeyboardHeightListener(keyboardListener)
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
@@ -79,7 +78,7 @@ class EditStyleActivity : BaseDiActivity() {
         }
 
     private fun canCreatePartnership(): Boolean =
-        userStore.getState().user?.canCreatePartnership == true
+        userStore.state.user?.canCreatePartnership == true
 
     private fun applyBrandTagLabel(
         tags: List<BrandTag>,
@@ -138,12 +137,12 @@ class EditStyleActivity : BaseDiActivity() {
                 PopupDialogs.buildTwoButtonDialog(
                     this@EditStyleActivity,
                     title = getString(R.string.upload_contents_hold_on),
-                    body = getString(R.string.upload_contents_warning_delete_contents),
-                    leftButton = R.string.upload_contents_delete,
-                    rightButton = R.string.upload_contents_write_coninue,
-                    rightButtonBgColor = R.color.green,
-                    onClickLeft = View.OnClickListener { block() },
-                    onClickRight = View.OnClickListener { warningDialog?.dismiss() }
+                    message = getString(R.string.upload_contents_warning_delete_contents),
+                    cancelBtnStringId = R.string.upload_contents_delete,
+                    okBtnStringId = R.string.upload_contents_write_coninue,
+                    okColorResId = R.color.green,
+                    cancelListener = View.OnClickListener { block() },
+                    okListener = View.OnClickListener { warningDialog?.dismiss() }
                 ).also {
                     // Kept so the continue button and the next call can dismiss it.
                     warningDialog = it
@@ -209,7 +208,7 @@ class EditStyleActivity : BaseDiActivity() {
         viewBinding.styleFormCard.apply {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // Publishing is enabled from the start, whether or not anything was edited.
-            findViewById<View>(R.id.rightButton).isEnabled = true
+            findViewById<View>(R.id.rightButton)!!.isEnabled = true
             head.setRightButtonEnabled(true)
             head.setOnRightButtonClickListener(View.OnClickListener {
                 kore.dispatch(PublishButtonClicked(true))
@@ -261,7 +260,7 @@ class EditStyleActivity : BaseDiActivity() {
                                                 102
                                             )
                                         } else {
-                                            showTextToast(this@EditStyleActivity, "최대 20개의 상품을 태그할 수 있어요!")
+                                            this@EditStyleActivity.showTextToast("최대 20개의 상품을 태그할 수 있어요!")
                                         }
 
                                     })
@@ -314,15 +313,16 @@ class EditStyleActivity : BaseDiActivity() {
                                     setGoodsList(it.goodsTags)
                                 }
                             }
+                            else -> {}
                         }
                     }
                 )
                 kore.dispatch(
                     UploadViewModel.UploadAction.Connect(
-                        width = 0,
-                        styleCardViewData = intent.getSerializableExtra("EXTRA_STYLE_CARD_VIEW_DATA")
+                        contentsType = 0,
+                        styleViewData = intent.getSerializableExtra("EXTRA_STYLE_CARD_VIEW_DATA")
                                 as? BaseStyle,
-                        tagCardViewData = intent.getSerializableExtra("EXTRA_TAG_LIST") as? TagList,
+                        relatedTags = intent.getSerializableExtra("EXTRA_TAG_LIST") as? TagList,
                         brandTags = intent.getParcelableArrayExtra("EXTRA_KEY_BRAND_TAG")?.let {
                             mutableListOf<BrandTag>().apply {
                                 for (tag in it) {
@@ -347,13 +347,13 @@ class EditStyleActivity : BaseDiActivity() {
         // The keyboard is hidden and the listener detached while paused, so height changes are not
         // applied to the card until onResume attaches it again.
         IntentHelpers.toggleSoftInput(false, this, currentFocus?.windowToken)
-        keyboardHeightProvider.setListener(null)
+        keyboardHeightProvider.setKeyboardHeightListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        keyboardHeightProvider.setListener(keyboardHeightListener)
+        keyboardHeightProvider.setKeyboardHeightListener(keyboardHeightListener)
     }
 
     companion object {

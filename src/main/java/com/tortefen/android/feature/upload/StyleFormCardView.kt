@@ -155,7 +155,7 @@ class StyleFormCardView @JvmOverloads constructor(
     /**
      * This is the window Y of the add-tag button.
      */
-    fun getBottomComponentY(): Int {
+    val bottomComponentY: Int get() {
         return binding.addTagButton.getLocationYInWindow()
     }
 

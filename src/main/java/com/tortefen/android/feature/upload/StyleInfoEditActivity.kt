@@ -97,7 +97,7 @@ class StyleInfoEditActivity : BaseDiActivity() {
         binding.addPartnerBrand.setOnClickListener {
             // The intro drawer is shown until the user taps its present button, which sets the
             // flag; the click is tracked either way.
-            if (preferenceManager.isPartnerBrandPresentDrawerDisplayed) {
+            if (preferenceManager.isPartnerBrandPresentDrawerDisplayed()) {
                 startBrandSearch()
             } else {
                 showPartnerBrandPresentDrawer()
@@ -123,11 +123,11 @@ class StyleInfoEditActivity : BaseDiActivity() {
                 }
                 val category = tag.category
                 if (category == null || label == null) return@FlowLayoutController null
-                BrandTagChip.factory.create(
+                BrandTagChip.create(
                     context = binding.flowLayout.context,
                     category = getString(category.label),
-                    name = label,
-                    onRemoveClicked = { kore.dispatch(BrandTagAction.RemoveBrandTag(tag)) }
+                    brand = label,
+                    onRemoveClick = { kore.dispatch(BrandTagAction.RemoveBrandTag(tag)) }
                 )
             }
         )
@@ -144,7 +144,7 @@ class StyleInfoEditActivity : BaseDiActivity() {
     }
 
     private fun startBrandSearch() {
-        BrandSearchActivity.launcher.launch(this, REQUEST_CODE_PARTNER_BRAND, allowArbitrary = true)
+        BrandSearchActivity.launch(this, REQUEST_CODE_PARTNER_BRAND, isDisplayNewBrand = true)
     }
 
     fun bindViewModel() {
@@ -210,7 +210,7 @@ class StyleInfoEditActivity : BaseDiActivity() {
                 // a Brand that also keeps the typed name.
                 val brandTag =
                     if (brand.id == null) BrandTag.Arbitrary(category = category, text = brand.name)
-                    else BrandTag.Brand(category = category, arbitraryText = brand.name, id = brand.id)
+                    else BrandTag.Brand(category = category, name = brand.name, id = brand.id)
                 kore.dispatch(BrandTagAction.AddBrandTag(brandTag))
             }
 
@@ -235,7 +235,7 @@ class StyleInfoEditActivity : BaseDiActivity() {
         when (fragment) {
             is BrandTagCategoryDrawer -> {
                 fragment.onCategorySelected = {
-                    BrandSearchActivity.launcher.launch(this, REQUEST_CODE_BRAND_TAG, category = it, allowArbitrary = true)
+                    BrandSearchActivity.launch(this, REQUEST_CODE_BRAND_TAG, category = it, isDisplayNewBrand = true)
                     fragment.dismiss()
                 }
             }

@@ -1,6 +1,5 @@
 package com.tortefen.android.feature.upload
 
-import android.util.Pair
 import app.config.FeatureChecker
 import app.event.EventTracker
 import com.tortefen.android.feature.shared.ActionViewModel
@@ -131,8 +130,8 @@ class UploadViewModel(
                                     UploadSelectMedia.Image(
                                         id = index.toLong(),
                                         thumbnailPath = picture.getResizeUrl(
-                                            widthPx = thumbnailSize,
-                                            heightPx = thumbnailSize
+                                            width = thumbnailSize,
+                                            height = thumbnailSize
                                         ) ?: ""
                                     )
                                 }?.filterNot {
@@ -196,8 +195,8 @@ class UploadViewModel(
                                             // path.
                                             val thumbPath =
                                                 media.cover?.getResizeUrl(
-                                                    widthPx = thumbnailSize,
-                                                    heightPx = thumbnailSize
+                                                    width = thumbnailSize,
+                                                    height = thumbnailSize
                                                 ) ?: ""
 
                                             UploadSelectMedia.Video(
@@ -210,8 +209,8 @@ class UploadViewModel(
                                         is Picture -> {
                                             val thumbPath =
                                                 media.getResizeUrl(
-                                                    widthPx = thumbnailSize,
-                                                    heightPx = thumbnailSize
+                                                    width = thumbnailSize,
+                                                    height = thumbnailSize
                                                 ) ?: ""
 
                                             UploadSelectMedia.Image(
@@ -230,8 +229,8 @@ class UploadViewModel(
                                                 id = index.toLong(),
                                                 thumbnailPath =
                                                 picture.getResizeUrl(
-                                                    widthPx = thumbnailSize,
-                                                    heightPx = thumbnailSize
+                                                    width = thumbnailSize,
+                                                    height = thumbnailSize
                                                 ) ?: ""
                                             )
                                         }
@@ -261,7 +260,7 @@ class UploadViewModel(
                                             name = goods.brand.name
                                         ),
                                         discountRate = goods.discountRate,
-                                        discountAvailable = goods.discountRate != "0",
+                                        isDiscounted = goods.discountRate != "0",
                                         name = goods.name,
                                         picture = Picture(
                                             id = goods.picture.id,
@@ -337,20 +336,20 @@ class UploadViewModel(
                         if (action.enableBrandTag) {
                             StyleEditable(
                                 description = description,
-                                managers = null,
-                                taggedGoodsIds = taggedGoods,
-                                taggedBrand = oldData.brandTags,
-                                partnerBrandTag = oldData.partnerBrandTag
+                                items = null,
+                                goodsIds = taggedGoods,
+                                brands = oldData.brandTags,
+                                partnership = oldData.partnerBrandTag
                             )
                         } else {
                             // Without brand tagging, brand tags are built from the item tags
                             // stored at Connect, and the partner tag from state is still sent.
                             StyleEditable(
                                 description = description,
-                                managers = null,
-                                taggedGoodsIds = taggedGoods,
-                                taggedBrand = BrandTag.fromItemTags(TorteFenInfo.getTagInfo()),
-                                partnerBrandTag = oldData.partnerBrandTag
+                                items = null,
+                                goodsIds = taggedGoods,
+                                brands = BrandTag.fromItemTags(TorteFenInfo.getTagInfo()),
+                                partnership = oldData.partnerBrandTag
                             )
                         }
 
@@ -367,8 +366,8 @@ class UploadViewModel(
                 // An error from the update call becomes an UpdateFail action, so it reaches the
                 // reducer as state rather than ending the stream.
                 bindStream(
-                    updateStyleUseCase(oldData.styleId, styleEditable)
-                        .y(UploadAction.UpdateCompleted)
+                    updateStyleUseCase.updateStyle(oldData.styleId, styleEditable)
+                        .toSingleDefault<UploadAction>(UploadAction.UpdateCompleted)
                         .onErrorReturn { UploadAction.UpdateFail(it) }
                 )
 

@@ -1,7 +1,6 @@
 package com.tortefen.network.model.upload
 
 import android.os.Parcelable
-import android.util.Pair
 import kotlinx.android.parcel.Parcelize
 import java.io.Serializable
 

@@ -42,7 +42,7 @@ class NavigationTopSearch @JvmOverloads constructor(
         binding.searchEditText.setText(IdUtils.empty(), TextView.BufferType.EDITABLE)
     }
 
-    fun getInputWord(): String {
+    val inputWord: String get() {
         // Returns the text exactly as typed, without trimming. It may be empty.
         return binding.searchEditText.text.toString()
     }

@@ -84,11 +84,6 @@ public class EmptyMediaViewModel
   }
 
   @Override
-  public EmptyMediaViewBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public void handlePostBind(EmptyMediaView viewModel, int position) {
     OnModelBoundListener<EmptyMediaViewModel, EmptyMediaView> boundListener = this.boundListener;
     if (boundListener != null) {

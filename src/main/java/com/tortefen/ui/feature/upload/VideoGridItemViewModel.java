@@ -87,11 +87,6 @@ public class VideoGridItemViewModel
   }
 
   @Override
-  public VideoGridItemViewBuilder id(@Nullable CharSequence key) {
-    return id(key);
-  }
-
-  @Override
   public VideoGridItemViewModel duration(@Nullable CharSequence duration) {
     onMutation();
     this.duration_StringAttributeData.setValue(duration);

@@ -22,6 +22,6 @@ class AuthorProfileClickListener(
      * plays no part.
      */
     override fun onClick(p0: View?) {
-        modelBuilder.fragment.viewModel.onUserClick(user)
+        modelBuilder.fragment.viewModel.toggleFollow(user)
     }
 }

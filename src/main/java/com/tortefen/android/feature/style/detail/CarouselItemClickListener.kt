@@ -9,7 +9,7 @@ import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.card.CardCarouselStyle
 import com.tortefen.ui.designsystem.card.CardCarouselStyleModel
 
-internal class CarouselItemClickListener<T : EpoxyModel<V>, V>(
+internal class CarouselItemClickListener(
     private val overview: StyleOverview,
     private val builder: ModelBuilder,
     private val list: List<*>,

@@ -8,7 +8,7 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.ui.epoxy.HorizontalCarousel
 import com.tortefen.ui.epoxy.HorizontalCarouselModel
 
-class CarouselScrollLogCallback<T : EpoxyModel<V>, V>(
+class CarouselScrollLogCallback(
     private val modelBuilder: ModelBuilder,
     private val list: List<GoodsOverviewContent>?,
     private val style: BaseStyle,

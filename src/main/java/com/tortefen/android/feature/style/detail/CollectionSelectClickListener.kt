@@ -11,7 +11,7 @@ import com.tortefen.network.model.style.BaseStyle
 
 class CollectionSelectClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,

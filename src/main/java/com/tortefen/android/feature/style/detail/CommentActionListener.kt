@@ -57,7 +57,7 @@ class CommentActionListener(
 
             // Either id may be null, for example when getUser returns null. Both are passed on
             // unchanged.
-            val currentUserId: Int? = userState.getUser()?.id
+            val currentUserId: Int? = userState.user?.id
             val styleAuthorId: Int? = style.author.id
             val othersText = this@CommentActionListener.context.getString(R.string.and_n_others_mentioned)
             // The copy text is the styled comment turned into plain text, using the localized text

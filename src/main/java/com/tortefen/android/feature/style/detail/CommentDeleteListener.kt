@@ -14,7 +14,7 @@ class CommentDeleteListener(
      * The comment given at construction, not position, decides what is deleted.
      */
     override fun onItemDeleted(position: Int) {
-        listener.builder.fragment.viewModel.deleteComment(listener.style.id, comment.id)
+        listener.builder.fragment.styleReactionsViewModel.removeComment(listener.style.id, comment.id)
         // The toast is shown through the menu dialog that started the delete.
         dialog.showFragmentToast(R.string.deleted)
     }

@@ -13,7 +13,7 @@ import com.tortefen.network.model.style.BaseStyle
  */
 class HideStyleClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val controller: EpoxyController,
@@ -23,9 +23,8 @@ class HideStyleClickListener(
     private val detailStyle: BaseStyle
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The card's own style is hidden, not detailStyle, and false is always passed as the
-        // second argument.
-        builder.fragment.hideStyle(style, false)
+        // The comments open for the card's own style, not detailStyle.
+        builder.fragment.launchCommentDetail(style)
     }
 
 }

@@ -9,7 +9,7 @@ import com.tortefen.network.model.style.BaseStyle
 
 class HideStyleConfirmClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val controller: EpoxyController,
@@ -19,8 +19,7 @@ class HideStyleConfirmClickListener(
     private val detailStyle: BaseStyle
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Same effect as HideStyleClickListener: hides the card's style with false as the second
-        // argument.
-        builder.fragment.hideStyle(style, false)
+        // Same effect as HideStyleClickListener: opens the comments of the card's style.
+        builder.fragment.launchCommentDetail(style)
     }
 }

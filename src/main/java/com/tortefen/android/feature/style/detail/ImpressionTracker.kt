@@ -1,6 +1,6 @@
 package com.tortefen.android.feature.style.detail
 
-import base.feed.item.list.ListItem
+import app.review.model.StyleReactions
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.analytics2.ViewDetailRecommendStyleEvent
@@ -11,7 +11,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 
 class ImpressionTracker(val style: BaseStyle,
-                        val reactions: ListItem,
+                        val reactions: StyleReactions?,
                         val position: Int,
                         val styleDetailFragment: StyleDetailFragment,
                         val epoxyModelGroup: EpoxyController,
@@ -29,7 +29,7 @@ class ImpressionTracker(val style: BaseStyle,
             0 -> {
                 // Stores a count, not an index. A card visible at position 4 raises the value to
                 // at least 5, and it never lowers it.
-                styleDetailFragment.maxVisiblePosition = styleDetailFragment.maxVisiblePosition.coerceAtLeast(position + 1)
+                styleDetailFragment.lastPosition = styleDetailFragment.lastPosition.coerceAtLeast(position + 1)
 
                 if (!styleDetailFragment.recommendStyleEventSent) {
                     // The flag is set before tracking, so the recommend event goes out only once
@@ -38,20 +38,20 @@ class ImpressionTracker(val style: BaseStyle,
                     styleDetailFragment.eventTracker.track(ViewDetailRecommendStyleEvent())
                 }
                 style.advertisement?.id?.let { advertisementId ->
-                    styleDetailFragment.trackAdImpression(advertisementId)
+                    styleDetailFragment.postAdvertisement(advertisementId)
                 }
                 // Keyed by style1's id, not style's. A repeated visible event overwrites the
                 // earlier start time.
-                styleDetailFragment.impressionStartTimes.put(style1.id, position to System.currentTimeMillis())
+                styleDetailFragment.cardEnterTimes.put(style1.id, position to System.currentTimeMillis())
             }
             // invisible: report how long the card was shown
             1 -> {
                 // An invisible event with no recorded start reports nothing.
-                val (positionValue, timestamp) = styleDetailFragment.impressionStartTimes.get(style1.id) ?: return
+                val (positionValue, timestamp) = styleDetailFragment.cardEnterTimes.get(style1.id) ?: return
                 // Removing before tracking means a repeated invisible event cannot report the same
                 // impression twice.
-                styleDetailFragment.impressionStartTimes.remove(style1.id)
-                styleDetailFragment.trackStyleImpression(timestamp, style1.id, positionValue)
+                styleDetailFragment.cardEnterTimes.remove(style1.id)
+                styleDetailFragment.trackScreenTime(timestamp, style1.id, positionValue)
             }
         }
     }

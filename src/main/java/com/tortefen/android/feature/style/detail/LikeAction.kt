@@ -42,7 +42,7 @@ class LikeClickAction(
                 if (currentUser != null && currentUser.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                 currentScreen = StyleDetailFragment.screenType.screenName,
-                previousScreen = builder.fragment.referrerInfo.referrer
+                previousScreen = builder.fragment.args.previousScreen
             )
         )
     }

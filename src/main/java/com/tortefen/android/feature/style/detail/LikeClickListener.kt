@@ -12,7 +12,7 @@ import java.util.Locale
 
 class LikeClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,
@@ -43,7 +43,7 @@ class LikeClickListener(
                 if (user != null && user.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                 currentScreen = StyleDetailFragment.screenType.screenName,
-                previousScreen = builder.fragment.referrerInfo.referrer
+                previousScreen = builder.fragment.args.previousScreen
             )
         )
     }

@@ -23,7 +23,7 @@ class MediaCarouselLogAction(
      */
     override fun invoke(p1: Int) {
         val mediaSize = style.media?.list?.size ?: 0
-        if (mediaSize > 1 && !modelBuilder.fragment.viewedMultipleStyleIds.contains(style.id)) {
+        if (mediaSize > 1 && !modelBuilder.fragment.trackedIds.contains(style.id)) {
             modelBuilder.fragment.eventTracker.track(
                 FlickStyleMultipleImage(
                     style.id,
@@ -32,7 +32,7 @@ class MediaCarouselLogAction(
                 )
             )
             // Added after tracking, so later flicks of the same style are skipped.
-            modelBuilder.fragment.viewedMultipleStyleIds.add(style.id)
+            modelBuilder.fragment.trackedIds.add(style.id)
         }
     }
 }

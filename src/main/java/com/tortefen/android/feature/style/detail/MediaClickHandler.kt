@@ -28,8 +28,8 @@ internal class MediaClickHandler(
 
     fun onMediaSelected(media: Media) {
         if (media is Video) {
-            // Videos open in their own player and start paused, since autoPlay is false.
-            SSExoVideoDetailViewActivity.start(context, media, style.id, "style", sourceScreenName = style.permalink, screenName = StyleDetailFragment.screenType.screenName, autoPlay = false)
+            // Videos open in their own player.
+            SSExoVideoDetailViewActivity.start(context, media, style.id, "style", link = style.permalink, referrer = StyleDetailFragment.screenType.screenName)
         } else {
             // every non-video media of a style is expected to be a picture
             val pictures = style.media?.list?.map { it as Picture } ?: emptyList()

@@ -2,6 +2,7 @@ package com.tortefen.android.feature.style.detail
 
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
@@ -23,7 +24,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
 import com.tortefen.ui.designsystem.card.CardCarouselStyleModel
-import com.tortefen.ui.designsystem.card.theme.color.CardColorPalette
+import com.tortefen.ui.designsystem.card.theme.ColorPalette as CardColorPalette
 import com.tortefen.ui.designsystem.Icon140BgModel
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel
@@ -495,8 +496,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             // these cards.
                             val carouselModels = latestAuthorStyles.map { styleOverview ->
                                 CardCarouselStyleModel()
-                                    .setSequences(styleOverview.id, "recommend style carousel item")
-                                    .setStyleImageUrl(
+                                    .id(styleOverview.id, "recommend style carousel item")
+                                    .styleImageUrl(
                                         when (
                                             val media = styleOverview.media?.list?.getOrNull(0)
                                         ) {
@@ -519,16 +520,16 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             else -> null
                                         }
                                     )
-                                    .setDescription(styleOverview.description ?: emptyString())
-                                    .setStyleTypeIconResId(
-                                        fragment.getStyleTypeIconResId(
+                                    .description(styleOverview.description ?: emptyString())
+                                    .styleTypeIconResId(
+                                        fragment.overviewIcon(
                                             styleOverview
                                         )
                                     )
-                                    .setHiddenReactions(true)
-                                    .setHiddenNickname(true)
-                                    .setCreatedAt(styleOverview.createdAt)
-                                    .setClickCard(
+                                    .hiddenReactions(true)
+                                    .hiddenNickname(true)
+                                    .createdAt(styleOverview.createdAt)
+                                    .clickCard(
                                         StyleOverviewClickListener(
                                             styleOverview,
                                             this@ModelBuilder,
@@ -536,7 +537,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             author,
                                             style
                                         )
-                                    ).setOnVisibilityStateChanged(
+                                    ).onVisibilityStateChanged(
                                         CarouselItemClickListener(
                                             styleOverview,
                                             this@ModelBuilder,
@@ -545,7 +546,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             style
                                         )
                                     )
-                            }.toMutableList()
+                            }.toMutableList<EpoxyModel<*>>()
                                 .also { list ->
                                     list.add(
                                         Icon140BgModel().apply {
@@ -679,11 +680,11 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             )
 
                                             clickCollect(
-                                                QnaImageCollectClickListener(
+                                                CollectionSelectClickListener2(
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -736,7 +737,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             // for text-only Q&A, and StyleCardSpanSizeLookup for
                                             // regular cards. Changing one affects only that card
                                             // type.
-                                            spanSizeOverride(DefaultSpanSizeLookup.instance)
+                                            spanSizeOverride(DefaultSpanSizeLookup)
 
                                         }.addTo(group)
                                     } else {
@@ -789,11 +790,11 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             )
 
                                             clickCollect(
-                                                QnaCollectClickListener(
+                                                CollectionSelectClickListener3(
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -846,7 +847,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
 
                                             // This card type has its own span size lookup,
                                             // separate from both other card types.
-                                            spanSizeOverride(QnaCardSpanSizeLookup.instance)
+                                            spanSizeOverride(DefaultSpanSizeLookupB)
 
                                         }.addTo(group)
                                     }
@@ -982,7 +983,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
 
                                         // Regular style cards use their own span size lookup,
                                         // separate from both Q&A card types.
-                                        setSpanSizeOverride(StyleCardSpanSizeLookup.instance)
+                                        setSpanSizeOverride(DefaultSpanSizeLookupC)
 
                                     }.addTo(group)
                                 } // element if

@@ -21,7 +21,7 @@ class OpenStyleOptionsAction(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        builder.fragment.openStyleOptions(context, style)
+        builder.fragment.showOverflowMenu(style)
     }
 
 }

@@ -16,14 +16,14 @@ class OutlinkHandler(val styleDetailFragment: StyleDetailFragment, val reactions
     override fun invoke(it: String) {
         style.outlink?.let { outlink ->
             outlink.contentId?.let { contentId ->
-                styleDetailFragment.paramSaver.save("style-outlink", contentId)
+                styleDetailFragment.torteFenTracker.trackEvent("style-outlink", contentId)
             }
             // A content id is saved first, but only when present. The landing link opens whether
             // or not one was saved.
-            IntentHelpers.openLink(
+            IntentHelpers.openUrl(
                 context,
                 outlink.landingUrl,
-                screenName = ScreenType.STYLE_DETAIL.screenName
+                sourceScreen = ScreenType.STYLE_DETAIL.screenName
             )
         }
     }

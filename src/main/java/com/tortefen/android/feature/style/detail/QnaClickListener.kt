@@ -11,7 +11,7 @@ import app.review.model.StyleReactions
 
 internal class QnaClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,

@@ -11,7 +11,7 @@ import com.tortefen.network.model.style.BaseStyle
 
 class QnaOpenClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val controller: EpoxyController,

@@ -17,10 +17,9 @@ internal class ReloadStyleAction(
     private val context: Context
 ) : () -> Unit {
     /**
-     * This always reloads the style captured when the action was built. Reloading a different
-     * style needs a new action.
+     * This reloads the screen's style, with the user's reactions, through the view model.
      */
     override fun invoke() {
-        builder.fragment.reloadStyle(style)
+        builder.fragment.viewModel.fetchStyleWithMyReactions()
     }
 }

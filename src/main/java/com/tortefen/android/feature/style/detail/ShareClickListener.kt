@@ -12,7 +12,7 @@ import com.tortefen.network.model.style.BaseStyle
 
 class ShareClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,
@@ -32,7 +32,7 @@ class ShareClickListener(
                 StyleDetailActivity.start(
                     context,
                     style.id,
-                    StyleDetailFragment.screenTracker.previousScreenName,
+                    StyleDetailFragment.screenType.label,
                     StyleDetailFragment.screenType.screenName,
                     it.style?.getMediaType(),
                     it.style?.id

@@ -12,7 +12,7 @@ import app.review.model.StyleReactions
 
 internal class ShopLikeClickListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val modelGroup: EpoxyController,
@@ -26,7 +26,7 @@ internal class ShopLikeClickListener(
         // so the toggle follows the current state.
         withState(builder.fragment.styleReactionsViewModel) { r: StyleReactionsState ->
             if (r.reactions[style.id]?.isLiked == true) {
-                builder.fragment.styleReactionsViewModel.unlikeStyle(style)
+                builder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
                 builder.fragment.styleReactionsViewModel.likeStyle(style)
             }
@@ -36,10 +36,10 @@ internal class ShopLikeClickListener(
         builder.fragment.eventTracker.track(
             ClickLikeEvent(
                 style.id,
-                relativeUserId = "${if (userState.user?.id == style.author.id) "me" else "other"}",
-                contentType = style.styleType.value.lowercase(Locale.ENGLISH),
+                type = "${if (userState.user?.id == style.author.id) "me" else "other"}",
+                styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                 currentScreen = StyleDetailFragment.screenType.screenName,
-                deviceId = builder.fragment.analyticsContext.deviceId
+                previousScreen = builder.fragment.args.previousScreen
             )
         )
     }

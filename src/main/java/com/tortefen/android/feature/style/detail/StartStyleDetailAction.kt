@@ -7,7 +7,7 @@ class StartStyleDetailAction(val contentClickAction: ContentClickAction) : (Styl
 
         // Pairs the clicked style's id with the media type and id of the style now shown. Both are
         // null when the state holds no style.
-        StyleDetailActivity.createIntent(
+        StyleDetailActivity.start(
             contentClickAction.context,
             contentClickAction.style.id,
             StyleDetailFragment.screenType.label,

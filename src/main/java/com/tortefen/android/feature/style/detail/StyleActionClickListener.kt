@@ -23,6 +23,6 @@ class StyleActionClickListener(
      * is tracked here.
      */
     override fun onClick(it: View?) {
-        modelBuilder.fragment.createAppDialog(style)
+        modelBuilder.fragment.showOverflowMenu(style)
     }
 }

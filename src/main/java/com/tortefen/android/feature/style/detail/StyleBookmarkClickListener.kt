@@ -27,9 +27,9 @@ class StyleBookmarkClickListener(
         withState(modelBuilder.fragment.styleReactionsViewModel){
                 state->
             if (state.reactions[style.id]?.isLiked == true) {
-                modelBuilder.fragment.styleReactionsViewModel.unlike(style)
+                modelBuilder.fragment.styleReactionsViewModel.clearLikeStyle(style)
             } else {
-                modelBuilder.fragment.styleReactionsViewModel.like(style)
+                modelBuilder.fragment.styleReactionsViewModel.likeStyle(style)
             }
         }
 
@@ -40,7 +40,7 @@ class StyleBookmarkClickListener(
                 style.id, if (userState.user?.id == style.author.id) "me" else "other",
                 styleType = style.styleType.value.lowercase(Locale.ENGLISH),
                 currentScreen = StyleDetailFragment.screenType.screenName,
-                channel = modelBuilder.fragment.referredData.referredChannel
+                previousScreen = modelBuilder.fragment.args.previousScreen
             )
         )
     }

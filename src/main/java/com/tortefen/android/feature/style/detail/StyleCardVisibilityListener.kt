@@ -14,7 +14,7 @@ import app.review.model.StyleReactions
 /**
  * 추천 스타일 카드의 노출 상태 변화 처리
  */
-class StyleCardVisibilityListener<T : EpoxyModel<V>, V>(
+class StyleCardVisibilityListener(
     private val style: BaseStyle,
     private val reactions: StyleReactions?,
     private val position: Int,
@@ -42,34 +42,34 @@ class StyleCardVisibilityListener<T : EpoxyModel<V>, V>(
                 modelBuilder.fragment.apply{
                     // Keeps the furthest card reached. Position 4 showing raises the count to 5,
                     // and a later position 2 leaves it at 5.
-                    recommendStyleViewCount =
-                        recommendStyleViewCount.coerceAtLeast(position + 1)
+                    lastPosition =
+                        lastPosition.coerceAtLeast(position + 1)
                     // The flag lives on the fragment, so this event is tracked once per fragment,
                     // for whichever card shows first.
-                    if(!hasClickRecommendedStyle){
-                        hasClickRecommendedStyle = true
-                        tracker.track(ViewDetailRecommendStyleEvent())
+                    if(!recommendStyleEventSent){
+                        recommendStyleEventSent = true
+                        eventTracker.track(ViewDetailRecommendStyleEvent())
                     }
                     // Only advertised styles set contentBloader, and the last ad card shown wins.
                     style.advertisement?.id?.let{
-                        contentBloader = it
+                        postAdvertisement(it)
                     }
                     // Keyed by item id, so showing the card again replaces its start time.
-                    mapScrollImpressionListItemIndex[item.id] =
+                    cardEnterTimes[item.id] =
                         Pair(position, System.currentTimeMillis())
                 }
             }
             // 미노출
             1 -> {
                 val data =
-                    modelBuilder.fragment.mapScrollImpressionListItemIndex[item.id]
+                    modelBuilder.fragment.cardEnterTimes[item.id]
                 // With no recorded start nothing is dispatched. The entry is removed first, so a
                 // repeated hide sends nothing more.
                 data?.let{
                     val listItemIndex = data.first
                     val impressionTime = data.second
-                    modelBuilder.fragment.mapScrollImpressionListItemIndex.remove(item.id)
-                    modelBuilder.fragment.dispatchScrollImpression(
+                    modelBuilder.fragment.cardEnterTimes.remove(item.id)
+                    modelBuilder.fragment.trackScreenTime(
                         impressionTime,
                         item.id,
                         listItemIndex,

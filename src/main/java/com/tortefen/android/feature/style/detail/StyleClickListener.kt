@@ -1,14 +1,14 @@
 package com.tortefen.android.feature.style.detail
 
 import android.view.View
-import base.feed.item.list.ListItem
+import app.review.model.StyleReactions
 import com.airbnb.epoxy.EpoxyController
 import com.tortefen.android.user.UserState
 import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
 import com.tortefen.network.model.style.BaseStyle
 
 class StyleClickListener(val style: BaseStyle,
-                         val reactions: ListItem,
+                         val reactions: StyleReactions?,
                          val position: Int,
                          val styleDetailFragment: StyleDetailFragment,
                          val epoxyModelGroup: EpoxyController,
@@ -19,10 +19,10 @@ class StyleClickListener(val style: BaseStyle,
 ) : View.OnClickListener {
 
     /**
-     * Every click opens the listener's own style with false as the second argument. None of the
-     * other fields affect the click.
+     * Every click opens the comments of the listener's own style. None of the other fields
+     * affect the click.
      */
     override fun onClick(view: View) {
-        styleDetailFragment.openStyle(style, false)
+        styleDetailFragment.launchCommentDetail(style)
     }
 }

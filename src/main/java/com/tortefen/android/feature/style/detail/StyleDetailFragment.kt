@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.android.R
 import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.analytics2.ClickShareStyleMenuItem
 import com.tortefen.android.analytics2.ConsumeStyleCardEvent
 import com.tortefen.android.analytics2.TakeScreenshot
@@ -61,7 +62,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyle
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.tooltip.Tooltip
-import com.tortefen.ui.widgets.showToastRes
+import com.tortefen.ui.widgets.showFragmentToast
 import com.trello.rxlifecycle3.android.lifecycle.kotlin.bindUntilEvent
 import app.config.FeatureChecker
 import app.event.EventTracker
@@ -84,7 +85,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     internal val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
     private val userViewModel: UserViewModel by fragmentViewModel()
 
-    private val args: StyleDetailState.Arguments by args()
+    internal val args: StyleDetailState.Arguments by args()
 
     private val controller: MvRxEpoxyController by lazy { createController().apply { setSpanCount(2) } }
 
@@ -102,9 +103,9 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
 
     lateinit var featureChecker: FeatureChecker
 
-    private var tooltip: Tooltip? = null
-    private var lastPosition = 0
-    private var hideShare: Boolean = false
+    internal var tooltip: Tooltip? = null
+    internal var lastPosition = 0
+    internal var recommendStyleEventSent: Boolean = false
 
     private val editLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -124,16 +125,16 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         viewModel,
         styleReactionsViewModel,
         userViewModel,
-        ::ModelBuilder
+        ModelBuilder(this)
     )
 
 
     private val visibilityTracker = EpoxyVisibilityTracker()
 
-    private val trackedIds: MutableList<String> = ArrayList()
+    internal val trackedIds: MutableList<String> = ArrayList()
 
     // style id -> (position, time the card became visible)
-    private val cardEnterTimes: MutableMap<String, Pair<Int, Long>> = LinkedHashMap()
+    internal val cardEnterTimes: MutableMap<String, Pair<Int, Long>> = LinkedHashMap()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -169,7 +170,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     }
 
     override fun onPause() {
-        styleReactionsViewModel.onScreenPaused()
+        styleReactionsViewModel.disposeAll()
         appDropoutTracker.pauseScreen(screenType.screenName)
         appDropoutTracker.recordScreenPosition(screenType.screenName, lastPosition)
         // Flushed before super.onPause, so durations are measured up to the moment the screen
@@ -182,7 +183,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
 
     override fun onResume() {
         super.onResume()
-        styleReactionsViewModel.onScreenResumed()
+        styleReactionsViewModel.observeStyleEvents()
         appDropoutTracker.resumeScreen(screenType.screenName)
         // On the first resume the style is usually not loaded yet. In that case the visit is
         // logged by the initialStyleRequest Success branch, and later resumes log it from here.
@@ -231,8 +232,8 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                         super.onScrolled(recyclerView, dx, dy)
                         // Shifts the tooltip by the scroll delta so it stays over its anchor while
                         // the list moves. For example, dy = 30 moves it up 30 px.
-                        tooltip?.let {
-                            it.contentView?.let { view ->
+                        this@StyleDetailFragment.tooltip?.let {
+                            it.tooltipView.let { view ->
                                 view.translationY -= dy
                             }
                         }
@@ -263,7 +264,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                             viewModel.fetchRecommendStyles()
                         }
                 }
-                is Uninitialized -> {
+                else -> {
                 }
             }
         }
@@ -276,7 +277,8 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                 is Success -> {
                     requireActivity().finish()
                 }
-                is Fail -> showToastRes(R.string.failed)
+                is Fail -> showFragmentToast(R.string.failed)
+                else -> {}
             }
         }
 
@@ -315,7 +317,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     // Rules: any video gives the play icon. A goods count that is non-null and parses to 0 gives
     // the photos icon if there is more than one picture, otherwise no icon. Every other goods
     // count gives the bag icon.
-    private fun overviewIcon(style: StyleOverview): Int? {
+    internal fun overviewIcon(style: StyleOverview): Int? {
         return if (style.videos.isNullOrEmpty()) {
             val goodsCount = style.goodsCount
             if (goodsCount != null && goodsCount.toIntOrZero() == 0) {
@@ -333,7 +335,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         }
     }
 
-    private fun launchCommentDetail(style: BaseStyle) {
+    internal fun launchCommentDetail(style: BaseStyle) {
         withState(styleReactionsViewModel) { state ->
             CommentDetailActivity.startActivity(
                 requireContext(),
@@ -347,7 +349,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         }
     }
 
-    private fun showEditor(style: BaseStyle) {
+    internal fun showEditor(style: BaseStyle) {
         val user = withState(userViewModel, UserSelector)
         val authorId = style.author.id
         // Users who are neither the author nor an admin get no editor and no feedback.
@@ -390,7 +392,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     @SuppressLint("CheckResult")
     private fun observeScreenshots() {
         // Consecutive equal emissions from the detector count as a single screenshot event.
-        ScreenshotDetector.instance.distinctUntilChanged()
+        ScreenshotDetector.relay.distinctUntilChanged()
             .bindUntilEvent(this, Lifecycle.Event.ON_PAUSE)
             .subscribeBy(
                 onNext = {
@@ -421,7 +423,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
                 if (!RectF(position).contains(x, y)) {
                     val value = tooltip
                     if (value != null) {
-                        value.dismiss(force = true) {
+                        value.dismiss().also {
                             // Cleared in the dismiss callback, so the field stays set until the
                             // dismissal finishes.
                             tooltip = null
@@ -436,7 +438,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
 
     internal fun showOverflowMenu(style: BaseStyle, hideShare: Boolean = true) {
         val dialogFragment = StyleMenuDialogFragment()
-        dialogFragment.setListener(StyleMenuListener(dialogFragment, this, style, hideShare))
+        dialogFragment.setListener(StyleDetailMenuListener(dialogFragment, this, style, hideShare))
         val args = Bundle().apply {
             putString("peramlink", style.permalink)
             putString("CURRENT_SCREEN", screenType.screenName)
@@ -451,10 +453,10 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         dialogFragment.show(childFragmentManager, "TAG_OVERFLOW_MENU_DIALOG")
     }
 
-    private fun shareStyle(context: Context, style: BaseStyle) {
+    internal fun shareStyle(context: Context, style: BaseStyle) {
         // Without a configured share base URL, a fixed one is used. The result is
         // "<base>/styles/<id>", e.g. "<base>/styles/42".
-        val baseUrl = configRepository.getConfig()?.webShareUrl
+        val baseUrl = TorteFenApp.getInstance().remoteUrls?.webShareLandingUrl
             ?: "https://www.lookbook.example/share"
         val shareUrl = "$baseUrl/styles/${style.id}"
         // Uses the first picture, resized to a 320-pixel square. With no picture the URL is an
@@ -469,12 +471,12 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
 
         ShareActivity.start(
             context = context,
-            permalink = style.permalink,
-            url = shareUrl,
+            mobileShareUrl = style.permalink,
+            webUrl = shareUrl,
             imageUrl = imageUrl,
-            description = style.description?.condenseWhitespace() ?: emptyString(),
-            styleId = style.id,
-            currentScreen = screenType.screenName
+            title = style.description?.condenseWhitespace() ?: emptyString(),
+            itemId = style.id,
+            screenName = screenType.screenName
         )
 
         // Tracked after the share screen is started, whatever the user does there.
@@ -487,8 +489,8 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         )
     }
 
-    private fun postAdvertisement(advertisementId: String) {
-        TrackerHolder.getImpressionTracker().postEvent(
+    internal fun postAdvertisement(advertisementId: String) {
+        TrackerHolder.impressionTracker.postEvent(
             Impressions.AdvertisementExposureEvent::class.java,
             advertisementId
         )
@@ -517,7 +519,7 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
         }
     }
 
-    private fun trackScreenTime(enterTime: Long, styleId: String, position: Int) {
+    internal fun trackScreenTime(enterTime: Long, styleId: String, position: Int) {
         val duration = System.currentTimeMillis() - enterTime
         // Views shorter than 500 ms are dropped. A card entered at t=1000 and flushed at t=1400
         // (400 ms) is not reported, but one flushed at t=1600 is.
@@ -535,12 +537,12 @@ class StyleDetailFragment : BaseMavericksFragment<FragmentStyleContentsBinding>(
     }
 
     companion object {
-        private val imageSize = ImageSize.S_200.pixelSize
+        internal val IMAGE_CARD_WIDTH_S = ImageSize.S_200.pixelSize
         /**
          * 1.2333333 is about 37/30, the grid card aspect ratio. A pixel size of 200 gives a height
          * of 246.
          */
-        private val imageHeight: Int = (imageSize * 1.2333333f).toInt()
+        internal val IMAGE_CARD_HEIGHT_S: Int = (IMAGE_CARD_WIDTH_S * 1.2333333f).toInt()
         internal val screenType: ScreenType =
             ScreenType.STYLE_DETAIL
     }

@@ -23,11 +23,11 @@ class StyleDetailMenuListener(
      * The position is ignored; the view model is told that the style was deleted.
      */
     override fun onDeleted(position: Int) {
-        fragment.viewModel.onStyleDeleted()
+        fragment.viewModel.deleteStyle()
     }
 
     override fun onEdit() {
-        fragment.editStyle(style)
+        fragment.showEditor(style)
     }
 
     override fun onUncollected(position: Int) {
@@ -38,13 +38,13 @@ class StyleDetailMenuListener(
      * The new flag value is stored in reactions under this style's id.
      */
     override fun onFlagChanged(isFlagged: Boolean) {
-        fragment.styleReactionsViewModel.updateFlag(style.id, isFlagged)
+        fragment.styleReactionsViewModel.setLiked(style.id, isFlagged)
     }
 
     /**
      * A copied link is tracked as a share with share type "url_copy".
      */
     override fun onLinkCopied() {
-        fragment.tracker.track(ClickShareStyleMenuItem(style.id, currentScreen = StyleDetailFragment.screenType.screenName, item = "url_copy"))
+        fragment.eventTracker.track(ClickShareStyleMenuItem(style.id, currentScreen = StyleDetailFragment.screenType.screenName, item = "url_copy"))
     }
 }

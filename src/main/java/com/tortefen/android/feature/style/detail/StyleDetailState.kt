@@ -17,7 +17,7 @@ import com.tortefen.network.model.style.BaseStyle
  * default, so a state cannot be built without it.
  */
 data class StyleDetailState(
-        val initialStyleRequest: Async<Triple<BaseStyle, SecondhandUser?, ReviewInformation>> = Uninitialized,
+        val initialStyleRequest: Async<Triple<BaseStyle, SecondhandUser, ReviewInformation?>> = Uninitialized,
         val likeRequest: Async<Unit> = Uninitialized,
         val isFollowingUserRequest: Async<Boolean> = Uninitialized,
         val followUserRequest: Async<Boolean> = Uninitialized,
@@ -159,7 +159,7 @@ data class StyleDetailState(
 
         // Reads eleven values positionally, mirroring the writeToParcel order.
         constructor(source: Parcel) : this(
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readString(),
                 source.readString(),

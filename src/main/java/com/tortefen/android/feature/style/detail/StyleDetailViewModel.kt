@@ -83,15 +83,15 @@ class StyleDetailViewModel(
             } else SecondhandUser()
 
             Triple(base, user, review)
-        }.execute { copy(initialStyleRequest = it) }
+        }.execute { copy(initialStyleRequest = it, style = it()?.first ?: style, secondhandSeller = it()?.second ?: secondhandSeller, reviewInformation = it()?.third ?: reviewInformation) }
     }
 
     fun fetchFollowingUser(userId: Int) = withState { state ->
         if (!state.isFollowingUserRequest.shouldLoad) return@withState
 
-        getFollowingUser(userId)
+        getFollowingUser.loadUserFollowState(userId)
             .map { it.second ?: false }
-            .async { copy(isFollowingUserRequest = it) }
+            .execute { copy(isFollowingUserRequest = it, isFollowingAuthor = it() ?: isFollowingAuthor) }
     }
 
     fun fetchRecommendGoods() = withState { state ->
@@ -107,7 +107,7 @@ class StyleDetailViewModel(
                 firebaseRemoteConfigManager.styleViewRelatedGoodsType
             )
         }.execute {
-            copy(recommendGoodsRequest = it)
+            copy(recommendGoodsRequest = it, recommendGoods = it() ?: recommendGoods)
         }
     }
 
@@ -119,7 +119,7 @@ class StyleDetailViewModel(
         suspend {
             latestAuthorStyle.fetchStyleOverviews(style.author.id)
         }.execute {
-            copy(latestAuthorStylesRequest = it)
+            copy(latestAuthorStylesRequest = it, latestAuthorStyles = it() ?: latestAuthorStyles)
         }
     }
 
@@ -146,12 +146,12 @@ class StyleDetailViewModel(
 
                 RelatedStyles(
                     data = RelatedStyles.Data(
-                        styles = response.data,
+                        items = response.data,
                         title = "'${state.experimentSearchKeyword}'의 검색 결과 더 보기"
                     )
                 )
             }.execute {
-                copy(recommendStylesRequest = it)
+                copy(recommendStylesRequest = it, recommendStyles = it() ?: recommendStyles)
             }
 
             return@withState
@@ -160,10 +160,10 @@ class StyleDetailViewModel(
         suspend {
             stylesRelated.fetchRelatedStyles(
                 styleId = style.id,
-                experimentGroup = firebaseRemoteConfigManager.styleDetailRelatedStylesExperimentGroup
+                goodsId = firebaseRemoteConfigManager.styleDetailRelatedStylesExperimentGroup
             )
         }.execute {
-            copy(recommendStylesRequest = it)
+            copy(recommendStylesRequest = it, recommendStyles = it() ?: recommendStyles)
         }
     }
 
@@ -189,7 +189,7 @@ class StyleDetailViewModel(
                     KUser.event.onNext(KUser.Event.UserUnfollowed(user.id))
                 }
             }
-            .async {
+            .execute {
                 // The value is null while loading or on failure, so the flag keeps the old value
                 // until the call succeeds. For example, with false before a failed follow, it
                 // stays false.
@@ -205,9 +205,9 @@ class StyleDetailViewModel(
     fun deleteStyle() = withState { state ->
         val style = state.style
         if (style != null) {
-            deleteStyleUseCase(style.id)
+            deleteStyleUseCase.deleteStyle(style.id)
                 .toSingleDefault(false)
-                .async { copy(deleteStyleRequest = it) }
+                .execute { copy(deleteStyleRequest = it) }
         }
     }
 
@@ -260,10 +260,10 @@ class StyleDetailViewModel(
             } else if (video != null) {
                 Video(
                     id = video.id.toString(),
-                    duration = video.duration,
+                    duration = video.duration.toLong(),
                     files = mapOf("hls" to video.files.hls),
-                    height = video.originalHeight,
-                    width = video.originalWidth,
+                    originalHeight = video.originalHeight,
+                    originalWidth = video.originalWidth,
                     thumbnails = listOf(
                         com.tortefen.network.model.media.Picture(
                             video.cover.id,
@@ -291,19 +291,19 @@ class StyleDetailViewModel(
             when (brand.type) {
                 "brand" -> BrandTag.Brand(
                     category = BrandCategory.findByRaw(brand.category),
-                    brandId = brand.brandId?.toLong(),
+                    id = brand.brandId?.toLong(),
                     name = brand.name
                 )
                 "arbitrary" -> BrandTag.Arbitrary(
                     category = BrandCategory.findByRaw(brand.category),
-                    name = brand.name
+                    text = brand.name
                 )
                 else -> null
             }
         }
         val partnershipBrand = style.partnership?.let { partnership ->
             BrandTag.Brand(
-                brandId = partnership.brandId?.toLong(),
+                id = partnership.brandId?.toLong(),
                 name = partnership.name
             )
         }
@@ -312,7 +312,7 @@ class StyleDetailViewModel(
             Old_Goods().apply {
                 id = item.id.toString()
                 name = item.name
-                picture = GoodsPicture().apply {
+                this.picture = GoodsPicture().apply {
                     id = item.picture.id
                     originalWidth = item.picture.originalWidth ?: 0
                     originalHeight = item.picture.originalHeight ?: 0
@@ -340,17 +340,17 @@ class StyleDetailViewModel(
             style.permalink,
             media = mediaList,
             viewCount = style.viewCount,
-            brandCount = brandCount,
-            goods = goods,
-            brandTags = brandTags,
-            partnershipBrand = partnershipBrand,
+            itemCount = brandCount,
+            taggedGoods = goods,
+            brands = brandTags,
+            partnership = partnershipBrand,
             sponsored = style.sponsored,
             likeCount = style.likeCount,
             commentCount = style.commentCount,
             collectCount = style.collectCount,
-            outLink = link,
-            author = user,
-            styleType = typeByValue
+            outlink = link,
+            _author = user,
+            type = typeByValue
         )
     }
 

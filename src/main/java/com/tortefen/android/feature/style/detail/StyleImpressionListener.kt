@@ -17,7 +17,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
  */
 class StyleImpressionListener(
     private val style: BaseStyle,
-    private val reactions: StyleReactions,
+    private val reactions: StyleReactions?,
     private val position: Int,
     private val builder: ModelBuilder,
     private val controller: EpoxyController,
@@ -32,32 +32,32 @@ class StyleImpressionListener(
         visibilityState: Int
     ) {
         if (visibilityState == VisibilityState.VISIBLE) {
-            val styleCount = builder.fragment.getStyleCount()
+            val styleCount = builder.fragment.lastPosition
             // position is zero-based and never lowers the stored count. With count 5 and position
             // 2, 5 stays; with position 7 it becomes 8.
             val newPosition = position + 1
-            builder.fragment.updatePosition(styleCount.coerceAtLeast(newPosition))
+            builder.fragment.lastPosition = styleCount.coerceAtLeast(newPosition)
 
             // The recommend view event fires once per fragment, on the first card that becomes
             // visible.
-            if (!builder.fragment.isViewTracked) {
-                builder.fragment.isViewTracked = true
+            if (!builder.fragment.recommendStyleEventSent) {
+                builder.fragment.recommendStyleEventSent = true
                 builder.fragment.eventTracker.track(ViewDetailRecommendStyleEvent())
             }
 
             style.advertisement?.id?.let { advertisementId ->
-                builder.fragment.trackAdvertisement(advertisementId)
+                builder.fragment.postAdvertisement(advertisementId)
             }
 
-            val impressions = builder.fragment.impressions
+            val impressions = builder.fragment.cardEnterTimes
             // A repeated VISIBLE event for the same id overwrites the start time.
             impressions[style.id] = Pair(position, System.currentTimeMillis())
         } else if (visibilityState == VisibilityState.INVISIBLE) {
             // Duration is reported only if a start entry exists. The entry is removed first, so a
             // repeated INVISIBLE reports nothing.
-            builder.fragment.impressions[style.id]?.also { (impressionPosition, startTime) ->
-                builder.fragment.impressions.remove(style.id)
-                builder.fragment.trackImpressionDuration(startTime, style.id, impressionPosition)
+            builder.fragment.cardEnterTimes[style.id]?.also { (impressionPosition, startTime) ->
+                builder.fragment.cardEnterTimes.remove(style.id)
+                builder.fragment.trackScreenTime(startTime, style.id, impressionPosition)
             }
         }
     }

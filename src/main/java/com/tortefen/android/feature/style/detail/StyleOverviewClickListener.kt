@@ -29,11 +29,11 @@ class StyleOverviewClickListener(
         // constructor's, and both are null when state has no style.
         withState(modelBuilder.fragment.viewModel) { state ->
             StyleDetailActivity.start(
-                view.context, id = overview!!.id,
-                page = StyleDetailFragment.pageViewTracker.page,
-                screenName = StyleDetailFragment.screenType.screenName,
-                styleType = state.style?.getMediaType(),
-                referredStyleId = state.style?.id
+                view.context, styleId = overview!!.id,
+                title = StyleDetailFragment.screenType.label,
+                previousScreen = StyleDetailFragment.screenType.screenName,
+                previousStyleMediaType = state.style?.getMediaType(),
+                previousStyleId = state.style?.id
             )
         }
     }

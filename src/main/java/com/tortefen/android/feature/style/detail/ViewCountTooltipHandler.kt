@@ -25,12 +25,12 @@ class ViewCountTooltipHandler(
         // Works as a toggle. A tap while a tooltip exists only dismisses it and returns, and the
         // field is cleared in the dismiss callback.
         builder.fragment.tooltip?.let {
-            it.dismiss(immediate = true) { builder.fragment.tooltip = null }
+            it.dismiss().also { builder.fragment.tooltip = null }
             return
         }
         // Placed above the tapped view, with a 4dp gap converted to pixels for the screen density.
         builder.fragment.tooltip = Tooltip(
-            anchorView = v, rootView = builder.fragment.binding.root, text = "조회수는 본인에게만 보입니다",
+            anchor = v, container = builder.fragment.binding.root, label = "조회수는 본인에게만 보입니다",
             gap = builder.fragment.fragmentDipToPxInt(4),
             placement = Tooltip.Placement.TOP
         )

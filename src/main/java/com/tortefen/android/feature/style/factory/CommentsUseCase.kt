@@ -7,5 +7,5 @@ class CommentsUseCase(private val feedsRepository: FeedsRepository) {
     /**
      * Forwards the id unchecked. The repository decides how a null id behaves.
      */
-    suspend fun fetchComments(id: String?): Map<String, List<Comment>> = feedsRepository.getComments(id)
+    suspend fun fetchComments(id: String?): Map<String, List<Comment>> = feedsRepository.getComments(id!!)
 }

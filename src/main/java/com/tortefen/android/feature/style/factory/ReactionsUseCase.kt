@@ -7,5 +7,5 @@ class ReactionsUseCase(private val feedsRepository: FeedsRepository) {
     /**
      * Forwards the id unchecked. The repository decides how a null id behaves.
      */
-    suspend fun fetchMyReactions(id: String?): StyleMyReactionsMap = feedsRepository.getMyReactions(id)
+    suspend fun fetchMyReactions(id: String?): StyleMyReactionsMap = feedsRepository.getMyReactions(id!!)
 }

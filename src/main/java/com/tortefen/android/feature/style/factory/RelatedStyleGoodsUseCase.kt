@@ -7,5 +7,5 @@ class RelatedStyleGoodsUseCase(private val styleRepository: StyleRepository) {
     /**
      * Both ids are forwarded as given, including null. There is no blank check here.
      */
-    suspend fun fetchRelatedStyleGoods(styleId: String?, goodsId: String?): RelatedStyleGoodsList = styleRepository.getRelatedStyleGoods(styleId, goodsId)
+    suspend fun fetchRelatedStyleGoods(styleId: String?, goodsId: String?): RelatedStyleGoodsList = styleRepository.getRelatedStyleGoods(styleId!!, goodsId)
 }

@@ -7,5 +7,5 @@ class RelatedStylesUseCase(private val styleRepository: StyleRepository) {
     /**
      * Both ids are forwarded as given, including null. There is no blank check here.
      */
-    suspend fun fetchRelatedStyles(styleId: String?, goodsId: String?): RelatedStyles = styleRepository.getRelatedStyles(styleId, goodsId)
+    suspend fun fetchRelatedStyles(styleId: String?, goodsId: String?): RelatedStyles = styleRepository.getRelatedStyles(styleId!!, goodsId)
 }

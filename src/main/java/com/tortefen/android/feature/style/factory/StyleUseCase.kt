@@ -7,5 +7,5 @@ class StyleUseCase(private val styleRepository: StyleRepository) {
     /**
      * Forwards the id unchecked, unlike the like and unlike use cases.
      */
-    suspend fun fetchStyle(styleId: String?): BaseStyle = styleRepository.getBaseStyle(styleId)
+    suspend fun fetchStyle(styleId: String?): BaseStyle = styleRepository.getBaseStyle(styleId!!)
 }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
 import com.tortefen.android.binding.UploadTypeSelectDrawerBinding
 import com.tortefen.android.analytics2.ClickUploadBodySpecComponentEvent
-import com.tortefen.android.analytics2.ClickUploadOptionEvent
+import com.tortefen.android.analytics2.ClickUploadOption
 import com.tortefen.android.analytics2.ViewUploadBodySpecComponent
 import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.upload.mvrx.qna.QuestionUploadActivity
@@ -36,7 +36,7 @@ import com.tortefen.common.util.isVisibleOnScreen
 import com.tortefen.common.util.setGone
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.container.button.ButtonH64RoundedSquare
-import com.tortefen.ui.designsystem.container.button.ButtonH64RoundedSquareModel_
+import com.tortefen.ui.designsystem.container.button.ButtonH64RoundedSquareModel
 import com.tortefen.ui.designsystem.tooltip.Tooltip
 import app.event.EventTracker
 import io.reactivex.Completable
@@ -54,12 +54,12 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
     private val epoxyController by lazy { createEpoxyController() }
     private val carouselAttacher = EpoxyVisibilityTracker()
 
-    var tooltip: Tooltip? = null
+    internal var tooltip: Tooltip? = null
 
     lateinit var eventTracker: EventTracker
 
     override fun invalidate() {
-        binding.carousel.requestModelBuild()
+        binding.uploadContentTypes.requestModelBuild()
     }
 
     fun createEpoxyController() = simpleController(viewModel) { state ->
@@ -76,21 +76,21 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
             val lowerCaseName = uploadType.name.lowercase(Locale.getDefault())
 
             add(
-                ButtonH64RoundedSquareModel_()
-                    .id(index)
+                ButtonH64RoundedSquareModel()
+                    .id(index.toLong())
                     .iconRes(uploadType.iconRes)
                     .label(uploadType.label)
                     .onClick { _ ->
-                        eventTracker.track(ClickUploadOptionEvent(lowerCaseName))
+                        eventTracker.track(ClickUploadOption(lowerCaseName))
                         when (uploadType) {
                             UploadType.FASHION, UploadType.BEAUTY, UploadType.LIFESTYLE -> {
                                 StyleUploadActivity.launch(this@UploadTypeSelectDrawer, lowerCaseName, previousScreen = previousScreen, medium = medium, requestCode = 300)
                             }
                             UploadType.REVIEW -> {
-                                ReviewUploadActivity.launchForResult(this@UploadTypeSelectDrawer, previousScreen = previousScreen, medium = medium, requestCode = 301)
+                                ReviewUploadActivity.startForResult(this@UploadTypeSelectDrawer, previousScreen = previousScreen, medium = medium, requestCode = 301)
                             }
                             UploadType.QNA -> {
-                                QuestionUploadActivity.launchForResult(this@UploadTypeSelectDrawer, previousScreen = previousScreen, medium = medium, requestCode = 302)
+                                QuestionUploadActivity.startForResult(this@UploadTypeSelectDrawer, previousScreen = previousScreen, medium = medium, requestCode = 302)
                             }
                             else -> {
                                 // no-op
@@ -104,7 +104,7 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
                         if (uploadType == UploadType.REVIEW && state.reviewableCount > 0) {
                             badge(if (state.reviewableCount > 99) "99+" else "${state.reviewableCount}")
 
-                            onVisibilityStateChanged { _, square: ButtonH64RoundedSquare, visibilityState ->
+                            onVisibilityChanged { _, square: ButtonH64RoundedSquare, visibilityState ->
 
                                 if (tooltip == null && visibilityState == VisibilityState.VISIBLE && state.receivableTotalDanchu > 0) {
                                     // The field is set only after a tooltip is shown and is never
@@ -112,11 +112,11 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
                                     // the square to be VISIBLE and a positive receivable total.
                                     val tooltip = Tooltip(
                                         anchor = square,
-                                        containerView = contentContainer.parent.parent as ViewGroup,
-                                        markdownContent = "예상 최대 단추 ${IntegerUtils.formatWithCommas(state.receivableTotalDanchu)}개",
-                                        offsetY = -fragmentDipToPxInt(7),
+                                        container = contentContainer.parent.parent as ViewGroup,
+                                        label = "예상 최대 단추 ${IntegerUtils.formatWithCommas(state.receivableTotalDanchu)}개",
+                                        gap = -fragmentDipToPxInt(7),
                                         placement = Tooltip.Placement.TOP,
-                                        pointerColorInt = context?.getColorCompat(R.color.gray_100),
+                                        tooltipColor = context?.getColorCompat(R.color.gray_100),
                                     )
 
                                     tooltip.show(false)
@@ -130,7 +130,7 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
                                             // never fires after the view is destroyed.
                                             this@UploadTypeSelectDrawer.tooltip?.dismiss(true)
                                         }
-                                        .disposeWhenViewDestroyed()
+                                        .disposeOnDestroyView()
 
                                     this@UploadTypeSelectDrawer.tooltip = tooltip
                                 }
@@ -190,10 +190,10 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleView.text = "업로드"
+        title.text = "업로드"
         closeButton.setGone()
 
-        binding.carousel.run {
+        binding.uploadContentTypes.run {
             setPadding(
                 Carousel.Padding(
                     dipIntToPixels(13),
@@ -215,7 +215,7 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                         // Dragging hides the tooltip because its anchor square moves. The field
                         // stays set, so no new tooltip appears afterwards.
-                        tooltip?.dismiss()
+                        this@UploadTypeSelectDrawer.tooltip?.dismiss()
                     }
                 }
             })

@@ -254,7 +254,7 @@ class UploadGoodsSearchFragment : BaseMavericksFragment<UploadGoodsSearchBinding
                     add(
                         LeftGoodsModel().apply {
                             key(goods.id)
-                            thumbnail(goods.picture?.getResizedRatioUrl(ImageSize.S_64.getPixelSize()))
+                            thumbnail(goods.picture?.getResizedRatioUrl(ImageSize.S_64.pixelSize))
                             brandName(goods.brand?.name)
                             goodsName(goods.name)
                             discountRate(goods.discountRate)

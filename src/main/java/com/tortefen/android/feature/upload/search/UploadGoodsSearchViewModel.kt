@@ -45,7 +45,7 @@ class UploadGoodsSearchViewModel(
         // Skips only when the first page has succeeded and a next page is already in flight;
         // otherwise another next-page request starts.
         if (it.recommendGoodsRequest is Success && it.recommendGoodsNextRequest is Loading) return@withState
-        suspend { recommendGoodsNextUseCase.recommendGoods(it.nextRecommendGoodsUrl) }.execute(reducer = RecommendTaggableNextGoodsReducer)
+        suspend { recommendGoodsNextUseCase.recommendGoods(it.nextRecommendGoodsUrl!!) }.execute(reducer = RecommendTaggableNextGoodsReducer)
     }
 
     fun searchGoods(keyword: String): Unit = withState { state ->
@@ -71,7 +71,7 @@ class UploadGoodsSearchViewModel(
         if (state.searchGoodsRequest.shouldLoad || state.searchGoodsRequest is Loading || state.searchGoodsNextRequest is Loading) {
             return@withState
         }
-        suspend { searchGoodsNextUseCase.searchGoods(state.nextSearchGoodsUrl) }.execute(reducer = SearchNextGoodsReducer)
+        suspend { searchGoodsNextUseCase.searchGoods(state.nextSearchGoodsUrl!!) }.execute(reducer = SearchNextGoodsReducer)
     }
 
     fun resetSearchState() {

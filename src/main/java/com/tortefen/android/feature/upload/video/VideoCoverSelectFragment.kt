@@ -110,7 +110,7 @@ class VideoCoverSelectFragment : BaseMavericksFragment<FragmentVideoCoverSelectB
             VideoCoverSelectState::ratio,
             UniqueOnly("thumbnails")
         ) { uri, ratio ->
-            binding.thumbnailsView.setSource(uri, ratio)
+            binding.thumbnailsView.setVideoSource(uri, ratio)
             val root = binding.root
             ConstraintSet().apply {
                 clone(root)

@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
@@ -56,7 +57,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
 
   override fun onResume() {
     super.onResume()
-    TrackerHolder.getInstance().track(VisitVideoEditor)
+    TrackerHolder.getEventTracker().track(VisitVideoEditor)
   }
 
   /**
@@ -100,7 +101,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
                     startTimeMs = state.startTimeMs,
                     endTimeMs = state.endTimeMs,
                     isMute = state.isMute
-                  )
+                  ) as Parcelable
                 )
               }
               activity.setResult(Activity.RESULT_OK, result)
@@ -125,7 +126,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
     // the thumbnails are not reloaded.
     viewModel.selectSubscribe(VideoEditState::ratio, deliveryMode = UniqueOnly("thumbnails")) { ratio ->
       if (ratio == null) return@selectSubscribe
-      binding.videoTrimView.loadThumbnails(withState(viewModel) { it.uri }, ratio)
+      binding.videoTrimView.setVideoSource(withState(viewModel) { it.uri }, ratio)
       TransitionManager.beginDelayedTransition(binding.root)
       ConstraintSet().apply {
         clone(binding.root)
@@ -147,7 +148,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
         // it loops back to startTimeMs once the position reaches endTimeMs.
         ticker.startInterval(100) {
           val position = player.currentPosition.toLong()
-          binding.videoTrimView.setCurrentPosition(position)
+          binding.videoTrimView.currentPosition = position
           viewModel.setCurrentPosition(position)
           withState(viewModel) { edit ->
             val endTimeMs = edit.endTimeMs
@@ -176,21 +177,21 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
 
     // The full duration is both the track length and the maximum trim length. The trim positions
     // are re-applied from state afterwards.
-    viewModel.selectSubscribe(VideoEditState::videoDurationMs, VideoEditState::minDurationMs, deliveryMode = UniqueOnly("videoDuration")) { videoDuration, minimumTrimDuration ->
+    viewModel.selectSubscribe(VideoEditState::durationMs, VideoEditState::minimumTrimDurationMs, deliveryMode = UniqueOnly("videoDuration")) { videoDuration, minimumTrimDuration ->
       if (videoDuration != null) {
-        binding.videoTrimView.setVideoDuration(videoDuration)
-        binding.videoTrimView.setMaxDuration(videoDuration)
+        binding.videoTrimView.videoDuration = videoDuration
+        binding.videoTrimView.maxDuration = videoDuration
       }
       withState(viewModel) {
-        binding.videoTrimView.setStartPosition(it.startTimeMs)
-        binding.videoTrimView.setCurrentPosition(it.currentPosition)
-        it.endTimeMs?.let { endTimeMs -> binding.videoTrimView.setEndPosition(endTimeMs) }
+        binding.videoTrimView.startPosition = it.startTimeMs
+        binding.videoTrimView.currentPosition = it.currentPosition
+        it.endTimeMs?.let { endTimeMs -> binding.videoTrimView.endPosition = endTimeMs }
       }
-      binding.videoTrimView.setMinDuration(minimumTrimDuration)
+      binding.videoTrimView.minDuration = minimumTrimDuration
     }
 
     // The warning is shown once per violation, and the edits are then reset.
-    viewModel.selectSubscribe(VideoEditState::isMaxDurationViolation, deliveryMode = UniqueOnly("entranceToast")) { isMaxDurationViolation ->
+    viewModel.selectSubscribe(VideoEditState::isNeedEntranceMessage, deliveryMode = UniqueOnly("entranceToast")) { isMaxDurationViolation ->
       if (isMaxDurationViolation) {
         showMaxDurationViolation()
         viewModel.resetEdits()
@@ -240,7 +241,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
       }
     }
 
-    binding.videoTrimView.setOnScrubListener(TrimListener())
+    binding.videoTrimView.onScrubListener = TrimListener()
 
     binding.muteButton.setOnClickListener {
       withState(viewModel) { state ->
@@ -253,7 +254,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
       viewModel.toggleMute()
     }
 
-    binding.cropButton.setOnClickListener { viewModel.toggleCropRatio() }
+    binding.cropButton.setOnClickListener { viewModel.toggleRatio() }
 
     binding.cancelButton.setOnClickListener { showExitConfirmDialog() }
 
@@ -265,7 +266,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
           if (state.ratio == null) return@withState
           val activity = activity ?: return@withState
 
-          VideoCoverSelectActivity.startForResult(
+          VideoCoverSelectActivity.start(
             this,
             VideoCoverSelectArguments(state.uri, state.ratio, state.coverPositionMs),
             REQUEST_CODE_COVER_SELECTION,
@@ -285,7 +286,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
   inner class TrimListener : TrimView.OnScrubListener {
     private var wasPlaying = false
 
-    override fun onTrimRangeChanged(kind: TrimView.HandlerKind, position: Long) {
+    override fun onScrubStarted(kind: TrimView.HandlerKind, position: Long) {
       if (kind == TrimView.HandlerKind.BETWEEN_HANDLER_AND_HANDLER) {
         withState(viewModel) {
           wasPlaying = it.isPlay
@@ -293,15 +294,15 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
         viewModel.pause()
         viewModel.setCurrentPosition(position)
         player.seekTo(position)
-        binding.videoTrimView.setCurrentPosition(position)
+        binding.videoTrimView.currentPosition = position
       }
     }
 
-    override fun onHandlerMoved(kind: TrimView.HandlerKind, position: Long) {
+    override fun onScrubChanged(kind: TrimView.HandlerKind, position: Long) {
       when (kind) {
         TrimView.HandlerKind.BETWEEN_HANDLER_AND_HANDLER -> {
           player.seekTo(position)
-          binding.videoTrimView.setCurrentPosition(position)
+          binding.videoTrimView.currentPosition = position
         }
         // Moving either handle changes a trim bound, pauses playback and shows the frame at the
         // new bound.
@@ -310,21 +311,21 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
           viewModel.pause()
           viewModel.setCurrentPosition(position)
           player.seekTo(position)
-          binding.videoTrimView.setCurrentPosition(position)
+          binding.videoTrimView.currentPosition = position
         }
         TrimView.HandlerKind.END_HANDLER -> {
           viewModel.setEndTimeMs(position)
           viewModel.pause()
           viewModel.setCurrentPosition(position)
           player.seekTo(position)
-          binding.videoTrimView.setCurrentPosition(position)
+          binding.videoTrimView.currentPosition = position
         }
         else -> {
         }
       }
     }
 
-    override fun onHandlerReleased(kind: TrimView.HandlerKind) {
+    override fun onScrubEnded(kind: TrimView.HandlerKind) {
       if (kind == TrimView.HandlerKind.BETWEEN_HANDLER_AND_HANDLER && wasPlaying) {
         viewModel.play()
       }
@@ -410,7 +411,7 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
       CustomToast.Position.BottomPosition(fragmentDipToPxInt(168)),
       R.color.color_point_dark_mode,
       R.style.OldS14CenterRegularWhite,
-      fragmentDipToPxInt(3),
+      fragmentDipToPxInt(3).toFloat(),
       Rect(
         fragmentDipToPxInt(17),
         fragmentDipToPxInt(13),

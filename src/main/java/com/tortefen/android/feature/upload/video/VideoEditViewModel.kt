@@ -25,6 +25,7 @@ class VideoEditViewModel(
                     videoRotation = metadata.rotation,
                     endTimeMs = endTimeMs,
                     durationMs = metadata.durationMs,
+                    isNeedEntranceMessage = metadata.durationMs > maximumTrimDurationMs,
                     isEnableCoverSelect = isPositionWithinTrim(endTimeMs - startTimeMs)
                 )
             }

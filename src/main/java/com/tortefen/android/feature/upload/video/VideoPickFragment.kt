@@ -32,7 +32,7 @@ import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.formatDuration
-import com.tortefen.common.util.getColor
+import com.tortefen.common.util.getColorCompat
 import com.tortefen.ui.feature.upload.EmptyMediaViewModel
 import com.tortefen.ui.feature.upload.VideoGridItemViewModel
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -140,15 +140,15 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
                                         // against existing items instead of replacing them.
                                         id(video.uri.toString())
                                         thumbnail(video.uri.toString())
-                                        duration(formatDuration(video.durationMs))
+                                        duration(video.durationMs.formatDuration())
                                         clickListener(
                                             View.OnClickListener {
                                                 // The request code routes the editor's result back
                                                 // to onActivityResult.
-                                                VideoEditActivity.start(
+                                                VideoEditActivity.launchForResult(
                                                     this@VideoPickFragment,
                                                     VideoEditArguments(
-                                                        videoUri = video.uri
+                                                        uri = video.uri
                                                     ),
                                                     REQUEST_VIDEO_EDIT,
                                                     ActivityOptions.makeCustomAnimation(
@@ -206,7 +206,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
             // Referenced by the button listeners so they can close the dialog they belong to
             var dialog: Dialog? = null
             dialog =
-                ConfirmDialog.factory.createConfirmDialog(
+                ConfirmDialog(
                     requireActivity(),
                     R.string.description_write_storage_deny,
                     View.OnClickListener {
@@ -221,7 +221,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
                         requireActivity().finish()
                     }
                 )
-            dialog.show()
+            dialog?.show()
         }
     }
 
@@ -229,7 +229,7 @@ class VideoPickFragment : BaseMavericksFragment<VideoPickBinding>(VideoPickBindi
         val context = requireContext()
         val message =
             SpannableStringBuilder().apply {
-                val color = getColor(context, R.color.color_point_light_mode)
+                val color = context.getColorCompat(R.color.color_point_light_mode)
                 val colorSpan = ForegroundColorSpan(color)
 
                 // This records where the appended text starts (0, since the builder is empty), so

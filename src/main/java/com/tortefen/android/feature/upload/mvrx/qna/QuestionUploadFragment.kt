@@ -249,8 +249,8 @@ class QuestionUploadFragment :
             head.apply {
                 applyTransition(false)
                 leftButtonIconDrawable = binding.questionFormCard.getTintDrawable(
-                    iconRes = R.drawable.ic_direction_back_24_line,
-                    colorRes = R.color.gray_40
+                    id = R.drawable.ic_direction_back_24_line,
+                    color = R.color.gray_40
                 )
                 setOnRightButtonClickListener {
                     withState(viewModel) { state ->
@@ -277,7 +277,7 @@ class QuestionUploadFragment :
 
             // The title field is filled from state once, so a recreated view shows the earlier
             // input.
-            withState(viewModel) { state -> setTitle(state.title) }
+            withState(viewModel) { state -> title = state.title.orEmpty() }
 
             onTitleChanged = { text -> viewModel.setTitle(text.toString()) }
             onDescriptionChanged = { text -> viewModel.setDescription(text.toString()) }
@@ -286,24 +286,24 @@ class QuestionUploadFragment :
 
             head.setOnLeftButtonClickListener { showExitDialog() }
 
-            setOnMediaClicked { position, isConfirm ->
+            onMediaClicked = { position, isConfirm ->
                 openMedia(
                     isConfirm,
                     position
                 )
             }
-            setOnRemoveMediaClicked { position, isConfirm -> removeMedia(isConfirm, position) }
+            onRemoveMediaClicked = { position, isConfirm -> removeMedia(isConfirm, position) }
         }
 
         // Each UniqueOnly id must be distinct, or these subscriptions would collide.
-        selectSubscribe(viewModel, QuestionUploadState::medias, UniqueOnly("medias")) { mediaList ->
+        viewModel.selectSubscribe(QuestionUploadState::medias, UniqueOnly("medias")) { mediaList ->
             binding.questionFormCard.setMediaList(mediaList)
             updateHeadVisibility()
         }
-        selectSubscribe(viewModel, QuestionUploadState::title, UniqueOnly("title")) {
+        viewModel.selectSubscribe(QuestionUploadState::title, UniqueOnly("title")) {
             updateHeadVisibility()
         }
-        selectSubscribe(viewModel, QuestionUploadState::description, UniqueOnly("description")) {
+        viewModel.selectSubscribe(QuestionUploadState::description, UniqueOnly("description")) {
             updateHeadVisibility()
         }
     }

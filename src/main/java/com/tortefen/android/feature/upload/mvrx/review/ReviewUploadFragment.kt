@@ -103,7 +103,7 @@ class ReviewUploadFragment : BaseMavericksFragment<FragmentReviewUploadBinding>(
         binding.reviewFormCard.apply {
             isSelected = true
 
-            binding.retryGuideView.setOnRetry {
+            binding.retryGuideView.onRetry = {
                 viewModel.initialFetch()
             }
 
@@ -113,8 +113,7 @@ class ReviewUploadFragment : BaseMavericksFragment<FragmentReviewUploadBinding>(
 
             onDanchuGuideButtonClicked = {
                 ReviewEditorDanchuGuideDrawer
-                    .factory
-                    .create("\uc801\ub9bd \uc608\uc0c1 \ucd5c\ub300 \ub2e8\ucd94\ub294 \uc0c1\ud488 \uc218\ub839 \ud6c4 100\uc77c \uc774\ub0b4\uc5d0 \ud6c4\uae30\ub97c \uc791\uc131\ud558\uc600\uc744 \ub54c, \uc801\ub9bd \uac00\ub2a5\ud55c \ucd5c\ub300 \ub2e8\ucd94 \ud569\uacc4\uc785\ub2c8\ub2e4.")
+                    .newInstance("\uc801\ub9bd \uc608\uc0c1 \ucd5c\ub300 \ub2e8\ucd94\ub294 \uc0c1\ud488 \uc218\ub839 \ud6c4 100\uc77c \uc774\ub0b4\uc5d0 \ud6c4\uae30\ub97c \uc791\uc131\ud558\uc600\uc744 \ub54c, \uc801\ub9bd \uac00\ub2a5\ud55c \ucd5c\ub300 \ub2e8\ucd94 \ud569\uacc4\uc785\ub2c8\ub2e4.")
                     .show(childFragmentManager, "ReviewEditorDanchuGuideDrawer")
             }
 
@@ -125,7 +124,7 @@ class ReviewUploadFragment : BaseMavericksFragment<FragmentReviewUploadBinding>(
                         reviewSelectResultLauncher.launch(
                             ReviewEditorActivity.createByReviewableGoodsInfoIntent(
                                 context = requireContext(),
-                                item = ReviewableGoodsInfo.from(item),
+                                reviewableGoodsInfo = ReviewableGoodsInfo.from(item),
                                 description = it.description,
                                 previousScreen = it.previousScreen
                             )
@@ -137,7 +136,7 @@ class ReviewUploadFragment : BaseMavericksFragment<FragmentReviewUploadBinding>(
             // Leaving for the store also counts as completion: the activity ends with RESULT_OK,
             // like a finished review.
             onGotoStoreButtonClicked = {
-                IntentHelpers.openUri(requireContext(), "stsh://store/home")
+                IntentHelpers.openUrl(requireContext(), "stsh://store/home")
 
                 requireActivity().apply {
                     setResult(Activity.RESULT_OK)

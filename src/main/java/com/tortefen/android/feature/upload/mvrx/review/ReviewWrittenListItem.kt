@@ -72,8 +72,8 @@ class ReviewWrittenListItem @JvmOverloads constructor(
 
         with(binding.reviewInformationView) {
             setTitleTextAppearance(R.style.S13RegularGray60)
-            setItemsTextAppearance(R.style.S13BoldGray100)
-            innerPadding = Rect()
+            itemsTextAppearance = R.style.S13BoldGray100
+            setInnerPadding(Rect())
         }
 
         with(binding.description) {
@@ -83,7 +83,7 @@ class ReviewWrittenListItem @JvmOverloads constructor(
             showMoreText = "더보기"
             showLessText = "접어 보기"
             appendTextColorResId = R.color.gray_60
-            mode = ShowMoreTextView.Mode.CallbackMode { state ->
+            mode = ShowMoreTextView.Mode.Callback { state ->
                 onDescriptionStateChanged?.invoke(state)
             }
         }
@@ -92,13 +92,13 @@ class ReviewWrittenListItem @JvmOverloads constructor(
     fun setMediaList(mediaList: List<Media>?) {
         // Top padding is 6dp when media is shown and 0 when the carousel is gone, so no gap is
         // left.
-        binding.reviewInformationView.outerPadding = Rect(
+        binding.reviewInformationView.setOuterPadding(Rect(
             dipIntToPixels(
                 12
             ), if (mediaList.isNullOrEmpty()) 0 else dipIntToPixels(6), dipIntToPixels(
                 12
             ), 0
-        )
+        ))
         with(binding.mediaCarousel) {
             visibility = if (mediaList.isNullOrEmpty()) View.GONE else View.VISIBLE
             var thumbnailSize = ImageSize.S_128.pixelSize
@@ -185,11 +185,11 @@ class ReviewWrittenListItem @JvmOverloads constructor(
      */
     fun bind() {
         with(binding.reviewInformationView) {
-            setBodySpecsAboutFashion(bodySpecsAboutFashion)
-            setBodySpecsAboutBeauty(bodySpecsAboutBeauty)
-            setRating(rating)
-            setOptions(options)
-            setAnswers(answers)
+            this.bodySpecsAboutFashion = this@ReviewWrittenListItem.bodySpecsAboutFashion
+            this.bodySpecsAboutBeauty = this@ReviewWrittenListItem.bodySpecsAboutBeauty
+            this.rating = this@ReviewWrittenListItem.rating
+            this.options = this@ReviewWrittenListItem.options
+            this.answers = this@ReviewWrittenListItem.answers
             refresh()
         }
         binding.description.setCollapsibleText(
@@ -218,7 +218,7 @@ class ReviewWrittenListItem @JvmOverloads constructor(
          * watches the touches.
          */
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-            compat.onTouchEvent(event)
+            compat.onTouchEvent(event!!)
             return false
         }
     }

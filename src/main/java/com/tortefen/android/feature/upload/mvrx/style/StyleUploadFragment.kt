@@ -31,7 +31,7 @@ import com.tortefen.android.analytics2.ClickAddTag
 import com.tortefen.android.mavericks.BaseMavericksFragment
 import com.tortefen.android.state.SelectedMediaStore
 import com.tortefen.android.binding.FragmentStyleUploadBinding
-import com.tortefen.android.shared.utils.ContextUtils
+import com.tortefen.android.shared.utils.IntentHelpers
 import com.tortefen.common.emptyString
 import com.tortefen.common.util.addOnGlobalLayoutAction
 import com.tortefen.common.util.fragmentDipToPxInt
@@ -114,7 +114,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                     "EXTRA_PARCELABLE_GOODS_TAGS"
                 ) ?: return
 
-                viewModel.removeGoods(removedGoods)
+                viewModel.addGoods(removedGoods)
             }
 
             REQUEST_CODE_PICK_BRANDS -> {
@@ -139,7 +139,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
     override fun onPause() {
         // The keyboard and the tooltip are hidden before leaving, so neither stays on screen over
         // the next activity.
-        ContextUtils.toggleSoftInput(false, requireContext(), requireActivity().currentFocus?.windowToken)
+        IntentHelpers.toggleSoftInput(false, requireContext(), requireActivity().currentFocus?.windowToken)
         tooltip?.dismiss()
         super.onPause()
     }
@@ -177,7 +177,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
             setMediaList(emptyList())
 
             withState(viewModel) { state ->
-                head.setTitle(
+                head.title = (
                     when (Type.fromValue(state.type)) {
                         Type.BEAUTY -> "뷰티 스타일 업로드"
                         Type.LIFESTYLE -> "라이프 스타일 업로드"
@@ -189,7 +189,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
 
 
             val iconColor = R.color.gray_40
-            head.setLeftButtonIconDrawable(
+            head.leftButtonIconDrawable = (
                 getTintDrawable(R.drawable.ic_direction_back_24_line, iconColor)
             )
             head.setOnRightButtonClickListener(
@@ -225,7 +225,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
             onDescriptionChanged = { viewModel.setTitle(it.toString()) }
             onAddPhotoClicked = { PhotoPickerActivity.startForFragment(this@StyleUploadFragment, REQUEST_CODE_PICK_PHOTO) }
             onAddVideoClicked = {
-                VideoPickActivity.launch(
+                VideoPickActivity.launchForResult(
                     this@StyleUploadFragment,
                     REQUEST_CODE_PICK_VIDEO,
                     ScreenType.UPLOAD_ADD_STYLE.screenName,
@@ -244,7 +244,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
 
             onAddTagClicked = {
                 withState(viewModel) { state ->
-                    StyleInfoEditActivity.startForFragment(
+                    StyleInfoEditActivity.startForResultFromFragment(
                         this@StyleUploadFragment,
                         REQUEST_CODE_PICK_BRANDS,
                         brandTags = state.brandTags,
@@ -260,7 +260,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 }
             )
 
-            onGoodsTagRemoveButtonClicked = { viewModel.selectGoods(it) }
+            onGoodsTagRemoveButtonClicked = { viewModel.removeGoods(it) }
             onGoodsTagPlusClicked = (
                 View.OnClickListener {
                     withState(viewModel) { state ->
@@ -281,11 +281,11 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
 
             withState(viewModel) {
                 // Posting is enabled only while at least one photo or video is selected.
-                binding.styleFormCard.head.setEnableRightButton(medias.isNotEmpty())
+                binding.styleFormCard.head.setRightButtonEnabled(medias.isNotEmpty())
 
                 // The tooltip is shown at most once, because showGoodsTooltip clears this
                 // preference.
-                if (medias.isNotEmpty() && it.goodsTags.isEmpty() && sharePreferenceManager.shouldShowSimilarUserFilter) {
+                if (medias.isNotEmpty() && it.goodsTags.isEmpty() && sharePreferenceManager.shouldShowSimilarUserFilter()) {
                     showGoodsTooltip()
                 }
             }
@@ -390,10 +390,10 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 Tooltip.Placement.TOP
             )
             tooltip?.show(true)
-            sharePreferenceManager.shouldShowSimilarUserFilter = false
+            sharePreferenceManager.markSimilarUserFilterClicked()
             // The tooltip closes itself after 3 seconds. The timer is tied to the fragment's
             // disposables.
-            addDisposable(
+            disposeOnDestroyView(
                 Completable.timer(3, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onComplete = { tooltip?.dismiss() })
@@ -414,12 +414,12 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 VideoEditActivity.launchForResult(
                     this,
                     VideoEditArguments(
-                        mediaItem.uri,
-                        mediaItem.path,
+                        mediaItem.srcUri,
+                        mediaItem.ratio,
                         mediaItem.startTimeMs,
                         mediaItem.endTimeMs,
-                        mediaItem.isMuted,
-                        mediaItem.durationMs
+                        mediaItem.isMute,
+                        mediaItem.coverPositionMs
                     ),
                     REQUEST_CODE_VIDEO_EDIT,
                     ActivityOptions.makeCustomAnimation(requireContext(), R.anim.slide_in_up, 0).toBundle()

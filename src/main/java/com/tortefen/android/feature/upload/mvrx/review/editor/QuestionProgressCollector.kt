@@ -1,7 +1,7 @@
 package com.tortefen.android.feature.upload.mvrx.review.editor
 
 import com.tortefen.network.model.content.review.ReviewGoodsQuestions
-import com.tortefen.ui.epoxy.EpoxyPositionUtils
+import com.tortefen.ui.epoxy.getPosition
 
 /**
  * Scrolls the list to the first unanswered goods question. It assumes questions are answered in
@@ -41,8 +41,7 @@ class QuestionProgressCollector(private val reviewEditorFragment: ReviewEditorFr
         override fun run() {
             // Without this check, a destroyed view would make binding access fail.
             if (collector.reviewEditorFragment.hasBinding()) {
-                val itemPosition = EpoxyPositionUtils.findPosition(
-                    collector.reviewEditorFragment.binding.epoxyRecyclerView,
+                val itemPosition = collector.reviewEditorFragment.binding.epoxyRecyclerView.getPosition(
                     "question",
                     question.id
                 )?.toInt()

@@ -160,7 +160,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
             // frame's bottom and the bottom of the screen, minus the navigation bar. Example: a
             // 2340 screen height, a frame bottom of 2100 and a 126 navigation bar give 114.
             viewModel.setStep(
-                screenUtilsManager.screenHeight - bottom.bottom - ScreenUtils.getNavigationBarHeight(
+                screenUtilsManager.getScreenHeight() - bottom.bottom - ScreenUtils.getNavigationBarHeight(
                     requireContext()
                 )
             )
@@ -328,7 +328,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
                     if (editType is EditType.CreateByReviewableGoodsInfo ||
                         editType is EditType.CreateByOptionId
                     ) {
-                        val editor = uploadDraftStore.load()?.drafts?.firstOrNull()
+                        val editor = uploadDraftStore.load()?.data?.firstOrNull()
                         if (editor != null) {
                             val selectedGoodsInfo = state.reviewableGoodsInfo
                             if (selectedGoodsInfo == editor.selectedReviewGoodsInfo) {
@@ -556,7 +556,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
         if (state.initializeAsync is Loading) {
             controller.add(
                     LoadingIndicatorSmallModel()
-                            .withId("initial loading indicator")
+                            .id("initial loading indicator")
             )
             return
         } else if (state.initializeAsync is Fail) {
@@ -609,7 +609,7 @@ class ReviewEditorFragment : BaseMavericksFragment<FragmentReviewEditorBinding>(
                     .forEach { question ->
                         controller.add(
                                 ReviewEditorQuestionModel()
-                                        .id("question", question.id)
+                                        .withIds("question", question.id)
                                         .questionTitle(question.text)
                                         .answers(question.answers)
                                         .selectedAnswerId(state.selectedAnswers[question.id])

@@ -34,14 +34,14 @@ class ReviewEditorTextConfirmDrawer : BaseDrawer() {
         }
 
         binding.buttons.apply {
-            positiveText = "\ub4f1\ub85d\ud558\uae30"
-            positiveClickListener = View.OnClickListener {
+            setPositiveText("\ub4f1\ub85d\ud558\uae30")
+            setPositiveClickListener {
                 // The drawer is dismissed before the confirm callback runs.
                 dismiss()
                 confirmClickListener?.invoke()
             }
-            negativeText = "\ucde8\uc18c"
-            negativeClickListener = View.OnClickListener { dismiss() }
+            setNegativeText("\ucde8\uc18c")
+            setNegativeClickListener { dismiss() }
         }
     }
 

@@ -126,7 +126,7 @@ class ReviewEditorViewModel(
                     // Only the first stored draft is restored. If nothing is stored, the state is
                     // left unchanged and the goods id becomes null.
                     val draft =
-                        uploadDraftStore.load()?.drafts?.firstOrNull()
+                        uploadDraftStore.load()?.data?.firstOrNull()
 
                     if (draft != null) {
                         // Captured from the state read at launch. If the questions are not loaded
@@ -258,8 +258,8 @@ class ReviewEditorViewModel(
                         goods,
                         ReviewableOptionInfo(
                             goodsReview.goods.orderItemOption.id,
-                            choicesValue = goodsReview.goods.orderItemOption.choices.map { it.value },
-                            choicesTitle = goodsReview.goods.orderItemOption.choices.map { it.title }
+                            optionValues = goodsReview.goods.orderItemOption.choices.map { it.value },
+                            optionTitles = goodsReview.goods.orderItemOption.choices.map { it.title }
                         )
                     )
                     // A review without a style yields an empty media list.
@@ -275,12 +275,12 @@ class ReviewEditorViewModel(
                                             "hls" to it
                                         )
                                     },
-                                    width = 0,
-                                    height = 0,
+                                    originalWidth = 0,
+                                    originalHeight = 0,
                                     cover = Picture(
                                         id = video.cover.id,
-                                        width = video.cover.originalWidth ?: 0,
-                                        height = video.cover.originalHeight ?: 0
+                                        originalWidth = video.cover.originalWidth ?: 0,
+                                        originalHeight = video.cover.originalHeight ?: 0
                                     )
                                 )
                             }
@@ -409,7 +409,7 @@ class ReviewEditorViewModel(
                                         type = it.type,
                                         category = it.category?.raw
                                             ?: throw IllegalArgumentException("it.category?.raw 가 null 입니다."),
-                                        brandId = (it as? BrandTag.Brand)?.id?.toInt(),
+                                        id = (it as? BrandTag.Brand)?.id?.toInt(),
                                         name = (it as? BrandTag.Arbitrary)?.text
                                     )
                                 },
@@ -433,7 +433,7 @@ class ReviewEditorViewModel(
                     if (currentState.uploadSelectMediaList.isEmpty()) {
                         val request = ReviewUpdateRequest(
                             ReviewUpdateRequest.GoodsReview(
-                                id = currentEditType.reviewId,
+                                reviewId = currentEditType.reviewId,
                                 rating = currentState.rating,
                                 qnaList = currentState.selectedAnswers.map {
                                     ReviewUpdateRequest.GoodsReview.Qna(
@@ -492,7 +492,7 @@ class ReviewEditorViewModel(
             // Stores the newly selected media, not uploadedMediaList. A null description is saved
             // as IdUtils.empty().
             val draft = StyleUploadDraft(
-                type = 2,
+                contentsType = 2,
                 rating = currentState.rating,
                 selectedAnswers = currentState.selectedAnswers,
                 description = currentState.description ?: IdUtils.empty(),

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.tortefen.android.binding.ReviewEditorTagsBinding
 import com.tortefen.android.feature.upload.BrandTagChip
-import com.tortefen.common.util.getResString
+import com.tortefen.common.util.getString
 import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setBottomPadding
 import com.tortefen.network.model.upload.BrandTag
@@ -40,9 +40,9 @@ class ReviewEditorTags @JvmOverloads constructor(
         val brand = tag.displayLabel ?: return null
 
         // The category label is a string resource key, resolved here to display text.
-        chip.category = chip.getResString(categoryKey)
+        chip.category = chip.getString(categoryKey)
         chip.brand = brand
-        chip.setOnRemoveClick { onDeleteBrandTagButtonClick?.invoke(tag) }
+        chip.onRemoveClick = { onDeleteBrandTagButtonClick?.invoke(tag) }
 
         return chip
     }

@@ -52,7 +52,7 @@ class ReviewEditorGuideFragment :
                 10,
                 { _, err -> eventTracker.trackError(err) },
                 glidePreloader<ReviewEditorGuideImageModel> { requestManager, epoxyModel, _ ->
-                    requestManager.load(epoxyModel.imageId()?.let { ImageUrls.buildUrlOriginal(it) })
+                    requestManager.load(epoxyModel.imageId()?.let { ImageUrls.originalUrl(it) })
                 }
             )
             setController(controller)

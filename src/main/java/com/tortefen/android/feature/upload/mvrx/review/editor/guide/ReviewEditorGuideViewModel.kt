@@ -15,8 +15,8 @@ class ReviewEditorGuideViewModel(
         viewModelScope.launch {
             // An empty config value splits into one empty id, not none; duplicate ids collapse,
             // and the rest keep config order.
-            val fashionImageIds = firebaseRemoteConfigManager.getReviewCreateTipFashionImageIds().split(",")
-            val beautyImageIds = firebaseRemoteConfigManager.getReviewCreateTipBeautyImageIds().split(",")
+            val fashionImageIds = firebaseRemoteConfigManager.reviewCreateTipFashionImageIds.split(",")
+            val beautyImageIds = firebaseRemoteConfigManager.reviewCreateTipBeautyImageIds.split(",")
 
             setState {
                 copy(

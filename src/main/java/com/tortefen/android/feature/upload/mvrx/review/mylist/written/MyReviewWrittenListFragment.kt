@@ -96,7 +96,7 @@ class MyReviewWrittenListFragment : BaseMavericksFragment<MyReviewWrittenListBin
                 )
                 add(
                     ReviewWrittenListItemModel()
-                        .id("review", review.id.toString())
+                        .setTitle("review", review.id.toString())
                         .setAnswers(review.answers)
                         .setMedia(review.style?.media.orEmpty())
                         .setDate(review.createdAt)
