@@ -10,7 +10,7 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.content.comment.Comment
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
-import com.tortefen.ui.epoxy.feed.CommentItemListener
+import com.tortefen.ui.epoxy.feed.CommentActionListener as CommentItemListener
 import com.tortefen.ui.widgets.showFragmentTextToast
 
 /**
