@@ -80,8 +80,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                         (currentUser == null || currentUser.id != author.id) && style.partnership == null
                     )
                     setFollowing(isFollowingAuthor)
-                    setCache(fragment.styleCache)
-                    videoPlayState = fragment.videoPlayState
+                    setCache(fragment.videoCache)
+                    videoPlayState = fragment.videoPlayStatus
                     setVideoLinkDelegate(
                         VideoLinkDelegate(
                             R.drawable.ic_outro_share_android,
@@ -161,7 +161,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     // The overflow menu gets a handler that does nothing, so taps on it have no
                     // effect on this screen.
-                    setOnOverflowMenuClicked(NoOpAction.instance)
+                    setOnOverflowMenuClicked(NoOpAction)
                     setOnMediaItemSelected(
                         MediaClickHandler(
                             this@ModelBuilder,
@@ -332,7 +332,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     // View holder visibility uses a no-op callback, so only the goods tag and
                     // author callbacks react to visibility here.
-                    setOnVisibleViewHolder(NoOpIndexCallback.instance)
+                    setOnVisibleViewHolder(NoOpIndexCallback)
                     setOnVisibleGoodsTagItem(
                         StyleEventLogger(
                             this@ModelBuilder,
