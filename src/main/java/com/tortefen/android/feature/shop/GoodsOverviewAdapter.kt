@@ -89,10 +89,10 @@ class GoodsOverviewAdapter(private val context: Context) : RecyclerView.Adapter<
     } else if (groupId != null && groupName != null) {
       TrackerHolder.eventTracker.track(
         ClickCatalogGoodsEvent(
-          shopGroupId = groupId,
-          shopGroupName = groupName,
-          goodsId = goodsId,
-          index = trackingLabel
+          catalogID = groupId,
+          type = groupName,
+          goodsID = goodsId,
+          referrer = trackingLabel
         )
       )
     }
