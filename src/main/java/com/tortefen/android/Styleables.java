@@ -5,6 +5,7 @@ package com.tortefen.android;
  * res/values/attrs.xml in the order the views read them by index.
  */
 public final class Styleables {
+    public static final int[] ArticleActionTextButton = R.styleable.ArticleActionTextButton;
     public static final int[] AspectRatioLinearLayout = R.styleable.AspectRatioLinearLayout;
     public static final int[] HorizontalRecyclerView = R.styleable.HorizontalRecyclerView;
     public static final int[] IconButton = R.styleable.IconButton;

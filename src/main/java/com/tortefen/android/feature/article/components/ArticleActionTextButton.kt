@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 
 import com.tortefen.android.R
-import com.tortefen.android.StyleableAttrs
+import com.tortefen.android.Styleables as StyleableAttrs
 
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
