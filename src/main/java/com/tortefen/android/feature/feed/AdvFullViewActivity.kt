@@ -150,7 +150,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
                             wifiConnected,
                             false
                     )
-                    videoView?.setLandingUrl(true, advertisement.landingUrl, screenName)
+                    videoView?.setLink(true, advertisement.landingUrl, screenName)
                     videoView?.run { visibility = View.VISIBLE }
                 }
             }

@@ -65,24 +65,24 @@ class Container3GridGoods @JvmOverloads constructor(
                 }
                 else -> {
                     goods.setVisible()
-                    goods.goodsThumbnailUrl = goodsInfo.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize)
+                    goods.setGoodsThumbnailUrl(goodsInfo.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
                     // Both title styles expect brand to be present. TWO_TEXT_WITH_PRICE also
                     // expects name.
-                    goods.goodsTitle = when (displayType) {
-                        DisplayType.SINGLE_TEXT_WITH_PRICE -> Card3GridGoods.GoodsTitle.Brand2(
+                    goods.setGoodsTitle(when (displayType) {
+                        DisplayType.SINGLE_TEXT_WITH_PRICE -> Card3GridGoods.GoodsTitle.Brand(
                             brandName = goodsInfo.brand!!.name
                         )
                         DisplayType.TWO_TEXT_WITH_PRICE -> Card3GridGoods.GoodsTitle.BrandAndGoods(
                             brandName = goodsInfo.brand!!.name,
                             goodsName = goodsInfo.name!!
                         )
-                    }
-                    goods.couponPriceGuideVisible = goodsInfo.lowestGoodsCouponInfo != null
-                    goods.discountRate = getIdealDiscountRate(goodsInfo)
-                    goods.finalPrice = "${getIdealPrice(goodsInfo)}원"
+                    })
+                    goods.setCouponPriceGuideVisible(goodsInfo.lowestGoodsCouponInfo != null)
+                    goods.setDiscountRate(getIdealDiscountRate(goodsInfo))
+                    goods.setFinalPrice("${getIdealPrice(goodsInfo)}원")
                     // onClickGoods is read from the container at click time, so it can be set or
                     // replaced after binding.
-                    goods.onClick = GoodsClickListener(goodsInfo, this)
+                    goods.setOnClick(GoodsClickListener(goodsInfo, this))
                 }
             }
         }

@@ -62,7 +62,7 @@ import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.repository.RefreshLiveData
 import com.tortefen.android.repository.ShopRepository
 import com.tortefen.common.verbose
-import com.tortefen.common.util.buildViewIntent
+import com.tortefen.common.util.buildIntentResultForWithUri
 import com.tortefen.common.util.dipToPxInt
 import com.tortefen.common.util.scrollToTop
 import com.tortefen.ui.designsystem.tooltip.Tooltip
@@ -413,7 +413,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                 onArticleItemClicked = { articleId ->
                     eventTracker.track(ClickMyPageLikedArticle)
                     this@MyPageFragment.activity?.let { activity ->
-                        articleLauncher.launch(activity.buildViewIntent("stsh://article/${articleId}", ScreenType.MY_PAGE.screenName))
+                        articleLauncher.launch(activity.buildIntentResultForWithUri("stsh://article/${articleId}", ScreenType.MY_PAGE.screenName))
                     }
                 }
                 onArticleViewAllClicked = {

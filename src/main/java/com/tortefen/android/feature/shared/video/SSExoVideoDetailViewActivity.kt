@@ -72,22 +72,22 @@ class SSExoVideoDetailViewActivity : TrackedActivity() {
         }
 
         binding.videoDetailView.layoutParams.height = fixedHeight
-        binding.videoDetailView.bindVideo(
-            videoId = videoId,
-            contentId = contentId,
-            contentType = contentType,
+        binding.videoDetailView.setVideo(
+            hashId = videoId,
+            styleHashId = contentId,
+            styleType = contentType,
             videoUrl = videoUrl,
-            width = width,
-            height = height,
-            thumbUrl = url,
-            thumbWidth = width,
-            thumbHeight = height,
-            resumeIndex = resumeIndex,
-            resumePosition = resumePosition,
-            autoheight = false,
-            autoplay = true,
+            videoWidth = width,
+            videoHeight = height,
+            thumbnailUrl = url,
+            thumbnailWidth = width,
+            thumbnailHeight = height,
+            seekTo = resumeIndex,
+            startElapsed = resumePosition,
+            isFullscreen = false,
+            autoPlay = true,
             finishOnEnded = true,
-            screenRotationEnabled = false
+            showPlayButton = false, showEndStatus = false
         )
 
         link?.let {
@@ -106,7 +106,7 @@ class SSExoVideoDetailViewActivity : TrackedActivity() {
         if (ssExoPlayer != null) {
             val exoPlayer = ssExoPlayer.getExoPlayer()
             // Falls back to 0 when there is no underlying player.
-            i.putExtra(EXTRA_KEY_RESUME_INDEX, exoPlayer?.l() ?: 0)
+            i.putExtra(EXTRA_KEY_RESUME_INDEX, exoPlayer?.currentWindowIndex ?: 0)
             i.putExtra(EXTRA_KEY_RESUME_POSITION, ssExoPlayer.getCurrentPosition())
         }
 
@@ -124,11 +124,11 @@ class SSExoVideoDetailViewActivity : TrackedActivity() {
                     // If playback has ended and Wi-Fi is off, the saved time is reset to 0, 0.
                     // Otherwise the current item and position are kept. getVideoKey() must be
                     // non-null here, or the !! throws.
-                    if (exoPlayer.getPlaybackState() == Player.STATE_ENDED && !isWifiAvailable(this)) {
+                    if (exoPlayer.getPlaybackState() == Player.STATE_ENDED && !isWifiAvailable()) {
                         TorteFenApp.getInstance().updateVideoPlayTime(ssExoPlayer.getVideoKey()!!, 0, 0)
                     } else {
                         TorteFenApp.getInstance().updateVideoPlayTime(
-                            ssExoPlayer.getVideoKey()!!, exoPlayer.l(), ssExoPlayer.getCurrentPosition()
+                            ssExoPlayer.getVideoKey()!!, exoPlayer.currentWindowIndex, ssExoPlayer.getCurrentPosition()
                         )
                     }
                 }

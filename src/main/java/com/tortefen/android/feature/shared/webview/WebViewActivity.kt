@@ -267,7 +267,7 @@ class WebViewActivity : BaseDiActivity() {
                 }
             }
             onCollectClick = { styleId, screenName ->
-                CollectionSelectDrawer.newInstance(styleId)
+                CollectionSelectDrawer.newInstanceWithStyleId(styleId)
                     .show(supportFragmentManager, "Collection Select Drawer")
                 TrackerHolder.eventTracker.track(
                     ClickCollect(styleID = styleId, currentScreen = screenName)

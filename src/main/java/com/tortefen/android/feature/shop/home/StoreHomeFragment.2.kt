@@ -107,7 +107,7 @@ import com.tortefen.ui.designsystem.list.h48.ListH48RightTextModel_
 import com.tortefen.ui.designsystem.space.SpaceModel
 import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel
 import com.tortefen.ui.epoxy.LoadingIndicatorModel
-import com.tortefen.ui.epoxy.findModelPosition
+import com.tortefen.ui.epoxy.getPosition
 import com.tortefen.ui.widgets.PreCacheLinearLayoutManager
 import core.shared.analytics.AnalyticsTracker
 import core.shared.commerce.price.getCouponPriceText
@@ -257,7 +257,7 @@ class StoreHomeFragment :
                         // past the "catalog hashtag" row. When that row is not in the model list,
                         // the method returns early and leaves the header's visibility unchanged.
                         val hashtagSectionPosition =
-                            binding.epoxyRecyclerView.findModelPosition("catalog hashtag") ?: return
+                            binding.epoxyRecyclerView.getPosition("catalog hashtag") ?: return
                         val firstVisibleItemPosition =
                             (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                                 ?: RecyclerView.NO_POSITION
@@ -278,7 +278,7 @@ class StoreHomeFragment :
                         val catalogs = withState(viewModel) { state -> state.catalogs?.catalogs }
                         catalogs?.data?.firstOrNull { catalogsData ->
                             catalogsData.catalogs.any { catalogsItem ->
-                                binding.epoxyRecyclerView.findModelPosition(
+                                binding.epoxyRecyclerView.getPosition(
                                     "catalog item",
                                     catalogsItem.id.toString()
                                 ) == position
@@ -377,7 +377,7 @@ class StoreHomeFragment :
     }
 
     private fun scrollToHashtagSection() {
-        binding.epoxyRecyclerView.findModelPosition("catalog hashtag")?.let { position ->
+        binding.epoxyRecyclerView.getPosition("catalog hashtag")?.let { position ->
             bannerSmoothScroller.targetPosition = position
             binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(bannerSmoothScroller)
         }
@@ -393,7 +393,7 @@ class StoreHomeFragment :
                 item.label == label
             }?.catalogs?.firstOrNull()?.let { catalogsItem ->
                 val catalogId = catalogsItem.id
-                binding.epoxyRecyclerView.findModelPosition("catalog item", catalogId.toString())?.let { position ->
+                binding.epoxyRecyclerView.getPosition("catalog item", catalogId.toString())?.let { position ->
                     bannerSmoothScroller.targetPosition = position
                     binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(bannerSmoothScroller)
                 }
@@ -1298,7 +1298,7 @@ class StoreHomeFragment :
     ) {
         modelCollector.add(
             GroupModel_(R.layout.epoxy_group_linear).apply {
-                // The "catalog item" id plus the catalog id is what findModelPosition looks up for
+                // The "catalog item" id plus the catalog id is what getPosition looks up for
                 // scroll-to-label, for scroll-driven hashtag selection and for the impression
                 // position. Those lookups stop finding the item if this id changes.
                 id("catalog item", catalogsItem.id.toString())
@@ -1443,7 +1443,7 @@ class StoreHomeFragment :
                     if (position == 0) {
                         // The position is looked up again at bind time, so the event carries this
                         // item's current adapter position, or null when the model is not found.
-                        val modelPosition = binding.epoxyRecyclerView.findModelPosition(
+                        val modelPosition = binding.epoxyRecyclerView.getPosition(
                             "catalog item",
                             catalogsItem.id.toString()
                         )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.feature.ext.goods.getIdealDiscountRate
+import app.core.shop.summary.getIdealDiscountRate
 import app.ui.binding.ViewOneGridRankingGoodsBinding
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.dipIntToPixels

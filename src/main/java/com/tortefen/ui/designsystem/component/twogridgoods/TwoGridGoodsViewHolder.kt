@@ -81,36 +81,36 @@ class TwoGridGoodsViewHolder(
         onGoodsClick: ((goodsId: String) -> Unit)?
     ) {
         with(goods) {
-            goodsThumbnail = content.picture?.getResizeUrl(ImageSize.S_200.pixelSize)
-            thumbnailRatio = "1:1"
+            setGoodsThumbnail(content.picture?.getResizeUrl(ImageSize.S_200.pixelSize))
+            setThumbnailRatio("1:1")
 
-            goodsTitle = Card2GridGoods.GoodsTitle(
+            setGoodsTitle(Card2GridGoods.GoodsTitle(
                 brandName = content.brand?.name ?: empty(),
                 goodsName = content.name ?: empty()
-            )
+            ))
 
             // Rank badges count from 1, so index 0 shows "1" and index 3 shows "4". The badge is
             // null when the cards are not a ranking.
-            badge = if (isRanking) (index + 1).toString() else null
-            badgeTextAppearance = StyleResourceIds.S12BoldWhite
-            badgeBackgroundColor = ColorIds.gray_100
+            setBadge(if (isRanking) (index + 1).toString() else null)
+            setBadgeTextAppearance(StyleResourceIds.S12BoldWhite)
+            setBadgeBackgroundColor(ColorIds.gray_100)
 
-            couponPriceGuideVisible = content.lowestGoodsCouponInfo != null
-            discountRate = getIdealDiscountRate(content)
+            setCouponPriceGuideVisible(content.lowestGoodsCouponInfo != null)
+            setDiscountRate(getIdealDiscountRate(content))
             // The won sign is appended to whatever getIdealPrice returns, e.g. 12000 becomes
             // "12000원".
-            finalPrice = "${getIdealPrice(content)}원"
+            setFinalPrice("${getIdealPrice(content)}원")
 
-            labelTextAppearance = StyleResourceIds.S11RegularWhite
-            labelBackground = DrawableIds.rounded_rect_2_gray_100
+            setLabelTextAppearance(StyleResourceIds.S11RegularWhite)
+            setLabelBackground(DrawableIds.rounded_rect_2_gray_100)
 
-            likeCount = reaction?.goods ?: 0
-            reviewCount = reaction?.label ?: 0
-            liked = reaction?.isLiked ?: false
+            setLikeCount(reaction?.likeCount ?: 0)
+            setReviewCount(reaction?.reviewsCount ?: 0)
+            setLiked(reaction?.isLiked ?: false)
             // New listeners are made on every bind, so a recycled holder reports the goods id of
             // its current content.
-            this.onLikeClick = LikeClickListener(onLikeClick, content)
-            this.onClick = GoodsClickListener(onGoodsClick, content)
+            setOnLikeClick(LikeClickListener(onLikeClick, content))
+            setOnClick(GoodsClickListener(onGoodsClick, content))
 
             // the third and fourth cards get no bottom padding
             setPadding(

@@ -50,7 +50,7 @@ class VideoStyleCardView @JvmOverloads constructor(
         if ((currentStyleCardData?.videos?.size ?: 0) < 1) return
 
         // Only the first video of the style is shown
-        val videoView = view.findViewById<SSVideoView>(StyleCardViews.ViewId.MediaContent.id)
+        val videoView = view.requireViewById<SSVideoView>(StyleCardViews.ViewId.MediaContent.id)
         // apply changes the shared first video object. Its seek position is reset to 0 on every
         // bind, so playback starts from the beginning.
         val video = currentStyleCardData!!.videos!![0].apply {
@@ -58,7 +58,7 @@ class VideoStyleCardView @JvmOverloads constructor(
             relatedContentId = currentStyleCardData!!.id
             relatedContentType = "style"
         }
-        // Read once per bind. Off Wi-Fi the video autoplays muted and skips initial buffering.
+        // Read once per bind. Off Wi-Fi the video waits for its play button; on Wi-Fi a tap opens it full screen.
         val wifi = TorteFenApp.instance.isWifiConnected
         // If there is no thumbnail, the URL passed is null and both thumbnail dimensions fall back
         // to 0.
@@ -67,25 +67,26 @@ class VideoStyleCardView @JvmOverloads constructor(
         videoView.onStyleClicked = onStyleClicked
         videoView.previousScreenItemPosition = currentStyleCardData!!.position
 
-        videoView.currentVideoHeight(
-            bindViewId = video.id,
-            relatedId = currentStyleCardData!!.id,
-            relatedType = "style",
+        videoView.setVideo(
+            hashId = video.id,
+            styleHashId = currentStyleCardData!!.id,
+            styleType = "style",
             videoUrl = video.url,
             videoWidth = video.originalWidth,
             videoHeight = video.originalHeight,
             thumbnailUrl = thumbnail?.getResizedRatioUrl(ImageSize.S_480.pixelSize),
             thumbnailWidth = thumbnail?.originalWidth ?: 0,
             thumbnailHeight = thumbnail?.originalHeight ?: 0,
-            tag = 0,
-            seekPosition = 0L,
+            seekTo = 0,
+            startElapsed = 0L,
             autoPlay = true,
-            muted = !wifi,
-            initialBuffering = wifi
+            showPlayButton = !wifi,
+            isFullscreen = wifi,
+            showEndStatus = false
         )
 
         // Throws if the style has no permalink, because of the !! on permalink.
-        videoView.bindPermalink(false, currentStyleCardData!!.permalink!!, videoView.referrer)
+        videoView.setLink(false, currentStyleCardData!!.permalink!!, videoView.referrer)
     }
 
     override fun bindLikeButton(view: View, style: BaseStyle?, likeListener: LikeActionButton.LikeListener?) =

@@ -13,7 +13,7 @@ import com.tortefen.common.util.dpToPx
 import com.tortefen.common.util.dpToPxFloat
 import com.tortefen.common.util.getResolvedColor
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.image.RoundedBorderTransformation
+import com.tortefen.common.image.RoundedCornersTransformation
 import com.tortefen.common.url.toImageUrl
 
 class CategoryShortcutItemSmall @JvmOverloads constructor(
@@ -33,10 +33,10 @@ class CategoryShortcutItemSmall @JvmOverloads constructor(
 
     fun setImage(pictureId: String) {
         // pictureId is an id that is turned into a URL at the S_64 size; it is not a URL itself.
-        Glide.with(this).load(pictureId.toImageUrl(ImageSize.S_64.value))
-                .transform(RoundedBorderTransformation(dpToPx(16)).also {
-                    it.borderWidth = dpToPxFloat(1f)
-                    it.borderColor = getResolvedColor(R.color.alpha_black_3)
+        Glide.with(this).load(pictureId.toImageUrl(ImageSize.S_64.pixelSize))
+                .transform(RoundedCornersTransformation(dpToPx(16)).also {
+                    it.setBorderWidth(dpToPx(1))
+                    it.setBorderColor(getResolvedColor(R.color.alpha_black_3))
                 })
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewBinding.image)
