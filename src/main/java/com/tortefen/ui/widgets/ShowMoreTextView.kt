@@ -39,6 +39,9 @@ class ShowMoreTextView @JvmOverloads constructor(
 
     var mode: Mode = Mode.ToggleMode
 
+    /** Hears which hashtag was tapped, before its trending feed opens. */
+    var onHashtagClick: ((hashtag: String) -> Unit)? = null
+
     private var fullText: CharSequence? = null
     private var state: TextState = TextState.COLLAPSED
 
@@ -75,6 +78,7 @@ class ShowMoreTextView @JvmOverloads constructor(
             .findAll(text).forEach { m ->
                 val deeplink = "stsh://feed/trending/${URLEncoder.encode(m.value, "utf-8")}"
                 val clickableSpan = CallbackSpan {
+                    onHashtagClick?.invoke(m.value)
                     try {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
                     } catch (ex: Exception) {

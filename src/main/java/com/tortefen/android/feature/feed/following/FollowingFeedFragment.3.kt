@@ -411,7 +411,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         )
         // Reported only for styles with more than one media item, and once per style for the life
         // of this fragment, since impressionIds is never cleared.
-        builder.onPageChanged {
+        builder.onMediaPageChanged {
             if (hasMultipleMedia(style) && !impressionIds.contains(style.id)) {
                 eventTracker.track(
                     FlickStyleMultipleImage(style.id, style.styleType.value, ScreenType.FOLLOWING_FEED.screenName)
@@ -540,12 +540,12 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         builder.onHashtagClick { hashtag ->
             eventTracker.track(ClickHashtagEvent(hashtag, ScreenType.FOLLOWING_FEED.screenName))
         }
-        builder.commentActionListener(object : CommentActionListener {
-            override fun onLikeClick(comment: Comment) {
+        builder.commentListener(object : CommentActionListener {
+            override fun onLike(comment: Comment) {
                 requireContext().showToast("${comment.id} 좋아요 클릭함")
             }
 
-            override fun onAuthorClick(comment: Comment) {
+            override fun onReport(comment: Comment) {
                 // Profiles open only for a non-blank author id while the fragment is attached.
                 val context = context
                 val authorId = comment.authorId
@@ -554,7 +554,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 }
             }
 
-            override fun onCommentClick(comment: Comment) {
+            override fun onDelete(comment: Comment) {
                 handleCommentAction(style, comment)
             }
         })
@@ -609,7 +609,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
         // style items, while the dwell position is the index in feedItems, which includes skipped
         // non-style items. With [style A, other, style B], B gets scrollPosition 1 but dwell
         // position 2. coerceAtLeast turns a -1 from indexOf into 0.
-        builder.onVisibilityStateChanged { visibilityState ->
+        builder.onVisibilityChanged { visibilityState ->
             if (visibilityState == 0) {
                 scrollPosition = feedItems.mapNotNull { it.data }
                     .filterIsInstance<BaseStyle>()
@@ -626,13 +626,13 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
             }
         }
         builder.videoActionListener(object : VideoActionListener {
-            override fun onPlay(video: Video) {
+            override fun onVideoClicked(video: Video) {
                 eventTracker.track(
                     PlayVideo(video.id, style.id, if (style.advertisement != null) "advertisement" else "style")
                 )
             }
 
-            override fun onComplete(video: Video) {
+            override fun onVideoPlayClicked(video: Video) {
                 eventTracker.track(
                     CompleteWatchingVideoEvent(
                         video.id,
@@ -642,14 +642,14 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 )
             }
 
-            override fun onViewed(video: Video) {
+            override fun onVideoDeleteClicked(video: Video) {
                 eventTracker.track(
                     ViewVideoCard(video.id, style.id, if (style.advertisement != null) "advertisement" else "style")
                 )
             }
 
             // Only the 5 and 15 second marks are reported.
-            override fun onProgress(video: Video, seconds: Int) {
+            override fun onVideoPositionChanged(video: Video, seconds: Int) {
                 if (seconds == 5 || seconds == 15) {
                     eventTracker.track(
                         WatchingVideoEvent(
@@ -663,7 +663,7 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
             }
         })
         // Review styles report no position, while other styles do.
-        builder.onGoodsButtonShown { styleId, goodsId, styleType, position ->
+        builder.onGoodsImpression { styleId, goodsId, styleType, position ->
             if (styleType == BaseContent.ContentType.REVIEW) {
                 eventTracker.track(
                     ViewReviewGoodsButton(
@@ -683,10 +683,10 @@ class FollowingFeedFragment : BaseMavericksFragment<FragmentFollowingFeedBinding
                 )
             }
         }
-        builder.onBodySpecShown {
+        builder.onBodySpecInfoImpression {
             eventTracker.track(ViewUploaderBodySpecInfo(style.id, ScreenType.FOLLOWING_FEED.screenName))
         }
-        builder.onBodySpecClick {
+        builder.onBodySpecInfoClick {
             eventTracker.track(ClickUploaderBodySpecInfo(style.id, ScreenType.FOLLOWING_FEED.screenName))
         }
         // Binding the card at guideIndex marks the guide target as reached. A pull-to-refresh

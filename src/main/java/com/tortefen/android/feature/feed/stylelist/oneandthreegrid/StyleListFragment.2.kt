@@ -537,18 +537,18 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             tooltip?.show(true)
         }
         builder.commentListener(object : CommentActionListener {
-            override fun onLikeClick(comment: Comment) {
+            override fun onLike(comment: Comment) {
                 requireContext().showToast("${comment.id} 좋아요 클릭")
             }
 
-            override fun onAuthorClick(comment: Comment) {
+            override fun onReport(comment: Comment) {
                 val authorId = comment.authorId
                 if (!authorId.isNullOrBlank()) {
                     UserProfileActivity.start(context, authorId, getCurrentScreen(), style.id)
                 }
             }
 
-            override fun onMenuClick(comment: Comment) {
+            override fun onDelete(comment: Comment) {
                 showCommentMenu(style, comment)
             }
         })
