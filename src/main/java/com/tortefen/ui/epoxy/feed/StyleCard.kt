@@ -10,12 +10,13 @@ import com.tortefen.ui.designsystem.etc.EtcFeedback
 import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageViewer1Grid
 import com.tortefen.ui.designsystem.link.LinkWithImageWhite
 import com.tortefen.ui.designsystem.list.compact.ListH48LeftThumbnailUserBrand
+import com.tortefen.ui.widgets.FollowButton
 import com.tortefen.ui.widgets.ShowMoreTextView
 
 /**
- * A style in the feed, top to bottom: its author with a menu button, its pictures and videos, a
- * link per tagged goods and its outlink, the like, comment, share and collect bar, the author's body spec, the description and
- * the preview comments. StyleCardModel binds each part.
+ * A style in the feed, top to bottom: its author with a follow and a menu button, its pictures and videos, a
+ * link per tagged goods and its outlink, the like, comment, share and collect bar, the author's body spec, a review's
+ * rating and answers, the secondhand seller, the description and the preview comments. StyleCardModel binds each part.
  */
 class StyleCard @JvmOverloads constructor(
     context: Context,
@@ -24,6 +25,7 @@ class StyleCard @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     val header = ListH48LeftThumbnailUserBrand(context)
+    val followButton = FollowButton(context)
     val moreButton = ImageView(context).apply {
         setImageResource(DrawableIds.icon_more_menu_18_line)
         scaleType = ImageView.ScaleType.CENTER
@@ -33,6 +35,8 @@ class StyleCard @JvmOverloads constructor(
     val outlink = LinkWithImageWhite(context)
     val feedback = EtcFeedback(context)
     val authorSpec = AuthorSpec(context)
+    val reviewInformation = ReviewInformationView(context)
+    val secondhandSeller = CardSecondhandSeller(context)
     val description = ShowMoreTextView(context)
     val comments = ContainerCommentsStyleCard(context)
 
@@ -40,9 +44,10 @@ class StyleCard @JvmOverloads constructor(
         orientation = VERTICAL
         val headerRow = LinearLayout(context).apply {
             addView(header, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(followButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
             addView(moreButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
         }
-        listOf(headerRow, media, goodsLinks, outlink, feedback, authorSpec, description, comments).forEach {
+        listOf(headerRow, media, goodsLinks, outlink, feedback, authorSpec, reviewInformation, secondhandSeller, description, comments).forEach {
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }

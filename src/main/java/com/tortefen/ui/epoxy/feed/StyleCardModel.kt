@@ -3,6 +3,7 @@ package com.tortefen.ui.epoxy.feed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import app.review.model.ReviewInformation
 import app.review.model.StyleReactions
 import app.ui.StringIds
 import com.airbnb.epoxy.EpoxyModel
@@ -11,6 +12,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.tortefen.common.VideoPlayStatus
 import com.tortefen.common.util.setVisibleWhen
 import com.tortefen.network.model.BaseContent
+import com.tortefen.network.model.feed.secondhand.SecondhandUser
 import com.tortefen.network.model.media.Media
 import com.tortefen.network.model.oldgoods.Old_Goods
 import com.tortefen.network.model.search.AdOutLink
@@ -18,12 +20,14 @@ import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate
+import com.tortefen.ui.widgets.FollowButton
 import com.tortefen.ui.widgets.ShowMoreTextView
 
 /**
  * The feed's style card. A Builder collects the style, its reactions and the screen's handlers;
  * build gives the model, whose id is the style id. Reactions, when set, win over the counts the
- * style came with. showGuide shows the collect guide tooltip over the action bar.
+ * style came with. showGuide shows the collect guide tooltip over the action bar. With the description
+ * disabled it shows whole and takes no taps.
  */
 class StyleCardModel private constructor(private val card: Builder, private val nOthersMentioned: String) :
     EpoxyModel<StyleCard>() {
@@ -49,6 +53,10 @@ class StyleCardModel private constructor(private val card: Builder, private val 
             setOnUserClicked { card.onUserClick?.invoke(author.id) }
             setOnPartnershipClicked { card.onPartnershipClick?.invoke() }
         }
+        view.followButton.setVisibleWhen(card.followButtonVisible)
+        view.followButton.followingStatus =
+            if (card.following) FollowButton.FollowingState.FOLLOWING else FollowButton.FollowingState.NOT_FOLLOWING
+        view.followButton.setOnClickListener(card.onFollowClick)
         view.moreButton.setOnClickListener { card.onMoreClick?.invoke() }
 
         val mediaList = style.media?.list ?: emptyList()
@@ -59,7 +67,7 @@ class StyleCardModel private constructor(private val card: Builder, private val 
             setVideoLinkDelegate(card.outroAction)
             tagCount = style.itemCount
             setOnTagChipClicked { card.onItemTagClick?.invoke() }
-            onFocusingItemChanged = { card.onMediaPageChanged?.invoke() }
+            onFocusingItemChanged = { card.onMediaPageChanged?.invoke(it) }
             setMediaList(mediaList)
             setOnItemClicked { index -> mediaList.getOrNull(index)?.let { card.onMediaClick?.invoke(it) } }
         }
@@ -92,11 +100,22 @@ class StyleCardModel private constructor(private val card: Builder, private val 
         bodySpec?.let { view.authorSpec.setBodySpec(it) }
         view.authorSpec.onExpandBodySpec = { card.onBodySpecInfoClick?.invoke() }
 
+        with(view.reviewInformation) {
+            rating = card.reviewInformation?.rating
+            options = card.reviewInformation?.choiceOptionNames
+            answers = card.reviewInformation?.answers
+            refresh()
+        }
+        val seller = card.secondhandSeller?.takeIf { style.styleType == BaseContent.ContentType.SECONDHAND }
+        view.secondhandSeller.setVisibleWhen(seller != null)
+        seller?.let { view.secondhandSeller.setSeller(it) }
+
         with(view.description) {
             setVisibleWhen(!style.description.isNullOrBlank())
             onHashtagClick = card.onHashtagClick
-            setCollapsibleText(style.description, ShowMoreTextView.TextState.COLLAPSED)
-            setOnClickListener { card.onDescriptionClick?.invoke() }
+            val textState = if (card.descriptionEnabled) ShowMoreTextView.TextState.COLLAPSED else ShowMoreTextView.TextState.EXPANDED
+            setCollapsibleText(style.description, textState)
+            setOnClickListener(if (card.descriptionEnabled) View.OnClickListener { card.onDescriptionClick?.invoke() } else null)
         }
 
         with(view.comments) {
@@ -136,22 +155,30 @@ class StyleCardModel private constructor(private val card: Builder, private val 
     override fun equals(other: Any?): Boolean =
         other is StyleCardModel && super.equals(other) && card.style == other.card.style &&
             card.reactions == other.card.reactions && card.goodsTags == other.card.goodsTags &&
-            card.currentUser == other.card.currentUser
+            card.currentUser == other.card.currentUser && card.following == other.card.following &&
+            card.followButtonVisible == other.card.followButtonVisible &&
+            card.reviewInformation == other.card.reviewInformation && card.secondhandSeller == other.card.secondhandSeller
 
     override fun hashCode(): Int =
-        31 * super.hashCode() + listOf(card.style, card.reactions, card.goodsTags, card.currentUser).hashCode()
+        31 * super.hashCode() + listOf(card.style, card.reactions, card.goodsTags, card.currentUser, card.following).hashCode()
 
     class Builder {
         internal var style: BaseStyle? = null
         internal var goodsTags: List<Old_Goods>? = null
         internal var reactions: StyleReactions? = null
         internal var currentUser: User? = null
+        internal var reviewInformation: ReviewInformation? = null
+        internal var secondhandSeller: SecondhandUser? = null
+        internal var followButtonVisible: Boolean = false
+        internal var following: Boolean = false
+        internal var onFollowClick: View.OnClickListener? = null
+        internal var descriptionEnabled: Boolean = true
         internal var videoCache: Cache? = null
         internal var videoPlayStatus: VideoPlayStatus? = null
         internal var outroAction: VideoLinkDelegate? = null
         internal var videoActionListener: VideoActionListener? = null
         internal var commentListener: CommentActionListener? = null
-        internal var onMediaPageChanged: (() -> Unit)? = null
+        internal var onMediaPageChanged: ((position: Int) -> Unit)? = null
         internal var onUserClick: ((userId: Int) -> Unit)? = null
         internal var onPartnershipClick: (() -> Unit)? = null
         internal var onMoreClick: (() -> Unit)? = null
@@ -180,12 +207,18 @@ class StyleCardModel private constructor(private val card: Builder, private val 
         fun goodsTags(goodsTags: List<Old_Goods>?) = apply { this.goodsTags = goodsTags }
         fun reactions(reactions: StyleReactions?) = apply { this.reactions = reactions }
         fun currentUser(currentUser: User?) = apply { this.currentUser = currentUser }
+        fun reviewInformation(reviewInformation: ReviewInformation?) = apply { this.reviewInformation = reviewInformation }
+        fun secondhandSeller(seller: SecondhandUser?) = apply { secondhandSeller = seller }
+        fun followButtonVisible(visible: Boolean) = apply { followButtonVisible = visible }
+        fun following(following: Boolean) = apply { this.following = following }
+        fun onFollowClick(listener: View.OnClickListener) = apply { onFollowClick = listener }
+        fun descriptionEnabled(enabled: Boolean) = apply { descriptionEnabled = enabled }
         fun videoCache(videoCache: Cache?) = apply { this.videoCache = videoCache }
         fun videoPlayStatus(videoPlayStatus: VideoPlayStatus?) = apply { this.videoPlayStatus = videoPlayStatus }
         fun outroAction(outroAction: VideoLinkDelegate?) = apply { this.outroAction = outroAction }
         fun videoActionListener(listener: VideoActionListener?) = apply { videoActionListener = listener }
         fun commentListener(listener: CommentActionListener?) = apply { commentListener = listener }
-        fun onMediaPageChanged(action: () -> Unit) = apply { onMediaPageChanged = action }
+        fun onMediaPageChanged(action: (position: Int) -> Unit) = apply { onMediaPageChanged = action }
         fun onUserClick(action: (userId: Int) -> Unit) = apply { onUserClick = action }
         fun onPartnershipClick(action: () -> Unit) = apply { onPartnershipClick = action }
         fun onMoreClick(action: () -> Unit) = apply { onMoreClick = action }

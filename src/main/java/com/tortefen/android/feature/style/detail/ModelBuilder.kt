@@ -65,24 +65,23 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                 // style
                 StyleCardModel.Builder().apply {
                     val reactions = reactionsState.reactions
-                    setStyle(style)
-                    setDisplayInfo(state.reviewInformation)
-                    setAuthor(userState.user)
-                    setDescription(ScreenType.STYLE_DETAIL.screenName)
+                    style(style)
+                    reviewInformation(state.reviewInformation)
+                    currentUser(userState.user)
                     // This is null when the reactions map has no entry for this style id.
-                    setFeedback(reactions[style.id])
-                    setSecondhandUser(state.secondhandSeller)
+                    reactions(reactions[style.id])
+                    secondhandSeller(state.secondhandSeller)
                     val currentUser = userState.user
                     // The follow button shows only when the viewer is not the author and the style
                     // has no partnership. A logged-out viewer (null user) counts as not the
                     // author, so they see it unless there is a partnership.
-                    setFollowButtonVisible(
+                    followButtonVisible(
                         (currentUser == null || currentUser.id != author.id) && style.partnership == null
                     )
-                    setFollowing(isFollowingAuthor)
-                    setCache(fragment.videoCache)
-                    videoPlayState = fragment.videoPlayStatus
-                    setVideoLinkDelegate(
+                    following(isFollowingAuthor)
+                    videoCache(fragment.videoCache)
+                    videoPlayStatus(fragment.videoPlayStatus)
+                    outroAction(
                         VideoLinkDelegate(
                             R.drawable.ic_outro_share_android,
                             R.string.share,
@@ -98,8 +97,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             )
                         )
                     )
-                    setDescriptionEnabled(false)
-                    setOnVideoEventListener(
+                    descriptionEnabled(false)
+                    videoActionListener(
                         StyleVideoPlaybackListener(
                             this@ModelBuilder,
                             reactionsState,
@@ -111,7 +110,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnVisibleAuthor(
+                    onMediaPageChanged(
                         MediaCarouselLogAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -123,7 +122,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnAuthorClicked(
+                    onUserClick(
                         UserProfileOpenAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -135,7 +134,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnCardClickedAction(
+                    onPartnershipClick(
                         PartnershipDrawerAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -147,7 +146,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnCollectButtonClicked(
+                    onBound(
                         ReloadStyleAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -159,10 +158,10 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    // The overflow menu gets a handler that does nothing, so taps on it have no
-                    // effect on this screen.
-                    setOnOverflowMenuClicked(NoOpAction)
-                    setOnMediaItemSelected(
+                    // A tap on the card gets a handler that does nothing: this screen already
+                    // shows the style.
+                    onContentClick(NoOpAction)
+                    onMediaClick(
                         MediaClickHandler(
                             this@ModelBuilder,
                             reactionsState,
@@ -174,7 +173,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnMediaItemClicked(
+                    onItemTagClick(
                         ItemTagDrawerAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -186,7 +185,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnTagClicked(
+                    onGoodsClick(
                         GoodsClickHandler(
                             this@ModelBuilder,
                             reactionsState,
@@ -198,7 +197,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnOutlinkClicked(
+                    onOutlinkClick { outlink ->
                         OutlinkHandler(
                             fragment,
                             reactionsState,
@@ -208,9 +207,9 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             author,
                             isFollowingAuthor,
                             context
-                        )
-                    )
-                    setOnProductTagClicked(
+                        )(outlink.landingUrl.orEmpty())
+                    }
+                    onDescriptionClick(
                         ContentClickAction(
                             fragment,
                             reactionsState,
@@ -222,7 +221,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnHashtagSelected(
+                    onHashtagClick(
                         SearchHashtagClickListener(
                             this@ModelBuilder,
                             reactionsState,
@@ -234,7 +233,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnDescriptionTruncateClicked(
+                    onLikeClick(
                         LikeClickAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -246,7 +245,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnCommentButtonClicked(
+                    onCommentClick(
                         OpenCommentsAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -258,7 +257,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnLikeButtonClicked(
+                    onCommentCountClick(
                         ShowCommentsAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -270,7 +269,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnViewClicked(
+                    onViewCountClick(
                         ViewCountTooltipHandler(
                             this@ModelBuilder,
                             reactionsState,
@@ -282,7 +281,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnCommentFeedbackListener(
+                    commentListener(
                         CommentActionListener(
                             this@ModelBuilder,
                             reactionsState,
@@ -294,7 +293,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnHashtagClicked(
+                    onMoreClick(
                         OpenStyleOptionsAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -306,7 +305,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnLikeCountClicked(
+                    onCollectClick(
                         ShowCollectionSelectAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -318,7 +317,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnShareButtonClicked(
+                    onLikeCountClick(
                         ShowLikesDialogAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -332,8 +331,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                     )
                     // View holder visibility uses a no-op callback, so only the goods tag and
                     // author callbacks react to visibility here.
-                    setOnVisibleViewHolder(NoOpIndexCallback)
-                    setOnVisibleGoodsTagItem(
+                    onVisibilityChanged(NoOpIndexCallback)
+                    onGoodsImpression(
                         StyleEventLogger(
                             this@ModelBuilder,
                             reactionsState,
@@ -345,7 +344,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnVisibleAuthorBodySpec(
+                    onBodySpecInfoImpression(
                         StyleClickLogAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -357,7 +356,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnPartnershipClicked(
+                    onBodySpecInfoClick(
                         StyleViewLogAction(
                             this@ModelBuilder,
                             reactionsState,
@@ -369,7 +368,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    setOnClickListener(
+                    onFollowClick(
                         AuthorProfileClickListener(
                             this@ModelBuilder,
                             reactionsState,
