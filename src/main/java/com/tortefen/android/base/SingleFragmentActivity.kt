@@ -21,6 +21,7 @@ abstract class SingleFragmentActivity : BaseDiActivity() {
         fun Intent.putSingleFragmentArgs(fragment: Class<out Fragment>, args: Parcelable?): Intent =
             also { it.putExtra("fragment", fragment).putExtra("args", args) }
 
+        @JvmName("putSingleFragmentArgsTo")
         fun putSingleFragmentArgs(intent: Intent, fragment: Class<out Fragment>, args: Parcelable?) = intent.putSingleFragmentArgs(fragment, args)
     }
 

@@ -62,6 +62,7 @@ class AdvFullViewActivity : StyleDetailActivity2() {
         }
     }
 
+    @JvmName("bindAdvertisementAuthor")
     private fun bindAuthor(user: User) {
         val authorView = findViewById<View>(R.id.style_author)!!
         authorView.findViewById<GlideImageView>(R.id.profile_image)!!.apply {

@@ -109,8 +109,8 @@ class WebSearchResultAllFragment : BaseDi2Fragment<FragmentWebSearchResultAllBin
     }
 
     var maxPosition: Int? = null
-    var initialPosition: Int? = null
-    var tab: String? = null
+    private var initialPosition: Int? = null
+    private var tab: String? = null
     override fun getLastMaxPosition(): Int? = maxPosition
     override fun setLastMaxPosition(lastMaxPosition: Int?) { maxPosition = lastMaxPosition }
     override fun getInitialPosition(): Int? = initialPosition
