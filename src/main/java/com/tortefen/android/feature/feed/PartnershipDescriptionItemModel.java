@@ -98,7 +98,7 @@ public class PartnershipDescriptionItemModel extends EpoxyModel<PartnershipDescr
     }
 
     @Override
-    protected PartnershipDescriptionItem buildView(ViewGroup parent) {
+    public PartnershipDescriptionItem buildView(ViewGroup parent) {
         PartnershipDescriptionItem view = new PartnershipDescriptionItem(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full width, and its
         // height fits the content.

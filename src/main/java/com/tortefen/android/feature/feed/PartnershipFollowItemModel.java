@@ -112,7 +112,7 @@ public class PartnershipFollowItemModel extends EpoxyModel<PartnershipFollowItem
     }
 
     @Override
-    protected PartnershipFollowItem buildView(ViewGroup parent) {
+    public PartnershipFollowItem buildView(ViewGroup parent) {
         PartnershipFollowItem view = new PartnershipFollowItem(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
         // content.

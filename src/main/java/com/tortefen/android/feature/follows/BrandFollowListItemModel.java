@@ -125,7 +125,7 @@ public class BrandFollowListItemModel extends com.airbnb.epoxy.EpoxyModel<BrandF
    * never go through a layout resource.
    */
   @Override
-  protected BrandFollowListItem buildView(ViewGroup parent) {
+  public BrandFollowListItem buildView(ViewGroup parent) {
     BrandFollowListItem brandFollowListItem = new BrandFollowListItem(parent.getContext());
     brandFollowListItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return brandFollowListItem;

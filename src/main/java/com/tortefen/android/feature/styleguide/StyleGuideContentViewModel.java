@@ -107,7 +107,7 @@ public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView
     }
 
     @Override
-    protected StyleGuideContentView buildView(ViewGroup parent) {
+    public StyleGuideContentView buildView(ViewGroup parent) {
         // Built in code at full width and wrap-content height. For that reason w7 throws instead
         // of returning a layout resource.
         StyleGuideContentView _view = new StyleGuideContentView(parent.getContext());

@@ -40,7 +40,7 @@ public class StyleGuideInformModel extends EpoxyModel<StyleGuideInform> implemen
     }
 
     @Override
-    protected StyleGuideInform buildView(ViewGroup parent) {
+    public StyleGuideInform buildView(ViewGroup parent) {
         StyleGuideInform _view = new StyleGuideInform(parent.getContext());
         _view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return _view;

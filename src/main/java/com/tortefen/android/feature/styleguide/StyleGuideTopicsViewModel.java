@@ -117,7 +117,7 @@ public class StyleGuideTopicsViewModel
   }
 
   @Override
-  protected StyleGuideTopicsView buildView(ViewGroup parent) {
+  public StyleGuideTopicsView buildView(ViewGroup parent) {
     StyleGuideTopicsView v = new StyleGuideTopicsView(parent.getContext());
     // Fills the parent's width, and the height wraps the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -58,7 +58,7 @@ public class AddMediaItemModel
   }
 
   @Override
-  protected AddMediaItem buildView(ViewGroup parent) {
+  public AddMediaItem buildView(ViewGroup parent) {
     AddMediaItem v = new AddMediaItem(parent.getContext());
     // Wraps its content horizontally and fills the parent's height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));

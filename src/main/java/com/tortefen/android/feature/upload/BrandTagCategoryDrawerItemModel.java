@@ -78,7 +78,7 @@ public class BrandTagCategoryDrawerItemModel extends EpoxyModel<BrandTagCategory
    * involved.
    */
   @Override
-  protected BrandTagCategoryDrawerItemView buildView(ViewGroup viewGroup) {
+  public BrandTagCategoryDrawerItemView buildView(ViewGroup viewGroup) {
     BrandTagCategoryDrawerItemView
         brandTagCategoryDrawerItemView = new BrandTagCategoryDrawerItemView(viewGroup.getContext());
     brandTagCategoryDrawerItemView.setLayoutParams(

@@ -134,7 +134,7 @@ public class SelectedMediaItemModel extends EpoxyModel<SelectedMediaItem> implem
      * Width follows the content and height fills the parent.
      */
     @Override
-    protected SelectedMediaItem buildView(ViewGroup viewGroup) {
+    public SelectedMediaItem buildView(ViewGroup viewGroup) {
         SelectedMediaItem selectedMediaItem = new SelectedMediaItem(viewGroup.getContext());
         selectedMediaItem.setLayoutParams(
                 new ViewGroup.MarginLayoutParams(

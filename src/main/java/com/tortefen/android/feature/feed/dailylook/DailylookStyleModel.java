@@ -453,7 +453,7 @@ public class DailylookStyleModel extends EpoxyModel<Card2Grid30to37DailylookStyl
   }
 
   @Override
-  protected Card2Grid30to37DailylookStyle buildView(ViewGroup parent) {
+  public Card2Grid30to37DailylookStyle buildView(ViewGroup parent) {
     Card2Grid30to37DailylookStyle view = new Card2Grid30to37DailylookStyle(parent.getContext());
     // Fills the parent's width, while the height follows the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -137,7 +137,7 @@ public class FashionFeedHashtagItemImage1to1Model extends EpoxyModel<FashionFeed
    }
 
    @Override
-   protected FashionFeedHashtagItemImage1to1 buildView(ViewGroup parent) {
+   public FashionFeedHashtagItemImage1to1 buildView(ViewGroup parent) {
       FashionFeedHashtagItemImage1to1 view = new FashionFeedHashtagItemImage1to1(parent.getContext());
       // -2 is WRAP_CONTENT for both width and height.
       view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

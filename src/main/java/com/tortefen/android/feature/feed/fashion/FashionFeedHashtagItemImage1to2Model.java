@@ -92,7 +92,7 @@ public class FashionFeedHashtagItemImage1to2Model
   }
 
   @Override
-  protected FashionFeedHashtagItemImage1to2 buildView(ViewGroup parent) {
+  public FashionFeedHashtagItemImage1to2 buildView(ViewGroup parent) {
     FashionFeedHashtagItemImage1to2 d = new FashionFeedHashtagItemImage1to2(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return d;

@@ -63,7 +63,7 @@ public class FashionFeedHashtagItemSeeMoreModel
   }
 
   @Override
-  protected FashionFeedHashtagItemSeeMore buildView(ViewGroup parent) {
+  public FashionFeedHashtagItemSeeMore buildView(ViewGroup parent) {
     FashionFeedHashtagItemSeeMore d = new FashionFeedHashtagItemSeeMore(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return d;

@@ -94,7 +94,7 @@ public class FashionFeedHashtagItemTitleModel
   }
 
   @Override
-  protected FashionFeedHashtagItemTitle buildView(ViewGroup parent) {
+  public FashionFeedHashtagItemTitle buildView(ViewGroup parent) {
     // Width matches the parent and height wraps the content, so the title spans the full row.
     FashionFeedHashtagItemTitle d = new FashionFeedHashtagItemTitle(parent.getContext());
       d.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

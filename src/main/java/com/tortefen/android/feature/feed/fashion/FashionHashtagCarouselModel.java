@@ -138,7 +138,7 @@ public class FashionHashtagCarouselModel extends EpoxyModel<FashionCarousel> imp
     }
 
     @Override
-    protected FashionCarousel buildView(ViewGroup parent) {
+    public FashionCarousel buildView(ViewGroup parent) {
         // The view is built in code with full width and wrapped height, which is why
         // getDefaultLayout throws.
         FashionCarousel v = new FashionCarousel(parent.getContext());

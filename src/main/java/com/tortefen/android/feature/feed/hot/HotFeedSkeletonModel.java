@@ -44,7 +44,7 @@ public class HotFeedSkeletonModel extends EpoxyModel<HotFeedSkeleton>
     }
 
     @Override
-    protected HotFeedSkeleton buildView(ViewGroup parent) {
+    public HotFeedSkeleton buildView(ViewGroup parent) {
         HotFeedSkeleton v 
             = new HotFeedSkeleton(parent.getContext());
         // Fills the parent's width and sizes its height to the content.

@@ -153,7 +153,7 @@ public class HorizontalGridCarouselModel extends EpoxyModel<GridCarousel> implem
     }
 
     @Override
-    protected GridCarousel buildView(ViewGroup parent) {
+    public GridCarousel buildView(ViewGroup parent) {
         GridCarousel v = new GridCarousel(parent.getContext());
         // -1 is MATCH_PARENT for both width and height.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

@@ -84,7 +84,7 @@ public class StickerViewModel extends EpoxyModel<StickerView> implements Generat
     }
 
     @Override
-    protected StickerView buildView(ViewGroup parent) {
+    public StickerView buildView(ViewGroup parent) {
         StickerView v = new StickerView(parent.getContext());
         // -2 is WRAP_CONTENT for both dimensions.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

@@ -156,7 +156,7 @@ public class EditProfileBodySpecModel extends EpoxyModel<EditProfileBodySpec> im
     }
 
     @Override
-    protected EditProfileBodySpec buildView(ViewGroup viewGroup) {
+    public EditProfileBodySpec buildView(ViewGroup viewGroup) {
         EditProfileBodySpec editProfileBodySpec = new EditProfileBodySpec(viewGroup.getContext());
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
         editProfileBodySpec.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -118,7 +118,7 @@ public class EditProfileDeleteAccountModel extends EpoxyModel<EditProfileDeleteA
     }
 
     @Override
-    protected EditProfileDeleteAccount buildView(ViewGroup viewGroup) {
+    public EditProfileDeleteAccount buildView(ViewGroup viewGroup) {
         EditProfileDeleteAccount editProfileDeleteAccount = new EditProfileDeleteAccount(viewGroup.getContext());
         // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2).
         editProfileDeleteAccount.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -142,7 +142,7 @@ public class EditProfileEditTextModel extends EpoxyModel<com.tortefen.android.fe
      * Full width, wrapped height; there is no layout resource for this view.
      */
     @Override
-    protected com.tortefen.android.feature.profile.editprofile.EditProfileEditText buildView(ViewGroup parent) {
+    public com.tortefen.android.feature.profile.editprofile.EditProfileEditText buildView(ViewGroup parent) {
         com.tortefen.android.feature.profile.editprofile.EditProfileEditText view = new com.tortefen.android.feature.profile.editprofile.EditProfileEditText(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

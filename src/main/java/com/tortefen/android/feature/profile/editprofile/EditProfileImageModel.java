@@ -74,7 +74,7 @@ public class EditProfileImageModel extends EpoxyModel<EditProfileImage> implemen
      * Full width, wrapped height; there is no layout resource.
      */
     @Override
-    protected EditProfileImage buildView(ViewGroup parent) {
+    public EditProfileImage buildView(ViewGroup parent) {
         EditProfileImage view = new EditProfileImage(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -59,7 +59,7 @@ public class EditProfilePolicyModel extends EpoxyModel<EditProfilePolicy> implem
      * Full width, wrapped height; there is no layout resource.
      */
     @Override
-    protected EditProfilePolicy buildView(ViewGroup parent) {
+    public EditProfilePolicy buildView(ViewGroup parent) {
         EditProfilePolicy view = new EditProfilePolicy(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

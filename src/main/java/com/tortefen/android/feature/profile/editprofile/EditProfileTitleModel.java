@@ -56,7 +56,7 @@ public class EditProfileTitleModel extends EpoxyModel<EditProfileTitle> implemen
   }
 
   @Override
-  protected EditProfileTitle buildView(ViewGroup parent) {
+  public EditProfileTitle buildView(ViewGroup parent) {
     EditProfileTitle o = new EditProfileTitle(parent.getContext());
     // Full parent width, with height taken from the content. The params are set here because no
     // layout file supplies them.

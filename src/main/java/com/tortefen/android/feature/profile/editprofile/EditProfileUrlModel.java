@@ -63,7 +63,7 @@ public class EditProfileUrlModel extends EpoxyModel<EditProfileUrl> implements G
   }
 
   @Override
-  protected EditProfileUrl buildView(ViewGroup parent) {
+  public EditProfileUrl buildView(ViewGroup parent) {
     EditProfileUrl o = new EditProfileUrl(parent.getContext());
     // Full parent width, height from content; no layout file supplies these params.
     o.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

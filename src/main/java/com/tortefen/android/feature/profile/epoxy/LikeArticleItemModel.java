@@ -73,7 +73,7 @@ public class LikeArticleItemModel extends EpoxyModel<LikeArticleItem> implements
   }
 
   @Override
-  protected LikeArticleItem buildView(ViewGroup parent) {
+  public LikeArticleItem buildView(ViewGroup parent) {
     LikeArticleItem o = new LikeArticleItem(parent.getContext());
     // Full parent width, height from content; no layout file supplies these params.
     o.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -91,7 +91,7 @@ public class ProfileFollowButtonModel_ extends EpoxyModel<ProfileFollowButton>
   }
 
   @Override
-  protected ProfileFollowButton buildView(ViewGroup parent) {
+  public ProfileFollowButton buildView(ViewGroup parent) {
     ProfileFollowButton v = new ProfileFollowButton(parent.getContext());
     // Full width, height taken from content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

@@ -109,7 +109,7 @@ public class ProfileHeaderModel_ extends EpoxyModel<ProfileHeader>
   }
 
   @Override
-  protected ProfileHeader buildView(ViewGroup parent) {
+  public ProfileHeader buildView(ViewGroup parent) {
     ProfileHeader v = new ProfileHeader(parent.getContext());
     // Full width, height taken from content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));

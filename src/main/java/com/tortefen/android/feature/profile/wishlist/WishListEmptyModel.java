@@ -62,7 +62,7 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
     }
 
     @Override
-    protected WishListEmpty buildView(ViewGroup viewGroup) {
+    public WishListEmpty buildView(ViewGroup viewGroup) {
         WishListEmpty wishListEmpty = new WishListEmpty(viewGroup.getContext());
         // -1 is MATCH_PARENT for both width and height, so the empty state fills the whole list
         // area.

@@ -104,7 +104,7 @@ public class BlockUserItemModel extends EpoxyModel<BlockUserItem> implements Gen
   }
 
   @Override
-  protected BlockUserItem buildView(ViewGroup parent) {
+  public BlockUserItem buildView(ViewGroup parent) {
     // Width matches the parent and height wraps the content.
     BlockUserItem v = new BlockUserItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -79,7 +79,7 @@ public class EmptyBlockedUserModel extends EpoxyModel<EmptyBlockedUser> implemen
   }
 
   @Override
-  protected EmptyBlockedUser buildView(ViewGroup parent) {
+  public EmptyBlockedUser buildView(ViewGroup parent) {
     EmptyBlockedUser v = new EmptyBlockedUser(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

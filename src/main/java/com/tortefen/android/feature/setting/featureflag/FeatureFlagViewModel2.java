@@ -98,7 +98,7 @@ public class FeatureFlagViewModel2 extends EpoxyModel<FeatureFlagView> implement
     }
 
     @Override
-    protected FeatureFlagView buildView(ViewGroup parent) {
+    public FeatureFlagView buildView(ViewGroup parent) {
         // Fills the parent's width with content height, e.g. a 1080px list gives a 1080px-wide
         // row.
         FeatureFlagView androidViewFeatureFlagView = new FeatureFlagView(parent.getContext());

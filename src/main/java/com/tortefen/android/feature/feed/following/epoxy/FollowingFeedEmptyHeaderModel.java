@@ -61,7 +61,7 @@ public class FollowingFeedEmptyHeaderModel extends EpoxyModel<FollowingFeedEmpty
     }
 
     @Override
-    protected FollowingFeedEmptyHeader buildView(ViewGroup parent) {
+    public FollowingFeedEmptyHeader buildView(ViewGroup parent) {
         FollowingFeedEmptyHeader v 
             = new FollowingFeedEmptyHeader(parent.getContext());
         // Fills the parent's width and sizes its height to the content.

@@ -179,7 +179,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     }
 
     @Override
-    protected SnapCarousel buildView(ViewGroup viewGroup) {
+    public SnapCarousel buildView(ViewGroup viewGroup) {
         SnapCarousel snapCarousel = new SnapCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
         snapCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

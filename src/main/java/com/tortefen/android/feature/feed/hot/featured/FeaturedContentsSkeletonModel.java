@@ -54,7 +54,7 @@ public class FeaturedContentsSkeletonModel extends EpoxyModel<FeaturedContentsSh
     }
 
     @Override
-    protected FeaturedContentsShimmerView buildView(ViewGroup parent) {
+    public FeaturedContentsShimmerView buildView(ViewGroup parent) {
         FeaturedContentsShimmerView view = new FeaturedContentsShimmerView(parent.getContext());
         // Width fills the parent and height follows the content. MarginLayoutParams lets the
         // parent apply margins.

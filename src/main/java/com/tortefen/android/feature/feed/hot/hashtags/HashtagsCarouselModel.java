@@ -161,7 +161,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     }
 
     @Override
-    protected PlainCarousel buildView(ViewGroup viewGroup) {
+    public PlainCarousel buildView(ViewGroup viewGroup) {
         PlainCarousel plainCarousel = new PlainCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
         plainCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

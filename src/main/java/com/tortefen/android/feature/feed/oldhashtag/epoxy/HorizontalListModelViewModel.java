@@ -65,7 +65,7 @@ public class HorizontalListModelViewModel extends EpoxyModel<HorizontalListModel
   }
 
   @Override
-  protected HorizontalListModelView buildView(ViewGroup parent) {
+  public HorizontalListModelView buildView(ViewGroup parent) {
     HorizontalListModelView view = new HorizontalListModelView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -77,7 +77,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
   }
 
   @Override
-  protected KeywordListItemModelView buildView(ViewGroup parent) {
+  public KeywordListItemModelView buildView(ViewGroup parent) {
     KeywordListItemModelView view = new KeywordListItemModelView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -113,7 +113,7 @@ public class NewStyleCardModelViewModel extends EpoxyModel<NewStyleCardModelView
   }
 
   @Override
-  protected NewStyleCardModelView buildView(ViewGroup parent) {
+  public NewStyleCardModelView buildView(ViewGroup parent) {
     // The view is built in code as full width and wrap-content height. This is why getDefaultLayout has no
     // layout resource to return.
     NewStyleCardModelView view = new NewStyleCardModelView(parent.getContext());

@@ -91,7 +91,7 @@ public class QuestionCardViewModel extends EpoxyModel<QuestionCardView> implemen
     }
 
     @Override
-    protected QuestionCardView buildView(ViewGroup viewGroup) {
+    public QuestionCardView buildView(ViewGroup viewGroup) {
         QuestionCardView questionCardView = new QuestionCardView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the card spans the full row
         // width and takes its height from its content.

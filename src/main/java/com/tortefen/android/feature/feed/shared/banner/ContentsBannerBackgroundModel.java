@@ -31,7 +31,7 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
     private Integer bannerBackgroundColor_Integer = null;
 
     @Override
-    protected ContentsBannerBackground buildView(ViewGroup viewGroup) {
+    public ContentsBannerBackground buildView(ViewGroup viewGroup) {
         ContentsBannerBackground contentsBannerBackground = new ContentsBannerBackground(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view fills the width and takes its
         // height from its content.

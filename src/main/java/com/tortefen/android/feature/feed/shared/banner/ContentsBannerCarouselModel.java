@@ -153,7 +153,7 @@ public class ContentsBannerCarouselModel extends EpoxyModel<BannerCarousel>
   }
 
   @Override
-  protected BannerCarousel buildView(ViewGroup parent) {
+  public BannerCarousel buildView(ViewGroup parent) {
     // Width fills the parent and height wraps the content.
     BannerCarousel carousel = new BannerCarousel(parent.getContext());
     ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

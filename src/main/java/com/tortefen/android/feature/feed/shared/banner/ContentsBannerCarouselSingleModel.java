@@ -139,7 +139,7 @@ public class ContentsBannerCarouselSingleModel extends EpoxyModel<HorizontalCaro
   }
 
   @Override
-  protected HorizontalCarousel2 buildView(ViewGroup parent) {
+  public HorizontalCarousel2 buildView(ViewGroup parent) {
     HorizontalCarousel2 carousel = new HorizontalCarousel2(parent.getContext());
     ViewGroup.LayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);

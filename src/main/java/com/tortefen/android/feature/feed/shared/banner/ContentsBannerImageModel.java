@@ -57,7 +57,7 @@ public class ContentsBannerImageModel extends EpoxyModel<ContentsBannerImage>
   }
 
   @Override
-  protected ContentsBannerImage buildView(ViewGroup parent) {
+  public ContentsBannerImage buildView(ViewGroup parent) {
     // Fills the parent in both directions, unlike the carousels, which wrap their height.
     ContentsBannerImage v = new ContentsBannerImage(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -103,7 +103,7 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     }
 
     @Override
-    protected IndicatorLabelView buildView(ViewGroup viewGroup) {
+    public IndicatorLabelView buildView(ViewGroup viewGroup) {
         IndicatorLabelView indicatorLabelView = new IndicatorLabelView(viewGroup.getContext());
         // -2 is WRAP_CONTENT in both directions.
         indicatorLabelView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));

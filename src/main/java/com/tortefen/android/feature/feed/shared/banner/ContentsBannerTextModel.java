@@ -129,7 +129,7 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    protected ContentsBannerText buildView(ViewGroup viewGroup) {
+    public ContentsBannerText buildView(ViewGroup viewGroup) {
         ContentsBannerText contentsBannerText = new ContentsBannerText(viewGroup.getContext());
         // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height, so the text spans the
         // parent.

@@ -106,7 +106,7 @@ public class StyleListControlTabModel
   }
 
   @Override
-  protected StyleListControlTab buildView(ViewGroup parent) {
+  public StyleListControlTab buildView(ViewGroup parent) {
     // The view is built in code, full width and wrapped height, since there is no layout resource.
     StyleListControlTab view = new StyleListControlTab(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -45,7 +45,7 @@ public class StyleListEmptyModel
   }
 
   @Override
-  protected StyleListEmpty buildView(ViewGroup parent) {
+  public StyleListEmpty buildView(ViewGroup parent) {
     StyleListEmpty view = new StyleListEmpty(parent.getContext());
     // Fills the parent in both directions so the empty view takes the whole list area.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -116,7 +116,7 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     }
 
     @Override
-    protected ReviewDanchuGuideButton buildView(ViewGroup viewGroup) {
+    public ReviewDanchuGuideButton buildView(ViewGroup viewGroup) {
         ReviewDanchuGuideButton reviewDanchuGuideButton = new ReviewDanchuGuideButton(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         reviewDanchuGuideButton.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

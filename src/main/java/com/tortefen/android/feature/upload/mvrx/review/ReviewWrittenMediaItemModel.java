@@ -213,7 +213,7 @@ public class ReviewWrittenMediaItemModel extends EpoxyModel<ReviewWrittenMediaIt
     * the content.
     */
    @Override
-   protected ReviewWrittenMediaItem buildView(ViewGroup parent) {
+   public ReviewWrittenMediaItem buildView(ViewGroup parent) {
       ReviewWrittenMediaItem view = new ReviewWrittenMediaItem(parent.getContext());
       view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
       return view;

@@ -72,7 +72,7 @@ public class UploadMediaAddButtonModel extends EpoxyModel<UploadMediaAddButton> 
     }
 
     @Override
-    protected UploadMediaAddButton buildView(ViewGroup parent) {
+    public UploadMediaAddButton buildView(ViewGroup parent) {
         UploadMediaAddButton view = new UploadMediaAddButton(parent.getContext());
         // Takes the full parent width, with height from the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

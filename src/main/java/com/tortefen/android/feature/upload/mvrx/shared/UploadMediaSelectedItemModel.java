@@ -101,7 +101,7 @@ public class UploadMediaSelectedItemModel extends EpoxyModel<UploadMediaSelected
     }
 
     @Override
-    protected UploadMediaSelectedItem buildView(ViewGroup parent) {
+    public UploadMediaSelectedItem buildView(ViewGroup parent) {
         UploadMediaSelectedItem view = new UploadMediaSelectedItem(parent.getContext());
         // Both dimensions wrap content, yet getSpanSize still claims the whole span count.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

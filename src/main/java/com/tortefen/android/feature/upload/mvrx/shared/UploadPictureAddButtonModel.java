@@ -62,7 +62,7 @@ public class UploadPictureAddButtonModel extends EpoxyModel<UploadPictureAddButt
     }
 
     @Override
-    protected UploadPictureAddButton buildView(ViewGroup parent) {
+    public UploadPictureAddButton buildView(ViewGroup parent) {
         UploadPictureAddButton view = new UploadPictureAddButton(parent.getContext());
         // Wraps content in both dimensions, although getSpanSize takes the full span count.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -123,7 +123,7 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
     }
 
     @Override
-    protected DanchuCardView buildView(ViewGroup parent) {
+    public DanchuCardView buildView(ViewGroup parent) {
         DanchuCardView view = new DanchuCardView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the card fills the row width and wraps its
         // content height.

@@ -172,7 +172,7 @@ public class FeaturedContentsCarouselModel extends EpoxyModel<FeaturedContentCar
     }
 
     @Override
-    protected FeaturedContentCarousel buildView(ViewGroup parent) {
+    public FeaturedContentCarousel buildView(ViewGroup parent) {
         FeaturedContentCarousel view = new FeaturedContentCarousel(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;

@@ -120,7 +120,7 @@ public class RectangleFeaturedViewModel extends EpoxyModel<RectangleFeaturedView
    * throws, this has to remain the only way the view is created.
    */
   @Override
-  protected RectangleFeaturedView buildView(ViewGroup parent) {
+  public RectangleFeaturedView buildView(ViewGroup parent) {
     RectangleFeaturedView v = new RectangleFeaturedView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

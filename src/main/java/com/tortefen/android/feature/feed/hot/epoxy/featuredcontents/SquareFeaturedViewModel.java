@@ -124,7 +124,7 @@ public class SquareFeaturedViewModel extends EpoxyModel<SquareFeaturedView>
    * throws, this is the only creation path.
    */
   @Override
-  protected SquareFeaturedView buildView(ViewGroup parent) {
+  public SquareFeaturedView buildView(ViewGroup parent) {
     SquareFeaturedView v = new SquareFeaturedView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -153,7 +153,7 @@ public class SquareLiveContentViewModel extends EpoxyModel<SquareLiveContentView
    * throws, this is the only creation path.
    */
   @Override
-  protected SquareLiveContentView buildView(ViewGroup parent) {
+  public SquareLiveContentView buildView(ViewGroup parent) {
     SquareLiveContentView Unit = new SquareLiveContentView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -87,7 +87,7 @@ public class SquareReplayContentModel extends EpoxyModel<SquareReplayContentView
     }
 
     @Override
-    protected SquareReplayContentView buildView(ViewGroup parent) {
+    public SquareReplayContentView buildView(ViewGroup parent) {
         SquareReplayContentView view = new SquareReplayContentView(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the parent's width and sizes
         // its height to content.

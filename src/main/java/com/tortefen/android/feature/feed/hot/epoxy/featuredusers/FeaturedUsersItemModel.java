@@ -73,7 +73,7 @@ public class FeaturedUsersItemModel extends EpoxyModel<FeaturedUsersItem> implem
     }
 
     @Override
-    protected FeaturedUsersItem buildView(ViewGroup parent) {
+    public FeaturedUsersItem buildView(ViewGroup parent) {
         FeaturedUsersItem view = new FeaturedUsersItem(parent.getContext());
         // Both dimensions are -2 (WRAP_CONTENT), so the item sizes to its content in both
         // directions, unlike the full-width rows.

@@ -124,7 +124,7 @@ public class FeaturedLiveContentViewModel_
    * getDefaultLayout throws for that reason.
    */
   @Override
-  protected FeaturedLiveContentView buildView(ViewGroup parent) {
+  public FeaturedLiveContentView buildView(ViewGroup parent) {
     FeaturedLiveContentView view = new FeaturedLiveContentView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -150,7 +150,7 @@ public class FeaturedLiveContentsCarouselModel_
   }
 
   @Override
-  protected SnapCarousel buildView(ViewGroup parent) {
+  public SnapCarousel buildView(ViewGroup parent) {
     SnapCarousel view = new SnapCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -134,7 +134,7 @@ public class FeaturedReplayContentViewModel extends EpoxyModel<FeaturedReplayCon
     }
 
     @Override
-    protected FeaturedReplayContentView buildView(ViewGroup parent) {
+    public FeaturedReplayContentView buildView(ViewGroup parent) {
         FeaturedReplayContentView view = new FeaturedReplayContentView(parent.getContext());
         // Width fills the parent and height follows the content. MarginLayoutParams lets the
         // parent apply margins.

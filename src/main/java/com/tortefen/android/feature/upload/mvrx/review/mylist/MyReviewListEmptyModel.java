@@ -68,7 +68,7 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
     }
 
     @Override
-    protected MyReviewListEmpty buildView(ViewGroup viewGroup) {
+    public MyReviewListEmpty buildView(ViewGroup viewGroup) {
         MyReviewListEmpty myReviewListEmpty = new MyReviewListEmpty(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         myReviewListEmpty.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -213,7 +213,7 @@ public class ReviewEditorBodySpecInputButtonModel extends EpoxyModel<ReviewEdito
     }
 
     @Override
-    protected ReviewEditorBodySpecInputButton buildView(ViewGroup parent) {
+    public ReviewEditorBodySpecInputButton buildView(ViewGroup parent) {
         ReviewEditorBodySpecInputButton view = new ReviewEditorBodySpecInputButton(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view spans the full width, and its
         // height fits its content.

@@ -253,7 +253,7 @@ public class ReviewEditorDescriptionModel extends EpoxyModel<ReviewEditorDescrip
     }
 
     @Override
-    protected ReviewEditorDescription buildView(ViewGroup parent) {
+    public ReviewEditorDescription buildView(ViewGroup parent) {
         ReviewEditorDescription view = new ReviewEditorDescription(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view spans the full width, and its
         // height fits its content.

@@ -230,7 +230,7 @@ public class ReviewEditorGoodsInfoModel extends EpoxyModel<ReviewEditorGoodsInfo
     }
 
     @Override
-    protected ReviewEditorGoodsInfo buildView(ViewGroup parent) {
+    public ReviewEditorGoodsInfo buildView(ViewGroup parent) {
         ReviewEditorGoodsInfo view = new ReviewEditorGoodsInfo(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view spans the full width, and its
         // height fits its content.

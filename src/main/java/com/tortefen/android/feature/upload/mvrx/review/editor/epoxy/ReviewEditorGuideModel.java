@@ -52,7 +52,7 @@ public class ReviewEditorGuideModel extends EpoxyModel<ReviewEditorGuide> implem
   }
 
   @Override
-  protected ReviewEditorGuide buildView(ViewGroup parent) {
+  public ReviewEditorGuide buildView(ViewGroup parent) {
     ReviewEditorGuide view = new ReviewEditorGuide(parent.getContext());
     // Fills the parent's width; height follows content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

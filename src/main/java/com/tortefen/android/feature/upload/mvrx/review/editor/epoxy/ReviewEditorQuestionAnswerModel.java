@@ -72,7 +72,7 @@ public class ReviewEditorQuestionAnswerModel extends EpoxyModel<ReviewEditorQues
   }
 
   @Override
-  protected ReviewEditorQuestionAnswer buildView(ViewGroup parent) {
+  public ReviewEditorQuestionAnswer buildView(ViewGroup parent) {
     ReviewEditorQuestionAnswer view = new ReviewEditorQuestionAnswer(parent.getContext());
     // Unlike the other models here, the width wraps content instead of filling the parent.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -89,7 +89,7 @@ public class ReviewEditorQuestionModel extends EpoxyModel<ReviewEditorQuestion> 
   }
 
   @Override
-  protected ReviewEditorQuestion buildView(ViewGroup parent) {
+  public ReviewEditorQuestion buildView(ViewGroup parent) {
     ReviewEditorQuestion view = new ReviewEditorQuestion(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

@@ -73,7 +73,7 @@ public class ReviewEditorRatingModel extends EpoxyModel<ReviewEditorRating> impl
   }
 
   @Override
-  protected ReviewEditorRating buildView(ViewGroup parent) {
+  public ReviewEditorRating buildView(ViewGroup parent) {
     ReviewEditorRating reviewEditorCount = new ReviewEditorRating(parent.getContext());
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the parent's width and is as
     // tall as its content.

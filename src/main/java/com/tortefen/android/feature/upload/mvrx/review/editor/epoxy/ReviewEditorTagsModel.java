@@ -83,7 +83,7 @@ public class ReviewEditorTagsModel extends EpoxyModel<ReviewEditorTags> implemen
   }
 
   @Override
-  protected ReviewEditorTags buildView(ViewGroup parent) {
+  public ReviewEditorTags buildView(ViewGroup parent) {
     ReviewEditorTags reviewEditorTags = new ReviewEditorTags(parent.getContext());
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full parent width, height taken from the content.
     reviewEditorTags.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

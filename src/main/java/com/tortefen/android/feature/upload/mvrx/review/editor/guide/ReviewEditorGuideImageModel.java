@@ -77,7 +77,7 @@ public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideIma
     }
 
     @Override
-    protected ReviewEditorGuideImage buildView(ViewGroup viewGroup) {
+    public ReviewEditorGuideImage buildView(ViewGroup viewGroup) {
         ReviewEditorGuideImage reviewEditorGuideImage = new ReviewEditorGuideImage(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         reviewEditorGuideImage.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));

@@ -174,7 +174,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
   }
 
   @Override
-  protected MyReviewPossibleListItem buildView(ViewGroup parent) {
+  public MyReviewPossibleListItem buildView(ViewGroup parent) {
     MyReviewPossibleListItem imageAttr = new MyReviewPossibleListItem(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     imageAttr.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -133,7 +133,7 @@ public class MyReviewWrittenListButtonsModel extends EpoxyModel<MyReviewWrittenL
   }
 
   @Override
-  protected MyReviewWrittenListButtons buildView(ViewGroup parent) {
+  public MyReviewWrittenListButtons buildView(ViewGroup parent) {
     MyReviewWrittenListButtons my_review_written_list_buttons = new MyReviewWrittenListButtons(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     my_review_written_list_buttons.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

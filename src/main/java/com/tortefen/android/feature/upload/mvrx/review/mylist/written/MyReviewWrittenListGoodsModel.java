@@ -142,7 +142,7 @@ public class MyReviewWrittenListGoodsModel extends EpoxyModel<MyReviewWrittenLis
   }
 
   @Override
-  protected MyReviewWrittenListGoods buildView(ViewGroup parent) {
+  public MyReviewWrittenListGoods buildView(ViewGroup parent) {
     MyReviewWrittenListGoods imageAttr = new MyReviewWrittenListGoods(parent.getContext());
     // The view takes the full parent width and a height that wraps its content.
     imageAttr.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
