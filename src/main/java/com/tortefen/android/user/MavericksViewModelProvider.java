@@ -16,7 +16,7 @@ public final class MavericksViewModelProvider implements MvRxViewModel.Factory {
   }
 
   public static Provider<?> createProvider(MavericksViewModelFactory factory) {
-    return InstanceFactory.a(new MavericksViewModelProvider(factory));
+    return InstanceFactory.create(new MavericksViewModelProvider(factory));
   }
 
   @Override

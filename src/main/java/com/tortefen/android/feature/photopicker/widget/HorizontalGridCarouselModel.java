@@ -332,7 +332,7 @@ public class HorizontalGridCarouselModel extends EpoxyModel<GridCarousel> implem
         }
 
         // The view's own cleanup runs after the unbound listener.
-        object.onUnbind();
+        object.clear();
     }
 
     @Override

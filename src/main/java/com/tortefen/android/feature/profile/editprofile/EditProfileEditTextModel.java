@@ -167,7 +167,6 @@ public class EditProfileEditTextModel extends EpoxyModel<com.tortefen.android.fe
         return this;
     }
 
-    @Override
     public EditProfileFieldModelBuilder withId(@Nullable CharSequence epoxyIdAsCharSequence) {
         return id(epoxyIdAsCharSequence);
     }

@@ -9,7 +9,7 @@ public interface EditProfileTextFieldModelBuilder {
     /**
      * @param id A stable id for the model
      */
-    EditProfileTextFieldModelBuilder withId(@Nullable CharSequence id);
+    EditProfileTextFieldModelBuilder id(@Nullable CharSequence id);
 
     EditProfileTextFieldModelBuilder title(@Nullable CharSequence title_Nullable);
 }

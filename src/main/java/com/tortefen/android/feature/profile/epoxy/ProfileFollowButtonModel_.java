@@ -125,7 +125,7 @@ public class ProfileFollowButtonModel_ extends EpoxyModel<ProfileFollowButton>
    * should keep that order.
    */
   @Override
-  public ProfileFollowButtonModel_ setLabelStyle(@StyleRes int labelStyle) {
+  public ProfileFollowButtonModel_ setStyle(@StyleRes int labelStyle) {
     onMutation();
     this.labelStyle_Int = labelStyle;
     return this;

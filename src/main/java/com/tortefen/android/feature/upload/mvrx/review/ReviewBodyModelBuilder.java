@@ -21,48 +21,48 @@ import kotlin.jvm.functions.Function2;
  * so null is a legal argument at the call site.
  */
 public interface ReviewBodyModelBuilder {
-    public ReviewBodyModelBuilder date(OffsetDateTime date);
+    public ReviewBodyModelBuilder setDate(OffsetDateTime date);
 
-    public ReviewBodyModelBuilder editable(Boolean editable);
+    public ReviewBodyModelBuilder setEditable(Boolean editable);
 
-    public ReviewBodyModelBuilder hasMore(Boolean hasMore);
+    public ReviewBodyModelBuilder setHasMore(Boolean hasMore);
 
     /**
      * Takes one key plus optional extra keys, all of which go to the model's id.
      */
-    public ReviewBodyModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    public ReviewBodyModelBuilder setTitle(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    public ReviewBodyModelBuilder images(List<String> list);
+    public ReviewBodyModelBuilder setBodySpecsAboutFashion(List<String> list);
 
-    public ReviewBodyModelBuilder links(List<String> list);
+    public ReviewBodyModelBuilder setLinks(List<String> list);
 
-    public ReviewBodyModelBuilder maxLines(Integer maxLines);
+    public ReviewBodyModelBuilder setStyleId(Integer maxLines);
 
-    public ReviewBodyModelBuilder media(List<Media> list);
+    public ReviewBodyModelBuilder setMedia(List<Media> list);
 
-    public ReviewBodyModelBuilder minHeight(Integer minHeight);
+    public ReviewBodyModelBuilder setMinHeight(Integer minHeight);
 
-    public ReviewBodyModelBuilder onClick(View.OnClickListener onClickListener);
+    public ReviewBodyModelBuilder setOnClick(View.OnClickListener onClickListener);
 
     /**
      * The callback receives the clicked Media together with an Integer argument.
      */
-    public ReviewBodyModelBuilder onMediaClick(Function2<? super Media, ? super Integer, Unit> listener);
+    public ReviewBodyModelBuilder setOnMediaItemClick(Function2<? super Media, ? super Integer, Unit> listener);
 
-    public ReviewBodyModelBuilder onRatingChange(Function1<? super Integer, Unit> listener);
+    public ReviewBodyModelBuilder setOnRatingChange(Function1<? super Integer, Unit> listener);
 
     /**
      * Called with the new ShowMoreTextView.TextState when the text state changes.
      */
-    public ReviewBodyModelBuilder onTextExpand(Function1<? super ShowMoreTextView.TextState, Unit> listener);
+    public ReviewBodyModelBuilder setOnTextExpand(Function1<? super ShowMoreTextView.TextState, Unit> listener);
 
-    public ReviewBodyModelBuilder options(List<String> list);
+    public ReviewBodyModelBuilder setBodySpecsAboutBeauty(List<String> list);
 
-    public ReviewBodyModelBuilder padding(Rect rect);
+    public ReviewBodyModelBuilder setPadding(Rect rect);
 
-    public ReviewBodyModelBuilder rating(Integer rating);
+    public ReviewBodyModelBuilder setRating(Integer rating);
 
-    public ReviewBodyModelBuilder subtitle(@Nullable CharSequence charSequence);
+    public ReviewBodyModelBuilder setSubtitle(@Nullable CharSequence charSequence);
 
-    public ReviewBodyModelBuilder tags(List<String> list);
+    public ReviewBodyModelBuilder setAnswers(List<String> list);
 }

@@ -43,7 +43,7 @@ public class ReviewEditorDescriptionModel extends EpoxyModel<ReviewEditorDescrip
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after validation and after either full or partial binding, so the view can act on
         // all of its properties together.
-        object.afterPropsSet();
+        object.applyState();
     }
 
     @Override

@@ -75,7 +75,6 @@ public class ReviewEditorGuideModel extends EpoxyModel<ReviewEditorGuide> implem
   }
 
   // Builder-typed variant of id(CharSequence)
-  @Override
   public ReviewEditorButtonModelBuilder withId(@Nullable CharSequence id) {
     return id(id);
   }

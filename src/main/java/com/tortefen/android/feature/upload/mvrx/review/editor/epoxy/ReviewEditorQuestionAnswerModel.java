@@ -88,7 +88,7 @@ public class ReviewEditorQuestionAnswerModel extends EpoxyModel<ReviewEditorQues
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // afterPropsSet comes after every setter and after validation, so the view reacts once to the
     // complete set of properties.
-    object.afterPropsSet();
+    object.updateView();
   }
 
   @Override

@@ -103,7 +103,7 @@ public class ReviewEditorQuestionModel extends EpoxyModel<ReviewEditorQuestion> 
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // afterPropsSet runs last, after all setters and the validation.
-    object.afterPropsSet();
+    object.updateAnswers();
   }
 
   @Override

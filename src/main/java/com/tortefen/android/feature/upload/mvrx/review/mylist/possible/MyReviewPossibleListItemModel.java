@@ -144,7 +144,7 @@ public class MyReviewPossibleListItemModel extends EpoxyModel<MyReviewPossibleLi
     OnModelVisibilityChangedListener<MyReviewPossibleListItemModel, MyReviewPossibleListItem> listener = onModelVisibilityChangedListener;
     if (listener != null) {
       listener
-          .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+          .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

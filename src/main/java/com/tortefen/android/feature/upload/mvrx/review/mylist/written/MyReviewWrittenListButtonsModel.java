@@ -103,7 +103,7 @@ public class MyReviewWrittenListButtonsModel extends EpoxyModel<MyReviewWrittenL
     OnModelVisibilityChangedListener<MyReviewWrittenListButtonsModel, MyReviewWrittenListButtons> listener = onModelVisibilityChangedListener;
     if (listener != null) {
       listener
-          .a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+          .onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
