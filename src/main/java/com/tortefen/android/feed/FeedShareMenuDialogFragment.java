@@ -39,7 +39,7 @@ public class FeedShareMenuDialogFragment extends AbstractSelectDialogFragment {
                     // context is used instead.
                     Context context = getActivity() == null ? layoutInflater.getContext() : getActivity();
                     String styleId = getArguments().getString("style_id");
-                    IntentHelpers.Companion.showShareSheetWithExtras(context, permalink, null, referrer, null);
+                    IntentHelpers.NavigationActions.showShareSheetWithExtras(context, permalink, null, referrer, null);
                     TrackerHolder.eventTracker.track(new ClickShareStyleMenuItem(styleId, referrer, currentScreen, "share"));
 
                     // Dismiss comes after tracking, so the event is sent even though the dialog

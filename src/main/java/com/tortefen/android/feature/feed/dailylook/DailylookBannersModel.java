@@ -81,7 +81,6 @@ public class DailylookBannersModel extends EpoxyModel<DailylookBanners> implemen
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
    }
 
-   @Override
    public DailylookBannersModel setBanners(List<FeedBanner> banners) {
       if (banners != null) {
          this.bannersSet.set(0);
@@ -93,7 +92,6 @@ public class DailylookBannersModel extends EpoxyModel<DailylookBanners> implemen
       }
    }
 
-   @Override
    public DailylookBannersModel setOnModelVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<DailylookBannersModel, DailylookBanners> listener) {
       this.onMutation();
       this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;

@@ -23,7 +23,7 @@ public interface FashionFeedCarouselModelBuilder {
       @NonNull List<? extends EpoxyModel<?>> models);
 
   FashionFeedCarouselModelBuilder padding(
-      @Nullable Carousel.b_2 padding);
+      @Nullable Carousel.Padding padding);
 
   FashionFeedCarouselModelBuilder hasFixedSize(
       boolean hasFixedSize);

@@ -76,7 +76,7 @@ public class FashionFeedHashtagItemImage1to1Model extends EpoxyModel<FashionFeed
       }
 
       // The view gets the visibility state after the listener and before the parent handling.
-      view.onVisibilityStateChanged(visibilityState);
+      view.notifyVisible(visibilityState);
       super.onVisibilityStateChanged(visibilityState, view);
    }
 

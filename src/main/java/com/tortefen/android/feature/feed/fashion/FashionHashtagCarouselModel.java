@@ -285,7 +285,7 @@ public class FashionHashtagCarouselModel extends EpoxyModel<FashionCarousel> imp
     }
 
     @Override
-    public FashionHashtagCarouselModel setPadding(@Nullable Carousel.Padding padding) {
+    public FashionHashtagCarouselModel padding(@Nullable Carousel.Padding padding) {
         // Choosing a Padding object clears the res and dp bits and resets their fields to
         // defaults. This keeps stale values out of bind, equals and hashCode.
         assignedAttributes.set(5);

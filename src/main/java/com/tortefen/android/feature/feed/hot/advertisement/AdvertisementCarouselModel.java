@@ -46,7 +46,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     @DimenRes
     private int paddingRes = 0;
     @Nullable
-    private Carousel.b_2 padding = null;
+    private Carousel.Padding padding = null;
     private Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener = null;
     private float numViewsToShowOnScreen = 0.0f;
     private OnModelUnboundListener<AdvertisementCarouselModel, SnapCarousel> unboundListener;
@@ -135,7 +135,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
             // If the previous model also used padding, the values are compared null-safely. If it
             // used paddingRes or paddingDp, the padding is re-applied unconditionally.
             if (advertisementCarouselModel.assignedFields.get(6)) {
-                Carousel.b_2 b2 = this.padding;
+                Carousel.Padding b2 = this.padding;
                 if (b2 != null) {
                     if (!b2.equals(advertisementCarouselModel.padding)) {
                         snapCarousel.setPadding(this.padding);
@@ -262,7 +262,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
         if ((this.onSnapListener == null) != (advertisementCarouselModel.onSnapListener == null) || this.hasFixedSize != advertisementCarouselModel.hasFixedSize || Float.compare(advertisementCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != advertisementCarouselModel.initialPrefetchItemCount || this.paddingRes != advertisementCarouselModel.paddingRes || this.paddingDp != advertisementCarouselModel.paddingDp) {
             return false;
         }
-        Carousel.b_2 b2 = this.padding;
+        Carousel.Padding b2 = this.padding;
         if (b2 == null ? advertisementCarouselModel.padding != null : !b2.equals(advertisementCarouselModel.padding)) {
             return false;
         }
@@ -317,7 +317,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
             i2 = 0;
         }
         int i4 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
-        Carousel.b_2 b2 = this.padding;
+        Carousel.Padding b2 = this.padding;
         int hashCode2 = (i4 + (b2 != null ? b2.hashCode() : 0)) * 31;
         List<? extends EpoxyModel<?>> list = this.models;
         if (list != null) {

@@ -41,7 +41,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     @DimenRes
     private int paddingRes = 0;
     @Nullable
-    private Carousel.b_2 padding = null;
+    private Carousel.Padding padding = null;
     private float numViewsToShowOnScreen = 0.0f;
     private OnModelUnboundListener<HashtagsCarouselModel, PlainCarousel> unboundListener;
     private OnModelVisibilityChangedListener<HashtagsCarouselModel, PlainCarousel> visibilityChangedListener;
@@ -119,7 +119,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
             // If both models used padding, the values are compared null-safely. If the previous
             // one used another option, padding is always re-applied.
             if (hashtagsCarouselModel.assignedFields.get(5)) {
-                Carousel.b_2 b2 = this.padding;
+                Carousel.Padding b2 = this.padding;
                 if (b2 != null) {
                     if (!b2.equals(hashtagsCarouselModel.padding)) {
                         plainCarousel.setPadding(this.padding);
@@ -241,7 +241,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
         if ((this.visibilityChangedListener == null) != (hashtagsCarouselModel.visibilityChangedListener == null) || this.hasFixedSize != hashtagsCarouselModel.hasFixedSize || Float.compare(hashtagsCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != hashtagsCarouselModel.initialPrefetchItemCount || this.paddingRes != hashtagsCarouselModel.paddingRes || this.paddingDp != hashtagsCarouselModel.paddingDp) {
             return false;
         }
-        Carousel.b_2 b2 = this.padding;
+        Carousel.Padding b2 = this.padding;
         if (b2 == null ? hashtagsCarouselModel.padding != null : !b2.equals(hashtagsCarouselModel.padding)) {
             return false;
         }
@@ -298,7 +298,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
             i2 = Float.floatToIntBits(f);
         }
         int i3 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
-        Carousel.b_2 b2 = this.padding;
+        Carousel.Padding b2 = this.padding;
         int hashCode2 = (i3 + (b2 != null ? b2.hashCode() : 0)) * 31;
         List<? extends EpoxyModel<?>> list = this.models;
         int i4 = 0;
@@ -308,7 +308,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
         return hashCode2 + i4;
     }
 
-    public HashtagsCarouselModel padding(@Nullable Carousel.b_2 b2) {
+    public HashtagsCarouselModel padding(@Nullable Carousel.Padding b2) {
         // Padding excludes paddingRes and paddingDp. Their bits are cleared and their values reset
         // to 0 and -1, so two models with the same padding compare and hash alike.
         this.assignedFields.set(5);

@@ -96,4 +96,11 @@ class NewStyleCardModelView @JvmOverloads constructor(
     fun clearRanking() {
         setRanking(null)
     }
+
+    /** A recycled card keeps none of the last style's image, question or rank. */
+    fun clear() {
+        Glide.with(this).clear(styleImage)
+        setQnaTitle(null)
+        clearRanking()
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;

@@ -154,7 +154,7 @@ public class SquareLiveContentViewModel extends EpoxyModel<SquareLiveContentView
    */
   @Override
   public SquareLiveContentView buildView(ViewGroup parent) {
-    SquareLiveContentView Unit = new SquareLiveContentView(parent.getContext());
+    SquareLiveContentView v = new SquareLiveContentView(parent.getContext());
     ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
     );

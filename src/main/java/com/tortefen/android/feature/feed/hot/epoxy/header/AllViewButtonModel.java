@@ -61,7 +61,7 @@ public class AllViewButtonModel extends EpoxyModel<AllViewButton> implements Gen
 	}
 
 	@Override
-	protected AllViewButton buildView(
+	public AllViewButton buildView(
 			ViewGroup parent) {
 		AllViewButton view = new AllViewButton(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;

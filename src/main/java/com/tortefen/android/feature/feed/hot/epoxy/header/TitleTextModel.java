@@ -60,7 +60,7 @@ public class TitleTextModel extends EpoxyModel<TitleText> implements GeneratedMo
 	}
 
 	@Override
-	protected TitleText buildView(
+	public TitleText buildView(
 			ViewGroup parent) {
 		TitleText view = new TitleText(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;

@@ -75,7 +75,7 @@ public class ViewModeButtonModel extends EpoxyModel<ViewModeButton> implements G
 	}
 
 	@Override
-	protected ViewModeButton buildView(
+	public ViewModeButton buildView(
 			ViewGroup parent) {
 		ViewModeButton view = new ViewModeButton(parent.getContext());
 		ViewGroup.MarginLayoutParams layoutParams;
