@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Reachable via deep link, so the "goods_id" extra may be absent. onCreate closes the screen in
  * that case.
  */
-@DeepLink
+@DeepLink({})
 public class WriteQnaActivity extends TrackedActivity {
     @Inject
     ShopRepository qnaService;

@@ -142,7 +142,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RankingBrandHeader rankingBrandHeader) {
         OnModelVisibilityChangedListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.onModelBound(this, rankingBrandHeader, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, rankingBrandHeader, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, rankingBrandHeader);
     }
@@ -151,7 +151,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     public void onVisibilityStateChanged(int visibilityState, RankingBrandHeader rankingBrandHeader) {
         OnModelVisibilityStateChangedListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.onModelBound(this, rankingBrandHeader, visibilityState);
+            listener.onVisibilityStateChanged(this, rankingBrandHeader, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, rankingBrandHeader);
     }
@@ -218,7 +218,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
         super.unbind(rankingBrandHeader);
         OnModelUnboundListener<RankingBrandHeaderModel, RankingBrandHeader> listener = this.unboundListener;
         if (listener != null) {
-            listener.onModelBound(this, rankingBrandHeader);
+            listener.onModelUnbound(this, rankingBrandHeader);
         }
         // Only the click listener is cleared; the other values stay on the view until the next
         // bind overwrites them.

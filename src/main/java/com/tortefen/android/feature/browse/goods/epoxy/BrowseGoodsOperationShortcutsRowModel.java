@@ -163,7 +163,7 @@ public class BrowseGoodsOperationShortcutsRowModel
     super.unbind(object);
     OnModelUnboundListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, object);
+      listener.onModelUnbound(this, object);
     }
     // Cleared after the unbound listener runs, so a recycled view keeps no callback from this
     // model.
@@ -248,7 +248,7 @@ public class BrowseGoodsOperationShortcutsRowModel
     // The listener runs before super.P7.
     OnModelVisibilityChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth,
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
@@ -259,7 +259,7 @@ public class BrowseGoodsOperationShortcutsRowModel
     // The listener runs before super.Q7.
     OnModelVisibilityStateChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }

@@ -390,7 +390,7 @@ class ModelBuilder(
                                 .setOnClick(FilterClickListener(index, this@ModelBuilder, state))
                         })
                         // Receives the position of the selected style type, or -1 if none matches.
-                        paddingRes(BrandDetailState.StyleType.values().indexOfFirst { it == state.selectedStyleType })
+                        position(BrandDetailState.StyleType.values().indexOfFirst { it == state.selectedStyleType })
                     })
                 }
 

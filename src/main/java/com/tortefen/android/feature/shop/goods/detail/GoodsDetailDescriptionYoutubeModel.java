@@ -134,7 +134,7 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
         OnModelVisibilityChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
@@ -189,7 +189,7 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
         OnModelVisibilityStateChangedListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
@@ -210,7 +210,7 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
         OnModelUnboundListener<GoodsDetailDescriptionYoutubeModel, GoodsDetailDescriptionYoutube> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object);
+            listener.onModelUnbound(this, object);
         object.setOnDestroyEvent(null);
     }
 

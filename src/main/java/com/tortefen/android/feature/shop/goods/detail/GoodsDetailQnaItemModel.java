@@ -275,7 +275,7 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
         OnModelVisibilityChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
@@ -284,7 +284,7 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
         OnModelVisibilityStateChangedListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
@@ -298,7 +298,7 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
         OnModelUnboundListener<GoodsDetailQnaItemModel, GoodsDetailQnaItem> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object);
+            listener.onModelUnbound(this, object);
         object.setOnClick(null);
     }
 

@@ -22,7 +22,7 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.EpoxyModel<GoodsD
   @Override
   public void bind(GoodsDetailQnaReply object) {
     super.bind(object);
-    object.setReply(reply.e(object.getContext()));
+    object.setReply(reply.toString(object.getContext()));
   }
 
   @Override
@@ -37,7 +37,7 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.EpoxyModel<GoodsD
     // setReply runs only when the reply differs from the previous model's, so an unchanged item is
     // not rewritten on rebind.
     if (reply != null ? !reply.equals(that.reply) : that.reply != null) {
-      object.setReply(reply.e(object.getContext()));
+      object.setReply(reply.toString(object.getContext()));
     }
   }
 
@@ -135,7 +135,7 @@ public class GoodsDetailQnaReplyModel extends com.airbnb.epoxy.EpoxyModel<GoodsD
   @Override
   public GoodsDetailQnaReplyModel reply(@Nullable CharSequence reply) {
     onMutation();
-    this.reply.d(reply);
+    this.reply.setValue(reply);
     return this;
   }
 

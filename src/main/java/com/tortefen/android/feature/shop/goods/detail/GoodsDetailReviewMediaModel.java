@@ -200,7 +200,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
         OnModelVisibilityChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
@@ -209,7 +209,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
         OnModelVisibilityStateChangedListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object, visibilityState);
+            listener.onVisibilityStateChanged(this, object, visibilityState);
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
@@ -251,7 +251,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
         OnModelUnboundListener<GoodsDetailReviewMediaModel, GoodsDetailReviewMedia> listener =
                 onUnbindListener_epoxyGeneratedModel;
         if (listener != null)
-            listener.onModelBound(this, object);
+            listener.onModelUnbound(this, object);
         object.setOnReviewClick(null);
 
         object.setOnSeeMoreClick(null);

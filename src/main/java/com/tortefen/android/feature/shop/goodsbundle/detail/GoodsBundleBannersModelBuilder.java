@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Builder for a {@link GoodsBundleBannerModel}.
  */
 public interface GoodsBundleBannersModelBuilder {
-  GoodsBundleBannersModelBuilder setLabel(@Nullable CharSequence label);
+  GoodsBundleBannersModelBuilder id(@Nullable CharSequence label);
   /**
    * The listener is typed on GoodsBundleBannerModel and GoodsBundleBanner.
    */
   GoodsBundleBannersModelBuilder setOnVisibilityChanged(OnModelVisibilityStateChangedListener<GoodsBundleBannerModel, GoodsBundleBanner> onVisibilityChanged);
-  GoodsBundleBannersModelBuilder setBanners(List<GoodsBundleBanners.Data> banners);
+  GoodsBundleBannersModelBuilder banners(List<GoodsBundleBanners.Data> banners);
   /**
    * Both callbacks take an Integer and return Unit, so Kotlin lambdas fit directly.
    */

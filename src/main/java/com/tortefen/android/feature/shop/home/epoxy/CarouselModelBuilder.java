@@ -19,9 +19,9 @@ public interface CarouselModelBuilder {
    * Chainable setup for a Carousel model. The models list must not be null, while the padding may
    * be.
    */
-  CarouselModelBuilder withId(@Nullable CharSequence key);
+  CarouselModelBuilder setId(@Nullable CharSequence key);
 
-  CarouselModelBuilder initialPosition(int position);
+  CarouselModelBuilder numViewsToShow(int numViewsToShowOnScreen);
 
   CarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
@@ -33,7 +33,7 @@ public interface CarouselModelBuilder {
    * A fractional count shows part of the next item. For example, 2.5 shows two whole items and
    * half of a third.
    */
-  CarouselModelBuilder numViewsToShow(float viewsToShow);
+  CarouselModelBuilder numViewsToShowRatio(float viewsToShow);
 
-  CarouselModelBuilder onVisibilityChanged(Function1<? super Integer, Unit> lis);
+  CarouselModelBuilder onSnap(Function1<? super Integer, Unit> lis);
 }

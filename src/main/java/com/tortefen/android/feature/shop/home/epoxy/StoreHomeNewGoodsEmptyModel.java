@@ -32,7 +32,7 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
     @Override
     public void bind(StoreHomeNewGoodsEmpty view) {
         super.bind(view);
-        view.setPadding(padding);
+        view.applyPadding(padding);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
         super.bind(view);
         // Null-safe Rect comparison. Two null paddings count as equal, so nothing is reapplied.
         if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
-            view.setPadding(padding);
+            view.applyPadding(padding);
         }
     }
 

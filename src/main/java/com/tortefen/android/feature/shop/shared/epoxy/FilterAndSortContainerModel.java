@@ -148,7 +148,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
             listener.onModelBound(this, v, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        v.afterPropsSet();
+        v.updateVisibility();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
         // The custom listener runs before the superclass handling, and only when one is set.
         OnModelVisibilityChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityChangedListener;
         if (listener != null) {
-            listener.onModelBound(this, v, visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx);
+            listener.onVisibilityChanged(this, v, visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx);
         }
         super.onVisibilityChanged(visibleHeight, visibleWidth, visibleHeightPx, visibleWidthPx, v);
     }
@@ -269,7 +269,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
         // Same order as P7: the listener first, then super.
         OnModelVisibilityStateChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
-            listener.onModelBound(this, v, visibilityState);
+            listener.onVisibilityStateChanged(this, v, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, v);
     }
@@ -300,7 +300,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
         super.unbind(v);
         OnModelUnboundListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelUnboundListener;
         if (listener != null) {
-            listener.onModelBound(this, v);
+            listener.onModelUnbound(this, v);
         }
         // Clears both click listeners after the unbound listener runs. The view then holds no
         // handler from this model.

@@ -258,7 +258,7 @@ public class BrandDetailBestReviewsCarouselModel
       int visibleHeight, int visibleWidth, BrandDetailBestReviewsCarousel view) {
     OnModelVisibilityChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
@@ -267,7 +267,7 @@ public class BrandDetailBestReviewsCarouselModel
   public void onVisibilityStateChanged(int visibilityState, BrandDetailBestReviewsCarousel view) {
     OnModelVisibilityStateChangedListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -316,10 +316,10 @@ public class BrandDetailBestReviewsCarouselModel
     super.unbind(object);
     OnModelUnboundListener<BrandDetailBestReviewsCarouselModel, BrandDetailBestReviewsCarousel> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, object);
+      listener.onModelUnbound(this, object);
     }
-    // f() on the view runs after the unbind listener.
-    object.f();
+    // clear() on the view runs after the unbind listener.
+    object.clear();
   }
 
   @Override

@@ -16,14 +16,14 @@ public interface BrandDetailCarouselModelBuilder2 {
    */
   BrandDetailCarouselModelBuilder2 setId(@Nullable CharSequence id);
 
-  BrandDetailCarouselModelBuilder2 setHasFixedSize(boolean hasFixedSize);
+  BrandDetailCarouselModelBuilder2 hasFixedSize(boolean hasFixedSize);
 
   /**
    * Accepts null padding.
    */
-  BrandDetailCarouselModelBuilder2 setPadding(@Nullable Carousel.Padding padding);
+  BrandDetailCarouselModelBuilder2 padding(@Nullable Carousel.Padding padding);
   /**
    * The list of models to load initially as part of this carousel
    */
-  BrandDetailCarouselModelBuilder2 setModels(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
+  BrandDetailCarouselModelBuilder2 models(@NonNull List<? extends com.airbnb.epoxy.EpoxyModel<?>> models);
 }

@@ -159,7 +159,6 @@ public class BrandDetailCouponCarouselModel extends EpoxyModel<BrandDetailCoupon
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    @Override
     public BrandDetailCarouselModelBuilder withId(@Nullable CharSequence key) {
         return id(key);
     }

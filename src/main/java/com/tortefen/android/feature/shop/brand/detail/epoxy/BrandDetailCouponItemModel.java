@@ -119,8 +119,8 @@ public class BrandDetailCouponItemModel extends EpoxyModel<BrandDetailCouponItem
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        // afterPropsSet runs last, after the bound listener and validation, once per bind.
-        object.afterPropsSet();
+        // bind (the view's @AfterPropsSet) runs last, after the bound listener and validation, once per bind.
+        object.bind();
     }
 
     @Override

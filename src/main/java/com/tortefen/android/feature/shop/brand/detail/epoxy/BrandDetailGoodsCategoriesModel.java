@@ -104,7 +104,6 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     /**
      * The text becomes the model id; nothing from it is passed to the view.
      */
-    @Override
     public BrandDetailProductsModelBuilder text(@Nullable CharSequence text) {
         return id(text);
     }

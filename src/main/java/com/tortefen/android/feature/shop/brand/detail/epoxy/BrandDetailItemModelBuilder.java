@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.brand.detail.epoxy;
 
 import androidx.annotation.Nullable;
 
-import com.tortefen.android.feature.shop.brand.detail.BrandDetailTab;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailState.BrandDetailTab;
 
 public interface BrandDetailItemModelBuilder {
   BrandDetailItemModelBuilder item(BrandDetailTab item);

@@ -315,7 +315,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
             this.unboundListener.onModelUnbound(this, object);
         }
 
-        object.f();
+        object.clear();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
  * id accept null.
  */
 public interface BrandDetailRelatedBrandsCarouselModelBuilder {
-    BrandDetailRelatedBrandsCarouselModelBuilder paddingRes(Integer paddingRes);
+    BrandDetailRelatedBrandsCarouselModelBuilder position(Integer position);
 
     BrandDetailRelatedBrandsCarouselModelBuilder id(@Nullable CharSequence id);
 

@@ -268,7 +268,7 @@ public class BrandDetailStyleTypeCarouselModel
       int visibleHeight, int visibleWidth, BrandDetailStyleTypeCarousel view) {
     OnModelVisibilityChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
@@ -277,7 +277,7 @@ public class BrandDetailStyleTypeCarouselModel
   public void onVisibilityStateChanged(int visibilityState, BrandDetailStyleTypeCarousel view) {
     OnModelVisibilityStateChangedListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view, visibilityState);
+      listener.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -335,10 +335,10 @@ public class BrandDetailStyleTypeCarouselModel
     super.unbind(object);
     OnModelUnboundListener<BrandDetailStyleTypeCarouselModel, BrandDetailStyleTypeCarousel> listener = onUnbindListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, object);
+      listener.onModelUnbound(this, object);
     }
-    // f() on the view runs after the unbind listener.
-    object.f();
+    // clear() on the view runs after the unbind listener.
+    object.clear();
   }
 
   @Override

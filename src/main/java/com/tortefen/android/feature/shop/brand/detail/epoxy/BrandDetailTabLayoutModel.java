@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.tortefen.android.feature.shop.brand.detail.BrandDetailTab;
+import com.tortefen.android.feature.shop.brand.detail.BrandDetailState.BrandDetailTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -39,18 +39,18 @@ class GoodsDetailSelectedOptionItem @JvmOverloads constructor(
         )
     }
 
-    fun setMinusClickListener(l: OnClickListener?) {
+    fun setOnClickMinus(l: OnClickListener?) {
         binding.minusButton.setOnClickListener(l)
     }
 
-    fun setPlusClickListener(l: OnClickListener?) {
+    fun setOnClickPlus(l: OnClickListener?) {
         binding.plusButton.setOnClickListener(l)
     }
 
     /**
      * Each control has its own listener. Passing null clears it.
      */
-    fun setRemoveClickListener(l: OnClickListener?) {
+    fun setOnClickRemove(l: OnClickListener?) {
         binding.removeButton.setOnClickListener(l)
     }
 

@@ -41,13 +41,12 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
      * Delegates to id(CharSequence), so the label-free id set here takes part in the model's
      * identity just like id().
      */
-    @Override // com.tortefen.android.feature.shop.goods.detail.optionselector.OptionSelectorItemModelBuilder
     public OptionSelectorItemModelBuilder setId(@Nullable java.lang.CharSequence charSequence) {
         return id(charSequence);
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel setLabel(@Nullable java.lang.CharSequence charSequence) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel label(@Nullable java.lang.CharSequence charSequence) {
         onMutation();
         this.optionName_StringAttributeData.setValue(charSequence);
         return this;
@@ -155,7 +154,7 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel setOnClickOption(View.OnClickListener onClickListener) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel onClickOption(View.OnClickListener onClickListener) {
         onMutation();
         // Stores into the remove slot, which bind passes to setOnClickRemove.
         this.onClickRemove_OnClickListener = onClickListener;
@@ -163,21 +162,21 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel setOnClickMinus(View.OnClickListener onClickListener) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel onClickMinus(View.OnClickListener onClickListener) {
         onMutation();
         this.onClickMinus_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel setOnClickPlus(View.OnClickListener onClickListener) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel onClickPlus(View.OnClickListener onClickListener) {
         onMutation();
         this.onClickPlus_OnClickListener = onClickListener;
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel setQuantity(Integer num) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel quantity(Integer num) {
         onMutation();
         this.quantity_Integer = num;
         return this;

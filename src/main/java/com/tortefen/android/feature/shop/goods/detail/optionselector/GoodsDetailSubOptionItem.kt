@@ -70,7 +70,7 @@ class GoodsDetailSubOptionItem @JvmOverloads constructor(
         }
     }
 
-    fun setOptionClickListener(l: OnClickListener?) {
+    fun setOnClick(l: OnClickListener?) {
         setOnClickListener(l)
     }
 }

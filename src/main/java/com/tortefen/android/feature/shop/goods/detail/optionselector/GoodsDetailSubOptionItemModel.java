@@ -109,7 +109,7 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Called only after every prop has been pushed and validated, so the view can act on the
         // complete set at once, whether the bind was full or partial.
-        goodsDetailSubOptionItem.afterPropsSet();
+        goodsDetailSubOptionItem.updateContent();
     }
 
     @Override
