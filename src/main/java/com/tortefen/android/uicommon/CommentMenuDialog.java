@@ -87,7 +87,7 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
                 int id = (int) v.getTag();
                 switch (id) {
                     case actionViewProfile:
-                        IntentHelpers.Companion
+                        IntentHelpers.NavigationActions
                                 .openUserProfileById(layoutInflater.getContext(), authorId, currentScreen,null);
                         break;
                     case actionCopy:
@@ -117,8 +117,8 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
                         // The request runs asynchronously while dismiss() below closes the menu at
                         // once, so these callbacks fire after the dialog is gone.
                         buildDeleteRequest()
-                                .n(AndroidSchedulers.mainThread())
-                                .q(new Action() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action() {
                                     @Override
                                     public void run() {
                                         if (deleteListener != null) {
@@ -150,7 +150,7 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
             public void onClick(View v) {
                 // The keyboard is hidden before sending. An empty reason is sent as it is.
                 final EditText edit = (EditText) flagDialog.findViewById(R.id.reason);
-                IntentHelpers.Companion.toggleSoftInput(false,layoutInflater.getContext(), edit.getWindowToken());
+                IntentHelpers.NavigationActions.toggleSoftInput(false,layoutInflater.getContext(), edit.getWindowToken());
 
                 final String reason = edit.getText().toString();
                 flagComment(authorId, reason);
@@ -280,8 +280,8 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
 
     private void flagComment(int authorId, String reason) {
         getApiService().flagUser(authorId, reason)
-                .n(AndroidSchedulers.mainThread())
-                .q(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         dismissFlagDialog();
@@ -317,9 +317,9 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
     }
 
     private void loadFlagStatus() {
-        getApiService().getUserFlagStatus(authorId)
-                .w(AndroidSchedulers.mainThread())
-                .E(new Consumer<BooleanResponse>() {
+        getApiService().getFlaggedByMe(authorId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BooleanResponse>() {
                     @Override
                     public void accept(final BooleanResponse response) {
 
@@ -347,8 +347,8 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
 
     private void cancelFlag(int authorId) {
         getApiService().unflagUser(authorId)
-                .n(AndroidSchedulers.mainThread())
-                .q(new Action() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         setReported(false);
@@ -361,7 +361,7 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
 
                         if (err != null) {
 
-                            ErrorMessage message = NetworkErrors.errorMapper.getErrorMessage(err);
+                            ErrorMessage message = NetworkErrors.ErrorMapper.toErrorMessage(err);
                             err.printStackTrace();
 
                             // This check goes through the error mapper rather than HttpException,
@@ -380,11 +380,11 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
         // When a comment url is given, it takes priority over the style and comment id pair.
         if (url != null) {
             return getApiService()
-                    .deleteCommentByUrl(styleId, url);
+                    .removeCommentByUrl(styleId, url);
 
         } else {
             return getApiService()
-                    .deleteComment(styleId, commentId);
+                    .removeComment(styleId, commentId);
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tortefen.android.R;
 import com.tortefen.android.app.TorteFenApp;
-import com.tortefen.android.data.remote.api.ApiService;
+import com.tortefen.android.api.ApiServiceManager;
 import com.tortefen.android.feature.shared.components.UserFollowButton;
 import com.tortefen.android.shared.utils.IntentHelpers;
 import com.tortefen.android.widget.imageview.GlideImageView;
@@ -91,12 +91,12 @@ public class LikeUserAdapter<T> extends ArrayListAdapter<T> {
             ids.add(String.valueOf(user.getId()));
         }
 
-        String userIds = IntentHelpers.companion.join(ids);
+        String userIds = IntentHelpers.NavigationActions.joinIds(ids);
 
         // The request is skipped when the joined id string is null or empty.
         if (userIds != null && userIds.length() > 0) {
             getApiService().getUserJson(userIds)
-                    .w(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonObject>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonObject>() {
                 @Override
                 public void accept(JsonObject jsonObject) throws Exception {
                     Gson gson = TorteFenApp.Companion.getInstance().getGson();
@@ -155,7 +155,7 @@ public class LikeUserAdapter<T> extends ArrayListAdapter<T> {
         }
     }
 
-    public ApiService getApiService() {
+    public ApiServiceManager getApiService() {
         return TorteFenApp.Companion.getInstance().getStorage();
     }
 

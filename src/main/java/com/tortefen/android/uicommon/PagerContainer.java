@@ -17,6 +17,11 @@ import android.widget.FrameLayout;
 public class PagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
   private ViewPager viewPager;
   ScrollChangeListener scrollChangeListener;
+
+  public interface ScrollChangeListener {
+    void onPageChanged(int position, int previousPosition, ViewPager viewPager);
+  }
+
   boolean scrolling = false;
   public int currentPage = -1;
 

@@ -19,8 +19,8 @@ import com.tortefen.network.model.BooleanResponse;
 import com.tortefen.network.model.user.User;
 
 import app.tracking.TrackerHolder;
-import e.b.e0.c.AndroidSchedulers;
-import e.b.g0.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom-sheet style menu for one style: edit, delete, flag or unflag, copy link, share and remove
@@ -175,9 +175,9 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
         {
             // Success updates the view, notifies and then dismisses. On failure the menu only
             // closes, and the listener is not told.
-            getApiService().unflagStyle(styleId)
-            .n(AndroidSchedulers.mainThread())
-            .subscribe(new e.b.g0.Action() {
+            getApiService().unfollowUser(styleId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Action() {
 
                 @Override
                 public void run() throws Exception
@@ -254,10 +254,10 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
         {
             // The confirmation dialog is closed right away, without waiting for the request. The
             // menu closes only on success, so a failed request leaves it open.
-            getApiService().deleteStyleFromCollection(collectionId, styleId)
-                    .n(AndroidSchedulers.mainThread())
+            getApiService().removeLike(collectionId, styleId)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            new e.b.g0.Action() {
+                            new io.reactivex.functions.Action() {
                                 @Override
                                 public void run() throws Exception {
                                     Toast.makeText(v.getContext(), R.string.uncollected, Toast.LENGTH_SHORT)
@@ -283,10 +283,10 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
         {
             // Unlike the other confirm handler, this one also dismisses the menu when the request
             // fails.
-            getApiService().uncollectStyle(collectionId, styleId)
-                    .n(AndroidSchedulers.mainThread())
+            getApiService().unlikeComment(collectionId, styleId)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            new e.b.g0.Action() {
+                            new io.reactivex.functions.Action() {
                                 @Override
                                 public void run() throws Exception {
                                     Toast.makeText(v.getContext(), R.string.uncollected, Toast.LENGTH_SHORT)
@@ -445,8 +445,8 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
                     updateUncollectView(true, true, R.string.uncollect);
                 } else {
 
-                    getApiService().canUncollectStyle(collectionId,styleId)
-                            .w(AndroidSchedulers.mainThread())
+                    getApiService().isStyleCollected(collectionId,styleId)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<BooleanResponse>()
                                 {
                                     @Override
@@ -474,8 +474,8 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
                 }
             }
 
-            getApiService().isStyleFlagged(styleId)
-                    .w(AndroidSchedulers.mainThread())
+            getApiService().isFlaggedByMe(styleId)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BooleanResponse>() {
                        @Override
                        public void accept(BooleanResponse booleanResponse) throws Exception

@@ -15,11 +15,11 @@ import com.tortefen.network.model.UserList;
 import com.tortefen.network.model.user.User;
 
 import app.tracking.TrackerHolder;
-import e.b.Single;
-import e.b.SingleSource;
-import e.b.e0.c.AndroidSchedulers;
-import e.b.g0.Consumer;
-import e.b.g0.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
@@ -142,15 +142,15 @@ public class UserDialogFragment extends AbstractSelectDialogFragment{
                 {
                     // Statuses are applied to the adapter if it exists. A failure is ignored, and
                     // the list keeps its default statuses.
-                    getApiService().getUserStatus(ids)
-                    .w(AndroidSchedulers.mainThread())
+                    getApiService().getUserJson(ids)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<JsonObject>() {
                         @Override
                         public void accept(JsonObject jsonObject) throws Exception
                         {
                             if (adapter != null)
                             {
-                                adapter.updateUserStatus(jsonObject);
+                                adapter.mergeFollowStates(jsonObject);
                             }
                         }
                     }, new Consumer<Throwable>()
@@ -248,7 +248,7 @@ public class UserDialogFragment extends AbstractSelectDialogFragment{
     }
 
     Single<UserList> fetchUserPage(final String url) {
-        return getApiService().getUserList(url).w(AndroidSchedulers.mainThread()).flatMap(new Function<UserList, SingleSource<? extends UserList>>() {
+        return getApiService().getUsers(url).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<UserList, SingleSource<? extends UserList>>() {
             @Override
             public SingleSource<? extends UserList> apply(UserList userList) throws Exception {
                 String ids = userList.getUserIds();
@@ -256,14 +256,14 @@ public class UserDialogFragment extends AbstractSelectDialogFragment{
                 {
                     // Started as a side effect, without waiting. The page is emitted at once, and
                     // statuses are applied whenever they arrive.
-                    getApiService().getUserStatus(ids)
-                            .D(new Consumer<JsonObject>() {
+                    getApiService().getUserJson(ids)
+                            .subscribe(new Consumer<JsonObject>() {
                                 @Override
                                 public void accept(JsonObject jsonObject) throws Exception
                                 {
                                     if (adapter != null)
                                     {
-                                        adapter.updateUserStatus(jsonObject);
+                                        adapter.mergeFollowStates(jsonObject);
                                     }
                                 }
                             });

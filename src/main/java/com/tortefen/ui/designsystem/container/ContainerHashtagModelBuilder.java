@@ -16,6 +16,8 @@ public interface ContainerHashtagModelBuilder {
 
     ContainerHashtagModelBuilder id(@Nullable CharSequence key);
 
+    ContainerHashtagModelBuilder key(@Nullable CharSequence key);
+
     ContainerHashtagModelBuilder setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<ContainerHashtagModel, ContainerHashtag> listener);
 
     ContainerHashtagModelBuilder setHashtags(List<HashtagItem> hashtags);

@@ -269,7 +269,7 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
   public TextFieldBodyStyle14Model setSeeMoreLabelRes(
       @StringRes int seeMoreLabelRes) {
     this.onMutation();
-    this.seeMoreLabel.b(seeMoreLabelRes);
+    this.seeMoreLabel.setValue(seeMoreLabelRes);
     return this;
   }
 

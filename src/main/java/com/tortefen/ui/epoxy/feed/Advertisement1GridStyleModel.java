@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.tortefen.common.DimensionCache;
 import com.tortefen.network.model.feed.hot.Advertisement;
-import com.tortefen.ui.designsystem.imageviewer.n1grid.OnVideoEventListener;
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public class Advertisement1GridStyleModel extends EpoxyModel<Advertisement1GridS
     private VideoLinkDelegate videoLinkDelegate_VideoLinkDelegate = null;
     private DimensionCache videoPlayStatus_VideoPlayStatus = null;
     private Function1<? super String, Unit> onHashtagClicked_Function1 = null;
-    private OnVideoEventListener onVideoEventListener_OnVideoEventListener = null;
+    private VideoActionListener onVideoEventListener_OnVideoEventListener = null;
     private Function1<? super Advertisement1GridStyle.ClickTarget, Unit> onClick_Function1 = null;
 
     @Override
@@ -259,7 +259,7 @@ public class Advertisement1GridStyleModel extends EpoxyModel<Advertisement1GridS
     }
 
     @Override
-    public Advertisement1GridStyleModel onVideoEventListener(OnVideoEventListener onVideoEventListener) {
+    public Advertisement1GridStyleModel onVideoEventListener(VideoActionListener onVideoEventListener) {
         onMutation();
         this.onVideoEventListener_OnVideoEventListener = onVideoEventListener;
         return this;

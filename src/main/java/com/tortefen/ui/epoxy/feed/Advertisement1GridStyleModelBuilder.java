@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.tortefen.common.DimensionCache;
 import com.tortefen.network.model.feed.hot.Advertisement;
-import com.tortefen.ui.designsystem.imageviewer.n1grid.OnVideoEventListener;
+import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoActionListener;
 import com.tortefen.ui.designsystem.imageviewer.n1grid.VideoLinkDelegate;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public interface Advertisement1GridStyleModelBuilder {
 
     Advertisement1GridStyleModelBuilder ids(@Nullable CharSequence key, @Nullable CharSequence... others);
 
-    Advertisement1GridStyleModelBuilder onVideoEventListener(OnVideoEventListener onVideoEventListener);
+    Advertisement1GridStyleModelBuilder onVideoEventListener(VideoActionListener onVideoEventListener);
 
     Advertisement1GridStyleModelBuilder videoLinkDelegate(VideoLinkDelegate videoLinkDelegate);
 

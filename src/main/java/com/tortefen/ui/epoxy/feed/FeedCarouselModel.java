@@ -339,7 +339,7 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, object);
     }
-    object.f();
+    object.clear();
   }
 
   @Override

@@ -22,7 +22,7 @@ public interface FeedCarouselModelBuilder {
 
   FeedCarouselModelBuilder setModels(@NonNull List<? extends EpoxyModel<?>> models);
 
-  FeedCarouselModelBuilder setPadding(@Nullable Carousel.b_2 padding);
+  FeedCarouselModelBuilder setPadding(@Nullable Carousel.Padding padding);
 
   FeedCarouselModelBuilder setHasFixedSize(boolean hasFixedSize);
 

@@ -41,7 +41,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
     public EditorialCardLarge16to9Model setBadgeLabelRes(@StringRes int labelRes) {
         onMutation();
         assignedFields.set(1);
-        badgeLabel.b(labelRes);
+        badgeLabel.setValue(labelRes);
         return this;
     }
 
@@ -53,7 +53,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
         if (labelString == null) {
             throw new IllegalArgumentException("badgeLabel cannot be null");
         } else {
-            this.badgeLabel.d(labelString);
+            this.badgeLabel.setValue(labelString);
             return this;
         }
     }
@@ -77,8 +77,8 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
         super.bind(object);
         object.setClickListener(clickListener);
         object.setCover(cover);
-        object.setTitle(title.e(object.getContext()));
-        object.setBadgeLabel(badgeLabel.e(object.getContext()));
+        object.setTitle(title.toString(object.getContext()));
+        object.setBadgeLabel(badgeLabel.toString(object.getContext()));
     }
 
     @Override
@@ -94,9 +94,9 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
         if ((clickListener == null) != (that.clickListener == null)) object.setClickListener(clickListener);
         if (cover != null ? !cover.equals(that.cover) : that.cover != null) object.setCover(cover);
         if (title != null ? !title.equals(that.title) : that.title != null)
-            object.setTitle(title.e(object.getContext()));
+            object.setTitle(title.toString(object.getContext()));
         if (badgeLabel != null ? !badgeLabel.equals(that.badgeLabel) : that.badgeLabel != null)
-            object.setBadgeLabel(badgeLabel.e(object.getContext()));
+            object.setBadgeLabel(badgeLabel.toString(object.getContext()));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
     @Override
     public EditorialCardLarge16to9Model setTitle(@Nullable CharSequence title) {
         onMutation();
-        this.title.d(title);
+        this.title.setValue(title);
         return this;
     }
 

@@ -18,7 +18,7 @@ import com.tortefen.common.util.setTextColorRes
 
 class PopupDialogs {
     companion object {
-        val factory get() = this
+        @JvmField val factory = this
 
         /**
          * Single-button message dialog whose title comes from a string resource and whose message
@@ -74,7 +74,7 @@ class PopupDialogs {
         /**
          * Two-button dialog where every text is a string resource. It uses the default ok colour.
          */
-        operator fun invoke(
+        @JvmName("createTwoButtonDialog") operator fun invoke(
             context: Context,
             titleStringResId: Int,
             messageStringResId: Int,

@@ -105,7 +105,7 @@ public class TwoGridGoodsComponentModel extends EpoxyModel<TwoGridGoodsComponent
     // Fails if the model's hash changed since it was added, including changes made by the bound
     // listener.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    object.render();
+    object.refresh();
   }
 
   @Override

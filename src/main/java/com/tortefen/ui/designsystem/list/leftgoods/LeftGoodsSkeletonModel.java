@@ -71,7 +71,7 @@ public class LeftGoodsSkeletonModel extends EpoxyModel<ListH72LeftGoodsSkeleton>
 
     @Override
     public LeftGoodsSkeletonModel ids(@Nullable Number... numbers) {
-        super.H7(numbers);
+        super.id(numbers);
         return this;
     }
 
