@@ -10,10 +10,12 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.tortefen.android.feature.shared.TrackedActivity;
 
-import e.b.b0;
-import e.b.g0.g_2;
-import e.b.y;
-import e.b.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sign-in screen driven by GoogleApiClient callbacks. onConnectionFailed stores the failure, and
@@ -27,18 +29,18 @@ public class GooglePlusLoginActivity extends TrackedActivity implements GoogleAp
     private boolean resolveOnFailure;
 
     private void loadProfile() {
-        y.h(new b0<String>() {
+        Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(z<String> emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 GoogleApiClient client = googleClient;
             }
-        }).G(e.b.n0.a.b())
-                .w(e.b.e0.c.a.a())
-                .E(new g_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String token) throws Exception {
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Runs only when the chain fails. The fixed text is replaced by the exception
                     // message whenever an exception object is present.
                     @Override

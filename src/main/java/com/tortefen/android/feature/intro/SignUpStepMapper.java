@@ -5,10 +5,10 @@ public final class SignUpStepMapper {
     /**
      * EMAIL is 1 and SNS is 2. A SignUpType constant not listed here reads 0 and matches no case.
      */
-    public static final int[] $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType = new int[SignUpStepFlipper.SignUpType.values().length];
+    public static final int[] $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType = new int[SignUpStepFlipper.SignUpMethod.values().length];
 
     static {
-        $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType[SignUpStepFlipper.SignUpType.EMAIL.ordinal()] = 1;
-        $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType[SignUpStepFlipper.SignUpType.SNS.ordinal()] = 2;
+        $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType[SignUpStepFlipper.SignUpMethod.EMAIL.ordinal()] = 1;
+        $SwitchMap$com$tortefen$android$feature$intro$SignUpStepFlipper$SignUpType[SignUpStepFlipper.SignUpMethod.SNS.ordinal()] = 2;
     }
 }

@@ -7,19 +7,19 @@ public final class SnsProviderOrdinalMap {
     /**
      * Maps FACEBOOK to 1, GOOGLE_PLUS to 2 and TWITTER to 3. Any other provider stays 0.
      */
-    public static final int[] $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider = new int[SnsProvider.values().length];
+    public static final int[] $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider = new int[RelatedService.values().length];
     public static final int[] $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$;
 
     static {
-        SnsProvider facebook = SnsProvider.FACEBOOK;
+        RelatedService facebook = RelatedService.FACEBOOK;
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider[facebook.ordinal()] = 1;
-        SnsProvider googlePlus = SnsProvider.GOOGLE_PLUS;
+        RelatedService googlePlus = RelatedService.GOOGLE_PLUS;
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider[googlePlus.ordinal()] = 2;
-        SnsProvider twitter = SnsProvider.TWITTER;
+        RelatedService twitter = RelatedService.TWITTER;
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider[twitter.ordinal()] = 3;
         // This is a distinct array holding the same three entries. Both must be updated together
         // when a provider is added.
-        $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$ = new int[SnsProvider.values().length];
+        $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$ = new int[RelatedService.values().length];
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$[facebook.ordinal()] = 1;
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$[googlePlus.ordinal()] = 2;
         $SwitchMap$com$tortefen$android$feature$setting$sns$SnsProvider$[twitter.ordinal()] = 3;
