@@ -61,8 +61,8 @@ public class ViewDetailButton extends AppCompatTextView {
             // opened.
             if (advertisement != null) {
                 //stat tracking
-                TrackerHolder.ssTracker.trackAdClick(advertisement.advertisementId, trackingId);
-                IntentHelpers.companion.openLink(getContext(), advertisement.landingUrl, null, null, null);
+                TrackerHolder.ssTracker.trackImpression(advertisement.advertisementId, trackingId);
+                IntentHelpers.NavigationActions.openUrl(getContext(), advertisement.landingUrl, null, null, null);
 
             }
         }

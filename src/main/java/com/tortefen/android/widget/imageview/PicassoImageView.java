@@ -1,7 +1,7 @@
 package com.tortefen.android.widget.imageview;
 
-import ads.tracking.data.ImpressionTracker;
-import ads.tracking.event.EventBus;
+import app.event.ImpressionTracker;
+import app.tracking.TrackerHolder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -28,19 +28,20 @@ import core.base.init.Initializer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 import com.tortefen.android.R;
 import com.tortefen.android.app.TorteFenApp;
 import com.tortefen.android.feature.feed.QnaFullViewActivity;
-import com.tortefen.android.feature.feed.StyleFullViewActivity;
-import com.tortefen.android.feature.shared.gradient.GNBMainItems;
-import com.tortefen.android.feature.shared.gradient.GradientOption;
-import com.tortefen.android.feature.shop.GoodsDetailViewActivity;
+import com.tortefen.android.feature.profile.UserProfileActivity;
+import com.tortefen.android.feature.shared.imageloader.Gradient;
+import com.tortefen.android.feature.style.detail.StyleDetailActivity;
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity;
 import com.tortefen.android.graphics.transform.AvatarTransformation;
+import com.tortefen.android.graphics.transform.GradientTransformation;
 import com.tortefen.android.graphics.transform.RoundedCornerTransformation;
 import com.tortefen.android.api.ApiServiceManager;
-import com.tortefen.android.misc.navigation.LinkNavigator;
-import com.tortefen.android.misc.navigation.RequestCode;
+import com.tortefen.android.shared.utils.IntentHelpers;
+import com.tortefen.android.shared.utils.SourceScreen;
 import com.tortefen.network.model.Advertisement;
 import com.tortefen.network.model.Picture;
 import com.tortefen.network.model.User;
@@ -150,12 +151,12 @@ public class PicassoImageView extends AppCompatImageView {
         setOnClickListener(collectionClickListener);
     }
 
-    public void setAdvertisement(Advertisement advertisement, boolean useLandingUrl, ImpressionTracker.Impression impression) {
+    public void setAdvertisement(Advertisement advertisement, boolean useLandingUrl, ImpressionTracker.ImpressionLocation impression) {
         this.advertisement = advertisement;
         this.useLandingUrl = useLandingUrl;
         // A null impression leaves impressionId as it was.
         if (impression != null) {
-            this.impressionId = String.valueOf(impression.getId());
+            this.impressionId = String.valueOf(impression.getCode());
         }
 
         setOnClickListener(adClickListener);
@@ -214,12 +215,12 @@ public class PicassoImageView extends AppCompatImageView {
         if (file == null) {
             RequestCreator creator = getImageLoader().load(R.drawable.img_default_avatar);
             creator.config(Bitmap.Config.ARGB_8888);
-            creator.a(new AvatarTransformation());
+            creator.transform(new AvatarTransformation());
             creator.into(this);
         } else {
             RequestCreator creator = getImageLoader().load(file);
             creator.config(Bitmap.Config.ARGB_8888);
-            creator.a(new AvatarTransformation());
+            creator.transform(new AvatarTransformation());
             creator.into(this);
         }
     }
@@ -254,7 +255,7 @@ public class PicassoImageView extends AppCompatImageView {
         applyRequestOptions(creator, mode, radius, inset, isRound, noCache);
     }
 
-    public void setImageUrlWithTransform(String url, int mode, int radius, int inset, boolean isRound, boolean noCache, GradientOption transform) {
+    public void setImageUrlWithTransform(String url, int mode, int radius, int inset, boolean isRound, boolean noCache, Gradient transform) {
         setImageBitmap(null);
 
         if (url == null) {
@@ -277,7 +278,7 @@ public class PicassoImageView extends AppCompatImageView {
         switch (mode) {
             case 1:
                 creator.config(Bitmap.Config.ARGB_8888);
-                creator.a(new AvatarTransformation());
+                creator.transform(new AvatarTransformation());
                 break;
             case 2:
                 // A radius of 0 means the shop thumbnail dimension is used instead.
@@ -285,11 +286,11 @@ public class PicassoImageView extends AppCompatImageView {
                     radius = getContext().getResources().getDimensionPixelOffset(R.dimen.shop_item_thumbnail_round);
                 }
 
-                creator.a(new RoundedCornerTransformation(radius, inset, isRound));
+                creator.transform(new RoundedCornerTransformation(radius, inset, isRound));
                 break;
             default:
                 if (noCache) {
-                    creator.a(p.NO_CACHE, p.NO_STORE);
+                    creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 }
                 break;
         }
@@ -297,22 +298,22 @@ public class PicassoImageView extends AppCompatImageView {
         creator.into(this);
     }
 
-    private void applyTransform(RequestCreator creator, GradientOption transform) {
-        creator.a(new GNBMainItems(transform));
+    private void applyTransform(RequestCreator creator, Gradient transform) {
+        creator.transform(new GradientTransformation(transform.getStartColor(), transform.getEndColor()));
     }
 
     public void setImageUrlSized(String url, int mode, int radius) {
         setImageUrlWithOptions(url, mode, radius, 0, false, false, false);
     }
 
-    public void setImageUrlTransformed(String url, int mode, int radius, GradientOption transform) {
+    public void setImageUrlTransformed(String url, int mode, int radius, Gradient transform) {
         setImageUrlWithTransform(url, mode, radius, 0, false, false, transform);
     }
 
     public void loadImageResource(int resId) {
         RequestCreator creator = getImageLoader().load(resId);
         creator.config(Bitmap.Config.ARGB_8888);
-        creator.a(new AvatarTransformation());
+        creator.transform(new AvatarTransformation());
         creator.into(this);
     }
 
@@ -410,7 +411,7 @@ public class PicassoImageView extends AppCompatImageView {
     Target paletteTarget;
 
     private void setGradient(RequestCreator creator) {
-        creator.a(new GNBMainItems());
+        creator.transform(new GradientTransformation());
     }
 
     public void recycleBitmap() {
@@ -439,10 +440,10 @@ public class PicassoImageView extends AppCompatImageView {
                 if (useLandingUrl) {
                     // An ad click event is posted only on the landing-url path. openAdvertisement
                     // gets the whole advertisement.
-                    EventBus.Companion.postAdClick(advertisement.advertisementId, impressionId);
-                    LinkNavigator.Companion.openUrl(getContext(), advertisement.landingUrl);
+                    TrackerHolder.ssTracker.trackImpression(advertisement.advertisementId, impressionId);
+                    IntentHelpers.NavigationActions.openUrl(getContext(), advertisement.landingUrl, null, null, null);
                 } else {
-                    LinkNavigator.Companion.openAdvertisement(getContext(), advertisement);
+                    IntentHelpers.NavigationActions.openAdvertisement(getContext(), advertisement);
                 }
 
                 // The external listener runs after navigation and only when an advertisement is
@@ -458,7 +459,7 @@ public class PicassoImageView extends AppCompatImageView {
         @Override
         public void onClick(View v) {
             if (goodsId != null) {
-                GoodsDetailViewActivity.Companion.start(getContext(), goodsId, null, referrer,null, null);
+                GoodsDetailActivity.Companion.launch(getContext(), goodsId, null, referrer,null, null);
 
                 // Runs only when goodsId is set, after the detail screen is started.
                 if (externalClickListener != null) {
@@ -473,16 +474,16 @@ public class PicassoImageView extends AppCompatImageView {
         public void onClick(View v) {
             if (fullViewCard != null && fullViewCard.getId() != null) {
                 User user = fullViewCard.getAuthor();
-                String userId = user != null ? user.id : null;
-                Activity activity = LinkNavigator.Companion.findActivity(getContext());
+                Integer userId = user != null ? Integer.valueOf(user.id) : null;
+                Activity activity = IntentHelpers.NavigationActions.findActivity(getContext());
                 if (activity != null) {
-                    QnaFullViewActivity.Companion.start(
+                    QnaFullViewActivity.Companion.startForResult(
                             activity,
                             fullViewCard.getId(),
                             userId,
                             fullViewCard.getPosition(),
                             fullViewCard.getRelatedCollectionId(),
-                            RequestCode.Companion.toCode(RequestCode.DetailView),
+                            SourceScreen.Companion.requestCodeOf(SourceScreen.DetailView),
                             fullViewCard.getReferrer());
                 }
             }
@@ -495,7 +496,9 @@ public class PicassoImageView extends AppCompatImageView {
             // pictureIndex is not set by any setter in this class and keeps its default of 0
             // unless assigned directly.
             if (fullViewCard != null) {
-                LinkNavigator.Companion.openPictures(getContext(), fullViewCard.getPictures(), pictureIndex);
+                ArrayList<com.tortefen.network.model.media.Picture> pictures = new ArrayList<>();
+                if (fullViewCard.getPictures() != null) for (Picture picture : fullViewCard.getPictures()) pictures.add(new com.tortefen.network.model.media.Picture(picture.id, picture.originalWidth, picture.originalHeight, picture.destination, com.tortefen.network.model.media.Picture.TYPE));
+                IntentHelpers.NavigationActions.openPictureList(getContext(), pictures, pictureIndex);
             }
         }
     };
@@ -506,7 +509,7 @@ public class PicassoImageView extends AppCompatImageView {
             if (collection != null) {
                 // The collection is marked as visited up to its last update before it opens.
                 collection.setLastVisitedAt(collection.getLastUpdatedAt());
-                LinkNavigator.Companion.openCollection(getContext(), collection.getId(), collection.isFollowed());
+                IntentHelpers.NavigationActions.openCollectionDetail(getContext(), collection.getId(), collection.isFollowed(), null);
             }
 
             // Unlike the ad and goods listeners, the external listener runs here even when no
@@ -521,7 +524,7 @@ public class PicassoImageView extends AppCompatImageView {
         @Override
         public void onClick(View v) {
             if (imageUrls != null) {
-                LinkNavigator.Companion.openImages(getContext(), imageUrls, pictureIndex);
+                IntentHelpers.NavigationActions.openLocalPictures(getContext(), imageUrls, pictureIndex);
             }
         }
     };
@@ -541,18 +544,17 @@ public class PicassoImageView extends AppCompatImageView {
                 if (styleCard != null) {
                     User user = styleCard.getAuthor();
                     String userId = user != null ? user.id : null;
-                    Activity activity = LinkNavigator.Companion.findActivity(getContext());
+                    Activity activity = IntentHelpers.NavigationActions.findActivity(getContext());
                     // Navigation is skipped silently when no Activity can be found from the
                     // context.
                     if (activity != null) {
-                        StyleFullViewActivity.Companion.start(
+                        StyleDetailActivity.Companion.startForResult(
                                 activity,
                                 styleCard.getId(),
-                                userId,
-                                styleCard.getPosition(),
-                                styleCard.getRelatedCollectionId(),
                                 styleCard.getReferrer(),
-                                RequestCode.Companion.toCode(RequestCode.DetailView));
+                                null,
+                                SourceScreen.Companion.requestCodeOf(SourceScreen.DetailView),
+                                null);
                     }
                 }
             }
@@ -569,9 +571,9 @@ public class PicassoImageView extends AppCompatImageView {
                     // userPosition stays -1 unless the three-argument setUser was called, so the
                     // other overloads always open the profile by id.
                     if (showUserDetail && userPosition != -1) {
-                        LinkNavigator.Companion.openUser(getContext(), user, true);
+                        UserProfileActivity.Companion.start(getContext(), user.id, null, null);
                     } else {
-                        LinkNavigator.Companion.openUserProfile(getContext(), user.id, true);
+                        UserProfileActivity.Companion.start(getContext(), user.id, null, null);
                     }
                 }
             }
@@ -591,13 +593,13 @@ public class PicassoImageView extends AppCompatImageView {
             if (imageUrl == null) {
                 RequestCreator creator = getImageLoader().load(R.drawable.img_empty_avatar);
                 creator.config(Bitmap.Config.ARGB_8888);
-                creator.a(new AvatarTransformation(cornerRadius));
+                creator.transform(new AvatarTransformation(cornerRadius));
                 creator.into(this);
             } else {
                 RequestCreator creator = getImageLoader().load(imageUrl);
                 creator.config(Bitmap.Config.ARGB_8888);
-                creator.a(R.drawable.img_empty_avatar);
-                creator.a(new AvatarTransformation(cornerRadius));
+                creator.placeholder(R.drawable.img_empty_avatar);
+                creator.transform(new AvatarTransformation(cornerRadius));
                 creator.into(this);
             }
         });

@@ -54,7 +54,7 @@ public class HorizontalRecyclerView extends RecyclerView {
 
         // The side padding and item spacing are supplied through a transparent decoration, not
         // view padding.
-        NewGoodsState.DecorationBuilder itemDecoration = new NewGoodsState.DecorationBuilder(context)
+        DividerDecoration.Builder itemDecoration = new DividerDecoration.Builder(context)
                     .color(context.getResources().getColor(R.color.transparent))
                     .margin((int)sidePadding)
                     .size((int) itemSpacing);

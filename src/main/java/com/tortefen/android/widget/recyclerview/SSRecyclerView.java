@@ -12,10 +12,13 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import com.tortefen.android.R;
 import com.tortefen.android.twitter.RxBus;
 import com.tortefen.android.feature.feed.SSGridLayoutManager;
-import com.tortefen.android.feature.shared.components.SSLinearLayoutManager;
 import com.tortefen.android.uicommon.EndlessScrollListener;
 
 /**
@@ -38,9 +41,9 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
     RecyclerView.ItemDecoration alternateDecoration;
     RecyclerView.ItemDecoration compactDecoration;
     boolean useAlternate;
-    private SSLinearLayoutManager defaultLayoutManager;
-    private SSLinearLayoutManager alternateLayoutManager;
-    private SSLinearLayoutManager compactLayoutManager;
+    private SnappyLinearLayoutManager defaultLayoutManager;
+    private SnappyLinearLayoutManager alternateLayoutManager;
+    private SnappyLinearLayoutManager compactLayoutManager;
     SpacingDecoration gridDecoration;
     RecyclerView.OnScrollListener scrollListener;
 
@@ -132,10 +135,10 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
     private void useListLayout() {
 
         if(defaultLayoutManager == null) {
-            defaultLayoutManager = new SSLinearLayoutManager(getContext());
+            defaultLayoutManager = new SnappyLinearLayoutManager(getContext());
             defaultLayoutManager.setOrientation(RecyclerView.VERTICAL);
             // decorationStartIndex is read only when this decoration is first built.
-            defaultDecoration = new DecorationFactory.Builder(getContext())
+            defaultDecoration = new DividerDecoration.Builder(getContext())
                     .drawable(R.drawable.card_body_bottom_bg)
                     .margin(0)
                     .insideItem(true)
@@ -156,9 +159,9 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
     private void useAlternateLayout() {
 
         if(alternateLayoutManager == null) {
-            alternateLayoutManager = new SSLinearLayoutManager(getContext());
+            alternateLayoutManager = new SnappyLinearLayoutManager(getContext());
             alternateLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            alternateDecoration =  new DecorationFactory.Builder(getContext())
+            alternateDecoration =  new DividerDecoration.Builder(getContext())
                     .margin(0)
                     .insideItem(true)
                     .drawable(R.drawable.card_body_bottom_bg)
@@ -185,9 +188,9 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
 
     private void useCompactLayout() {
         if(compactLayoutManager == null) {
-            compactLayoutManager = new SSLinearLayoutManager(getContext());
+            compactLayoutManager = new SnappyLinearLayoutManager(getContext());
             compactLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            compactDecoration =  new DecorationFactory.Builder(getContext())
+            compactDecoration =  new DividerDecoration.Builder(getContext())
                     .margin(0)
                     .insideItem(true)
                     .size(0)
@@ -264,11 +267,11 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
 
     protected void subscribeToEvents() {
         RxBus.getInstance()
-                .asObservable()
-                .m0(ViewModeEvent.class)
-                .F0(e.b.n0.a.b())
-                .k0(e.b.e0.c.a.a())
-                .B0(new e.b.g0.g_2<ViewModeEvent>() {
+                .toObservable()
+                .ofType(ViewModeEvent.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ViewModeEvent>() {
                     @Override
                     public void accept(ViewModeEvent event) {
                         // Events carrying another key are ignored, so several instances can share
@@ -292,7 +295,7 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
                             }
                         }
                     }
-                }, new e.b.g0.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();

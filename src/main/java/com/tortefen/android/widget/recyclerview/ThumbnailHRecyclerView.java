@@ -71,7 +71,7 @@ public class ThumbnailHRecyclerView extends RecyclerView {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(HORIZONTAL);
         Resources resources = context.getResources();
-        NewGoodsState.DecorationBuilder itemDecoration = new NewGoodsState.DecorationBuilder(context)
+        DividerDecoration.Builder itemDecoration = new DividerDecoration.Builder(context)
                 .color(ContextCompat.getColor(context, R.color.transparent))
                 .size(context.getResources().getDimensionPixelSize(R.dimen.qna_thumbnail_divider))
                 .margin(resources.getDimensionPixelOffset(R.dimen.fullview_side_margin));
@@ -151,7 +151,7 @@ public class ThumbnailHRecyclerView extends RecyclerView {
 
             if (v.getLayoutParams() == null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(thumbnailSize, thumbnailSize);
-                params.bottomMargin = params.topMargin = ScreenUtils.Companion.dpToPx(parent.getContext(), 2.0F);
+                params.bottomMargin = params.topMargin = ScreenUtils.Companion.dpToPixels(parent.getContext(), 2.0F);
                 v.setLayoutParams(params);
             }
 
