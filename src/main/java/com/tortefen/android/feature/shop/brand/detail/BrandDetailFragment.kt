@@ -1,18 +1,31 @@
 package com.tortefen.android.feature.shop.brand.detail
 
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.core.view.isVisible
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.binding.BrandDetailFragmentBinding
+import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity
+import com.tortefen.android.feature.setting.notification.NotificationSettingActivity
+import com.tortefen.android.feature.shop.CouponReceiveActivity
+import com.tortefen.android.feature.shop.shared.reactions.GoodsReactionsViewModel
+import com.tortefen.android.feature.shop.shared.epoxy.FilterAndSortContainerModel
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
 import com.tortefen.android.mavericks.BaseMavericksFragment
+import com.tortefen.android.mavericks.simpleController3
+import com.tortefen.android.user.UserViewModel
 import com.tortefen.network.model.BaseContent
 import app.config.FeatureChecker
 import app.event.EventTracker
@@ -23,6 +36,8 @@ import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.condenseWhitespace
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.style.BaseStyle
+import com.tortefen.ui.designsystem.list.h56.ListH56LeftImageViewerText
+import com.tortefen.ui.widgets.AutoDismissView
 
 /**
  * Listens for a single style's menu actions; edit, delete and flag changes go back to the fragment
@@ -30,12 +45,86 @@ import com.tortefen.network.model.style.BaseStyle
  */
 class BrandDetailFragment : BaseMavericksFragment<BrandDetailFragmentBinding>(BrandDetailFragmentBinding::inflate) {
   val viewModel: BrandDetailViewModel by fragmentViewModel()
+  val args: BrandDetailArgs by args()
+  private val userViewModel: UserViewModel by fragmentViewModel()
+  val goodsReactionsViewModel: GoodsReactionsViewModel by fragmentViewModel()
   lateinit var configProvider: FeatureChecker
   lateinit var eventTracker: EventTracker
+
+  // The page's models: ModelBuilder adds them for the brand, the signed-in user and the goods' likes.
+  private val controller by lazy {
+    simpleController3(viewModel, userViewModel, goodsReactionsViewModel) { state, userState, reactions ->
+      ModelBuilder(this@BrandDetailFragment)(this, state, userState, reactions)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding.recyclerView.addOnScrollListener(ListenerFactory(this)())
+    binding.recyclerView.setController(controller)
+  }
 
   override fun invalidate() = withState(viewModel) { state ->
     binding.loadingIndicator.isVisible = state.initialFetchRequest is Loading
     binding.toolbarBrandName.text = state.brand?.name
+    controller.requestModelBuild()
+  }
+
+  /** Scrolls the filter and sort bar of the selected tab to the top of the list. */
+  fun scrollToFilterTop() {
+    val position = controller.adapter.copyOfModels.indexOfFirst { it.id() == FilterAndSortContainerModel().id("filter and sort").id() }
+    if (position < 0) return
+    scroller.targetPosition = position
+    binding.recyclerView.layoutManager?.startSmoothScroll(scroller)
+  }
+
+  /** After a follow: the brand's news come as notifications, which the settings can turn off. */
+  fun showNotificationBanner() {
+    AutoDismissView().run {
+      show(
+        binding.toastAnchor,
+        ListH56LeftImageViewerText.Builder(requireContext())
+          .setDescription("브랜드를 팔로우했습니다. 새 소식을 알림으로 받을 수 있습니다.")
+          .setConfirmLabel("알림 설정")
+          .setOnClickConfirm { _, parent ->
+            NotificationSettingActivity.start(requireContext())
+            dismiss(parent)
+          }
+          .build()
+      )
+    }
+  }
+
+  // The coupon being downloaded; it shows as received once the download screen answers OK.
+  private var downloadingCouponId: String? = null
+  private val couponLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    if (result.resultCode == Activity.RESULT_OK) downloadingCouponId?.let { viewModel.setCouponId(it) }
+  }
+
+  fun downloadCoupon(couponId: String) {
+    downloadingCouponId = couponId
+    couponLauncher.launch(CouponReceiveActivity.createIntent(requireActivity(), couponId))
+  }
+
+  fun openCommentsFor(style: BaseStyle) {
+    CommentDetailActivity.start(requireActivity(), style.id, style.author.id, style.commentCount,
+      ScreenType.BRAND_DETAIL.screenName, style.styleType.toString())
+  }
+
+  fun showCollectionSelect(style: BaseStyle) {
+    CollectionSelectDrawer.newInstance(style).show(childFragmentManager, "Collection Select Drawer")
+  }
+
+  fun showStyleMenu(style: BaseStyle) {
+    StyleMenuDialogFragment().apply {
+      setListener(ShareMenuListener(this, this@BrandDetailFragment, style))
+      arguments = Bundle().apply {
+        putString("peramlink", style.permalink)
+        putString("CURRENT_SCREEN", ScreenType.BRAND_DETAIL.screenName)
+        putString("style_id", style.id)
+        putString("style_author_id", style.author.id.toString())
+      }
+    }.show(childFragmentManager, "TAG_OVERFLOW_MENU_DIALOG")
   }
 
   /** Reviews open in the review editor, every other style in the style editor. */

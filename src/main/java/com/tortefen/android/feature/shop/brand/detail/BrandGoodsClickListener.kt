@@ -12,6 +12,6 @@ internal class BrandGoodsClickListener(val brand: Brand, val modelBuilder: Model
         val tab = BrandDetailState.BrandDetailTab.GOODS
         modelBuilder.fragment.viewModel.setTab(tab)
         modelBuilder.fragment.scrollToFilterTop()
-        modelBuilder.fragment.eventTracker.track(SelectBrandSection(sectionLabel = tab.englishLabel))
+        modelBuilder.fragment.eventTracker.track(SelectBrandSection(section = tab.englishLabel))
     }
 }

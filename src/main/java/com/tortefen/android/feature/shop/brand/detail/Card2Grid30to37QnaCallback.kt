@@ -12,7 +12,7 @@ import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 /**
  * Logs a brand style list view for baseStyle when the card is bound.
  */
-internal class Card2Grid30to37QnaCallback<T : EpoxyModel<V>, V>(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
+internal class Card2Grid30to37QnaCallback(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> {
     override fun onVisibilityStateChanged(model: Card2Grid30to37QnaStyleModel, cardStyle: Card2Grid30to37QnaStyle, cardPosition: Int) {
         // Only cardPosition 0 sends the view event; binds at any other position never log it.
         if (cardPosition == 0) {

@@ -15,7 +15,7 @@ class CatalogClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        IntentHelpers.openLandingUrl(builder.fragment.requireContext(), catalog.landingUrl, screenName = ScreenType.BRAND_DETAIL.screenName)
+        IntentHelpers.openUrl(builder.fragment.requireContext(), catalog.landingUrl, sourceScreen = ScreenType.BRAND_DETAIL.screenName)
 
         // The landing URL opens first. The event then records a one-based position, so index 2 is
         // sent as 3.

@@ -9,7 +9,7 @@ import com.tortefen.network.model.shop.content.GoodsOverviewContent
 import com.tortefen.ui.designsystem.card.Card2GridGoods
 import com.tortefen.ui.designsystem.card.Card2GridGoodsModel
 
-class GoodsCardClickListener<T : EpoxyModel<V>, V>(
+class GoodsCardClickListener(
     private val content: GoodsOverviewContent,
     private val position: Int,
     private val builder: ModelBuilder,

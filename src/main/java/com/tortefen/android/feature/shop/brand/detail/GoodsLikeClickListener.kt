@@ -22,7 +22,7 @@ class GoodsLikeClickListener(
 
             // A goods id with no reactions entry counts as not liked, so the first tap likes it.
             if (reactions?.isLiked == true) {
-                builder.fragment.goodsReactionsViewModel.unlikeGoods(goodsId)
+                builder.fragment.goodsReactionsViewModel.clearLikeGoods(goodsId)
             } else {
                 builder.fragment.goodsReactionsViewModel.likeGoods(goodsId)
             }

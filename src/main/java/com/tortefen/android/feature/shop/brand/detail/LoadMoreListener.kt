@@ -7,10 +7,10 @@ class LoadMoreListener internal constructor(internal val listenerFactory: Listen
     override fun onLoadMore() {
         withState(listenerFactory.fragment.viewModel) { state ->
             when (state.selectedTab) {
-                BrandDetailState.BrandDetailTab.FEED -> {
+                BrandDetailState.BrandDetailTab.GOODS -> {
                     listenerFactory.fragment.viewModel.loadInitialData()
                 }
-                BrandDetailState.BrandDetailTab.HOME -> {
+                BrandDetailState.BrandDetailTab.STYLES -> {
                     listenerFactory.fragment.viewModel.getNextStyleList()
                 }
                 else -> Unit

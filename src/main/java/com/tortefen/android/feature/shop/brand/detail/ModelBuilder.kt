@@ -2,7 +2,7 @@ package com.tortefen.android.feature.shop.brand.detail
 
 import android.graphics.Rect
 import com.airbnb.epoxy.Carousel
-import com.airbnb.epoxy.GroupModel
+import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -12,6 +12,7 @@ import com.tortefen.android.feature.feed.getDisplayDescription
 import com.tortefen.android.feature.feed.getDisplayNickname
 import com.tortefen.android.feature.feed.getQnaThumbnailUrl
 import com.tortefen.android.feature.feed.getStyleThumbnailUrl
+import com.tortefen.android.feature.feed.getStyleTypeDrawableResId
 import com.tortefen.android.feature.feed.isQnaType
 import com.tortefen.android.feature.feed.isQnaWithImage
 import com.tortefen.android.feature.profile.epoxy.ShimmerStubModel_
@@ -36,6 +37,7 @@ import com.tortefen.common.IdUtils
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.condenseWhitespace
 import com.tortefen.common.util.formatWithCommas
+import com.tortefen.common.util.getScreenWidth
 import com.tortefen.common.util.fragmentDipToPxInt
 import com.tortefen.common.util.hasFinalConsonant
 import com.tortefen.common.util.isEven
@@ -44,7 +46,7 @@ import com.tortefen.common.util.toShortString
 import com.tortefen.network.model.media.Picture
 import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.shop.content.GoodsStatus
-import com.tortefen.ui.designsystem.TextTabModel
+import com.tortefen.ui.designsystem.tabsubmenu.TabSubMenuModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
 import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
@@ -85,6 +87,7 @@ class ModelBuilder(
                 epoxyController.add(retryInitialRefresh)
                 return
             }
+            else -> {}
         }
 
         // With no brand, both information sections are skipped, but the tab layout and tab content
@@ -94,22 +97,22 @@ class ModelBuilder(
                 id("information")
                 // Without a logo image, the brand cover image URL at the same size is used
                 // instead.
-                logo(brand.logoImage?.getResizedRatioUrl(ImageSize.S_128.pixelSize) ?: brand.buildCoverImageUrl(ImageSize.S_128.pixelSize))
-                name(brand.name)
-                goodsCount(brand.goodsCount.toShortString())
+                setBrandName(brand.logoImage?.getResizedRatioUrl(ImageSize.S_128.pixelSize) ?: brand.buildCoverImageUrl(ImageSize.S_128.pixelSize))
+                setDescriptionText(brand.name)
+                setNameText(brand.goodsCount.toShortString())
                 // The style count comes from the state's style total, not from the brand object.
-                styleCount(state.styleTotalCount.toShortString())
-                followingCount(brand.followerCount.toString())
-                onGoodsInfoClick(BrandGoodsClickListener(brand, this@ModelBuilder, epoxyController, state))
-                onStyleInfoClick(StylesTabClickListener(brand, this@ModelBuilder, epoxyController, state))
-                onFollowingInfoClick(BrandFollowersClickListener(brand, this@ModelBuilder, epoxyController, state))
+                setSubtitleText(state.styleTotalCount.toShortString())
+                setTitleText(brand.followerCount.toString())
+                setOnFollowClick(BrandGoodsClickListener(brand, this@ModelBuilder, epoxyController, state))
+                setOnShareClick(StylesTabClickListener(brand, this@ModelBuilder, epoxyController, state))
+                setOnBackClick(BrandFollowersClickListener(brand, this@ModelBuilder, epoxyController, state))
             })
 
             epoxyController.add(BrandDetailInformationSecondaryModel().apply {
                 id("information secondary")
-                description(brand.description)
-                following(brand.isFollowing)
-                onFollowingButtonClick(FollowClickListener(brand, this@ModelBuilder, epoxyController, state))
+                setDescription(brand.description)
+                setFollowing(brand.isFollowing)
+                setOnFollowingButtonClick(FollowClickListener(brand, this@ModelBuilder, epoxyController, state))
             })
         }
 
@@ -121,8 +124,8 @@ class ModelBuilder(
         })
         epoxyController.add(HorizontalDividerModel().apply {
             id("tab layout divider")
-            setDividerHeight(fragment.fragmentDipToPxInt(1))
-            setColor(R.color.gray_20)
+            dividerHeight(fragment.fragmentDipToPxInt(1))
+            color(R.color.gray_20)
         })
 
         // coupons, featured goods, catalogs
@@ -144,7 +147,7 @@ class ModelBuilder(
                             // Available width is the screen width minus 12dp on each side. For
                             // example, if 12dp is 36px on a 1080px screen, the width is 1080 - 72
                             // = 1008.
-                            val couponCarouselWidth = fragment.getScreenWidth() - fragment.fragmentDipToPxInt(12) * 2
+                            val couponCarouselWidth = fragment.requireContext().getScreenWidth() - fragment.fragmentDipToPxInt(12) * 2
                             // Shows one coupon plus a sliver the size of 6dp. With 6dp as 18px and
                             // a width of 1008, this is 18 / 1008 + 1 ≈ 1.018 views. The toFloat is
                             // needed because integer division would give 0, leaving exactly 1.0.
@@ -152,7 +155,7 @@ class ModelBuilder(
                             models(
                                 it.map { coupon ->
                                     BrandDetailCouponItemModel()
-                                        .id("coupon item", coupon.id)
+                                        .withId("coupon item", coupon.id)
                                         .brandName(state.brand!!.name)
                                         .saleValue(coupon.saleValue)
                                         .saleType(coupon.saleType)
@@ -166,7 +169,7 @@ class ModelBuilder(
                 // The featured goods title and carousel are grouped, so they appear and disappear
                 // together.
                 if (!featuredGoods?.data.isNullOrEmpty()) {
-                    epoxyController.add(GroupModel(R.layout.epoxy_group_linear).apply {
+                    epoxyController.add(GroupModel_().layout(R.layout.epoxy_group_linear).apply {
                         id("featured goods")
                         add(ListH48LeftTextTextModel().apply {
                             id("catalogs title")
@@ -178,13 +181,13 @@ class ModelBuilder(
                             numViewsToShowOnScreen(2.3429f)
                             models(featuredGoods?.data?.map {
                                 CardCarouselGoodsModel()
-                                    .setLabel("featured goods item", it.id)
-                                    .setGoodsThumbnail(it.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
-                                    .setGoodsTitle(CardCarouselGoods.GoodsTitle(it.brand?.name ?: IdUtils.empty(), it.name ?: IdUtils.empty()))
-                                    .setCouponPriceGuideVisible(it.lowestGoodsCouponInfo != null)
-                                    .setDiscountRate(it.getIdealDiscountRate())
-                                    .setFinalPrice(it.getIdealPrice() + "원")
-                                    .setOnClickListener(FeaturedGoodsClickListener(it, this@ModelBuilder, featuredGoods))
+                                    .id("featured goods item", it.id)
+                                    .goodsThumbnail(it.picture?.getResizedRatioUrl(ImageSize.S_200.pixelSize))
+                                    .goodsTitle(CardCarouselGoods.GoodsTitle(it.brand?.name ?: IdUtils.empty(), it.name ?: IdUtils.empty()))
+                                    .couponPriceGuideVisible(it.lowestGoodsCouponInfo != null)
+                                    .discountRate(it.getIdealDiscountRate())
+                                    .finalPrice(it.getIdealPrice() + "원")
+                                    .onClick(FeaturedGoodsClickListener(it, this@ModelBuilder, featuredGoods))
                             } ?: emptyList())
                         })
                     })
@@ -195,13 +198,13 @@ class ModelBuilder(
                 if (featuredGoods?.data.isNullOrEmpty().not() && goodsCatalogs?.data.isNullOrEmpty().not()) {
                     epoxyController.add(HorizontalDividerModel().apply {
                         id("featured goods and catalogs divider")
-                        setColor(R.color.gray_10)
-                        setDividerHeight(fragment.fragmentDipToPxInt(8))
+                        color(R.color.gray_10)
+                        dividerHeight(fragment.fragmentDipToPxInt(8))
                     })
                 }
 
                 if (!goodsCatalogs?.data.isNullOrEmpty()) {
-                    epoxyController.add(GroupModel(R.layout.epoxy_group_linear).apply {
+                    epoxyController.add(GroupModel_().layout(R.layout.epoxy_group_linear).apply {
                         id("catalogs")
                         add(ListH48LeftTextTextModel().apply {
                             id("catalogs title")
@@ -214,7 +217,7 @@ class ModelBuilder(
                             numViewsToShowOnScreen(1.4632f)
                             models(goodsCatalogs?.data?.mapIndexed { index, it ->
                                 BrandDetailGoodsCatalogItemModel()
-                                    .textSequences("catalogs item", it.id)
+                                    .id("catalogs item", it.id)
                                     .imageUrl(it.coverImage?.getResizedRatioUrl(ImageSize.S_200.pixelSize, (ImageSize.S_200.pixelSize / 16.0f * 9).toInt()))
                                     .title(it.title)
                                     .onClick(CatalogClickListener(it, index, this@ModelBuilder, goodsCatalogs))
@@ -227,8 +230,8 @@ class ModelBuilder(
                 // sections were shown from the filter bar or grid below.
                 epoxyController.add(HorizontalDividerModel().apply {
                     id("coupon and featured goods and catalogs divider")
-                    setColor(R.color.gray_10)
-                    setDividerHeight(fragment.fragmentDipToPxInt(8))
+                    color(R.color.gray_10)
+                    dividerHeight(fragment.fragmentDipToPxInt(8))
                 })
             }
         }
@@ -256,7 +259,7 @@ class ModelBuilder(
                 setSortButtonVisible(true)
                 setSort(when (state.selectedTab) {
                     BrandDetailState.BrandDetailTab.GOODS -> state.selectedGoodsSortType.label
-                    BrandDetailState.BrandDetailTab.STYLES -> state.selectedStyleSortType.label
+                    BrandDetailState.BrandDetailTab.STYLES -> state.selectedStyleSortType.displayName
                 })
                 // Both listeners capture the state of this rebuild.
                 setOnFreeDeliveryButtonClick(ToggleClickListener(this@ModelBuilder, state))
@@ -341,7 +344,7 @@ class ModelBuilder(
                         state.relatedBrands?.data
                             ?.takeIf { it.isNotEmpty() }
                             ?.let {
-                                epoxyController.add(GroupModel(R.layout.epoxy_group_linear).apply {
+                                epoxyController.add(GroupModel_().layout(R.layout.epoxy_group_linear).apply {
                                     id("related brands")
                                     add(ListH48LeftTextTextModel().apply {
                                         id("related brands title")
@@ -382,12 +385,12 @@ class ModelBuilder(
                         // the display name. The click listener receives the position, so
                         // reordering the enum changes what each index means.
                         models(BrandDetailState.StyleType.values().mapIndexed { index, type ->
-                            TextTabModel()
-                                .setLabelIds("style type item", "$index", type.displayName)
-                                .setLabel(type.displayName)
-                                .setTabSelected(type == state.selectedStyleType)
-                                .setPadding(Rect(fragment.fragmentDipToPxInt(8), 0, fragment.fragmentDipToPxInt(8), 0))
-                                .setOnClick(FilterClickListener(index, this@ModelBuilder, state))
+                            TabSubMenuModel()
+                                .ids("style type item", "$index", type.displayName)
+                                .menuName(type.displayName)
+                                .tabSelected(type == state.selectedStyleType)
+                                .padding(Rect(fragment.fragmentDipToPxInt(8), 0, fragment.fragmentDipToPxInt(8), 0))
+                                .onClick(FilterClickListener(index, this@ModelBuilder, state))
                         })
                         // Receives the position of the selected style type, or -1 if none matches.
                         position(BrandDetailState.StyleType.values().indexOfFirst { it == state.selectedStyleType })
@@ -401,7 +404,7 @@ class ModelBuilder(
                                 // Branches are checked in order and the first match wins. A style
                                 // passing both QnA checks gets the image card, not the plain QnA
                                 // card.
-                                isQnaWithImage(style) -> {
+                                style.isQnaWithImage() -> {
                                     epoxyController.add(
                                         Card2Grid30to37QnaImageStyleModel()
                                             .id("style card qna image", style.id)
@@ -443,7 +446,7 @@ class ModelBuilder(
                                     )
                                 }
                                 // Reached only by QnA styles that failed the image check above.
-                                isQnaType(style) -> {
+                                style.isQnaType() -> {
                                     epoxyController.add(
                                         Card2Grid30to37QnaStyleModel()
                                             .id("style card qna", style.id)
@@ -489,7 +492,7 @@ class ModelBuilder(
                                         Card2Grid30to37StyleModel()
                                             .setIdFromStrings("style card", style.id)
                                             .setStyleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                                            .setStyleTypeIconResId(fragment.getStyleBadgeIcon(style))
+                                            .setStyleTypeIconResId(style.getStyleTypeDrawableResId())
                                             .setSponsored(style.sponsored)
                                             .setLikeState(style.isLiked)
                                             .setLikeCount(style.likeCount)
@@ -534,7 +537,7 @@ class ModelBuilder(
                         state.bestReviews?.data
                             ?.takeIf { it.isNotEmpty() }
                             ?.let {
-                                epoxyController.add(GroupModel(R.layout.epoxy_group_linear).apply {
+                                epoxyController.add(GroupModel_().layout(R.layout.epoxy_group_linear).apply {
                                     id("best reviews")
                                     add(ListH48LeftTextTextModel().apply {
                                         id("best reviews title")
@@ -550,15 +553,15 @@ class ModelBuilder(
                                         // other type, or no media, gives no image.
                                         models(state.bestReviews?.data?.map { item ->
                                             CardCarouselStyleModel()
-                                                .setSequences("best reviews item", item.id)
-                                                .setStyleImageUrl(
+                                                .id("best reviews item", item.id)
+                                                .styleImageUrl(
                                                     when (val media = item.media?.list?.firstOrNull()) {
                                                         is Video -> media.thumbnails?.firstOrNull()?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
                                                         is Picture -> media.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
                                                         else -> null
                                                     }
                                                 )
-                                                .setStyleTypeIconResId(
+                                                .styleTypeIconResId(
                                                     when {
                                                         // Videos take precedence over the goods check. A
                                                         // null goodsCount fails the comparison with 0, so it
@@ -569,11 +572,11 @@ class ModelBuilder(
                                                         else -> R.drawable.icon_bag_20_line
                                                     }
                                                 )
-                                                .setLikeCount(item.likesCount.toIntOrZero())
-                                                .setCommentCount(item.commentsCount.toIntOrZero())
-                                                .setNickname(item.author?.nickname)
-                                                .setDescription(item.description ?: IdUtils.empty())
-                                                .setClickCard(StyleDetailClickListener(item, this@ModelBuilder, epoxyController, userState, state))
+                                                .likeCount(item.likesCount.toIntOrZero())
+                                                .commentCount(item.commentsCount.toIntOrZero())
+                                                .nickname(item.author?.nickname)
+                                                .description(item.description ?: IdUtils.empty())
+                                                .clickCard(StyleDetailClickListener(item, this@ModelBuilder, epoxyController, userState, state))
                                         } ?: emptyList())
                                     })
                                 })

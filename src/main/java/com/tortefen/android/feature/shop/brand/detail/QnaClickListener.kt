@@ -19,7 +19,7 @@ class QnaClickListener(
     override fun onClick(view: View) {
         // Launched from the view's context, not the fragment's. The tracked position is one-based:
         // index 0 is sent as 1.
-        QnaFullViewActivity.startFromBrand(view.context, style.id, screenName = ScreenType.BRAND_DETAIL.screenName)
+        QnaFullViewActivity.start(view.context, style.id, previousScreen = ScreenType.BRAND_DETAIL.screenName)
         builder.fragment.eventTracker.track(ClickBrandStyleList(style.id, position + 1))
     }
 }

@@ -6,6 +6,6 @@ package com.tortefen.android.feature.shop.brand.detail
 class RefreshAction(private val builder: ModelBuilder) : () -> Unit {
 
     override fun invoke() {
-        builder.fragment.viewModel.refresh()
+        builder.fragment.viewModel.loadInitialData()
     }
 }

@@ -19,8 +19,8 @@ class SortClickListener(
                     val drawer = BrandDetailGoodsSortDrawer.newInstance(s.selectedGoodsSortType)
                     // This runs later, only when a sort is picked in the drawer. It applies the
                     // sort and then tracks the chosen value.
-                    drawer.setSortListener { selectedSortType ->
-                        builder.fragment.viewModel.setGoodsSortType(selectedSortType)
+                    drawer.sortListener = { selectedSortType ->
+                        builder.fragment.viewModel.setSortType(selectedSortType)
                         builder.fragment.eventTracker.track(ClickGoodsSortComponent(ScreenType.BRAND_DETAIL.screenName, selectedSortType.urlValue))
                     }
                     // Each tab uses its own tag, so the two drawers are told apart in the child
@@ -31,13 +31,13 @@ class SortClickListener(
                     // values in force before any choice is made.
                     builder.fragment.eventTracker.track(ClickGoodsSortButton(ScreenType.BRAND_DETAIL.screenName, s.selectedGoodsSortType.urlValue, s.isGoodsFreeDelivery))
                 }
-                BrandDetailState.BrandDetailTab.STYLE -> {
+                BrandDetailState.BrandDetailTab.STYLES -> {
                     val drawer = BrandDetailStyleSortDrawer.newInstance(s.selectedStyleSortType)
-                    drawer.setSortListener { selectedSortType ->
-                        builder.fragment.viewModel.setStyleSortType(selectedSortType)
+                    drawer.sortListener = { selectedSortType ->
+                        builder.fragment.viewModel.setSortOrder(selectedSortType)
                         // `s` was captured when the drawer opened, so the style type sent is the
                         // one from that moment.
-                        builder.fragment.eventTracker.track(ClickStyleSortComponent(selectedSortType.slug, s.selectedStyleType.value))
+                        builder.fragment.eventTracker.track(ClickStyleSortComponent(selectedSortType.slug, s.selectedStyleType.slug))
                     }
                     drawer.show(builder.fragment.childFragmentManager, "BrandDetailStyleSortDrawer")
                 }

@@ -10,8 +10,8 @@ import com.tortefen.network.model.style.BaseStyle
 
 internal class StyleDetailOpenClickListener(val baseStyle: BaseStyle, val index: Int, val modelBuilder: ModelBuilder, val group: EpoxyController, val userState: UserState, val brandDetailState: BrandDetailState) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Passes the brand detail label as refer along with its screen name.
-        StyleDetailActivity.start(v.context, baseStyle.id, refer = ScreenType.BRAND_DETAIL.label, screenName = ScreenType.BRAND_DETAIL.screenName)
+        // Opens the style detail with the brand detail screen as the previous screen.
+        StyleDetailActivity.start(v.context, baseStyle.id, previousScreen = ScreenType.BRAND_DETAIL.screenName)
         // Analytics position is 1-based, so index 4 is sent as position 5.
         modelBuilder.fragment.eventTracker.track(ClickBrandStyleList(styleId = baseStyle.id, position = index + 1))
     }

@@ -13,7 +13,7 @@ class ToggleClickListener(
             when (s.selectedTab) {
                 // Only the goods tab flips free delivery. Taps on other tabs do nothing.
                 BrandDetailState.BrandDetailTab.GOODS -> {
-                    builder.fragment.viewModel.setFreeDelivery(s.isGoodsFreeDelivery.not())
+                    builder.fragment.viewModel.setSortEnabled(s.isGoodsFreeDelivery.not())
                 }
                 else -> {}
             }
