@@ -292,6 +292,25 @@ class BrandDetailViewModel(
         }
     }
 
+    /**
+     * The next goods page, from the loaded page's next URL, appended to the list; runs only after
+     * the first page succeeded and while no next-page request is Loading.
+     */
+    fun getNextGoodsList() = withState { state ->
+        val nextUrl = state.goodsList?.paging?.next ?: return@withState
+        if (state.goodsFetchRequest !is Success || state.goodsNextFetchRequest is Loading) return@withState
+        setState(setLoadingRequest())
+        viewModelScope.launch {
+            try {
+                val page = shopGatewayRepository.getPagingGoodsOverviews(nextUrl)
+                setState(mergeGoodsOverviews(Success(page), page))
+                setLowestGoodsCouponInfo(page)
+            } catch (e: Exception) {
+                setState(setFailedRequest(e))
+            }
+        }
+    }
+
     fun fetchStyleList() = viewModelScope.launch {
         val state = awaitState()
         launchStylesCoroutine(this, state.brandId, state.selectedStyleType, state.selectedStyleSortType)

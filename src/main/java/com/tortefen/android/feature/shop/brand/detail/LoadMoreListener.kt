@@ -8,7 +8,7 @@ class LoadMoreListener internal constructor(internal val listenerFactory: Listen
         withState(listenerFactory.fragment.viewModel) { state ->
             when (state.selectedTab) {
                 BrandDetailState.BrandDetailTab.GOODS -> {
-                    listenerFactory.fragment.viewModel.loadInitialData()
+                    listenerFactory.fragment.viewModel.getNextGoodsList()
                 }
                 BrandDetailState.BrandDetailTab.STYLES -> {
                     listenerFactory.fragment.viewModel.getNextStyleList()
