@@ -261,7 +261,7 @@ class HotFeedFragment :
      * that combineLatest can emit before any scroll.
      */
     private val flickPositionSubject = BehaviorSubject.createDefault(Triple(0, 0, 0))
-    private val bannerCollapsedSubject = BehaviorSubject.createDefault(false)
+    internal val bannerCollapsedSubject = BehaviorSubject.createDefault(false)
 
     private val editResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
@@ -467,18 +467,7 @@ class HotFeedFragment :
     }
 
     private fun createController(): MvRxEpoxyController =
-        simpleController(viewModel, userViewModel) { state, userState ->
-            buildCards(
-                this,
-                requireContext(),
-                userState.user,
-                state.feedComponents,
-                state.visibleIndexForFeedComponents,
-                state.viewMode,
-                state.isReadyForCollectGuideTooltipVisible,
-                state.periodType == HotFeedPeriod.DAILY || state.periodType == HotFeedPeriod.WEEKLY
-            )
-        }
+        simpleController(viewModel, userViewModel, HotFeedModelsBuilder(this))
 
     private fun setupRecyclerView() {
         binding.refreshLayout.setOnRefreshListener {
@@ -631,7 +620,7 @@ class HotFeedFragment :
             cardView.getChildAt(0) as BannerCarousel
         }
 
-    private fun startBannerRotation() {
+    internal fun startBannerRotation() {
         // Rotation starts only with two or more banners. The old interval is disposed before a new
         // one is made, so repeated calls never leave two timers running.
         withState(viewModel) { state ->

@@ -26,7 +26,7 @@ import com.tortefen.ui.epoxy.LoadingIndicatorModel
  * Builds Epoxy models for Hot Feed components, banners, headers, and pagination.
  */
 internal class HotFeedModelsBuilder(
-    private val fragment: HotFeedFragment,
+    val fragment: HotFeedFragment,
 ) : (EpoxyController, HotFeedState, UserState) -> Unit {
 
     /**
@@ -97,8 +97,8 @@ internal class HotFeedModelsBuilder(
                                 .id("top banner carousel")
                                 .numViewsToShowOnScreen(1f)
                                 .padding(Carousel.Padding.dp(0, 0, 0, 0, 0))
-                                .onVisibilityChanged(GridBannerScrollListener(this@HotFeedModelsBuilder, state))
-                                .onVisibilityStateChanged(GridBannerImpressionCallback(this@HotFeedModelsBuilder, state))
+                                .onVisibilityChanged(BannerScrollListener(this@HotFeedModelsBuilder, state))
+                                .onVisibilityStateChanged(BannerImpressionCallback(this@HotFeedModelsBuilder, state))
                                 .onPageSelected(PageSelectedHandler(this@HotFeedModelsBuilder, state))
                                 .models(
                                     state.topBanners
@@ -115,11 +115,11 @@ internal class HotFeedModelsBuilder(
                                                     bannerImage(
                                                         ImageUrls.imagePrefix(
                                                             id = id,
-                                                            size = ImageSize.S_480.getPixelSize()
+                                                            size = ImageSize.S_480.pixelSize
                                                         )
                                                     )
                                                 }
-                                                onClick(BannerLinkClickListener(banner, this@HotFeedModelsBuilder, state))
+                                                onClick(BannerClickListener(banner, this@HotFeedModelsBuilder, state))
                                             }
                                         }
                                 )
@@ -144,7 +144,7 @@ internal class HotFeedModelsBuilder(
                                                     bannerImage(
                                                         ImageUrls.imagePrefix(
                                                             id = id,
-                                                            size = ImageSize.S_480.getPixelSize()
+                                                            size = ImageSize.S_480.pixelSize
                                                         )
                                                     )
                                                 }
@@ -195,12 +195,12 @@ internal class HotFeedModelsBuilder(
         fragment.buildCards(
             controller = controller,
             context = context,
-            user = userState.user,
-            viewMode = state.viewMode,
+            author = userState.user,
+            thumbnailType = state.viewMode,
             components = state.feedComponents,
-            visibleIndex = (state.visibleIndexForFeedComponents),
-            isReadyForCollectGuideTooltipVisible = state.isReadyForCollectGuideTooltipVisible,
-            isDaily = state.periodType == PeriodType.DAILY || state.periodType == PeriodType.WEEKLY
+            recentPosition = (state.visibleIndexForFeedComponents),
+            showNumber = state.isReadyForCollectGuideTooltipVisible,
+            showCommentCount = state.periodType == HotFeedPeriod.DAILY || state.periodType == HotFeedPeriod.WEEKLY
         )
 
         // Load more footer
