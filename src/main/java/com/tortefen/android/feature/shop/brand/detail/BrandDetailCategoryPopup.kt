@@ -12,7 +12,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
-import com.tortefen.android.binding.ViewBrandDetailCategoryPopupBinding
+import com.tortefen.android.binding.BrandDetailCategoryPopupBinding
 import com.tortefen.android.feature.shop.brand.detail.epoxy.BrandDetailGoodsCategoryExpandedItemModel
 import java.lang.ref.WeakReference
 
@@ -24,7 +24,7 @@ internal class BrandDetailCategoryPopup(rootView: View) {
   private val anchorViewRef = WeakReference(rootView)
   private val visibleRect = Rect()
   private val controller = CategoryController()
-  private val binding: ViewBrandDetailCategoryPopupBinding
+  private val binding: BrandDetailCategoryPopupBinding
   private val popupWindow: PopupWindow
 
   val isPopupShowing: Boolean get() = popupWindow.isShowing
@@ -37,10 +37,10 @@ internal class BrandDetailCategoryPopup(rootView: View) {
     // Must match the two spans of the GridLayoutManager below, which reads each model's span
     // override through this lookup.
     controller.setSpanCount(2)
-    binding = ViewBrandDetailCategoryPopupBinding.inflate(
+    binding = BrandDetailCategoryPopupBinding.inflate(
       rootView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     )
-    binding.epoxyRecyclerView.apply {
+    binding.recyclerView.apply {
       layoutManager = GridLayoutManager(rootView.context, 2).apply {
         spanSizeLookup = controller.spanSizeLookup
       }
@@ -70,8 +70,8 @@ internal class BrandDetailCategoryPopup(rootView: View) {
       // Starts transparent so the dim layer fades in alongside the slide.
       binding.dimBackground.alpha = 0f
 
-      binding.epoxyRecyclerView.scrollToPosition(0)
-      binding.epoxyRecyclerView.let { recyclerView ->
+      binding.recyclerView.scrollToPosition(0)
+      binding.recyclerView.let { recyclerView ->
         OneShotPreDrawListener.add(recyclerView, Runnable {
           recyclerView.translationY = -recyclerView.height.toFloat()
           recyclerView.animate()
@@ -94,7 +94,7 @@ internal class BrandDetailCategoryPopup(rootView: View) {
     // Skips the animation and onEnd when nothing is shown.
     if (!isPopupShowing) return
 
-    binding.epoxyRecyclerView.let { recyclerView ->
+    binding.recyclerView.let { recyclerView ->
       recyclerView.animate()
         .translationY(-recyclerView.height.toFloat())
         .setDuration(200)

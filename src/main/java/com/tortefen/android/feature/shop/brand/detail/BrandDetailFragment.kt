@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.core.view.isVisible
 import com.airbnb.mvrx.Loading
@@ -61,7 +62,11 @@ class BrandDetailFragment : BaseMavericksFragment<BrandDetailFragmentBinding>(Br
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding.recyclerView.addOnScrollListener(ListenerFactory(this)())
+    // Goods and style cards take one of two columns (SingleSpanLookup); the controller takes the span count from it.
+    binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
     binding.recyclerView.setController(controller)
+    // The goods cards' likes and review counts come from the reactions of each goods list loaded.
+    viewModel.onEach(BrandDetailState::goodsList) { goods -> goods?.let { goodsReactionsViewModel.addGoodsList(it.data) } }
   }
 
   override fun invalidate() = withState(viewModel) { state ->
