@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.core.view.isVisible
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -65,8 +66,23 @@ class BrandDetailFragment : BaseMavericksFragment<BrandDetailFragmentBinding>(Br
     // Goods and style cards take one of two columns (SingleSpanLookup); the controller takes the span count from it.
     binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
     binding.recyclerView.setController(controller)
+    // The cards' visibility listeners log the goods and styles seen.
+    EpoxyVisibilityTracker().attach(binding.recyclerView)
     // The goods cards' likes and review counts come from the reactions of each goods list loaded.
     viewModel.onEach(BrandDetailState::goodsList) { goods -> goods?.let { goodsReactionsViewModel.addGoodsList(it.data) } }
+  }
+
+  // Follows and likes made on other screens reach this page while it is shown.
+  override fun onResume() {
+    super.onResume()
+    viewModel.observeBrandEvents()
+    goodsReactionsViewModel.observeEvents()
+  }
+
+  override fun onPause() {
+    viewModel.clearDisposables()
+    goodsReactionsViewModel.clearDisposables()
+    super.onPause()
   }
 
   override fun invalidate() = withState(viewModel) { state ->
