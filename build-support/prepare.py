@@ -160,6 +160,8 @@ def newer(target, sources):
         return True
     t = os.path.getmtime(target)
     for s in sources:
+        if os.path.isfile(s) and os.path.getmtime(s) > t:
+            return True
         for root, dirs, files in os.walk(s):
             if os.path.getmtime(root) > t or any(os.path.getmtime(os.path.join(root, f)) > t for f in files):
                 return True

@@ -15,7 +15,7 @@ fun LocaleListCompat.toAcceptLanguageRange(): String =
 
 fun LocaleListCompat.toList(): List<Locale> = mutableListOf<Locale>().apply {
     repeat(size()) {
-        add(get(it))
+        this@toList.get(it)?.let(::add)
     }
 }
 
