@@ -1,0 +1,21 @@
+package com.tortefen.common
+
+import com.tortefen.common.url.toImageUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ImageUrlsTest {
+
+    @After
+    fun restoreBase() = ImageUrls.setBaseUrl("https://usercontents.example/images/")
+
+    @Test
+    fun pictureUrlsStandUnderTheConfiguredCdnBase() {
+        ImageUrls.setBaseUrl("https://cdn.test/images")
+
+        assertEquals("https://cdn.test/images/abc/640x-", "abc".toImageUrl(640))
+        assertEquals("https://cdn.test/images/abc/320x180", ImageUrls.sizedUrl("abc", 320, 180))
+        assertEquals("https://cdn.test/images/abc/original", ImageUrls.instance.originalUrl("abc"))
+    }
+}
