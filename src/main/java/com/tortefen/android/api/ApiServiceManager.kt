@@ -251,7 +251,7 @@ class ApiServiceManager(private val dispatcher: CoroutineDispatcher,private val 
     fun loginWithKakaoToken(oAuthToken: String?,
                             id: String?,
                             deviceToken: String?): Single<User> =
-            apiServiceInterface.loginGoogleSso(oAuthToken, id, deviceToken).subscribeOn(Schedulers.io())
+            apiServiceInterface.loginGoogleSso(id, oAuthToken, deviceToken).subscribeOn(Schedulers.io())
 
     /**
      * The same endpoint as getOldGoodsJson. The raw JsonObject is wrapped in CommentPreview after
