@@ -32,13 +32,16 @@ import com.tortefen.android.usecase.restock.GetRestockNotificationsUseCase
 import com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.common.preference.RecentlyViewedGoodsRepository
+import com.tortefen.android.repository.remote.DownloadCouponUseCase
 import com.tortefen.network.model.goods.Goods
+import com.tortefen.network.model.shop.coupon.Coupon
 import com.tortefen.network.model.shop.GoodsOrderReq
 import com.tortefen.network.model.shop.cart.Cart
 import com.tortefen.network.model.shop.cart.CartItem
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -231,5 +234,18 @@ class GoodsDetailViewModelTest {
         assertEquals(listOf(false, true), state.goods?.optionInfo?.options?.map { it.isRestockNotificationRequest })
         assertEquals(emptyList<Any>(), state.selectedSubOptions)
         assertEquals("""{"option_id":"o2","option_names":["s1"]}""", sent.last().bodyText())
+    }
+
+    @Test
+    fun aCouponDownloadedFromItsBoxTurnsUsableOnTheGoodsPage() {
+        routes["POST /user/api/coupon-boxes/c2/issue"] = """{"coupon":{"id":"c2","status":"usable"}}"""
+        val coupons = listOf(Coupon(id = "c1", status = "receivable"), Coupon(id = "c2", status = "receivable"))
+        val vm = viewModel(GoodsDetailState(goodsId = "7", goods = Goods(id = "7", coupons = coupons)))
+
+        val received = runBlocking { DownloadCouponUseCase(ShopRepository(retrofit.create(GoodsService::class.java)))("c2") }
+
+        assertEquals("usable", received.coupon.status)
+        val state = vm.awaitState { it.goods?.coupons?.last()?.status == "usable" }
+        assertEquals(listOf("receivable", "usable"), state.goods?.coupons?.map { it.status })
     }
 }
