@@ -206,26 +206,26 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
     override val viewsToPreload: List<View>
         get() = listOf(binding.qnaImage)
 
-    fun setClickCard(listener: OnClickListener) {
+    fun setClickCard(listener: OnClickListener?) {
         setOnClickListener(listener)
     }
 
-    fun setClickCollect(listener: OnClickListener) {
+    fun setClickCollect(listener: OnClickListener?) {
         binding.collectButton.setOnClickListener(listener)
     }
 
-    fun setClickComment(listener: OnClickListener) {
+    fun setClickComment(listener: OnClickListener?) {
         binding.commentButton.setOnClickListener(listener)
         // The comment button and the preview comment area share one listener, so both open the
         // same action.
         binding.previewCommentLayout.setOnClickListener(listener)
     }
 
-    fun setClickLike(listener: OnClickListener) {
+    fun setClickLike(listener: OnClickListener?) {
         binding.likeButton.setOnClickListener(listener)
     }
 
-    fun setClickMoreButton(listener: OnClickListener) {
+    fun setClickMoreButton(listener: OnClickListener?) {
         binding.moreButtonTouchArea.setOnClickListener(listener)
     }
 

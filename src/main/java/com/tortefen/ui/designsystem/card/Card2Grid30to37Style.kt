@@ -69,11 +69,11 @@ class Card2Grid30to37Style @JvmOverloads constructor(
     setPaddingRect(rect)
   }
 
-  fun setClickCard(listener: View.OnClickListener) {
+  fun setClickCard(listener: View.OnClickListener?) {
     setOnClickListener(listener)
   }
 
-  fun setClickLike(listener: View.OnClickListener) {
+  fun setClickLike(listener: View.OnClickListener?) {
     binding.likeButton.setOnClickListener(listener)
   }
 
@@ -95,17 +95,17 @@ class Card2Grid30to37Style @JvmOverloads constructor(
     }
   }
 
-  fun setClickCollect(listener: View.OnClickListener) {
+  fun setClickCollect(listener: View.OnClickListener?) {
     binding.collectButton.setOnClickListener(listener)
   }
 
-  fun setClickComment(listener: View.OnClickListener) {
+  fun setClickComment(listener: View.OnClickListener?) {
     binding.commentButton.setOnClickListener(listener)
     // Tapping the preview comment area does the same as the comment button.
     binding.previewCommentLayout.setOnClickListener(listener)
   }
 
-  fun setClickMoreButton(listener: View.OnClickListener) {
+  fun setClickMoreButton(listener: View.OnClickListener?) {
     binding.moreButtonTouchArea.setOnClickListener(listener)
   }
 

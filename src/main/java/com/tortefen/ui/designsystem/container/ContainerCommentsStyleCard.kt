@@ -113,7 +113,7 @@ class ContainerCommentsStyleCard @JvmOverloads constructor(
         }
     }
 
-    fun setOnContainerClickListener(listener: View.OnClickListener) = with(binding) {
+    fun setOnContainerClickListener(listener: View.OnClickListener?) = with(binding) {
         root.setOnClickListener(listener)
     }
 
