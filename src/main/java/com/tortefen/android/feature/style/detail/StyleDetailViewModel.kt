@@ -17,7 +17,6 @@ import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.StyleRepository
 import app.review.model.ReviewInformation
 import com.tortefen.network.model.BaseContent
-import com.tortefen.network.model.KUser
 import com.tortefen.network.model.content.style.RelatedStyles
 import com.tortefen.network.model.feed.secondhand.SecondhandUser
 import com.tortefen.network.model.goods.GoodsPicture
@@ -181,14 +180,8 @@ class StyleDetailViewModel(
             followUser.follow(user)
         }
 
+        // The follow and unfollow use cases announce the change themselves.
         observer.toSingleDefault(!oldFollowedByMe)
-            .doOnSuccess { isFollowed: Boolean ->
-                if (isFollowed) {
-                    KUser.event.onNext(KUser.Event.UserFollowed(user))
-                } else {
-                    KUser.event.onNext(KUser.Event.UserUnfollowed(user.id))
-                }
-            }
             .execute {
                 // The value is null while loading or on failure, so the flag keeps the old value
                 // until the call succeeds. For example, with false before a failed follow, it
