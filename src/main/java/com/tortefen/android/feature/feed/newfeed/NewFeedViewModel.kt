@@ -160,7 +160,7 @@ class NewFeedViewModel(
 
     fun loadFeeds(force: Boolean = false) {
         withState { state ->
-            if (force || state.fetchRequest.complete) {
+            if (force || state.fetchRequest.shouldLoad) {
                 getNewFeedsUseCase.fetchNewFeed().execute { result ->
                     result()?.let {
                         state.copy(

@@ -33,12 +33,12 @@ class SecondhandFeedViewModel(
     }
 
     /**
-     * Runs only on refresh or once the previous feed request is complete. Clearing disposables
+     * Runs only on refresh, before the first load or after a failed one. Clearing disposables
      * drops any keyword search or next-page load still tracked.
      */
     fun fetchFeed(fromRefresh: Boolean = false) {
         withState {
-            if (fromRefresh || it.fetchRequest.complete) {
+            if (fromRefresh || it.fetchRequest.shouldLoad) {
                 disposables.clear()
                 getSecondhandFeed.load().execute { feedAsync ->
                     when (feedAsync) {

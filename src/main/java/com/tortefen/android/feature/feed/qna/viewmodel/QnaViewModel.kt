@@ -37,9 +37,9 @@ class QnaViewModel constructor(
     fun fetch(refresh: Boolean = false) = withState {
         val currentState = it
 
-        // Without refresh, this only runs once the previous fetch has completed, so a plain call
-        // never starts a second request while one is loading.
-        if (!refresh && !currentState.fetchRequest.complete)
+        // Without refresh, this only runs when nothing has loaded yet or the last fetch failed, so a
+        // plain call never starts a second request while one is loading.
+        if (!refresh && !currentState.fetchRequest.shouldLoad)
             return@withState
 
         // The page is built from the state captured when fetch was called, and it replaces the

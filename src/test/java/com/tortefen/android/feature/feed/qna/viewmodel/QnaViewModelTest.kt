@@ -1,0 +1,73 @@
+package com.tortefen.android.feature.feed.qna.viewmodel
+
+import android.app.Application
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
+import com.tortefen.android.feature.feed.FeedServer
+import com.tortefen.android.feature.feed.qna.SortType
+import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase
+import com.tortefen.android.feature.style.factory.ReactionsUseCase
+import com.tortefen.android.repository.FeedsRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Q&A feed (QnaFeedsActivity, the QUESTION tab): built as the DI root builds it, the servers answered by [FeedServer]. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QnaViewModelTest {
+
+    @get:Rule
+    val server = FeedServer()
+
+    private val viewModel by lazy {
+        QnaFeedViewModel_Factory.create({ server.me }, {
+            GetQuestionFeedUseCase(FeedsRepository(server.apiService), ReactionsUseCase(FeedsRepository(server.apiService)))
+        }).createViewModel(QnaState())
+    }
+
+    @Test
+    fun questionsLoadWithTheReadersReactionsAndLaterPagesAppendUntilTheLast() {
+        server.routes["GET /feeds/qna/styles"] = """{"data":[{"id":"12"},{"id":"3"}],"total":3,"paging":{"next":"feeds/qna/page2"}}"""
+        server.routes["GET /feeds/qna/page2"] = """{"data":[{"id":"1"}],"total":3}"""
+        server.routes["GET /api/style-reactions"] = """{"liked":{"12":true}}"""
+
+        viewModel.fetch()
+        withState(viewModel) {
+            assertEquals(listOf("12", "3"), it.questionFeeds.map { style -> style.id })
+            assertEquals(true, it.fetchRequest()?.reactionsMap?.liked?.get("12"))
+        }
+        viewModel.fetchNext()
+        viewModel.fetchNext()
+
+        withState(viewModel) { assertEquals(listOf("12", "3", "1"), it.questionFeeds.map { style -> style.id }) }
+        assertEquals(
+            listOf("GET /feeds/qna/styles?sort=new", "GET /api/style-reactions?style_ids=3,12", "GET /feeds/qna/page2", "GET /api/style-reactions?style_ids=1"),
+            server.sent
+        )
+    }
+
+    @Test
+    fun aFailedReactionsLookupStillShowsThePageButAFailedPageShowsTheFailure() {
+        server.routes["GET /feeds/qna/styles"] = """{"data":[{"id":"5"}],"paging":{"next":"feeds/qna/page2"}}"""
+
+        viewModel.fetch()
+        server.settle { withState(viewModel) { it.fetchRequest.complete } }
+        withState(viewModel) { assertTrue(it.fetchRequest is Success) }
+
+        server.routes.clear()
+        viewModel.updateSortType(SortType.HOTTEST)
+        viewModel.fetch(refresh = true)
+        server.settle { withState(viewModel) { it.fetchRequest is Fail } }
+        withState(viewModel) {
+            assertTrue(it.fetchRequest is Fail)
+            assertEquals(listOf("5"), it.questionFeeds.map { style -> style.id })
+        }
+        assertEquals("GET /feeds/qna/styles?sort=hot", server.sent.last())
+    }
+}
