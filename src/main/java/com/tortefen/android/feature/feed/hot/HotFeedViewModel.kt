@@ -373,7 +373,7 @@ class HotFeedViewModel(
                     banners = bannerData.data,
                     periodType = HotFeedPeriod.Factory.fromKey(s.periodType.key)
                 )
-            }.execute { copy(initialFetchRequest = it) }
+            }.execute(reducer = ApplyFeedResult)
         }
     }
 
@@ -412,7 +412,7 @@ class HotFeedViewModel(
                     paging = response.paging,
                     feedComponents = updatedComponentsMap
                 )
-            }.execute { copy(loadMoreFetchRequest = it) }
+            }.execute(reducer = ApplyBannerResult)
         }
     }
 
@@ -511,8 +511,7 @@ class HotFeedViewModel(
             periodType == it.periodType -> return@withState
             // Once slots are known and no initial fetch is running, only the hot feed is fetched
             // again; slots, featured users, featured content, live contents and feed banners are
-            // reused. The result goes into loadMoreFetchRequest, so initialFetchRequest keeps its
-            // old value.
+            // reused, and the top banners already shown are kept.
             it.slots != null && it.initialFetchRequest !is Loading -> {
                 // keep the featured users already shown instead of fetching them again
                 val featuredUsersData = it.feedComponents?.entries?.filter {
@@ -564,7 +563,7 @@ class HotFeedViewModel(
                         banners = it.banners,
                         periodType = periodType
                     )
-                }.execute { copy(initialFetchRequest = it) }
+                }.execute(reducer = ApplyFeedFetchState)
             }
             else -> {
                 // restart the initial fetch with the new period
