@@ -3,6 +3,7 @@ package com.tortefen.android.feature.feed.beauty
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.feature.feed.beauty.data.BeautyContentLoader
@@ -81,7 +82,7 @@ class BeautyFeedViewModel(
     }
 
     fun observeStateForMoreContents() = withState { state ->
-        if (state.initialFetchRequest is Loading || state.fetchNextRequest is Success) {
+        if (state.initialFetchRequest is Uninitialized || state.fetchNextRequest is Loading) {
             return@withState
         }
 

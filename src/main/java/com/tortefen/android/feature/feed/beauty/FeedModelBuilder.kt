@@ -6,7 +6,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.ClickFeedBanner
@@ -90,9 +90,9 @@ internal class FeedModelBuilder(
             val bindings = fragment.binding
             val isRefreshing = bindings.refreshLayout.isRefreshing
 
-            // The skeleton appears only when the request is an Loading and no pull-to-refresh is in
+            // The skeleton appears only before the first result and when no pull-to-refresh is in
             // progress. During a refresh, the normal content keeps being built instead.
-            if (!isRefreshing && beautyFeedState.initialFetchRequest is Loading) {
+            if (!isRefreshing && beautyFeedState.initialFetchRequest is Uninitialized) {
                 ShimmerTwoGridFeedModel()
                     .id("2 grid skeleton")
                     .let { controller.add(it) }
@@ -100,8 +100,8 @@ internal class FeedModelBuilder(
                 return@let
             }
 
-            // A Success initial request adds nothing, leaving an empty list.
-            if (beautyFeedState.initialFetchRequest is Success) {
+            // A Loading initial request adds nothing, leaving an empty list.
+            if (beautyFeedState.initialFetchRequest is Loading) {
                 return@let
             }
 
@@ -445,8 +445,8 @@ internal class FeedModelBuilder(
                 }
 
             // The indicator is added last so it sits below the grid. It appears only while
-            // fetchNextRequest is a Success.
-            if (beautyFeedState.fetchNextRequest is Success) {
+            // fetchNextRequest is Loading.
+            if (beautyFeedState.fetchNextRequest is Loading) {
                 LoadingIndicatorModel()
                     .withId("load more indicator")
                     .let { controller.add(it) }

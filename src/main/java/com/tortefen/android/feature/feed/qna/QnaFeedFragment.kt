@@ -385,7 +385,7 @@ class QnaFeedFragment :
                     )
                 }
 
-                if (state.fetchNextRequest is Success) {
+                if (state.fetchNextRequest is Loading) {
                     add(
                         LoadingIndicatorModel().apply {
                             withId("load more indicator")
