@@ -766,7 +766,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   /**
    * The Mavericks view models' factories, keyed by view model class: each view model's own
    * Mavericks factory over its generated factory, fed by this component's providers. Not here:
-   * OldHashtagFeedViewModel and FollowsViewModel, which are in no file of the tree.
+   * FollowsViewModel, which is in no file of the tree.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends com.tortefen.android.mavericks.MvRxViewModel<?>>, com.tortefen.android.mavericks.MvRxViewModel.Factory<?, ?>> mavericksViewModelFactories() {
@@ -855,6 +855,11 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.feed.fashion.FashionFeedViewModel.class, com.tortefen.android.feature.feed.fashion.FashionFeedViewModelAssistedFactory.provide(com.tortefen.android.feature.feed.fashion.FashionFeedViewModelFactory.create(
             () -> new com.tortefen.android.repository.CommunityRepository(homeContentApiProvider.get()))).get())
         .put(com.tortefen.android.feature.feed.hashtag.HashtagViewModel.class, com.tortefen.android.feature.feed.hashtag.HashtagViewModelFactory.create(com.tortefen.android.feature.feed.hashtag.HashtagFeedModule.create()).get())
+        .put(com.tortefen.android.feature.feed.oldhashtag.Old_HashtagFeedViewModel.class, com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModelDelegate.createProvider(com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModelFactory.create(
+            () -> new com.tortefen.android.feature.feed.oldhashtag.HashtagFollowChecker(new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get())),
+            () -> new com.tortefen.android.feature.feed.oldhashtag.HashtagViewLogger(new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get())),
+            () -> new com.tortefen.android.feature.feed.oldhashtag.HashtagUnfollowUseCase(new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get())),
+            () -> new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get()))).get())
         .put(com.tortefen.android.feature.profile.editprofile.EditProfileViewModel.class, com.tortefen.android.feature.profile.editprofile.EditProfileViewModelAssistedFactory.create(com.tortefen.android.feature.profile.editprofile.EditProfileViewModelFactory.create(
             userStoreProvider,
             meRepositoryProvider,
