@@ -193,13 +193,9 @@ class ArticleCommentsViewModel(
                 likeArticleComment.load(articleId, commentId)
             }).toSingleDefault(comment.isLiked).execute {
                 when (it) {
+                    // A refused request puts the comment back as it was before the tap.
                     is Fail -> copy(
-                        articleComments = articleComments.replaceWhere(
-                            comment.copy(
-                                likeCount = (comment.likeCount - delta).coerceAtLeast(0),
-                                isLiked = !comment.isLiked
-                            )
-                        ) { it.id == commentId }
+                        articleComments = articleComments.replaceWhere(comment) { it.id == commentId }
                     )
                     is Loading -> copy(
                         articleComments = articleComments.replaceWhere(
