@@ -1,0 +1,16 @@
+package com.tortefen.common.util
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class DurationUtilsTest {
+
+    @Test
+    fun videoLengthsRoundToTheSecondAndShowHoursOnlyWhenThere() {
+        assertEquals("1:05", 65_000L.formatDuration())
+        assertEquals("0:01", DurationUtils.formatDuration(500))
+        assertEquals("1:02:05", DurationUtils.formatDuration(3_725_400))
+        // the player's unset time
+        assertEquals("0:00", DurationUtils.formatDuration(-9223372036854775807L))
+    }
+}
