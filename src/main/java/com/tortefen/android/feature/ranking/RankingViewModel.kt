@@ -196,9 +196,8 @@ class RankingViewModel(
 
     fun initialFetch(force: Boolean = false, tab: Tab? = null) {
         withState {
-            // Without force, a new load starts only after the previous one has succeeded or
-            // failed.
-            if (force || it.initialFetchRequest.complete) {
+            // Without force, a new load starts unless one is still running (the first one too).
+            if (force || it.initialFetchRequest !is Loading) {
                 setState { copy(initialFetchRequest = Loading()) }
                 viewModelScope.launch {
                     fetchJob?.cancelAndJoin()
