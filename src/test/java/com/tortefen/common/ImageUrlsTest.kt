@@ -1,6 +1,5 @@
 package com.tortefen.common
 
-import com.tortefen.common.url.toImageUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +13,8 @@ class ImageUrlsTest {
     fun pictureUrlsStandUnderTheConfiguredCdnBase() {
         ImageUrls.setBaseUrl("https://cdn.test/images")
 
-        assertEquals("https://cdn.test/images/abc/640x-", "abc".toImageUrl(640))
+        assertEquals("https://cdn.test/images/abc/640x-", ImageUrls.imagePrefix("abc", 640))
         assertEquals("https://cdn.test/images/abc/320x180", ImageUrls.sizedUrl("abc", 320, 180))
-        assertEquals("https://cdn.test/images/abc/original", ImageUrls.instance.originalUrl("abc"))
+        assertEquals("https://cdn.test/images/abc/original", ImageUrls.originalUrl("abc"))
     }
 }
