@@ -71,7 +71,7 @@ public class BaseFeedData {
      * entries update items 20 to 29. reaction and its liked map must be non-null.
      */
     public void addReaction(StyleReaction reaction) {
-        if (data != null) {
+        if (data != null && reaction.liked != null) {
             int count = data.size();
             int offset = count - reaction.liked.size();
             // Fail Safe routine to prevent arrayindexoutofboundsexception in some strange situation

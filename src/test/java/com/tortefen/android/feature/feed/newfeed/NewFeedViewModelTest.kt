@@ -53,6 +53,17 @@ class NewFeedViewModelTest {
     }
 
     @Test
+    fun aFailedLikesLookupStillShowsThePage() {
+        server.routes["GET /feeds/new"] = """{"data":[{"id":"1"}]}"""
+        server.routes["GET /api/style-comments"] = "{}"
+        server.routes["GET /api/style-goods"] = "{}"
+
+        viewModel.loadFeeds()
+
+        assertEquals(listOf("1:false:0"), styles())
+    }
+
+    @Test
     fun aLikeShowsAtOnceAndIsTakenBackWhenTheServerRefusesIt() {
         server.routes["GET /feeds/new"] = """{"data":[{"id":"1","likeCount":2}]}"""
         server.routes["GET /api/style-comments"] = "{}"
