@@ -1158,6 +1158,8 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.class, com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModelProvider.create(
             () -> new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get()),
             meRepositoryProvider))
+        .put(com.tortefen.android.feature.feed.oldhashtag.HashtagFeedViewModel.class, com.tortefen.android.feature.feed.oldhashtag.NewHashtagViewModelProvider.create(
+            () -> new HashtagRepository(apiServiceProvider.get(), apiServiceManagerProvider.get())))
         .build();
   }
 

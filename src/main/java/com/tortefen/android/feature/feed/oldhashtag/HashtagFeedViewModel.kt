@@ -97,7 +97,7 @@ class HashtagFeedViewModel: ActionViewModel<HashtagFeedViewModel.HashtagFeedActi
                     if (nextUrl.isNullOrBlank()) {
                         viewData.copy(state = HashtagFeedLoadState.NO_MORE_CONTENTS)
                     } else {
-                        bindStream(hashtagFeedRepository.getNewHashtagFeeds(nextUrl).map<HashtagFeedAction> {
+                        bindStream(hashtagFeedRepository.getNewHashtagFeedsByUrl(nextUrl).map<HashtagFeedAction> {
                             HashtagFeedAction.MoreNewHashtagFeedLoadComplete(it)
                         }.onErrorReturn { HashtagFeedAction.MoreHashtagFeedLoadFailed })
                         viewData.copy(state = HashtagFeedLoadState.MORE_NEW_HASHTAG_FEED_LOADING)

@@ -92,7 +92,7 @@ class TrendingHashtagViewModel : ActionViewModel<TrendingHashtagViewModel.Trendi
                     // Null and blank both mean there are no further pages.
                     if (!nextUrl.isNullOrBlank()) {
                         bindStream(
-                            hashtagFeedRepository.getTrendingHashtagFeeds(nextUrl)
+                            hashtagFeedRepository.getTrendingHashtagFeedsByUrl(nextUrl)
                                 .map(MoreTrendingFeedLoadedMapper())
                                 .onErrorReturn(MoreTrendingFeedErrorMapper())
                         )
