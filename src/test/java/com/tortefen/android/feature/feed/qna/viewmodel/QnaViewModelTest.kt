@@ -9,6 +9,7 @@ import com.tortefen.android.feature.feed.qna.SortType
 import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase
 import com.tortefen.android.feature.style.factory.ReactionsUseCase
 import com.tortefen.android.repository.FeedsRepository
+import com.tortefen.network.model.StyleUploadable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -69,5 +70,21 @@ class QnaViewModelTest {
             assertEquals(listOf("5"), it.questionFeeds.map { style -> style.id })
         }
         assertEquals("GET /feeds/qna/styles?sort=hot", server.sent.last())
+    }
+
+    @Test
+    fun aQuestionTheReaderAsksGoesOnTopOnceAndOnlyWhileSortedNewest() {
+        server.routes["GET /feeds/qna/styles"] = """{"data":[{"id":"12"}]}"""
+        server.routes["GET /api/style-reactions"] = "{}"
+        server.routes["POST /me/new-qna"] = """{"id":"20"}"""
+        viewModel.fetch()
+
+        server.me.uploadQuestion(StyleUploadable(description = "which coat?")).blockingGet()
+        server.me.uploadQuestion(StyleUploadable(description = "which coat?")).blockingGet()
+        viewModel.updateSortType(SortType.HOTTEST)
+        server.routes["POST /me/new-qna"] = """{"id":"21"}"""
+        server.me.uploadQuestion(StyleUploadable(description = "which bag?")).blockingGet()
+
+        withState(viewModel) { assertEquals(listOf("20", "12"), it.questionFeeds.map { style -> style.id }) }
     }
 }
