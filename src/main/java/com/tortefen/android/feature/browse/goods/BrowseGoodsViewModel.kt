@@ -38,6 +38,7 @@ class BrowseGoodsViewModel(
             // Returns early only when the state already marks a fetch as Loading. Any other value,
             // including an earlier Success or Fail, lets the whole fetch run again.
             if (awaitState().initialFetchRequest is Loading) return@launch
+            setState { copy(initialFetchRequest = Loading()) }
 
             // The six sections run concurrently. Each catches its own errors and stores null or an
             // empty value, so one failing section never stops the others or reaches the outer
