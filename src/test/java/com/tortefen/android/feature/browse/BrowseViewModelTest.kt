@@ -5,6 +5,7 @@ import app.api.ApiService
 import app.api.GoodsService
 import app.api.UploadService
 import app.user.store.UserStore
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
@@ -74,7 +75,8 @@ class BrowseViewModelTest {
 
     private fun countRequests() = sent.count { it.url.encodedPath == "/me/cart/count" }
 
-    private fun nextCount() = runBlocking { withTimeout(5_000) { cartCount.stream.first { it.async is Success || it.async is Fail<*> } } }.async
+    private fun nextCount(until: (Async<Int>) -> Boolean = { it is Success || it is Fail<*> }) =
+        runBlocking { withTimeout(5_000) { cartCount.stream.first { until(it.async) } } }.async
 
     @Before
     fun setUp() {
@@ -109,7 +111,7 @@ class BrowseViewModelTest {
         assertEquals(4, countRequests())
 
         routes["GET /me/cart/count"] = """{"count":2}"""
-        assertEquals(Success(2), nextCount())
+        assertEquals(Success(2), nextCount { it is Success })
         assertEquals(5, countRequests())
 
         // A loaded count is not fetched again by a new collection, only after reset (sign-out).
@@ -117,7 +119,7 @@ class BrowseViewModelTest {
         assertEquals(5, countRequests())
         cartCount.reset()
         routes["GET /me/cart/count"] = """{"count":0}"""
-        assertEquals(Success(0), runBlocking { withTimeout(5_000) { cartCount.stream.first { it.async == Success(0) } } }.async)
+        assertEquals(Success(0), nextCount { it == Success(0) })
         assertEquals(6, countRequests())
     }
 }

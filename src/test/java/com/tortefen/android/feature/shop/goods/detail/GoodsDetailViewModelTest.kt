@@ -168,7 +168,7 @@ class GoodsDetailViewModelTest {
 
         routes["DELETE /user/api/members/goods/7/likes"] = ""
         vm.clearLike()
-        state = vm.awaitState { it.likeRequest is Success && it.goods?.isLiked == false }
+        state = vm.awaitState { it.likeRequest is Success && it.goods?.isLiked == false && sent.size == 3 }
         assertEquals(2, state.goods?.likeCount)
         assertEquals(listOf("POST", "POST", "DELETE"), sent.map { it.method })
     }
