@@ -8,12 +8,14 @@ import app.api.UploadService
 import app.event.EventTracker
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import com.tortefen.android.analytics2.CreateReviewSuccess
 import com.tortefen.android.analytics2.CreateStyleFailure
 import com.tortefen.android.analytics2.CreateStyleSuccessEvent
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.repository.MeRepository
 import com.tortefen.android.repository.UploadRepository
+import com.tortefen.network.model.content.review.ReviewCreateRequest
 import app.user.store.UserStore
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -67,7 +69,7 @@ class UploadStyleServiceTest {
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             val path = request.url.encodedPath
-            sent += "${request.method} $path " + Buffer().also { request.body?.writeTo(it) }.readUtf8().takeIf { path.endsWith("new-style") }.orEmpty()
+            sent += "${request.method} $path " + Buffer().also { request.body?.writeTo(it) }.readUtf8().takeIf { !path.endsWith("upload") }.orEmpty()
             val code = status[path] ?: 200
             val body = if (path == "/me/upload") """{"data":11}""" else """{"id":"s1"}"""
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("-")
@@ -79,9 +81,10 @@ class UploadStyleServiceTest {
         .create(type)
 
     private val uploadRepository = UploadRepository(service(UploadService::class.java))
+    private val preferences = AppPreferences(app, RemoteConfigManager())
     private val meRepository = MeRepository(
         service(ApiService::class.java), uploadRepository,
-        UserStore(UserStore.State(), Dispatchers.Unconfined, AppPreferences(app, RemoteConfigManager()))
+        UserStore(UserStore.State(), Dispatchers.Unconfined, preferences)
     )
 
     @Before
@@ -99,6 +102,7 @@ class UploadStyleServiceTest {
                 }
                 meRepository = this@UploadStyleServiceTest.meRepository
                 uploadRepository = this@UploadStyleServiceTest.uploadRepository
+                uploadDraftStore = UploadDraftStorage(preferences)
             }
         }
     }
@@ -106,8 +110,10 @@ class UploadStyleServiceTest {
     @After
     fun reset() = RxJavaPlugins.reset()
 
+    private fun picked() = listOf(UploadSelectMedia.Image(1, File.createTempFile("picked", ".jpg").path))
+
     private fun upload() = UploadStyleService.createStyleIntent(
-        app, listOf(UploadSelectMedia.Image(1, File.createTempFile("picked", ".jpg").path)),
+        app, picked(),
         "linen shirt", listOf(5), emptyList(), null, "gallery", "feed"
     ).also { Robolectric.buildService(UploadStyleService::class.java, it).create().startCommand(0, 1) }
 
@@ -147,5 +153,21 @@ class UploadStyleServiceTest {
         val restarted = shadowOf(app).nextStartedService
         assertEquals(UploadStyleService::class.java.name, restarted.component?.className)
         assertEquals("linen shirt", restarted.getStringExtra("EXTRA_DESCRIPTION"))
+    }
+
+    @Test
+    fun aReviewCarriesTheUploadedPictureAndClearsTheSavedDraft() {
+        preferences.setUploadDraftJson("""{"data":[]}""")
+        val request = ReviewCreateRequest(ReviewCreateRequest.GoodsReview(3, 5, emptyList(), ReviewCreateRequest.GoodsReview.Text("soft and warm")))
+
+        Robolectric.buildService(UploadStyleService::class.java, UploadStyleService.createReviewCreateIntent(app, request, picked(), null, null))
+            .create().startCommand(0, 1)
+
+        // The review is posted from OkHttp's thread; waits up to two seconds for it.
+        val end = System.currentTimeMillis() + 2000
+        while (tracked.none { it is CreateReviewSuccess } && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals("POST /api/view/review/v1", sent[1].substringBefore(" {"))
+        assertTrue(sent[1], Regex(""""media":\[\{[^]]*"id":11}]""").containsMatchIn(sent[1]))
+        assertEquals(null, preferences.getUploadDraftJson())
     }
 }
