@@ -66,7 +66,7 @@ class ProfileViewModel(
                     val delta = it.addedCount - it.removedCount
                     addCollectCount(it.styleId, delta)
                 }
-                is StyleEvent.StyleDeleted -> deleteStyle(it.styleId)
+                is StyleEvent.StyleDeleted -> setState { copy(styles = styles.filter { style -> style.id != it.styleId }) }
                 else -> Unit
             }
         }))

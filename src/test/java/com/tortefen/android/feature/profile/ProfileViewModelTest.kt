@@ -15,6 +15,7 @@ import com.airbnb.mvrx.withState
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.android.event.StyleEvent
 import com.tortefen.android.feature.feed.stylelist.twogrid.GetNextStyleListUseCase
 import com.tortefen.android.feature.follows.FollowUser
 import com.tortefen.android.feature.follows.UnfollowUserUseCase
@@ -74,10 +75,13 @@ class ProfileViewModelTest {
         "GET /api/style-reactions" to (200 to """{"liked":{"s2":true}}""")
     )
 
+    private val sent = mutableListOf<String>()
+
     private val retrofit = Retrofit.Builder()
         .baseUrl("http://localhost/")
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
+            sent += "${request.method} ${request.url.encodedPath}"
             val (code, body) = answers["${request.method} ${request.url.encodedPath}"] ?: (200 to "")
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("-")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
@@ -145,5 +149,17 @@ class ProfileViewModelTest {
         val blocked = withState(viewModel) { it }
         assertFalse(blocked.isFollowedByMe)
         assertTrue(blocked.isBlockedByMe)
+    }
+
+    @Test
+    fun aStyleDeletedElsewhereLeavesTheListWithoutAnotherRequest() {
+        viewModel.fetch()
+        settled { it.initialRequest }
+        sent.clear()
+
+        StyleEvent.subject.onNext(StyleEvent.StyleDeleted("s1"))
+
+        assertEquals(listOf("s2"), withState(viewModel) { it.styles.map { style -> style.id } })
+        assertEquals(emptyList<String>(), sent)
     }
 }
