@@ -992,6 +992,16 @@ public final class AppComponentImpl implements TorteFenComponent {
             () -> new com.tortefen.android.feature.style.factory.DeleteStyleUseCase(meRepositoryProvider.get()),
             apiServiceManagerProvider,
             shopRepositoryProvider)).get())
+        .put(com.tortefen.android.feature.follows.MyFollowingsViewModel.class, com.tortefen.android.feature.follows.MavericksFactoryAdapter.create(com.tortefen.android.feature.follows.ComponentFactory.create(
+            () -> new com.tortefen.android.feature.follows.FollowedBrandsUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.MyFollowingUsersLoader(userStoreProvider.get(), apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.follows.NextFollowingUsersLoader(apiServiceManagerProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnreadBrandCountLoader(new com.tortefen.android.feature.shop.newproducts.NewProductReadTracker(PreferenceModule.Factory.provideNewBrandProductCount(app))),
+            () -> new com.tortefen.android.feature.follows.FollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.UnfollowBrandUseCase(new BrandRepository(apiServiceProvider.get())),
+            () -> new com.tortefen.android.feature.follows.FollowUser(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.UnfollowUserUseCase(meRepositoryProvider.get()),
+            () -> new com.tortefen.android.feature.follows.BrandRemovalUseCase(new BrandRepository(apiServiceProvider.get())))).get())
         .put(com.tortefen.android.feature.profile.ProfileViewModel.class, com.tortefen.android.feature.profile.ProfileMavericksViewModelFactory.create(com.tortefen.android.feature.profile.ProfileScreenFactory.create(
             () -> new com.tortefen.android.feature.profile.factory.GetUserByNameUseCase(apiServiceManagerProvider.get()),
             () -> new com.tortefen.android.feature.profile.factory.GetUserStyleListUseCase(apiServiceManagerProvider.get(), new com.tortefen.android.repository.FeedsRepository(apiServiceProvider.get())),
