@@ -9,6 +9,9 @@ import app.tracking.TrackerHolder
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
 import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsActivity
 import com.tortefen.android.feature.auth.ResetPasswordActivity
+import com.tortefen.android.feature.browse.BrowseFragment
+import com.tortefen.android.feature.main.BottomNavigationView.MenuItem
+import com.tortefen.android.feature.main.MainActivity
 import com.tortefen.android.feature.setting.notification.NotificationSettingActivity
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity
 import com.tortefen.android.feature.styleguide.StyleGuideActivity
@@ -23,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Which screen a stsh:// link opens: the registry DeepLinkActivity dispatches through, then the
+ * Which screen a stsh:// link opens: the registry DeepLinkActivity dispatches through (screens and
+ * the main tabs), then the
  * links it leaves to DeepLinks, and the push notification's PendingIntent built from a link.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,13 @@ class DeepLinkRoutingTest {
         assertEquals(ResetPasswordActivity::class.java.name, open("stsh://settings/password")?.component?.className)
         assertEquals(ArticleCommentsActivity::class.java.name, open("stsh://article/5/comments")?.component?.className)
         assertEquals(StyleGuideActivity::class.java.name, open("stsh://style-guide?topic_id=3")?.component?.className)
+
+        val tabs = listOf("stsh://notifications", "stsh://store/brand").map { open(it)!! }
+        assertEquals(listOf(MainActivity::class.java.name), tabs.map { it.component?.className }.distinct())
+        assertEquals(
+            listOf(listOf(MenuItem.NOTIFICATION), listOf(MenuItem.STORE, BrowseFragment.Tab.BRAND)),
+            tabs.map { it.getSerializableExtra("EXTRA_KEY_SERIALIZABLE_TARGET_PATHS") }
+        )
     }
 
     @Test
