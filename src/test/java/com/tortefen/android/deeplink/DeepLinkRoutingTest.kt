@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Which screen a stsh:// link opens: the registry DeepLinkActivity dispatches through (screens and
- * the main tabs), then the
- * links it leaves to DeepLinks, and the push notification's PendingIntent built from a link.
+ * the main tabs), then the links it leaves to DeepLinks, and the push notification's PendingIntent
+ * built from a link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
