@@ -392,7 +392,7 @@ class FollowingFeedViewModel(
      */
     private fun updateStyleLikeState(styleId: String, isLiked: Boolean) = withState { state ->
         state.followingFeeds.firstOrNull { (it.data as? BaseStyle)?.id == styleId }?.let { feedItem ->
-            (feedItem.data as? BaseStyle)?.let {
+            (feedItem.data as? BaseStyle)?.takeIf { it.isLiked != isLiked }?.let {
                 setState {
                     copy(
                         followingFeeds = state.followingFeeds.replaceWhere(feedItem.withLikeState(isLiked)) { item ->
@@ -409,7 +409,7 @@ class FollowingFeedViewModel(
      * replacement.
      */
     private fun updateBrandFollow(brandId: String, isFollowed: Boolean) = withState { state ->
-        state.trendingBrands.findLast { it.id == brandId }?.let {
+        state.trendingBrands.findLast { it.id == brandId }?.takeIf { it.isFollowing != isFollowed }?.let {
             setState {
                 copy(
                     trendingBrands = trendingBrands.replaceWhere(
@@ -426,7 +426,7 @@ class FollowingFeedViewModel(
     }
 
     private fun updateUserFollow(userId: Int, isFollowed: Boolean) = withState { state ->
-        state.trendingUsers.findLast { it.id == userId }?.let {
+        state.trendingUsers.findLast { it.id == userId }?.takeIf { it.isFollowedByMe != isFollowed }?.let {
             setState {
                 copy(
                     trendingUsers = trendingUsers.replaceWhere(
@@ -503,7 +503,7 @@ class FollowingFeedViewModel(
         val data = (feedItem?.data as? RecommendedUserFeedItem)
         val user = data?.author
 
-        if (feedItem != null && data != null && user != null) {
+        if (feedItem != null && data != null && user != null && user.isFollowedByMe != isFollowed) {
             setState {
                 copy(
                     followingFeeds = state.followingFeeds.replaceWhere(
@@ -534,7 +534,8 @@ class FollowingFeedViewModel(
 
     fun observeEvents() {
         // These app-wide events keep this screen in step with follows and likes made elsewhere.
-        // The update* helpers below change local state only and send no request.
+        // The update* helpers below change local state only and send no request, and skip an item
+        // already in that state, as after this screen's own toggle.
         compositeDisposable += Brand.event.subscribeBy {
             when (it) {
                 is Brand.Event.BrandFollowed -> updateBrandFollow(it.brand.id, true)

@@ -15,7 +15,7 @@ import com.tortefen.android.feature.style.factory.StyleRemovalUseCase
 import com.tortefen.android.feature.style.factory.UnlikeStyleUseCase
 import com.tortefen.android.repository.BrandRepository
 import com.tortefen.android.repository.FeedsRepository
-import com.tortefen.network.model.component.feed.FeedItem
+import com.tortefen.network.model.component.feed.RecommendedUserFeedItem
 import com.tortefen.network.model.style.BaseStyle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,26 +42,38 @@ class FollowingFeedViewModelTest {
         ).createViewModel(FollowingFeedState())
     }
 
-    private fun brands() = withState(viewModel) { state -> state.trendingBrands.map { "${it.id}:${it.followerCount}:${it.isFollowing}" } }
+    private fun shown() = withState(viewModel) { state ->
+        state.trendingBrands.map { "${it.id}:${it.followerCount}:${it.isFollowing}" } + state.followingFeeds.map {
+            when (val data = it.data) {
+                is BaseStyle -> "${data.id}:${data.likeCount}:${data.isLiked}"
+                is RecommendedUserFeedItem -> "${data.author.id}:${data.author.followersCount}:${data.author.isFollowedByMe}"
+                else -> "list"
+            }
+        }
+    }
 
     @Test
-    fun followedStylesLoadWithTheReadersLikesAndATrendingBrandIsFollowedOnlyWhenTheServerTakesIt() {
+    fun followedStylesLoadWithTheReadersLikesAndEachLikeOrFollowCountsOnceWhenTheServerTakesIt() {
         server.routes["GET /api/v1/feeds/following"] = """{"items":[
-            {"__type__":"FeedItem","data":{"__type__":"Style","id":"1"}},
+            {"__type__":"FeedItem","data":{"__type__":"Style","id":"1","likeCount":3}},
+            {"__type__":"FeedItem","data":{"__type__":"RecommendedUser","author":{"id":9,"followersCount":1,"isFollowing":false}}},
             {"__type__":"FeedItem","data":{"__type__":"List","items":[{"__type__":"Brand","id":"b1","followerCount":5}]}}]}"""
         server.routes["GET /api/style-comments"] = "{}"
-        server.routes["GET /api/style-reactions"] = """{"liked":{"1":true}}"""
+        server.routes["GET /api/style-reactions"] = """{"liked":{"1":false}}"""
+        viewModel.observeEvents()
 
         viewModel.loadFollowingFeeds()
-        withState(viewModel) { state ->
-            assertEquals(listOf(true), state.followingFeeds.mapNotNull { ((it as FeedItem).data as? BaseStyle)?.isLiked })
-        }
-        assertEquals(listOf("b1:5:false"), brands())
+        assertEquals(listOf("b1:5:false", "1:3:false", "9:1:false", "list"), shown())
 
         viewModel.toggleBrandFollow("b1")
-        assertEquals(listOf("b1:5:false"), brands())
+        assertEquals(listOf("b1:5:false", "1:3:false", "9:1:false", "list"), shown())
         server.routes["PUT /api/v1/brands/b1/followings"] = "{}"
+        server.routes["PUT /me/likes/1"] = "{}"
+        server.routes["PUT /me/followings/9"] = "{}"
         viewModel.toggleBrandFollow("b1")
-        assertEquals(listOf("b1:6:true"), brands())
+        viewModel.toggleStyleLike("1")
+        viewModel.toggleUserFollow(9)
+        assertEquals(listOf("b1:6:true", "1:4:true", "9:2:true", "list"), shown())
+        viewModel.disposeEvents()
     }
 }
