@@ -244,8 +244,7 @@ class StyleReactionsViewModel(
     }
 
     /**
-     * Each call adds two more subscribers; calling it twice without disposeAll applies every event
-     * twice, e.g. a like raises likeCount by 2.
+     * Each call adds two more subscribers, so call disposeAll before calling it again.
      */
     fun observeStyleEvents() {
         disposables += StyleEvent.subject.ofType(StyleEvent.StyleLiked::class.java)
@@ -255,7 +254,9 @@ class StyleReactionsViewModel(
                         reactions = when {
                             event.style.id in reactions -> {
                                 reactions.mapValues { (id, sr) ->
-                                    if (id == event.style.id) {
+                                    // A like this screen already shows (its own likeStyle) is not
+                                    // counted again.
+                                    if (id == event.style.id && sr.isLiked != true) {
                                         sr.copy(
                                             isLiked = true,
                                             likeCount = sr.likeCount?.plus(1)
@@ -278,7 +279,7 @@ class StyleReactionsViewModel(
                         reactions = when {
                             event.style.id in reactions -> {
                                 reactions.mapValues { (id, sr) ->
-                                    if (id == event.style.id) {
+                                    if (id == event.style.id && sr.isLiked != false) {
                                         // Clamped so repeated unlike events never drive the count
                                         // below 0.
                                         sr.copy(

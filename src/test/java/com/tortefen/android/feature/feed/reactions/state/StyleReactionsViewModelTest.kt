@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The likes and comment previews that the beauty, style list and hashtag feeds' cards show, built as the DI root builds them. */
+/** The likes and comment previews that the style detail and the beauty, style list and hashtag feeds show, built as the DI root builds them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StyleReactionsViewModelTest {
@@ -36,7 +36,8 @@ class StyleReactionsViewModelTest {
     }
 
     @Test
-    fun cardsTakeTheReadersLikesAndCommentPreviewsAndALikeIsShownAtOnceAndTakenBackOnFailure() {
+    fun cardsTakeTheReadersLikesAndCommentPreviewsAndALikeCountsOnceOrIsTakenBackOnFailure() {
+        viewModel.observeStyleEvents()
         server.routes["GET /api/style-reactions"] = """{"liked":{"2":true}}"""
         server.routes["GET /api/style-comments"] = """{"1":[{"id":"c1"}]}"""
 
@@ -54,5 +55,6 @@ class StyleReactionsViewModelTest {
         // A feed page that brings the same style again keeps what the reader did.
         viewModel.addStyleList(listOf(BaseStyle(id = "1", likeCount = 0)))
         assertEquals("true:5:[c1]", card("1"))
+        viewModel.disposeAll()
     }
 }
