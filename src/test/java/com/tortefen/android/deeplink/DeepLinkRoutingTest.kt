@@ -12,6 +12,7 @@ import com.tortefen.android.feature.auth.ResetPasswordActivity
 import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.main.BottomNavigationView.MenuItem
 import com.tortefen.android.feature.main.MainActivity
+import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.setting.notification.NotificationSettingActivity
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity
 import com.tortefen.android.feature.styleguide.StyleGuideActivity
@@ -53,6 +54,9 @@ class DeepLinkRoutingTest {
         assertEquals(ResetPasswordActivity::class.java.name, open("stsh://settings/password")?.component?.className)
         assertEquals(ArticleCommentsActivity::class.java.name, open("stsh://article/5/comments")?.component?.className)
         assertEquals(StyleGuideActivity::class.java.name, open("stsh://style-guide?topic_id=3")?.component?.className)
+
+        val web = open("stsh://web/aHR0cHM6Ly93d3cuZXhhbXBsZS5jb20vY2F0YWxvZy83")!!
+        assertEquals(WebViewActivity::class.java.name to "https://www.example.com/catalog/7", web.component?.className to web.getStringExtra("EXTRA_URL"))
 
         val tabs = listOf("stsh://notifications", "stsh://store/brand").map { open(it)!! }
         assertEquals(listOf(MainActivity::class.java.name), tabs.map { it.component?.className }.distinct())
