@@ -68,4 +68,20 @@ class HotFeedViewModelTest {
         assertEquals(listOf("0:1", "1:2", "2:3", "3:4", "4:users", "5:5"), slots())
         withState(viewModel) { assertEquals(5, it.visibleIndexForFeedComponents) }
     }
+
+    @Test
+    fun anotherPeriodFetchesOnlyThatPeriodsStylesIntoTheSameSlotsKeepingTheFeaturedUsers() {
+        server.routes["GET /feeds/hot/overall/realtime"] = """{"slots":{"pattern":"SSSSS"},"data":[{"id":"1"}]}"""
+        server.routes["GET /feeds/hot/featured-users"] = """{"data":[]}"""
+        viewModel.initialFetch()
+        server.settle { withState(viewModel) { it.initialFetchRequest.complete } }
+        server.sent.clear()
+
+        server.routes["GET /feeds/hot/overall/weekly"] = """{"slots":{"pattern":"S"},"data":[{"id":"7"},{"id":"8"}]}"""
+        viewModel.setPeriod(HotFeedPeriod.WEEKLY)
+        server.settle { withState(viewModel) { it.periodType == HotFeedPeriod.WEEKLY } }
+
+        assertEquals(listOf("0:7", "1:8", "4:users"), slots())
+        assertEquals(listOf("/feeds/hot/overall/weekly"), server.sent.map { it.substringAfter(' ').substringBefore('?') }.filter { it.startsWith("/feeds") })
+    }
 }
