@@ -22,7 +22,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,7 +71,7 @@ class NotificationConditionsStoreTest {
     private suspend fun loaded() = withTimeout(5_000) { store.stream.first { it.async.complete } }
 
     @Test
-    fun conditionsLoadOnFirstLookAndAConsentChangeIsSentAndKept() = runBlocking {
+    fun conditionsLoadOnFirstLookAndAConsentChangeIsSentAndKept() = runBlocking<Unit> {
         val first = loaded()
         assertEquals(listOf("comment" to true), first.conditions.map { it.identifier to it.subscribingState })
         assertEquals("growth_experiment" to false, first.adPushConsentCondition.let { it.identifier to it.subscribingState })
@@ -82,7 +81,7 @@ class NotificationConditionsStoreTest {
         val update = sent.last()
         assertEquals("POST /me/notification/push-configuration", "${update.method} ${update.url.encodedPath}")
         assertEquals("""{"growth_experiment":"on"}""", Buffer().also { update.body!!.writeTo(it) }.readUtf8())
-        assertTrue(loaded().adPushConsentCondition.subscribingState)
+        withTimeout(5_000) { store.stream.first { it.adPushConsentCondition.subscribingState } }
     }
 
     @Test
