@@ -12,6 +12,7 @@ import com.tortefen.android.feature.style.factory.CollectionUseCase
 import com.tortefen.android.feature.usecase.collection.CollectionListUseCase
 import com.tortefen.android.feature.usecase.collection.StyleCollectionStatusUseCase
 import com.tortefen.android.repository.CollectionRepository
+import com.tortefen.network.model.collection.Collection
 import com.tortefen.network.model.style.BaseStyle
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -137,5 +138,27 @@ class CollectionSelectViewModelTest {
 
         withState(viewModel) { assertEquals(Success(0 to 1), it.updateStyleCollectionsRequest) }
         events.assertValue(StyleEvent.StyleCollectionUpdated("s9", 0, 1))
+    }
+
+    @Test
+    fun aNewCollectionIsTickedAndGetsTheStyleAtOnceOnlyWhenItIsTheOnlyOne() {
+        pages["0"] = """{"data":[],"total":0}"""
+        viewModel.reloadCollections()
+
+        // As the drawer does once the create drawer has made one.
+        val created = Collection(id = "c9")
+        viewModel.addCollection(created)
+        viewModel.toggleCollecting("c9")
+        viewModel.onCollectionUpdated(created)
+
+        assertEquals("PUT /collections/c9/styles/s9", sent.last())
+        events.assertValue(StyleEvent.StyleCollectionUpdated("s9", 1, 0))
+
+        val another = Collection(id = "c10")
+        viewModel.addCollection(another)
+        viewModel.toggleCollecting("c10")
+        viewModel.onCollectionUpdated(another)
+        assertEquals(1, sent.count { it.startsWith("PUT") })
+        withState(viewModel) { assertEquals(true, it.currentCollectingStatus["c10"]) }
     }
 }
