@@ -16,6 +16,11 @@ import com.tortefen.android.feature.shoppablelive.chat.LiveCouponInfo
 import com.tortefen.android.repository.GoodsRepository
 import com.tortefen.android.repository.ShopRepository
 import com.tortefen.android.repository.ShoppableLiveRepository
+import com.tortefen.network.model.shop.GoodsOrderReq
+import com.tortefen.network.model.shop.cart.Cart
+import com.tortefen.network.model.shop.cart.CartItem
+import okio.Buffer
+import retrofit2.HttpException
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -41,21 +46,27 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A live show's page: its content with the related goods (one that fails to load keeps its place),
- * a show the server does not know, and the coupon the chat announces. The servers are answered here
- * by an interceptor.
+ * those goods put in the cart or bought, a show the server does not know, and the coupon the chat
+ * announces. The servers are answered here by an interceptor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShoppableKoreTest {
 
     private var liveStatus = 200
+    private var orderStatus = 204
+    private val sent = CopyOnWriteArrayList<String>()
     private val states = CopyOnWriteArrayList<ShoppableKore.ViewData>()
 
     private val kore by lazy {
         val retrofit = Retrofit.Builder()
             .baseUrl("http://localhost/")
             .client(OkHttpClient.Builder().addInterceptor { chain ->
-                val (code, body) = when (chain.request().url.encodedPath) {
+                val request = chain.request()
+                sent += "${request.method} ${request.url.encodedPath} " + Buffer().also { request.body?.writeTo(it) }.readUtf8()
+                val (code, body) = when (request.url.encodedPath) {
+                    "/me/cart" -> 204 to ""
+                    "/user/api/orders" -> orderStatus to ""
                     "/api/v2/livetvs/31" -> liveStatus to """{"data":{"id":"31","author":{"id":7},"title":"Spring"}}"""
                     "/api/v1/livetvs/31/products" -> 200 to """{"data":[{"id":"g1"},{"id":"g2"}]}"""
                     "/goods/g1" -> 200 to """{"id":"g1","name":"coat"}"""
@@ -116,6 +127,21 @@ class ShoppableKoreTest {
 
         kore.dispatch(Action.LoadContent("31"))
         assertEquals(State.ERROR_CONTENT_NOT_FOUND, states.last().state)
+    }
+
+    @Test
+    fun aRelatedGoodsGoesToTheCartOrIsBoughtAndARefusedOrderFails() {
+        kore.dispatch(Action.AddCart(Cart(listOf(CartItem("g1", listOf("black", "M"), 2)))))
+        await(State.ADD_CART_COMPLETED)
+        assertEquals("""PUT /me/cart {"data":[{"goodsId":"g1","values":["black","M"],"quantity":2}]}""", sent.last())
+
+        kore.dispatch(Action.OrderGoods(listOf(GoodsOrderReq("g1", listOf(GoodsOrderReq.Option(listOf("black", "M"), 1))))))
+        await(State.ORDER_GOODS_COMPLETED)
+        assertEquals("""POST /user/api/orders [{"goodsId":"g1","options":[{"values":["black","M"],"quantity":1}]}]""", sent.last())
+
+        orderStatus = 500
+        kore.dispatch(Action.OrderGoods(listOf(GoodsOrderReq("g1", emptyList()))))
+        assertEquals(500, (await(State.ORDER_GOODS_FAILED).throwable as HttpException).code())
     }
 
     @Test
