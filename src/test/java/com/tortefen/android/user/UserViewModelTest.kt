@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -48,7 +49,8 @@ class UserViewModelTest {
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             sent += chain.request()
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
-                .body("""{"id":42,"nickname":"kim"}""".toResponseBody("application/json".toMediaType())).build()
+                .body((if (chain.request().url.encodedPath == "/me/profile") """{"id":42,"nickname":"kim"}""" else """{"data":"pic-9"}""")
+                    .toResponseBody("application/json".toMediaType())).build()
         }.build())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -86,5 +88,21 @@ class UserViewModelTest {
             assertEquals(42, failed.user?.id)
             assertEquals(42, userStore.state.user?.id)
         }
+    }
+
+    @Test
+    fun aNewProfilePictureBecomesTheUsersAndDeletingItClearsIt() = runBlocking {
+        userStore.setState { copy(user = User(id = 42, profilePictureId = "pic-1")) }
+        val viewModel = UserViewModel(UserState(), userStore, meRepository)
+        val image = File.createTempFile("profile", ".jpg").apply { deleteOnExit() }
+
+        withTimeout(5_000) {
+            viewModel.updateProfileImage(image.path).join()
+            userStore.stateFlow.first { it.user?.profilePictureId == "pic-9" }
+            viewModel.deleteProfileImage().join()
+            userStore.stateFlow.first { it.user?.profilePictureId == null }
+        }
+        assertEquals(listOf("PUT", "DELETE"), sent.map { it.method })
+        assertEquals(setOf("/me/profile-picture"), sent.map { it.url.encodedPath }.toSet())
     }
 }
