@@ -31,10 +31,9 @@ class StyleUploadViewModel(initialState: StyleUploadState) : MvRxViewModel<Style
         partnerBrandTag: BrandTag?
     ) {
         setState {
-            // The partner brand tag is taken over from the current state.
             copy(
                 brandTags = brandTags,
-                partnerBrandTag = this.partnerBrandTag
+                partnerBrandTag = partnerBrandTag
             )
         }
     }
