@@ -22,6 +22,7 @@ import com.tortefen.android.repository.UploadRepository
 import com.tortefen.android.session.SessionManager
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.common.preference.RecentlyViewedGoodsRepository
+import com.tortefen.network.model.user.User
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 
@@ -41,4 +42,11 @@ class AppSession(app: Application, retrofit: Retrofit) {
         ),
         preferences, RecentlyViewedGoodsRepository(PreferenceStore.create(app, "recently_viewed_goods_history_manager"))
     )
+
+    /** The user store applies changes on its own thread: waits up to two seconds for a signed-in user. */
+    fun signedInUser(): User? {
+        val end = System.currentTimeMillis() + 2000
+        while (userStore.state.user == null && System.currentTimeMillis() < end) Thread.sleep(5)
+        return userStore.state.user
+    }
 }

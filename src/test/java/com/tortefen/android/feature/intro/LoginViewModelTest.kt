@@ -81,7 +81,7 @@ class LoginViewModelTest {
 
         viewModel.dispatch(LoginAction.LoginFinished(result("7", dormant = null)))
         assertEquals(LoginState.LOGIN_COMPLETE, states.last().state)
-        assertEquals(7, userStore.state.user?.id)
+        assertEquals(7, session.signedInUser()?.id)
     }
 
     @Test

@@ -87,7 +87,7 @@ class SignUpViewModelTest {
 
         TrackerHolder.eventTracker = EventTracker()
         assertEquals(SignUpState.SIGN_UP_COMPLETE, state(SignUpAction.SignUpComplete(User(id = 5))))
-        assertEquals(5, session.userStore.state.user?.id)
+        assertEquals(5, session.signedInUser()?.id)
     }
 
     @Test
