@@ -17,9 +17,8 @@ class ArticleCommentViewModel(
     fun loadArticle() {
         withState {
             if (it.articleId != null) {
-                // Skips while the previous load has not finished; complete is true only for
-                // Success or Fail, so an Uninitialized request also returns here.
-                if (!it.initArticleRequest.complete)
+                // Skips while the previous load has not finished.
+                if (it.initArticleRequest is Loading)
                     return@withState
                 execute(getArticle.loadArticle(it.articleId)) { request ->
                     val article = request()
