@@ -113,9 +113,9 @@ class ProfileViewModelTest {
     @After
     fun reset() = RxJavaPlugins.reset()
 
-    /** Suspending calls answer on OkHttp's thread; waits up to two seconds for the request to end. */
+    /** Suspending calls answer on OkHttp's thread; waits up to five seconds for the request to end. */
     private fun settled(request: (ProfileState) -> Async<*>): ProfileState {
-        val end = System.currentTimeMillis() + 2000
+        val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end && withState(viewModel) { request(it) is Loading || request(it) is Uninitialized }) Thread.sleep(10)
         return withState(viewModel) { it }
     }

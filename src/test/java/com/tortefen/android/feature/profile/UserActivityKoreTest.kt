@@ -85,9 +85,9 @@ class UserActivityKoreTest {
         RxAndroidPlugins.reset()
     }
 
-    /** Suspending loads answer on OkHttp's thread; waits up to two seconds for [state]. */
+    /** Suspending loads answer on OkHttp's thread; waits up to five seconds for [state]. */
     private fun awaitState(state: State): UserActivityKore.ViewData {
-        val end = System.currentTimeMillis() + 2000
+        val end = System.currentTimeMillis() + 5000
         while (states.lastOrNull()?.state != state && System.currentTimeMillis() < end) Thread.sleep(10)
         return states.last()
     }

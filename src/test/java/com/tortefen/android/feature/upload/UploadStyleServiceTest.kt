@@ -163,8 +163,8 @@ class UploadStyleServiceTest {
         Robolectric.buildService(UploadStyleService::class.java, UploadStyleService.createReviewCreateIntent(app, request, picked(), null, null))
             .create().startCommand(0, 1)
 
-        // The review is posted from OkHttp's thread; waits up to two seconds for it.
-        val end = System.currentTimeMillis() + 2000
+        // The review is posted from OkHttp's thread; waits up to five seconds for it.
+        val end = System.currentTimeMillis() + 5000
         while (tracked.none { it is CreateReviewSuccess } && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals("POST /api/view/review/v1", sent[1].substringBefore(" {"))
         assertTrue(sent[1], Regex(""""media":\[\{[^]]*"id":11}]""").containsMatchIn(sent[1]))

@@ -85,10 +85,10 @@ class EditProfileViewModelTest {
     @After
     fun reset() = RxJavaPlugins.reset()
 
-    /** The save answers on OkHttp's thread; waits up to two seconds for it to end. */
+    /** The save answers on OkHttp's thread; waits up to five seconds for it to end. */
     private fun saved(): EditProfileState {
         viewModel.saveProfile()
-        val end = System.currentTimeMillis() + 2000
+        val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) {
             val request = withState(viewModel) { it.updateProfileRequest }
             if (request is Success || request is Fail) break

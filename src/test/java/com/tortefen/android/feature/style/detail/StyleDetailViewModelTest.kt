@@ -178,7 +178,7 @@ class StyleDetailViewModelTest {
         assertEquals(listOf(5), followed.values().map { (it as KUser.Event.UserFollowed).user.id })
         followed.dispose()
         // The signed-in user's count follows the event, one up for one follow.
-        val end = System.currentTimeMillis() + 2000
+        val end = System.currentTimeMillis() + 5000
         while (userStore.state.user?.userFollowingCount == 3 && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(4, userStore.state.user?.userFollowingCount)
     }

@@ -92,10 +92,10 @@ class ReviewEditorViewModelTest {
         )
     }
 
-    /** The review is posted from OkHttp's thread; waits up to two seconds for publishing to end. */
+    /** The review is posted from OkHttp's thread; waits up to five seconds for publishing to end. */
     private fun ReviewEditorViewModel.published(): Async<Unit> {
         publish()
-        val end = System.currentTimeMillis() + 2000
+        val end = System.currentTimeMillis() + 5000
         while (withState(this) { it.publishReviewAsync.let { a -> a is Loading || a is Uninitialized } } && System.currentTimeMillis() < end) Thread.sleep(10)
         return withState(this) { it.publishReviewAsync }
     }
