@@ -7,6 +7,7 @@ import android.net.Uri
 import app.event.EventTracker
 import app.tracking.TrackerHolder
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
+import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentTabsState
 import com.tortefen.android.feature.article.comment.mvrx.ArticleCommentsActivity
 import com.tortefen.android.feature.auth.ResetPasswordActivity
 import com.tortefen.android.feature.browse.BrowseFragment
@@ -16,6 +17,7 @@ import com.tortefen.android.feature.shared.webview.WebViewActivity
 import com.tortefen.android.feature.setting.notification.NotificationSettingActivity
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveActivity
 import com.tortefen.android.feature.styleguide.StyleGuideActivity
+import com.tortefen.android.feature.styleguide.StyleGuideState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,8 +54,12 @@ class DeepLinkRoutingTest {
 
         assertEquals(NotificationSettingActivity::class.java.name, open("stsh://settings/push-notifications")?.component?.className)
         assertEquals(ResetPasswordActivity::class.java.name, open("stsh://settings/password")?.component?.className)
-        assertEquals(ArticleCommentsActivity::class.java.name, open("stsh://article/5/comments")?.component?.className)
-        assertEquals(StyleGuideActivity::class.java.name, open("stsh://style-guide?topic_id=3")?.component?.className)
+        val comments = open("stsh://article/5/comments")!!
+        assertEquals(ArticleCommentsActivity::class.java.name, comments.component?.className)
+        assertEquals("5", comments.getParcelableExtra<ArticleCommentTabsState.Arguments>("args")?.articleId)
+        val guide = open("stsh://style-guide?topic_id=3&keyword_id=x&subscribe=TRUE")!!
+        assertEquals(StyleGuideActivity::class.java.name, guide.component?.className)
+        assertEquals(StyleGuideState.Arguments(topicId = 3, subscribeByDeeplink = true), guide.getParcelableExtra<StyleGuideState.Arguments>("args"))
 
         val web = open("stsh://web/aHR0cHM6Ly93d3cuZXhhbXBsZS5jb20vY2F0YWxvZy83")!!
         assertEquals(WebViewActivity::class.java.name to "https://www.example.com/catalog/7", web.component?.className to web.getStringExtra("EXTRA_URL"))
