@@ -82,6 +82,10 @@ def unpack_classes(aar, dest):
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>\s*', re.S)
 # platform attributes newer than MAX_API that library res name; AAPT1 can't resolve them
 NEW_ATTRS = ('lStar', 'fontVariationSettings', 'ttcIndex', 'dialogCornerRadius', 'fontProviderSystemFontFamily')
+# in a declare-styleable each becomes a local attr android_<name>, so that the libraries' compiled code still finds
+# R.styleable.<Styleable>_android_<name> (never set: AAPT1 drops the attribute from the XML that names it)
+NEW_ATTR_FORMATS = {'lStar': 'float', 'fontVariationSettings': 'string', 'ttcIndex': 'integer',
+                    'dialogCornerRadius': 'dimension', 'fontProviderSystemFontFamily': 'string'}
 
 
 def fix_styleables(txt):
@@ -111,7 +115,9 @@ def fix_res(res_dirs, out):
         dst = os.path.join(out, os.path.basename(os.path.dirname(d)), 'res')
         result.append(dst)
         if os.path.isdir(dst):
-            continue
+            if not newer(dst, [os.path.abspath(__file__)]):
+                continue
+            shutil.rmtree(dst)
 
         def too_new(src, names, top=d):
             return [n for n in names if src == top and any(int(x) > MAX_API for x in re.findall(r'-v(\d+)(?:-|$)', n))]
@@ -147,7 +153,8 @@ def fix_res(res_dirs, out):
                 for a in NEW_ATTRS:
                     t = re.sub(r'\s(android|app):%s="[^"]*"' % a, '', t)
                     if '/values' in root:
-                        t = re.sub(r'\s*<attr\s+name="android:%s"\s*/>' % a, '', t)
+                        t = re.sub(r'<attr\s+name="android:%s"\s*/>' % a,
+                                   '<attr name="android_%s" format="%s"/>' % (a, NEW_ATTR_FORMATS[a]), t)
                         t = re.sub(r'\s*<item\s+name="android:%s">[^<]*</item>' % a, '', t)
                 if t != o:
                     open(p, 'w', encoding='utf-8').write(t)
@@ -182,7 +189,7 @@ def run_aapt(main_aars):
     app_res = os.path.join(ROOT, 'src', 'main', 'res')
     gen = os.path.join(T, 'generated-sources', 'r')
     apk = os.path.join(T, 'resources.ap_')
-    if not newer(apk, [app_res, manifest]):
+    if not newer(apk, [app_res, manifest, os.path.abspath(__file__)]):
         return
     if os.path.isdir(gen):
         shutil.rmtree(gen)

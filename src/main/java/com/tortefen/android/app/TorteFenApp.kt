@@ -66,7 +66,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * lifecycle observer in onCreate, so it tracks the resumed activity and logs activity and fragment
  * lifecycle events.
  */
-class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifecycleCallbacks, LifecycleObserver {
+open class TorteFenApp : Application(), HasAndroidInjector, Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     companion object {
         @get:JvmName("instanceOrThrow")

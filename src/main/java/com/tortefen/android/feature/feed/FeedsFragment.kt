@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
-import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickStyleFeedTab
@@ -107,7 +107,7 @@ class FeedsFragment :
             }
     }
 
-    private val bannerViewModel: BannerViewModel by fragmentViewModel()
+    private val bannerViewModel: BannerViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
