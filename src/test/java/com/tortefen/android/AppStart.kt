@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.cookie.store.PersistentCookieStore
+import com.tortefen.network.model.user.User
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.HttpCookie
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -25,9 +30,10 @@ import java.time.Duration
  * filter picks for that link), starts each activity the program starts in turn until none follows,
  * and writes what the last one shows to -Dout (target/start): view-tree.txt and screen.png.
  * The server base URLs are remote-config settings (-Dremoteconfig.api_base_url=... and the like);
- * unless the run sets them they point at this machine.
+ * unless the run sets them they point at this machine. -Dsignedin starts with a signed-in user (a session
+ * cookie and a user, as sign-in leaves them).
  *
- *     mvn -B test -Dtest=AppStart [-Dlink=stsh://goods/1] [-Dout=target/start]
+ *     mvn -B test -Dtest=AppStart [-Dlink=stsh://goods/1] [-Dsignedin] [-Dout=target/start]
  *
  * Not named *Test, so `mvn test` runs it only when asked for by name.
  */
@@ -38,6 +44,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        if (System.getProperty("signedin") != null) signIn()
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
         val first = if (link == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -47,22 +54,35 @@ class AppStart {
         write(startFrom(first), File(System.getProperty("out") ?: "target/start"))
     }
 
+    /** What sign-in leaves behind: the server's session cookie and the user in the app's user store. */
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as TorteFenApp
+        PersistentCookieStore(app, LOCAL_SERVER).add(URI(LOCAL_SERVER), HttpCookie("session", "ssu-1").apply { domain = "127.0.0.1"; path = "/" })
+        app.appComponent.userPreferenceManager.setState { copy(user = User(id = 1, nickname = "tester")) }
+    }
+
     /** Launches the activity the manifest gives [first] to, then each one the program starts; gives the last. */
     fun startFrom(first: Intent): Activity {
         BASE_URL_KEYS.forEach { key ->
             if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
         }
-        var activity = launch(first)
-        for (hop in 1..MAX_HOPS) activity = launch(settle() ?: break)
+        var activity = launch(first, root = true)
+        for (hop in 1..MAX_HOPS) {
+            val next = settle() ?: break
+            // The next one roots the task when it clears the task or the one that started it has finished.
+            activity = launch(next, root = activity.isFinishing || next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        }
         return activity
     }
 
-    private fun launch(intent: Intent): Activity {
+    private fun launch(intent: Intent, root: Boolean): Activity {
         val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
             ?: error("no activity in the manifest takes $intent")
         val type = Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
         println("start: ${type.name} <- $intent")
-        return Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent)
+        shadowOf(controller.get()).setIsTaskRoot(root)
+        return controller.setup().get()
     }
 
     /** Runs the main looper and lets background work finish; gives the next activity started, if any. */

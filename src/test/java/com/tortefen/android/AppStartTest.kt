@@ -2,10 +2,8 @@ package com.tortefen.android
 
 import androidx.fragment.app.FragmentActivity
 import com.tortefen.android.app.TorteFenApp
-import com.tortefen.android.cookie.store.PersistentCookieStore
 import com.tortefen.android.feature.feed.FeedsFragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
-import com.tortefen.network.model.user.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpCookie
-import java.net.URI
 
 /**
  * The start as its users take it, from the launcher, with the real Application (TestTorteFenApp adds the host's
@@ -36,11 +32,10 @@ class AppStartTest {
 
     @Test
     fun signedInStartReachesTheFeedTab() {
-        val server = "http://127.0.0.1:8080/"
-        PersistentCookieStore(app, server).add(URI(server), HttpCookie("session", "ssu-1").apply { domain = "127.0.0.1"; path = "/" })
-        app.appComponent.userPreferenceManager.setState { copy(user = User(id = 1, nickname = "tester")) }
+        val start = AppStart()
+        start.signIn()
 
-        val shown = AppStart().startFrom(launcher)
+        val shown = start.startFrom(launcher)
 
         assertEquals("com.tortefen.android.feature.main.MainActivity", shown.javaClass.name)
         assertTrue((shown as FragmentActivity).supportFragmentManager.fragments.any { it is FeedsFragment || it is OldFeedsFragment })

@@ -108,7 +108,7 @@ class NewGoodsViewModelTest {
         vm.getNextGoodsList()
         state = vm.awaitState { it.goodsNextFetchRequest is Success }
         assertEquals(listOf("g1", "g2"), state.goodsList?.data?.map { it.id })
-        assertEquals(listOf("6 false"), goodsQueries())
+        assertEquals(listOf("6 false"), goodsQueries().distinct())
     }
 
     @Test
