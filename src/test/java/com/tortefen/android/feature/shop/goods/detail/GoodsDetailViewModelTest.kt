@@ -33,7 +33,10 @@ import com.tortefen.android.usecase.restock.RequestRestockNotificationUseCase
 import com.tortefen.common.preference.PreferenceStore
 import com.tortefen.common.preference.RecentlyViewedGoodsRepository
 import com.tortefen.android.repository.remote.DownloadCouponUseCase
+import com.google.gson.GsonBuilder
+import com.tortefen.network.gson.RuntimeTypeAdapterFactory
 import com.tortefen.network.model.goods.Goods
+import com.tortefen.network.model.goods.GoodsRelatedContent
 import com.tortefen.network.model.shop.coupon.Coupon
 import com.tortefen.network.model.shop.GoodsOrderReq
 import com.tortefen.network.model.shop.cart.Cart
@@ -84,7 +87,14 @@ class GoodsDetailViewModelTest {
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200).message("-")
                 .body((body ?: "{}").toResponseBody("application/json".toMediaType())).build()
         }.build())
-        .addConverterFactory(GsonConverterFactory.create())
+        // Related contents come typed by "__type__", read as the program's AppModule registers them.
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(
+            GoodsRelatedContent::class.java, "__type__", hashMapOf(
+                GoodsRelatedContent.ContentType.Styles.value to GoodsRelatedContent.Styles::class.java,
+                GoodsRelatedContent.ContentType.Catalogs.value to GoodsRelatedContent.Catalogs::class.java,
+                GoodsRelatedContent.ContentType.Recommended.value to GoodsRelatedContent.Recommended::class.java
+            )
+        )).create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
@@ -247,5 +257,19 @@ class GoodsDetailViewModelTest {
         assertEquals("usable", received.coupon.status)
         val state = vm.awaitState { it.goods?.coupons?.last()?.status == "usable" }
         assertEquals(listOf("receivable", "usable"), state.goods?.coupons?.map { it.status })
+    }
+
+    @Test
+    fun relatedStylesTakeTheFixedTitleAndOtherRelatedContentsKeepTheirs() {
+        routes["GET /display/api/v1/goods/7"] = """{"id":"7","pictures":[{"id":"p1"}]}"""
+        routes["GET /goods/7/recommended-contents"] =
+            """{"data":[{"__type__":"GoodsRelatedStyles","title":"Styles"},{"__type__":"RelatedCatalogs","title":"Catalogs"}]}"""
+        routes["GET /goods/7/styles"] = """{"data":[],"total":4}"""
+
+        val state = viewModel().apply { fetch() }.awaitState { it.goodsRelatedContents != null }
+
+        assertEquals(listOf("코디러의 스타일링", "Catalogs"), state.goodsRelatedContents?.data?.map { it.title })
+        assertEquals(4, state.styling?.total)
+        assertEquals("sort=video&withoutReview=true", sent.single { it.url.encodedPath == "/goods/7/styles" }.url.query)
     }
 }
