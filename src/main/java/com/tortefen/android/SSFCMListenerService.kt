@@ -26,6 +26,7 @@ import com.tortefen.android.session.SessionManager
 import com.tortefen.common.ImageUrls
 import com.tortefen.common.emptyString
 import com.tortefen.common.verbose
+import dagger.android.AndroidInjection
 import com.tortefen.common.image.ImageSize
 import com.tortefen.common.util.getColorCompat
 import com.tortefen.network.model.Notification
@@ -62,6 +63,11 @@ class SSFCMListenerService : FirebaseMessagingService() {
     private val activityGroupKey = "tortefen-activity"
     private val activityChannelId = "com.tortefen.android.push.activities"
     private val activityChannelName = "TorteFen Activities"
+
+    override fun onCreate() {
+        AndroidInjection.inject(this)
+        super.onCreate()
+    }
 
     override fun onNewToken(s: String) {
         super.onNewToken(s)
