@@ -8,6 +8,7 @@ import app.api.UploadService
 import app.event.EventTracker
 import app.event.TrackerListener
 import app.event.TrackingEvent
+import com.tortefen.android.analytics2.CreateQnaSuccessEvent
 import com.tortefen.android.analytics2.CreateReviewSuccess
 import com.tortefen.android.analytics2.CreateStyleFailure
 import com.tortefen.android.analytics2.CreateStyleSuccessEvent
@@ -169,5 +170,15 @@ class UploadStyleServiceTest {
         assertEquals("POST /api/view/review/v1", sent[1].substringBefore(" {"))
         assertTrue(sent[1], Regex(""""media":\[\{[^]]*"id":11}]""").containsMatchIn(sent[1]))
         assertEquals(null, preferences.getUploadDraftJson())
+    }
+
+    @Test
+    fun aQuestionIsPostedWithItsTextAndPicture() {
+        Robolectric.buildService(UploadStyleService::class.java, UploadStyleService.intentFactory.createQnaIntent(app, picked(), "Size?\nIs it small\n#QnA", null, null))
+            .create().startCommand(0, 1)
+
+        assertEquals(listOf("POST /me/upload ", "POST /me/new-qna "), sent.map { it.substringBefore('{') })
+        assertTrue(sent[1], sent[1].contains("\"id\":\"11\"") && sent[1].contains("\"description\":\"Size?\\nIs it small\\n#QnA\""))
+        assertTrue(tracked.single() is CreateQnaSuccessEvent)
     }
 }
