@@ -51,11 +51,11 @@ class PartnershipFollowItem @JvmOverloads constructor(
             .into(viewBinding.profileImage)
     }
 
-    fun setClickListener(listener: View.OnClickListener) {
+    fun setClickListener(listener: View.OnClickListener?) {
         viewBinding.root.setOnClickListener(listener)
     }
 
-    fun setFollowClickListener(listener: View.OnClickListener) {
+    fun setFollowClickListener(listener: View.OnClickListener?) {
         viewBinding.followButton.setOnClickListener(listener)
     }
 

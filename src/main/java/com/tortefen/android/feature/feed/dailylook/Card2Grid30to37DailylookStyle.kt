@@ -205,26 +205,26 @@ class Card2Grid30to37DailylookStyle : ConstraintLayout, Preloadable {
     override val viewsToPreload: List<View>
         get() = listOf(binding.styleImage)
 
-    fun setClickCard(clickCard: View.OnClickListener) {
+    fun setClickCard(clickCard: View.OnClickListener?) {
         setOnClickListener(clickCard)
     }
 
-    fun setClickCollect(clickCollect: View.OnClickListener) {
+    fun setClickCollect(clickCollect: View.OnClickListener?) {
         binding.collectButton.setOnClickListener(clickCollect)
     }
 
-    fun setClickComment(clickComment: View.OnClickListener) {
+    fun setClickComment(clickComment: View.OnClickListener?) {
         binding.commentButton.setOnClickListener(clickComment)
         // The preview area and the comment button share one listener, so both open the same
         // action.
         binding.previewCommentLayout.setOnClickListener(clickComment)
     }
 
-    fun setClickLike(clickLike: View.OnClickListener) {
+    fun setClickLike(clickLike: View.OnClickListener?) {
         binding.likeButton.setOnClickListener(clickLike)
     }
 
-    fun setClickMoreButton(onClickListener: View.OnClickListener) {
+    fun setClickMoreButton(onClickListener: View.OnClickListener?) {
         binding.moreButtonTouchArea.setOnClickListener(onClickListener)
     }
 
