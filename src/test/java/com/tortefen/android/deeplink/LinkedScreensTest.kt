@@ -1,0 +1,41 @@
+package com.tortefen.android.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import com.tortefen.android.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A signed-in user opens a stsh:// link and, with the real Application, the program's own path
+ * (DeepLinkActivity, SplashActivity, MainActivity) ends on the link's screen, which meets the
+ * unreachable servers without crashing.
+ */
+@RunWith(ParameterizedRobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LinkedScreensTest(private val link: String, private val screen: String) {
+
+    @Test
+    fun linkOpensItsScreen() {
+        val start = AppStart()
+        start.signIn()
+        val app = RuntimeEnvironment.getApplication()
+
+        val shown = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+
+        assertEquals(link, "com.tortefen.android.feature.$screen", shown.javaClass.name)
+    }
+
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun links() = listOf(
+            arrayOf("stsh://live/1", "shoppablelive.ShoppableLiveActivity"),
+            arrayOf("stsh://article/1", "shared.webview.WebViewActivity"),
+        )
+    }
+}
