@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpCookie
 import java.net.URI
 
@@ -22,6 +23,9 @@ import java.net.URI
  * notification that opens its link; a signed-out user gets none.
  */
 @RunWith(RobolectricTestRunner::class)
+// In the sandbox of the other tests of the real Application: Play services keep the manifest values they read in
+// static state, which a sandbox shares between its tests.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SSFCMListenerServiceTest {
 
     private val app = RuntimeEnvironment.getApplication() as TorteFenApp

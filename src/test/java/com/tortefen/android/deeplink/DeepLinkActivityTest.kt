@@ -11,12 +11,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A link that opens the app from outside, with the real Application: the app starts through its
  * splash and keeps the link for after the start.
  */
 @RunWith(RobolectricTestRunner::class)
+// In the sandbox of the other tests of the real Application: Play services keep the manifest values they read in
+// static state, which a sandbox shares between its tests.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkActivityTest {
 
     @Test

@@ -87,6 +87,7 @@ class NotificationConditionsStoreTest {
     @Test
     fun aFailedLoadEndsInTheServerError() = runBlocking {
         code = 503
-        assertEquals(503, ((loaded().async as Fail).error as HttpException).code())
+        val failed = withTimeout(5_000) { store.stream.first { (it.async as? Fail)?.error is HttpException } }
+        assertEquals(503, ((failed.async as Fail).error as HttpException).code())
     }
 }
