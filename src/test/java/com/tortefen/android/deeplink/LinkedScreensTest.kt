@@ -34,7 +34,10 @@ class LinkedScreensTest(private val link: String, private val screen: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun links() = listOf(
+            arrayOf("stsh://goods/1", "shop.goods.detail.GoodsDetailActivity"),
+            arrayOf("stsh://brand/1", "shop.brand.detail.BrandDetailActivity"),
             arrayOf("stsh://live/1", "shoppablelive.ShoppableLiveActivity"),
+            arrayOf("stsh://settings/push-notifications", "setting.notification.NotificationSettingActivity"),
             arrayOf("stsh://article/1", "shared.webview.WebViewActivity"),
         )
     }

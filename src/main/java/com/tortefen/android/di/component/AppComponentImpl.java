@@ -1109,6 +1109,8 @@ public final class AppComponentImpl implements TorteFenComponent {
             apiServiceManagerProvider,
             shopRepositoryProvider,
             meRepositoryProvider))
+        .put(com.tortefen.android.feature.setting.notification.NotificationSettingKore.class, com.tortefen.android.feature.setting.notification.NotificationSettingViewModelFactory.create(
+            () -> commonModule.getIoDispatcher(), () -> notificationConditionsStoreProvider.get()))
         .put(com.tortefen.android.feature.onboarding.OnboardingViewModel.class, () -> new com.tortefen.android.feature.onboarding.OnboardingViewModel())
         .put(com.tortefen.android.feature.shop.brand.list.BrandListViewModel.class, com.tortefen.android.feature.shop.brand.list.BrandListFactory.create(
             () -> new BrandRepository(apiServiceProvider.get()),
@@ -11958,6 +11960,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private BrandDetailFragment injectBrandDetailFragment(BrandDetailFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       BrandDetailFragmentInjector.injectAnalytics(instance, appComponent.featureCheckerProvider.get());
       BrandDetailFragmentInjector.injectImageLoader(instance, appComponent.eventTrackerProvider.get());
       return instance;
