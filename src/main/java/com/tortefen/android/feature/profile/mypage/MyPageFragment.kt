@@ -372,7 +372,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                 // Switching to thumbnails reports pending view durations. Switching to the blog
                 // view re-announces visible cards so tracking restarts. Changing tabs reports
                 // durations and clears remembered positions so stale cards are not tracked.
-                userActivityKore.run {
+                this@MyPageFragment.userActivityKore.run {
                     disposeOnDestroyView(
                         subscribeViewData { viewData ->
                             when (viewData.state) {
@@ -452,7 +452,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
 
                 changeViewMode(ThumbnailType.THUMBNAIL)
 
-                bindShoppingStatusKore(userActivityKore, myPageViewModel, null, ScreenType.MY_PAGE.screenName)
+                bindShoppingStatusKore(this@MyPageFragment.userActivityKore, myPageViewModel, null, ScreenType.MY_PAGE.screenName)
                 addOnItemTouchListener(recyclerTouchListener)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
