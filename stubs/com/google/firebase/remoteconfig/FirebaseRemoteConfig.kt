@@ -2,7 +2,9 @@
 // defaults, set from a map or from a defaults XML resource of <entry><key/><value/></entry> items.
 // With no config server to reach, a fetch brings the values set on this machine as JVM system
 // properties named remoteconfig.<key> (so a run points the server base URLs the app reads, such as
-// remoteconfig.api_base_url, at this machine); activating puts them over the defaults.
+// remoteconfig.api_base_url, at this machine); activating puts them over the defaults. As on a device,
+// where each launch after the first reads the config an earlier fetch activated, those values stand
+// activated from the process's start, so clients built before the first fetch read them too.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -15,6 +17,10 @@ class FirebaseRemoteConfig private constructor() {
     private val defaults = mutableMapOf<String, String>()
     private val fetched = mutableMapOf<String, String>()
     private val activated = mutableMapOf<String, String>()
+
+    init {
+        activated.putAll(systemProperties())
+    }
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var fetchTimeMillis = -1L
 
@@ -63,8 +69,7 @@ class FirebaseRemoteConfig private constructor() {
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
         fetchTimeMillis = System.currentTimeMillis()
         fetched.clear()
-        System.getProperties().stringPropertyNames().filter { it.startsWith(PROPERTY_PREFIX) }
-            .forEach { fetched[it.removePrefix(PROPERTY_PREFIX)] = System.getProperty(it) }
+        fetched.putAll(systemProperties())
         return Tasks.forResult(null)
     }
 
@@ -79,6 +84,10 @@ class FirebaseRemoteConfig private constructor() {
         fetch()
         return activate()
     }
+
+    private fun systemProperties(): Map<String, String> =
+        System.getProperties().stringPropertyNames().filter { it.startsWith(PROPERTY_PREFIX) }
+            .associate { it.removePrefix(PROPERTY_PREFIX) to System.getProperty(it) }
 
     companion object {
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.net.HttpCookie
 import java.net.URI
@@ -30,7 +31,8 @@ import java.time.Duration
  * filter picks for that link), starts each activity the program starts in turn until none follows,
  * and writes what the last one shows to -Dout (target/start): view-tree.txt and screen.png.
  * The server base URLs are remote-config settings (-Dremoteconfig.api_base_url=... and the like);
- * unless the run sets them they point at this machine. -Dsignedin starts with a signed-in user (a session
+ * unless the run sets them they point at this machine, from before the Application is created (as a device reads
+ * the config that an earlier launch activated), so every client the app builds reaches them. -Dsignedin starts with a signed-in user (a session
  * cookie and a user, as sign-in leaves them).
  *
  *     mvn -B test -Dtest=AppStart [-Dlink=stsh://goods/1] [-Dsignedin] [-Dout=target/start]
@@ -39,10 +41,12 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStart {
 
     @Test
     fun start() {
+        pointServersHere()
         val app = RuntimeEnvironment.getApplication()
         if (System.getProperty("signedin") != null) signIn()
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
@@ -63,9 +67,7 @@ class AppStart {
 
     /** Launches the activity the manifest gives [first] to, then each one the program starts; gives the last. */
     fun startFrom(first: Intent): Activity {
-        BASE_URL_KEYS.forEach { key ->
-            if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
-        }
+        pointServersHere()
         var activity = launch(first, root = true)
         for (hop in 1..MAX_HOPS) {
             val next = settle() ?: break
@@ -116,6 +118,10 @@ class AppStart {
         if (view is TextView && view.text.isNotEmpty()) into.append(" \"").append(view.text).append('"')
         into.append('\n')
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, into)
+    }
+
+    private fun pointServersHere() = BASE_URL_KEYS.forEach { key ->
+        if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
     }
 
     private companion object {
