@@ -8,10 +8,13 @@ and does nothing else: no logic, no state.
 - A call's data file is data/<METHOD>/<path>.json, the path as the app sends it (with its ids, without
   the query and any trailing slash):  GET /api/view/style/1/v1/detail?x=1
   -> data/GET/api/view/style/1/v1/detail.json, answered 200 with that file as JSON. One file a call.
+  A file beside it with .headers in place of .json (one "Name: value" a line) adds those headers to the
+  answer, such as the Set-Cookie that a sign-in answers with.
 - A call with no data file is answered 404 with {"code": 404, "message": "Not found", ...}, as the
-  server answers a path it doesn't know; a GET of a picture (.png .jpg .jpeg .gif .webp) with no data
-  file is answered with placeholder.png. Data files point pictures at http://127.0.0.1:8080/img/N.png;
-  run on another port, the stand-in gives its own port in those addresses.
+  server answers a path it doesn't know; a GET of a picture (.png .jpg .jpeg .gif .webp, or under
+  /images/, where the app asks for a picture by its id: cdn_base_url + images/<id>/<size>) with no data
+  file is answered with placeholder.png. Data files give pictures by id, or point them at
+  http://127.0.0.1:8080/img/N.png; run on another port, the stand-in gives its own port there.
 - Every call is appended to calls.log beside it (git-ignored): "METHOD /path?query -> STATUS", then
   the request's body (form, JSON or multipart, its first 4,000 characters), so a run can read what
   the app sent.
@@ -32,14 +35,18 @@ class Handler(BaseHTTPRequestHandler):
         path = self.path.split('?', 1)[0].rstrip('/')
         body = self.read_body()
         file = os.path.normpath(os.path.join(DATA, self.command, path.lstrip('/') + '.json'))
-        status, kind, content = 404, 'application/json', NOT_FOUND
+        status, kind, content, headers = 404, 'application/json', NOT_FOUND, []
         if os.path.isfile(file):
             status, content = 200, open(file, 'rb').read().replace(b'127.0.0.1:8080', self.host())
-        elif self.command in ('GET', 'HEAD') and path.lower().endswith(PICTURES):
+            if os.path.isfile(file[:-5] + '.headers'):
+                headers = [line.split(':', 1) for line in open(file[:-5] + '.headers').read().splitlines() if ':' in line]
+        elif self.command in ('GET', 'HEAD') and (path.lower().endswith(PICTURES) or path.startswith('/images/')):
             status, kind, content = 200, 'image/png', open(os.path.join(HERE, 'placeholder.png'), 'rb').read()
         self.send_response(status)
         self.send_header('Content-Type', kind + ('; charset=utf-8' if kind.endswith('json') else ''))
         self.send_header('Content-Length', str(len(content)))
+        for name, value in headers:
+            self.send_header(name.strip(), value.strip())
         self.end_headers()
         if self.command != 'HEAD':
             self.wfile.write(content)

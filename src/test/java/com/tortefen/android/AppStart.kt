@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.net.HttpCookie
+import java.net.Socket
 import java.net.URI
 import java.time.Duration
 
@@ -34,6 +35,8 @@ import java.time.Duration
  * unless the run sets them they point at this machine, from before the Application is created (as a device reads
  * the config that an earlier launch activated), so every client the app builds reaches them. -Dsignedin starts with a signed-in user (a session
  * cookie and a user, as sign-in leaves them).
+ * Unless the run sets a server or the port is taken, the start runs the stand-in for the servers (stubs/server/server.py)
+ * on 127.0.0.1:8080 while it runs, and stops it at the end.
  *
  *     mvn -B test -Dtest=AppStart [-Dlink=stsh://goods/1] [-Dsignedin] [-Dout=target/start]
  *
@@ -46,17 +49,32 @@ class AppStart {
 
     @Test
     fun start() {
-        pointServersHere()
-        val app = RuntimeEnvironment.getApplication()
-        if (System.getProperty("signedin") != null) signIn()
-        val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
-        val first = if (link == null) {
-            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val server = startStandIn()
+        try {
+            pointServersHere()
+            val app = RuntimeEnvironment.getApplication()
+            if (System.getProperty("signedin") != null) signIn()
+            val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+            val first = if (link == null) {
+                app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+            }
+            write(startFrom(first), File(System.getProperty("out") ?: "target/start"))
+        } finally {
+            server?.destroy()
         }
-        write(startFrom(first), File(System.getProperty("out") ?: "target/start"))
     }
+
+    /** Starts the stand-in for the servers on [LOCAL_PORT], unless the run gives its own servers or the port is taken. */
+    private fun startStandIn(): Process? {
+        if (System.getProperties().stringPropertyNames().any { it.startsWith("remoteconfig.") } || answers()) return null
+        val server = ProcessBuilder("python3", "stubs/server/server.py", LOCAL_PORT.toString()).inheritIO().start()
+        repeat(50) { if (answers()) return server else Thread.sleep(100) }
+        return server
+    }
+
+    private fun answers() = runCatching { Socket("127.0.0.1", LOCAL_PORT).close() }.isSuccess
 
     /** What sign-in leaves behind: the server's session cookie and the user in the app's user store. */
     fun signIn() {
@@ -127,7 +145,8 @@ class AppStart {
     private companion object {
         const val SETTLE_STEPS = 300
         const val MAX_HOPS = 10
-        const val LOCAL_SERVER = "http://127.0.0.1:8080/"
+        const val LOCAL_PORT = 8080
+        const val LOCAL_SERVER = "http://127.0.0.1:$LOCAL_PORT/"
         val BASE_URL_KEYS = listOf(
             "api_base_url", "search_base_url", "search_2_0_base_url", "cdn_base_url", "web_base_url",
             "livetv_base_url", "shop_gateway_base_url", "shop_order_sheet_base_url", "personalize_api_base_url",

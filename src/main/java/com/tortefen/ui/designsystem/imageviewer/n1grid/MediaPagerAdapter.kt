@@ -40,6 +40,7 @@ class MediaPagerAdapter : PagerAdapter() {
     private var resizeMode: Int = 4
 
     var mediaList: List<Media> = emptyList()
+        set(value) { field = value; notifyDataSetChanged() }
 
     var onPageSelected: (position: Int) -> Unit = NoOpPageSelectedListener
 
