@@ -1123,6 +1123,8 @@ public final class AppComponentImpl implements TorteFenComponent {
         .put(com.tortefen.android.feature.intro.SignUpViewModel.class, com.tortefen.android.feature.intro.SignUpViewModelFactory.create(
             apiServiceManagerProvider,
             sessionManagerProvider))
+        .put(com.tortefen.android.feature.intro.LoginViewModel.class, com.tortefen.android.feature.intro.IntroViewModelFactory.create(
+            apiServiceManagerProvider, appPreferencesProvider, sessionManagerProvider))
         .put(com.tortefen.android.feature.upload.BrandTagViewModel.class, com.tortefen.android.feature.upload.ItemProviderFactory.create())
         .put(com.tortefen.android.feature.shoppablelive.PageIdsReducer.class, com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModelFactory.create(
             () -> new com.tortefen.android.repository.ShoppableLiveRepository(liveServiceProvider.get())))
