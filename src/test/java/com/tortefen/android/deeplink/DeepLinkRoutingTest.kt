@@ -63,6 +63,8 @@ class DeepLinkRoutingTest {
 
         val web = open("stsh://web/aHR0cHM6Ly93d3cuZXhhbXBsZS5jb20vY2F0YWxvZy83")!!
         assertEquals(WebViewActivity::class.java.name to "https://www.example.com/catalog/7", web.component?.className to web.getStringExtra("EXTRA_URL"))
+        val padded = open("stsh://web/aHR0cHM6Ly93d3cuZXhhbXBsZS5jb20vYQ==")!!
+        assertEquals(WebViewActivity::class.java.name to "https://www.example.com/a", padded.component?.className to padded.getStringExtra("EXTRA_URL"))
 
         val tabs = listOf("stsh://notifications", "stsh://store/brand").map { open(it)!! }
         assertEquals(listOf(MainActivity::class.java.name), tabs.map { it.component?.className }.distinct())
