@@ -2,7 +2,7 @@ package com.tortefen.android.feature.feed
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.feature.follows.FollowBrandUseCase
 import com.tortefen.android.feature.follows.FollowUser
 import com.tortefen.android.feature.follows.UnfollowBrandUseCase
@@ -93,10 +93,10 @@ class PartnershipInformationViewModel(
     private object FollowUserResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
-            // A Success result sets isUserFollow true and a Fail result sets it false. Any other Async
+            // A Loading result sets isUserFollow true and a Fail result sets it false. Any other Async
             // leaves the state as is.
             return when (followResult) {
-                is Success -> state.copy(isUserFollow = true)
+                is Loading -> state.copy(isUserFollow = true)
                 is Fail -> state.copy(isUserFollow = false)
                 else -> state
             }
@@ -106,10 +106,10 @@ class PartnershipInformationViewModel(
     private object UnfollowUserResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, unfollowResult: Async<Unit>): PartnershipInformationState {
-            // This mirrors the follow reducer: Success clears isUserFollow and Fail sets it back to
+            // This mirrors the follow reducer: Loading clears isUserFollow and Fail sets it back to
             // true.
             return when (unfollowResult) {
-                is Success -> state.copy(isUserFollow = false)
+                is Loading -> state.copy(isUserFollow = false)
                 is Fail -> state.copy(isUserFollow = true)
                 else -> state
             }
@@ -121,7 +121,7 @@ class PartnershipInformationViewModel(
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
             // Same mapping as the user follow reducer, applied to isBrandFollow.
             return when (followResult) {
-                is Success -> state.copy(isBrandFollow = true)
+                is Loading -> state.copy(isBrandFollow = true)
                 is Fail -> state.copy(isBrandFollow = false)
                 else -> state
             }
@@ -131,10 +131,10 @@ class PartnershipInformationViewModel(
     private object UnfollowBrandResultReducer : Function2<PartnershipInformationState, Async<Unit>, PartnershipInformationState> {
 
         override fun invoke(state: PartnershipInformationState, followResult: Async<Unit>): PartnershipInformationState {
-            // Success clears isBrandFollow and Fail sets it back to true. Other states are left
+            // Loading clears isBrandFollow and Fail sets it back to true. Other states are left
             // unchanged.
             return when (followResult) {
-                is Success -> state.copy(isBrandFollow = false)
+                is Loading -> state.copy(isBrandFollow = false)
                 is Fail -> state.copy(isBrandFollow = true)
                 else -> state
             }

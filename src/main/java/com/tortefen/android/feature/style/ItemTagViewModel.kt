@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.style
 
+import com.airbnb.mvrx.Loading
 import com.tortefen.android.feature.style.factory.StyleUseCase
 import com.tortefen.android.mavericks.MvRxViewModel
 import com.tortefen.android.mavericks.MvRxViewModelFactory
@@ -9,12 +10,12 @@ class ItemTagViewModel(
         private val getStyle: StyleUseCase
 ) : MvRxViewModel<ItemTagState>(initialState) {
     /**
-     * Fetches only when styleRequest reports shouldLoad, so calls made while a request is loading
-     * do not start another one.
+     * Fetches unless a request is loading, so calls made while one loads do not start another,
+     * and each later style gets its own tags.
      */
     fun fetchItemTags(styleId: String) {
         withState { state ->
-            if (!state.styleRequest.shouldLoad) return@withState
+            if (state.styleRequest is Loading) return@withState
 
             suspend {
                 getStyle.fetchStyle(styleId)

@@ -6,10 +6,9 @@ import com.tortefen.network.model.style.BaseStyle
 
 object StateReducer : (ItemTagState, Async<BaseStyle>) -> ItemTagState {
     override fun invoke(state: ItemTagState, data: Async<BaseStyle>): ItemTagState {
-        // Success updates only itemTags, and null brands become empty. Any other state is stored
-        // in styleRequest.
+        // Every state is stored in styleRequest; Success also sets itemTags, null brands as empty.
         return if (data is Success) {
-            state.copy(itemTags = data().brands ?: emptyList())
+            state.copy(styleRequest = data, itemTags = data().brands ?: emptyList())
         } else {
             state.copy(styleRequest = data)
         }

@@ -78,19 +78,39 @@ class DirectMessageViewModelTest {
         return withState(viewModel) { it }
     }
 
-    @Test
-    fun aConversationWithAUserShowsThemAndTheHistoryAndASentMessageArrives() {
+    private fun openConversation(): DirectMessageViewModel {
         database.getReference("dm78/users/11").setValue(mapOf("username" to "user11", "profile" to mapOf("id" to 11, "nickname" to "me")))
         database.getReference("dm78/users/12").setValue(mapOf("username" to "user12", "profile" to mapOf("id" to 12, "nickname" to "you")))
         val messenger = DirectMessenger(
             server, FirebaseAuth.getInstance(), database,
             DirectChannel_Factory_Impl.create(DirectChannel_Factory(Provider { server }, Provider { database })).get()
         )
-        val viewModel = DirectMessageViewModel(
+        return DirectMessageViewModel(
             DirectConversationState(DirectConversationArguments.Receivers(listOf("12"))),
             ChannelResolver(messenger), MessengerCloser(messenger), MessengerRefresher(messenger), ParticipantFetcher(),
             MessageHistoryLoader(), MessageStreamer(), MessageSender(), ReadTimeUpdater()
         )
+    }
+
+    @Test
+    fun aLongConversationLoadsItsOlderPagesOneAfterAnother() {
+        (1..65L).forEach { database.getReference("dm78/messages/m$it").setValue(mapOf("userId" to "12", "createdAt" to it, "text" to "t$it")) }
+        try {
+            val viewModel = openConversation()
+            until(viewModel) { it.requestRecentMessages.complete }
+            viewModel.loadMoreMessages()
+            until(viewModel) { it.messages.size > 30 && it.requestPreviousMessages.complete }
+            viewModel.loadMoreMessages()
+            val all = until(viewModel) { it.endOfMessage }
+            assertEquals((1..65).map { "t$it" }, all.messages.map { it.text })
+        } finally {
+            database.getReference("dm78/messages").setValue(null)
+        }
+    }
+
+    @Test
+    fun aConversationWithAUserShowsThemAndTheHistoryAndASentMessageArrives() {
+        val viewModel = openConversation()
 
         val opened = until(viewModel) { it.receiver != null && it.requestRecentMessages.complete }
         assertEquals("you", opened.receiver?.profile?.nickname)

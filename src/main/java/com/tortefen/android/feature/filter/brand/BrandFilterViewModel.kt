@@ -49,8 +49,10 @@ class BrandFilterViewModel(
                         setState(ClearBrandsState)
                     }
                 }
+                // A failed fetch sets the failure and the stream takes the next query.
+                .doOnError { setState(FailBrandsState(it)) }
+                .retry()
                 .subscribeBy(
-                        onError = { setState(FailBrandsState(it)) },
                         onNext = { setState(SuccessBrandsState(it)) }
                 )
                 .disposeOnClear()

@@ -84,7 +84,7 @@ class BrandFilterViewModelTest {
     }
 
     @Test
-    fun aFailedSearchKeepsTheShownBrandsAndBrandsAreChosenByTheirId() {
+    fun aFailedSearchKeepsTheShownBrandsAndTheNextSearchIsAskedAndBrandsAreChosenByTheirId() {
         viewModel.searchBrands()
         clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
         answer = null
@@ -100,5 +100,11 @@ class BrandFilterViewModelTest {
             assertEquals(listOf("b1"), state.brands?.map { it.id })
             assertEquals(setOf("b2"), state.selectedBrands.keys)
         }
+
+        answer = """{"total":1,"data":[{"id":"b3","name":"Next"}]}"""
+        viewModel.searchBrands("y")
+        clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("x", "y"), sent.drop(1).map { it.url.queryParameter("brand_name") })
+        assertEquals(listOf("b3"), withState(viewModel) { it.brands }?.map { it.id })
     }
 }

@@ -6,7 +6,6 @@ import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.getDisplayDescription
 import com.tortefen.android.feature.feed.getDisplayNickname
@@ -587,8 +586,8 @@ class ModelBuilder(
         }
 
         // Added last so the indicator sits below all content. It is shown if either tab's
-        // next-page request is Success, regardless of the selected tab.
-        if (state.goodsNextFetchRequest is Success || state.stylesNextFetchRequest is Success) {
+        // next-page request is Loading, regardless of the selected tab.
+        if (state.goodsNextFetchRequest is Loading || state.stylesNextFetchRequest is Loading) {
             epoxyController.add(LoadingIndicatorModel().apply {
                 id("loading indicator")
             })
