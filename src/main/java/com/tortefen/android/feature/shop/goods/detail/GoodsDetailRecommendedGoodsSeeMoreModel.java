@@ -80,6 +80,11 @@ public class GoodsDetailRecommendedGoodsSeeMoreModel extends EpoxyModel<GoodsDet
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof GoodsDetailRecommendedGoodsSeeMoreModel) || !super.equals(o)) return false;

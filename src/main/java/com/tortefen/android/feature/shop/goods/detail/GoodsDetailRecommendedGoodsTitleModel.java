@@ -59,6 +59,11 @@ public class GoodsDetailRecommendedGoodsTitleModel extends EpoxyModel<GoodsDetai
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof GoodsDetailRecommendedGoodsTitleModel) || !super.equals(o)) return false;
