@@ -3,7 +3,6 @@ package com.tortefen.android.feature.profile
 import android.graphics.Rect
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.Success
 import com.tortefen.android.R
 import com.tortefen.android.binding.FragmentProfileBinding
 import com.tortefen.android.user.UserState
@@ -199,8 +198,8 @@ class ProfileEpoxyBuilder(val fragment: ProfileFragment) :
                 }
             }
             // The load-more indicator goes after every card, and only while nextUserStyleRequest
-            // is Success.
-            if (profileState.nextUserStyleRequest is Success) {
+            // is Loading.
+            if (profileState.nextUserStyleRequest is Loading) {
                 modelGroup.add(
                     (LoadingIndicatorModel()).apply {
                         withId("load more indicator")

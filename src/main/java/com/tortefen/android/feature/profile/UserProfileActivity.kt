@@ -169,6 +169,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
                 if (firebaseRemoteConfigManager.isNewUserDetailEnabled) {
                     ProfileActivity.start(this, userIdOrName, previousScreen, previousStyleId)
                     finish()
+                    return
                 }
             }
         }
@@ -216,7 +217,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
                 viewModel.deleteProfileImage()
             }
             changeViewMode(ThumbnailType.THUMBNAIL)
-            bind(userActivityKore, previousScreen, ScreenType.PROFILE.screenName)
+            bind(this@UserProfileActivity.userActivityKore, previousScreen, ScreenType.PROFILE.screenName)
         }
 
         // The subscription id must be unique within this view; an unchanged state is not delivered

@@ -205,11 +205,11 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
 
         /**
          * Rebuilt on every call, so positions always follow the current uploadStyles. Layout:
-         * profile at 0, the 16dp and 1dp dividers at 1 and 2, collections (or null when there are
-         * none) at 3, header at 4, and styles from 5 on.
+         * profile at 0, the 16dp and 1dp dividers at 1 and 2, collections (left out when there are
+         * none) at 3, the header next, then the styles.
          */
         open fun buildItems(): List<Any?> {
-            val staticItems = listOf(
+            val staticItems = listOfNotNull(
                 ProfileItem(),
                 DividerItem(this@UserProfileRecyclerView.dipIntToPixels(16), R.color.gray50),
                 DividerItem(this@UserProfileRecyclerView.dipIntToPixels(1), R.color.gray100),

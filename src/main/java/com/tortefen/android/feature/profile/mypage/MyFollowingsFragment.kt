@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import app.tracking.TrackerHolder
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
@@ -62,7 +61,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
     }
 
     private fun buildController() = simpleController(viewModel) { state ->
-        if (state.fetchAllRequest is Success && state.followingBrands.isEmpty() && state.followingUsers.isEmpty()) {
+        if (state.fetchAllRequest is Loading && state.followingBrands.isEmpty() && state.followingUsers.isEmpty()) {
             smallLoadingIndicator {
                 id("initial loading indicator")
                 setPadding(Rect(0, fragmentDipToPxInt(30), 0, 0))
@@ -189,7 +188,7 @@ class MyFollowingsFragment() : BaseMavericksFragment<MyFollowingsBinding>(MyFoll
 
         // The bottom indicator appears only for paging users, never alongside a full reload, and
         // never on an empty user list.
-        if (state.fetchAllRequest !is Loading && state.fetchNextUsersRequest is Success && state.followingUsers.isNotEmpty()) {
+        if (state.fetchAllRequest !is Loading && state.fetchNextUsersRequest is Loading && state.followingUsers.isNotEmpty()) {
             loadingIndicator {
                 id("load more indicator")
             }
