@@ -187,9 +187,10 @@ def run_aapt(main_aars):
     fixed = fix_res(res_dirs, os.path.join(T, 'aar-res'))
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     app_res = os.path.join(ROOT, 'src', 'main', 'res')
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
     gen = os.path.join(T, 'generated-sources', 'r')
     apk = os.path.join(T, 'resources.ap_')
-    if not newer(apk, [app_res, manifest, os.path.abspath(__file__)]):
+    if not newer(apk, [app_res, assets, manifest, os.path.abspath(__file__)]):
         return
     if os.path.isdir(gen):
         shutil.rmtree(gen)
@@ -199,6 +200,8 @@ def run_aapt(main_aars):
            '--extra-packages', ':'.join(sorted(set(packages)))]
     if os.path.isdir(app_res):
         cmd += ['-S', app_res]
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     for d in fixed:
         cmd += ['-S', d]
     r = subprocess.run(cmd, capture_output=True, text=True)

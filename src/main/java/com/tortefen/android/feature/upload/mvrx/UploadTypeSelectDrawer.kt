@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.epoxy.VisibilityState
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.withState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tortefen.android.R
@@ -67,8 +67,8 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
         val medium = arguments?.getString(EXTRA_STRING_MEDIUM)
         val previousScreen = arguments?.getString(EXTRA_PREVIOUS_SCREEN)
 
-        // While reviewableGoodsInfoAsync is Success, no models are added and the carousel stays empty.
-        if (state.reviewableGoodsInfoAsync is Success) {
+        // While reviewableGoodsInfoAsync is Loading, no models are added and the carousel stays empty.
+        if (state.reviewableGoodsInfoAsync is Loading) {
             return@simpleController
         }
 
