@@ -58,7 +58,7 @@ import okhttp3.Interceptor
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import org.openapitools.client.infrastructure.ApiClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -394,7 +394,7 @@ class AppModule {
             .registerTypeAdapter(BrandTag.Arbitrary::class.java, BrandTagSerializer())
             .registerTypeAdapter(BrandTag.Brand::class.java, BrandTagSerializer())
             .registerTypeAdapter(OffsetDateTime::class.java, OffsetDateTimeDeserializer())
-            .registerTypeAdapter(DateTime::class.java, JodaDateTimeDeserializer())
+            .registerTypeAdapter(LocalDateTime::class.java, JodaDateTimeDeserializer())
             .registerTypeAdapter(object : TypeToken<List<Old_Goods?>?>() {
 
             }.type, GoodsListDeserializer())

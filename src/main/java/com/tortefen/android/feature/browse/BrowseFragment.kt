@@ -173,6 +173,9 @@ class BrowseFragment :
                 }
             }
         }
+
+        // The tab target given to newInstance opens its tab at start.
+        onTargets(arguments?.getSerializable("EXTRA_KEY_SERIALIZABLE_CATEGORY") as? ArrayList<Persistable>)
     }
 
     private fun startBannerAutoScroll() {

@@ -18,7 +18,7 @@ import com.tortefen.network.model.shop.content.GoodsRelatedStylesContent
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.upload.BrandTag
 
-import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 
 interface BaseViewDataInterface {
     /**
@@ -34,7 +34,7 @@ interface BaseViewDataInterface {
             val deserializer = GsonBuilder().registerTypeAdapter(
                 BaseContent::class.java,
                 BaseContentDeserializer()
-            ).registerTypeAdapter(DateTime::class.java, JodaDateTimeDeserializer())
+            ).registerTypeAdapter(LocalDateTime::class.java, JodaDateTimeDeserializer())
                 .registerTypeAdapter(object : TypeToken<List<Old_Goods>>() {}.type, GoodsListDeserializer())
                 .registerTypeAdapter(BrandTag::class.java, BrandTagDeserializer())
                 .create()
