@@ -142,13 +142,14 @@ class NewGoodsViewModel(
             setState {
                 copy(
                     initialFetchRequest = Success(categoryList),
+                    goodsFetchRequest = Success(goodsList),
                     goodsList = goodsList
                 )
             }
         } catch (exception: Exception) {
             // An exception from either request marks the whole initial fetch as failed.
             setState {
-                copy(initialFetchRequest = Fail(exception))
+                copy(initialFetchRequest = Fail(exception), goodsFetchRequest = Fail(exception))
             }
         }
     }

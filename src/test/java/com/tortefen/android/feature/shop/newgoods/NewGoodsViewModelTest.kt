@@ -118,7 +118,7 @@ class NewGoodsViewModelTest {
         vm.awaitState { it.initialFetchRequest is Success }
 
         vm.selectCategory(Category(5, "Outer"))
-        vm.awaitState { it.goodsFetchRequest is Success }
+        vm.awaitState { goodsQueries().size == 2 && it.goodsFetchRequest is Success }
         routes.remove("GET /display/api/v1/new-goods-list")
         vm.setFlag(true)
         val state = vm.awaitState { it.goodsFetchRequest is Fail }
