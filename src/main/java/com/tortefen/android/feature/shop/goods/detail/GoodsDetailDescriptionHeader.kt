@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.text.HtmlCompat
 import com.tortefen.android.binding.ViewGoodsDetailDescriptionHeaderBinding
 
 class GoodsDetailDescriptionHeader @JvmOverloads constructor(
@@ -20,10 +21,10 @@ class GoodsDetailDescriptionHeader @JvmOverloads constructor(
     }
 
     /**
-     * Passing null clears the header text.
+     * The header comes as HTML and shows as its text; passing null clears it.
      */
     fun setHeader(header: CharSequence?) {
-        binding.headerText.text = header
+        binding.headerText.text = header?.let { HtmlCompat.fromHtml(it.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY) }
     }
 
 }

@@ -22,6 +22,7 @@ import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.cart.CartCountManager
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.feature.search.SearchActivity
+import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.android.feature.shop.brand.detail.BrandDetailActivity
 import com.tortefen.android.feature.shop.goods.detail.review.ReviewStylingListActivity
 import com.tortefen.android.feature.shop.order.OrderSheetActivity
@@ -30,6 +31,7 @@ import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactions
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsState
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewReactionsViewModel
 import com.tortefen.android.mavericks.BaseMavericksFragment
+import com.tortefen.android.media.config.NetworkErrors
 import com.tortefen.android.mavericks.simpleController
 import com.tortefen.android.notification.NotificationConditionsStore
 import com.tortefen.android.session.SessionManager
@@ -46,7 +48,10 @@ import com.tortefen.ui.designsystem.list.compact.LeftThumbnailTextModel
 import com.tortefen.ui.designsystem.tooltip.Tooltip
 import app.config.FeatureChecker
 import app.event.EventTracker
+import androidx.lifecycle.lifecycleScope
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
 
 /**
@@ -120,6 +125,7 @@ class GoodsDetailFragment :
             searchButton.setOnClickListener {
                 SearchActivity.startFromContext(requireContext())
             }
+            cartButton.setOnClickListener { CartActivity.start(requireContext()) }
             epoxyRecyclerView.setController(controller)
             epoxyRecyclerView.addOnScrollListener(ScrollListener(epoxyRecyclerView, this@GoodsDetailFragment))
             goToTopButton.setOnClickListener {
@@ -133,13 +139,21 @@ class GoodsDetailFragment :
                 viewModel.selectSubOptions(subOptions)
             }
             goodsOptionContainer.setOnClickAddToCart { addSelectedOptionsToCart() }
-            goodsOptionContainer.setOnClickBuy { withState(viewModel) { viewModel.orderGoods(orderRequestsOf(it)) } }
+            goodsOptionContainer.setOnClickBuy {
+                withState(viewModel) {
+                    if (it.selectedOptions.isEmpty()) Toast.makeText(requireContext(), R.string.cmrc_tr_buy_select_option, Toast.LENGTH_SHORT).show()
+                    viewModel.orderGoods(orderRequestsOf(it))
+                }
+            }
             goodsOptionContainer.setOnClickRequestGift { withState(viewModel) { viewModel.orderGoodsByRequests(orderRequestsOf(it)) } }
             goodsOptionContainer.setOnClickRestockNotification { optionId, names ->
                 requestRestockNotification(optionId, names)
             }
         }
 
+        navigator.stream.onEach { state ->
+            if (state.async is Success) binding.cartButton.count = state.async.invoke()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.onEach(GoodsDetailState::goods) { goods ->
             GoodsSubscriber(this)(goods)
             if (goods != null) {
@@ -167,19 +181,19 @@ class GoodsDetailFragment :
             navigator.fetchCartCount()
             binding.goodsOptionContainer.hideOptionSheet()
             Toast.makeText(requireContext(), R.string.cmrc_tr_cart_saved, Toast.LENGTH_SHORT).show()
-        }, onFail = { showRequestError() })
+        }, onFail = { showRequestError(it) })
         viewModel.onAsync(GoodsDetailState::orderGoodsRequest, onSuccess = {
             binding.goodsOptionContainer.hideOptionSheet()
             OrderSheetActivity.launch(requireContext())
-        }, onFail = { showRequestError() })
+        }, onFail = { showRequestError(it) })
         viewModel.onAsync(GoodsDetailState::giftGoodsRequest, onSuccess = {
             binding.goodsOptionContainer.hideOptionSheet()
             OrderSheetActivity.launch(requireContext(), forGiftRequest = true)
-        }, onFail = { showRequestError() })
+        }, onFail = { showRequestError(it) })
         viewModel.onEach(GoodsDetailState::restockNotificationRequest, GoodsDetailState::restockOptionNames) { request, names ->
             when (request) {
                 is Success -> Toast.makeText(requireContext(), "${names.joinToString(" / ")} 재입고 알림을 신청했습니다.", Toast.LENGTH_SHORT).show()
-                is Fail -> showRequestError()
+                is Fail -> showRequestError(request.error)
                 else -> Unit
             }
         }
@@ -276,6 +290,7 @@ class GoodsDetailFragment :
     }
 
     private fun addSelectedOptionsToCart() = withState(viewModel) { state ->
+        if (state.selectedOptions.isEmpty()) Toast.makeText(requireContext(), R.string.cmrc_tr_cart_select_option, Toast.LENGTH_SHORT).show()
         val items = orderRequestsOf(state).flatMap { request ->
             request.options.map { CartItem(request.goodsId, it.values, it.quantity) }
         }
@@ -305,8 +320,11 @@ class GoodsDetailFragment :
         ).also { it.show(true) }
     }
 
-    private fun showRequestError() {
-        Toast.makeText(requireContext(), R.string.please_try_again_later, Toast.LENGTH_SHORT).show()
+    /**
+     * The server's message of a refused request (NetworkErrors' default when it gives none).
+     */
+    private fun showRequestError(error: Throwable) {
+        Toast.makeText(requireContext(), NetworkErrors.toErrorMessage(error).message, Toast.LENGTH_SHORT).show()
     }
 
     companion object {
