@@ -103,6 +103,7 @@ class NewGoodsViewModelTest {
         var state = vm.awaitState { it.initialFetchRequest is Success && it.cartCount == 4 }
         assertEquals(listOf("전체", "Outer", "Top"), state.categories?.map { it.name })
         assertEquals(6, state.selectedCategory.id)
+        assertEquals(listOf("g1"), state.goodsFetchRequest()?.data?.map { it.id })
         assertEquals(4, state.cartCount)
 
         vm.getNextGoodsList()
