@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.asMavericksArgs
 import com.tortefen.android.R
-import com.tortefen.android.di.BaseDiActivity
+import com.tortefen.android.mavericks.BaseMvRxActivity
 
 /**
  * Placed at com.tortefen.android.base package
  *
  */
-abstract class SingleFragmentActivity : BaseDiActivity() {
+abstract class SingleFragmentActivity : BaseMvRxActivity() {
     companion object {
         /**
          * Extras are read back in onCreate under the same keys.
@@ -28,6 +28,9 @@ abstract class SingleFragmentActivity : BaseDiActivity() {
     private fun getFragmentClass() = intent.getSerializableExtra("fragment") as? Class<Fragment>
 
     protected lateinit var fragment: Fragment
+
+    /** The hosted fragment renders its own state; the host holds the view model factory for its activity-scoped view models. */
+    override fun invalidate() = Unit
 
     override fun onBackPressed() {
         // Back presses are ignored until the fragment is assigned.

@@ -39,6 +39,13 @@ class LinkedScreensTest(private val link: String, private val screen: String) {
             arrayOf("stsh://live/1", "shoppablelive.ShoppableLiveActivity"),
             arrayOf("stsh://settings/push-notifications", "setting.notification.NotificationSettingActivity"),
             arrayOf("stsh://article/1", "shared.webview.WebViewActivity"),
+            arrayOf("stsh://coupons", "profile.mypage.MyShoppingStatusDetailActivity"),
+            arrayOf("stsh://category/5", "shop.goodsbundle.detail.GoodsBundleDetailActivity"),
+            arrayOf("stsh://goods-bundle/5", "shop.goodsbundle.detail.GoodsBundleDetailActivity"),
+            arrayOf("stsh://likes/products", "profile.wishlist.WishListActivity"),
+            arrayOf("stsh://feed/hashtag/x", "feed.oldhashtag.Old_HashtagFeedActivity"),
+            arrayOf("stsh://feed/trending/x", "feed.oldhashtag.Old_HashtagFeedActivity"),
+            arrayOf("stsh://style-list?api_url=http%3A%2F%2F127.0.0.1%3A8080%2Fstyles", "feed.stylelist.oneandthreegrid.StyleListActivity"),
         )
     }
 }

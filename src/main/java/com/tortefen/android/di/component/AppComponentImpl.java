@@ -1335,6 +1335,7 @@ public final class AppComponentImpl implements TorteFenComponent {
             // As with fragments, the application context is stored instead of the activity itself,
             // so holders of this context do not keep the activity alive.
             ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+            MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
             return activity;
         }
 
@@ -1362,6 +1363,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         private final AppComponentImpl appComponentImpl;
 
         private EarthDayEventDialogFragment injectEarthDayEventDialogFragment(EarthDayEventDialogFragment fragment) {
+            dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponentImpl.androidInjector());
             // The sharer and tracker are fetched from the parent's providers each time inject
             // runs.
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
@@ -3508,6 +3510,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl component;
 
     private EditProfileActivity injectEditProfileActivity(EditProfileActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(activity, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, component.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -3715,6 +3720,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private DirectChannelListActivity injectDirectChannelListActivity(DirectChannelListActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, component.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -3800,6 +3806,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private DirectConversationActivity injectDirectConversationActivity(DirectConversationActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, component.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -3927,6 +3934,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ArticleCommentsActivity injectArticleCommentsActivity(ArticleCommentsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, component.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -4489,6 +4497,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private BlockedUsersActivity injectBlockedUsersActivity(BlockedUsersActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4692,6 +4701,8 @@ public final class AppComponentImpl implements TorteFenComponent {
 
     private GoodsBundleDetailFragment injectGoodsBundleDetailFragment(
         GoodsBundleDetailFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // analyticsTracker3 holds the CartCountManager that this setter takes. The setter matches on
       // type, so the field name says nothing about what is supplied.
       GoodsBundleDetailFragment_MembersInjector.injectCartCountManager(instance, parentComponent.cartCountManagerProvider.get());
@@ -4738,6 +4749,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         GoodsBundleDetailActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4821,6 +4833,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private OrderSheetActivity injectOrderSheetActivity(OrderSheetActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4901,6 +4914,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         VideoCoverSelectActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -4980,6 +4994,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private VideoPickActivity injectVideoPickActivity(VideoPickActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -5019,6 +5034,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private VideoEditActivity injectVideoEditActivity(VideoEditActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -5083,6 +5099,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private WithdrawalActivity injectWithdrawalActivity(WithdrawalActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -5272,6 +5289,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private SecondhandFeedActivity injectSecondhandFeedActivity(SecondhandFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -5487,6 +5505,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private NewFeedActivity injectNewFeedActivity(NewFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -5583,6 +5602,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private FollowingFeedActivity injectFollowingFeedActivity(FollowingFeedActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -5630,6 +5650,8 @@ public final class AppComponentImpl implements TorteFenComponent {
      * a provider that fails on get() leaves the fragment partly injected.
      */
     private FollowingFeedFragment injectFollowingFeedFragment(FollowingFeedFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       FollowingFeedFragmentMembersInjector.injectVideoCache(fragment, appComponent.videoCacheProvider.get());
       FollowingFeedFragmentMembersInjector.injectResourceProvider(fragment, appComponent.dimensionCacheProvider.get());
       FollowingFeedFragmentMembersInjector.injectSessionState(fragment, appComponent.featureCheckerProvider.get());
@@ -6567,6 +6589,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         FeaturedContentsViewAllActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6819,6 +6842,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private FeatureFlagActivity injectFeatureFlagActivity(FeatureFlagActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, component.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, component.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6905,6 +6929,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private TrendingHashtagFeedFragment injectTrendingHashtagFeedFragment(
         TrendingHashtagFeedFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, component.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       // Same cast as in the new hashtag feed. A ClassCastException here stops injection after the
       // base and Mavericks fields are set, so the dropout tracker, event tracker and later fields
       // stay unset.
@@ -7058,6 +7083,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private GoodsDetailActivity injectGoodsDetailActivity(GoodsDetailActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       // goodsDetailPresenterProvider() is a method call on the parent rather than a field read, so
       // it runs once per injection.
       GoodsDetailActivityInjector.injectAnalyticsService(instance, parentComponent.preferenceStoreProvider.get());
@@ -7490,6 +7516,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private CouponFragment injectCouponFragment(CouponFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       return instance;
     }
   }
@@ -7869,6 +7896,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CartFragment injectCartFragment(CartFragment fragment) {
+      BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
       CartFragmentInjector.injectViewModelFactory(fragment, parentComponent.cartCountManagerProvider.get());
       return fragment;
     }
@@ -7910,6 +7938,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final AppComponentImpl parentComponent;
 
     private CartActivity injectCartActivity(CartActivity activity) {
+      ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
+      ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
       return activity;
     }
 
@@ -8350,6 +8380,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleList2GridActivity injectStyleList2GridActivity(StyleList2GridActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, parentComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -8448,6 +8479,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleListActivity injectStyleListActivity(StyleListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -8614,6 +8646,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private QnaFeedsActivity injectQnaFeedsActivity(QnaFeedsActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -8699,6 +8732,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -8969,6 +9003,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private HashtagFeedActivity injectHashtagFeedActivity(HashtagFeedActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9182,6 +9217,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         ReviewEditorGuideActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9341,6 +9377,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private MyReviewListActivity injectMyReviewListActivity(MyReviewListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9501,6 +9538,7 @@ public final class AppComponentImpl implements TorteFenComponent {
         ReviewStylingListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9585,6 +9623,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ReviewEditorActivity injectReviewEditorActivity(ReviewEditorActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9662,6 +9701,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private WishListActivity injectWishListActivity(WishListActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -9872,6 +9912,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private LoginHistoryActivity injectLoginHistoryActivity(LoginHistoryActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, parentComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, parentComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, parentComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -10640,6 +10681,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleGuideActivity injectStyleGuideActivity(StyleGuideActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -10722,6 +10764,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleCommentsActivity injectStyleCommentsActivity(StyleCommentsActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -10845,6 +10888,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private LikeArticlesActivity injectLikeArticlesActivity(LikeArticlesActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -10928,6 +10972,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private QuestionUploadActivity injectQuestionUploadActivity(QuestionUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -11014,6 +11059,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ReviewUploadActivity injectReviewUploadActivity(ReviewUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -11070,6 +11116,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleUploadActivity injectStyleUploadActivity(StyleUploadActivity activity) {
       ActivityMembersInjector.injectAndroidInjector(activity, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(activity, appComponent.app);
+      MavericksActivityMembersInjector.injectViewModelFactory(activity, appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -11245,6 +11292,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private OldHotFeedFragment injectOldHotFeedFragment(OldHotFeedFragment instance) {
+      BaseDi2FragmentMembersInjector.injectApp(instance, appComponent.application);
+      MavericksFragmentMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       HotFeedFragment_MembersInjector.injectDropoutTracker(instance, appComponent.appDropoutTrackerProvider.get());
       HotFeedFragment_MembersInjector.injectGroupRepository(instance, appComponent.eventTrackerProvider.get());
       HotFeedFragment_MembersInjector.injectFeedRepository(instance, appComponent.featureCheckerProvider.get());
@@ -11390,6 +11439,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private GoodsDetailOptionSelector injectGoodsDetailOptionSelector(GoodsDetailOptionSelector instance) {
+      MvRxBottomSheetMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       GoodsDetailOptionSelector_MembersInjector.injectRepository(instance, appComponent.eventTrackerProvider.get());
       return instance;
     }
@@ -11422,6 +11472,8 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     private GoodsDetailSubOptionSelector injectGoodsDetailSubOptionSelector(GoodsDetailSubOptionSelector instance) {
+
+      MvRxBottomSheetMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
 
       return instance;
     }
@@ -11456,6 +11508,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private ManageAddressActivity injectManageAddressActivity(ManageAddressActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -11577,6 +11630,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private DormantAccountActivity injectDormantAccountActivity(DormantAccountActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -11773,6 +11827,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private StyleDetailActivity injectStyleDetailActivity(StyleDetailActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -11999,6 +12054,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private NewGoodsActivity injectNewGoodsActivity(NewGoodsActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -12066,6 +12122,7 @@ public final class AppComponentImpl implements TorteFenComponent {
     private UploadGoodsSearchActivity injectUploadGoodsSearchActivity(UploadGoodsSearchActivity instance) {
       ActivityMembersInjector.injectAndroidInjector(instance, appComponent.androidInjector());
       ActivityMembersInjector.injectApplicationContext(instance, appComponent.application);
+      MavericksActivityMembersInjector.injectViewModelFactory(instance, appComponent.viewModelFactoryProvider.get());
       return instance;
     }
 

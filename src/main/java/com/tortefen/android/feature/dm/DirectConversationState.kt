@@ -16,4 +16,7 @@ data class DirectConversationState(
     val messages: List<DirectMessage> = listOf(),
     val receiver: DirectMessengerUser? = null,
     val endOfMessage: Boolean = false,
-) : MvRxState
+) : MvRxState {
+    /** Mavericks builds the first state from the screen's arguments. */
+    constructor(arguments: DirectConversationArguments) : this(arguments, requestRecentMessages = Uninitialized)
+}
