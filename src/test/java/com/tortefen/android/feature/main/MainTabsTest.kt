@@ -8,7 +8,10 @@ import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.feed.FeedsFragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.notifications.WebNotificationsTabFragment
+import com.tortefen.android.feature.profile.editprofile.EditProfileActivity
+import com.tortefen.android.feature.profile.editprofile.EditProfileFragment
 import com.tortefen.android.feature.profile.mypage.MyPageFragment
+import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.android.feature.upload.mvrx.UploadTypeSelectDrawer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,8 @@ import java.time.Duration
 
 /**
  * A signed-in user, after the start from the launcher, taps each of MainActivity's bottom tabs in turn with the
- * servers out of reach: each tab shows its own screen alone, and UPLOAD opens the upload type drawer.
+ * servers out of reach: each tab shows its own screen alone, and UPLOAD opens the upload type drawer; the store tab's
+ * cart icon opens the cart, and MY_PAGE's settings open the profile form from their edit-profile row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +47,24 @@ class MainTabsTest {
 
         tap(main.findViewById<View>(R.id.upload)!!)
         assertTrue(main.supportFragmentManager.findFragmentByTag("upload type select drawer") is UploadTypeSelectDrawer)
+    }
+
+    @Test
+    fun storeTabsCartIconOpensTheCartAndSettingsOpenTheProfileForm() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = AppStart().apply { signIn() }
+        val main = start.startFrom(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
+
+        tap(main.findViewById<View>(R.id.browse)!!)
+        tap(main.supportFragmentManager.fragments.first { it is BrowseFragment }.requireView().findViewById<View>(R.id.cartButton)!!)
+        assertTrue(start.startFrom(shadowOf(app).nextStartedActivity) is CartActivity)
+
+        tap(main.findViewById<View>(R.id.myPage)!!)
+        tap(main.supportFragmentManager.fragments.first { it is MyPageFragment }.requireView().findViewById<View>(R.id.settingButton)!!)
+        val settings = start.startFrom(shadowOf(app).nextStartedActivity)
+        tap(settings.findViewById<View>(R.id.editProfile)!!)
+        val form = start.startFrom(shadowOf(app).nextStartedActivity) as EditProfileActivity
+        assertTrue(form.supportFragmentManager.fragments.single().let { it is EditProfileFragment && it.isVisible })
     }
 
     /** Taps as the user does, then lets the screen meet the refused connections. */
