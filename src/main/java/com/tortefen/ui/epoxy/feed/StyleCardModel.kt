@@ -37,6 +37,9 @@ class StyleCardModel private constructor(private val card: Builder, private val 
 
     override fun getViewType(): Int = 0
 
+    // The card spans the whole row of a grid, as a view's generated model does unless told otherwise.
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+
     override fun buildView(parent: ViewGroup): View =
         StyleCard(parent.context).apply { layoutParams = ViewGroup.MarginLayoutParams(-1, -2) }
 
@@ -70,6 +73,7 @@ class StyleCardModel private constructor(private val card: Builder, private val 
             onFocusingItemChanged = { card.onMediaPageChanged?.invoke(it) }
             setMediaList(mediaList)
             setOnItemClicked { index -> mediaList.getOrNull(index)?.let { card.onMediaClick?.invoke(it) } }
+            refreshItems()
         }
 
         val goods = card.goodsTags ?: style.taggedGoods ?: emptyList()

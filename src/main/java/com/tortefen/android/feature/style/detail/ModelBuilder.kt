@@ -146,8 +146,8 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                             context
                         )
                     )
-                    onBound(
-                        ReloadStyleAction(
+                    onShareClick(
+                        ShareStyleAction(
                             this@ModelBuilder,
                             reactionsState,
                             style,
