@@ -431,21 +431,7 @@ class HotFeedViewModel(
                 } else {
                     unlikeStyleUseCase.unlikeStyle(style)
                 }
-                ).execute { async ->
-                copy(
-                    likeRequest = async,
-                    feedComponents = feedComponents?.let { data ->
-                        TreeMap<Int, HotFeedComponent>(data).apply {
-                            if (async is Success) {
-                                // Only isLiked flips here and likeCount is left as it was. The
-                                // stored entry is built from the style read when the toggle
-                                // started.
-                                put(key, style.copy(isLiked = !style.isLiked))
-                            }
-                        }
-                    }
-                )
-            }
+                ).execute(ToggleLikeResult(style, key))
         }
     }
 
