@@ -15,6 +15,7 @@ import com.tortefen.android.binding.CommentDetailBinding
 import com.tortefen.android.config.RemoteConfigManager
 import com.tortefen.android.feature.feed.comment.CommentViewModel.SortOrder
 import com.tortefen.android.feature.shared.InjectedActivity
+import com.tortefen.android.feature.shared.events.CommentItemChanged
 import com.tortefen.android.feature.shared.events.CommentMentioned
 import com.tortefen.android.twitter.RxBus
 import com.tortefen.network.model.content.comment.Comment
@@ -85,6 +86,9 @@ class CommentDetailActivity : InjectedActivity() {
                 replyTarget = it.comment
                 binding.commentField.addMention(it.comment.authorId.orEmpty(), it.comment.authorNickname.orEmpty())
             }
+        // A comment added or deleted in the list shown (CommentViewModel) redraws that list.
+        disposables += RxBus.getInstance().toObservable().ofType(CommentItemChanged::class.java)
+            .subscribe { currentCommentList?.adapter?.notifyDataSetChanged() }
         viewModel.loadCommentCount(styleId)
     }
 
