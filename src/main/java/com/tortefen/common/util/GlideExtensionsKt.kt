@@ -20,7 +20,7 @@ fun <T> RequestBuilder<T>.addListener(
     ) -> Boolean,
     onLoadFailed: (
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<T>,
         isFirstResource: Boolean
     ) -> Boolean
@@ -35,7 +35,7 @@ fun <T> RequestBuilder<T>.addListener(
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<T>,
         isFirstResource: Boolean
     ) = onLoadFailed(e, model, target, isFirstResource)

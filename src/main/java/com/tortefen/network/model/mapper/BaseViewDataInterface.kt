@@ -7,10 +7,14 @@ import com.tortefen.network.deserializer.BaseContentDeserializer
 import com.tortefen.network.deserializer.BrandTagDeserializer
 import com.tortefen.network.deserializer.GoodsListDeserializer
 import com.tortefen.network.deserializer.JodaDateTimeDeserializer
+import com.tortefen.network.gson.RuntimeTypeAdapterFactory
 import com.tortefen.network.model.BaseContent
 import com.tortefen.network.model.content.CollectionContent
 import com.tortefen.network.model.content.QuotesStyleContent
 import com.tortefen.network.model.content.article.ArticleOverView
+import com.tortefen.network.model.media.Media
+import com.tortefen.network.model.media.Picture
+import com.tortefen.network.model.media.Video
 import com.tortefen.network.model.oldgoods.Old_Goods
 import com.tortefen.network.model.shop.content.GoodsRecommenededGoodsContent
 import com.tortefen.network.model.shop.content.GoodsRelatedCatalogsContent
@@ -30,13 +34,14 @@ interface BaseViewDataInterface {
     ) : ArrayList<BaseContent>? {
         contents?.let {
             // Built on every call, with adapters for nested BaseContent, Joda dates, Old_Goods
-            // lists and BrandTag.
+            // lists, BrandTag and Media (as AppModule's services read them).
             val deserializer = GsonBuilder().registerTypeAdapter(
                 BaseContent::class.java,
                 BaseContentDeserializer()
             ).registerTypeAdapter(LocalDateTime::class.java, JodaDateTimeDeserializer())
                 .registerTypeAdapter(object : TypeToken<List<Old_Goods>>() {}.type, GoodsListDeserializer())
                 .registerTypeAdapter(BrandTag::class.java, BrandTagDeserializer())
+                .registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(Media::class.java, "__type__").registerSubtype(Picture::class.java, "Picture").registerSubtype(Video::class.java, "Video"))
                 .create()
 
             val deserializedContents = arrayListOf<BaseContent>()
