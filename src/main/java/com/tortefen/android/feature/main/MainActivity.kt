@@ -38,6 +38,7 @@ import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.collection.CollectionListActivity
 import com.tortefen.android.feature.feed.FeedsFragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
+import com.tortefen.android.feature.feed.hot.HotFeedState
 import com.tortefen.android.feature.feed.isQnaType
 import com.tortefen.android.feature.feed.newfeed.NewFeedActivity
 import com.tortefen.android.feature.main.BottomNavigationView.MenuItem
@@ -431,8 +432,10 @@ class MainActivity
             val args = intent.getParcelableExtra<Parcelable>(EXTRA_KEY_ARGS)
             val newFragment: BaseDi2Fragment<*> = when (menuItem) {
                 MenuItem.FEED -> {
-                    if (isFirstTabRenewalEnabled()) FeedsFragment.newInstance(targets)
-                    else OldFeedsFragment.newInstance(targets)
+                    // A link's hot feed period goes with the sub-tabs, where the HOT page reads it.
+                    val subTabs = (args as? HotFeedState.Arguments)?.periodType?.let { ArrayList(targets.orEmpty() + it) } ?: targets
+                    if (isFirstTabRenewalEnabled()) FeedsFragment.newInstance(subTabs)
+                    else OldFeedsFragment.newInstance(subTabs)
                 }
                 MenuItem.STORE -> BrowseFragment.newInstance(targets, args)
                 MenuItem.NOTIFICATION -> WebNotificationsTabFragment.create()
@@ -452,8 +455,7 @@ class MainActivity
                         transaction.hideFragment(it)
                     }
             }
-            // The args extra is consumed once a new fragment is built; only BrowseFragment
-            // receives it.
+            // The args extra is consumed once a new fragment is built.
             intent.removeExtra(EXTRA_KEY_ARGS)
         }
         transaction.commitAllowingStateLoss()

@@ -51,6 +51,7 @@ object MainDeepLinkDispatcher {
                     "following" -> FeedTab.FOLLOWING
                     "new" -> FeedTab.NEW
                     "hot" -> FeedTab.HOT
+                    "fashion" -> FeedTab.FASHION
                     "beauty" -> FeedTab.BEAUTY
                     "qna" -> FeedTab.QUESTION
                     "dailylook" -> FeedTab.DAILY_LOOK
