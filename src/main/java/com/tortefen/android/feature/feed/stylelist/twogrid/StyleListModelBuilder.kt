@@ -1,5 +1,6 @@
 package com.tortefen.android.feature.feed.stylelist.twogrid
 
+import android.graphics.Rect
 import android.view.View
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener
 import com.airbnb.epoxy.EpoxyController
@@ -301,6 +302,8 @@ class StyleListModelBuilder(internal val fragment: StyleList2GridFragment) {
                     it.setPreviewComments(style.previewComments ?: emptyList())
 
                     it.setCurrentUser(userState.user)
+                    // The list's SpaceItemDecoration spaces the cards, so they take no padding of their own.
+                    it.setPadding(Rect())
                     it.setClickLike(
                         StyleLikeClickListener(
                             style,
