@@ -65,7 +65,7 @@ class Card2Grid30to37Style @JvmOverloads constructor(
   override val viewsToPreload: List<View>
     get() = listOf(binding.styleImage)
 
-  fun setPadding(rect: Rect) {
+  fun setPadding(rect: Rect?) {
     setPaddingRect(rect)
   }
 
