@@ -142,7 +142,7 @@ class AppStart {
         if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
     }
 
-    private companion object {
+    internal companion object {
         const val SETTLE_STEPS = 300
         const val MAX_HOPS = 10
         const val LOCAL_PORT = 8080

@@ -1,0 +1,162 @@
+package com.tortefen.android.feature.feed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.ViewIds
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
+import com.tortefen.android.AppStart
+import com.tortefen.android.R
+import com.tortefen.android.feature.feed.comment.CommentListAdapter
+import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
+import com.tortefen.android.feature.shared.ShareBottomSheetFragment
+import com.tortefen.android.feature.shared.components.CommentEditText
+import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
+import com.tortefen.ui.epoxy.feed.StyleCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * A signed-in user opens the feed's screens from stsh:// links, with the servers answered on this machine by a
+ * server in the test: the real Application and the program's own path, taps as the user makes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FeedScreensTest {
+
+    private val sent = mutableListOf<String>()
+    private val routes = mutableMapOf(
+        "GET /api/view/style/1/v1/detail" to """{"style":{"id":1,"author":{"id":101,"isOfficial":false,"nickname":"mina"},"likeCount":11,
+            "commentCount":0,"collectCount":0,"viewCount":1,"sponsored":false,"partnership":null,"review":null,"createdAt":"2026-12-12T09:30:00+09:00",
+            "media":[${(0..2).joinToString { """{"picture":{"id":"p$it","originalWidth":1080,"originalHeight":1350}}""" }}],
+            "brands":[],"goodsList":[],"permalink":"https://tortefen.test/p/1","description":"linen","type":"style"}}""",
+        "GET /anyone/1/comments-with-reply" to """{"data":[{"id":"c1","authorId":"101","markup":["first"],"createdAt":"2026-12-12T11:00:00.000000+09:00"}]}""",
+        "POST /anyone/1/comments" to """{"data":77}""",
+        "GET /feeds/beauty/hot" to """{"data":[${style(11)},${style(12)}]}""",
+        "GET /api/style-reactions" to """{"liked":{}}""",
+        "GET /api/style-comments" to "{}",
+        "GET /style-list-2" to """{"data":[${style(21)},${style(22)}]}""",
+    )
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = "${exchange.requestMethod} ${exchange.requestURI.path}"
+            synchronized(sent) { sent += path }
+            val body = (routes[path] ?: if (exchange.requestMethod == "PUT") "" else "{}").toByteArray()
+            exchange.sendResponseHeaders(if (path in routes || exchange.requestMethod == "PUT") 200 else 404, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    private fun style(id: Int) = """{"id":"$id","__type__":"Style","permalink":"https://tortefen.test/p/$id","likeCount":${10 + id},
+        "author":{"id":${100 + id},"nickname":"a$id"},"media":{"__type__":"Media","data":[
+        {"__type__":"Picture","id":"p${id}a","originalWidth":1080,"originalHeight":1350},{"__type__":"Picture","id":"p${id}b","originalWidth":1080,"originalHeight":1350}]}}"""
+
+    /** Starts the app at [link], signed in, with every server base URL at the test's server. */
+    private fun open(link: String): Activity {
+        AppStart.BASE_URL_KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
+        // as an earlier launch of the app would have fetched and activated them
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        return start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+    }
+
+    @After
+    fun stop() {
+        AppStart.BASE_URL_KEYS.forEach { System.clearProperty("remoteconfig.$it") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        server.stop(0)
+    }
+
+    /** Lets the main looper and the calls on their way finish. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    private fun likes(card: StyleCard) = card.feedback.findViewById<TextView>(ViewIds.likeCount)!!.text.toString()
+
+    private fun sent(path: String) = synchronized(sent) { sent.count { it == path } }
+
+    @Test
+    fun theStyleDetailLoadsOnceShowsItsPicturesAndItsLikeAndShareWork() {
+        val detail = open("stsh://style/1") as FragmentActivity
+        settle()
+        val card = detail.window.decorView.all<StyleCard>().single()
+
+        assertEquals(1, sent("GET /api/view/style/1/v1/detail"))
+        assertEquals(3, card.media.findViewById<ViewPager>(ViewIds.mediaPager)!!.adapter!!.count)
+        card.feedback.findViewById<View>(ViewIds.likeButton)!!.performClick()
+        settle()
+        assertEquals(1, sent("PUT /me/likes/1"))
+        assertEquals("좋아요 12", likes(detail.window.decorView.all<StyleCard>().single()))
+        card.feedback.findViewById<View>(ViewIds.shareButton)!!.performClick()
+        settle()
+        assertTrue(detail.supportFragmentManager.fragments.any { it is ShareBottomSheetFragment })
+    }
+
+    @Test
+    fun theFashionLinkOpensTheFashionTab() {
+        val main = open("stsh://feed/fashion") as FragmentActivity
+        settle()
+        val feeds = main.supportFragmentManager.fragments.filterIsInstance<FeedsFragment>().single()
+        assertEquals(FeedTab.FASHION, feeds.currentTab)
+    }
+
+    @Test
+    fun theBeautyTabShowsItsStylesWithPictures() {
+        val main = open("stsh://feed/beauty")
+        settle()
+        assertEquals(2, main.window.decorView.all<Card2Grid30to37Style>().size)
+    }
+
+    @Test
+    fun aSentCommentShowsInTheList() {
+        val comments = open("stsh://style/1/comments?style_author_id=101")
+        val list = comments.window.decorView.all<RecyclerView>().first { it.id == R.id.commentList }
+        var told = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = true }
+        })
+
+        comments.window.decorView.all<CommentEditText>().single().setText("so nice")
+        comments.findViewById<View>(R.id.submitButton)!!.performClick()
+        settle()
+
+        assertEquals(1, sent("POST /anyone/1/comments"))
+        assertTrue(told)
+        assertEquals(listOf("c1", "77"), (list.adapter as CommentListAdapter).takeComments(10).map { it.id })
+    }
+
+    @Test
+    fun theTwoGridLinkOpensItsStyles() {
+        val list = open("stsh://style-list/two-grid?api_url=style-list-2")
+        settle()
+        assertTrue(list is StyleList2GridActivity)
+        assertEquals(2, list.window.decorView.all<Card2Grid30to37Style>().size)
+    }
+}
