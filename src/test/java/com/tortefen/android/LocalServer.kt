@@ -1,5 +1,6 @@
 package com.tortefen.android
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -7,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The app's servers answered on this machine for a test: [answer] gives each call ("METHOD /path body") its status
  * and JSON body, or null for 404; [calls] keeps each call. [pointAppHere] sets every base URL's remote-config
- * setting to it, as a run does with -Dremoteconfig.<key>, before the Application reads them.
+ * setting to it, as a run does with -Dremoteconfig.<key>, and activates them before the Application reads them
+ * (the config stand-in is shared by the tests of a sandbox).
  */
 class LocalServer(private val answer: (String) -> Pair<Int, String>?) : AutoCloseable {
     val calls = CopyOnWriteArrayList<String>()
@@ -24,11 +26,15 @@ class LocalServer(private val answer: (String) -> Pair<Int, String>?) : AutoClos
         start()
     }
 
-    fun pointAppHere() = KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
+    fun pointAppHere() {
+        KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
 
     override fun close() {
         server.stop(0)
         KEYS.forEach { System.clearProperty("remoteconfig.$it") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     private companion object {
