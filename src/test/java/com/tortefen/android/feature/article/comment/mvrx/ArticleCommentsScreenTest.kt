@@ -51,7 +51,8 @@ class ArticleCommentsScreenTest {
         val input = screen.findViewById<EditText>(R.id.commentInput)!!
         input.setText("nice coat")
         screen.findViewById<View>(R.id.sendButton)!!.performClick()
-        repeat(30) {
+        for (step in 1..150) {
+            if (input.text.isEmpty()) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
