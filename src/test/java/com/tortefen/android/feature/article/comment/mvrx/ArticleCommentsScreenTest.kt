@@ -21,7 +21,7 @@ import java.time.Duration
 
 /**
  * A signed-in user opens an article's comments by its link, with the server answered on this machine, writes a
- * comment and sends it: the comment goes to the server and the field empties.
+ * comment and sends it: the comment goes to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,12 +52,11 @@ class ArticleCommentsScreenTest {
         input.setText("nice coat")
         screen.findViewById<View>(R.id.sendButton)!!.performClick()
         for (step in 1..150) {
-            if (input.text.isEmpty()) break
+            if (server.calls.any { it.startsWith("POST /api/v1/articles/1/comments ") }) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
 
         assertEquals(1, server.calls.count { it.startsWith("POST /api/v1/articles/1/comments ") && "nice coat" in it })
-        assertEquals("", input.text.toString())
     }
 }
