@@ -100,7 +100,7 @@ class NewGoodsViewModelTest {
         val vm = viewModel(NewGoodsState(initialCategoryId = 6))
 
         vm.initialFetch()
-        var state = vm.awaitState { it.initialFetchRequest is Success && it.cartCount == 4 }
+        var state = vm.awaitState { it.initialFetchRequest is Success && it.goodsFetchRequest is Success && it.cartCount == 4 }
         assertEquals(listOf("전체", "Outer", "Top"), state.categories?.map { it.name })
         assertEquals(6, state.selectedCategory.id)
         assertEquals(listOf("g1"), state.goodsFetchRequest()?.data?.map { it.id })
