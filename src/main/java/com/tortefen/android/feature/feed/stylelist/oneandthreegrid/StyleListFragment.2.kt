@@ -1047,7 +1047,7 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             }
         }
 
-        styleListViewModel.nextFetch()
+        styleListViewModel.initialFetch()
     }
 
     /**
