@@ -120,6 +120,17 @@ class FeedScreensTest {
     }
 
     @Test
+    fun aLikeOnAHotCardSendsItAndMovesItsCount() {
+        routes["GET /feeds/hot/overall/realtime"] = """{"slots":{"pattern":"SSSS"},"data":[${style(31)}]}"""
+        val main = open("stsh://feed/hot")
+        settle()
+        main.window.decorView.all<StyleCard>().single().feedback.findViewById<View>(ViewIds.likeButton)!!.performClick()
+        settle()
+        assertEquals(1, sent("PUT /me/likes/31"))
+        assertEquals("좋아요 42", likes(main.window.decorView.all<StyleCard>().single()))
+    }
+
+    @Test
     fun theFashionLinkOpensTheFashionTab() {
         val main = open("stsh://feed/fashion") as FragmentActivity
         settle()
@@ -150,6 +161,22 @@ class FeedScreensTest {
         assertEquals(1, sent("POST /anyone/1/comments"))
         assertTrue(told)
         assertEquals(listOf("c1", "77"), (list.adapter as CommentListAdapter).takeComments(10).map { it.id })
+    }
+
+    @Test
+    fun theStyleListLinkOpensItsStyles() {
+        routes["GET /style-list-1"] = """{"data":[${style(41)}],"total":1}"""
+        val list = open("stsh://style-list?api_url=style-list-1")
+        settle()
+        assertEquals(1, list.window.decorView.all<StyleCard>().size)
+    }
+
+    @Test
+    fun theHashtagLinkOpensItsTrendingStyles() {
+        routes["GET /api/v2/feeds/hashtag/trending"] = """{"data":[{"component":"StyleCard","data":${style(51)}}]}"""
+        val hashtag = open("stsh://feed/hashtag/ootd")
+        settle()
+        assertEquals(1, hashtag.window.decorView.all<Card2Grid30to37Style>().size)
     }
 
     @Test

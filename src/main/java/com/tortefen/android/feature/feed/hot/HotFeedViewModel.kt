@@ -214,7 +214,8 @@ class HotFeedViewModel(
     private fun updateLikeState(styleId: String, liked: Boolean) = withState {
         val data = it.feedComponents ?: return@withState
         val (key, style) = data.entries.firstOrNull { (_, feed) -> feed is BaseStyle && feed.id == styleId } ?: return@withState
-        if (style !is BaseStyle) return@withState
+        // A like this feed already shows (its own toggleLike) is not counted again.
+        if (style !is BaseStyle || style.isLiked == liked) return@withState
         setState {
             copy(
                 feedComponents = feedComponents?.let { data ->
