@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
+import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
 import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.CommentEditText
@@ -124,18 +125,23 @@ class FeedScreensTest {
         routes["GET /feeds/hot/overall/realtime"] = """{"slots":{"pattern":"SSSS"},"data":[${style(31)}]}"""
         val main = open("stsh://feed/hot")
         settle()
-        main.window.decorView.all<StyleCard>().single().feedback.findViewById<View>(ViewIds.likeButton)!!.performClick()
+        val card = main.window.decorView.all<StyleCard>().single()
+        assertEquals(2, card.media.findViewById<ViewPager>(ViewIds.mediaPager)!!.adapter!!.count)
+        card.feedback.findViewById<View>(ViewIds.likeButton)!!.performClick()
         settle()
         assertEquals(1, sent("PUT /me/likes/31"))
         assertEquals("좋아요 42", likes(main.window.decorView.all<StyleCard>().single()))
     }
 
     @Test
-    fun theFashionLinkOpensTheFashionTab() {
+    fun theFashionLinkOpensTheFashionTabWithItsHashtagsStyles() {
+        val hot = (1..2).joinToString { """{"styleId":$it,"pictureIds":[${it}1,${it}2],"publishedAt":"2026-12-10T09:00:00+09:00"}""" }
+        routes["GET /api/view/fashion/v1/hashtags"] = """{"data":[{"hashtag":"coat","hot":[$hot],"total":2,"landingUrl":"stsh://feed/hashtag/coat","isEvent":false}]}"""
         val main = open("stsh://feed/fashion") as FragmentActivity
         settle()
         val feeds = main.supportFragmentManager.fragments.filterIsInstance<FeedsFragment>().single()
         assertEquals(FeedTab.FASHION, feeds.currentTab)
+        assertEquals(2, main.window.decorView.all<FashionFeedHashtagItemImage1to2>().size)
     }
 
     @Test
