@@ -516,7 +516,7 @@ class RankingFragment :
                 add(
                     ShimmerStubModel_().apply {
                         id("shimmer")
-                        layout(R.layout.shimmer_ranking)
+                        layoutResourceId(R.layout.shimmer_ranking)
                     }
                 )
                 return@simpleController

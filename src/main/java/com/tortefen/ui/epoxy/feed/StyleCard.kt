@@ -2,6 +2,7 @@ package com.tortefen.ui.epoxy.feed
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.DrawableIds
@@ -25,7 +26,7 @@ class StyleCard @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     val header = ListH48LeftThumbnailUserBrand(context)
-    val followButton = FollowButton(context)
+    val followButton = FollowButton(context).apply { gravity = Gravity.CENTER_VERTICAL }
     val moreButton = ImageView(context).apply {
         setImageResource(DrawableIds.icon_more_menu_18_line)
         scaleType = ImageView.ScaleType.CENTER
