@@ -2,22 +2,28 @@ package com.tortefen.android.feature.profile
 
 import android.content.Intent
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
-import com.tortefen.android.R
+import com.tortefen.android.feature.profile.epoxy.ProfileFollowButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * A signed-in user opens another user's profile by its link (stsh://user/2), with the server answered on this
- * machine: the profile screen lists their styles.
+ * machine: the user's page shows them and their styles, and its follow button follows them on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +32,11 @@ class UserProfileScreensTest {
 
     private val server = LocalServer { call ->
         when {
-            call.startsWith("GET /2/styles ") -> 200 to """{"total":2,"data":[{"id":"21","author":{"id":2}},{"id":"22","author":{"id":2}}]}"""
+            call.startsWith("GET /2/profile ") -> 200 to """{"id":2,"username":"mina","nickname":"mina","followersCount":240}"""
+            call.startsWith("GET /me/followings/2 ") || call.startsWith("GET /me/reports/2 ") -> 200 to """{"data":false}"""
+            call.startsWith("GET /2/styles ") ->
+                200 to """{"total":2,"data":[{"id":"21","description":"red coat","author":{"id":2}},{"id":"22","description":"grey knit","author":{"id":2}}]}"""
+            call.startsWith("PUT /me/followings/2 ") -> 200 to "{}"
             else -> null
         }
     }.apply { pointAppHere() }
@@ -34,18 +44,35 @@ class UserProfileScreensTest {
     @After
     fun stop() = server.close()
 
-    private fun open(): android.app.Activity {
-        val start = AppStart().apply { signIn() }
-        val app = RuntimeEnvironment.getApplication()
-        return start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://user/2")).setPackage(app.packageName))
+    private fun View.texts(): List<String> =
+        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
+
+    private fun View.followButton(): ProfileFollowButton? =
+        this as? ProfileFollowButton ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).followButton() } }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (step in 1..150) {
+            if (done()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 
     @Test
-    fun theProfileListsTheUsersStyles() {
-        val profile = open()
+    fun theProfileShowsTheUserAndTheirStylesAndFollowsThem() {
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val profile = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://user/2")).setPackage(app.packageName))
+        assertEquals(ProfileActivity::class.java, profile.javaClass)
+        val root = profile.window.decorView
+        waitFor { "grey knit" in root.texts().joinToString() }
+        assertTrue(root.texts().containsAll(listOf("mina", "@mina", "팔로우")))
+        assertTrue(root.texts().any { "red coat" in it } && root.texts().any { "grey knit" in it })
 
-        assertEquals(UserProfileActivity::class.java, profile.javaClass)
-        // The profile, two dividers and the styles header, then the two styles.
-        assertEquals(4 + 2, profile.findViewById<RecyclerView>(R.id.uploadStylesList)!!.adapter?.itemCount)
+        (root.followButton()!!.getChildAt(0)).performClick()
+        waitFor { server.calls.any { it.startsWith("PUT /me/followings/2 ") } && "팔로잉" in root.texts() }
+
+        assertEquals(1, server.calls.count { it.startsWith("PUT /me/followings/2 ") })
+        assertTrue("팔로잉" in root.texts())
     }
 }
