@@ -21,7 +21,7 @@ import java.time.Duration
 
 /**
  * A signed-in user opens an article's comments by its link, with the server answered on this machine, writes a
- * comment and sends it: the comment goes to the server.
+ * comment and sends it: the comment goes to the server and the field empties.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +33,7 @@ class ArticleCommentsScreenTest {
             call.startsWith("GET /api/v1/articles/1 ") -> 200 to """{"id":"1","author":{"id":7},"commentCount":0}"""
             call.startsWith("GET /api/v1/articles/1/comments ") -> 200 to """{"data":[]}"""
             call.startsWith("POST /api/v1/articles/1/comments ") ->
-                200 to """{"__type__":"ArticleComment","id":"c2","articleId":"1","author":{"id":1,"nickname":"tester"},"createdAt":{},"markup":[]}"""
+                200 to """{"__type__":"ArticleComment","id":"c2","articleId":"1","author":{"id":1,"nickname":"tester"},"createdAt":"2026-12-01T10:00:00+09:00","markup":[]}"""
             else -> null
         }
     }.apply { pointAppHere() }
@@ -52,11 +52,12 @@ class ArticleCommentsScreenTest {
         input.setText("nice coat")
         screen.findViewById<View>(R.id.sendButton)!!.performClick()
         for (step in 1..150) {
-            if (server.calls.any { it.startsWith("POST /api/v1/articles/1/comments ") }) break
+            if (input.text.isEmpty()) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
 
         assertEquals(1, server.calls.count { it.startsWith("POST /api/v1/articles/1/comments ") && "nice coat" in it })
+        assertEquals("", input.text.toString())
     }
 }
