@@ -97,6 +97,13 @@ class EditProfileViewModelTest {
         return withState(viewModel) { it }
     }
 
+    /** The user store applies its changes on its own thread; waits up to five seconds for [done]. */
+    private fun storedUser(done: (User?) -> Boolean): User? {
+        val end = System.currentTimeMillis() + 5000
+        while (!done(userStore.state.user) && System.currentTimeMillis() < end) Thread.sleep(10)
+        return userStore.state.user
+    }
+
     @Test
     fun anEditedNicknameIsSavedAndTheStoreTakesTheServersUser() {
         viewModel.loadUserProfile()
@@ -109,7 +116,7 @@ class EditProfileViewModelTest {
         // The e-mail is unchanged, so it is not checked again, and no picture was picked.
         assertEquals(1, sent.size)
         assertTrue(sent.single(), sent.single().startsWith("PUT /me/profile ") && sent.single().contains("\"nickname\":\"mina.k\""))
-        assertEquals("mina.k", userStore.state.user?.nickname)
+        assertEquals("mina.k", storedUser { it?.nickname == "mina.k" }?.nickname)
     }
 
     @Test
@@ -121,6 +128,6 @@ class EditProfileViewModelTest {
         assertEquals(Success(Unit), saved().updateProfileRequest)
 
         assertEquals(listOf("PUT /me/profile", "PUT /me/profile-picture"), sent.map { it.substringBefore(" {").substringBefore(" --") })
-        assertEquals("p77", userStore.state.user?.profilePictureId)
+        assertEquals("p77", storedUser { it?.profilePictureId == "p77" }?.profilePictureId)
     }
 }
