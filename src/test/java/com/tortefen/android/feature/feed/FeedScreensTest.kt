@@ -127,6 +127,7 @@ class FeedScreensTest {
         settle()
         val card = main.window.decorView.all<StyleCard>().single()
         assertEquals(2, card.media.findViewById<ViewPager>(ViewIds.mediaPager)!!.adapter!!.count)
+        assertTrue(card.media.findViewById<View>(ViewIds.pageIndicator)!!.height > 0)
         card.feedback.findViewById<View>(ViewIds.likeButton)!!.performClick()
         settle()
         assertEquals(1, sent("PUT /me/likes/31"))
