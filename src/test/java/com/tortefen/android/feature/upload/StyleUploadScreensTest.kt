@@ -41,12 +41,18 @@ class StyleUploadScreensTest {
     @After
     fun stop() = server.close()
 
-    private fun tap(view: View): Activity? {
-        view.performClick()
-        repeat(20) {
+    /** Lets the main looper and the view models' threads run, for two seconds or until [done] (up to ten). */
+    private fun idle(done: () -> Boolean = { false }) {
+        for (round in 0 until 100) {
+            if (round >= 20 && done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private fun tap(view: View): Activity? {
+        view.performClick()
+        idle { true }
         return shadowOf(app).nextStartedActivity?.let { start.startFrom(it) }
     }
 
@@ -61,11 +67,15 @@ class StyleUploadScreensTest {
         val grid = picker.findViewById<RecyclerView>(R.id.photoGrid)!!
         assertEquals(1 + 3, grid.adapter?.itemCount)
         listOf(1, 2).forEach { tap(grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.selectIndicator)!!) }
-        tap(picker.findViewById<View>(R.id.confirmButton)!!)
+        val confirm = picker.findViewById<View>(R.id.confirmButton)!!
+        idle { confirm.isSelected }
+        tap(confirm)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
 
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        tap(form.findViewById<View>(R.id.head)!!.findViewById<View>(R.id.rightButton)!!)
+        val post = form.findViewById<View>(R.id.head)!!.findViewById<View>(R.id.rightButton)!!
+        idle { post.isEnabled }
+        tap(post)
 
         val upload = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == UploadStyleService::class.java.name }
         assertEquals(
