@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ui.DrawableIds
+import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.ui.designsystem.container.ContainerCommentsStyleCard
 import com.tortefen.ui.designsystem.etc.EtcFeedback
 import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageViewer1Grid
@@ -51,6 +52,8 @@ class StyleCard @JvmOverloads constructor(
         listOf(headerRow, media, goodsLinks, outlink, feedback, authorSpec, reviewInformation, secondhandSeller, description, comments).forEach {
             addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
+        val side = dipIntToPixels(16)
+        listOf(description, comments).forEach { (it.layoutParams as LayoutParams).setMargins(side, 0, side, 0) }
     }
 
     /**
