@@ -21,6 +21,7 @@ import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeader
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeaderModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment
 import com.tortefen.ui.component.CartButton
 import com.tortefen.ui.designsystem.container.button.ButtonH50DropdownFixed
 import com.tortefen.ui.feature.goods.SubOptionView
@@ -125,6 +126,15 @@ class StoreStartTest {
         val main = start("stsh://browse/brand")
         val browse = main.supportFragmentManager.fragments.first { it is BrowseFragment }
         assertEquals(2, browse.requireView().findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun aCategoryLinkShowsTheCategoryAsTitleAndItsSubCategoriesAsTabs() {
+        val bundle = start("stsh://goods-bundle/5")
+        val root = bundle.supportFragmentManager.fragments.first { it is GoodsBundleDetailFragment }.requireView()
+        assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+        val tabs = root.findViewById<View>(R.id.secondCategoryFilter)!!.all(TextView::class.java).filter { it.isShown }
+        assertEquals(listOf("전체", "부츠", "스니커즈", "로퍼"), tabs.map { it.text.toString() })
     }
 
     @Test

@@ -83,7 +83,7 @@ internal class BundleListRenderer(
         // returning.
         if (bundle == null) return
 
-        fragment.bindSecondCategoryTabsOf(bundle, nextBundle)
+        fragment.bindSecondCategoryTabs(bundle, nextBundle)
 
         /* third category tab */
 
@@ -94,7 +94,7 @@ internal class BundleListRenderer(
             // No third level: flags 0 pin the second-level filter in the app bar.
             params.scrollFlags = 0
             fragment.binding.secondCategoryFilterContainer.layoutParams = params
-            fragment.getCategoryPopup().dismiss()
+            fragment.categoryMenuPopup.dismiss()
         } else {
             fragment.binding.thirdCategoryFilterContainer.setVisible()
             val params = fragment.binding.secondCategoryFilterContainer.layoutParams as AppBarLayout.LayoutParams
@@ -108,16 +108,16 @@ internal class BundleListRenderer(
             // it gives nextBundle a non-null type below.
             nextBundle ?: return
 
-            fragment.bindThirdCategoryTabsOf(nextBundle, thirdBundle)
-            fragment.getCategoryPopup().setOnSelected { position, value ->
+            fragment.bindThirdCategoryTabs(nextBundle, thirdBundle)
+            fragment.categoryMenuPopup.onSelected = { position, _ ->
                 fragment.binding.thirdCategoryFilter.selectTab(fragment.binding.thirdCategoryFilter.getTabAt(position))
-                fragment.getCategoryPopup().dismiss()
-                fragment.collapseIcon(fragment.binding.thirdCategoryExpandIcon)
+                fragment.categoryMenuPopup.dismiss()
+                fragment.rotateIconToZero(fragment.binding.thirdCategoryExpandIcon)
             }
             // The popup list is rebuilt only while the title icon is unrotated; an "전체" entry
             // carrying nextBundle's id always comes first.
             if (fragment.binding.titleIcon.rotation == 0f) {
-                fragment.getCategoryPopup().setCategories(
+                fragment.categoryMenuPopup.setCategories(
                     listOf(
                         Category(nextBundle.id, "전체")
                     ) +

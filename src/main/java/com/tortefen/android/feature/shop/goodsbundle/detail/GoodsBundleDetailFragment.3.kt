@@ -154,7 +154,7 @@ class GoodsBundleDetailFragment :
     }
 
     private var selectedPosition = 0
-    private lateinit var categoryMenuPopup: GoodsBundleCategoryPopup
+    internal lateinit var categoryMenuPopup: GoodsBundleCategoryPopup
 
     /**
      * While the category popup is open, this closes it, animates both icons back and reports true
@@ -595,7 +595,7 @@ class GoodsBundleDetailFragment :
         override fun onTabReselected(tab: TabLayout.Tab) = Unit
     }
 
-    private fun bindSecondCategoryTabs(bundle: GoodsBundle, theme: GoodsBundle?) {
+    internal fun bindSecondCategoryTabs(bundle: GoodsBundle, theme: GoodsBundle?) {
         val categoryId = resolveCategoryId(bundle) ?: return
         val tabLayout = binding.secondCategoryFilter
         // The category id is cached in the tag, so repeated state emissions for the same category
@@ -651,7 +651,7 @@ class GoodsBundleDetailFragment :
         }
     }
 
-    private fun bindThirdCategoryTabs(bundle: GoodsBundle, theme: GoodsBundle?) {
+    internal fun bindThirdCategoryTabs(bundle: GoodsBundle, theme: GoodsBundle?) {
         val categoryId = resolveCategoryId(bundle) ?: return
         if (binding.thirdCategoryFilter.tag == categoryId) return
         val tabLayout = binding.thirdCategoryFilter
@@ -903,7 +903,7 @@ class GoodsBundleDetailFragment :
      * Rotation 0 means closed and 180 means open. showCategoryMenu reads the rotation as the state
      * of the third-level menu.
      */
-    private fun rotateIconToZero(view: View) {
+    internal fun rotateIconToZero(view: View) {
         view.animate()
             .rotation(0f)
             .setDuration(200)
@@ -944,20 +944,8 @@ class GoodsBundleDetailFragment :
             GoodsBundleDetailState::goodsBundlePaths,
             UniqueOnly("goods_bundle_paths")
         ) { type, paths ->
-            // Category paths start at the first level, theme paths start with the theme itself
-            val firstLevelIndex = when (type) {
-                is GoodsBundleType.Category -> 0
-                is GoodsBundleType.Theme -> 1
-            }
-            // Each level is bound only if the path is long enough. For a category path [A, B, C],
-            // the second-level tabs come from A with B selected, and the third-level tabs come
-            // from B with C selected.
-            paths.getOrNull(firstLevelIndex)?.let {
-                bindSecondCategoryTabs(it, paths.getOrNull(firstLevelIndex + 1))
-            }
-            paths.getOrNull(firstLevelIndex + 1)?.let {
-                bindThirdCategoryTabs(it, paths.getOrNull(firstLevelIndex + 2))
-            }
+            // The title, the theme's title and the second- and third-level tabs, from the path.
+            BundleListRenderer(this).renderBundles(type, paths)
         }
         // No UniqueOnly here, so Mavericks' default redelivers on each start, and the visit event
         // can be logged again after returning to the screen.
