@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.mvrx.withState
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import com.tortefen.android.AppStart
@@ -135,6 +136,12 @@ class StoreStartTest {
         assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
         val tabs = root.findViewById<View>(R.id.secondCategoryFilter)!!.all(TextView::class.java).filter { it.isShown }
         assertEquals(listOf("전체", "부츠", "스니커즈", "로퍼"), tabs.map { it.text.toString() })
+
+        val tabLayout = root.findViewById<TabLayout>(R.id.secondCategoryFilter)!!
+        tap(tabLayout.getTabAt(1)!!.view)
+        assertEquals(1, tabLayout.selectedTabPosition)
+        assertTrue(calls.joinToString(), calls.any { it.startsWith("GET /display/api/v1/goods-bundles/categories/51") })
+        assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
     }
 
     @Test
