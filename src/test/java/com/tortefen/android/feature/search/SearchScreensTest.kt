@@ -1,0 +1,86 @@
+package com.tortefen.android.feature.search
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
+import com.tortefen.android.AppStart
+import com.tortefen.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/**
+ * A signed-in user goes from a search result back to the search screen, with the servers answered on this machine
+ * by a server in the test: the real Application and the program's own path, taps as the user makes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchScreensTest {
+
+    private val routes = mapOf(
+        "GET /api/v1/autocomplete" to """{"data":[{"__type__":"AutocompleteTextKeyword","name":"coat camel"}]}""",
+        "GET /api/v1/realtime-keywords" to """{"data":[{"word":"wool coat","diff":2},{"word":"padding","diff":0}]}""",
+        "GET /rest/v1/trending-keywords" to """{"keywords":[{"word":"winter","type":"hot"}]}""",
+        "GET /categories/best/goods" to """{"data":[]}""",
+    )
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = (routes["${exchange.requestMethod} ${exchange.requestURI.path}"] ?: "{}").toByteArray()
+            exchange.sendResponseHeaders(if (body.size > 2) 200 else 404, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        AppStart.BASE_URL_KEYS.forEach { System.clearProperty("remoteconfig.$it") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        server.stop(0)
+    }
+
+    /** Lets the main looper, the calls on their way and the input's debounce finish. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else
+        listOfNotNull((this as? TextView)?.text?.toString()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
+
+    @Test
+    fun theKeywordOfAResultReopensTheSearchWithItsWordsAndClearingItShowsTheDiscoverySections() {
+        AppStart.BASE_URL_KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val result = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://search?keyword=coat")).setPackage(app.packageName))
+        result.findViewById<View>(R.id.searchText)!!.performClick()
+        val search: Activity = start.startFrom(shadowOf(app).nextStartedActivity)
+        settle()
+        val discovery = search.findViewById<View>(R.id.searchDiscovery)!!
+        assertTrue(search.findViewById<View>(R.id.searchAutocompleteWords)!!.texts().any { it.contains("camel") })
+        assertEquals(View.GONE, discovery.visibility)
+
+        search.findViewById<View>(R.id.clearButton)!!.performClick()
+        settle()
+        assertTrue(discovery.texts().containsAll(listOf("실시간 검색어", "wool coat", "인기 검색어")))
+    }
+}
