@@ -7,9 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.sun.net.httpserver.HttpServer
 import com.tortefen.android.AppStart
+import com.tortefen.android.LocalServer
 import com.tortefen.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -39,21 +37,10 @@ class SearchScreensTest {
         "GET /rest/v1/trending-keywords" to """{"keywords":[{"word":"winter","type":"hot"}]}""",
         "GET /categories/best/goods" to """{"data":[]}""",
     )
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = (routes["${exchange.requestMethod} ${exchange.requestURI.path}"] ?: "{}").toByteArray()
-            exchange.sendResponseHeaders(if (body.size > 2) 200 else 404, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = LocalServer { call -> routes.entries.firstOrNull { call.startsWith(it.key + " ") }?.let { 200 to it.value } }
 
     @After
-    fun stop() {
-        AppStart.BASE_URL_KEYS.forEach { System.clearProperty("remoteconfig.$it") }
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        server.stop(0)
-    }
+    fun stop() = server.close()
 
     /** Lets the main looper, the calls on their way and the input's debounce finish. */
     private fun settle() = repeat(30) {
@@ -67,8 +54,7 @@ class SearchScreensTest {
 
     @Test
     fun theKeywordOfAResultReopensTheSearchWithItsWordsAndClearingItShowsTheDiscoverySections() {
-        AppStart.BASE_URL_KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        server.pointAppHere()
         val start = AppStart().apply { signIn() }
         val app = RuntimeEnvironment.getApplication()
         val result = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://search?keyword=coat")).setPackage(app.packageName))
