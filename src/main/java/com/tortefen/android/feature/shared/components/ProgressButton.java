@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.shared.components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -10,10 +11,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.widget.TextViewCompat;
+
+import com.tortefen.android.R;
 
 /**
- * The sign-up screens' next/done button: a title, replaced by a spinner while a request is in
- * progress.
+ * The sign-up screens' next/done button: a title (android:text until a step sets titleRes), replaced by
+ * a spinner while a request is in progress.
  */
 public class ProgressButton extends FrameLayout {
     private final TextView title;
@@ -30,6 +34,10 @@ public class ProgressButton extends FrameLayout {
         super(context, attrs);
         title = new TextView(context);
         title.setGravity(Gravity.CENTER);
+        TextViewCompat.setTextAppearance(title, R.style.H5BoldWhite);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        title.setText(a.getText(0));
+        a.recycle();
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(View.GONE);
