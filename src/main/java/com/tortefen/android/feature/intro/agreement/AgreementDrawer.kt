@@ -14,6 +14,7 @@ import androidx.core.os.ConfigurationCompat
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import app.tracking.TrackerHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.tortefen.android.R
 import com.tortefen.android.analytics2.ClickEmailJoinConfirm
@@ -152,6 +153,9 @@ class AgreementDrawer : BaseDiDrawer() {
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         progressBar.setGone()
         closeButton.setGone()
+        // Opens fully expanded, as the upload drawer does: at the peek height the sign-up button
+        // lies below a small screen.
+        sheetDialog?.setOnShowListener { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
 
         // Attached to contentContainer. Every binding use below, including the checkbox stream,
         // depends on this assignment.
