@@ -2,6 +2,7 @@ package com.tortefen.android.feature.main
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.browse.BrowseFragment
@@ -26,7 +27,8 @@ import java.time.Duration
 /**
  * A signed-in user, after the start from the launcher, taps each of MainActivity's bottom tabs in turn with the
  * servers out of reach: each tab shows its own screen alone, and UPLOAD opens the upload type drawer; the store tab's
- * cart icon opens the cart, and MY_PAGE's settings open the profile form from their edit-profile row.
+ * cart icon opens the cart, whose page loads me/cart, and MY_PAGE's settings open the profile form from their
+ * edit-profile row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +59,8 @@ class MainTabsTest {
 
         tap(main.findViewById<View>(R.id.browse)!!)
         tap(main.supportFragmentManager.fragments.first { it is BrowseFragment }.requireView().findViewById<View>(R.id.cartButton)!!)
-        assertTrue(start.startFrom(shadowOf(app).nextStartedActivity) is CartActivity)
+        val cart = start.startFrom(shadowOf(app).nextStartedActivity) as CartActivity
+        assertEquals(AppStart.LOCAL_SERVER + "me/cart", shadowOf(cart.findViewById<WebView>(R.id.wvCart)!!).lastLoadedUrl)
 
         tap(main.findViewById<View>(R.id.myPage)!!)
         tap(main.supportFragmentManager.fragments.first { it is MyPageFragment }.requireView().findViewById<View>(R.id.settingButton)!!)
