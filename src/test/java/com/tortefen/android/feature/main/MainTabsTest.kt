@@ -2,7 +2,9 @@ package com.tortefen.android.feature.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.browse.BrowseFragment
@@ -10,6 +12,7 @@ import com.tortefen.android.feature.feed.FeedsFragment
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.notifications.WebNotificationsTabFragment
 import com.tortefen.android.feature.profile.editprofile.EditProfileActivity
+import com.tortefen.android.feature.profile.editprofile.EditProfileEditText
 import com.tortefen.android.feature.profile.editprofile.EditProfileFragment
 import com.tortefen.android.feature.profile.mypage.MyPageFragment
 import com.tortefen.android.feature.shop.cart.CartActivity
@@ -27,8 +30,8 @@ import java.time.Duration
 /**
  * A signed-in user, after the start from the launcher, taps each of MainActivity's bottom tabs in turn with the
  * servers out of reach: each tab shows its own screen alone, and UPLOAD opens the upload type drawer; the store tab's
- * cart icon opens the cart, whose page loads me/cart, and MY_PAGE's settings open the profile form from their
- * edit-profile row.
+ * cart icon opens the cart, whose page loads me/cart, and MY_PAGE's settings open the profile form, its fields under
+ * their titles, from their edit-profile row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +71,11 @@ class MainTabsTest {
         tap(settings.findViewById<View>(R.id.editProfile)!!)
         val form = start.startFrom(shadowOf(app).nextStartedActivity) as EditProfileActivity
         assertTrue(form.supportFragmentManager.fragments.single().let { it is EditProfileFragment && it.isVisible })
+        val fields = form.window.decorView.all().filterIsInstance<EditProfileEditText>()
+        assertEquals(listOf("닉네임*", "자기소개", "이메일 주소*"), fields.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
     }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     /** Taps as the user does, then lets the screen meet the refused connections. */
     private fun tap(view: View) {

@@ -149,12 +149,12 @@ public class EditProfileEditTextModel extends EpoxyModel<com.tortefen.android.fe
     }
 
     /**
-     * Stores the given text as the error text passed to the view.
+     * Stores the field's title, shown above the input.
      */
     @Override
     public EditProfileEditTextModel title(CharSequence title_Nullable) {
         onMutation();
-        error_CharSequence = title_Nullable;
+        title_StringAttributeData.setValue(title_Nullable);
         return this;
     }
 
