@@ -17,6 +17,7 @@ import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
 import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
+import com.tortefen.android.feature.feed.qna.epoxy.QuestionCardView
 import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.CommentEditText
@@ -184,6 +185,20 @@ class FeedScreensTest {
         val hashtag = open("stsh://feed/hashtag/ootd")
         settle()
         assertEquals(1, hashtag.window.decorView.all<Card2Grid30to37Style>().size)
+    }
+
+    @Test
+    fun aQuestionFromTheQnaFeedOpens() {
+        val question = """{"__type__":"Qna","type":"qna","id":"7","description":"하객룩 추천해 주세요\n낮 결혼식이에요","author":{"id":103,"nickname":"joon"}}"""
+        routes["GET /feeds/qna/styles"] = """{"data":[$question],"total":1}"""
+        routes["GET /anyone/7"] = question
+        val feed = open("stsh://feed/qna")
+        settle()
+        feed.window.decorView.all<QuestionCardView>().single().performClick()
+
+        val shown = AppStart().startFrom(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(shown is QnaFullViewActivity)
+        assertEquals("하객룩 추천해 주세요", shown.findViewById<TextView>(R.id.questionTitleView)!!.text.toString())
     }
 
     @Test
