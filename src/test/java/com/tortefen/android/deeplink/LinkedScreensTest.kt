@@ -40,6 +40,7 @@ class LinkedScreensTest(private val link: String, private val screen: String) {
             arrayOf("stsh://settings/push-notifications", "setting.notification.NotificationSettingActivity"),
             arrayOf("stsh://article/1", "shared.webview.WebViewActivity"),
             arrayOf("stsh://coupons", "profile.mypage.MyShoppingStatusDetailActivity"),
+            arrayOf("stsh://upload/review?order_item_option_id=4010", "upload.mvrx.review.editor.ReviewEditorActivity"),
             arrayOf("stsh://category/5", "shop.goodsbundle.detail.GoodsBundleDetailActivity"),
             arrayOf("stsh://goods-bundle/5", "shop.goodsbundle.detail.GoodsBundleDetailActivity"),
             arrayOf("stsh://likes/products", "profile.wishlist.WishListActivity"),

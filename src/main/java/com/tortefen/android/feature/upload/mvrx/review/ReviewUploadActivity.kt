@@ -45,9 +45,8 @@ class ReviewUploadActivity : SingleFragmentActivity() {
             val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")
             val medium = extras.getString("EXTRA_STRING_MEDIUM")
             val description = extras.getString("description")
-            // getInt falls back to -1 when the key is absent, so -1 means no specific order item
-            // was given.
-            val orderItemOptionId = extras.getInt("order_item_option_id", -1)
+            // A link gives its values as text; -1 means no specific order item was given.
+            val orderItemOptionId = extras.getString("order_item_option_id")?.toIntOrNull() ?: -1
             // With an option id the selection screen is skipped and the editor opens directly for
             // that item. Only the other path forwards description.
             return if (orderItemOptionId != -1) {
