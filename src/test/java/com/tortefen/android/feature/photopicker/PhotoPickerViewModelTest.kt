@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import app.api.ApiService
 import com.tortefen.android.feature.photopicker.PhotoPickerViewModel.PhotoPickerAction
 import com.tortefen.android.feature.photopicker.PhotoPickerViewModel.State
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import java.io.File
 
 /**
  * Picking photos for an upload, with the view model and the gallery source wired as the picker
@@ -35,7 +37,7 @@ import retrofit2.Retrofit
 @Config(application = Application::class)
 class PhotoPickerViewModelTest {
 
-    /** The device's media store: photos 1 and 3 in "Camera" (bucket 7), photo 2 in "Screenshots". */
+    /** The device's media store: photos 1 and 3 in "Camera" (bucket 7), photo 2 in "Screenshots"; photo N's file reads "photo N". */
     class Gallery : ContentProvider() {
         private val photos = listOf(Triple(3L, 7, "Camera"), Triple(2L, 9, "Screenshots"), Triple(1L, 7, "Camera"))
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
@@ -45,6 +47,9 @@ class PhotoPickerViewModelTest {
                 }
             }
         override fun onCreate() = true
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+            File.createTempFile("photo", ".jpg").apply { writeText("photo ${uri.lastPathSegment}") }, ParcelFileDescriptor.MODE_READ_ONLY
+        )
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0

@@ -14,27 +14,34 @@ import com.tortefen.android.feature.photopicker.PhotoPickerActivity
 import com.tortefen.android.feature.photopicker.PhotoPickerViewModelTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowContentResolver
 import java.time.Duration
 
 /**
  * A signed-in user opens the style upload form by its link, adds photos from the device's gallery (the media
  * store answered by the picker test's provider) through the photo picker, and posts: the upload service starts
- * with the two picked photos.
+ * with the two picked photos, sends each to the server and then the style with the ids the server gave them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StyleUploadScreensTest {
 
-    private val server = LocalServer { null }.apply { pointAppHere() }
+    private val server = LocalServer { call ->
+        when {
+            call.startsWith("POST /me/upload ") -> 200 to """{"data":11}"""
+            call.startsWith("POST /me/new-style ") -> 200 to """{"id":"s1"}"""
+            else -> null
+        }
+    }.apply { pointAppHere() }
     private val start = AppStart()
     private val app by lazy { RuntimeEnvironment.getApplication() }
 
@@ -59,7 +66,7 @@ class StyleUploadScreensTest {
     @Test
     fun twoPhotosPickedFromTheGalleryReachTheFormAndPostingSendsThem() {
         start.signIn()
-        ShadowContentResolver.registerProviderInternal("media", PhotoPickerViewModelTest.Gallery().also { it.onCreate() })
+        Robolectric.setupContentProvider(PhotoPickerViewModelTest.Gallery::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val form = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://upload/fashion")).setPackage(app.packageName))
 
@@ -82,5 +89,11 @@ class StyleUploadScreensTest {
             listOf("content://media/external/images/media/3", "content://media/external/images/media/2"),
             (upload.getSerializableExtra("EXTRA_MEDIA_LIST") as List<*>).map { (it as UploadSelectMedia.Image).thumbnailPath }
         )
+        Robolectric.buildService(UploadStyleService::class.java, upload).create().startCommand(0, 1)
+        idle { server.calls.any { it.startsWith("POST /me/new-style ") } }
+        val pictures = server.calls.filter { it.startsWith("POST /me/upload ") }
+        assertTrue(pictures.toString(), pictures.size == 2 && "photo 3" in pictures[0] && "photo 2" in pictures[1])
+        val style = server.calls.single { it.startsWith("POST /me/new-style ") }
+        assertEquals(style, 2, Regex(""""id":"11"""").findAll(style).count())
     }
 }
