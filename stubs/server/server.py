@@ -10,6 +10,8 @@ and does nothing else: no logic, no state.
   -> data/GET/api/view/style/1/v1/detail.json, answered 200 with that file as JSON. One file a call.
   A file beside it with .headers in place of .json (one "Name: value" a line) adds those headers to the
   answer, such as the Set-Cookie that a sign-in answers with.
+- A web page that the app opens by a full URL from its settings (the home feed, search results, orders, an
+  article ...) is data/GET/<path>.html, answered 200 as an HTML page.
 - A call with no data file is answered 404 with {"code": 404, "message": "Not found", ...}, as the
   server answers a path it doesn't know; a GET of a picture (.png .jpg .jpeg .gif .webp, or under
   /images/, where the app asks for a picture by its id: cdn_base_url + images/<id>/<size>) with no data
@@ -40,10 +42,12 @@ class Handler(BaseHTTPRequestHandler):
             status, content = 200, open(file, 'rb').read().replace(b'127.0.0.1:8080', self.host())
             if os.path.isfile(file[:-5] + '.headers'):
                 headers = [line.split(':', 1) for line in open(file[:-5] + '.headers').read().splitlines() if ':' in line]
+        elif os.path.isfile(file[:-5] + '.html'):
+            status, kind, content = 200, 'text/html', open(file[:-5] + '.html', 'rb').read()
         elif self.command in ('GET', 'HEAD') and (path.lower().endswith(PICTURES) or path.startswith('/images/')):
             status, kind, content = 200, 'image/png', open(os.path.join(HERE, 'placeholder.png'), 'rb').read()
         self.send_response(status)
-        self.send_header('Content-Type', kind + ('; charset=utf-8' if kind.endswith('json') else ''))
+        self.send_header('Content-Type', kind + ('; charset=utf-8' if not kind.startswith('image') else ''))
         self.send_header('Content-Length', str(len(content)))
         for name, value in headers:
             self.send_header(name.strip(), value.strip())

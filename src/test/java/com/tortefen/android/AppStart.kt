@@ -32,7 +32,8 @@ import java.time.Duration
  * filter picks for that link), starts each activity the program starts in turn until none follows,
  * and writes what the last one shows to -Dout (target/start): view-tree.txt and screen.png.
  * The server base URLs are remote-config settings (-Dremoteconfig.api_base_url=... and the like);
- * unless the run sets them they point at this machine, from before the Application is created (as a device reads
+ * unless the run sets them they point at this machine, and the web pages that settings name by full URL at the
+ * stand-in's pages on the API's server, from before the Application is created (as a device reads
  * the config that an earlier launch activated), so every client the app builds reaches them. -Dsignedin starts with a signed-in user (a session
  * cookie and a user, as sign-in leaves them).
  * Unless the run sets a server or the port is taken, the start runs the stand-in for the servers (stubs/server/server.py)
@@ -138,8 +139,12 @@ class AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, into)
     }
 
-    private fun pointServersHere() = BASE_URL_KEYS.forEach { key ->
-        if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
+    /** Points the base URLs the run does not set at this machine, and the web pages named by full URL at the API's server. */
+    private fun pointServersHere() {
+        BASE_URL_KEYS.forEach { key ->
+            if (System.getProperty("remoteconfig.$key") == null) System.setProperty("remoteconfig.$key", LOCAL_SERVER)
+        }
+        pointWebPagesAt(System.getProperty("remoteconfig.api_base_url"), onlyUnset = true)
     }
 
     internal companion object {
@@ -152,5 +157,22 @@ class AppStart {
             "livetv_base_url", "shop_gateway_base_url", "shop_order_sheet_base_url", "personalize_api_base_url",
             "comment_base_url", "dm_base_url", "community_base_url", "notification_base_url",
         )
+
+        /** The settings that name a web page by its full URL (a release gets them from remote config), and the stand-in's page for each. */
+        val WEB_PAGES = mapOf(
+            "web_home_feed_url" to "feed/home", "web_search_result_url" to "search/result/",
+            "web_order_history_url" to "order/history/", "web_articles_url" to "articles/", "web_share_landing_base_url" to "share",
+            "web_manage_default_shipping_address_url" to "shipping-address", "web_delete_account_info_url" to "account/delete-info",
+            "partnership_brand_tag_info_url" to "partnership/brand-tag-info", "secondhand_notice_guide_url" to "secondhand/guide",
+            "secondhand_notice_auth_url" to "secondhand/auth",
+        )
+
+        /** Points the web-page settings (those the run does not set, with [onlyUnset]) at the pages of [server], or clears them. */
+        fun pointWebPagesAt(server: String?, onlyUnset: Boolean = false) = WEB_PAGES.forEach { (key, page) ->
+            when {
+                server == null -> System.clearProperty("remoteconfig.$key")
+                !onlyUnset || System.getProperty("remoteconfig.$key") == null -> System.setProperty("remoteconfig.$key", server + page)
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The app's servers answered on this machine for a test: [answer] gives each call ("METHOD /path body") its status
  * and JSON body, or null for 404; [calls] keeps each call. [pointAppHere] sets every base URL's remote-config
- * setting to it, as a run does with -Dremoteconfig.<key>, and activates them before the Application reads them
+ * setting, and the web pages' (AppStart.WEB_PAGES), to it, as a run does with -Dremoteconfig.<key>, and activates them before the Application reads them
  * (the config stand-in is shared by the tests of a sandbox).
  */
 class LocalServer(private val answer: (String) -> Pair<Int, String>?) : AutoCloseable {
@@ -28,12 +28,14 @@ class LocalServer(private val answer: (String) -> Pair<Int, String>?) : AutoClos
 
     fun pointAppHere() {
         KEYS.forEach { System.setProperty("remoteconfig.$it", "http://127.0.0.1:${server.address.port}/") }
+        AppStart.pointWebPagesAt("http://127.0.0.1:${server.address.port}/")
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     override fun close() {
         server.stop(0)
         KEYS.forEach { System.clearProperty("remoteconfig.$it") }
+        AppStart.pointWebPagesAt(null)
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
