@@ -18,8 +18,8 @@ class StyleCommentsActivity : SingleFragmentActivity() {
         @JvmStatic
         @DeepLink
         fun buildIntent(context: Context, extras: Bundle): Intent {
-            val styleId = extras.getString("EXTRA_STRING_STYLE_ID")
-            val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")
+            val styleId = extras.getString("style_id")
+            val previousScreen = extras.getString("previous_screen")
 
             // A missing or blank style id opens the main launcher instead of a comments screen
             // with no style.
