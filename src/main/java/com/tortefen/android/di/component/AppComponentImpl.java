@@ -1141,6 +1141,7 @@ public final class AppComponentImpl implements TorteFenComponent {
             shopRepositoryProvider,
             featureCheckerProvider,
             remoteConfigManagerProvider))
+        .put(com.tortefen.android.feature.shoppablelive.shopping.CartCountViewModel.class, com.tortefen.android.feature.shoppablelive.shopping.CartViewModel_Factory.create())
         .put(com.tortefen.android.feature.shoppablelive.comment.CommentViewModel.class, com.tortefen.android.feature.shoppablelive.comment.CommentViewModelFactory.create(
             () -> new com.tortefen.android.repository.CommentRepository(commentApiProvider.get()),
             userStoreProvider))

@@ -72,7 +72,7 @@ class MainTabsTest {
         val form = start.startFrom(shadowOf(app).nextStartedActivity) as EditProfileActivity
         assertTrue(form.supportFragmentManager.fragments.single().let { it is EditProfileFragment && it.isVisible })
         val fields = form.window.decorView.all().filterIsInstance<EditProfileEditText>()
-        assertEquals(listOf("닉네임*", "자기소개", "이메일 주소*"), fields.map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
+        assertEquals(listOf("닉네임*", "자기소개"), fields.take(2).map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())

@@ -2,16 +2,23 @@ package com.tortefen.android.feature.shoppablelive
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
+import com.tortefen.android.feature.shoppablelive.shopping.CartDrawer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -41,6 +48,19 @@ class LiveShowScreenTest {
         assertEquals(ShoppableLiveActivity::class.java, live.javaClass)
         assertEquals("Welcome", live.findViewById<TextView>(R.id.tv_chat_system_message)?.text?.toString())
         assertEquals("Wool coat", live.findViewById<TextView>(R.id.tv_goods_tag_title)?.text?.toString())
+    }
+
+    @Test
+    fun theCartButtonOpensTheCartDrawer() {
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val live = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://live/1")).setPackage(app.packageName)) as FragmentActivity
+
+        live.findViewById<View>(R.id.iv_cart_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        assertTrue(live.supportFragmentManager.fragments.flatMap { it.withChildren() }.any { it is CartDrawer && it.isAdded })
     }
 
     private companion object {
