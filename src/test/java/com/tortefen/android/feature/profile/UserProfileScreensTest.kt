@@ -2,12 +2,12 @@ package com.tortefen.android.feature.profile
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
+import com.tortefen.android.texts
+import com.tortefen.android.waitFor
 import com.tortefen.android.feature.profile.epoxy.ProfileFollowButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * A signed-in user opens another user's profile by its link (stsh://user/2), with the server answered on this
@@ -44,19 +42,8 @@ class UserProfileScreensTest {
     @After
     fun stop() = server.close()
 
-    private fun View.texts(): List<String> =
-        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
-
     private fun View.followButton(): ProfileFollowButton? =
         this as? ProfileFollowButton ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).followButton() } }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (step in 1..150) {
-            if (done()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theProfileShowsTheUserAndTheirStylesAndFollowsThem() {

@@ -2,12 +2,13 @@ package com.tortefen.android.feature.styleguide
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
+import com.tortefen.android.texts
+import com.tortefen.android.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /**
  * A signed-in user opens the style guide by its link (stsh://style-guide), with the server answered on this machine:
@@ -42,9 +41,6 @@ class StyleGuideScreenTest {
     @After
     fun stop() = server.close()
 
-    private fun View.texts(): List<String> =
-        listOfNotNull((this as? TextView)?.text?.toString()) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
-
     /** Taps the view that answers taps on [text], as the user's finger on that word does. */
     private fun View.tap(text: String) {
         val word = viewsWithText(text).first()
@@ -54,14 +50,6 @@ class StyleGuideScreenTest {
     private fun View.viewsWithText(text: String): List<View> =
         listOfNotNull(takeIf { (it as? TextView)?.text?.toString() == text }) +
             ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).viewsWithText(text) } } ?: emptyList())
-
-    private fun waitFor(done: () -> Boolean) {
-        for (step in 1..150) {
-            if (done()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aTopicShowsItsKeywordsAndAKeywordItsStyles() {
