@@ -36,7 +36,7 @@ class LinkedScreensTest(private val link: String, private val screen: String) {
         fun links() = listOf(
             arrayOf("stsh://goods/1", "shop.goods.detail.GoodsDetailActivity"),
             arrayOf("stsh://brand/1", "shop.brand.detail.BrandDetailActivity"),
-            arrayOf("stsh://temp-style/1/comments?style_type=style&style_author_id=2&previous_screen=push", "style.comment.StyleCommentsActivity"),
+            arrayOf("stsh://temp-style/1/comments?style_type=style&style_author_id=2&previous_screen=push", "feed.comment.CommentDetailActivity"),
             arrayOf("stsh://live/1", "shoppablelive.ShoppableLiveActivity"),
             arrayOf("stsh://settings/push-notifications", "setting.notification.NotificationSettingActivity"),
             arrayOf("stsh://article/1", "shared.webview.WebViewActivity"),

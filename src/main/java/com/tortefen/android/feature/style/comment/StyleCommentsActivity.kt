@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.tortefen.android.base.SingleFragmentActivity
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity
 import com.tortefen.android.feature.main.MainActivity
 
 class StyleCommentsActivity : SingleFragmentActivity() {
@@ -19,22 +20,14 @@ class StyleCommentsActivity : SingleFragmentActivity() {
         @DeepLink
         fun buildIntent(context: Context, extras: Bundle): Intent {
             val styleId = extras.getString("style_id")
-            val previousScreen = extras.getString("previous_screen")
 
-            // A missing or blank style id opens the main launcher instead of a comments screen
-            // with no style.
+            // A missing or blank style id opens the main launcher; any other opens the style's
+            // comments screen, which reads the link's parameters (style_id, style_type,
+            // style_author_id, previous_screen) as its extras.
             return if (styleId.isNullOrBlank()) {
                 MainActivity.LAUNCHER(context)
             } else {
-                val intent = Intent(context, StyleCommentsActivity::class.java)
-                // StyleCommentsFragment receives these as its Mavericks args; previousScreen may
-                // be null.
-                SingleFragmentActivity.putSingleFragmentArgs(
-                        intent,
-                        StyleCommentsFragment::class.java,
-                        StyleCommentsState.Arguments(styleId, previousScreen)
-                )
-                intent
+                Intent(context, CommentDetailActivity::class.java).putExtras(extras)
             }
         }
     }
