@@ -19,6 +19,7 @@ import com.tortefen.android.R
 import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.browse.goods.BrowseGoodsFragment
 import com.tortefen.android.feature.shop.cart.CartActivity
+import com.tortefen.android.feature.shop.components.widget.BigCouponBannerView
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeader
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeaderModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment
@@ -127,6 +128,17 @@ class StoreStartTest {
         val main = start("stsh://browse/brand")
         val browse = main.supportFragmentManager.fragments.first { it is BrowseFragment }
         assertEquals(2, browse.requireView().findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun aCouponLinkShowsTheCouponsPeriodLeftOfItsDash() {
+        val banner = start("stsh://coupon/41").window.decorView.all(BigCouponBannerView::class.java).single()
+        val period = banner.findViewById<TextView>(BigCouponBannerView.CouponViewId.CouponTextDueDate.id)!!
+        assertEquals("2026-12-01 ~ 2026-12-31", period.text.toString())
+        // The body holding the period ends its right margin short of the dash (children: body, download part, dash, outline).
+        val body = banner.findViewById<View>(BigCouponBannerView.CouponViewId.CouponTextContainer.id)!!
+        val dash = (body.parent as ViewGroup).getChildAt(2)
+        assertEquals(dash.left, body.right + (body.layoutParams as ViewGroup.MarginLayoutParams).rightMargin)
     }
 
     @Test

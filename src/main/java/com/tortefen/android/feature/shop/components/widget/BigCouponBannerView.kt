@@ -128,7 +128,7 @@ class BigCouponBannerView : LinearLayout {
 
     private fun createDashView(): View {
         return View(context).apply {
-            id = CouponViewId.CouponDownloadButton.id
+            id = CouponViewId.CouponTextDashView.id
             val p = RelativeLayout.LayoutParams(dipIntToPixels(1), ViewGroup.LayoutParams.MATCH_PARENT)
             p.rightMargin = context.resources.getDimensionPixelOffset(R.dimen.coupon_dash_margin)
             p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
