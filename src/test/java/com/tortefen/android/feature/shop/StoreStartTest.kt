@@ -3,9 +3,11 @@ package com.tortefen.android.feature.shop
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -23,7 +25,9 @@ import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHead
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeaderModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment
 import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment
+import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleFilterResetButton
 import com.tortefen.ui.component.CartButton
+import com.tortefen.ui.component.rangebar.RangeBar
 import com.tortefen.ui.designsystem.container.button.ButtonH50DropdownFixed
 import com.tortefen.ui.feature.goods.SubOptionView
 import org.junit.After
@@ -142,6 +146,30 @@ class StoreStartTest {
         assertEquals(1, tabLayout.selectedTabPosition)
         assertTrue(calls.joinToString(), calls.any { it.startsWith("GET /display/api/v1/goods-bundles/categories/51") })
         assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+    }
+
+    @Test
+    fun withABrandAndAPriceSetTheFilterRowShowsTheResetChipAndEveryChipWithItsWords() {
+        val fragment = start("stsh://goods-bundle/5").supportFragmentManager.fragments.first { it is GoodsBundleDetailFragment }
+        fun View.tapOn(text: String) {
+            var view: View = all(TextView::class.java).first { it.isShown && it.text.endsWith(text) }
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            tap(view)
+        }
+        fun drawer() = (fragment.childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
+        fragment.requireView().tapOn("브랜드")
+        drawer().tapOn("Northwind")
+        drawer().tapOn("적용하기")
+        fragment.requireView().tapOn("가격")
+        val bar = drawer().all(RangeBar::class.java).single()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, 0f, 0))
+        drawer().tapOn("상품보기")
+
+        // The reset chip, 상품타입, Northwind, the price range and 인기순 each keep their own width; the row scrolls.
+        val row = fragment.requireView().all(GoodsBundleFilterResetButton::class.java).single().parent as ViewGroup
+        assertEquals(5, row.childCount)
+        (0 until row.childCount).map(row::getChildAt).forEach { assertTrue("$it", it.width > 0) }
+        row.all(TextView::class.java).forEach { assertTrue("${it.text}", it.width >= it.paint.measureText(it.text.toString()) && it.right <= (it.parent as View).width) }
     }
 
     @Test

@@ -150,9 +150,9 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   @Override
   public GoodsBundleFilterResetButton buildView(ViewGroup parent) {
     GoodsBundleFilterResetButton view = new GoodsBundleFilterResetButton(parent.getContext());
-    // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the button spans
-    // its parent.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    // -2 is WRAP_CONTENT for the width and the height, so the button takes its icon's size beside
+    // the filter chips.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
     return view;
   }
 
