@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.shop
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,12 +19,14 @@ import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.browse.BrowseFragment
 import com.tortefen.android.feature.browse.goods.BrowseGoodsFragment
+import com.tortefen.android.feature.filter.goodstype.GoodsTypeFilterDrawer
 import com.tortefen.android.feature.shop.cart.CartActivity
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeader
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailDescriptionHeaderModel
 import com.tortefen.android.feature.shop.goods.detail.GoodsDetailFragment
 import com.tortefen.android.feature.shop.goodsbundle.detail.GoodsBundleDetailFragment
 import com.tortefen.ui.component.CartButton
+import com.tortefen.ui.designsystem.ChipsH32Rounded
 import com.tortefen.ui.designsystem.container.button.ButtonH50DropdownFixed
 import com.tortefen.ui.feature.goods.SubOptionView
 import org.junit.After
@@ -130,9 +133,10 @@ class StoreStartTest {
     }
 
     @Test
-    fun aCategoryLinkShowsTheCategoryAsTitleAndItsSubCategoriesAsTabs() {
+    fun aCategoryLinkShowsTheCategoryAsTitleItsSubCategoriesAsTabsAndItsGoodsTypesInTheDrawer() {
         val bundle = start("stsh://goods-bundle/5")
-        val root = bundle.supportFragmentManager.fragments.first { it is GoodsBundleDetailFragment }.requireView()
+        val fragment = bundle.supportFragmentManager.fragments.first { it is GoodsBundleDetailFragment }
+        val root = fragment.requireView()
         assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
         val tabs = root.findViewById<View>(R.id.secondCategoryFilter)!!.all(TextView::class.java).filter { it.isShown }
         assertEquals(listOf("전체", "부츠", "스니커즈", "로퍼"), tabs.map { it.text.toString() })
@@ -142,6 +146,13 @@ class StoreStartTest {
         assertEquals(1, tabLayout.selectedTabPosition)
         assertTrue(calls.joinToString(), calls.any { it.startsWith("GET /display/api/v1/goods-bundles/categories/51") })
         assertEquals("신발", root.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+
+        // The goods type chip opens the drawer, which lists the types one under the other, each whole on the screen.
+        tap(root.all(ChipsH32Rounded::class.java).first { chip -> chip.all(TextView::class.java).any { it.text.toString() == "상품타입" } })
+        val drawer = fragment.childFragmentManager.fragments.first { it is GoodsTypeFilterDrawer }.requireView()
+        val rows = listOf("브랜드 상품", "쇼핑몰·마켓 상품").map { type -> drawer.all(TextView::class.java).single { it.text.toString() == type } }
+        val places = rows.map { row -> Rect().also { assertTrue(row.getGlobalVisibleRect(it) && it.height() == row.height) } }
+        assertTrue("$places", places[0].bottom <= places[1].top)
     }
 
     @Test
