@@ -29,24 +29,30 @@ class ChatReplayController(private val loader: MessageLoader) {
   /**
    * Only messages not yet emitted; each tick removes the ones it emits.
    */
+  @Volatile
   private var messages: List<Message> = emptyList()
+  @Volatile
   private var fixedMessages: List<FixedMessage> = emptyList()
 
   /**
    * Absolute time is startTimeMs + position + timeOffsetMs, both here and in loadWindow.
    */
+  @Volatile
   private var startTimeMs = 0L
+  @Volatile
   private var timeOffsetMs = 0L
+  @Volatile
   private var active = false
 
   private fun clearSubscriptions() {
     disposables.clear()
   }
 
+  @Synchronized
   private fun subscribeTimeline() {
     // A nonzero size means the timeline is already subscribed; subscribing again would emit every
     // message twice.
-    if (disposables.size() != 0) return
+    if (!active || disposables.size() != 0) return
 
     disposables += videoTimeSubject
         .map { currTimeMs ->
@@ -184,9 +190,14 @@ class ChatReplayController(private val loader: MessageLoader) {
       if (isActive()) {
         subscribeTimeline()
       }
-    })
+    }).doOnError {
+      if (isActive()) {
+        subscribeTimeline()
+      }
+    }
   }
 
+  @Synchronized
   fun setActive(active: Boolean) {
     // Repeating the current state does nothing.
     if (active == this.active) return
