@@ -33,6 +33,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 
 class MessageLoader(
@@ -47,7 +48,7 @@ class MessageLoader(
     private var systemMessages: List<SystemMessage>? = null
     private var fixedMessage: List<FixedMessage>? = null
     // users already loaded from the database, by id
-    private val usersById: MutableMap<String, User> = mutableMapOf()
+    private val usersById: MutableMap<String, User> = ConcurrentHashMap()
 
     /**
      * Must complete before any message getter is used, since those read the lateinit databasePath
