@@ -17,12 +17,12 @@ class ServiceTracker(private val apiServiceInterface: ApiService) {
         // result.
         apiServiceInterface.trackAdvertisementClick(id, positionId, extra)
             .subscribeOn(Schedulers.io())
-            .subscribeBy()
+            .subscribeBy(onError = {})
     }
 
     fun trackEvent(type: String, id: String) {
         apiServiceInterface.trackClick(type, id)
             .subscribeOn(Schedulers.io())
-            .subscribeBy()
+            .subscribeBy(onError = {})
     }
 }
