@@ -110,6 +110,7 @@ class OutputSurface(
 
         // After release, getSurface returns null and drawImage does nothing.
         surface?.release()
+        surfaceTexture?.release()
         display = EGL14.EGL_NO_DISPLAY
         context = EGL14.EGL_NO_CONTEXT
         eglSurface = EGL14.EGL_NO_SURFACE
