@@ -68,6 +68,7 @@ fun trimAndTranscode(context: Context
             if (transcodePredicate(transcodeConfig)) {
                 // Transcodes the trimmed file, or src itself when trimming was skipped.
                 VideoTranscoder.transcode(dst, createTmpFile(), transcodeConfig)
+                    .doFinally { if (dst != src) dst.delete() }
             }
             else {
                 Single.just(dst)
