@@ -102,8 +102,13 @@ class VideoSeeker(private val context: Context) {
             else -> Size(format.getWidth(), format.getHeight())
         }
 
+        extractor?.release()
         extractor = source
         this.format = format
+        surface?.let {
+            this.surface = null
+            setupDecoder(it)
+        }
         sampleTimes.clear()
         do {
             // Exact comparison, so only samples whose flags equal the sync flag alone are recorded
@@ -174,6 +179,7 @@ class VideoSeeker(private val context: Context) {
         // 뒤로 왔는데 이미 위치보다 더 뒤라서 다시 이동하다면, 앞에 있는 키 프레임으로 이동하고 아니라면 기존 위치에서 decode계속 처리
         if (target < sampleTime || target >= sampleTimes[closestIndex]) {
             extractor.seekTo(target, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+            codec.flush()
         }
 
         var eof = false
@@ -273,16 +279,20 @@ class VideoSeeker(private val context: Context) {
     fun enqueueSeek(timeMs: Long) {
         // At most three seeks stay pending. Pending [1, 2, 3] plus 4 leaves [2, 3, 4], after
         // queued seek messages are removed.
-        if (pendingRequests.size >= 3) {
-            workerHandler.removeMessages(MSG_SEEK_TO)
-            var requests = pendingRequests.takeLast(2)
-            pendingRequests.clear()
-            pendingRequests.addAll(requests)
-        }
-        pendingRequests.add(timeMs)
+        synchronized(pendingRequests) {
+            if (pendingRequests.size >= 3) {
+                workerHandler.removeMessages(MSG_SEEK_TO)
+                var requests = pendingRequests.takeLast(2)
+                pendingRequests.clear()
+                pendingRequests.addAll(requests)
+                // The kept times lost their messages above, so they are posted again.
+                for (timeMs in pendingRequests) {
+                    workerHandler.obtainMessage(MSG_SEEK_TO, timeMs).sendToTarget()
+                }
+            }
+            pendingRequests.add(timeMs)
 
-        // A message is posted for every pending time, not only the new one.
-        for (timeMs in pendingRequests) {
+            // A message is posted for the new time.
             workerHandler.obtainMessage(MSG_SEEK_TO, timeMs).sendToTarget()
         }
     }
