@@ -63,6 +63,7 @@ class VideoTranscoder {
     private var videoDecoding: Boolean = false
     private var videoEncoding: Boolean = false
     private var audioCopying: Boolean = false
+    private var encoderInputEnded: Boolean = false
 
     private var running: Boolean = false
 
@@ -174,8 +175,10 @@ class VideoTranscoder {
             muxerVideoTrack = muxer.addTrack(encoder.outputFormat)
             muxer.start()
         } else if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !videoDecoding) {
-            encoder.signalEndOfInputStream()
-            videoEncoding = false
+            // End of input is signalled once; encoding continues until the encoder emits its
+            // end-of-stream buffer.
+            if (!encoderInputEnded) encoder.signalEndOfInputStream()
+            encoderInputEnded = true
         } else if (index >= 0) {
             // Codec config data is carried in the output format passed to addTrack, so it is not
             // written as a sample.
@@ -188,11 +191,11 @@ class VideoTranscoder {
                 if (muxerVideoTrack != null) muxer.writeSampleData(muxerVideoTrack!!, buffer, info)
                 encoder.releaseOutputBuffer(index, false)
                 if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
-                    encoder.signalEndOfInputStream()
+                    if (!encoderInputEnded) encoder.signalEndOfInputStream()
                     videoEncoding = false
                 }
             } else {
-                encoder.signalEndOfInputStream()
+                if (!encoderInputEnded) encoder.signalEndOfInputStream()
                 videoEncoding = false
             }
         }
@@ -279,6 +282,7 @@ class VideoTranscoder {
         audioFormat = null
         muxerAudioTrack = null
         muxerVideoTrack = null
+        encoderInputEnded = false
     }
 
     private fun transcode(src: File, dst: File, config: Config) {
