@@ -20,6 +20,7 @@ import com.tortefen.android.util.ListJoiner;
 import com.tortefen.android.rest.model.Notification;
 import com.tortefen.android.rest.model.NotificationFormatPlain;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -43,12 +44,21 @@ public class GcmIntentService extends IntentService {
      */
     static Bitmap downloadBitmap(String url) {
         Bitmap bm;
+        InputStream in = null;
 
         try {
-            bm = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+            in = (InputStream) new URL(url).getContent();
+            bm = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.w("ImageDownloader", "Error while retrieving bitmap from " + url + e.toString());
             bm = null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bm;
     }
