@@ -219,7 +219,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
     private fun downloadBitmap(url: String): Bitmap? {
         try {
             val inputStream = URL(url).content as InputStream
-            return BitmapFactory.decodeStream(inputStream)
+            return inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             Log.w("ImageDownloader", "Error while retrieving bitmap from $url" + e.toString())
         }
