@@ -90,6 +90,9 @@ public class TorteFenApp extends MultiDexApplication {
 
   private void initCountryList() {
     countries      = ListJoiner.loadCountryList(getApplicationContext());
+    if (countries != null) {
+      setCountryList(countries);
+    }
   }
 
   /**
@@ -428,7 +431,9 @@ public class TorteFenApp extends MultiDexApplication {
 
         int counter = maxRecentPackages;
         for (String packageName : packageNames) {
-          keys_values = packageName.split(separator);
+          int cut     = packageName.lastIndexOf(separator);
+          keys_values = new String[] { packageName.substring(0, cut),
+              packageName.substring(cut + separator.length()) };
           key         = keys_values[0];
           value       = keys_values[1];
 
