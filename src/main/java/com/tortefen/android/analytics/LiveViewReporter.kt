@@ -14,6 +14,6 @@ class LiveViewReporter(private val repository: ShoppableLiveRepository) {
     @SuppressLint("CheckResult")
     fun reportLiveView(liveId: String) {
         repository.updateViewCount(liveId)
-            .subscribeBy(onComplete = {})
+            .subscribeBy(onError = {}, onComplete = {})
     }
 }
