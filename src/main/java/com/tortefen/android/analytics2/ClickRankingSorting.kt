@@ -16,8 +16,8 @@ data class ClickRankingSorting(
     override val parameters: Map<String, Any?>
         get() = MapUtils.filterNonNullValues(
             mapOf(
-                "Periodical Type" to periodicalType?.name?.lowercase(Locale.getDefault()),
-                "Sort Type" to sortType?.name?.lowercase(Locale.getDefault())
+                "Periodical Type" to periodicalType?.name?.lowercase(Locale.ROOT),
+                "Sort Type" to sortType?.name?.lowercase(Locale.ROOT)
             )
         )
 }
