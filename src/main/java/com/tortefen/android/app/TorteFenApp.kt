@@ -423,7 +423,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
     override fun onActivityDestroyed(activity: Activity) {
         logEvent(activity::class.simpleName!!, "onActivityDestroyed")
         if (activity is FragmentActivity) {
-            val fragmentCallbacks = fragmentCallbacks[activity.hashCode()]
+            val fragmentCallbacks = this.fragmentCallbacks.remove(activity.hashCode())
             fragmentCallbacks?.let {
                 activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(it)
             }
