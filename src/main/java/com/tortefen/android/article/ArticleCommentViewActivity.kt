@@ -88,11 +88,15 @@ class ArticleCommentViewActivity : BaseActivity() {
     }
 
     private class ClosingAnimatorListener internal constructor(private val activity: ArticleCommentViewActivity) : Animator.AnimatorListener {
+        @Volatile private var finalized = false
+
         /**
          * This runs on both end and cancel, so a cancelled closing animation still finishes the
          * activity.
          */
         fun finalize() {
+            if (finalized) return
+            finalized = true
             for (view in activity.views) {
                 if (view != null) {
                     view.setLayerType(View.LAYER_TYPE_NONE, null)
@@ -155,6 +159,9 @@ class ArticleCommentViewActivity : BaseActivity() {
 
             if (v < activity.pathY[0]) {
                 // below the start of the arc the items move straight, without rotation
+                if (visibleViews.size < 4) {
+                    visibleViews.add(allViews[3 - visibleViews.size])
+                }
                 for (view in visibleViews) {
                     view!!.y = activity.convertY(v)
                     view.x = activity.screenX[0]
@@ -346,10 +353,12 @@ class ArticleCommentViewActivity : BaseActivity() {
     /**
      * While any animation runs this call does nothing, and back presses go through here too.
      * Otherwise it plays the closing animation, and the activity ends only when that animation
-     * ends or is cancelled.
+     * ends or is cancelled. If the items were never inflated, it ends at once.
      */
     override fun finish() {
-        if (!animating) {
+        if (views[0] == null) {
+            finishFromAnimation()
+        } else if (!animating) {
             val animator = ValueAnimator.ofFloat(pathY[3], pathY[0] - 48)
             animator.duration = animationDuration.toLong()
             animator.interpolator = AccelerateInterpolator()
