@@ -48,6 +48,7 @@ import com.tortefen.android.widget.article.YoutubeModuleView
 import com.tortefen.android.widget.imageview.PicassoImageView
 import rx.Observable
 import rx.Subscriber
+import rx.Subscription
 import rx.functions.Action1
 import rx.functions.Func2
 import rx.android.schedulers.AndroidSchedulers
@@ -72,6 +73,7 @@ class ArticleFullViewActivity : BaseActivity2() {
 
     private var commentOpening = false
     private var readAllRequested = false
+    private var likeEventSubscription: Subscription? = null
 
     private val progressPopup by lazy(ProgressViewFactory(this))
     private val moduleFlags = ArrayList<Boolean>()
@@ -218,6 +220,7 @@ class ArticleFullViewActivity : BaseActivity2() {
         val adapter = viewPager?.adapter as? ArticleModulePagerAdapter
         // Lets the adapter release what its pages hold before the activity goes away.
         adapter?.release(viewPager!!)
+        likeEventSubscription?.unsubscribe()
         progressPopup.dismiss()
         super.onDestroy()
     }
@@ -261,7 +264,7 @@ class ArticleFullViewActivity : BaseActivity2() {
 
     fun bindLikeEvents(article: Article) {
         likeButton?.setOnClickListener(LikeClickListener(this, article))
-        EventBus.getInstance().bus
+        likeEventSubscription = EventBus.getInstance().bus
                 .ofType(ArticleLikeEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LikeEventSubscriber(this))
