@@ -31,6 +31,10 @@ public class BitmapBlurer {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(bitmap);
+            script.destroy();
+            input.destroy();
+            output.destroy();
+            rs.destroy();
             return bitmap;
         }
         // Software stack blur: a horizontal pass into r1/g1/b1, then a vertical pass back into pix
