@@ -260,7 +260,8 @@ public class CollectionCardFragment extends AbstractFragment {
                             }
 
                             public void onError(Throwable ex) {
-
+                                ex.printStackTrace();
+                                Toast.makeText(inflater.getContext(), "콜렉션을 불러오지 못했습니다. ", Toast.LENGTH_SHORT).show();
                             }
                         });
     }
