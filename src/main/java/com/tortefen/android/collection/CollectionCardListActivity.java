@@ -53,6 +53,10 @@ public class CollectionCardListActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
+        // A recreated activity already holds the restored fragment.
+        if (savedInstanceState != null) {
+            return;
+        }
         android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         CollectionCardFragment cardFragment = new CollectionCardFragment();
