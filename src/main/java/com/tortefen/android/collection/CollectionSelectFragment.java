@@ -70,6 +70,7 @@ extends AbstractSelectDialogFragment {
      */
     int followingTotal = -1;
     int myTotal = -1;
+    boolean pageLoading;
     CollectionSelectListener selectListener;
     View.OnClickListener coverClickListener = new View.OnClickListener(){
 
@@ -123,14 +124,16 @@ extends AbstractSelectDialogFragment {
         // list.
         public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             // Load the next page once scrolling stops within three items of the end.
-            if (scrollState == 0 && absListView.getLastVisiblePosition() >= absListView.getCount() - 3) {
+            if (scrollState == 0 && !CollectionSelectFragment.this.pageLoading && absListView.getLastVisiblePosition() >= absListView.getCount() - 3) {
                 if (CollectionSelectFragment.this.currentTab == R.id.my_collection) {
                     // A null next URL means the last page has arrived, so only the spinner is
                     // hidden.
                     if (CollectionSelectFragment.this.myNextUrl != null) {
+                        CollectionSelectFragment.this.pageLoading = true;
                         CollectionSelectFragment.this.fetchCollections(CollectionSelectFragment.this.myNextUrl).subscribe(new Action1<CollectionList>(){
 
                             public void call(CollectionList collectionList) {
+                                CollectionSelectFragment.this.pageLoading = false;
                                 CollectionSelectFragment.this.myTotal = collectionList.total;
                                 if (collectionList.hasNext()) {
                                     CollectionSelectFragment.this.myNextUrl = collectionList.getNext();
@@ -144,6 +147,7 @@ extends AbstractSelectDialogFragment {
                         }, new Action1<Throwable>(){
 
                             public void call(Throwable throwable) {
+                                CollectionSelectFragment.this.pageLoading = false;
                                 throwable.printStackTrace();
                                 CollectionSelectFragment.this.setLoading(false);
                             }
@@ -152,9 +156,11 @@ extends AbstractSelectDialogFragment {
                         CollectionSelectFragment.this.setLoading(false);
                     }
                 } else if (CollectionSelectFragment.this.followingNextUrl != null) {
+                    CollectionSelectFragment.this.pageLoading = true;
                     CollectionSelectFragment.this.fetchCollections(CollectionSelectFragment.this.followingNextUrl).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CollectionList>(){
 
                         public void call(CollectionList collectionList) {
+                            CollectionSelectFragment.this.pageLoading = false;
                             CollectionSelectFragment.this.setLoading(false);
                             if (collectionList.hasNext()) {
                                 CollectionSelectFragment.this.followingNextUrl = collectionList.getNext();
@@ -170,6 +176,7 @@ extends AbstractSelectDialogFragment {
                     }, new Action1<Throwable>(){
 
                         public void call(Throwable throwable) {
+                            CollectionSelectFragment.this.pageLoading = false;
                             throwable.printStackTrace();
                             CollectionSelectFragment.this.setLoading(false);
                         }
@@ -241,8 +248,14 @@ extends AbstractSelectDialogFragment {
                             CollectionSelectFragment.this.coverPath = null;
                             CollectionSelectFragment.this.coverImage.setImageBitmap(null);
                             CollectionSelectFragment.this.coverImage.setBackgroundResource(R.drawable.add_cover_q_btn);
-                            CollectionSelectFragment.this.myCollectionAdapter.addCollection(0, collection);
-                            CollectionSelectFragment.this.myCollectionAdapter.notifyDataSetChanged();
+                            if (CollectionSelectFragment.this.myCollectionAdapter == null) {
+                                ArrayList<Collection> created = new ArrayList<Collection>();
+                                created.add(collection);
+                                CollectionSelectFragment.this.showMyCollections(created, created.size());
+                            } else {
+                                CollectionSelectFragment.this.myCollectionAdapter.addCollection(0, collection);
+                                CollectionSelectFragment.this.myCollectionAdapter.notifyDataSetChanged();
+                            }
                         }
                     }, new Action1<Throwable>(){
 
@@ -271,8 +284,9 @@ extends AbstractSelectDialogFragment {
         if (this.currentTab != tabId) {
             if (tabId == R.id.my_collection) {
                 // On older platform versions addHeaderView throws once an adapter is set, so the
-                // header is only added while the list has no adapter.
-                if (this.listView.getHeaderViewsCount() == 0 && this.listView.getAdapter() == null) {
+                // adapter is cleared first; the tab listener sets it again.
+                if (this.listView.getHeaderViewsCount() == 0) {
+                    this.listView.setAdapter(null);
                     this.listView.addHeaderView(this.headerView);
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The create section is the list header
@@ -515,8 +529,8 @@ extends AbstractSelectDialogFragment {
     }
 
     /**
-     * The next URLs start at the first page so the scroll handler has a target before the first
-     * response arrives. My collections are paged 20 at a time. The following list is requested
+     * The next URLs start at the first page so the scroll handler has a target if the first
+     * request fails. My collections are paged 20 at a time. The following list is requested
      * with collaboratable=True.
      */
     private void readArguments() {
@@ -556,9 +570,11 @@ extends AbstractSelectDialogFragment {
      * Fetches the first page itself; the reply replaces the next URL set in readArguments.
      */
     private void loadMyCollections() {
+        this.pageLoading = true;
         this.fetchCollections(UrlBuilder.build("/me/collections", String.format("limit=%1$s", "20"))).subscribe(new Action1<CollectionList>(){
 
             public void call(CollectionList collectionList) {
+                CollectionSelectFragment.this.pageLoading = false;
                 CollectionSelectFragment.this.myTotal = collectionList.total;
                 CollectionSelectFragment.this.myNextUrl = collectionList.hasNext() ? collectionList.getNext() : null;
                 CollectionSelectFragment.this.showMyCollections(collectionList.data, CollectionSelectFragment.this.myTotal);
@@ -568,6 +584,7 @@ extends AbstractSelectDialogFragment {
         }, new Action1<Throwable>(){
 
             public void call(Throwable throwable) {
+                CollectionSelectFragment.this.pageLoading = false;
                 throwable.printStackTrace();
                 CollectionSelectFragment.this.setLoading(false);
             }
@@ -582,6 +599,10 @@ extends AbstractSelectDialogFragment {
         this.fetchCollections(UrlBuilder.build("/me/collections/following", String.format("collaboratable=%1$s", "True"))).subscribe(new Action1<CollectionList>(){
 
             public void call(CollectionList collectionList) {
+                if (CollectionSelectFragment.this.currentTab == R.id.my_collection) {
+                    CollectionSelectFragment.this.setLoading(false);
+                    return;
+                }
                 CollectionSelectFragment.this.followingTotal = collectionList.total;
                 if (collectionList.hasNext()) {
                     CollectionSelectFragment.this.followingNextUrl = collectionList.getNext();
