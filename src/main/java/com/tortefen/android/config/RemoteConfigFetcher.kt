@@ -76,12 +76,13 @@ class RemoteConfigFetcher(
                     if (it.isSuccessful) {
                         // After config data is successfully fetched, it must be activated before newly fetched
                         // config data is applied.
-                        config.activate()
-                        // Read after the preceding call so the analytics property carries the
-                        // group number of the newly fetched config.
-                        analytics.setUserProperty("exp_group_num", remoteConfigManager.expGroupNum.toString())
+                        config.activate().addOnCompleteListener {
+                            // Read once activation completes so the analytics property carries the
+                            // group number of the newly fetched config.
+                            analytics.setUserProperty("exp_group_num", remoteConfigManager.expGroupNum.toString())
+                        }
                     }
-                    notifyFetched(true, onFetched)
+                    notifyFetched(it.isSuccessful, onFetched)
                 }
             })
     }
