@@ -240,11 +240,16 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         return cookie
     }
 
+    @Synchronized
     @SuppressLint("ApplySharedPref")
     override fun add(uri: URI, cookie: HttpCookie) {
         val dotCookie = withDottedDomain(cookie)
         val host = uri.host
         val name = cookieKey(dotCookie)
+        if (dotCookie.hasExpired()) {
+            remove(uri, dotCookie)
+            return
+        }
 
         if (!cookies.containsKey(host)) {
             cookies[host] = ConcurrentHashMap()
@@ -259,6 +264,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         editor.commit()
     }
 
+    @Synchronized
     override fun get(uri: URI): MutableList<HttpCookie> {
         val result = mutableListOf<HttpCookie>()
         // Matches only the exact host; no domain or path matching is done.
@@ -268,6 +274,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         return result
     }
 
+    @Synchronized
     override fun getCookies(): MutableList<HttpCookie> {
         val result = mutableListOf<HttpCookie>()
 
@@ -278,6 +285,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         return result
     }
 
+    @Synchronized
     override fun getURIs(): MutableList<URI> {
         val uris = mutableListOf<URI>()
 
@@ -294,6 +302,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         return uris
     }
 
+    @Synchronized
     override fun remove(uri: URI, cookie: HttpCookie): Boolean {
         val name = cookieKey(cookie)
         if (cookies.containsKey(uri.host) && cookies[uri.host]!!.containsKey(name)) {
@@ -305,6 +314,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
         return false
     }
 
+    @Synchronized
     override fun removeAll(): Boolean {
         val editor = prefs.edit()
         editor.clear()
