@@ -9,7 +9,7 @@ internal object DeepLinkValidator {
     fun isLiveLink(str: String?): Boolean = try {
         val uri = Uri.parse(str)
         val scheme = uri.scheme
-        if (scheme == null || "stsh://".startsWith(scheme).not()) {
+        if (scheme == null || scheme != "stsh") {
             throw IllegalArgumentException("scheme 이 올바르지 않습니다. scheme : $scheme")
         }
 
@@ -25,7 +25,7 @@ internal object DeepLinkValidator {
     fun isSupportedLink(str: String?): Boolean = try {
         val uri = Uri.parse(str)
         val scheme = uri.scheme
-        if (scheme == null || "stsh://".startsWith(scheme).not()) {
+        if (scheme == null || scheme != "stsh") {
             throw IllegalArgumentException("scheme 이 올바르지 않습니다. scheme : $scheme")
         }
 
