@@ -71,7 +71,7 @@ class DeepLinks {
                 }
                 modifiedUri.build()
             }
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            val intent = Intent(Intent.ACTION_VIEW, link?.let { Uri.parse(it) })
             if (linkUri != null) {
                 val tracking = linkUri.getQueryParameter("t")
                 if (tracking != null) {
