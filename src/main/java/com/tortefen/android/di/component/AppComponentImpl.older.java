@@ -833,6 +833,7 @@ final class AppComponentImpl {
      * bindings back from this component.
      */
     private Provider<SearchActivitySubcomponent.Factory> searchActivityInjectorProvider;
+    private Provider<UploadActivitySubcomponent.Builder> uploadActivityInjectorProvider;
     private Provider<com.tortefen.android.domain.usecase.GetShopHomeUseCase> getShopHomeUseCaseProvider;
     private Provider<com.tortefen.android.domain.usecase.item.GetItemListUseCase> getItemListUseCaseProvider;
     private Provider<com.tortefen.android.feature.shoppablelive.ShoppableLiveRepository> shoppableLiveRepositoryProvider;
@@ -1210,6 +1211,7 @@ final class AppComponentImpl {
      */
     private final TorteFenApp torteFenApp;
     private final com.tortefen.android.di.component.ApiModule apiModule;
+    private final AppComponentImpl self = this;
 
     /**
      * Takes torteFenApp directly rather than going through applicationProvider. It passes no
@@ -2216,8 +2218,10 @@ final class AppComponentImpl {
         // of those would pass the values the fields hold on entry.
         followUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.FollowUserUseCaseFactory.create(userRepositoryProvider));
         unfollowUserProvider = SingleCheck.provider(com.tortefen.android.feature.follows.UnfollowUserUseCaseFactory.create(userRepositoryProvider));
-        // followBrandProvider and unfollowBrandProvider are not assigned in this method. Like the
-        // other unassigned fields, they go in as they stand on entry.
+        // followBrandProvider and unfollowBrandProvider take the follow and unfollow brand use
+        // cases wired in initializeAppProviders.
+        followBrandProvider = followBrandUseCaseProvider;
+        unfollowBrandProvider = unfollowBrandUseCaseProvider;
         feedViewModelProvider = com.tortefen.android.feature.feed.FeedViewModelFactoryImpl.create(feedViewModelFactory = com.tortefen.android.feature.feed.FeedViewModelFactory.create(feedInteractorProvider, brandFollowLoaderProvider, followUserProvider, unfollowUserProvider, followBrandProvider, unfollowBrandProvider));
         oldHashtagLoaderProvider = com.tortefen.android.feature.feed.oldhashtag.OldHashtagLoaderFactory.create(hashtagRepositoryProvider);
         // The loader, the follow checker, the unfollow use case and the ViewModel factory on line
@@ -2540,23 +2544,23 @@ final class AppComponentImpl {
                 .c(CollectionSelectViewModel.class, collectionSelectViewModel2)
                 .c(CreateCollectionViewModel.class, collectionCreateViewModel2)
                 .c(FeatureFlagViewModel.class, featureFlagViewModel2)
-                .c(DirectChannelListViewModel.class, dmViewModel).c(DirectMessageViewModel.class, directMessageViewModelProvider)
+                .c(DirectChannelListViewModel.class, dmViewModelProvider).c(DirectMessageViewModel.class, directMessageViewModelProvider)
                 .c(ArticleCommentsViewModel.class, articleCommentsViewModelProvider)
                 .c(ArticleCommentViewModel.class, articleCommentViewModelProvider)
                 .c(LiveCouponsViewModel.class, liveCouponsViewModelProvider)
                 .c(FashionFeedViewModel.class, fashionFeedViewModelProvider)
                 .c(HashtagViewModel.class, hashtagViewModelProvider)
                 .c(EditProfileViewModel.class, editProfileViewModelProvider)
-                .c(HotFeedViewModel.class, hotFeaturedViewModel)
-                .c(ShareViewModel.class, sharerModuleProvider)
+                .c(HotFeedViewModel.class, hotFeedViewModelProvider)
+                .c(ShareViewModel.class, shareViewModelProvider)
                 .c(PartnershipInformationViewModel.class, feedHomeModuleProvider)
                 .c(OldHashtagFeedViewModel.class, oldHashtagFragmentProvider)
                 .c(FollowingFeedViewModel.class, followingFeedViewModelProvider)
                 .c(PriceFilterViewModel.class, priceFilterViewModelProvider)
                 .c(GoodsBundleDetailViewModel.class, goodsBundleDetailViewModelProvider)
                 .c(BrandFollowersViewModel.class, brandFollowersViewModelProvider)
-                .c(GoodsDetailViewModel.class, goodsDetailOverlayFactory)
-                .c(FollowsViewModel.class, followsNavigator)
+                .c(GoodsDetailViewModel.class, goodsDetailViewModelProvider)
+                .c(FollowsViewModel.class, followsViewModelProvider)
                 .c(GoodsOptionSelectorViewModel.class, optionSelectorViewModel)
                 .c(BlockUserViewModel.class, dormantViewModel)
                 .c(DormantAccountViewModel.class, dormantModelFactory)
