@@ -22,11 +22,11 @@ class ArticleCommentViewModel(
                     return@withState
                 execute(getArticle.loadArticle(it.articleId)) { request ->
                     val article = request()
-                    if (article != null) it.copy(
+                    if (article != null) copy(
                         initArticleRequest = request,
                         article = article,
                     )
-                    else it.copy(initArticleRequest = request)
+                    else copy(initArticleRequest = request)
                 }
             }
         }
@@ -40,7 +40,7 @@ class ArticleCommentViewModel(
                 if (it.sendCommentRequest is Loading)
                     return@withState
                 execute(sendArticleComment.createComment(it.articleId, commentJsonString)) { request ->
-                    it.copy(
+                    copy(
                         sendCommentRequest = request,
                     )
                 }
@@ -62,7 +62,7 @@ class ArticleCommentViewModel(
                             comment.copy(parentId = commentId)
                         }
                 ) { request ->
-                    it.copy(
+                    copy(
                         sendReplyCommentRequest = request,
                     )
                 }
