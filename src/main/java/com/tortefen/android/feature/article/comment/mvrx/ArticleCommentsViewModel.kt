@@ -29,6 +29,8 @@ class ArticleCommentsViewModel(
 
     interface ViewModelFactory : MvRxViewModel.Factory<ArticleCommentsViewModel, ArticleCommentsState>
 
+    private var isSubscribedToEvents = false
+
     private fun addNewComment(comment: ArticleComment) {
         setState {
             // A new comment is appended only under NEW sort. Under any other sort the list is left
@@ -55,8 +57,8 @@ class ArticleCommentsViewModel(
             val newComments = articleComments.toMutableList()
             // Add child comment to parent comment - after replying data.
             newComments.add(
-                articleComments.indexOf(parentComment) + (parentComment.reply?.data?.size
-                    ?: 0) + 1,
+                articleComments.indexOf(parentComment) +
+                    articleComments.count { it.parentId == parentComment.id } + 1,
                 childComment
             )
             copy(articleComments = newComments.toList(), needFocusNewComment = true)
@@ -120,8 +122,10 @@ class ArticleCommentsViewModel(
                 } ?: copy(initCommentsRequest = it)
             }
 
-            // These event subscriptions are made on each call that passes the guards above. They
-            // are disposed when the view model is cleared.
+            // These event subscriptions are made once, on the first call that passes the guards
+            // above. They are disposed when the view model is cleared.
+            if (isSubscribedToEvents) return@withState
+            isSubscribedToEvents = true
             ArticleEvent.subject
                 .ofType(ArticleEvent.UpdateArticleComment::class.java)
                 .subscribeBy(
@@ -195,10 +199,10 @@ class ArticleCommentsViewModel(
                 when (it) {
                     // A refused request puts the comment back as it was before the tap.
                     is Fail -> copy(
-                        articleComments = articleComments.replaceWhere(comment) { it.id == commentId }
+                        articleComments = this.articleComments?.replaceWhere(comment) { it.id == commentId }
                     )
                     is Loading -> copy(
-                        articleComments = articleComments.replaceWhere(
+                        articleComments = this.articleComments?.replaceWhere(
                             comment.copy(
                                 likeCount = (comment.likeCount + delta).coerceAtLeast(0),
                                 isLiked = !comment.isLiked
