@@ -44,15 +44,17 @@ class FacebookAccountService {
                     instance.registerCallback(
                         manager,
                         object : FacebookCallback<LoginResult> {
-                            // A null result, like a cancel, emits nothing and leaves the Single
-                            // pending.
+                            // A null result emits nothing and leaves the Single pending; a cancel
+                            // emits an error.
                             override fun onSuccess(result: LoginResult) {
                                 if (result != null) {
                                     subscriber.onSuccess(result)
                                 }
                             }
 
-                            override fun onCancel() {}
+                            override fun onCancel() {
+                                subscriber.onError(RuntimeException("Login cancelled"))
+                            }
 
                             override fun onError(e: FacebookException) {
                                 if (e != null) {
