@@ -50,7 +50,7 @@ class GoogleSignInHelper {
             accountUserResult.id = googleSignInAccount.id
             accountUserResult.name = googleSignInAccount.displayName
             accountUserResult.email = googleSignInAccount.email
-            accountUserResult.profileUrl = googleSignInAccount.photoUrl.toString()
+            accountUserResult.profileUrl = googleSignInAccount.photoUrl?.toString()
             // deviceToken is the app-wide clientId and is the same for every account.
             accountUserResult.deviceToken = TorteFenApp.getInstance().getClientId()
         } else {
