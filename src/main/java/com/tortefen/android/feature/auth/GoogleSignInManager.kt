@@ -50,7 +50,7 @@ class GoogleSignInManager(activity: AppCompatActivity) {
             accountUserResult.id = googleSignInAccount.id
             accountUserResult.name = googleSignInAccount.displayName
             accountUserResult.email = googleSignInAccount.email
-            accountUserResult.profileUrl = googleSignInAccount.photoUrl.toString()
+            accountUserResult.profileUrl = googleSignInAccount.photoUrl?.toString()
             // deviceToken comes from the app-wide clientId, not from the Google account.
             accountUserResult.deviceToken = TorteFenApp.getInstance().getClientId()
         } else {
