@@ -230,6 +230,7 @@ class BrowseFragment :
                 BrowseBannerDiffCallback(oldList, newList).let { diffCallback ->
                     val diffResult = DiffUtil.calculateDiff(diffCallback)
                     diffResult.dispatchUpdatesTo(bannerAdapter)
+                    bannerAdapter.notifyDataSetChanged()
                 }
 
                 // Jump to the first banner closest to the middle of the adapter
@@ -313,6 +314,7 @@ class BrowseFragment :
     }
 
     fun getSelectedTab(): Tab? {
+        if (hasBinding()) selectedTab = getTabs().getOrNull(binding.viewPager.currentItem)
         return selectedTab
     }
 }
