@@ -364,9 +364,8 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                             eventTracker.trackEvent(ViewStoreHomeDailyDealItem(it))
                         }
                     }
-                    // Every deal item must have a brand name and a name, because `!!` throws on a
-                    // null in either. The new goods carousel falls back to IdUtils.empty()
-                    // instead.
+                    // A missing brand name or name falls back to IdUtils.empty(), as in the new
+                    // goods carousel.
                     models(
                         dailyDeals.data.map { item ->
                             CardCarouselGoodsModel()
@@ -374,8 +373,8 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
                                 .goodsThumbnail(item.picture?.getResizedRatioUrl(ImageSize.S_320.pixelSize))
                                 .goodsTitle(
                                     CardCarouselGoods.GoodsTitle(
-                                        brandName = item.brand?.name!!,
-                                        goodsName = item.name!!
+                                        brandName = item.brand?.name ?: IdUtils.empty(),
+                                        goodsName = item.name ?: IdUtils.empty()
                                     )
                                 )
                                 .couponPriceGuideVisible(item.lowestGoodsCouponInfo != null)
@@ -964,6 +963,9 @@ class BrowseGoodsFragment : BaseMavericksFragment<BrowseGoodsBinding>(BrowseGood
      */
     private fun subscribeViewModelState() {
         viewModel.onEach(BrowseGoodsState::initialFetchRequest, UniqueOnly("initialFetchRequest")) { initialFetchRequest ->
+            if (initialFetchRequest is Fail) {
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
             if (initialFetchRequest is Success) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 viewModel.startTicker()
