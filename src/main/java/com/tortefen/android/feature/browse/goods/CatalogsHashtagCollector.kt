@@ -8,7 +8,7 @@ internal class CatalogsHashtagCollector(val fragment: BrowseGoodsFragment) {
             val hashtagItems = catalogs?.homeCatalogs?.data?.map { it.label }
             // Labels and position both come from the same homeCatalogs list, so the index computed
             // below matches the item order handed to the builder.
-            setHashtagItems(HashtagItemsBuilder(this, hashtagItems, fragment, catalogs, selectedHashtag))
+            if (catalogs != null) setHashtagItems(HashtagItemsBuilder(this, hashtagItems, this@CatalogsHashtagCollector, catalogs, selectedHashtag))
             // null while no catalogs are loaded, -1 when the selected hashtag is not among them
             val position = hashtagItems?.indexOfFirst { it == selectedHashtag }
             setPosition(position)
