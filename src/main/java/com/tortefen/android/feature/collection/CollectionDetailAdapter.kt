@@ -41,6 +41,8 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
      */
     private val counter = LinkedHashMap<String, Int>()
 
+    private val attachedStyleIds = HashMap<RecyclerView.ViewHolder, String>()
+
     init {
         appendStyles(list)
     }
@@ -229,6 +231,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
         val styleId = item.id ?: return
         onExposureListener?.invoke(styleId, position)
         counter[styleId] = position
+        attachedStyleIds[holder] = styleId
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -239,8 +242,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
             return
         }
         val position = (holder.absoluteAdapterPosition - 1).coerceAtLeast(-1) //Head의 포지션에 따라 달라지기 때문에
-        val item = getStyle(position) ?: return
-        val styleId = item.id ?: return
+        val styleId = attachedStyleIds.remove(holder) ?: getStyle(position)?.id ?: return
         onExposureEndListener?.invoke(styleId)
         counter.remove(styleId)
     }
