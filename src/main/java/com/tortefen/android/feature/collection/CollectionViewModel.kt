@@ -26,6 +26,7 @@ class CollectionViewModel(
 
         object CollectionLoadFailed : CollectionAction()
         object LoadMoreCollection : CollectionAction()
+        object LoadMoreCollectionFailed : CollectionAction()
         data class LoadMoreCollectionComplete(val collectionList: Old_CollectionList) :
             CollectionAction()
 
@@ -109,11 +110,14 @@ class CollectionViewModel(
                     } else {
                         val stream = repository.getOldCollectionList(next)
                             .map<CollectionAction> { CollectionAction.LoadMoreCollectionComplete(it) }
-                            .onErrorReturnItem(CollectionAction.CollectionLoadFailed)
+                            .onErrorReturnItem(CollectionAction.LoadMoreCollectionFailed)
 
                         bindStream(stream)
                         viewData.copy(state = CollectionState.MORE_COLLECTION_LOADING)
                     }
+                }
+                is CollectionAction.LoadMoreCollectionFailed -> {
+                    viewData.copy(state = CollectionState.MORE_COLLECTION_LOAD_FAILED)
                 }
                 is CollectionAction.LoadMoreCollectionComplete -> {
                     nextPage = action.collectionList.next
