@@ -45,6 +45,7 @@ class CreateCollectionActivity : BaseDiActivity() {
     internal lateinit var userStore: UserStore
 
     private var disposable: io.reactivex.disposables.Disposable? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var imagePath: String? = null
 
     var editMode: Boolean = false
@@ -75,7 +76,7 @@ class CreateCollectionActivity : BaseDiActivity() {
                 throwable.printStackTrace()
                 Toast.makeText(this@CreateCollectionActivity, R.string.failed, Toast.LENGTH_SHORT).show()
                 deleteDialog!!.dismiss()
-            })
+            }).also { disposables.add(it) }
     }
 
     val cancelListener = View.OnClickListener { deleteDialog?.dismiss() }
@@ -300,7 +301,7 @@ class CreateCollectionActivity : BaseDiActivity() {
                 setLoadingVisible(false)
                 TrackerHolder.eventTracker.post(CreateCollectionFailure())
                 finish()
-            })
+            }).also { disposables.add(it) }
     }
 
     private fun requestUpdateCollection() {
@@ -324,7 +325,7 @@ class CreateCollectionActivity : BaseDiActivity() {
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 successConsumer,
                 errorConsumer
-            )
+            ).also { disposables.add(it) }
     }
 
     /**
@@ -427,9 +428,19 @@ class CreateCollectionActivity : BaseDiActivity() {
 
     }
 
+    override fun finish() {
+        if (resultState != -1) {
+            val intent = Intent()
+            intent.putExtra("item_position", itemPosition)
+            intent.putExtra("result_state", resultState)
+            setResult(Activity.RESULT_OK, intent)
+        }
+        super.finish()
+    }
+
     /**
      * A resultState of -1 means nothing happened, so no result is set. Any other value is sent to
-     * the caller as "result_state" with "item_position". It is also posted on
+     * the caller from finish as "result_state" with "item_position". It is also posted on
      * meRepository.editCollectionResult paired with the collection, but only when currentCollection
      * is non-null.
      */
@@ -438,11 +449,6 @@ class CreateCollectionActivity : BaseDiActivity() {
             -1 -> {
             }
             else -> {
-                val intent = Intent()
-                intent.putExtra("item_position", itemPosition)
-                intent.putExtra("result_state", resultState)
-                setResult(Activity.RESULT_OK, intent)
-
                 currentCollection?.let {
                     meRepository.editCollectionResult.value = Event(resultState to it)
                 }
@@ -450,6 +456,7 @@ class CreateCollectionActivity : BaseDiActivity() {
         }
 
         disposable?.dispose()
+        disposables.dispose()
         super.onDestroy()
     }
 
