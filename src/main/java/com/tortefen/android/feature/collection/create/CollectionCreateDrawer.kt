@@ -32,6 +32,7 @@ import com.tortefen.common.util.setOnActionListener
 import com.tortefen.network.model.collection.Collection
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class CollectionCreateDrawer : BaseMvRxDrawer() {
 
@@ -48,9 +49,11 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
 
     private val viewModel: CreateCollectionViewModel by fragmentViewModel()
 
+    private var keyboardUnregistrar: Unregistrar? = null
+
     private fun setupViews() {
         // 키보드가 열리면 바텀시트를 펼친다
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), object : KeyboardVisibilityEventListener {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity(), object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (isOpen) {
                     // Expansion is posted 10 ms later instead of set inside the callback. A
@@ -179,6 +182,12 @@ class CollectionCreateDrawer : BaseMvRxDrawer() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeState()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
