@@ -54,7 +54,8 @@ class DirectMessageViewModel(
         disposables += getDirectChannel
             .resolve(initialState.arguments)
             .subscribeBy(
-                onSuccess = { channelSubject.onNext(it) }
+                onSuccess = { channelSubject.onNext(it) },
+                onError = { channelSubject.onError(it) }
             )
 
         observeDirectMessageReceiver()
