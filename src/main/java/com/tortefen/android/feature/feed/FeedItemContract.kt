@@ -370,7 +370,7 @@ interface FeedItemContract {
                     else -> FeedViewType.SingleStyleGoodsMore
                 }.value
             }
-            BaseContent.ContentType.QUOTE -> FeedViewType.QuoteStyle.value
+            BaseContent.ContentType.QUOTE -> FeedViewType.SingleStyle.value
             else -> FeedViewType.SingleStyle.value
         }
     }
