@@ -121,7 +121,7 @@ class FeedTabLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
