@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.tortefen.android.R
@@ -147,16 +147,16 @@ class FeedsFragment :
                     asyncCartCount.error.printStackTrace()
                 else -> Unit
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Fetched after the collector is launched, so the result updates the cart badge.
         cartCountManager.fetchCartCount()
 
-        // UniqueOnly with a fixed id skips redelivering a state tuple this subscription has
-        // already handled, for example when the view restarts.
+        // RedeliverOnStart delivers the current state tuple again whenever the view starts, so a
+        // recreated view also receives the banner colors.
         bannerViewModel.onEach(
             BannerState::backgroundColor, BannerState::defaultTextColor, BannerState::selectedTextColor,
             BannerState::tabLineColor, BannerState::isCollapsed, BannerState::showGradient,
-            BannerState::showTabForegroundAlpha, deliveryMode = UniqueOnly("UniqueOnly")
+            BannerState::showTabForegroundAlpha, deliveryMode = RedeliverOnStart
         ) { backgroundColor, defaultTextColor, selectedTextColor, tabLineColor,
             isCollapsed, showGradient, showTabForegroundAlpha ->
             applyTabColors(
@@ -367,14 +367,14 @@ class FeedsFragment :
         binding.hiddenMenuBg.setGone()
         binding.hiddenMenuButton.setImageRes(R.drawable.ic_arrow_down_24_line)
 
-        // Restores the banner's colors. showGradient is not passed, so the gradient stays hidden
-        // until the banner handler runs again.
+        // Restores the banner's colors, including its gradient visibility.
         withState(bannerViewModel) {
             applyThemeColors(
                 bgColor = it.backgroundColor,
                 defaultTextColor = it.defaultTextColor,
                 selectedTextColor = it.selectedTextColor,
                 tabLineColor = it.tabLineColor,
+                showGradient = it.showGradient,
                 isLightStatusBar = it.isCollapsed,
                 showTabForegroundAlpha = it.showTabForegroundAlpha
             )
