@@ -75,6 +75,7 @@ class ItemTagActivity : BaseActivity() {
                         {
                             it.printStackTrace()
                             loadingProgress.visibility = View.GONE
+                            positionCard(0)
                         })
     }
 
