@@ -53,7 +53,9 @@ public class PartnershipFollowItemModel extends EpoxyModel<PartnershipFollowItem
         super.bind(object);
         object.setName(this.name.toString(object.getContext()));
         object.setFollowClickListener(this.followClickListener);
-        object.setPadding(this.padding);
+        if (this.padding != null) {
+            object.setPadding(this.padding);
+        }
         object.setSummary(this.summary.toString(object.getContext()));
         object.setClickListener(this.clickListener);
         object.setFollowStatus(this.followStatus);
