@@ -3,7 +3,6 @@ package com.tortefen.android.feature.feed
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -170,14 +169,10 @@ class PictureViewPagerActivity : TrackedActivity() {
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
       try {
-        val imageView = `object` as ImageView
-        val bitmapDrawable = imageView.drawable as? BitmapDrawable
-        // The recycle guard prevents recycling twice. Drawables that aren't BitmapDrawable are
-        // left alone. Errors are only logged, so removeView below still runs.
-        if (bitmapDrawable != null && bitmapDrawable.bitmap != null && !bitmapDrawable.bitmap.isRecycled) {
-          bitmapDrawable.bitmap.recycle()
-          imageView.setImageBitmap(null)
-        }
+        val imageView = (`object` as ViewGroup).getChildAt(0) as ImageView
+        // The bitmap belongs to Glide, so clearing the request hands it back instead of recycling
+        // it. Errors are only logged, so removeView below still runs.
+        Glide.with(imageView).clear(imageView)
       } catch (exception: Exception) {
         exception.printStackTrace()
       }
