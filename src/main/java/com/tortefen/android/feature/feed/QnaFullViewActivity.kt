@@ -127,9 +127,12 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
 
     private val disposables = CompositeDisposable()
 
+    private val requestDisposables = CompositeDisposable()
+
     override fun onDestroy() {
         // clear() disposes the subscriptions but keeps the composite usable.
         disposables.clear()
+        requestDisposables.clear()
         super.onDestroy()
     }
 
@@ -295,7 +298,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun loadComments() {
         val style = styleCardData?.style ?: return
         val styleId = style.id ?: return
-        TorteFenApp.getInstance().storage.getBestStyleComments(styleId, "1")
+        val disposable = TorteFenApp.getInstance().storage.getBestStyleComments(styleId, "1")
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { commentList ->
                 comments = commentList.data
@@ -310,6 +313,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                     bindCommentSection()
                 }
             }, CommentListErrorHandler())
+        requestDisposables.add(disposable)
     }
 
     private fun openStyleMenu() {
@@ -326,7 +330,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
             return
         }
         val api = TorteFenApp.getInstance().storage
-        api.getStyle(styleId!!)
+        val disposable = api.getStyle(styleId!!)
             .observeOn(AndroidSchedulers.mainThread())
             .retry(1L)
             .subscribe(
@@ -355,13 +359,14 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                     error.printStackTrace()
                 }
             )
+        requestDisposables.add(disposable)
     }
 
     private fun loadReaction() {
         val style = styleCardData?.style
         if (style == null || style.id == null) return
 
-        TorteFenApp.getInstance().storage.getUserReaction(style.id)
+        val disposable = TorteFenApp.getInstance().storage.getUserReaction(style.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { reaction, _ ->
                 if (reaction == null) return@subscribe
@@ -370,6 +375,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
                 style.isFlagged = reaction.flaggedByMe
                 bindActionButtons()
             }
+        requestDisposables.add(disposable)
     }
 
     private fun updateCommentCounts() {
@@ -386,6 +392,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     private fun bindCommentSection() {
         if (styleCardData?.style == null) return
         updateCommentCounts()
+        binding.commentComponent.commentContainer.removeAllViews()
         bindCommentPreview()
 
         binding.commentComponent.setCommentAllViewClickListener { openCommentDetail() }
@@ -703,8 +710,8 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val likeLayout = commentView.findViewById<View>(R.id.likeCommentLayout)!!
 
         val currentUser = userStore.state.currentUser
-        if (currentUser?.id == comment.authorId?.toInt()) {
-            // Copied lazily from the app on the first own comment.
+        if (currentUser?.id != comment.authorId?.toInt()) {
+            // Copied lazily from the app on the first comment by another user.
             if (disabledCommentAuthors == null) {
                 disabledCommentAuthors = TorteFenApp.getInstance().blockedUsers
             }
@@ -870,12 +877,13 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
         val style = styleCardData?.style
         val commentIds = data.getCommentsIds()
         if (style != null && commentIds != null) {
-            TorteFenApp.getInstance().storage.getBatchComments(commentIds)
+            val disposable = TorteFenApp.getInstance().storage.getBatchComments(commentIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     batchCommentData = it
                     bindCommentSection()
                 }, BatchCommentErrorHandler())
+            requestDisposables.add(disposable)
         }
         return Single.just(data)
     }
@@ -1129,6 +1137,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
     inner class BatchCommentErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
+            bindCommentSection()
         }
     }
 
