@@ -37,6 +37,7 @@ class StylePagerAdapter(private var inflater: LayoutInflater, private var style:
         if (imageDrawable is BitmapDrawable && imageDrawable.bitmap != null) {
             pagerImage.setImageBitmap(null)
         }
+        Glide.with(pagerImage.context).clear(pagerImage)
         container.removeView(view)
     }
 
