@@ -289,8 +289,8 @@ class StyleViewActivity : ToastHost(), StyleActions {
             })
 
         // A BehaviorSubject keeps its latest referrer, so each resume publishes that impression
-        // again. This value does not pass through the blank filter used in onCreate.
-        referrerSubject.value?.let { trackAdExposure(it) }
+        // again. Blank values are skipped, as in onCreate.
+        referrerSubject.value?.takeIf { it.isNotBlank() }?.let { trackAdExposure(it) }
     }
 
     override fun onStop() {
