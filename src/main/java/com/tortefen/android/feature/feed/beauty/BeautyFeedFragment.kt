@@ -417,14 +417,14 @@ class BeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBi
         val bannerCarouselPosition = binding.epoxyRecyclerView.getPosition("beauty feed top banner carousel")
         if (bannerCarouselPosition != null) {
             // Assumes the carousel item's root is a ConstraintLayout whose second child is a
-            // CardView wrapping the BannerCarousel; if that item layout changes, these casts throw
-            // ClassCastException.
+            // CardView wrapping the BannerCarousel; if that item layout changes or the item is not
+            // laid out, no carousel is returned.
             val child = (binding.epoxyRecyclerView.layoutManager as GridLayoutManager)
-                .getChildAt(bannerCarouselPosition) as ConstraintLayout
+                .findViewByPosition(bannerCarouselPosition) as? ConstraintLayout
 
             return ((child
-                .getChildAt(1) as CardView)
-                .getChildAt(0) as BannerCarousel)
+                ?.getChildAt(1) as? CardView)
+                ?.getChildAt(0) as? BannerCarousel)
         } else {
             return null
         }
