@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
  * Lazily supplies a BeautyFeedState view model to a property of a fragment that is also a
  * MavericksView.
  */
-private class BeautyFeedViewModelDelegate<T, VM : MavericksViewModel<BeautyFeedState>>(
+private class BeautyFeedStateViewModelDelegateProvider<T, VM : MavericksViewModel<BeautyFeedState>>(
     private val viewModelClass: KClass<VM>,
     private val keepState: Boolean,
     private val viewModelFactory: (MavericksStateFactory<VM, BeautyFeedState>) -> VM,
