@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.airbnb.deeplinkdispatch.DeepLink
@@ -106,16 +107,21 @@ class MerchandiseDetailActivity : BaseActivity(), HasAndroidInjector {
             (viewModel as? MerchandiseDetailViewModel)
                     ?.fetchContents(merchandise)
                     ?.z(e.b.e0.c.a.a())
-                    ?.H(::renderContents, { it.printStackTrace() })
+                    ?.H(::renderContents, { showLoadError(it) })
 
         } else if (contentId != null) {
             (viewModel as? MerchandiseDetailViewModel)
                     ?.fetchContentsById(contentId)
                     ?.z(e.b.e0.c.a.a())
-                    ?.H(::renderContents, { it.printStackTrace() })
+                    ?.H(::renderContents, { showLoadError(it) })
         } else {
             finish()
         }
+    }
+
+    private fun showLoadError(error: Throwable) {
+        error.printStackTrace()
+        Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show()
     }
 
     private fun setupToolbar() {
