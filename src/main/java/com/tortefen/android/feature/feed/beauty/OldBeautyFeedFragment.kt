@@ -198,7 +198,7 @@ class OldBeautyFeedFragment :
                 } else {
                     Card2Grid30to37StyleModel().apply {
                         id(style.id, "style card")
-                        subtitle(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
+                        styleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
                         typeDrawableRes(style.getStyleTypeDrawableResId())
                         showUserLikeState(style.sponsored)
                         likeState(reactions?.isLiked ?: false)
