@@ -104,6 +104,7 @@ class BeautyEventsContainer : LinearLayout {
         if (events == eventList) {
             return
         }
+        events = eventList
 
         val listContainer = findViewById<LinearLayout>(R.id.beautyEventListContainerId)!!
         // Old rows and separators are removed before rebuilding.
