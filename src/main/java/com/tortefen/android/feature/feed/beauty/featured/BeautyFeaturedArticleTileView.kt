@@ -49,8 +49,8 @@ class BeautyFeaturedArticleTileView : android.widget.RelativeLayout {
         addView(this.createMediaView(article))
         addView(this.createDescriptionView(article?.introText))
         // Counts are passed as strings; createStatsRow hides a count only when it is exactly "0".
-        val likeCountStr = article?.likeCount.toString()
-        val commentCountStr = article?.commentCount.toString()
+        val likeCountStr = article?.likeCount?.toString() ?: "0"
+        val commentCountStr = article?.commentCount?.toString() ?: "0"
         addView(this.createStatsRow(likeCountStr, commentCountStr))
     }
 
