@@ -118,9 +118,9 @@ class BeautyFeaturedListContainer : LinearLayout {
                     if ((left in 0 until rightLimit) || (right in dpToPx(32) until screenWidth)) {
                         applyViewAction(child)
                     } else {
-                        // The first tile failing both tests ends the loop; tiles after it are
-                        // never checked.
-                        break
+                        // A tile failing both tests is skipped; tiles after it are still
+                        // checked.
+                        continue
                     }
                 }
             }, 100)
