@@ -23,6 +23,7 @@ class BeautyRankingContainer: LinearLayout {
   private var viewPager: BeautyRankingViewPager? = null
   private var rankingData: BeautyRankingListViewData? = null
   private val disposables = CompositeDisposable()
+  private var pageListenerAdded = false
 
   /**
    * Side padding of 32dp with clipToPadding off lets neighbouring pages show at the left and right
@@ -131,6 +132,8 @@ class BeautyRankingContainer: LinearLayout {
 
         val viewPager = findViewById<BeautyRankingViewPager>(R.id.beautyRankingViewPagerId)
         viewPager.setRankings(data?.ranking)
+        if(!pageListenerAdded) {
+        pageListenerAdded = true
         viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
           override fun onPageScrollStateChanged(state: Int) = Unit
 
@@ -145,6 +148,7 @@ class BeautyRankingContainer: LinearLayout {
             resetPager()
           }
         })
+        }
 
         refreshIfOnScreen()
       }
