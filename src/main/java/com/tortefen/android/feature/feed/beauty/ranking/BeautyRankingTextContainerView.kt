@@ -152,6 +152,7 @@ class BeautyRankingTextContainerView : LinearLayout {
         if (stylesCount == "0") {
             relatedStyleCountView.visibility = View.INVISIBLE
         } else {
+            relatedStyleCountView.visibility = View.VISIBLE
             relatedStyleCountView.text = String.format(relatedStyleCountView.context.getString(R.string.n_related_styles), CountFormatter.format(stylesCount.toInt()))
         }
     }
