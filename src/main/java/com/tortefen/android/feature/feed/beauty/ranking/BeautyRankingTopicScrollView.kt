@@ -94,7 +94,7 @@ class BeautyRankingTopicScrollView : HorizontalScrollView {
 
     private fun scrollToChild(index: Int) {
 
-        val child = containerView?.getChildAt(index) as? BeautyTopicView
+        val child = containerView?.getChildAt(index) as? BeautyTopicView ?: return
 
         val childLeft = child?.left ?: 0
 
