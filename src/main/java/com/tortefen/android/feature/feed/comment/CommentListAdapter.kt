@@ -88,6 +88,7 @@ class CommentListAdapter(
             private val binding: StyleCommentItemBinding) :
             BindableViewHolder<Comment>(binding.root) {
         private var comment: Comment? = null
+        private val defaultUserNameColors = binding.userName.textColors
 
         private inner class LikeClickListener : View.OnClickListener {
             override fun onClick(v: View) {
@@ -187,6 +188,7 @@ class CommentListAdapter(
             userImage.currentScreen = ScreenType.COMMENT_LIST.screenName
             userImage.setVisible()
             binding.userName.text = comment.authorNickname
+            binding.userName.setTextColor(defaultUserNameColors)
             binding.userName.setVisible()
         }
 
@@ -214,6 +216,7 @@ class CommentListAdapter(
             likedView.setInfo(comment.isInfo)
             likedView.setChecked(comment.isLiked)
             likedView.likeCount = comment.likesCount
+            likedView.setVisible()
         }
 
         /**
