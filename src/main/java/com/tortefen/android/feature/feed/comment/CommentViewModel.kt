@@ -38,9 +38,9 @@ class CommentViewModel : ActivityCallbacks() {
     }
   }
 
-  private fun onCommentsLoaded(commentList: CommentList?) {
+  private fun onCommentsLoaded(commentList: CommentList?, target: CommentListAdapter?) {
     commentList?.let { list ->
-      val adapter = ((activity as CommentDetailActivity).currentCommentList?.adapter as? CommentListAdapter) ?: return
+      val adapter = target ?: return
 
       val haveComments = list.haveComments()
       // Must be read before appendPage, because appending changes itemCount.
@@ -100,16 +100,18 @@ class CommentViewModel : ActivityCallbacks() {
     email?.let {
       // The subscription is held in disposables, which onDestroy handles before super.
       disposables.plusAssign((activity as CommentDetailActivity).apiServiceManager.getCollectionCount(it).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-          onSuccess = { count -> RxBus.getInstance().post(ChangedTotalCommentCount(count.data)) }))
+          onSuccess = { count -> RxBus.getInstance().post(ChangedTotalCommentCount(count.data)) },
+          onError = { it.printStackTrace() }))
     }
   }
 
   fun loadComments(url: String?) {
     url?.let {
+      val target = (activity as CommentDetailActivity).currentCommentList?.adapter as? CommentListAdapter
       // Errors are only printed, so the list stays as it was.
       disposables.plusAssign((activity as CommentDetailActivity).apiServiceManager.getStyleComments(it).observeOn(
           AndroidSchedulers.mainThread())
-          .subscribe(Consumer { onCommentsLoaded(it) }, Consumer { it.printStackTrace() }))
+          .subscribe(Consumer { onCommentsLoaded(it, target) }, Consumer { it.printStackTrace() }))
     }
   }
 
