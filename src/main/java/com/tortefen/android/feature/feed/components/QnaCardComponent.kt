@@ -149,14 +149,13 @@ interface QnaCardComponent: StyleCardViews {
             }
         }
         private fun bindThumbnails(component: QnaCardComponent, parent: LinearLayout, style: BaseStyle?) {
-            // With a null style or no pictures, the thumbnail list is not touched, so it keeps the
-            // visibility set by the previous bind.
+            // With a null style or no pictures, the thumbnail list is hidden.
+            val container = parent.getChildAt(CardSlot.ThumbnailList.position) as ThumbnailHRecyclerView
             val pictureCount = style?.pictures?.size ?: 0
             if (pictureCount <= 0) {
+                container.visibility = View.GONE
                 return
             }
-
-            val container = parent.getChildAt(CardSlot.ThumbnailList.position) as ThumbnailHRecyclerView
 
             // The !! holds because pictureCount > 0 is only possible when style is non-null.
             style!!.let {
