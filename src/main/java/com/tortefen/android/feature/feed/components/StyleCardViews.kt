@@ -300,10 +300,12 @@ interface StyleCardViews {
                     val goods = goodsList!![0]
                     (container.getChildAt(0) as GoodsItemView).bind(goods, data.id, data.author.id, data.relatedCollectionId, data.isReview, data.currentScreen)
                     (container.getChildAt(1) as GoodsItemView).visibility = View.INVISIBLE
+                    container.visibility = View.VISIBLE
                 }
                 goodsCount >= 2 -> {
                     // Only the first two items are bound, even when taggedGoods holds more.
                     goodsList!!.subList(0, 2).forEachIndexed { index, goods -> (container.getChildAt(index) as GoodsItemView).bind(goods, data.id, data.author?.id, data.relatedCollectionId, data.isReview, data.currentScreen) }
+                    (container.getChildAt(1) as GoodsItemView).visibility = View.VISIBLE
                     container.visibility = View.VISIBLE
                 }
             }
@@ -391,6 +393,7 @@ interface StyleCardViews {
                     parent.visibility = View.INVISIBLE
                     parent.setOnClickListener(NoOpClickListener)
                 } else {
+                    outLink.contentId = data.id
                     bindOutLink(mine, parent, outLink)
                     parent.visibility = View.VISIBLE
                 }
