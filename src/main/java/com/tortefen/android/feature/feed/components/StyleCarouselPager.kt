@@ -62,7 +62,7 @@ class StyleCarouselPager(context: Context, attrs: AttributeSet? = null) : ViewPa
 
             // previousScreen is overwritten with the referrer only when a screen name is given.
             if (!screenName.isNullOrBlank()) {
-                style.referrer = referrer
+                style.referrer = screenName
                 style.previousScreen = referrer
             }
 
