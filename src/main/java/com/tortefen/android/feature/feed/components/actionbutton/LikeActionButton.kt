@@ -128,7 +128,13 @@ class LikeActionButton(
         style?.let {
             likeStyleUseCase.likeStyle(it)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onComplete = { likeListener?.onLikeChanged(true) })
+                .subscribeBy(
+                    onError = {
+                        this.liked = false
+                        setLikeStatus(false)
+                    },
+                    onComplete = { likeListener?.onLikeChanged(true) }
+                )
         }
     }
 
@@ -140,7 +146,13 @@ class LikeActionButton(
         style?.let {
             unlikeStyleUseCase.unlikeStyle(it)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onComplete = { likeListener?.onLikeChanged(false) })
+                .subscribeBy(
+                    onError = {
+                        this.liked = true
+                        setLikeStatus(true)
+                    },
+                    onComplete = { likeListener?.onLikeChanged(false) }
+                )
         }
     }
 
