@@ -6,6 +6,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProviders
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
@@ -35,8 +38,8 @@ class CurationComponentView @JvmOverloads constructor(context: Context, attrs: A
     /**
      * This job is lazy and is started only once every slot has prefetched its images. While
      * animating is true, it restarts all slot transitions on the main thread and then waits 9000
-     * before the next round. It runs in GlobalScope, so detaching only pauses it and never cancels
-     * it.
+     * before the next round. It runs in GlobalScope, so detaching only pauses it; it is cancelled
+     * when the hosting activity is destroyed.
      */
     private val animationJob = GlobalScope.launch(start = CoroutineStart.LAZY) {
         while (true) {
@@ -95,16 +98,22 @@ class CurationComponentView @JvmOverloads constructor(context: Context, attrs: A
 
         val user = TorteFenApp.AppInstance.instance.currentUser
         val activity = context as? FragmentActivity
-        // Returning here leaves viewModel null. After that, setOnCompleteCallback only stores the
+        // Hiding here leaves viewModel null. After that, setOnCompleteCallback only stores the
         // callback, and nothing ever invokes it.
         if (activity == null || user == null || !user.isKorean) {
             hide()
-            return
-        }
+        } else {
 
         viewModel = ViewModelProviders.of(activity).get(CurationViewModel::class.java).apply {
             initialize(TorteFenApp.AppInstance.instance.repositories.curationRepository)
         }
+
+        activity.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onDestroy() {
+                animationJob.cancel()
+            }
+        })
 
         viewModel?.observe { vd ->
             when (vd.type) {
@@ -134,7 +143,7 @@ class CurationComponentView @JvmOverloads constructor(context: Context, attrs: A
 
                     // start the animation once every item has prefetched its images
                     Single
-                            .zip(curationItems.map { it.getPrefetchImages() }, PrefetchAllMapper)
+                            .zip(curationItems.take(vd.curation.items.size).map { it.getPrefetchImages() }, PrefetchAllMapper)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ animationJob.start() }, ErrorLogger)
                 }
@@ -153,6 +162,7 @@ class CurationComponentView @JvmOverloads constructor(context: Context, attrs: A
         }
 
         viewModel?.dispatch(CurationViewModel.Action.Load)
+        }
     }
 
     override fun onAttachedToWindow() {
