@@ -24,6 +24,7 @@ import com.tortefen.android.model.curation.Curation.CurationItemData
 import com.tortefen.android.util.PriceFormatter
 import event.bus.core.EventBus
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.SingleSubject
 import kotlinx.coroutines.GlobalScope
@@ -43,6 +44,10 @@ class CurationItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var viewCache: HashMap<Int, View?>? = null
 
     private val requestManager = Glide.with(context)
+
+    private var imageLoad: Disposable? = null
+    private var loadingUrls: List<String>? = null
+    private var interruptedUrls: List<String>? = null
 
     private val clipPath = Path()
     private val clipBounds = RectF()
@@ -138,11 +143,31 @@ class CurationItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         (findCachedViewById(ViewIds.imageTransitionView) as ImageTransitionView).reset()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        interruptedUrls?.let { urls ->
+            val subject = prefetchImages
+            loadImages(urls)
+            prefetchImages = subject
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (imageLoad?.isDisposed == false) {
+            imageLoad?.dispose()
+            interruptedUrls = loadingUrls
+        }
+    }
+
     // Downloads all non-blank image urls in the background, then hands them to the transition view.
     private fun loadImages(urls: List<String>) {
         // Each load gets a new subject. Code that read prefetchImages before this call still holds
         // the old subject and is not signalled by this load.
         prefetchImages = SingleSubject.create()
+        imageLoad?.dispose()
+        loadingUrls = urls
+        interruptedUrls = null
         // This is posted so width and height are taken after pending layout. An unmeasured 0 still
         // yields 640 through max.
         post {
@@ -161,7 +186,8 @@ class CurationItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                     .c {
                         (findCachedViewById(ViewIds.imageTransitionView) as ImageTransitionView?)?.drawables = it.toTypedArray()
                     }
-            flowable.subscribeBy(onSuccess = {
+            imageLoad?.dispose()
+            imageLoad = flowable.subscribeBy(onSuccess = {
                 prefetchImages.e()
             })
         }
