@@ -93,7 +93,7 @@ class CommentContainerLayout : LinearLayout {
         commentTarget = target
 
         if (comments == null) {
-            visibility = View.GONE
+            post { visibility = View.GONE }
             return
         }
 
