@@ -96,6 +96,7 @@ class CommentPreviewTextView : AppCompatTextView {
             if (blockedUsers.containsKey(authorId.toString())) {
                 // The blocked case clears the image and greys the text, and returns before any
                 // image load starts.
+                Glide.with(this).clear(this)
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 TextViewCompat.setTextAppearance(
                     this,
