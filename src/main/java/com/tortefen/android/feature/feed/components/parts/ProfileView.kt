@@ -243,7 +243,7 @@ class ProfileView constructor(
 
         findViewById<GlideImageView>(ViewID.ProfileImage.id)!!.apply {
             loadProfile(user.profileImageUrl)
-            setOnClickListener { openUserProfile(targetId) }
+            setOnClickListener { openUserProfile(sourceScreenType) }
         }
         val userNameView = findViewById<TextView>(ViewID.UserName.id)!!
         // isOfficial is nullable, and only an explicit true shows the mark. The drawable is
@@ -254,7 +254,7 @@ class ProfileView constructor(
             userNameView.setRightDrawable(null)
         }
         userNameView.text = user.nickname
-        if (partnershipTag != null) {
+        if (partnershipTag != null && partnershipTag.displayLabel != null) {
             partnershipTag.displayLabel?.let { label ->
                 findViewById<TextView>(ViewID.PartnerBrand.id)!!.apply {
                     text = label
@@ -292,7 +292,7 @@ class ProfileView constructor(
         // opens and the click is tracked.
         setOnClickListener {
             if (partnershipTag == null) {
-                openUserProfile(targetId)
+                openUserProfile(sourceScreenType)
             } else {
                 showPartnershipInformation(user, partnershipTag, sourceScreenType, targetId)
                 TrackerHolder.getEventTracker().track(ClickPartnershipTagContext(sourceScreenType, targetId))
