@@ -153,8 +153,8 @@ class StyleReactionView constructor(
                 putString("CURRENT_SCREEN", currentScreen)
             }
 
-            (this@StyleReactionView.context as AppCompatActivity).supportFragmentManager
-                    .let {
+            (IntentHelpers.findActivity(this@StyleReactionView.context) as? AppCompatActivity)?.supportFragmentManager
+                    ?.let {
                         // Any exception from show() is discarded, and the dialog is then not
                         // shown.
                         try {
