@@ -16,10 +16,14 @@ class AdvertisementCardView : RelativeLayout, AdvertisementCardComponent {
     override var referrer: String? = null
 
     /**
-     * Both constructors call attachToLayout, so the card's layout is attached whichever way the
+     * Every constructor calls attachToLayout, so the card's layout is attached whichever way the
      * view is built.
      */
     constructor(context: Context) : super(context) {
+        attachToLayout(this)
+    }
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         attachToLayout(this)
     }
 
