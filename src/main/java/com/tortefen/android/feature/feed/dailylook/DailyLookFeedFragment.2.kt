@@ -271,8 +271,8 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
         viewModel.onEach(DailyLookFeedState::initialFetchRequest, UniqueOnly("request")) { request ->
             when (request) {
                 is Success -> {
-                    // The refresh indicator is cleared in every branch. The load-more listener is
-                    // released only in the first two.
+                    // The refresh indicator is cleared once the request finishes. The load-more
+                    // listener is released only on success.
                     binding.refreshLayout.isRefreshing = false
                     // After this result, colors are recomputed from the current banners and
                     // collapsed state.
@@ -280,8 +280,8 @@ class DailyLookFeedFragment : BaseMavericksFragment<FragmentDailylookFeedBinding
                     scrollListener.onLoadFinished()
                 }
                 is com.airbnb.mvrx.Loading -> {
-                    binding.refreshLayout.isRefreshing = false
-                    scrollListener.onLoadFinished()
+                    // The fetch is still running, so the indicator and the listener stay as they are.
+                    Unit
                 }
                 is com.airbnb.mvrx.Fail -> {
                     binding.refreshLayout.isRefreshing = false
