@@ -265,6 +265,12 @@ public class DailylookStyleModel extends EpoxyModel<Card2Grid30to37DailylookStyl
     return this;
   }
 
+  public DailylookStyleModel setRanking(int ranking) {
+    this.onMutation();
+    this.ranking = ranking;
+    return this;
+  }
+
   @Override
   public DailylookStyleModel setIsBadgeVisible(boolean isBadgeVisible) {
     this.onMutation();
