@@ -40,10 +40,13 @@ class FeedBannerView @JvmOverloads constructor(
         this
     )
 
+    private var pageListenerAdded = false
+
     fun bindBanners(banners: List<FeedBanner>) {
         if (banners.isEmpty()) {
             this.visibility = View.GONE
         } else {
+            this.visibility = View.VISIBLE
             val adapter = binding.bannerViewPager.adapter as? BannerPagerAdapter
             // Rebuilds only when the list differs by equals. Rebinding equal banners keeps the
             // adapter, the page and the listeners already added.
@@ -62,11 +65,14 @@ class FeedBannerView @JvmOverloads constructor(
                 this.visibility = View.VISIBLE
 
                 // Tracking errors are printed and swallowed so they never interrupt paging.
-                binding.bannerViewPager.addOnPageSelectedListener {
-                    try {
-                        trackCurrentBanner()
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
+                if (!pageListenerAdded) {
+                    pageListenerAdded = true
+                    binding.bannerViewPager.addOnPageSelectedListener {
+                        try {
+                            trackCurrentBanner()
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
                     }
                 }
             }
