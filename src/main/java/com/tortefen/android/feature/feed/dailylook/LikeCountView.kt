@@ -9,7 +9,7 @@ import com.tortefen.common.util.setLeftDrawableRes
 class LikeCountView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = 0
+    defStyle: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyle) {
 
     init {
