@@ -111,7 +111,7 @@ class OldDailyLookFeedFragment :
         val screenType = ScreenType.DAILYLOOK_FEED
         dropOutTracker.pauseScreen(screenType.screenName)
         // The scroll position is recorded before impressions are flushed.
-        dropOutTracker.recordScreenPosition(screenType.screenName, scrollListener.currentPosition())
+        dropOutTracker.recordScreenPosition(screenType.screenName, maxPosition)
         flushImpressions()
         visibilityTracker.clearVisibilityStates()
         super.onPause()
@@ -169,7 +169,7 @@ class OldDailyLookFeedFragment :
         // the view is recreated. That value stops the refresh spinner and resets the paging
         // listener.
         viewModel.onEach(DailyLookFeedState::fetchRequest, UniqueOnly("request")) { fetchRequest ->
-            if (fetchRequest is Loading) {
+            if (fetchRequest.complete) {
                 binding.refreshLayout.isRefreshing = false
                 scrollListener.reset()
             }
