@@ -40,7 +40,7 @@ class FashionFeedHashtagItemTitle @JvmOverloads constructor(
      */
     fun renderHashtag() {
         binding.hashtag.text = SpannableStringBuilder()
-            .append(hashtag)
+            .append(hashtag.orEmpty())
             .apply {
                 // A null event is treated as false, so no badge is shown.
                 if (event == true) {
