@@ -8,6 +8,7 @@ import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.CommunityRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 class FashionFeedViewModel(
     initialState: FashionFeedState,
@@ -15,6 +16,8 @@ class FashionFeedViewModel(
 ) : MvRxViewModel<FashionFeedState>(initialState) {
 
     companion object : MvRxViewModelFactory<FashionFeedViewModel, FashionFeedState>(FashionFeedViewModel::class)
+
+    private val loadMoreMutex = Mutex()
 
     fun initialize() = viewModelScope.launch {
         try {
@@ -62,6 +65,7 @@ class FashionFeedViewModel(
     }
 
     fun loadMore() = viewModelScope.launch {
+        if (!loadMoreMutex.tryLock()) return@launch
         try {
             val state = awaitState()
 
@@ -92,6 +96,8 @@ class FashionFeedViewModel(
             e.printStackTrace()
             // Hashtags and nextUrl are kept, so calling loadMore again retries the same page.
             setState { copy(loadMoreAsync = Fail(e)) }
+        } finally {
+            loadMoreMutex.unlock()
         }
     }
 
