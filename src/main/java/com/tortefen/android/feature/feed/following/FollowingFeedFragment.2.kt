@@ -198,13 +198,13 @@ class FollowingFeedFragment :
                     )
                 }
                 .also {
-                    // The copy text uses the current user's id. When the dialog has no context, an
-                    // empty label replaces the mention suffix.
+                    // The copy text uses the current user's id. When the fragment has no context,
+                    // an empty label replaces the mention suffix.
                     it.setCopyText(
                         comment.getStyledComment(
                             userState.user?.id,
                             style.author.id,
-                            it.context?.getString(R.string.and_n_others_mentioned) ?: emptyString()
+                            context?.getString(R.string.and_n_others_mentioned) ?: emptyString()
                         ).toString()
                     )
                 }
