@@ -78,7 +78,7 @@ class FollowingFeedViewModel(
                     }
                     // A first-page result replaces the feed and all trending lists. A null
                     // paging.next leaves nextUrl null, which stops loadNextPage.
-                    state.copy(
+                    copy(
                         fetchRequest = result,
                         nextUrl = followingFeeds.paging?.next,
                         followingFeeds = newList,
@@ -86,7 +86,7 @@ class FollowingFeedViewModel(
                         trendingUsers = followingFeeds.items.users(),
                         followingHashtags = followingFeeds.items.hashtags()
                     )
-                } ?: state.copy(fetchRequest = result)
+                } ?: copy(fetchRequest = result)
             }
     }
 
@@ -118,19 +118,19 @@ class FollowingFeedViewModel(
                             feedItem
                         }
                     }
-                    // New items are appended. The trending lists are then rebuilt from the whole
-                    // accumulated list, so entries from earlier pages stay, and distinct() drops
-                    // repeats by equality.
-                    val newList = state.followingFeeds + newFeeds
-                    state.copy(
+                    // New items are appended. Trending brands and users from the new page are added
+                    // after the current ones, dropping repeats by id. Hashtags are rebuilt from the
+                    // whole accumulated list, and distinct() drops repeats by equality.
+                    val newList = this.followingFeeds + newFeeds
+                    copy(
                         fetchNextRequest = result,
                         nextUrl = followingFeeds.paging?.next,
                         followingFeeds = newList,
-                        trendingBrands = newList.brands(),
-                        trendingUsers = newList.users(),
+                        trendingBrands = (trendingBrands + newFeeds.brands()).distinctBy { it.id },
+                        trendingUsers = (trendingUsers + newFeeds.users()).distinctBy { it.id },
                         followingHashtags = newList.hashtags()
                     )
-                } ?: state.copy(fetchNextRequest = result)
+                } ?: copy(fetchNextRequest = result)
             }
     }
 
@@ -192,7 +192,7 @@ class FollowingFeedViewModel(
                         // This is an optimistic flip while the request runs. For example, a style
                         // that isn't liked with likeCount 10 shows as liked with 11.
                         copy(
-                            followingFeeds = state.followingFeeds.replaceWhere(
+                            followingFeeds = followingFeeds.replaceWhere(
                                 feedItem.withLikeState(!style.isLiked)
                             ) { item ->
                                 (item.data as? BaseStyle)?.id == styleId
@@ -201,8 +201,8 @@ class FollowingFeedViewModel(
                     }
                     is Fail -> {
                         copy(
-                            followingFeeds = state.followingFeeds.replaceWhere(
-                                feedItem.withLikeState(style.isLiked)
+                            followingFeeds = followingFeeds.replaceWhere(
+                                feedItem
                             ) { item ->
                                 (item.data as? BaseStyle)?.id == styleId
                             }
