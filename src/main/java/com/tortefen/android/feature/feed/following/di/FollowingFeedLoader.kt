@@ -59,7 +59,7 @@ class FollowingFeedLoader(
     private fun attachCommentPreviews(source: Single<FollowingFeeds>): Single<FollowingFeeds> {
         return source.flatMap { followingFeeds ->
             if (followingFeeds.items.isEmpty()) {
-                source
+                Single.just(followingFeeds)
             } else {
                 // Ids are joined with the default ", " separator. For example, styles "a" and "b"
                 // give "a, b".
@@ -89,7 +89,7 @@ class FollowingFeedLoader(
     private fun attachReactions(source: Single<FollowingFeeds>): Single<FollowingFeeds> {
         return source.flatMap { followingFeeds ->
             if (followingFeeds.items.isEmpty()) {
-                source
+                Single.just(followingFeeds)
             } else {
                 val joinedStyleIds = followingFeeds.items
                     .filterIsInstance(FeedItem::class.java)
