@@ -21,7 +21,7 @@ class GoodsTagsViewModel(
     fun addStyleList(styles: List<BaseStyle>) = viewModelScope.launch {
         val state = awaitState()
         // Ids already in the map, even with an empty list, are skipped, so each id is requested at
-        // most once.
+        // most once unless its request fails.
         val distinctStyleList = styles.filter {
             !state.goodsTags.keys.contains(it.id)
         }
@@ -33,7 +33,8 @@ class GoodsTagsViewModel(
         val goodsMap: Map<String, List<Old_Goods>> = try {
             feedsRepository.getOldGoodsMap(styleIds)
         } catch (e: Exception) {
-            emptyMap()
+            setState { copy(goodsTags = this.goodsTags - distinctStyleList.map { it.id }) }
+            return@launch
         }
         // Merges into the current state; ids missing from the response keep their existing list.
         setState { copy(goodsTags = this.goodsTags.mapValues { record -> goodsMap[record.key] ?: record.value }) }
