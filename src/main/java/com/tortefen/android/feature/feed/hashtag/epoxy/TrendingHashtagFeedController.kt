@@ -159,7 +159,7 @@ class TrendingHashtagFeedController(
                                 GOODS_ITEM_SPACING
                             )
                         )
-                        component.items.forEachIndexed { itemPosition, goods ->
+                        models(component.items.mapIndexed { itemPosition, goods ->
                             when (goods) {
                                 is GoodsOverviewContent -> {
                                     CardCarouselGoodsModel()
@@ -200,7 +200,7 @@ class TrendingHashtagFeedController(
                                     EmptyModel_().id("trending hashtag carousel empty item", itemPosition.toString())
                                 }
                             }
-                        }
+                        })
                         onVisibilityStateChanged(
                             GoodsCarouselBoundListener(
                                 component,
@@ -287,10 +287,11 @@ class TrendingHashtagFeedController(
                                     HASHTAG_ITEM_SPACING
                                 )
                             )
-                            component.items.forEachIndexed { itemPosition, keywordItem ->
+                            models(component.items.mapIndexed { itemPosition, keywordItem ->
                                 when (keywordItem) {
                                     is HashtagItem -> {
                                         KeywordListItemModelViewModel_()
+                                            .id(keywordItem.keyword, itemPosition.toString())
                                             .title(keywordItem.keyword)
                                             .url(keywordItem.mediumThumbnailUrl)
                                             .thumbnailDescription(keywordItem.keyword)
@@ -321,7 +322,7 @@ class TrendingHashtagFeedController(
                                             .id("trending hashtag feed controller empty item", itemPosition.toString())
                                     }
                                 }
-                            }
+                            })
                             onVisibilityStateChanged(
                                 HashtagCarouselBoundListener(
                                     component,
