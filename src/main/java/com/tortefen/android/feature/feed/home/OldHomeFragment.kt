@@ -181,6 +181,11 @@ class OldHomeFragment : BaseDi2Fragment<FragmentOldHomeBinding>(FragmentOldHomeB
         (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.SERVICE_HOME.screenName
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
