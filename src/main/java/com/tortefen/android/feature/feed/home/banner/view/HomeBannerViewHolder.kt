@@ -40,6 +40,8 @@ class HomeBannerViewHolder(
                 .thumbnail(0.2f)
                 .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
             requestBuilder.into(binding.bannerImage)
+        } else {
+            Glide.with(binding.bannerImage).clear(binding.bannerImage)
         }
         binding.title.text = banner.mainTitle
         binding.subTitle.text = banner.subTitle
