@@ -131,7 +131,7 @@ class DanchuCardView : RelativeLayout {
         return ObjectAnimator.ofFloat(findView(ViewType.WhiteDanchuIcon), "rotationY", 0f, 108000f)
             .also {
                 it.repeatCount = ObjectAnimator.INFINITE
-                it.repeatMode = ObjectAnimator.INFINITE
+                it.repeatMode = ObjectAnimator.RESTART
                 it.interpolator = AccelerateInterpolator()
             }
     }
@@ -272,13 +272,13 @@ class DanchuCardView : RelativeLayout {
     }
 
     fun requestReceive() {
-        currentDanchuCard?.let {
+        currentDanchuCard?.let { card ->
             // eventName must be non-null here, or the !! throws before any request is made.
-            TorteFenApp.appInstance().appComponent().meRepository().getEventStatus(it.eventName!!)
+            TorteFenApp.appInstance().appComponent().meRepository().getEventStatus(card.eventName!!)
                 .a(c.b.a0.c.a_2.a())
                 .a({
                     // Marking the card received makes bindCard return early for it from then on.
-                    currentDanchuCard!!.isReceived = true
+                    card.isReceived = true
                     hideTitleAndButton()
                     stopReceivingAnimation()
                     hideRequestingTitle(it)
