@@ -77,6 +77,7 @@ class DanchuEventButton : TextView {
                 }
             MotionEvent.ACTION_UP ->
                 if (!upAnimProgressing) {
+                    val inside = event.x >= 0 && event.x <= width && event.y >= 0 && event.y <= height
                     val animSet = createScaleAnimator(0.7f, 1.0f)
                     animSet.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
@@ -85,6 +86,7 @@ class DanchuEventButton : TextView {
 
                         override fun onAnimationEnd(animation: Animator) {
                             setUpAnimProgressing(false)
+                            if (!inside) return
                             // Tracking and the click callback wait for the grow-back to end, about
                             // 100 ms after the finger lifts.
                             TrackerHolder.getEventTracker().track(ClickDanchuCard())
@@ -102,6 +104,7 @@ class DanchuEventButton : TextView {
                     })
                     animSet.start()
                 }
+            MotionEvent.ACTION_CANCEL -> createScaleAnimator(0.7f, 1.0f).start()
         }
         // The default handling still runs, so press state and the normal click path apply
         // alongside the animations.
