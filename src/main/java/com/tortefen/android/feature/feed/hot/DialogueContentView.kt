@@ -76,13 +76,13 @@ class DialogueContentView(
     }
 
     /**
-     * Each button gets weight 1/count, so three buttons take a third each. Only the first has no
-     * left margin, which leaves 10dp gaps between buttons.
+     * A single button gets weight 1 and fills the container. With several, each wraps its text.
+     * Only the first has no left margin, which leaves 10dp gaps between buttons.
      */
     private fun createButtonView(index: Int, buttonData: DialogueContentButton, count: Int): View {
         return TextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dip(40)).apply {
-                weight = 1f / count
+            layoutParams = LinearLayout.LayoutParams(if (count > 1) LinearLayout.LayoutParams.WRAP_CONTENT else LinearLayout.LayoutParams.MATCH_PARENT, dip(40)).apply {
+                if (count <= 1) weight = 1f / count
                 if (index > 0) leftMargin = dip(10)
             }
 
