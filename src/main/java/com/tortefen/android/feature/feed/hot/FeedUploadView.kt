@@ -153,7 +153,7 @@ class FeedUploadView(
         val holderTextList = arrayListOf(
             R.string.app_name
         )
-        return holderTextList[RandomUtil.nextInt(0..holderTextList.size)]
+        return holderTextList[RandomUtil.nextInt(0 until holderTextList.size)]
     }
 
     private fun logEvent(action: String, label: String) {
