@@ -258,7 +258,7 @@ class HotFeedFragment :
     private val advertisementFlickSubject = PublishSubject.create<AdvertisementFlickable>()
     /**
      * The first value is read as the index of the visible advertisement. It starts at (0, 0, 0) so
-     * that combineLatest can emit before any scroll.
+     * that withLatestFrom can emit before any scroll.
      */
     private val flickPositionSubject = BehaviorSubject.createDefault(Triple(0, 0, 0))
     internal val bannerCollapsedSubject = BehaviorSubject.createDefault(false)
@@ -399,14 +399,13 @@ class HotFeedFragment :
                 this.eventTracker.track(ViewHotFeedCurationComponentKeywordEvent(it.first, it.second))
             }
         )
-        // combineLatest waits until both subjects have a value. flickPositionSubject starts at (0,
-        // 0, 0), so the first carousel emission logs the first advertisement straight away.
-        // onPositionChanged pushes the carousel before the position, which emits once with the
-        // previous position and once with the new one. A position outside the list logs nothing.
+        // withLatestFrom emits only when a carousel is pushed, reading the latest position.
+        // flickPositionSubject starts at (0, 0, 0), so the first carousel emission logs the first
+        // advertisement straight away. onSnap pushes the position before the carousel, so each
+        // snap emits once with the new position. A position outside the list logs nothing.
         disposeOnDestroyView(
-            Observable
-                .combineLatest(
-                    advertisementFlickSubject,
+            advertisementFlickSubject
+                .withLatestFrom(
                     flickPositionSubject,
                     BiFunction { advertisementFlickable: AdvertisementFlickable, scrollPosition: Triple<Int, Int, Int> ->
                         Pair(advertisementFlickable, scrollPosition)
@@ -615,7 +614,7 @@ class HotFeedFragment :
     private fun findTopBannerCarousel(): BannerCarousel? =
         binding.epoxyRecyclerView.getPosition("top banner item group")?.let { position ->
             val layoutManager = binding.epoxyRecyclerView.layoutManager as GridLayoutManager
-            val itemGroup = layoutManager.getChildAt(position) as ConstraintLayout
+            val itemGroup = layoutManager.findViewByPosition(position) as? ConstraintLayout ?: return@let null
             val cardView = itemGroup.getChildAt(1) as CardView
             cardView.getChildAt(0) as BannerCarousel
         }
@@ -812,8 +811,8 @@ class HotFeedFragment :
                                     advertisements.joinToString { it.advertisementId.orEmpty() }
                                 )
                                 onSnap { realIndex, offset, rawPosition ->
-                                    advertisementFlickSubject.onNext(component)
                                     flickPositionSubject.onNext(Triple(realIndex, offset, rawPosition))
+                                    advertisementFlickSubject.onNext(component)
                                 }
                                 // Chooses the ratio string of the advertisement with the smallest
                                 // width/height value, and every page uses it so all pages share
