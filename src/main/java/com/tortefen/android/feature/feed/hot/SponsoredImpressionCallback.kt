@@ -45,9 +45,9 @@ class SponsoredImpressionCallback<T, V>(
                     // The index counts only BaseStyle entries, so it is a position among styles,
                     // not among all components. A result of -1 leaves maxPosition unchanged.
                     if (it != -1) {
-                        // The value is one-based, so the first style gives 1. It is assigned, not
-                        // compared, so a card nearer the top sets a smaller value.
-                        fragment.maxPosition = it + 1
+                        // The value is one-based, so the first style gives 1. It only grows, so
+                        // a card nearer the top keeps the furthest value reached.
+                        fragment.maxPosition = maxOf(fragment.maxPosition, it + 1)
                     }
                 }
 
