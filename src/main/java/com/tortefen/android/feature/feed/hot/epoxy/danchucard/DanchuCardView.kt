@@ -41,6 +41,9 @@ class DanchuCardView @JvmOverloads constructor(
 
     private val binding = ViewDanchuCardBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultIconMarginEnd =
+            (binding.whiteDanchuIconView.layoutParams as ConstraintLayout.LayoutParams).marginEnd
+
     /**
      * Bounce distances: the icons overshoot 20dp one way, then settle 19dp the other way.
      */
@@ -115,11 +118,11 @@ class DanchuCardView @JvmOverloads constructor(
                 repeatMode = ObjectAnimator.RESTART
                 interpolator = AccelerateInterpolator()
 
-                // Keeps spinning for as long as the receiving title is shown
+                // Keeps spinning for as long as the receiving layout is shown
                 addAnimationEndListener {
-                    // Restarts after every run while the receiving title is visible, so the spin
+                    // Restarts after every run while the receiving layout is visible, so the spin
                     // lasts as long as the Receiving state.
-                    if (binding.receivingTitleView.isVisible()) {
+                    if (binding.danchuReceivingLayout.isVisible()) {
                         start()
                     } else {
                         clearWhiteIconAnimation()
@@ -187,6 +190,8 @@ class DanchuCardView @JvmOverloads constructor(
 
     private fun clearWhiteIconAnimation() {
         binding.whiteDanchuIconView.clearAnimation()
+        rotationAnimator?.cancel()
+        binding.whiteDanchuIconView.rotationY = 0f
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -214,6 +219,10 @@ class DanchuCardView @JvmOverloads constructor(
                 binding.danchuNormalLayout.setVisible()
                 binding.danchuReceivingLayout.setGone()
                 binding.danchuReceivedLayout.setGone()
+
+                binding.amountDanchuIconView.setVisible()
+                (binding.whiteDanchuIconView.layoutParams as ConstraintLayout.LayoutParams).marginEnd =
+                        defaultIconMarginEnd
 
                 animateIconsIn()
             }
