@@ -151,9 +151,10 @@ class FeaturedLiveContentView @JvmOverloads constructor(
 
             addListener(object : Player.EventListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
-                    // Only unexpected errors re-prepare. Other errors leave the player idle behind
-                    // the cover.
-                    if (error.type == ExoPlaybackException.TYPE_UNEXPECTED) {
+                    // Only source errors re-prepare, from the live edge. Other errors leave the
+                    // player idle behind the cover.
+                    if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+                        player?.seekToDefaultPosition()
                         player?.prepare()
                     }
                 }
