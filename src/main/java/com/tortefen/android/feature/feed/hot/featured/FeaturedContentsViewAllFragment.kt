@@ -309,7 +309,7 @@ class FeaturedContentsViewAllFragment :
                     else ->
                         EmptySpaceModel().apply {
                             id("featured contents view all empty item", index.toString())
-                        }
+                        }.addTo(this)
                 }
             }
 
