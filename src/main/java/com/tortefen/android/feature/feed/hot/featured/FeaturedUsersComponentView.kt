@@ -76,7 +76,7 @@ class FeaturedUsersComponentView @JvmOverloads constructor(context: Context, att
                         findViewById<AppCompatTextView>(ViewIds.nickName)?.text = it.nickname
                     }
                     // Tags are joined with no separator, e.g. ["#a", "#b"] shows "#a#b".
-                    findViewById<AppCompatTextView>(ViewIds.representTags)?.text = tags?.reduce { acc, s -> acc + s }
+                    findViewById<AppCompatTextView>(ViewIds.representTags)?.text = tags?.joinToString("")
                 }
             }
         }
