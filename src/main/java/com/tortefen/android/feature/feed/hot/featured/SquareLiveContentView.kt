@@ -128,6 +128,7 @@ class SquareLiveContentView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun startLiveBadgeBlink() {
+        stopLiveBadgeBlink()
         ObjectAnimator
             .ofFloat(liveBadgeIcon, View.ALPHA, 1f, 0f)
             .also {
@@ -156,6 +157,9 @@ class SquareLiveContentView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (featuredLiveContent?.isOnAir == true) {
+            startLiveBadgeBlink()
+        }
         if (isZeroSized()) {
             // not laid out yet
             return
@@ -167,6 +171,7 @@ class SquareLiveContentView @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopLiveBadgeBlink()
         if (isZeroSized()) {
             // not laid out yet
             return
@@ -238,7 +243,7 @@ class SquareLiveContentView @JvmOverloads constructor(context: Context, attrs: A
         startLiveBadgeBlink()
         // The 3dp clip padding appears only in the live state, and bindEndedState sets it back to
         // 0.
-        coverImageWrapper.setClipPadding(context.dip(3).toFloat())
+        coverImageWrapper.clipPadding = context.dip(3).toFloat()
     }
 
     @SuppressLint("SetTextI18n")
@@ -248,11 +253,11 @@ class SquareLiveContentView @JvmOverloads constructor(context: Context, attrs: A
             ?.let { DateUtils.parseDate(it.endedAt) }
             ?.let { "${DateUtils.formatDate(it)} 방송 종료" }
         // The nickname goes on the first line and the end time on the second.
-        profileName.text = "${featuredLiveContent?.liveContent?.author?.nickname}\n$broadcastEndedText"
+        profileName.text = "${featuredLiveContent?.liveContent?.author?.nickname.orEmpty()}\n${broadcastEndedText.orEmpty()}"
         liveIndicators.visibility = View.INVISIBLE
         videoIndicator.visibility = View.VISIBLE
         stopLiveBadgeBlink()
-        coverImageWrapper.setClipPadding(0f)
+        coverImageWrapper.clipPadding = 0f
     }
 
     fun bindContent(featuredContent: FeaturedContent, featuredSiblingLiveContent: List<FeaturedLiveContent>) {
