@@ -163,7 +163,7 @@ class NewFeedViewModel(
             if (force || state.fetchRequest.shouldLoad) {
                 getNewFeedsUseCase.fetchNewFeed().execute { result ->
                     result()?.let {
-                        state.copy(
+                        copy(
                             fetchRequest = result,
                             nextUrl = it.next,
                             styles = it.data.map { style ->
@@ -175,7 +175,7 @@ class NewFeedViewModel(
                                 )
                             }
                         )
-                    } ?: state.copy(fetchRequest = result)
+                    } ?: copy(fetchRequest = result)
                 }
             }
         }
@@ -186,10 +186,10 @@ class NewFeedViewModel(
             if (state.fetchNextRequest !is Loading && state.fetchRequest is Success && state.nextUrl != null) {
                 getNextNewFeedsUseCase.fetchNextPage(state.nextUrl).execute { result ->
                     result()?.let {
-                        state.copy(
+                        copy(
                             fetchNextRequest = result,
                             nextUrl = it.next,
-                            styles = state.styles + it.data.map { style ->
+                            styles = styles + it.data.map { style ->
                                 style.copy(
                                     // Hide preview comments written by blocked users
                                     previewComments = style.previewComments?.filter { comment ->
@@ -198,7 +198,7 @@ class NewFeedViewModel(
                                 )
                             }
                         )
-                    } ?: state.copy(fetchNextRequest = result)
+                    } ?: copy(fetchNextRequest = result)
                 }
             }
         }
