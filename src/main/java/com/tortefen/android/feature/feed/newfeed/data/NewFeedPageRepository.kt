@@ -10,7 +10,7 @@ class NewFeedPageRepository(private val apiServiceManager: ApiServiceManager) {
 	private fun attachReactions(source: Single<StyleFeed>): Single<StyleFeed> {
 		return source.flatMap { styleFeed ->
 			if (styleFeed.data.isEmpty()) {
-				source
+				Single.just(styleFeed)
 			} else {
 				// A failed reaction lookup falls back to an empty StyleReaction, so the page still
 				// loads.
@@ -26,7 +26,7 @@ class NewFeedPageRepository(private val apiServiceManager: ApiServiceManager) {
 	private fun attachComments(source: Single<StyleFeed>): Single<StyleFeed> {
 		return source.flatMap { styleFeed ->
 			if (styleFeed.data.isEmpty()) {
-				source
+				Single.just(styleFeed)
 			} else {
 				apiServiceManager.getOldGoodsJson(styleFeed.styleIds).map {
 					CommentPreview(it)
