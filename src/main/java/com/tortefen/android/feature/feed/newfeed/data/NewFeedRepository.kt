@@ -13,7 +13,7 @@ class NewFeedRepository(private val apiServiceManager: ApiServiceManager) {
 		return source.flatMap { styleFeed ->
 			if (styleFeed.data.isEmpty()) {
 				// With no styles, no lookup call is made.
-				source
+				Single.just(styleFeed)
 			} else {
 				apiServiceManager.getStyleReactions(styleFeed.styleIds).onErrorReturnItem(StyleReaction())
 					.map { myReactions ->
@@ -27,7 +27,7 @@ class NewFeedRepository(private val apiServiceManager: ApiServiceManager) {
 	private fun attachComments(source: Single<StyleFeed>): Single<StyleFeed> {
 		return source.flatMap { styleFeed ->
 			if (styleFeed.data.isEmpty()) {
-				source
+				Single.just(styleFeed)
 			} else {
 				// Styles absent from the preview map get an empty list.
 				apiServiceManager.getOldGoodsJson(styleFeed.styleIds).map {
@@ -45,7 +45,7 @@ class NewFeedRepository(private val apiServiceManager: ApiServiceManager) {
 	private fun attachGoodsMap(source: Single<StyleFeed>): Single<StyleFeed> {
 		return source.flatMap { styleFeed ->
 			if (styleFeed.data.isEmpty()) {
-				source
+				Single.just(styleFeed)
 			} else {
 				// A failed goods lookup yields an empty map instead of an error.
 				apiServiceManager.getOldGoodsMap(styleFeed.styleIds).onErrorReturnItem(HashMap<String, ArrayList<Old_Goods>>())
