@@ -69,6 +69,7 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
 
     override fun onResume() {
         super.onResume()
+        if (!::hashtagKeyword.isInitialized) return
         // Sent on every resume, including returns from other screens, not only on first display.
         TrackerHolder.eventTracker.trackEvent(VisitHashtagFeedNewTab(hashtagKeyword))
     }
@@ -149,6 +150,7 @@ class NewHashtagFeedFragment : BaseDi2Fragment<FragmentHashtagFeedNewBinding>(Fr
     }
 
     private fun requestInitialFeed() {
+        if (!::hashtagKeyword.isInitialized) return
         newHashtagFeedKore.dispatch(HashtagFeedAction.LoadNewHashtagFeed(hashtagKeyword))
     }
 
