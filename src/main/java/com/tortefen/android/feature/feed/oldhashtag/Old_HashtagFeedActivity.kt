@@ -31,9 +31,9 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
     companion object Launcher {
         // The feed id is the last path segment of the URL, without its query.
         fun createIntent(context: Context, hashtagFeedUrl: String, previousScreen: String?): Intent {
-            // Cuts at the last "?" and keeps the whole URL if there is none; "…/hashtag/123?ref=a"
+            // Cuts at the first "?" and keeps the whole URL if there is none; "…/hashtag/123?ref=a"
             // gives "123". A trailing "/" leaves a blank id.
-            val cleanedUrl = hashtagFeedUrl.substringBeforeLast("?")
+            val cleanedUrl = hashtagFeedUrl.substringBefore("?")
             val hashtagId = cleanedUrl.split("/").last()
 
             // A blank id opens the main screen instead of this one.
@@ -51,7 +51,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
          * Repeats the id check so that a blank id starts nothing, rather than the main screen.
          */
         fun start(context: Context, hashtagFeedUrl: String, previousScreen: String?) {
-            val cleanedUrl = hashtagFeedUrl.substringBeforeLast("?")
+            val cleanedUrl = hashtagFeedUrl.substringBefore("?")
             val hashtagId = cleanedUrl.split("/").last()
             if (hashtagId.isNotBlank()) {
                 context.startActivity(createIntent(context, hashtagFeedUrl, previousScreen))
@@ -84,6 +84,7 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.eventGroup.setGone()
 
         // A feed id defers view and pager setup until the fetch succeeds in observeState.
         // Otherwise the hashtag comes from deep-link extras.
@@ -190,7 +191,6 @@ class Old_HashtagFeedActivity : BaseMvRxActivity() {
     }
 
     private fun setupViews() {
-        binding.eventGroup.setGone()
         binding.followButton.setOnClickListener {
             // Logs only the follow action from NOT_FOLLOWING. The toggle runs in every state.
             if (binding.followButton.followingStatus == FollowingState.NOT_FOLLOWING) {
