@@ -144,7 +144,7 @@ class TrendingHashtagFeedFragment :
 
     /**
      * Set only by handleArguments. When the argument is missing or blank, the host activity is
-     * finished instead, and the keyword stays unset.
+     * finished instead, and the keyword is left empty.
      */
     private lateinit var hashtagKeyword: String
 
@@ -161,7 +161,9 @@ class TrendingHashtagFeedFragment :
         setupRefreshListener()
         setupRecyclerView()
 
-        loadHashtagFeed()
+        if (hashtagKeyword.isNotBlank()) {
+            loadHashtagFeed()
+        }
     }
 
     /**
@@ -223,7 +225,10 @@ class TrendingHashtagFeedFragment :
     private fun handleArguments() {
         requireArguments().getString(KEY_STRING_HASHTAG_KEYWORD)
             ?.takeIf { it.isNotBlank() }
-            ?.let { hashtagKeyword = it } ?: requireActivity().finish()
+            ?.let { hashtagKeyword = it } ?: run {
+            hashtagKeyword = emptyString()
+            requireActivity().finish()
+        }
     }
 
     private fun setupViewState() {
