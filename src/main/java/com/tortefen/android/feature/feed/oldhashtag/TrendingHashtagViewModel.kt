@@ -142,7 +142,7 @@ class TrendingHashtagViewModel : ActionViewModel<TrendingHashtagViewModel.Trendi
                         trendingHashtagFeeds = updatedStyle?.let {
                             // Only the description is taken from the incoming style. Every other
                             // field keeps the value already in the list.
-                            viewData.trendingHashtagFeeds.replaceWhere(it.copy(description = action.style.description)) { item -> (item as BaseStyle).id == action.style.id }
+                            viewData.trendingHashtagFeeds.replaceWhere(it.copy(description = action.style.description)) { item -> item is BaseStyle && item.id == action.style.id }
                         } ?: viewData.trendingHashtagFeeds
                     )
                 }
