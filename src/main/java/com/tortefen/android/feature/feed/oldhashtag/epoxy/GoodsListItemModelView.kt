@@ -75,7 +75,7 @@ class GoodsListItemModelView @JvmOverloads constructor(
         if (builder.isNotEmpty()) {
             builder.append("  ")
         }
-        binding.brandGoodsName.text = builder.append(goodsName)
+        binding.brandGoodsName.text = builder.append(goodsName ?: "")
     }
 
     data class PriceValue(val discountRate: Int, val price: Int)
