@@ -49,7 +49,9 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
     super.bind(object);
     object.setKeyword(keyword_StringAttributeData.toString(object.getContext()));
     object.loadImage(loadThumbnailUrl_String);
-    object.setItemSize(itemSize_Int);
+    if (itemSize_Int > 0) {
+      object.setItemSize(itemSize_Int);
+    }
     object.setClickCard(clickCard_OnClickListener);
   }
 
