@@ -142,9 +142,9 @@ class TrendingHashtagFeedController(
                                         } else {
                                             styleReactionsViewModel.likeStyle(component)
                                         }
-                                    }
 
-                                    listener?.onAction(component.id, component.styleType.value, component.isLiked)
+                                        listener?.onAction(component.id, component.styleType.value, isLiked)
+                                    }
                                 }
                             }
                         )
