@@ -54,12 +54,13 @@ class QnaItemView constructor(context: Context, attrs: AttributeSet? = null, def
     fun bind(style: BaseStyle?, currentScreen: String, previousScreen: String?) {
         if (style == null) return
         // The first line is the title, the remaining lines are the body.
-        val index = style.description?.replace("\r\n", "\n")?.indexOf('\n') ?: 0
+        val normalized = style.description?.replace("\r\n", "\n")
+        val index = normalized?.indexOf('\n') ?: 0
         // index is -1 when the description has no line break, so the whole text becomes the title
         // and the body is cleared. A null description gives index 0.
         if (index != -1) {
-            binding.title.text = style.description?.substring(0, index)
-            binding.description.text = style.description?.substring(index + 1)?.replace(hashtagRegex, IdUtils.empty())
+            binding.title.text = normalized?.substring(0, index)
+            binding.description.text = normalized?.substring(index + 1)?.replace(hashtagRegex, IdUtils.empty())
             binding.description.linkify(
                 true,
                 "hashtag",
