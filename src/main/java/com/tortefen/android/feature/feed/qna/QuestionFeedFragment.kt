@@ -85,7 +85,11 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
         return ViewModelProvider(
                 this,
                 factory
-            ).get(QnaFeedPresenter::class.java).apply {
+            ).get(QnaFeedPresenter::class.java)
+    }
+
+    private fun subscribeViewModel() {
+        viewModel.apply {
                 disposeOnDestroyView(subscribeViewData { binding.epoxyRecyclerView.requestModelBuild() })
                 // The refresh spinner stops and the load-more listener re-arms on both terminal
                 // states. Otherwise a failed load would leave paging stuck.
@@ -334,6 +338,7 @@ class QuestionFeedFragment : BaseDi2Fragment<FragmentQuestionFeedBinding>(Fragme
             }
         }
 
+        subscribeViewModel()
         viewModel.dispatch(Action.LoadFeeds)
     }
 
