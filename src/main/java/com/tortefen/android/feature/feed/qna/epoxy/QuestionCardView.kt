@@ -87,9 +87,9 @@ class QuestionCardView @JvmOverloads constructor(
         if (separatorIndex != -1) {
             // Example: "Help?\nWhat to wear #QnA" gives title "Help?" and description "What to
             // wear ".
-            binding.title.text = description?.subSequence(0, separatorIndex)?.toString()
+            binding.title.text = normalizedDescription?.subSequence(0, separatorIndex)?.toString()
             binding.description.text =
-                description?.subSequence(separatorIndex + 1, description.length)?.toString()
+                normalizedDescription?.subSequence(separatorIndex + 1, normalizedDescription.length)?.toString()
                     ?.replace(hashtagPattern, empty())
         } else {
             binding.title.text = description
