@@ -69,17 +69,17 @@ class QnaViewModel constructor(
 
         suspend { getQuestionFeedUseCase.getQuestionFeedById(currentState.nextUrl) }.execute {
             if (it is Success) {
-                // Appends the new page to the captured list. A null next link ends paging.
-                currentState.copy(
+                // Appends the new page to the current list. A null next link ends paging.
+                copy(
                     fetchNextRequest = it,
-                    questionFeeds = currentState.questionFeeds
+                    questionFeeds = questionFeeds
                         .plus(
                             it().data
                                 ?: listOf()
                         ), nextUrl = it().paging?.next
                 )
             } else {
-                currentState.copy(fetchNextRequest = it)
+                copy(fetchNextRequest = it)
             }
         }
     }
