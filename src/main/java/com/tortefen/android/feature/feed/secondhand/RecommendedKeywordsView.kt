@@ -125,6 +125,7 @@ class RecommendedKeywordsView @JvmOverloads constructor(
         // Both the old and the new positions are rebound, so each redraws its selected state.
         binding.recommendedKeywordList.adapter?.notifyItemChanged(selectedPosition)
         selectedPosition = position
+        selectedKeyword = keywords.getOrNull(position)
         binding.recommendedKeywordList.adapter?.notifyItemChanged(selectedPosition)
         // The reset is posted, so it runs only after the current message on the view's thread
         // finishes.
@@ -142,6 +143,7 @@ class RecommendedKeywordsView @JvmOverloads constructor(
             this.keywords = listOf("전체") + keywords
             // A null selection highlights the prepended entry.
             selectedKeyword = selected ?: "전체"
+            selectedPosition = this.keywords.indexOf(selectedKeyword).coerceAtLeast(0)
             isVisible = true
             binding.recommendedKeywordList.adapter?.notifyDataSetChanged()
         }
