@@ -43,9 +43,11 @@ class SecondhandFeedViewModel(
                 getSecondhandFeed.load().execute { feedAsync ->
                     when (feedAsync) {
                         is Loading -> {
-                            // The search just cleared would stay Loading forever, so it is marked
-                            // Fail to release waiting UI.
+                            // A search or next-page load just cleared would stay Loading forever,
+                            // so it is marked Fail to release waiting UI.
                             copy(
+                                fetchRequest = feedAsync,
+                                fetchNextRequest = if (fetchNextRequest is Loading) Fail(Exception("canceled by fetch request")) else fetchNextRequest,
                                 fetchRequestByKeyword = if (fetchRequestByKeyword is Loading) Fail(Exception("canceled by fetch request")) else fetchRequestByKeyword
                             )
                         }
