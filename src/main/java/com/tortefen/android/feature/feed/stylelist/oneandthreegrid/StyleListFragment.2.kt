@@ -258,6 +258,13 @@ class StyleListFragment : BaseMavericksFragment<StyleListFragmentBinding>(StyleL
             paginationScrollListener.onLoadFinished()
         }
 
+        styleListViewModel.onAsync(
+            StyleListState::getNextStylesRequest,
+            deliveryMode = UniqueOnly("getNextStylesRequest"),
+        ) {
+            paginationScrollListener.onLoadFinished()
+        }
+
         // Each new styles value fetches goods tags and reactions for the whole loaded list, not
         // just the newest page.
         styleListViewModel.onEach(
