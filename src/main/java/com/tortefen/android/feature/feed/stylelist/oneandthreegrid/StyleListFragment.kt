@@ -282,8 +282,8 @@ class StyleListFragment : BaseStyleListFragment<StyleListState>() {
             }
             dialog.setDeleteListener(DeleteCommentListener(dialog, this@CommentMenuAction, userState))
             // A null current user id is passed through as is, and emptyString() is used when
-            // dialog.context is null.
-            val spanText = comment.getStyledComment(userState.user?.id, style.author.id, dialog.context?.getString(R.string.and_n_others_mentioned) ?: emptyString())
+            // fragment.context is null.
+            val spanText = comment.getStyledComment(userState.user?.id, style.author.id, fragment.context?.getString(R.string.and_n_others_mentioned) ?: emptyString())
             dialog.setCopyText(spanText.toString())
             // Shown on the child fragment manager under a fixed tag, so it is tied to this
             // fragment.
