@@ -24,7 +24,7 @@ class StyleList2GridActivity : SingleFragmentActivity() {
             // null here.
             val currentScreen: String =
                 extras.getString("current_screen") ?: ScreenType.STYLE_LIST.screenName
-            val previousScreen = extras.getString("precious_screen")
+            val previousScreen = extras.getString("previous_screen") ?: extras.getString("precious_screen")
 
             val args = StyleList2GridArgs(
                 apiUrl,
