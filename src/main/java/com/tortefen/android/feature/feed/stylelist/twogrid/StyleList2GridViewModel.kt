@@ -43,7 +43,7 @@ class StyleList2GridViewModel(
                     val collectCountDiff = it.addedCount - it.removedCount
                     updateCollectCount(it.styleId, collectCountDiff)
                 }
-                is StyleEvent.StyleDeleted -> removeStyle(it.styleId)
+                is StyleEvent.StyleDeleted -> setState { copy(styles = styles.filter { item -> item.id != it.styleId }) }
                 else -> {}
             }
         }).disposeOnClear()
@@ -91,12 +91,13 @@ class StyleList2GridViewModel(
         withState { state ->
             val item = state.styles.find { style -> style.id == styleId } ?: return@withState
             setState {
+                val item = styles.find { style -> style.id == styleId } ?: return@setState this
                 // A null or empty description or brand list keeps the current value; a null
                 // partnership does too.
                 val description = if (editable.description.isNullOrEmpty()) item.description else editable.description
                 val brands = if (editable.brands.isNullOrEmpty()) item.brands else editable.brands
                 val partnership = editable.partnership ?: item.partnership
-                copy(styles = state.styles.replaceWhere(item.copy(description = description, brands = brands, partnership = partnership)) {
+                copy(styles = styles.replaceWhere(item.copy(description = description, brands = brands, partnership = partnership)) {
                     it.id == styleId
                 })
             }
@@ -202,9 +203,9 @@ class StyleList2GridViewModel(
                         item.copy(previewComments = previewComments)
                     }
                     // Later pages are appended after the styles already shown.
-                    state.copy(fetchNextRequest = it, nextApiUrl = nextApi, styles = state.styles + items)
+                    copy(fetchNextRequest = it, nextApiUrl = nextApi, styles = styles + items)
                 } else {
-                    state.copy(fetchNextRequest = it)
+                    copy(fetchNextRequest = it)
                 }
             }
         }
