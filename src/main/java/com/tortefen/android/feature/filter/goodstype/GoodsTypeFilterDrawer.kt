@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Incomplete
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -112,6 +113,7 @@ class GoodsTypeFilterDrawer : BaseMvRxDrawer() {
                     onSelected?.invoke(goodsType, filteredBrands())
                     dismiss()
                 }
+                is Fail -> progressBar.setGone()
                 else -> Unit
             }
         }
