@@ -50,6 +50,12 @@ class PriceFilterViewModel(
                         setState { copy(getGoodsCountRequest = Loading()) }
                     }
                 }
+                .doOnError {
+                    setState {
+                        copy(getGoodsCountRequest = Fail(it))
+                    }
+                }
+                .retry()
                 .subscribeBy(
                     onError = {
                         setState {
