@@ -42,6 +42,5 @@ class BrandFollowersUseCase(
     fun getBrandFollowers(brandId: String): Single<PagingApiResponse<User>> {
         return brandRepository.getBrandFollowers(brandId)
             .let(::attachFollowings)
-            .onErrorReturn { PagingApiResponse<User>() }
     }
 }
