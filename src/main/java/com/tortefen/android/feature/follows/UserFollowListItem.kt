@@ -89,6 +89,7 @@ class UserFollowListItem @JvmOverloads constructor(
         if (bio.isNullOrBlank()) {
             binding.bio.setGone()
         } else {
+            binding.bio.setVisible()
             binding.bio.text = bio
         }
     }
