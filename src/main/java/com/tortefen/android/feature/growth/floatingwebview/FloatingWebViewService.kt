@@ -106,6 +106,7 @@ class FloatingWebViewService : Service(), LifecycleObserver {
                 // This cannot throw, because isValidRequest already rejected a null url.
                 loadUrl(url!!)
             }.also {
+                webView?.let { old -> (old.parent as? ViewGroup)?.removeView(old) }
                 webView = it
                 // The view is added straight onto the decor view, so it floats above the whole
                 // activity content.
