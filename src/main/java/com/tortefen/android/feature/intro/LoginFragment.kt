@@ -163,9 +163,11 @@ class LoginFragment : BaseDi2Fragment<FragmentLoginBinding>(FragmentLoginBinding
      */
     private fun verifyRecaptcha(password: String) {
         disposeOnDestroyView(
-            recaptchaService.fetchToken().subscribe { recaptchaToken ->
+            recaptchaService.fetchToken().subscribe({ recaptchaToken ->
                 viewModel.dispatch(LoginViewModel.LoginAction.Login(password, recaptchaToken))
-            }
+            }, {
+                // A failed token fetch sends no login; the user may tap again.
+            })
         )
     }
 
