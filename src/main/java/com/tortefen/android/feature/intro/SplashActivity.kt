@@ -21,6 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -123,6 +124,14 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
             .firstOrNull()
     }
     private var appUpdateVersion: Int? = null
+    private var updateManager: AppUpdateManager? = null
+    private var installStateListener: InstallStateUpdatedListener? = null
+
+    private fun unregisterInstallListener() {
+        installStateListener?.let { updateManager?.unregisterListener(it) }
+        installStateListener = null
+        updateManager = null
+    }
 
     override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
@@ -153,7 +162,9 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
         try {
             val appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateManager.registerListener {
+            unregisterInstallListener()
+            updateManager = appUpdateManager
+            val listener = InstallStateUpdatedListener {
                 when (it.installStatus()) {
                     InstallStatus.DOWNLOADED -> {
                         appUpdateManager.completeUpdate()
@@ -163,6 +174,8 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
                     }
                 }
             }
+            appUpdateManager.registerListener(listener)
+            installStateListener = listener
             // Blocks its thread for up to 3 seconds, which is why this runs on
             // coroutineDispatcher. A timeout or any other failure is caught and yields null, so
             // startup goes on without an update prompt.
@@ -422,7 +435,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
             fetchAndActivateWithTimeoutAsync(remoteConfig, 5_000).await()
         } catch (e: Exception) {
             e.printStackTrace()
-            remoteConfig.activate()
+            remoteConfig.activate().await()
         }
     }
 
@@ -431,7 +444,7 @@ class SplashActivity : BaseActivity(), HasAndroidInjector {
         remoteConfig: FirebaseRemoteConfig,
         timeMillis: Long,
     ): Task<Boolean> = withTimeout(timeMillis) {
-        remoteConfig.fetchAndActivate()
+        remoteConfig.fetchAndActivate().also { it.await() }
     }
 
     private fun showServerNotice(notice: ServerStatusNotice.Notice) {
