@@ -68,7 +68,7 @@ class SafetyNetRecaptchaService(
     }
 
     class OnVerifyFailedException constructor(cause: Throwable) :
-        RuntimeException("Failed to verify with reCAPTCHA")
+        RuntimeException("Failed to verify with reCAPTCHA", cause)
 
     class OnMissingTokenException constructor() :
         RuntimeException("Failed to get reCAPTCHA token")
