@@ -55,7 +55,7 @@ internal class BottomNavigationPictureItemView @JvmOverloads constructor(
 
     private fun updateTitleStyle() {
         itemTitle?.apply {
-            textResource = titleResId
+            if (titleResId != 0) textResource = titleResId
             textAppearance = if (isSelected) R.style.Caption1Gray800 else R.style.Caption1Gray400
         }
     }
