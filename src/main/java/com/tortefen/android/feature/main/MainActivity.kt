@@ -242,6 +242,7 @@ class MainActivity
 
         disposables.add(
             Completable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     backPressedOnce = false
                 }
