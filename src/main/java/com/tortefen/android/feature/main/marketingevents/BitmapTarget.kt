@@ -21,6 +21,10 @@ class BitmapTarget(
         emitter.onSuccess(resource)
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(IllegalStateException("Bitmap could not be loaded"))
+    }
+
     /**
      * Nothing is held here, because the bitmap has already been passed to the emitter.
      */
