@@ -106,7 +106,7 @@ class EarthDayEventDialogFragment : DaggerDialogFragment() {
                     binding.shareButtonLabel.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
                 }
-                .subscribeBy()
+                .subscribeBy(onError = { it.printStackTrace() })
 
             eventTracker.track(ClickMarketingPopupPositiveEvent("hug_the_earth_instagram"))
         }
@@ -269,6 +269,8 @@ class EarthDayEventDialogFragment : DaggerDialogFragment() {
             sticker.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         } catch (e: Exception) {
             e.printStackTrace()
+            stickerFile.delete()
+            throw e
         } finally {
             outputStream?.close()
         }
