@@ -171,6 +171,11 @@ class FeaturedUserListActivity : BaseDiActivity() {
         viewModel.dispatch(OnboardingViewModel.OnboardingAction.LoadFeaturedUsers)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private inner class ScrollListener : EndlessScrollListener() {
         override fun onLoadMore() {
             viewModel.dispatch(OnboardingViewModel.OnboardingAction.LoadMoreUsers)
@@ -262,10 +267,13 @@ class FeaturedUserListActivity : BaseDiActivity() {
                     View.INVISIBLE
                 }
                 followerCount.text = "${getString(R.string.followers)} ${formatNumber(item.followersCount)}"
-                // bind requires item.id to be non-null; the !! throws otherwise.
-                followButton.bind(
+                // bind requires item.id to be non-null, so a user without one shows no follow
+                // button.
+                val id = item.id
+                followButton.visibility = if (id == null) View.INVISIBLE else View.VISIBLE
+                if (id != null) followButton.bind(
                     User(
-                        id = item.id!!.toInt(),
+                        id = id.toInt(),
                         nickname = item.nickname,
                         isOfficial = item.isOfficial,
                         followersCount = item.followersCount,
