@@ -36,6 +36,8 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
         OrderHistoryDetailBinding.inflate(layoutInflater)
     }
 
+    private val resultData = Intent()
+
     private fun setupWebView() {
         binding.tToolbar.setNavigationOnClickListener {
             finish()
@@ -70,11 +72,11 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
                 OrderHistoryInterface(
                     updatedCallback = {
                         if (isActivityRunning()) {
-                            val data = Intent().apply {
+                            val data = resultData.apply {
                                 putExtra("EXTRA_UPDATED_ORDER_ID", orderId)
                             }
-                            // A later setResult call replaces this one, so the caller sees only
-                            // the extra from the last update, order or cart.
+                            // Both callbacks add to the same result intent, so the caller sees
+                            // the extras from every update, order and cart.
                             setResult(Activity.RESULT_OK, data)
                         }
                     },
@@ -89,7 +91,7 @@ class OrderHistoryDetailActivity : BaseDiActivity() {
                 CartInterface(
                     onCartCountUpdated = {
                         if (isActivityRunning()) {
-                            val data = Intent().apply {
+                            val data = resultData.apply {
                                 putExtra("EXTRA_CART_COUNT_UPDATED", true)
                             }
                             setResult(Activity.RESULT_OK, data)
