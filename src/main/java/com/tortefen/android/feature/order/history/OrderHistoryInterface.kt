@@ -21,7 +21,7 @@ class OrderHistoryInterface(
         // Malformed JSON or a missing orderId drops the call, so the callback never runs.
         val orderId = try {
             Gson().fromJson(rawJson, JsonObject::class.java).get("orderId")?.asString
-        } catch (e: JsonSyntaxException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             null
         }
@@ -35,7 +35,7 @@ class OrderHistoryInterface(
     fun handleOrderHistoryUpdated(rawJson: String) {
         val orderId = try {
             Gson().fromJson(rawJson, JsonObject::class.java).get("orderId")?.asString
-        } catch (e: JsonSyntaxException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             null
         }
