@@ -15,9 +15,9 @@ internal class PhotoItemDecoration(context: Context) : androidx.recyclerview.wid
                                 state: androidx.recyclerview.widget.RecyclerView.State) {
         val itemPosition = parent.getChildAdapterPosition(view)
         val rowSize = 3
-        // True when fewer than three items remain from this one on: with 10 items, positions 8 and
-        // 9 get no bottom offset.
-        val isLastRow = state.itemCount - itemPosition < rowSize
+        // True when this item sits in the same row as the last item: with 10 items, only position
+        // 9 gets no bottom offset.
+        val isLastRow = itemPosition / rowSize == (state.itemCount - 1) / rowSize
 
         // Integer division: with spacing 6px, (6 / 2) / 2 = 1px per inner edge. The middle column
         // gets it on both sides, the outer columns on one.
