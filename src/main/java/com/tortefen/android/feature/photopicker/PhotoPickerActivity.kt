@@ -40,6 +40,8 @@ class PhotoPickerActivity : BaseDiActivity() {
             }
         }
 
+        if (savedInstanceState != null) return
+
         val fragment = PhotoPickerFragment.newInstance(
             cropSpec = intent.getSerializableExtra(EXTRA_CROP_SPEC) as? ImageCropSpec,
             callerName = intent.getStringExtra(EXTRA_CALLER_NAME)
