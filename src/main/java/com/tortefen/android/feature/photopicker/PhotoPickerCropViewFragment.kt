@@ -122,7 +122,11 @@ class PhotoPickerCropViewFragment :
             }
             val uri = resolver.insert(contentUri, contentValues)!!
 
-            binding.cropImage.setOnCropImageCompleteListener { _, _ ->
+            binding.cropImage.setOnCropImageCompleteListener { _, result ->
+                if (!result.isSuccessful) {
+                    resolver.delete(uri, null, null)
+                    return@setOnCropImageCompleteListener
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     contentValues.clear()
                     contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
