@@ -6,6 +6,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.jakewharton.rxbinding3.view.clicks
 import com.tortefen.android.photopicker.widget.PhotoDetailImageCheckView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -21,17 +22,19 @@ class PhotoPickerDetailPagerAdapter : PagerAdapter() {
 
     private val disposables = CompositeDisposable()
 
+    private val pageSubscriptions = HashMap<View, Disposable>()
+
     override fun instantiateItem(container: ViewGroup, position: Int): View {
         val view = PhotoDetailImageCheckView(container.context).apply {
             // A position outside photos leaves imageUrl null.
             setImageUrl(photos.getOrNull(position)?.uriString)
         }
 
-        // Each page's subscription stays in disposables until clearSubscriptions; destroyItem does
-        // not remove it.
+        // Each page's subscription stays in disposables until clearSubscriptions or destroyItem
+        // removes it.
         disposables.add(view.clicks().subscribe {
             clicks.onNext(it)
-        })
+        }.also { pageSubscriptions[view] = it })
 
         container.addView(view)
         return view
@@ -40,11 +43,13 @@ class PhotoPickerDetailPagerAdapter : PagerAdapter() {
     fun clearSubscriptions() {
         // clear() disposes current subscriptions but keeps the composite usable for later pages.
         disposables.clear()
+        pageSubscriptions.clear()
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         (obj as? View)?.let {
             container.removeView(it)
+            pageSubscriptions.remove(it)?.let { subscription -> disposables.remove(subscription) }
         }
     }
 
