@@ -47,10 +47,10 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
         if (photoPickerPagerAdapter != null) {
             val currentConfig = TorteFenApp.instance.appConfig
             // Every checked position must be an index into the adapter's photos, otherwise this
-            // throws. Each image is stamped with the current time in millis.
+            // throws. Each image is stamped with the current time in millis plus its index.
             currentConfig.addAll(ArrayList(checkedPositions
                     .map { photoPickerPagerAdapter.photos[it] }
-                    .map { photo -> UploadSelectMedia.Image(DateTime.now().millis, photo.uriString) }))
+                    .mapIndexed { index, photo -> UploadSelectMedia.Image(DateTime.now().millis + index, photo.uriString) }))
         }
         // The result is set before finish so the calling activity receives RESULT_OK.
         activity?.setResult(Activity.RESULT_OK)
@@ -87,6 +87,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
         return { viewData ->
             val photoPickerPagerAdapter = binding.photoViewPager.adapter as? PhotoPickerDetailPagerAdapter
             photoPickerPagerAdapter?.run {
+                this.photos = viewData.photos
                 checkedPositions = viewData.selectedPositions
                 notifyDataSetChanged()
             }
@@ -95,6 +96,7 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
 
             // checkedPositions may have changed, so the current page's indicator is refreshed even
             // without a page change.
+            updatePageIndicator(binding.photoViewPager.currentItem)
             updateSelectIndicator(binding.photoViewPager.currentItem)
             // An edited photo was added on top of this screen; return to the detail view.
             if (viewData.state == PhotoPickerViewModel.State.EDITED_PHOTO_ADDED) {
