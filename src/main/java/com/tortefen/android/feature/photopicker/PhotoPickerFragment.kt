@@ -106,7 +106,7 @@ class PhotoPickerFragment : BaseDi2Fragment<FragmentPhotoPickerBinding>(Fragment
                                     // through the activity result.
                                     uploadManager.addAll(
                                         ArrayList(adapter.selectedPositions.map { adapter.photos[it] }
-                                            .map { UploadSelectMedia.Image(id = DateTime.now().millis, thumbnailPath = it.uriString) })
+                                            .mapIndexed { index, photo -> UploadSelectMedia.Image(id = DateTime.now().millis + index, thumbnailPath = photo.uriString) })
                                     )
                                     finishWithResult()
                                 }
