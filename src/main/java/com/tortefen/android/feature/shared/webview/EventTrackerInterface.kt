@@ -6,7 +6,6 @@ import app.event.TrackingEvent
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
 class EventTrackerInterface(private val onEvent: ((WebEvent) -> Unit)? = null) {
@@ -36,7 +35,7 @@ class EventTrackerInterface(private val onEvent: ((WebEvent) -> Unit)? = null) {
             val parameterMap = Gson().fromJson<Map<String, Any>>(parameters, mapType) ?: emptyMap<String, Any>()
             // Without an "event" string, nothing is dispatched.
             event?.let { eventName -> WebEvent(eventName, parameterMap) }
-        } catch (e: JsonSyntaxException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
             null
         }
