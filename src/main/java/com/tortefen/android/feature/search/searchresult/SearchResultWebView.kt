@@ -7,7 +7,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.google.gson.JsonObject
-import com.google.gson.JsonSyntaxException
 import com.tortefen.android.feature.webview.ViewPagerSwipeableWebView
 import com.tortefen.android.repository.UserFollowStatus
 import com.tortefen.android.twitter.FormatUtils
@@ -102,7 +101,7 @@ class SearchResultWebView @JvmOverloads constructor(
                 val toTab = analytics.get("tab")?.asString
 
                 analyticsInformationChanged.invoke(initialPosition, lastMaxPosition, outputTotal, glanceCount, toTab)
-            } catch (e: JsonSyntaxException) {
+            } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
         }
