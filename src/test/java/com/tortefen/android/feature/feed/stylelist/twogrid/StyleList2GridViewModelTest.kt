@@ -2,6 +2,7 @@ package com.tortefen.android.feature.feed.stylelist.twogrid
 
 import android.app.Application
 import com.airbnb.mvrx.withState
+import com.tortefen.android.event.StyleEvent
 import com.tortefen.android.feature.feed.FeedServer
 import com.tortefen.android.feature.style.factory.DeleteStyleUseCase
 import com.tortefen.android.feature.style.factory.LikeStyleUseCase
@@ -44,5 +45,19 @@ class StyleList2GridViewModelTest {
         viewModel.toggleLike("1")
 
         assertEquals(listOf("1:true:3", "2:true:0"), styles())
+    }
+
+    @Test
+    fun aStyleDeletedElsewhereLeavesTheListWithoutAnotherRequest() {
+        server.routes["GET /styles/knit"] = """{"data":[{"id":"1"},{"id":"2"}]}"""
+        server.routes["GET /api/style-comments"] = "{}"
+        server.routes["GET /api/style-reactions"] = "{}"
+        viewModel.fetch()
+        server.sent.clear()
+
+        StyleEvent.subject.onNext(StyleEvent.StyleDeleted("1"))
+
+        assertEquals(listOf("2:false:0"), styles())
+        assertEquals(emptyList<String>(), server.sent)
     }
 }
