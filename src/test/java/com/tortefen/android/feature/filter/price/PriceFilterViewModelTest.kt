@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 class PriceFilterViewModelTest {
 
     private val sent = mutableListOf<Request>()
+    private val failing = mutableSetOf<String>()
     private val clock = TestScheduler()
 
     private val viewModel by lazy {
@@ -48,7 +49,7 @@ class PriceFilterViewModelTest {
                 sent += request
                 val body = if (request.url.encodedPath.endsWith("price")) """{"price":{"min":1250,"max":98700,"interval":1000}}"""
                 else """{"total":${40 - sent.size}}"""
-                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (request.range() in failing) 500 else 200).message("OK")
                     .body(body.toResponseBody("application/json".toMediaType())).build()
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
@@ -99,5 +100,19 @@ class PriceFilterViewModelTest {
 
         assertEquals(listOf("null-30000", "5000-10000"), sent.filter { it.url.encodedPath.endsWith("goods-count") }.map { it.range() })
         assertEquals(37, withState(viewModel) { it.total })
+    }
+
+    @Test
+    fun aRangeWhoseCountFailsLeavesLaterRangesCounted() {
+        viewModel.loadPriceFilter()
+        failing += "5000-10000"
+
+        viewModel.setPriceRange(5000, 10000)
+        clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+        viewModel.setPriceRange(6000, 10000)
+        clock.advanceTimeBy(200, TimeUnit.MILLISECONDS)
+
+        assertEquals("6000-10000", sent.last().range())
+        assertEquals(36, withState(viewModel) { it.total })
     }
 }
