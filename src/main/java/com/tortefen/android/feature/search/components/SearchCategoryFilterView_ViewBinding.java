@@ -14,6 +14,8 @@ import com.tortefen.android.feature.shared.components.GoodsOrderButton;
  * Binds a SearchCategoryFilterView's category and sort buttons from a view tree.
  */
 public final class SearchCategoryFilterView_ViewBinding implements Unbinder {
+  private SearchCategoryFilterView target;
+
   @UiThread
   public SearchCategoryFilterView_ViewBinding(SearchCategoryFilterView target) {
     // The view itself is used as the root the child views are looked up under.
@@ -25,5 +27,16 @@ public final class SearchCategoryFilterView_ViewBinding implements Unbinder {
     // Assigns the fields directly, so they must stay non-private and keep these names.
     target.categoryButton = Utils.b(source, R.id.searchGoodsCategoryTextViewId, "field 'categoryButton'", SearchCategorySelectTextView.class);
     target.sortButton = Utils.b(source, R.id.searchGoodsSortTextViewId, "field 'sortButton'", GoodsOrderButton.class);
+    this.target = target;
+  }
+
+  @Override
+  public void unbind() {
+    SearchCategoryFilterView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryButton = null;
+    target.sortButton = null;
   }
 }
