@@ -14,6 +14,8 @@ import com.tortefen.android.R;
  * Binds the horizontal scroll view of a HorizontalScrollContentFrameView.
  */
 public final class HorizontalScrollContentFrameView_ViewBinding implements Unbinder {
+  private HorizontalScrollContentFrameView target;
+
   @UiThread
   public HorizontalScrollContentFrameView_ViewBinding(HorizontalScrollContentFrameView target) {
     // The view itself is used as the root the child views are looked up under.
@@ -24,5 +26,15 @@ public final class HorizontalScrollContentFrameView_ViewBinding implements Unbin
   public HorizontalScrollContentFrameView_ViewBinding(HorizontalScrollContentFrameView target, View source) {
     // Assigns the field directly, so it must stay non-private and keep this name.
     target.scrollView = Utils.b(source, R.id.horizontalScrollContentScrollViewId, "field 'scrollView'", HorizontalScrollView.class);
+    this.target = target;
+  }
+
+  @Override
+  public void unbind() {
+    HorizontalScrollContentFrameView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.scrollView = null;
   }
 }
