@@ -20,6 +20,6 @@ enum class UploadType(
          * unknown value gives FASHION.
          */
         fun fromValue(value: String): UploadType =
-            values().firstOrNull { it.name.lowercase(Locale.getDefault()) == value } ?: FASHION
+            values().firstOrNull { it.name.lowercase(Locale.ROOT) == value } ?: FASHION
     }
 }
