@@ -73,7 +73,7 @@ class UploadTypeSelectDrawer : BaseMvRxDrawer() {
         }
 
         UploadType.values().forEachIndexed { index, uploadType ->
-            val lowerCaseName = uploadType.name.lowercase(Locale.getDefault())
+            val lowerCaseName = uploadType.name.lowercase(Locale.ROOT)
 
             add(
                 ButtonH64RoundedSquareModel()
