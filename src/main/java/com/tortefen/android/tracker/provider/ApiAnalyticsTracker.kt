@@ -74,10 +74,10 @@ class ApiAnalyticsTracker(private val apiServiceInterface: ApiService) : Tracker
 
     override fun eventParameters(event: TrackingEvent): Map<String, Any> {
         // After the default sanitising, spaces are stripped and keys lower-cased, so "Item Id"
-        // becomes "itemid". Lower-casing follows the device locale. Keys that then collide keep
+        // becomes "itemid". Lower-casing ignores the device locale. Keys that then collide keep
         // the later value.
         return super.eventParameters(event).mapKeys {
-            it.key.replace(" ", "").lowercase(Locale.getDefault())
+            it.key.replace(" ", "").lowercase(Locale.ROOT)
         }
     }
 
