@@ -34,6 +34,9 @@ class BlurTransformation(context: Context, private val radius: Float) : BitmapTr
         script.forEach(output)
         // Without this copy the returned pooled bitmap keeps whatever pixels it held before.
         output.copyTo(bitmap)
+        script.destroy()
+        input.destroy()
+        output.destroy()
 
         return bitmap
     }
