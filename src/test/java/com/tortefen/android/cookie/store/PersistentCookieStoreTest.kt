@@ -39,6 +39,15 @@ class PersistentCookieStoreTest {
     }
 
     @Test
+    fun aSessionTheServerEndsOnSignOutIsNoLongerSent() {
+        val jar = start()
+        jar.saveFromResponse(api, listOf(Cookie.parse(api, "session=ssu.42; Path=/")!!))
+        jar.saveFromResponse(api, listOf(Cookie.parse(api, "session=; Path=/; Max-Age=0")!!))
+
+        assertEquals(emptySet<String>(), jar.sent())
+    }
+
+    @Test
     fun cookiesWithoutASignInAreDroppedAtTheNextStart() {
         start().saveFromResponse(api, listOf(Cookie.parse(api, "session=guest; Path=/")!!))
 
