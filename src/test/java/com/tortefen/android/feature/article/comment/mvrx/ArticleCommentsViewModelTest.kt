@@ -8,6 +8,7 @@ import com.airbnb.mvrx.withState
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.article.remote.ArticleCommentsLoader
 import com.tortefen.android.article.remote.NextCommentsLoader
+import com.tortefen.android.event.ArticleEvent
 import com.tortefen.android.repository2.ArticleCommentLoader
 import com.tortefen.android.repository2.CommentReplyLoader
 import io.reactivex.plugins.RxJavaPlugins
@@ -115,6 +116,17 @@ class ArticleCommentsViewModelTest {
         viewModel.toggleLike("b")
         assertEquals("DELETE /api/v1/articles/9/comments/b/likes/me", sent.last())
         assertEquals(true to 4, b())
+    }
+
+    @Test
+    fun twoRepliesToACommentShowInTheOrderTheyWereSent() {
+        val viewModel = viewModel(reverse = false)
+        viewModel.loadComments()
+        val b = withState(viewModel) { state -> state.articleComments!!.single { it.id == "b" } }
+
+        ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleReplyComment(b.copy(id = "r1", parentId = "a")))
+        ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleReplyComment(b.copy(id = "r2", parentId = "a")))
+        assertEquals(listOf("a", "a1", "a2", "r1", "r2", "b"), viewModel.ids())
     }
 
     private companion object {
