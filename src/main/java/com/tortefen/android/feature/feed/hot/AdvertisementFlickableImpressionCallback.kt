@@ -46,9 +46,9 @@ class AdvertisementFlickableImpressionCallback<T, V>(
                     // counts only AdvertisementFlickable entries, and a result of -1 leaves
                     // maxPosition unchanged.
                     if (it != -1) {
-                        // The value is one-based, so the second flickable gives 2. It is assigned,
-                        // not compared.
-                        fragment.maxPosition = it + 1
+                        // The value is one-based, so the second flickable gives 2. It only grows,
+                        // so a card nearer the top keeps the furthest value reached.
+                        fragment.maxPosition = maxOf(fragment.maxPosition, it + 1)
                     }
                 }
 
