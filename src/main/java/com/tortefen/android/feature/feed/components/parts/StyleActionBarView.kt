@@ -132,13 +132,14 @@ class StyleActionBarView constructor(context: Context,
     }
 
     /**
-     * Does nothing until a style is bound. The context must be a FragmentActivity, or the cast
-     * throws.
+     * Does nothing until a style is bound, or when no FragmentActivity can be resolved from the
+     * context.
      */
     private fun showCollectionSelectDrawer() {
         currentStyleCardViewData?.let {
+            val activity = IntentHelpers.findActivity(context) as? FragmentActivity ?: return
             CollectionSelectDrawer.newInstance(it)
-                    .show((context as FragmentActivity).supportFragmentManager, "Collection Select Drawer")
+                    .show(activity.supportFragmentManager, "Collection Select Drawer")
         }
     }
 
