@@ -76,4 +76,16 @@ class FollowingFeedViewModelTest {
         assertEquals(listOf("b1:6:true", "1:4:true", "9:2:true", "list"), shown())
         viewModel.disposeEvents()
     }
+
+    @Test
+    fun aLikeTheServerRefusesLeavesTheStyleAsItWas() {
+        server.routes["GET /api/v1/feeds/following"] = """{"items":[{"__type__":"FeedItem","data":{"__type__":"Style","id":"1","likeCount":3}}]}"""
+        server.routes["GET /api/style-comments"] = "{}"
+        server.routes["GET /api/style-reactions"] = """{"liked":{"1":false}}"""
+
+        viewModel.loadFollowingFeeds()
+        viewModel.toggleStyleLike("1")
+
+        assertEquals(listOf("1:3:false"), shown())
+    }
 }

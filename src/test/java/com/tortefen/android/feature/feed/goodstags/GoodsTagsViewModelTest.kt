@@ -35,4 +35,15 @@ class GoodsTagsViewModelTest {
         withState(viewModel) { state -> assertEquals(mapOf("1" to listOf("g1", "g2"), "2" to emptyList(), "3" to emptyList()), state.goodsTags.mapValues { it.value.map { goods -> goods.id } }) }
         assertEquals(listOf("GET /api/style-goods?style_ids=1,2", "GET /api/style-goods?style_ids=3"), server.sent)
     }
+
+    @Test
+    fun aCardWhoseGoodsFailedToLoadIsAskedForAgain() {
+        viewModel.addStyleList(listOf(BaseStyle(id = "1")))
+        server.settle { withState(viewModel) { "1" !in it.goodsTags } }
+
+        server.routes["GET /api/style-goods"] = """{"1":[{"id":"g1"}]}"""
+        viewModel.addStyleList(listOf(BaseStyle(id = "1")))
+
+        withState(viewModel) { state -> assertEquals(listOf("g1"), state.goodsTags["1"]?.map { it.id }) }
+    }
 }
