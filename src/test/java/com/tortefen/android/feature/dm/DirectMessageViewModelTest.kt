@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.util.Base64
 import api.ApiResponseWithToken
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.withState
@@ -25,9 +26,11 @@ import com.tortefen.chat.dm.network.Receivers
 import directmessage.DirectMessenger
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import org.joda.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,11 +81,11 @@ class DirectMessageViewModelTest {
         return withState(viewModel) { it }
     }
 
-    private fun openConversation(): DirectMessageViewModel {
+    private fun openConversation(chat: ChatApi = server): DirectMessageViewModel {
         database.getReference("dm78/users/11").setValue(mapOf("username" to "user11", "profile" to mapOf("id" to 11, "nickname" to "me")))
         database.getReference("dm78/users/12").setValue(mapOf("username" to "user12", "profile" to mapOf("id" to 12, "nickname" to "you")))
         val messenger = DirectMessenger(
-            server, FirebaseAuth.getInstance(), database,
+            chat, FirebaseAuth.getInstance(), database,
             DirectChannel_Factory_Impl.create(DirectChannel_Factory(Provider { server }, Provider { database })).get()
         )
         return DirectMessageViewModel(
@@ -124,5 +127,17 @@ class DirectMessageViewModelTest {
         viewModel.updateReadTime()
         until(viewModel) { readTimes.isNotEmpty() }
         assertEquals(listOf("78"), readTimes)
+    }
+
+    @Test
+    fun aConversationWhoseChannelCannotBeReachedStopsLoading() {
+        val offline = object : ChatApi by server {
+            override fun getOrCreateChannel(receiversBody: Receivers) =
+                Single.error<ApiResponseWithToken<DirectChannelInfo>>(IOException("offline"))
+        }
+        val viewModel = openConversation(offline)
+
+        val opened = until(viewModel) { it.requestRecentMessages is Fail }
+        assertTrue(opened.requestRecentMessages is Fail)
     }
 }
