@@ -32,9 +32,9 @@ class StyleListActivity : SingleFragmentActivity() {
 
           else -> Normal()
         }
-      // previousScreen comes from the "precious_screen" extra; a link using any other key leaves
-      // it null.
-      val previousScreen = extras.getString("precious_screen")
+      // previousScreen comes from the "previous_screen" extra, or from the misspelled
+      // "precious_screen" that older links carry.
+      val previousScreen = extras.getString("previous_screen") ?: extras.getString("precious_screen")
 
       return Intent(context, StyleListActivity::class.java).apply {
         putSingleFragmentArgs(StyleListFragment::class.java, StyleListArgs(apiUrl, title, type, previousScreen))
