@@ -3,6 +3,7 @@ package com.tortefen.android.feature.feed.oldhashtag
 import android.app.Application
 import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.TrendingHashtagAction
 import com.tortefen.android.feature.feed.oldhashtag.TrendingHashtagViewModel.TrendingHashtagFeedState
+import com.tortefen.network.model.component.GoodsCarousel
 import com.tortefen.network.model.feed.hashtag.TrendingHashtagFeeds
 import com.tortefen.network.model.rest.Old_Paging
 import com.tortefen.network.model.style.BaseStyle
@@ -49,5 +50,16 @@ class TrendingHashtagViewModelTest {
         val deleted = reduce(updated, TrendingHashtagAction.StyleDeleted("2"))
         assertEquals(TrendingHashtagFeedState.STYLE_DELETED, deleted.state)
         assertEquals(listOf("1"), deleted.trendingHashtagFeeds.map { (it as BaseStyle).id })
+    }
+
+    @Test
+    fun anUpdateInAFeedThatAlsoHoldsAGoodsCarouselChangesOnlyTheStyle() {
+        val shown = TrendingHashtagViewModel.ViewData(
+            trendingHashtagFeeds = listOf(GoodsCarousel(title = "goods"), BaseStyle(id = "1", description = "old"))
+        )
+
+        val updated = reduce(shown, TrendingHashtagAction.UpdateStyle(BaseStyle(id = "1", description = "new")))
+        assertEquals(GoodsCarousel(title = "goods"), updated.trendingHashtagFeeds.first())
+        assertEquals("new", (updated.trendingHashtagFeeds.last() as BaseStyle).description)
     }
 }
