@@ -9,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The hashtag feed's header (Old_HashtagFeedActivity): the tag named by a feed link, and following it; built as the DI root builds it. */
@@ -43,5 +44,14 @@ class Old_HashtagFeedViewModelTest {
         viewModel.toggleFollow()
         assertEquals("#denim" to true, following())
         assertEquals("DELETE /api/v1/keyword/denim/followings", server.sent.last())
+    }
+
+    @Test
+    fun aFeedLinkWhoseQueryHoldsAnotherLinkOpensTheFeedOfItsPath() {
+        val intent = Old_HashtagFeedActivity.createIntent(
+            RuntimeEnvironment.getApplication(), "https://web.example/hashtag/42?next=https://web.example/a?b=1", null
+        )
+
+        assertEquals("42", intent.getStringExtra("EXTRA_HASHTAG_FEED_ID"))
     }
 }
