@@ -127,7 +127,7 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
       val filePath = "$fileName" + "_edited.jpg"
       val mContentValues = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, filePath)
-        put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
       }
       // The MediaStore row is created before the bitmap exists. This throws if the insert returns
       // null.
@@ -140,15 +140,20 @@ class PhotoPickerStickerViewFragment : BaseDi2Fragment<FragmentPhotoPickerSticke
       photoEditor.saveAsBitmap(object : OnSaveBitmap {
         override fun onBitmapReady(bitmap: Bitmap?) {
           // Without a bitmap, nothing is written and the screen stays open.
-          bitmap ?: return
-          val outputStream = requireContext().contentResolver.openOutputStream(external)
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
+          if (bitmap == null) {
+            requireContext().contentResolver.delete(external, null, null)
+            return
+          }
+          requireContext().contentResolver.openOutputStream(external)!!.use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+          }
           photoPickerKore.dispatch(PhotoPickerViewModel.PhotoPickerAction.AddEditedPhoto())
           activity?.supportFragmentManager?.popBackStack()
           eventTracker.track(ClickStickerEditComplete())
         }
 
         override fun onFailure(exception: Exception) {
+          requireContext().contentResolver.delete(external, null, null)
           eventTracker.trackError(exception)
         }
       })
