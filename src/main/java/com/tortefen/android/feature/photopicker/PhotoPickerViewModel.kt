@@ -79,11 +79,14 @@ class PhotoPickerViewModel(
                 }
                 is PhotoPickerAction.AddEditedPhoto -> {
                     // The edited photo goes to position 0, so earlier selections shift by one.
+                    // It is selected only while the same cap as SelectPhoto allows it.
+                    val uploadCount = uploadManager.getImages()?.size ?: 0
+                    val atLimit = old.selectedPositions.size >= 10 - uploadCount
                     old.copy(
                         state = State.EDITED_PHOTO_ADDED,
                         albums = imageDataManager.getGroups(),
                         photos = imageDataManager.getStickers(),
-                        selectedPositions = listOf(0)
+                        selectedPositions = (if (atLimit) emptyList() else listOf(0))
                             .plus(old.selectedPositions.map { position -> position + 1 })
                     )
                 }
