@@ -23,10 +23,12 @@ class StickerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Shares attrs and defStyleAttr with the frame, so the XML attributes also apply to the image
-     * view.
+     * Built without the frame's attrs and defStyleAttr, so the XML attributes apply only to the
+     * frame.
      */
-    private val imageView = AppCompatImageView(context, attrs, defStyleAttr).also { addView(it) }
+    private val imageView = AppCompatImageView(context).also { addView(it) }
+
+    private var stickerTarget: CustomTarget<Drawable>? = null
 
     init {
         // 11dp horizontal and 8dp vertical padding inside the fixed height.
@@ -54,11 +56,13 @@ class StickerView @JvmOverloads constructor(
     }
 
     fun setStickerUrl(stickerUrl: String) {
-        Glide.with(this)
+        stickerTarget?.let { Glide.with(this).clear(it) }
+        stickerTarget = Glide.with(this)
             .load(stickerUrl)
             .fitCenter()
             .into(object : CustomTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
