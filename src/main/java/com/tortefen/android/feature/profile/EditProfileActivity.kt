@@ -205,7 +205,10 @@ class EditProfileActivity : BaseActivity() {
                         dismissListener,
                         deleteAccountFinalListener)
                 progressDialog!!.show()
-            }, Consumer<Throwable> { it.printStackTrace() })
+            }, Consumer<Throwable> { throwable ->
+                showToast(R.string.failed)
+                throwable.printStackTrace()
+            })
         }
     }
     private val deleteAccountFinalListener = object : View.OnClickListener {
@@ -332,7 +335,11 @@ class EditProfileActivity : BaseActivity() {
                         user!!.profilePictureId = extras.data
                     }
                     showToast(R.string.changed)
-                }, Consumer<Throwable> { it.printStackTrace() })
+                }, Consumer<Throwable> { throwable ->
+                    user?.let { arg.loadAvatar(it.profileImage) }
+                    showToast(R.string.failed)
+                    throwable.printStackTrace()
+                })
 
             }
         }
@@ -375,6 +382,7 @@ class EditProfileActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_done -> {
+                val restoreOnFailure = mutableListOf<() -> Unit>()
                 var nickname: String? = null
                 if (isLabelChanged(R.id.nick_name)) {
                     nickname = getLabelText(R.id.nick_name)
@@ -383,12 +391,16 @@ class EditProfileActivity : BaseActivity() {
                         return true
                     }
                     val asComponent = TorteFenApp.get().currentUser()!!
+                    val previousNickname = asComponent.nickname
+                    restoreOnFailure.add { asComponent.nickname = previousNickname }
                     asComponent.nickname = nickname
                 }
                 var about: String? = null
                 if (isLabelChanged(R.id.about)) {
                     about = getLabelText(R.id.about)
                     val asComponent = TorteFenApp.get().currentUser()!!
+                    val previousBio = asComponent.bio
+                    restoreOnFailure.add { asComponent.bio = previousBio }
                     asComponent.bio = about
                 }
                 var website: String? = null
@@ -399,6 +411,8 @@ class EditProfileActivity : BaseActivity() {
                     website = getLabelText(R.id.website).replace(" ", "")
                     if (website.length > 0) {
                         val asComponent = TorteFenApp.get().currentUser()!!
+                        val previousWebsite = asComponent.website
+                        restoreOnFailure.add { asComponent.website = previousWebsite }
                         asComponent.website = website
                     }
                 }
@@ -412,6 +426,8 @@ class EditProfileActivity : BaseActivity() {
                         return true
                     }
                     val asComponent = TorteFenApp.get().currentUser()!!
+                    val previousEmail = asComponent.email
+                    restoreOnFailure.add { asComponent.email = previousEmail }
                     asComponent.email = email
                 }
                 var birthdate: String? = null
@@ -422,6 +438,8 @@ class EditProfileActivity : BaseActivity() {
                 var selectedGender: String? = null
                 if (isGenderChanged) {
                     selectedGender = gender
+                    val previousGender = user!!.gender
+                    restoreOnFailure.add { user!!.gender = previousGender }
                     user!!.gender = selectedGender
                 }
                 // Every field stays null unless it was edited, so the payload carries only changed
@@ -443,8 +461,13 @@ class EditProfileActivity : BaseActivity() {
                         // server's copy before the screen closes.
                         clearEditFlags()
                         TorteFenApp.get().updateCurrentUser(updatedUser)
+                        setResult(Activity.RESULT_OK, Intent().putExtra(changedExtraKey, true))
                         finish()
-                    }, Consumer<Throwable> { it.printStackTrace() })
+                    }, Consumer<Throwable> { throwable ->
+                        restoreOnFailure.forEach { it() }
+                        showToast(R.string.failed)
+                        throwable.printStackTrace()
+                    })
 
                 }
                 return true
