@@ -65,12 +65,12 @@ class FollowerFollowingActivity : InjectedActivity() {
                             // the update is skipped.
                             val adapter = binding.viewPager.adapter as? FollowerPagerAdapter
                             adapter?.setFollowersCount(viewData.usersTotal)
-                            // Only the selected tab's title is refreshed, and only when that tab
+                            // Only the follower tab's title is refreshed, and only when that tab
                             // has a TextView custom view.
-                            binding.tabLayout.getTabAt(binding.viewPager.currentItem)
+                            binding.tabLayout.getTabAt(FollowTab.Follower.ordinal)
                                 ?.customView
                                 ?.let { it as? TextView }
-                                ?.text = adapter?.getPageTitle(binding.viewPager.currentItem)
+                                ?.text = adapter?.getPageTitle(FollowTab.Follower.ordinal)
                         }
                         else -> {
                         }
@@ -89,10 +89,10 @@ class FollowerFollowingActivity : InjectedActivity() {
                         UserListPresenter.State.LOAD_USERS_COMPLETE -> {
                             val adapter = binding.viewPager.adapter as? FollowerPagerAdapter
                             adapter?.setFollowingsCount(viewData.usersTotal)
-                            binding.tabLayout.getTabAt(binding.viewPager.currentItem)
+                            binding.tabLayout.getTabAt(FollowTab.Following.ordinal)
                                 ?.customView
                                 ?.let { it as? TextView }
-                                ?.text = adapter?.getPageTitle(binding.viewPager.currentItem)
+                                ?.text = adapter?.getPageTitle(FollowTab.Following.ordinal)
                         }
                         else -> {
                         }
