@@ -114,6 +114,7 @@ class ProfileViewModel(
     private fun editStyle(styleId: String, styleEditable: StyleEditable) = withState {
         val style = it.styles.firstOrNull { it.id == styleId } ?: return@withState
         setState {
+            val style = styles.firstOrNull { it.id == styleId } ?: return@setState this
             // A null or empty description or brand list keeps the current value. Partnership is
             // replaced whenever it is non-null.
             val newStyle = style.copy(
@@ -121,8 +122,8 @@ class ProfileViewModel(
                 brands = styleEditable.brands?.takeIf { brands -> brands.isNotEmpty() } ?: style.brands,
                 partnership = styleEditable.partnership ?: style.partnership
             )
-            // The list comes from the state read by withState, not from the reducer's receiver.
-            copy(styles = it.styles.replaceWhere(newStyle) { it.id == styleId })
+            // The list comes from the reducer's receiver, not from the state read by withState.
+            copy(styles = styles.replaceWhere(newStyle) { it.id == styleId })
         }
     }
 
