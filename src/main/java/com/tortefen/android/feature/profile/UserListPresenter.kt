@@ -71,7 +71,7 @@ abstract class UserListPresenter : ActionViewModel<UserListPresenter.Action, Use
                 if (url.isNullOrBlank()) {
                     viewData.copy(state = State.END_OF_LIST)
                 } else {
-                    // New statuses are merged onto the map as it was when this action was reduced,
+                    // New statuses are merged onto the current map when the page completes,
                     // and a new entry wins over an old one for the same id.
                     bindStream(
                         getLoadMoreUsers(url)
@@ -93,7 +93,7 @@ abstract class UserListPresenter : ActionViewModel<UserListPresenter.Action, Use
                                 Action.LoadMoreUsersComplete(
                                     userList.data?.toList() ?: emptyList(),
                                     userList.paging?.next,
-                                    viewData.followingStatusMap + statusMap)
+                                    statusMap)
                             })
                     viewData.copy(state = State.LOADING_MORE_USERS)
                 }
@@ -103,7 +103,7 @@ abstract class UserListPresenter : ActionViewModel<UserListPresenter.Action, Use
                 // only the new page.
                 val members = viewData.users + action.users
                 viewData.copy(state = State.LOAD_MORE_USERS_COMPLETE, users = members, nextUrl = action.nextUrl,
-                        followingStatusMap = action.followingStatusMap, updatedUsers = action.users)
+                        followingStatusMap = viewData.followingStatusMap + action.followingStatusMap, updatedUsers = action.users)
             }
 
             is Action.UserFollowStatusChanged -> viewData.copy(state = State.USER_FOLLOWING_STATUS_CHANGED, followingStatusMap = viewData.followingStatusMap + (action.userId to action.isFollow))
