@@ -150,15 +150,15 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // A blank id or name closes the screen before injection or any view setup.
-        if (userIdOrName.isBlank()) {
-            finish()
-            return
-        }
         // Injection comes before super.onCreate so injected fields are set before the base class
         // creates anything that may use them.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        // A blank id or name closes the screen before any view setup.
+        if (userIdOrName.isBlank()) {
+            finish()
+            return
+        }
         if (featureFlagManager.isEnabled(Feature.NEW_USER_DETAIL_PAGE)) {
             // Profiles of other users open in the new detail page when it is enabled
             val userId = userStore.state.user?.id?.toString()
@@ -253,6 +253,7 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
         // Subscribed in onResume and disposed here, so at most one share listener exists while
         // resumed.
         shareMenuDisposable?.dispose()
+        shareMenuDisposable?.let { activeDisposables.remove(it) }
         shareMenuDisposable = null
         appDropoutTracker.pauseScreen(ScreenType.MY_PROFILE.screenName)
         super.onPause()
