@@ -70,8 +70,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // with an ellipsis.
             if (textView.lineCount > 2) {
                 bioView.binding.fullBioToggleButton.isVisible = true
+                bioView.binding.fullBioToggleButton.setTextRes(R.string.view_all)
                 textView.maxLines = 2
                 textView.ellipsize = TextUtils.TruncateAt.END
+                textView.isActivated = false
             } else {
                 bioView.binding.fullBioToggleButton.isVisible = false
             }
