@@ -197,7 +197,10 @@ class MoreActionButton @JvmOverloads constructor(
                     visibility = INVISIBLE
                 }
                 .doOnSuccess {
-                    visibility = VISIBLE
+                    if (context is Activity) {
+                        visibility = VISIBLE
+                        isEnabled = true
+                    }
                 }
                 .subscribe(
                         {
