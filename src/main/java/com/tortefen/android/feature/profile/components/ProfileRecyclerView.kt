@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      */
     fun removeAllItemDecorations() {
         for (index in 0 until itemDecorationCount) {
-            removeItemDecorationAt(index)
+            removeItemDecorationAt(0)
         }
     }
 
@@ -191,7 +191,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // with 30 items, that is at position 25 or later.
                 lastVisibleItem >= visibleItemCount - 5
             } else {
-                lastVisibleItem == visibleItemCount - 5
+                lastVisibleItem >= visibleItemCount - 5
             }
         }
 
