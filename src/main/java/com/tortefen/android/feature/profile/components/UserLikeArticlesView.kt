@@ -47,7 +47,7 @@ class UserLikeArticlesView(context: Context, attrs: AttributeSet? = null, defSty
                     id(article.id)
                     setTitle(article.title)
                     // Cover is requested at a 16:9 ratio
-                    setCover(article.coverImage?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize / 16 * 9))
+                    setCover(article.coverImage?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize * 9 / 16))
                     setOnClick(View.OnClickListener {
                         // Articles without an id ignore taps.
                         article.id?.let { id -> onArticleItemClicked?.invoke(id.toInt()) }
