@@ -31,8 +31,21 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::kore.isInitialized && disposables.size() == 0) {
+            bind(kore)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
     fun bind(kore: UserActivityKore) {
         this.kore = kore
+        disposables.clear()
         disposables.add(kore.subscribeViewData { viewData ->
             when (viewData.state) {
                 UserActivityKore.State.LIKE_ACTIVITY_IS_SELECTED -> {
@@ -79,7 +92,7 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
                 UserActivityKore.State.LOAD_COMPLETE_LIKE_STYLES_REACTION_BATCH_DATA -> {
                     // Returns from the subscribe lambda when an empty-state adapter is showing.
                     // This covers a reaction batch that arrives after the list became empty.
-                    val likeAdapter = adapter as? LikeAdapter ?: return@subscribe // Null guard
+                    val likeAdapter = adapter as? LikeAdapter ?: return@subscribeViewData // Null guard
                     likeAdapter.reaction = viewData.styleReaction
                     likeAdapter.commentPreview = viewData.commentPreview
                     likeAdapter.goodsMap = viewData.goodsMap
