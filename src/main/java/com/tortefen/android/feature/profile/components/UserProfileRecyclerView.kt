@@ -44,8 +44,8 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
     protected val isOwner: Boolean by lazy {
         val userStore = TorteFenApp.getInstance().appComponent.userPreferenceManager
         val currentUser = userStore.state.user
-        currentUser?.id == userActivityKore.userIdOrName.toIntOrNull()
-            || currentUser?.username == userActivityKore.userIdOrName
+        currentUser != null && (currentUser.id == userActivityKore.userIdOrName.toIntOrNull()
+            || currentUser.username == userActivityKore.userIdOrName)
     }
 
     open fun bind(userActivityKore: UserActivityKore, userIdentifier: String?, currentScreen: String) {
@@ -53,8 +53,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
         this.userIdentifier = userIdentifier
         this.currentScreen = currentScreen
 
-        // The subscription lives until detach. Once disposed, a CompositeDisposable disposes
-        // anything added later right away, so binding again after detach gets no view data.
+        // The subscription lives until detach and is made again when the view is re-attached.
         compositeDisposable.add(userActivityKore.subscribeViewData {
             handleViewData(it)
         })
@@ -141,10 +140,19 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
         userActivityKore.dispatch(Action.LoadMoreUploadStyles)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::userActivityKore.isInitialized && compositeDisposable.size() == 0) {
+            compositeDisposable.add(userActivityKore.subscribeViewData {
+                handleViewData(it)
+            })
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // Disposed before the superclass detach runs, so no view data arrives during or after
-        // detach.
-        compositeDisposable.dispose()
+        // Cleared before the superclass detach runs, so no view data arrives during detach or
+        // while detached.
+        compositeDisposable.clear()
         super.onDetachedFromWindow()
     }
 
