@@ -47,7 +47,7 @@ class UserProfileUploadStylesHeaderView(context: Context, attrs: AttributeSet? =
         val userStore = TorteFenApp.getInstance().appComponent.userPreferenceManager
         val user = userStore.state.user
 
-        user?.id == kore.userIdOrName.toIntOrNull() || userStore.state.user?.username == kore.userIdOrName
+        user != null && (user.id == kore.userIdOrName.toIntOrNull() || user.username == kore.userIdOrName)
     }
 
     init {
@@ -121,7 +121,7 @@ class UserProfileUploadStylesHeaderView(context: Context, attrs: AttributeSet? =
 
     override fun onDetachedFromWindow() {
         // Disposes the view-data subscription so kore stops calling into a detached view.
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
