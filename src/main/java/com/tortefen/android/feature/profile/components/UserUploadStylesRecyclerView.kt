@@ -38,6 +38,13 @@ class UserUploadStylesRecyclerView
                 }
             }
 
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            if (::kore.isInitialized && disposables.size() == 0) {
+                disposables.add(kore.subscribeViewData { handleViewData(it) })
+            }
+        }
+
         override fun onDetachedFromWindow() {
             disposables.clear()
             super.onDetachedFromWindow()
