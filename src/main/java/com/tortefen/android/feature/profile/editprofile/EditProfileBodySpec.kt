@@ -112,7 +112,7 @@ class EditProfileBodySpec @JvmOverloads constructor(
             bodySpec?.skinType2 != null ||
             bodySpec?.skinTone != null
         ) {
-            binding.specDetails.setText(buildSpecText(bodySpec, gender.toString()))
+            binding.specDetails.setText(buildSpecText(bodySpec, gender?.toString()))
             binding.specDetails.setVisible()
             binding.editBodySpecButton.text = "수정하기"
         } else {
