@@ -30,7 +30,7 @@ class EditProfileImage @JvmOverloads constructor(
     }
 
     fun setProfileImage(image: EditProfileState.ProfileImageSource?) {
-        // Null matches no branch and leaves the current image in place.
+        // Null restores the default icon.
         when (image) {
             is EditProfileState.ProfileImageSource.Url -> {
                 binding.profileImage.loadProfile(image.url)
@@ -40,7 +40,9 @@ class EditProfileImage @JvmOverloads constructor(
                     File(image.filePath)
                 )
             }
-            null -> {}
+            null -> {
+                binding.profileImage.setImageResource(R.drawable.icon_default_profile)
+            }
         }
     }
 }
