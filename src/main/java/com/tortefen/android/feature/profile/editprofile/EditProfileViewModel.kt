@@ -189,7 +189,7 @@ class EditProfileViewModel(
             e.printStackTrace()
             setState {
                 copy(
-                    isUsedEmail = true,
+                    isUsedEmail = e is ValidationException,
                     emailErrorMessage = (e as? ValidationException)?.message,
                     updateProfileRequest = Fail(e)
                 )
