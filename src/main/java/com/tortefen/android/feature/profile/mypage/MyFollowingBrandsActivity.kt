@@ -38,8 +38,10 @@ class MyFollowingBrandsActivity : BaseDiActivity() {
 
         // commitAllowingStateLoss does not throw if state was already saved; the add may then be
         // lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, MyFollowingBrandsFragment.newInstance())
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, MyFollowingBrandsFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 }
