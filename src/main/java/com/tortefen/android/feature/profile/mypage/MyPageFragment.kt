@@ -238,21 +238,6 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         if (user != null) {
             userActivityKore.userIdOrName = user.id.toString()
         }
-        // Share taps are taken only from cards whose referrer is "profile" or this screen's name;
-        // share events from other screens are ignored.
-        disposeOnDestroyView(
-            RxBusObservables.observeShareIconClicked().subscribe({ shareIconClickedEvent ->
-                if (shareIconClickedEvent.styleCardViewData?.referrer != "profile" && shareIconClickedEvent.styleCardViewData?.referrer != ScreenType.MY_PAGE.screenName) {
-                    return@subscribe
-                }
-                showShareMenuForFragment(
-                    this,
-                    shareIconClickedEvent.styleCardViewData,
-                    shareIconClickedEvent.imagePosition,
-                    ScreenType.MY_PAGE.screenName
-                )
-            }) { it.printStackTrace() }
-        )
     }
 
     /**
@@ -303,6 +288,22 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Share taps are taken only from cards whose referrer is "profile" or this screen's name;
+        // share events from other screens are ignored.
+        disposeOnDestroyView(
+            RxBusObservables.observeShareIconClicked().subscribe({ shareIconClickedEvent ->
+                if (shareIconClickedEvent.styleCardViewData?.referrer != "profile" && shareIconClickedEvent.styleCardViewData?.referrer != ScreenType.MY_PAGE.screenName) {
+                    return@subscribe
+                }
+                showShareMenuForFragment(
+                    this,
+                    shareIconClickedEvent.styleCardViewData,
+                    shareIconClickedEvent.imagePosition,
+                    ScreenType.MY_PAGE.screenName
+                )
+            }) { it.printStackTrace() }
+        )
+
         binding.toolbar.isVisible = featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)
         binding.searchButton.setOnClickListener {
             SearchActivity.startFromContext(requireContext(), previousScreen = ScreenType.MY_PAGE.screenName)
@@ -320,7 +321,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                 is Fail -> it.async.error.printStackTrace()
                 else -> Unit
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         if (featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)) {
             // The system top inset becomes the root's top margin, only when the toolbar renewal
             // flag is on.
@@ -487,7 +488,7 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
         RefreshLiveData().apply {
             addSource(meRepository.danchuEventStatusOutOfDate) { refresh() }
             addSource(shopGatewayRepository.refreshTrigger) { refresh() }
-            observe(this@MyPageFragment) {
+            observe(viewLifecycleOwner) {
                 myPageViewModel.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus)
             }
         }
@@ -501,12 +502,12 @@ class MyPageFragment : BaseMavericksFragment<MyPageBinding>(MyPageBinding::infla
                 .subscribeBy(onNext = { myPageViewModel.dispatch(ShoppingStatusKore.ShoppingStatusAction.LoadStatus) })
         )
         // Upload collections are reloaded here only while isProfileHidden is true.
-        meRepository.collectionOutOfDate.observe(this) {
+        meRepository.collectionOutOfDate.observe(viewLifecycleOwner) {
             if (isProfileHidden) {
                 userActivityKore.dispatch(UserActivityKore.Action.LoadUploadCollections)
             }
         }
-        meRepository.styleOutOfDate.observe(this) {
+        meRepository.styleOutOfDate.observe(viewLifecycleOwner) {
             if (isProfileHidden) {
                 userActivityKore.dispatch(UserActivityKore.Action.LoadUploadStyles)
             }
