@@ -59,14 +59,13 @@ class MyUnifiedFollowActivity : BaseMvRxActivity() {
     userFollowerKore = getKoreViewModel(FollowerListFetcher::class.java)
     userFollowerKore.apiServiceManager = apiServiceManager
     userFollowerKore.userId = userId.toString()
-    // A completed load carries the follower total, but only the currently selected tab's title is
-    // redrawn.
+    // A completed load carries the follower total, and the Follower tab's title is redrawn.
     userFollowerKore.subscribeViewData { viewData: UserListPresenter.ViewData ->
       when (viewData.state) {
         UserListPresenter.State.LOAD_USERS_COMPLETE -> {
           (binding.viewPager.adapter as? FollowPagerAdapter)?.followersCount = viewData.usersTotal
-          (binding.tabLayout.getTabAt(binding.viewPager.currentItem)?.customView as? TextView)?.text =
-            (binding.viewPager.adapter as? FollowPagerAdapter)?.getPageTitle(binding.viewPager.currentItem)
+          (binding.tabLayout.getTabAt(FollowTab.Follower.ordinal)?.customView as? TextView)?.text =
+            (binding.viewPager.adapter as? FollowPagerAdapter)?.getPageTitle(FollowTab.Follower.ordinal)
         }
         else -> {
         }
