@@ -27,7 +27,7 @@ class LikeArticlesViewModel(
                         if (articles.isEmpty()) return@setState this
 
                         val unlikeIds = unlikeArticlesIds + event.articleId
-                        val filteredArticles = articles.filter { !unlikeArticlesIds.contains(it.id) }
+                        val filteredArticles = articles.filter { !unlikeIds.contains(it.id) }
                         copy(articles = filteredArticles, unlikeArticlesIds = unlikeIds)
                     }
                 })
@@ -57,7 +57,7 @@ class LikeArticlesViewModel(
 
         suspend { meRepository.getLikedArticlesById(nextUrl) }.execute { result ->
             if (result is Success) {
-                val articles = state.articles + (result().data ?: emptyList())
+                val articles = this.articles + (result().data ?: emptyList())
                 copy(loadMoreFetch = result, articles = articles, nextUrl = result().paging?.next)
             } else {
                 copy(loadMoreFetch = result)
