@@ -163,7 +163,10 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        observeReactions()
+    }
 
+    private fun subscribeKoreViewData() {
         disposeOnDestroyView(kore.subscribeViewData { viewData ->
             binding.epoxyRecyclerView.requestModelBuild()
             when (viewData.state) {
@@ -191,7 +194,9 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                     }
                 })
         )
+    }
 
+    private fun observeReactions() {
         // Goods unliked on this screen are no longer counted in the title
         goodsReactionsViewModel.onEach(GoodsReactionsState::reactions, UniqueOnly("reactions")) { reactionsMap ->
             (kore.viewData?.total?.let { total ->
@@ -230,6 +235,7 @@ class WishListFragment : BaseMavericksFragment<StoreLikeGoodsFragmentBinding>(
                 setController(this@WishListFragment.controller)
             }
         }
+        subscribeKoreViewData()
         // Dispatched on every view creation, so a recreated view reloads the list.
         kore.dispatch(WishListKore.Action.Refresh())
     }
