@@ -41,11 +41,11 @@ class WishListKore(
 
             is Action.LoadMore -> {
                 when {
-                    // A null or blank nextUrl means no further page. This check comes before the
-                    // loading guard, so it applies even during a load.
+                    oldViewData.state == State.LOADING_GOODS_LIST -> oldViewData
+                    // A null or blank nextUrl means no further page. This check comes after the
+                    // loading guard, so it does not apply during a load.
                     oldViewData.nextUrl.isNullOrBlank() ->
                         oldViewData.copy(state = State.END_OF_GOODS_LIST)
-                    oldViewData.state == State.LOADING_GOODS_LIST -> oldViewData
                     else -> {
                         bindStream(rxSingle(coroutineDispatcher) {
                             try {
@@ -76,7 +76,7 @@ class WishListKore(
             is Action.DeleteItem -> oldViewData.copy(
                 state = State.IMMEDIATELY_DELETE_ITEM_COMPLETE,
                 data = oldViewData.data?.filter { it.id != action.goodsId },
-                total = maxOf(oldViewData.total ?: 0, 0)
+                total = maxOf((oldViewData.total ?: 0) - (oldViewData.data?.count { it.id == action.goodsId } ?: 0), 0)
             )
 
             is Action.UpdateTotal -> oldViewData.copy(
