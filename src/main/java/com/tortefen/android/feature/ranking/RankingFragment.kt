@@ -106,7 +106,7 @@ class RankingFragment :
         this.arguments?.let { bundle ->
             bundle.clear()
             bundle.putAll(arguments.asMavericksArgs())
-        }
+        } ?: run { this.arguments = arguments.asMavericksArgs() }
 
         withState(viewModel) { state ->
             if (state.initialFetchRequest !is Success) {
@@ -581,8 +581,8 @@ class RankingFragment :
                         )
                         // Ranks are 1-based: index 0 shows "1".
                         setImageUrl((index + 1).toString())
-                        setTextStyleRes(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
-                        setBackgroundRes(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
+                        setTextStyleRes(if (index <= 2) R.style.S12BoldWhite else R.style.S12RegularWhite)
+                        setBackgroundRes(if (index <= 2) R.color.color_point_light_mode else R.color.gray_100)
                         setSoldOut(content.lowestGoodsCouponInfo != null)
                         setTitle(getIdealDiscountRate(content))
                         setSubtitle(getIdealPrice(content) + "원")
@@ -649,8 +649,8 @@ class RankingFragment :
                             RankingBrandHeaderModel().apply {
                                 id("brand header", ranking.brand.id)
                                 this.ranking(index + 1)
-                                rankingTextAppearance(if (index <= 3) R.style.S12BoldWhite else R.style.S12RegularWhite)
-                                rankingBackgroundColor(if (index <= 3) R.color.color_point_light_mode else R.color.gray_100)
+                                rankingTextAppearance(if (index <= 2) R.style.S12BoldWhite else R.style.S12RegularWhite)
+                                rankingBackgroundColor(if (index <= 2) R.color.color_point_light_mode else R.color.gray_100)
                                 brandLogo(
                                     ranking.brand.logoImage?.getResizedRatioUrl(ImageSize.S_40.size)
                                         ?: ranking.brand.buildCoverImageUrl(ImageSize.S_40.size)
