@@ -3,6 +3,7 @@ package com.tortefen.android.feature.ranking
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.feature.usecase.ShopCategoriesUseCase
 import com.tortefen.android.di.provider.BrandRankingGateway
 import com.tortefen.android.di.provider.GoodsOverviewGateway
@@ -139,7 +140,7 @@ class RankingViewModel(
         // period or sort.
         fetchJob?.cancelAndJoin()
         fetchJob = viewModelScope.launch {
-            setState { copy(getGoodsListRequest = Loading()) }
+            setState { copy(getGoodsListRequest = Loading(), getNextGoodsListRequest = Uninitialized) }
             try {
                 getGoodsRanking.fetchGoodsOverviews(
                     categoryId = subCategory?.id ?: category.id,
@@ -168,13 +169,13 @@ class RankingViewModel(
             val primaryTab = selectedPrimaryTab
             // Skipped while a page is still loading, so the same page is never requested twice. A
             // null next link marks the last page.
-            if (initialFetchRequest is Success && getNextGoodsListRequest !is Loading<*> && paging != null && primaryTab is Tab.Category) {
+            if (initialFetchRequest is Success && getGoodsListRequest !is Loading<*> && getNextGoodsListRequest !is Loading<*> && paging != null && primaryTab is Tab.Category) {
                 fetchJob = suspend {
                     getGoodsRanking.fetchGoodsOverviewsBySearch(paging)
                 }.execute(
                     reducer = { request ->
                         val value = request()
-                        if (value != null) {
+                        if (value != null && goodsList?.paging?.next == paging) {
                             // Pages are appended to the goodsList current when the reducer runs.
                             // If a brand fetch cleared it in the meantime, the page is dropped.
                             copy(
