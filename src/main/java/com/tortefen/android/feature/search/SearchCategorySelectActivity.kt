@@ -52,8 +52,8 @@ class SearchCategorySelectActivity : BaseActivity() {
             findViewById<SearchMajorCategoryContainer>(ViewIds.categoryConatainer).resetSelection()
         }
 
-        loadSearchCategories()
         subscribeCategories()
+        loadSearchCategories()
     }
 
     override fun onDestroy() {
@@ -99,9 +99,9 @@ class SearchCategorySelectActivity : BaseActivity() {
 
     private fun loadSearchCategories() {
         searchKeyword?.let { keyword ->
-            (viewModel as SearchCategorySelectViewModel).getSearchCategories(keyword)
+            disposables.add((viewModel as SearchCategorySelectViewModel).getSearchCategories(keyword)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { showCategoryList(it) }, CategoryFetchErrorLogger)
+                    .subscribe(Consumer { showCategoryList(it) }, CategoryFetchErrorLogger))
         }
     }
 
