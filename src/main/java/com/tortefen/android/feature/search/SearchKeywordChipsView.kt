@@ -14,8 +14,7 @@ import com.tortefen.common.utils.ScreenUtils
 class SearchKeywordChipsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ViewGroup(context, attrs, defStyleAttr) {
 
     /**
-     * Wrapping during measure is checked against the screen width, not against the measure spec or
-     * the padding.
+     * Cached screen width.
      */
     private val maxWidth = ScreenUtils.getScreenWidthCached(context)
 
@@ -32,18 +31,27 @@ class SearchKeywordChipsView @JvmOverloads constructor(context: Context, attrs: 
         }
 
         var rowWidth = 0
+        var rowHeight = 0
 
-        (0 until childCount).mapNotNull { getChildAt(it) }.filter { it.visibility != View.GONE }.forEach {
+        val children = (0 until childCount).mapNotNull { getChildAt(it) }.filter { it.visibility != View.GONE }
+        children.forEach {
             measureChild(it, widthMeasureSpec, heightMeasureSpec)
             width += it.measuredWidth
-            rowWidth += it.measuredWidth
-            if (rowWidth > maxWidth) {
-                height += it.measuredHeight
-                rowWidth = it.measuredWidth
-            } else {
-                height = Math.max(height, it.measuredHeight)
-            }
         }
+        width += paddingLeft + paddingRight
+        val rowRight = (View.resolveSizeAndState(width, widthMeasureSpec, 0) and View.MEASURED_SIZE_MASK) - paddingRight
+        val childWidthMax = rowRight - paddingLeft
+        children.forEach {
+            val childWidth = Math.min(it.measuredWidth, childWidthMax)
+            if (paddingLeft + rowWidth + childWidth >= rowRight) {
+                height += rowHeight
+                rowWidth = 0
+                rowHeight = 0
+            }
+            rowWidth += childWidth
+            rowHeight = Math.max(rowHeight, it.measuredHeight)
+        }
+        height += rowHeight + paddingTop + paddingBottom
         // Height never drops below the suggested minimum.
         height = Math.max(height, suggestedMinimumHeight)
         setMeasuredDimension(View.resolveSizeAndState(width, widthMeasureSpec, 0), View.resolveSizeAndState(height, heightMeasureSpec, 0))
