@@ -90,6 +90,7 @@ class SearchTrendKeywordsView(
     fun bindKeywords(words: List<TrendKeyword>, isQnaEnabled: Boolean, analyticsSource: Persistable?) {
         this.analyticsSource = analyticsSource
         this.keywords = words
+        binding.keywordsCloud.removeAllViews()
 
         words.forEachIndexed { index, it ->
             val responseView: View
