@@ -46,11 +46,11 @@ class BrandSearchViewModel(
     @SuppressLint("DefaultLocale")
     override fun createReducer(): (ViewData, Action) -> ViewData = { viewData, action ->
         when (action) {
-            is Action.RequestSearch -> viewData.copy(isSearching = true, keyword = action.keyword).also {
+            is Action.RequestSearch -> viewData.copy(isSearching = viewData.isSearching || action.keyword != viewData.keyword, keyword = action.keyword).also {
                 keywordStream.onNext(action.keyword)
             }
 
-            is Action.ClearSearch -> viewData.copy(isSearching = true, keyword = IdUtils.emptyString()).also {
+            is Action.ClearSearch -> viewData.copy(isSearching = viewData.isSearching || viewData.keyword != IdUtils.emptyString(), keyword = IdUtils.emptyString()).also {
                 keywordStream.onNext(IdUtils.emptyString())
             }
 
