@@ -117,6 +117,7 @@ class SelectSearchSubCategoryContainer : RelativeLayout {
             this@SelectSearchSubCategoryContainer.categoryCounts = categoryCounts
             val listLayout: LinearLayout =
                 findViewById(R.id.searchGoodsSubCategoryContainerId)
+            listLayout.removeAllViews()
 
             subscribeToSubCategoryEvents()
             subcategories?.run {
