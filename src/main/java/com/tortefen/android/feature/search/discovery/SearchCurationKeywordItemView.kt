@@ -66,6 +66,7 @@ class SearchCurationKeywordItemView @JvmOverloads constructor(context: Context, 
                 val image = findCachedView(ViewIds.image) as AppCompatImageView
                 imageLoader.load(imageUrl, image, cornerRadius = context.dip(4), borderWidth = context.dip(1), borderColor = color(R.color.gray100))
             } else {
+                (findCachedView(ViewIds.image) as AppCompatImageView).setImageDrawable(null)
                 (findCachedView(ViewIds.image) as AppCompatImageView).backgroundResource = R.drawable.rounded_rect_gray100_4dp
             }
 
