@@ -3,6 +3,7 @@ package com.tortefen.android.feature.search.searchresult
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
@@ -51,7 +52,9 @@ class WebProductFilterActivity : BaseDiActivity() {
             title = intent.getStringExtra(EXTRA_STRING_TITLE) ?: resources.getString(R.string.app_name)
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
 
         intent.getStringExtra(EXTRA_URL)?.let { url ->
             if (url.isNotBlank()) webView.loadUrl(url)
