@@ -33,6 +33,7 @@ class ManageAddressFragment : BaseDi2Fragment<FragmentManageAddressBinding>(Frag
                     AlertDialog.Builder(activity)
                         .setMessage(message)
                         .setPositiveButton(R.string.confirm, ConfirmClickListener(result))
+                        .setCancelable(false)
                         .create().show()
                 }
                 true
