@@ -26,7 +26,7 @@ class BlockUserViewModel(
                     withState { state ->
                         setState {
                             copy(
-                                users = state.users.filter {
+                                users = users.filter {
                                     it.id != userId
                                 }
                             )
@@ -43,19 +43,19 @@ class BlockUserViewModel(
         withState { state ->
             if (state.fetchRequest is Loading) return@withState
 
-            // The reducer starts from the state captured when the request was made
+            // The reducer starts from the state current when the result is applied
             execute(getBlockedUser.getBlockedUsers()) {
                 // A successful result replaces the whole list and stores the next page URL; other
                 // results update only the request status and keep the current users.
                 it()?.let { blockedUsers ->
-                    state.copy(
+                    copy(
                         fetchRequest = it,
                         nextUrl = blockedUsers.paging?.next,
                         users = blockedUsers.data.map { data ->
                             data.blockedUser
                         }
                     )
-                } ?: state.copy(fetchRequest = it)
+                } ?: copy(fetchRequest = it)
             }
         }
     }
