@@ -98,11 +98,13 @@ public class EmptyBlockedUserModel extends EpoxyModel<EmptyBlockedUser> implemen
   }
 
   /**
-   * Sets the model id.
+   * Sets the message shown by the view.
    */
   @Override
   public EmptyBlockedUserModelBuilder setMessage(@androidx.annotation.Nullable CharSequence message) {
-    return id(message);
+    onMutation();
+    this.message.setValue(message);
+    return this;
   }
 
   /**

@@ -5,7 +5,7 @@ package com.tortefen.android.feature.setting.blockuser;
  */
 public interface EmptyBlockedUserModelBuilder {
   /**
-   * Sets the model id.
+   * Sets the message shown by the view.
    */
   EmptyBlockedUserModelBuilder setMessage(@androidx.annotation.Nullable CharSequence message);
 
