@@ -42,7 +42,7 @@ class FeatureFlagViewModel(
         featureFlagRepository.setOverride(feature, enabled)
         withState { lastState ->
             setState {
-                lastState.copy(contentList = contentList.map {
+                copy(contentList = contentList.map {
                     if (it.feature.key == feature.key) {
                         it.copy(isActivated = featureFlagManager.isEnabled(feature), forceActivationState = enabled)
                     } else {
