@@ -117,6 +117,8 @@ class SnsAccountSettingActivity : TrackedActivity() {
      * pending sign-in.
      */
     override fun onDestroy() {
+        dismissDialog()
+
         // complete subjects
         connectSubject.onComplete()
         actionSubject.onComplete()
