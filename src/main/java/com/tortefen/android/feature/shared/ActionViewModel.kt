@@ -43,7 +43,14 @@ abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : 
         // state per action.
         actionRelay.observeOn(Schedulers.io())
             .doOnNext { }
-            .scan(initialViewData, reducer)
+            .scan(initialViewData) { state, action ->
+                try {
+                    reducer(state, action)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    state
+                }
+            }
             .skip(1L)
             .doOnError { it.printStackTrace() }
             .takeUntil(clearSignal)
@@ -75,8 +82,9 @@ abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : 
      * subscribes. The current viewData is not replayed.
      */
     fun subscribe(actions: List<Observable<out ACTION>>, subscriber: (VIEW_DATA) -> Unit): Disposable {
+        val disposable = subscribeViewData(subscriber)
         dispatchAll(actions)
-        return subscribeViewData(subscriber)
+        return disposable
     }
 
     fun subscribeViewData(subscriber: (VIEW_DATA) -> Unit): Disposable {
@@ -90,7 +98,7 @@ abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : 
     }
 
     fun dispatchAll(actions: List<Observable<out ACTION>>) {
-        Observable.merge(actions).subscribe(actionRelay)
+        Observable.merge(actions).subscribe(actionRelay).disposeOnClear()
     }
 
     protected fun Disposable.disposeOnClear(): Disposable {
@@ -105,6 +113,7 @@ abstract class ActionViewModel<ACTION : Any, VIEW_DATA : SharedFeatureMarker> : 
         clearSignal.onNext(0)
         clearSignal.onComplete()
         viewDataStream.onComplete()
+        disposables.clear()
         super.onCleared()
     }
 
