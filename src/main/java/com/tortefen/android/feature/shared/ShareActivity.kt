@@ -348,7 +348,8 @@ class ShareActivity : BaseActivity() {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-
+                val scrollView = getCachedView(ViewIds.scrollAppList) as LockableScrollView
+                scrollView.setScrollable(newTopMargin == 0)
             }
 
             override fun onAnimationCancel(animation: Animator) {
