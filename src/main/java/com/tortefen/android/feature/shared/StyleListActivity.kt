@@ -36,6 +36,7 @@ import core.common.user.UserStore
 import dagger.android.AndroidInjection
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -54,6 +55,7 @@ class StyleListActivity : BaseActivity(),
     private var url: String? = null
     private var loading: Boolean = false
     private var subscription: Disposable? = null
+    private val disposables = CompositeDisposable()
     private var useLegacyModel: Boolean = true
 
     private val defaultReferrer: String = "style_view_all"
@@ -108,6 +110,7 @@ class StyleListActivity : BaseActivity(),
                 it.dispose()
             }
         }
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -192,7 +195,7 @@ class StyleListActivity : BaseActivity(),
 
         // This is set before the request so that scroll callbacks arriving meanwhile return early.
         setLoading(true)
-        fetchStyleList()
+        disposables.add(fetchStyleList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { styleList ->
                     fetchBatchFeed(styleList)?.subscribe({ batchFeedData ->
@@ -202,7 +205,7 @@ class StyleListActivity : BaseActivity(),
                             adapter.setRawGoodsMap(batchFeedData.goodsMap)
                             adapter.notifyDataSetChanged()
                         }
-                    }, StackTracePrinter.instance())
+                    }, StackTracePrinter.instance())?.let { disposables.add(it) }
 
                     // The page goes on without waiting for the batch request. Comment previews,
                     // reactions and goods reach the adapter when that separate request completes,
@@ -230,7 +233,7 @@ class StyleListActivity : BaseActivity(),
                     setLoading(false)
                     // url is unchanged on error, so the next load-more retries the same page.
                     throwable.printStackTrace()
-                })
+                }))
     }
 
 
