@@ -45,7 +45,6 @@ abstract class TrackedActivity : BaseActivity() {
   override fun navigateUpToFromChild(child: Activity, upIntent: Intent): Boolean {
     // Marks the up intent as a navigation intent.
     upIntent.putExtra(NAVIGATION_INTENT_KEY, true)
-    onBeforeFinish()
     finish()
 
     return false
