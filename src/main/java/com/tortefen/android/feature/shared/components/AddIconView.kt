@@ -13,7 +13,7 @@ import android.widget.ImageView
 /**
  * '+' 모양 아이콘을 터치할 때 모션 애니메이션을 주는 뷰.
  */
-class AddIconView constructor(context: Context, attrs: AttributeSet, defStyle: Int) : ImageView(context, attrs, defStyle) {
+class AddIconView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) : ImageView(context, attrs, defStyle) {
     interface OnAddClickListener {
         fun onAddClicked()
     }
@@ -78,7 +78,9 @@ class AddIconView constructor(context: Context, attrs: AttributeSet, defStyle: I
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture restores the view but never counts as a click.
+                if (event.action == MotionEvent.ACTION_CANCEL) outsideMove = true
                 // While a release animation is running, another UP is ignored, so each running
                 // animation fires the callback at most once.
                 if (!upAnimProgressing) {
