@@ -79,7 +79,7 @@ class CircleRecyclerViewIndicator @JvmOverloads constructor(
         val requiredSize = (dotRadius * 2) * itemsCount + dotSpacing * (itemsCount - 1)
 
         var cy = if (gravity == Gravity.START) {
-            paddingStart + 0f
+            paddingStart + dotRadius
         } else {
             // Centres the row: with contentWidth 100 and requiredSize 36 the first centre sits at
             // 2 + 32 = 34.
