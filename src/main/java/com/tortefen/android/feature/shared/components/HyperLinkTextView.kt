@@ -115,7 +115,11 @@ class HyperLinkTextView @JvmOverloads constructor(context: Context, attrs: Attri
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
 
-                if (this@HyperLinkTextView.lineCount >= MAX_VISIBLE_LINE) {
+                val lastLine = MAX_VISIBLE_LINE - 1
+                if (this@HyperLinkTextView.lineCount >= MAX_VISIBLE_LINE &&
+                    (this@HyperLinkTextView.layout.getEllipsisCount(lastLine) > 0 ||
+                        this@HyperLinkTextView.layout.getLineEnd(lastLine) < text.length)
+                ) {
                     val layout = this@HyperLinkTextView.layout
                     // End offset of the third line, index MAX_VISIBLE_LINE - 1.
                     val lastCharShown = layout.getLineEnd(MAX_VISIBLE_LINE - 1)
