@@ -198,7 +198,7 @@ class StyleDetailActionBarView @JvmOverloads constructor(
         // Does nothing until a style has been bound.
         style?.let {
             CollectionSelectDrawer.newInstance(it).also { drawer ->
-                val activity = context as FragmentActivity
+                val activity = IntentHelpers.findActivity(context) as? FragmentActivity ?: return
                 activity.supportFragmentManager.also { fm ->
                     drawer.show(fm, "Collection Select Drawer")
                 }
