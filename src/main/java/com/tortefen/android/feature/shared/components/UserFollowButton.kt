@@ -40,6 +40,13 @@ class UserFollowButton @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
 
     /**
+     * Only the follow-state lookup: it stops when the view is detached and runs again when it is
+     * attached. Follow and unfollow requests stay in disposables and finish.
+     */
+    private val lookups = CompositeDisposable()
+    private var lookupPending = false
+
+    /**
      * Set only after a successful server lookup; stays false when following is passed in.
      */
     var initialized: Boolean = false
@@ -78,28 +85,45 @@ class UserFollowButton @JvmOverloads constructor(
             hide()
             return
         }
+        isEnabled = true
 
         // following 파라미터가 null 면 직접 서버로 확인
         if (following == null) {
             // With no known state the button stays invisible until the lookup succeeds. On error
             // it stays invisible, onChanged gets false, and the follow state is left as it was.
-            disposables.add(
+            lookupPending = true
+            lookups.add(
                 storage.getFollowingCount(userId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { visibility = View.INVISIBLE }
                     .doOnSuccess { visibility = View.VISIBLE }
                     .subscribe({ response ->
+                        lookupPending = false
                         initialized = true
                         setFollowing(response.data)
                         onChanged?.invoke(response.data)
                     }, { error ->
+                        lookupPending = false
                         error.printStackTrace()
                         onChanged?.invoke(false)
                     })
             )
         } else {
+            visibility = View.VISIBLE
             setFollowing(following)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lookupPending && lookups.size() == 0) {
+            bind(user, currentScreen, previousScreen, null, onChanged, onFollowClick)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        lookups.clear()
+        super.onDetachedFromWindow()
     }
 
     private var onFollowingChanged: ((userId: Int, following: Boolean) -> Unit)? = null
