@@ -139,6 +139,7 @@ class UserFollowItemView @JvmOverloads constructor(
                 binding.followButton.isEnabled = false
             } else {
                 binding.followButton.setVisible()
+                binding.followButton.isEnabled = true
                 setFollowState(following)
             }
         }
