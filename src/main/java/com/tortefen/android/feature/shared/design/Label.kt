@@ -30,6 +30,7 @@ class Label @JvmOverloads constructor(
 
     fun setOnClick(listener: View.OnClickListener?) {
         setOnClickListener(listener)
+        isClickable = listener != null
     }
 
     fun setPadding(rect: Rect?) {
