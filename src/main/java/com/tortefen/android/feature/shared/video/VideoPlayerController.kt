@@ -76,6 +76,8 @@ class VideoPlayerController constructor(
      */
     val mainHandler by lazy(LazyThreadSafetyMode.NONE) { Handler() }
 
+    private val initializeRunnable = Runnable { initializePlayer() }
+
     private val playerListener = object : s1.c_2 {
         override fun g(z: Boolean) {}
 
@@ -275,11 +277,12 @@ class VideoPlayerController constructor(
 
     fun scheduleInitialize() {
         // Only with autoPlay; otherwise the caller must call initializePlayer itself.
-        if (autoPlay) mainHandler.postDelayed({ initializePlayer() }, 300)
+        if (autoPlay) mainHandler.postDelayed(initializeRunnable, 300)
     }
 
     fun release() {
         // Saves the position first so a later initializePlayer can resume from it.
+        mainHandler.removeCallbacks(initializeRunnable)
         savePlaybackState()
         player?.release()
         // Clearing these makes the next initializePlayer build a new player, selector and logger.
