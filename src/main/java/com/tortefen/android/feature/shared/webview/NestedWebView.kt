@@ -91,7 +91,7 @@ class NestedWebView : WebView, NestedScrollingChild {
                 lastMotionY = event.y.toInt()
                 lastMotionX = event.x.toInt()
 
-                if (isNestedScrolling) {
+                if (!isNestedScrolling) {
                     startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL)
                 }
             }
@@ -99,16 +99,15 @@ class NestedWebView : WebView, NestedScrollingChild {
             MotionEvent.ACTION_UP -> {
                 returnValue = super.onTouchEvent(event)
 
-                if (isNestedScrolling) {
-                    stopNestedScroll()
-                    isNestedScrolling = false
-                }
+                // Every gesture started a nested scroll on ACTION_DOWN, so every gesture stops it.
+                stopNestedScroll()
+                isNestedScrolling = false
             }
             MotionEvent.ACTION_MOVE -> {
                 var deltaY: Int = lastMotionY - event.y.toInt()
                 val deltaX: Int = lastMotionX - event.x.toInt()
                 // handle our scrolling
-                if (deltaX < deltaY) {
+                if (Math.abs(deltaX) < Math.abs(deltaY)) {
                     isNestedScrolling = true
                     // The parent gets the first pick. Its consumed y is removed from deltaY, and
                     // lastMotionY absorbs the view's movement so the same distance isn't counted
@@ -140,6 +139,7 @@ class NestedWebView : WebView, NestedScrollingChild {
             }
         }
 
+        event.recycle()
         return returnValue
     }
 
