@@ -41,9 +41,9 @@ class StateDeliver(
      * Any context matched by neither branch counts as not running, so handlers that check it post
      * nothing.
      */
-    private fun isRunning(context: Context) = when (context) {
-        is Activity -> context.isActivityRunning()
-        is Fragment -> (context as Fragment).isRunning()
+    private fun isRunning(context: Context) = when (val target: Any = context) {
+        is Activity -> target.isActivityRunning()
+        is Fragment -> target.isRunning()
         else -> false
     }
 
