@@ -34,6 +34,7 @@ import com.tortefen.common.util.setVisible
 import com.tortefen.common.util.showToast
 import app.tracking.TrackerHolder
 import app.user.store.UserStore
+import javax.inject.Inject
 
 class WebViewActivity : BaseDiActivity() {
 
@@ -133,6 +134,7 @@ class WebViewActivity : BaseDiActivity() {
         }
     }
 
+    @Inject
     lateinit var userStore: UserStore
     private val binding by lazy {
         WebviewBinding.inflate(layoutInflater)
