@@ -119,7 +119,12 @@ class ShareActivity : BaseActivity() {
         // Any failure while building the drawer, including missing extras, finishes the activity
         // after logging.
         try {
-            showShareDrawer()
+            val restoredDrawer = supportFragmentManager.findFragmentByTag("ShareDrawer") as? ShareDrawer
+            if (restoredDrawer != null) {
+                restoredDrawer.onDismissCallback = { finish() }
+            } else {
+                showShareDrawer()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             finish()
