@@ -86,12 +86,16 @@ class BrandDetailViewActivity : BaseActivity() {
                             .subscribe({ brandDetail ->
                                 setupToolbar(brandDetail)
                                 updateHeader(brandDetail)
-                                // The main content is made visible only after the brand detail
-                                // arrives; nothing here shows it on error.
+                                // The main content is made visible once the brand detail arrives,
+                                // and also on error so the tabs stay reachable.
                                 findViewById<CoordinatorLayout>(R.id.main_content).visibility =
                                         View.VISIBLE
                             },
-                                    { it.printStackTrace() }))
+                                    { error ->
+                                        error.printStackTrace()
+                                        findViewById<CoordinatorLayout>(R.id.main_content).visibility =
+                                                View.VISIBLE
+                                    }))
         }
 
     }
