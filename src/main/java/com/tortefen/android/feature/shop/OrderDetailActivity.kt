@@ -43,6 +43,7 @@ import com.tortefen.network.model.ErrorMessage
 import com.tortefen.network.model.shop.order.OrderDetail
 import com.tortefen.network.model.shop.order.OrderProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
 
@@ -67,6 +68,7 @@ class OrderDetailActivity : BaseActivity() {
 
     private var orderId: String? = null
     private var cancelled = false
+    private val disposables = CompositeDisposable()
 
     /**
      * A new view is inflated on every access. This is required because each addView needs its own
@@ -181,7 +183,7 @@ class OrderDetailActivity : BaseActivity() {
         // Without an order id extra nothing is requested, and the progress bar keeps spinning.
         val orderId = intent.getStringExtra(orderIdKey) ?: return
 
-        TorteFenApp.getInstance().shopManager.getOrder(orderId)
+        disposables.add(TorteFenApp.getInstance().shopManager.getOrder(orderId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderDetail ->
                 this.order = orderDetail
@@ -205,7 +207,7 @@ class OrderDetailActivity : BaseActivity() {
                         }
                     }
                 }
-            })
+            }))
     }
 
     private fun refundOrder() {
@@ -426,6 +428,13 @@ class OrderDetailActivity : BaseActivity() {
         super.onResume()
         // The toolbar is forced fully opaque (alpha 255) every time the screen resumes.
         findViewById<SSToolbar>(ViewIds.order_toolbar)?.setBackgroundAlpha(255F)
+    }
+
+    override fun onDestroy() {
+        // Only the order load is dropped; a confirmed cancel or refund still reaches the server,
+        // and the reload it starts is disposed at once.
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun showErrorDialog(message: String) {
