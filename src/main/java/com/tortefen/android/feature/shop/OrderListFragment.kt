@@ -43,6 +43,7 @@ import com.tortefen.android.widget.recyclerview.SpacingItemDecoration
 import com.tortefen.network.model.shop.order.OrderProvider
 import com.tortefen.network.model.shop.order.SimplifyOrder
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
 
@@ -55,6 +56,7 @@ class OrderListFragment : BaseFragment() {
      */
     var ordersUrl: String? = "shop-user/orders"
     private var errorDialog: Dialog? = null
+    private var ordersDisposable: Disposable? = null
     private var alertDialog: Dialog? = null
     private lateinit var retry: RetryGuideView
     private var viewCache: HashMap<Int, View>? = null
@@ -372,7 +374,7 @@ class OrderListFragment : BaseFragment() {
         if (loading || ordersUrl == null) return
 
         loading = true
-        TorteFenApp.instance().apiService().getOrders(ordersUrl ?: throw NullPointerException())
+        ordersDisposable = TorteFenApp.instance().apiService().getOrders(ordersUrl ?: throw NullPointerException())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
                     if (res != null) {
                         // Each page replaces the URL with the next one; a null next URL makes
@@ -511,6 +513,7 @@ class OrderListFragment : BaseFragment() {
     }
 
     private fun updateEmptyState(isEmpty: Boolean) {
+        retry.visibility = View.GONE
         if (isEmpty) {
             findViewById<RecyclerView>(ViewIds.orderList)?.visibility = View.GONE
             findViewById<TextView>(ViewIds.emptyOrderList)?.visibility = View.VISIBLE
@@ -545,6 +548,9 @@ class OrderListFragment : BaseFragment() {
         // The cached views belong to the destroyed hierarchy and must not be reused with a new
         // one.
         clearViewCache()
+        ordersDisposable?.dispose()
+        ordersDisposable = null
+        adapter = null
     }
 
     override fun scrollToTop() {
