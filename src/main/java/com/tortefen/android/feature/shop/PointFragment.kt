@@ -124,6 +124,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
                     showEmptyState()
                 } else {
                     adapter?.apply {
+                        empty = false
                         if (isRefresh) {
                             point = it
                         } else {
@@ -197,7 +198,7 @@ class PointFragment : BaseDi2Fragment<PointViewBinding>(PointViewBinding::inflat
                 }
                 headerHolder as RecyclerView.ViewHolder
             } else {
-                val view = LayoutInflater.from(parent.context).inflate(com.tortefen.android.R.layout.point_item, null, false)
+                val view = LayoutInflater.from(parent.context).inflate(com.tortefen.android.R.layout.point_item, parent, false)
                 TransactionViewHolder(view)
             }
         }
