@@ -253,7 +253,7 @@ class StoreFragment : BaseDi2Fragment<FragmentStoreBinding>(FragmentStoreBinding
         val storeFragment = fragment as? RefreshableFragment
         // Only the first item counts. It is matched by equality against the Menu entries in the
         // current order.
-        val selectedCategory = categories?.first()
+        val selectedCategory = categories?.firstOrNull()
         val menuIndex = getMenus().indexOf(selectedCategory)
         // When no category is given, or the tab is already showing, the current page scrolls to
         // top instead of switching.
