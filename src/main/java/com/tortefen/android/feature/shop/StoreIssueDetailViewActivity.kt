@@ -234,6 +234,7 @@ class StoreIssueDetailViewActivity : BaseActivity() {
         val smallTitle = title?.replace("\r\n", "")?.replace("\n", "")
 
         findViewById<TextView>(ViewIds.smallTitleView).text = smallTitle
+        findViewById<TextView>(ViewIds.labelView).text = label
         resetTitleViews()
     }
 
@@ -279,7 +280,7 @@ class StoreIssueDetailViewActivity : BaseActivity() {
         if (catalogId.isNullOrBlank()) {
             // A deep link carries the catalog id as the last path segment of its URI, used only
             // when the extra is absent or blank.
-            catalogId = intent.data?.pathSegments?.last()
+            catalogId = intent.data?.pathSegments?.lastOrNull()
         }
         // With no id from either source there is nothing to load, so the screen closes.
         if (catalogId.isNullOrBlank()) {
