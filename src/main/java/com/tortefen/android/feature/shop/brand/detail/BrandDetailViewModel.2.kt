@@ -153,7 +153,7 @@ class BrandDetailViewModel(
                 }
 
                 applyState { state ->
-                    val mergeList = (featuredProductList.data).map { content ->
+                    val mergeList = (featuredProductList.data + overviewData).distinctBy { model -> model.id }.take(30).map { content ->
                         val goodsCoupon = goodsCouponInfoMap[content.id]
                         // Items without an entry in the map keep their current coupon info.
                         if (goodsCoupon != null) {
