@@ -277,7 +277,7 @@ class BrandDetailViewModel(
                             throwable.printStackTrace()
                             Fail(throwable)
                         }
-                        setState { copy(stylesNextFetchRequest = apiResponse) }
+                        setState { copy(stylesNextFetchRequest = apiResponse, styleList = apiResponse()?.let { page -> styleList?.copy(data = styleList.data + page.data, paging = page.paging) } ?: styleList) }
                         // Starts only after the page result is in state, so the styles show first.
                         // Comment previews and reactions follow in a later state update, and only
                         // on Success.
@@ -540,5 +540,7 @@ class BrandDetailViewModel(
         if (styleListJob?.isCompleted == false) {
             styleListJob?.cancel()
         }
+        disposables.dispose()
+        super.onCleared()
     }
 }
