@@ -4,9 +4,12 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.tortefen.network.model.shop.content.PagingGoodsOverviews
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class GoodsLoadAction(private val viewModel: BrandDetailViewModel) {
     fun loadGoods(
@@ -31,6 +34,12 @@ internal class GoodsLoadAction(private val viewModel: BrandDetailViewModel) {
                         Success(
                             viewModel.brandGoodsUseCase.getBrandGoods(brandId, selectedGoodsCategory.id, isGoodsFreeDelivery, selectedGoodsSortType)
                         )
+                    } catch (error: CancellationException) {
+                        // A cancelled load puts back the settled list so the next load is not skipped.
+                        withContext(NonCancellable) {
+                            viewModel.applyState { copy(goodsList = state.goodsList, goodsListPage = state.goodsListPage) }
+                        }
+                        throw error
                     } catch (error: Exception) {
                         // Errors become Fail state instead of escaping the coroutine.
                         error.printStackTrace()
