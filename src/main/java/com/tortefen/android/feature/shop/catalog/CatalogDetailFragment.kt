@@ -15,7 +15,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -118,7 +118,7 @@ class CatalogDetailFragment :
                         cartCount.error.printStackTrace()
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -259,11 +259,11 @@ class CatalogDetailFragment :
     }
 
     private fun observeCatalog() {
-        // UniqueOnly keeps the same Success value from being delivered again when the lifecycle
-        // restarts. The destructured first component is the catalog.
+        // RedeliverOnStart delivers the latest Success value again each time the view lifecycle
+        // starts. The destructured first component is the catalog.
         viewModel.asyncSubscribe(
                 CatalogDetailState::fetchAllRequest,
-                UniqueOnly("fetch_all_request_success"),
+                RedeliverOnStart,
                 onSuccess = { (catalog) ->
                     requireBinding().toolbar.title = catalog.detailTitle?.toPlainText()
                     requireBinding().shareButton.setOnClickListener {
