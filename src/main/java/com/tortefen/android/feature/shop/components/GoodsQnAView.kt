@@ -193,16 +193,19 @@ class GoodsQnAView : FrameLayout {
                 }
             }
 
-            // If the landing item is not on the pages loaded so far, the next page is fetched and
-            // this returns early, so the container stays hidden and no load-more button is set up
-            // for this page.
+            // If the landing item is not on the pages loaded so far and another page remains, the
+            // next page is fetched and this returns early, so the container stays hidden and no
+            // load-more button is set up for this page.
             if (landingQnAId != null) {
                 landingQnAView?.let {
+                    landingQnAId = null
                     qnAListContainer.requestLayout()
                     scrollToView(it)
                 } ?: run {
-                    retryFetch()
-                    return
+                    if (nextQnAUrl != null) {
+                        retryFetch()
+                        return
+                    }
                 }
             }
 
@@ -249,6 +252,11 @@ class GoodsQnAView : FrameLayout {
                 }) { e ->
                     e.printStackTrace()
                     loading = false
+                    if (nextQnAUrl != null) {
+                        qnALoadMoreView.visibility = View.VISIBLE
+                        qnAMoreTextView.setOnClickListener { fetchQnA() }
+                    }
+                    setContainerVisibility(View.VISIBLE)
                 }
         }
     }
