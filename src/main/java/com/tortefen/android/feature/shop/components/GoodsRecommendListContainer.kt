@@ -84,6 +84,11 @@ constructor(
                 addView(moreButtonView)
             } else if (content.paging?.next.isNullOrBlank().not()) {
                 val moreButtonView = createMoreButton(content.button)
+                moreButtonView.setOnClickListener {
+                    val listPageName = this.pageName ?: return@setOnClickListener
+                    val trackProps: String? = this.contentType?.let { type -> "${type.value}-${this.recommendType}" }
+                    GoodsDefaultTwoColumnActivity.start(context, listPageName, trackProps, title ?: "추천 상품")
+                }
                 addView(moreButtonView)
             }
         }
