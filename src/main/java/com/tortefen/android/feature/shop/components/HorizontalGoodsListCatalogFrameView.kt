@@ -37,6 +37,7 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
         val adapter = goodsList.adapter as GoodsOverviewAdapter
         adapter.setGroupId(catalog?.id)
         adapter.setGroupName(catalog?.type)
+        adapter.setTrackingLabel(screenReferrer)
         adapter.setGoods(goods)
         // overlayId is set before notifyDataSetChanged so the redraw uses it.
         adapter.setOverlayId(overlayId)
@@ -111,6 +112,7 @@ class HorizontalGoodsListCatalogFrameView : FrameLayout {
         overlayId: String?
     ) {
         // Title, goods and view-all are bound in this order on every call.
+        screenReferrer = referrer
         bindTitle(title)
         bindGoods(goodsList, catalog, overlayId)
         bindViewAll(viewAllKey, catalog)
