@@ -112,11 +112,14 @@ class StoreHomeProductRankingsView @JvmOverloads constructor(
     if (rankings.isEmpty()) return
     this.rankings = rankings
 
-    // Adapter, tabs and first label are set up on the first non-empty call only. Later calls just
-    // replace the list the adapter reads through this view.
+    // Adapter, tabs and first label are set up on the first non-empty call only. Later calls
+    // replace the list the adapter reads through this view and refresh the adapter and label.
     if (sbvp_contents.adapter == null) {
       sbvp_contents.adapter = RankingPagerAdapter()
       findViewById<ComponentTabLayout>(R.id.categoryTabLayout).setupWithViewPager(sbvp_contents)
+      tv_view_all_button.text = productsViewAllLabel
+    } else {
+      sbvp_contents.adapter?.notifyDataSetChanged()
       tv_view_all_button.text = productsViewAllLabel
     }
   }
@@ -148,6 +151,9 @@ class StoreHomeProductRankingsView @JvmOverloads constructor(
       return rankings[position].categoryName
     }
 
+    // Pages built from an earlier list are rebuilt when setRankings notifies a change.
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): View {
       val view = LayoutInflater.from(context)
           .inflate(R.layout.item_category_ranking_products, null, false)
@@ -171,7 +177,8 @@ class StoreHomeProductRankingsView @JvmOverloads constructor(
       override fun getItemCount() = items.size
 
       override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Rows whose goods is null are not bound.
+        // Rows whose goods is null are not bound and are hidden.
+        holder.itemView.visibility = if (items[position].goods != null) View.VISIBLE else View.INVISIBLE
         items[position].goods?.let {
           (holder.itemView as StoreHomeTrendingProductItemView).bind(it, "store_home")
         }
