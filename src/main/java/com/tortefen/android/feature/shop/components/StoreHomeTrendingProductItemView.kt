@@ -72,10 +72,12 @@ class StoreHomeTrendingProductItemView @JvmOverloads constructor(
   }
 
   private fun requestImage(thumbnail: String?) {
-    // A null or blank thumbnail skips loading and leaves whatever image was shown before.
+    // A null or blank thumbnail skips loading and clears whatever image was shown before.
     if (!thumbnail.isNullOrBlank()) {
       imageLoader.load(thumbnail, findViewById<AppCompatImageView>(R.id.productImage), context.dip(6),
                        context.dip(1), resolveColor(R.color.gray100))
+    } else {
+      findViewById<AppCompatImageView>(R.id.productImage).setImageDrawable(null)
     }
   }
 }
