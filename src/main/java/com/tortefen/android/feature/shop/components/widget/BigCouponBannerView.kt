@@ -292,6 +292,7 @@ class BigCouponBannerView : LinearLayout {
             if (saleValue != null && saleValue != "0") {
                 couponSalePrice.text = formatSalePrice(saleValue, it.saleType)
                 couponDisplayName.text = it.displayName
+                couponDisplayName.visibility = View.VISIBLE
             } else {
                 couponSalePrice.text = it.displayName
                 couponDisplayName.visibility = View.GONE
@@ -301,6 +302,7 @@ class BigCouponBannerView : LinearLayout {
             val couponDueDateText = formatDateRange(it.startDate, it.endDate)
             if (couponDueDateText.isNotEmpty()) {
                 couponDueDate.text = couponDueDateText
+                couponDueDate.visibility = View.VISIBLE
             } else {
                 couponDueDate.visibility = View.GONE
             }
@@ -308,6 +310,7 @@ class BigCouponBannerView : LinearLayout {
             // The condition line under the banner appears only when the coupon has a note.
             if (it.note != null) {
                 couponCondition.text = it.note
+                couponCondition.visibility = View.VISIBLE
             } else {
                 couponCondition.visibility = View.GONE
             }
