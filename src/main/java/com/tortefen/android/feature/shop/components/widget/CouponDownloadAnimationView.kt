@@ -39,6 +39,11 @@ class CouponDownloadAnimationView : LottieAnimationView {
         addAnimatorListener(AnimationListener(this))
     }
 
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        scaleX = 0.5F; scaleY = 0.5F
+        addAnimatorListener(AnimationListener(this))
+    }
+
     constructor(
         context: Context,
         attrs: AttributeSet,
@@ -163,6 +168,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
         // Rewinds to the first frame of the receivable animation.
         progress = 0F
         downloadTextView?.visibility = View.VISIBLE
+        fadeDownloadText(true)
     }
 
     private fun showUsableAnimation() {
