@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.tortefen.android.binding.ViewGoodsDetailDescriptionYoutubeBinding
 import com.tortefen.common.util.getScreenWidth
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
@@ -15,6 +16,8 @@ class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: ViewGoodsDetailDescriptionYoutubeBinding
+
+    private var destroyDisposable: Disposable? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -35,12 +38,13 @@ class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
     }
 
     /**
-     * The destroy call runs on every emission, and the subscription is never disposed. A null
+     * The destroy call runs on every emission, and the previous subscription is disposed when a new event is set. A null
      * event leaves the web view without a destroy call.
      */
     @SuppressLint("CheckResult")
     fun setOnDestroyEvent(destroyEvent: io.reactivex.subjects.PublishSubject<Any>?) {
-        destroyEvent?.subscribeBy(onNext = {
+        destroyDisposable?.dispose()
+        destroyDisposable = destroyEvent?.subscribeBy(onNext = {
             binding.youtubeWebView.destroy()
         })
     }
@@ -54,6 +58,7 @@ class GoodsDetailDescriptionYoutube @JvmOverloads constructor(
             val lp = binding.youtubeWebView.layoutParams
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = (getScreenWidth() / aspectRatio).toInt()
+            binding.youtubeWebView.layoutParams = lp
         }
     }
 
