@@ -288,13 +288,13 @@ class GoodsDetailEpoxyBuilder(val fragment: GoodsDetailFragment) : Function3<Epo
             GoodsDetailContentsTab.TabItem.POLICY -> {
                 goods.policies.forEachIndexed { index, policies ->
                     GoodsDetailPolicyTitleModel()
-                        .id("goods detail policy title")
+                        .id("goods detail policy title $index")
                         .title(policies.title)
                         .addTo(this)
 
-                    policies.items.forEach { item ->
+                    policies.items.forEachIndexed { itemIndex, item ->
                         GoodsDetailPolicyItemModel()
-                            .id("goods detail policy item")
+                            .id("goods detail policy item $index $itemIndex")
                             .policy(item)
                             .addTo(this)
                     }
