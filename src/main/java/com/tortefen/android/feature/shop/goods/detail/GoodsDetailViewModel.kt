@@ -88,6 +88,8 @@ class GoodsDetailViewModel(
                 return@launch
             }
 
+            setState { copy(initialFetchRequest = Loading()) }
+
             // Catching here and returning Fail keeps a failed goods call from throwing out of the
             // async child, which would otherwise cancel the sibling loads started below.
             val goodsDeferred = async {
@@ -186,9 +188,8 @@ class GoodsDetailViewModel(
                 )
             }
 
-            // Needs at least one picture: first() throws on an empty list, and the outer catch
-            // then records Fail in goodsRequest even though the goods loaded.
-            goods()?.let { safeGoods ->
+            // Goods without pictures are not added to the recently viewed history.
+            goods()?.takeIf { it.pictures.isNotEmpty() }?.let { safeGoods ->
                 recentlyViewedGoodsHistoryManager.addRecentlyViewedGoods(
                     RecentlyViewedGoods(
                         id = safeGoods.id,
