@@ -38,6 +38,6 @@ class GoodsDetailNoOptionItem @JvmOverloads constructor(
     }
 
     fun setQuantity(quantity: Int?) {
-        binding.quantityText.text = quantity.toString()
+        binding.quantityText.text = quantity?.toString() ?: ""
     }
 }
