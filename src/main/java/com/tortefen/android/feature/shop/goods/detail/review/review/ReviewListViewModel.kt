@@ -3,6 +3,7 @@ package com.tortefen.android.feature.shop.goods.detail.review.review
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.feature.shared.ThumbnailType
 import com.tortefen.android.feature.upload.mvrx.shared.ReviewType
 import com.tortefen.android.mavericks.MvRxViewModel
@@ -10,6 +11,7 @@ import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.android.repository.ReviewRepository
 import com.tortefen.common.util.appendQueryParameter
 import com.tortefen.network.model.user.BodySpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -27,8 +29,9 @@ class ReviewListViewModel(
                 // Cancelling and waiting for the previous load first keeps a slower, older
                 // response from overwriting the list for the newly selected type. loadJob may also
                 // be a loadMore job.
-                loadJob?.cancelAndJoin()
+                val previousJob = loadJob
                 loadJob = launch {
+                    previousJob?.cancelAndJoin()
                     val state = awaitState()
                     // onEach also fires with the current value on subscription. Until initialize()
                     // succeeds, the first load belongs to initialize(), so skip.
@@ -67,8 +70,9 @@ class ReviewListViewModel(
         // bodySpec alone triggers no reload; it only affects the next request built.
         onEach(ReviewListState::isSimilarUserFilterEnabled) { isSimilarUserFilterEnabled ->
             viewModelScope.launch {
-                loadJob?.cancelAndJoin()
+                val previousJob = loadJob
                 loadJob = launch {
+                    previousJob?.cancelAndJoin()
                     val state = awaitState()
                     if (state.initializeAsync !is Success) {
                         return@launch
@@ -162,15 +166,18 @@ class ReviewListViewModel(
                         nextUrl = data.paging.next
                     )
                 }
+            } catch (e: CancellationException) {
+                setState { copy(loadMoreAsync = Uninitialized) }
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 setState { copy(loadMoreAsync = Fail(e)) }
             }
         }
 
-        // Registering this as loadJob lets a later type or filter change cancel an unfinished page
-        // fetch.
-        loadJob = job
+        // Registering this as loadJob, unless another load is still running, lets a later type or
+        // filter change cancel an unfinished page fetch.
+        if (loadJob?.isActive != true) loadJob = job
         return job
     }
 
