@@ -9,6 +9,7 @@ import com.tortefen.android.mavericks.MvRxViewModelFactory
 import com.tortefen.network.model.user.BodySpec
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class StylingListViewModel(
@@ -17,6 +18,7 @@ class StylingListViewModel(
 ) : MvRxViewModel<StylingListState>(initialState) {
 
     private var job: Job? = null
+    private var loadMoreJob: Job? = null
 
     init {
         // Reloads the styles whenever the filter changes, cancelling any request still running.
@@ -25,10 +27,11 @@ class StylingListViewModel(
                 // Waits for the previous request to finish cancelling, so its setState cannot land
                 // after this one and overwrite the newer filter's results.
                 job?.cancelAndJoin()
+                loadMoreJob?.cancelAndJoin()
                 job = launch {
-                    val state = awaitState()
-                    // Filter changes before initialize succeeds are skipped; initialize reads the
-                    // current filter itself.
+                    val state = stateFlow.first { it.initializeAsync !is Loading }
+                    // Filter changes during the initial load wait for it to finish; other changes
+                    // before initialize succeeds are skipped, as initialize reads the current filter itself.
                     if (state.initializeAsync !is Success) return@launch
                     setState { copy(updateStylesAsync = Loading()) }
 
@@ -93,7 +96,7 @@ class StylingListViewModel(
     }
 
     /**
-     * The launched job is stored in job, so a filter change cancels a page load in progress before
+     * The launched job is stored in loadMoreJob, so a filter change cancels a page load in progress before
      * reloading.
      */
     fun loadMore() = viewModelScope.launch {
@@ -121,7 +124,7 @@ class StylingListViewModel(
             e.printStackTrace()
             setState { copy(loadMoreAsync = Fail(e)) }
         }
-    }.also { job = it }
+    }.also { loadMoreJob = it }
 
     fun setBodySpec(bodySpec: BodySpec?) = setState {
         copy(bodySpec = bodySpec)
