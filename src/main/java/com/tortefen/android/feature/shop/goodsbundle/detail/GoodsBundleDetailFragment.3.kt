@@ -131,8 +131,8 @@ class GoodsBundleDetailFragment :
                 val pastVisibleItems = gridLayoutManager.findFirstVisibleItemPosition()
                 // Fires when the last item is within the visible range. With 6 visible, first
                 // visible 14 and 20 total, 6 + 14 >= 20 triggers. The flag is only cleared by
-                // reset(), which runs on each bundle change, so this listener calls loadMoreGoodsList at
-                // most once per bundle.
+                // reset(), which runs on each bundle change and each goods list update, so this
+                // listener calls loadMoreGoodsList at most once per loaded page.
                 if (!loadingNext && visibleItemCount + pastVisibleItems >= totalItemCount) {
                     loadingNext = true
                     goodsBundleDetailViewModel.loadMoreGoodsList()
@@ -154,6 +154,7 @@ class GoodsBundleDetailFragment :
     }
 
     private var selectedPosition = 0
+    private var thirdSelectedPosition = 0
     internal lateinit var categoryMenuPopup: GoodsBundleCategoryPopup
 
     /**
@@ -282,7 +283,7 @@ class GoodsBundleDetailFragment :
                     else -> Unit
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -608,6 +609,8 @@ class GoodsBundleDetailFragment :
         // the rebuild.
         tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
+        // The first addTab below selects tab 0 without running its action.
+        selectedPosition = 0
         val allTab = tabLayout.newTab().apply {
             // Each tag holds the action run by TabTagActionListener. The position check stops a
             // refetch when the selection was already recorded.
@@ -658,10 +661,11 @@ class GoodsBundleDetailFragment :
         tabLayout.tag = categoryId
         tabLayout.clearOnTabSelectedListeners()
         tabLayout.removeAllTabs()
+        thirdSelectedPosition = 0
         val allTab = tabLayout.newTab().apply {
             tag = {
-                if (selectedPosition != tabLayout.selectedTabPosition) {
-                    selectedPosition = tabLayout.selectedTabPosition
+                if (thirdSelectedPosition != tabLayout.selectedTabPosition) {
+                    thirdSelectedPosition = tabLayout.selectedTabPosition
                     withState(goodsBundleDetailViewModel) { state -> selectType(state.type, categoryId) }
                 }
             }
@@ -674,8 +678,8 @@ class GoodsBundleDetailFragment :
         bundle.categoryMaps?.forEach { categoryMap ->
             val tab = tabLayout.newTab().apply {
                 tag = {
-                    if (selectedPosition != tabLayout.selectedTabPosition) {
-                        selectedPosition = tabLayout.selectedTabPosition
+                    if (thirdSelectedPosition != tabLayout.selectedTabPosition) {
+                        thirdSelectedPosition = tabLayout.selectedTabPosition
                         withState(goodsBundleDetailViewModel) { state -> selectType(state.type, categoryMap.id) }
                     }
                 }
@@ -706,7 +710,7 @@ class GoodsBundleDetailFragment :
         val tab = tabLayout.getTabAt(position) ?: return
         // Set before select() so the tab's tag action sees an unchanged position and skips the
         // fetch. Only user taps reach selectType.
-        selectedPosition = position
+        if (tabLayout == binding.thirdCategoryFilter) thirdSelectedPosition = position else selectedPosition = position
         tab.select()
         // Centers the tab on screen. spanCount holds the value from ScreenUtils.getScreenWidth,
         // not a grid span count. With width 1080, tab left 900 and tab width 200, it scrolls to
@@ -959,6 +963,7 @@ class GoodsBundleDetailFragment :
             GoodsBundleDetailState::goodsList,
             UniqueOnly("goodsList")
         ) { goodsList ->
+            scrollListener.reset()
             goodsList?.let { reactionsViewModel.addGoodsList(it, true) }
         }
     }
