@@ -96,6 +96,12 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
         setupViews()
     }
 
+    override fun onDestroyView() {
+        binding?.scrollView?.let { visibilityTracker.detach(it) }
+        binding = null
+        super.onDestroyView()
+    }
+
     // ====================================================================
     // Setup
     // ====================================================================
@@ -103,6 +109,7 @@ class GoodsBundleDetailFragment : Fragment(), MavericksView {
     private fun setupViews() {
         // The listener is added each time the view is created.
         binding?.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
+        binding?.scrollView?.let { visibilityTracker.attach(it) }
     }
 
     // ====================================================================
