@@ -374,7 +374,7 @@ class GoodsBundleDetailViewModel(
     ): PagingGoodsOverviews {
         return searchGoods(
             goodsType = filter.goodsType,
-            categoryId = getGoodsBundleType(type).toString(),
+            categoryId = getGoodsBundleType(type)?.toString(),
             filterKey = buildFilterKey(type, filter),
             brandKeys = filter.brands?.joinToString(",") { it.id },
             freeShipping = filter.isFreeDelivery,
