@@ -14,16 +14,16 @@ class StateGoodsClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The view model state is read when the click happens, not when the listener is built. If
-        // the state has no goods items, the click does nothing.
+        // the state has no goods item matching the tapped one, the click does nothing.
         withState(fragment.storeHomeViewModel) { state ->
-            state.goodsItems?.firstOrNull()?.let { goodsModel ->
+            state.goodsItems?.firstOrNull { it.id == goods.id }?.let { goodsModel ->
                 GoodsDetailActivity.start(fragment.requireContext(),
                     goodsId = goodsModel.id,
                     referer = AnalyticsScreen.STORE_HOME.screenName
                 )
 
                 // The click is logged only after the detail screen has been started for that same
-                // first item.
+                // tapped item.
                 fragment.eventTracker.log(GoodsDetailClicked(goodsModel.id))
             }
         }
