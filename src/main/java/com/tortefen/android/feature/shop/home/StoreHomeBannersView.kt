@@ -78,6 +78,7 @@ class StoreHomeBannersView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        attached = true
         startAutoScroll()
     }
 
@@ -87,6 +88,7 @@ class StoreHomeBannersView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         stopAutoScroll()
+        attached = false
         super.onDetachedFromWindow()
     }
 
