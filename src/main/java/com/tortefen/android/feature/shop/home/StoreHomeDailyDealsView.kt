@@ -37,6 +37,7 @@ class StoreHomeDailyDealsView(
     private var dailyDeals: DailyDeals? = null
     private var disposable: Disposable? = null
     private var countDownTimer: CountDownTimer? = null
+    private var scrollListener: SnapScrollListener? = null
 
     private val screenWidth = ViewUtils.getScreenWidth(this)
     private val spacing = context.dip(5)
@@ -138,7 +139,8 @@ class StoreHomeDailyDealsView(
             }
             dealsRecyclerView.adapter = DealsAdapter().apply { items = deals }
         }
-        dealsRecyclerView.addOnScrollListener(SnapScrollListener(dealsRecyclerView, this, dailyDeals))
+        scrollListener?.let { dealsRecyclerView.removeOnScrollListener(it) }
+        scrollListener = SnapScrollListener(dealsRecyclerView, this, dailyDeals).also { dealsRecyclerView.addOnScrollListener(it) }
     }
 
 
