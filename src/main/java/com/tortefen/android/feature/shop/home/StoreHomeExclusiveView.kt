@@ -120,8 +120,8 @@ class StoreHomeExclusiveView @JvmOverloads constructor(
         // The "view all" click listener reads this tag.
         tag = exclusiveProducts.landingUrl
 
-        // The adapter, layout manager and items are set only on the first bind. Later calls update
-        // the tag but keep the first product list.
+        // The adapter and layout manager are set only on the first bind. Later calls update the
+        // tag and replace the adapter's items.
         if (productsView.adapter == null)
         {
             productsView.layoutManager = LinearLayoutManager(productsView.context,
@@ -134,6 +134,13 @@ class StoreHomeExclusiveView @JvmOverloads constructor(
             }
             productsView.adapter = ProductAdapter().apply {
                 items = exclusiveProducts.products
+            }
+        }
+        else
+        {
+            (productsView.adapter as? ProductAdapter)?.let {
+                it.items = exclusiveProducts.products
+                it.notifyDataSetChanged()
             }
         }
     }
