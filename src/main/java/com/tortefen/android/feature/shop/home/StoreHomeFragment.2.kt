@@ -269,11 +269,11 @@ class StoreHomeFragment :
 
             // Selects the hashtag of the catalog whose item is scrolled to.
             val catalogScrollSubject = PublishSubject.create<Int>().apply {
-                // The lookup runs on the computation scheduler, not on the scroll callback's
-                // thread. It picks the first label group that has an item whose model position
+                // The lookup runs on the scroll callback's thread, with the view still attached.
+                // It picks the first label group that has an item whose model position
                 // equals the first visible position. When that position is a spacer, header or
                 // hashtag row, nothing matches and the selected hashtag stays as it was.
-                observeOn(Schedulers.computation())
+                observeOn(Schedulers.trampoline())
                     .subscribeBy(onNext = { position ->
                         val catalogs = withState(viewModel) { state -> state.catalogs?.catalogs }
                         catalogs?.data?.firstOrNull { catalogsData ->
@@ -505,7 +505,7 @@ class StoreHomeFragment :
                 )
             }
             onVisibilityChanged { percentageVisible ->
-                if (percentageVisible == 0) {
+                if (percentageVisible == 100) {
                     val bannerId = banners.banners.getOrNull(bannerPosition)?.id
                     eventTracker.track(
                         BannerImpressionEvent(bannerId, "store_home", AnalyticsScreen.STORE_HOME.screenName)
