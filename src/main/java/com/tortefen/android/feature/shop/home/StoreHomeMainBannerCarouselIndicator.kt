@@ -52,7 +52,9 @@ class StoreHomeMainBannerCarouselIndicator @JvmOverloads constructor(
         set(value) {
             field = value
 
-            // Assigning null only stores null; nothing else here reacts to it.
+            disposables.clear()
+
+            // Assigning null drops the previous subscription and subscribes to nothing new.
             if (value != null) {
                 disposables += (
                     value.subscribeBy { position ->
