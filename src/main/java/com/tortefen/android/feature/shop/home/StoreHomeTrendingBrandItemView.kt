@@ -89,6 +89,7 @@ class StoreHomeTrendingBrandItemView @JvmOverloads constructor(
                 imageUrl.loadWithCorner(coverImageView, dip(8))
             }
         } else {
+            coverImageView.setImageDrawable(null)
             backgroundColorResource = R.color.gray50
         }
     }
