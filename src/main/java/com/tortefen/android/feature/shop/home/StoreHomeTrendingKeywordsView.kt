@@ -76,11 +76,11 @@ class StoreHomeTrendingKeywordsView @JvmOverloads constructor(
             // positions.
             val keyword = trendingKeywords[viewPager.currentItem].keyword
             val query = "keyword=$keyword"
-            ProductsActivity.intent(
+            context.startActivity(ProductsActivity.intent(
                 context = context,
                 title = keyword ?: "모두 보기",
                 viewAllURL = "/search/goods?${query}"
-            )
+            ))
 
             EventBus.get().post(KeywordClickEvent(keyword))
         }
@@ -113,9 +113,11 @@ class StoreHomeTrendingKeywordsView @JvmOverloads constructor(
             return
         }
         trendingKeywords = keywordRankings
-        // Only the first non-empty list builds the adapter and tabs. Later lists just replace
-        // trendingKeywords, which the existing adapter reads directly.
+        // Only the first non-empty list builds the adapter and tabs. Later lists replace
+        // trendingKeywords and refresh the existing adapter, which reads it directly.
         if (viewPager.adapter != null) {
+            viewPager.adapter?.notifyDataSetChanged()
+            viewAllButton.text = productsViewAllLabel
             return
         }
         viewPager.adapter = TrendingKeywordPagerAdapter()
@@ -128,6 +130,8 @@ class StoreHomeTrendingKeywordsView @JvmOverloads constructor(
         private val itemSpacing = context.dip(16)
 
         override fun getCount(): Int = trendingKeywords.size
+
+        override fun getItemPosition(obj: Any): Int = POSITION_NONE
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val keyword = trendingKeywords[position]
