@@ -28,7 +28,7 @@ class StoreHomeCatalogsHashtagCarousel @JvmOverloads constructor(
         position?.let { snapHelper?.smoothScrollToPosition(it) }
     }
 
-    private var snapHelper: GravitySnapHelper? = null
+    private var snapHelper: GravitySnapHelper? = onFlingListener as? GravitySnapHelper
 
     override fun getSnapHelperFactory(): SnapHelperFactory = object : SnapHelperFactory() {
         override fun buildSnapHelper(context: Context?): SnapHelper {
