@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.tortefen.android.feature.shared.snap.PageSnapHelper
 import com.tortefen.ui.widgets.InfiniteAdapter
 
-class StoreHomeMainBannerCarousel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : Carousel(context) {
+class StoreHomeMainBannerCarousel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : Carousel(context, attrs, defStyle) {
 
     companion object {
         /**
