@@ -21,7 +21,7 @@ class StoreHomeNewGoodsCategoriesCarousel @JvmOverloads constructor(
     /**
      * Assigned when the factory builds the helper; before that setPosition is a no-op.
      */
-    private var snapHelper: GravitySnapHelper? = null
+    private var snapHelper: GravitySnapHelper? = onFlingListener as? GravitySnapHelper
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
         override fun buildSnapHelper(context: Context): SnapHelper {
