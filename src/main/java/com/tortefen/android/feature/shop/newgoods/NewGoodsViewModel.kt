@@ -3,6 +3,7 @@ package com.tortefen.android.feature.shop.newgoods
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.tortefen.android.cart.CartCountManager
 import com.tortefen.android.feature.usecase.ShopCategoriesUseCase
 import com.tortefen.android.mavericks.MvRxViewModel
@@ -13,6 +14,7 @@ import com.tortefen.network.model.shop.goodsbundle.Category
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -27,6 +29,7 @@ class NewGoodsViewModel(
     companion object : MvRxViewModelFactory<NewGoodsViewModel, NewGoodsState>(NewGoodsViewModel::class)
 
     private var fetchJob: Job? = null
+    private var nextPageJob: Job? = null
 
     private val categoriesRepository = getCategories
     private val goodsRepository = getNewGoods
@@ -48,10 +51,12 @@ class NewGoodsViewModel(
 
 
         onEach(NewGoodsState::selectedCategory, NewGoodsState::isFreeDelivery) { selectedCategory, isFreeDelivery ->
-            viewModelScope.launch {
+            val previousJob = fetchJob
+            fetchJob = viewModelScope.launch {
                 // Stop the previous goods request before starting a new one
-                fetchJob?.cancelAndJoin()
-                fetchJob = launch {
+                previousJob?.cancelAndJoin()
+                nextPageJob?.cancelAndJoin()
+                launch {
                     val initialState = awaitState()
 
                     // Filter changes before the initial fetch succeeds are ignored. This includes
@@ -61,7 +66,7 @@ class NewGoodsViewModel(
                         return@launch
                     }
 
-                    setState { copy(goodsFetchRequest = Loading()) }
+                    setState { copy(goodsFetchRequest = Loading(), goodsNextFetchRequest = Uninitialized) }
                     val result = try {
                         Success(goodsRepository.getPagingGoodsOverviews(selectedCategory.id, isFreeDelivery))
                     } catch (exception: Exception) {
@@ -90,10 +95,12 @@ class NewGoodsViewModel(
             if (state.initialFetchRequest is Success && state.goodsNextFetchRequest !is Loading && keyword != null) {
                 // Storing this job lets a later category or delivery change cancel and join an
                 // in-flight page request.
-                fetchJob = suspend {
+                nextPageJob = suspend {
                     goodsRepository.getPagingGoodsOverviewsByKeyword(keyword)
                 }.execute {
-                    if (it is Success) {
+                    // A page asked for under another category or delivery flag is not appended to
+                    // the list now shown.
+                    if (it is Success && selectedCategory == state.selectedCategory && isFreeDelivery == state.isFreeDelivery) {
                         // If goodsList is still null, there is nothing to append to, so it stays
                         // null.
                         copy(
@@ -124,6 +131,7 @@ class NewGoodsViewModel(
 
             // Categories and goods are requested in parallel. Categories are awaited first so they
             // can be shown before the goods arrive.
+            coroutineScope {
             val deferredCategoryList = async { categoriesRepository.getCategories() }
             val deferredGoodsList = async { goodsRepository.getPagingGoodsOverviews(initialState.initialCategoryId, initialState.isFreeDelivery) }
 
@@ -145,6 +153,7 @@ class NewGoodsViewModel(
                     goodsFetchRequest = Success(goodsList),
                     goodsList = goodsList
                 )
+            }
             }
         } catch (exception: Exception) {
             // An exception from either request marks the whole initial fetch as failed.
