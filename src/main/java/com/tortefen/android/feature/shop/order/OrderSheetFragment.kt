@@ -200,7 +200,7 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
                 setSupportMultipleWindows(false)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 } else {
                     setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 }
@@ -308,10 +308,15 @@ class OrderSheetFragment : BaseDi2Fragment<OrderSheetBinding>(OrderSheetBinding:
     }
 
     private fun openIntentUrl(url: String): Boolean {
-        val uri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            component = null
-            selector = null
+        val uri = try {
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
+        } catch (e: URISyntaxException) {
+            e.printStackTrace()
+            return false
         }
 
         try {
