@@ -65,10 +65,11 @@ class ProductsActivity : BaseDiActivity() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    // Without a landing URL there is nothing to load, so the activity closes before super.onCreate
+    // Without a landing URL there is nothing to load, so the activity closes right after super.onCreate
     // and before any view or store is set up.
     val landingUrl = intent.getStringExtra(EXTRA_STRING_LANDING_URL)
     if (landingUrl.isNullOrBlank()) {
+      super.onCreate(savedInstanceState)
       finish()
       return
     }
@@ -158,6 +159,12 @@ class ProductsActivity : BaseDiActivity() {
     super.onResume()
     // A visit is tracked on every resume, including a return from the detail screen.
     TrackerHolder.eventTracker.track(VisitProductList())
+  }
+
+  override fun onDestroy() {
+    disposable?.dispose()
+    disposable = null
+    super.onDestroy()
   }
 
   private inner class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
