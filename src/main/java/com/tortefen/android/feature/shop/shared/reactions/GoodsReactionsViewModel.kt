@@ -58,19 +58,26 @@ class GoodsReactionsViewModel(
                 // seeded value below.
                 val updatedReactions = getGoodsReactions(newGoodsIds)
 
-                // Placeholders take the liked flag, like count and reviews count from the fetch.
+                // Placeholders take the liked flag, like count and reviews count from the fetch,
+                // unless a like or clear replaced their seeded entry meanwhile; then only
+                // reviewsCount is taken.
                 // Non-placeholders keep the like values from the list and take only reviewsCount.
                 if (isPlaceholder) {
+                    val seededReactions = initialReactions.toMap()
                     setState {
                         copy(reactions = reactions.mapValues {
                             val newReactions = updatedReactions[it.key]
 
                             newReactions?.let { goodsReactions ->
-                                it.value.copy(
-                                    goodsReactions.isLikedGoods,
-                                    goodsReactions.likeCount,
-                                    goodsReactions.reviewsCount
-                                )
+                                if (seededReactions[it.key] === it.value) {
+                                    it.value.copy(
+                                        goodsReactions.isLikedGoods,
+                                        goodsReactions.likeCount,
+                                        goodsReactions.reviewsCount
+                                    )
+                                } else {
+                                    it.value.copy(reviewsCount = goodsReactions.reviewsCount)
+                                }
                             } ?: it.value
                         })
                     }
