@@ -594,6 +594,7 @@ class ReplayUiFragment : BaseDi2Fragment<ReplayUiBinding>(ReplayUiBinding::infla
         // The jump is 10 s forward, capped at the duration. At 58000 of 60000 this seeks to 60000.
         val movingPosition = (currentPositionMs + 10000).coerceAtMost(durationMs)
         videoKore.dispatch(ShoppableLiveStore.Action.SeekVideo(movingPosition))
+        seekChatTo(movingPosition)
         animateSeekFeedback(forwardBackground, forwardLabel, forwardIcons)
     }
 
