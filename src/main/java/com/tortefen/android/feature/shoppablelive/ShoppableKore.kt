@@ -272,7 +272,7 @@ class ShoppableKore(
                 Observable.fromIterable(relatedGoods)
                     .filter { !it.id.isNullOrBlank() }
                     .map { it.id }
-                    .flatMap { goodsId ->
+                    .concatMapEager { goodsId ->
                         rxSingle(coroutineDispatcher) {
                             // A goods item that fails to load is replaced by an empty Goods
                             try {
