@@ -102,6 +102,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
 
         // checkOverLayPermission returns null when overlays are already allowed, so the rationale
         // dialog shows only without that permission.
+        (supportFragmentManager.findFragmentByTag("TAG_REQUEST_SYSTEM_ALERT_RATIONALE") as? AlertDialogFragment)?.dismiss()
         checkOverLayPermission()?.show(supportFragmentManager, "TAG_REQUEST_SYSTEM_ALERT_RATIONALE")
         loadingProgress = binding.pbLoadingProgress.setIndeterminateDrawableWhite()
         notExistsView = binding.slnevView.setupCloseButton()
@@ -141,7 +142,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
         addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Tracking reports the page being left: moving from 0 to 2 tracks pageIds[0];
             // getOrNull covers an index past the list end.
-            private var lastPosition = 0
+            private var lastPosition = viewData.position
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -201,7 +202,7 @@ class ShoppableLiveActivity : BaseDiActivity(), PreviousScreenProvider {
      */
     private fun ProgressBar.setIndeterminateDrawableWhite(): ProgressBar {
         isIndeterminate = true
-        indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+        indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         return this
     }
 
