@@ -55,10 +55,12 @@ class ShoppableLiveViewModel : ActionViewModel<ShoppableLiveViewModel.ViewAction
         // twice.
         connectionDisposables += chatManager.getStates()
                 .filter(CouponPresentPredicate)
+                .filter { it.exposedAt == null }
                 .distinctUntilChanged()
                 .subscribeBy { dispatch(ViewAction.UpdateCouponState(it.coupon!!, it.exposedAt)) }
         connectionDisposables += chatManager.getStates()
                 .filter(ExposedAtPresentPredicate)
+                .filter(CouponPresentPredicate)
                 .distinctUntilChanged()
                 .subscribeBy { dispatch(ViewAction.UpdateCouponState(it.coupon!!, it.exposedAt)) }
     }
