@@ -171,6 +171,7 @@ class ShoppableLiveViewModel2(
                 }
 
                 is Seek -> {
+                    messagePlayer.setActive(false)
                     val disposable = messagePlayer.loadWindow(action.time, 20)
                         .map {
                             NotifySeekCompleted(LiveFixedMessage(it.first), mapToEntityMessages(it.second))
