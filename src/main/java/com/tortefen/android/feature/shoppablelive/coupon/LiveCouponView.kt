@@ -141,6 +141,13 @@ class LiveCouponView @JvmOverloads constructor(
 
     private var disposable: Disposable? = null
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposable?.isDisposed != false) {
+            disposable = subscribeCountdown()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // After disposal, emissions from reveal and refresh reach nothing.
@@ -226,8 +233,12 @@ class LiveCouponView @JvmOverloads constructor(
             textView.includeFontPadding = false
             return@setFactory textView
         }
+        disposable = subscribeCountdown()
+    }
+
+    private fun subscribeCountdown(): Disposable {
         // After the requested delay, counts down from 30 seconds and shows the coupon code at zero.
-        disposable = delaySubject.switchMap {
+        return delaySubject.switchMap {
             Observable.timer(it, TimeUnit.SECONDS)
                 .doOnComplete {
                     post {
