@@ -111,7 +111,7 @@ open class ColoredHeartEffect(
             }
             in (startFrame + 30..startFrame + 44) -> {
                 abs(cos(Math.toRadians(Easing.EASE_INOUT_CUBIC.ease(
-                    time = (frame - startFrame) / 14f,
+                    time = (frame - (startFrame + 30)) / 14f,
                     begin = 0f,
                     end = 360f
                 ).toDouble()))).toFloat()
