@@ -7,6 +7,7 @@ import kotlin.math.roundToInt
 
 class EffectRenderThread(private val effectView: EffectView) : Thread() {
 
+  @Volatile
   private var running = false
   private var lastFrameTime = System.currentTimeMillis()
 
@@ -74,8 +75,8 @@ class EffectRenderThread(private val effectView: EffectView) : Thread() {
   }
 
   override fun start() {
-    super.start()
     running = true
+    super.start()
   }
 
   companion object {
