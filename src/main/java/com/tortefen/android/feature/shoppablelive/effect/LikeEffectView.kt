@@ -270,7 +270,7 @@ class LikeEffectView @JvmOverloads constructor(
                 .doOnNext { combo++ }
                 .debounce(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
-                .subscribe { combo = 1 }
+                .subscribe { synchronized(effects) { combo = 1 } }
 
         // Rendering starts only once the surface exists and its size is known.
         animationThread = EffectRenderThread(this).apply { start() }
