@@ -51,7 +51,7 @@ class MultiplierLabelEffect(
             in (startFrame + 18..startFrame + 26) ->
                 -targetDeltaYs[0] + ((frame - (startFrame + 18)) * (targetDeltaYs[1] / 8f))
             in (startFrame + 26..startFrame + 32) ->
-                -targetDeltaYs[0] + targetDeltaYs[1] + (-(frame - (startFrame + 26)) * (targetDeltaYs[2] / 8f))
+                -targetDeltaYs[0] + targetDeltaYs[1] + (-(frame - (startFrame + 26)) * (targetDeltaYs[2] / 6f))
             in (startFrame + 60..startFrame + 67) ->
                 -targetDeltaYs[0] + targetDeltaYs[1] - targetDeltaYs[2] + (-targetDeltaYs[3] / 7f) * (frame - (startFrame + 60))
             else -> offsetY
