@@ -43,6 +43,7 @@ private constructor(private val context: Context) {
         }
         // The previous view's player is released before a new view takes its place.
         view?.player?.release()
+        removeView()
         view = MiniPlayerView(context).apply {
             this.relatedLiveId = relatedLiveId
             this.streamingType = streamingType
