@@ -113,8 +113,8 @@ class MiniPlayerView(
             val y = windowLayoutParams.y
             val cx = x + (viewWidth / 2f)
             val cy = y + (viewHeight / 2f)
-            val dx = e2.x - e1.x
-            val dy = e2.y - e1.y
+            val dx = e2.rawX - e1.rawX
+            val dy = e2.rawY - e1.rawY
 
             // 방향 계산 (오른쪽 >0, 아래 >0)
 
