@@ -133,7 +133,7 @@ class CartDrawer : BaseDiDrawer() {
         // Commits synchronously, so the child fragment is added before the view is returned. It is
         // allowed even after state has been saved.
         childFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 R.id.fl_drawer_content_container,
                 fragment
             )
@@ -156,6 +156,11 @@ class CartDrawer : BaseDiDrawer() {
         }
         bindCartState()
         bindCartCount()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     companion object {
