@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.tortefen.android.R
 import com.tortefen.android.analytics.ScreenType
 import com.tortefen.android.analytics2.AddToCart
@@ -302,10 +303,13 @@ class RelatedGoodsDrawer : BaseDrawer() {
             @SuppressLint("SetTextI18n")
             override fun bind(item: Goods) = item.run {
                 // The thumbnail is requested at S_64 size on both sides, and it is loaded only
-                // when the resize URL is present and not blank.
+                // when the resize URL is present and not blank; otherwise the recycled row's
+                // earlier image, or its load still under way, is cleared.
                 val resizeUrl = picture?.getResizeUrl(ImageSize.S_64.pixelSize, ImageSize.S_64.pixelSize)
                 if (!resizeUrl.isNullOrBlank()) {
                     imageLoader.loadRoundRect(resizeUrl, thumbnail, itemView.context.dipToPx(6f), itemView.context.dipToPx(1f), ContextCompat.getColor(itemView.context, R.color.gray900_alpha_10))
+                } else {
+                    Glide.with(thumbnail).clear(thumbnail)
                 }
                 this@GoodsViewHolder.brand.text = this.brand?.name
                 title.text = name
