@@ -148,6 +148,18 @@ class ShoppingMallWebViewActivity : WebViewActivity(), ShoppingMallWebViewCallba
             findViewById<Toolbar>(ViewIds.shoppingMallToolbar)
                 .setNavigationOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
+                        if (initialLikeStatus != null && likeStatus != null &&
+                            initialLikeStatus!!.isShoppingMallProductLike != likeStatus!!.isShoppingMallProductLike
+                        ) {
+                            setResult(
+                                Activity.RESULT_OK,
+                                WishListActivity.intentToMoveTab(
+                                    intent.getStringExtra("EXTRA_STRING_SHOPPING_MALL_PRODUCT_ID"),
+                                    true
+                                )
+                            )
+                        }
+
                         // When this screen is the only one in its task, closing it would leave the
                         // app, so the splash screen is started first.
                         if (isTaskRoot) {
@@ -239,10 +251,10 @@ class ShoppingMallWebViewActivity : WebViewActivity(), ShoppingMallWebViewCallba
 
         if (forwardMenu != null) {
             if (webView.canGoForward()) {
-                ActivityResolver.getTintedDrawable(this, R.drawable.ic_caret_right_24, R.color.gray800)
+                forwardMenu.icon = ActivityResolver.getTintedDrawable(this, R.drawable.ic_caret_right_24, R.color.gray800)
                 forwardMenu.isEnabled = true
             } else {
-                ActivityResolver.getTintedDrawable(this, R.drawable.ic_caret_right_24, R.color.gray200)
+                forwardMenu.icon = ActivityResolver.getTintedDrawable(this, R.drawable.ic_caret_right_24, R.color.gray200)
                 forwardMenu.isEnabled = false
             }
         }
@@ -338,7 +350,7 @@ class ShoppingMallWebViewActivity : WebViewActivity(), ShoppingMallWebViewCallba
     private fun loadLikeStatus() {
         // The first value is always false (defaultLikeSingle), so isShoppingMallLike is never true
         // here; only the product flag comes from the server.
-        Single.zip(
+        disposables.add(Single.zip(
             defaultLikeSingle,
             fetchProductLike,
             BiFunction<Boolean, Boolean, ShoppingMallLikeStatus> { isShoppingMallLike, isProductLike ->
@@ -354,7 +366,7 @@ class ShoppingMallWebViewActivity : WebViewActivity(), ShoppingMallWebViewCallba
 
                     invalidateOptionsMenu()
                 },
-                Consumer { throwable -> throwable.printStackTrace() })
+                Consumer { throwable -> throwable.printStackTrace() }))
     }
 
     @SuppressLint("CheckResult")
