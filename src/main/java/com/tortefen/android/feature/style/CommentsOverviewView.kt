@@ -218,6 +218,7 @@ class CommentsOverviewView : LinearLayout {
             setBestUsefulCardVisible(false)
             return
         }
+        setBestUsefulCardVisible(true)
         findViewById<PicassoImageView?>(ViewIds.userImage)?.apply {
             loadAvatar(comment.authorProfilePicture)
             setUserWithIndex(
