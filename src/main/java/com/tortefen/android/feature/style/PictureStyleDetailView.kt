@@ -156,6 +156,6 @@ class PictureStyleDetailView constructor(context: Context, attrs: AttributeSet? 
     /**
      * Only positions already instantiated with a URL have an entry.
      */
-    fun getResizedUrlAt(position: Int): String = resizedOriginImageUrls.get(position)
+    fun getResizedUrlAt(position: Int): String? = resizedOriginImageUrls.get(position)
   }
 }
