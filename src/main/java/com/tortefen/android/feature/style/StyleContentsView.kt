@@ -120,6 +120,10 @@ class StyleContentsView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
     var previousScreenName: String? = null
+        set(value) {
+            field = value
+            commentsOverview.setPreviousScreen(value)
+        }
 
     /**
      * Both callbacks default to picture 0 and the default text until the host replaces them.
@@ -294,7 +298,7 @@ class StyleContentsView @JvmOverloads constructor(context: Context, attrs: Attri
         // Without a host Activity no permission request is made.
         ActivityResolver.findActivity(context)?.let { activity ->
             RxPermissions(activity)
-                    .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(Consumer { permission ->
                         when {
                             permission.granted -> {
