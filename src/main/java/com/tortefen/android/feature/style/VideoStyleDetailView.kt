@@ -76,7 +76,8 @@ class VideoStyleDetailView constructor(context: Context, attrs: AttributeSet? = 
         )
         setFullScreenListener(false, data.permalink, data.referrer)
       }
-      // This sets the whole detail view visible, not just the player.
+      // This sets both the player and the whole detail view visible.
+      videoView.visibility = View.VISIBLE
       visibility = View.VISIBLE
 
       contentsView.apply {
