@@ -40,18 +40,18 @@ class ImpressionTracker(val style: BaseStyle,
                 style.advertisement?.id?.let { advertisementId ->
                     styleDetailFragment.postAdvertisement(advertisementId)
                 }
-                // Keyed by style1's id, not style's. A repeated visible event overwrites the
+                // Keyed by this card's style id. A repeated visible event overwrites the
                 // earlier start time.
-                styleDetailFragment.cardEnterTimes.put(style1.id, position to System.currentTimeMillis())
+                styleDetailFragment.cardEnterTimes.put(style.id, position to System.currentTimeMillis())
             }
             // invisible: report how long the card was shown
             1 -> {
                 // An invisible event with no recorded start reports nothing.
-                val (positionValue, timestamp) = styleDetailFragment.cardEnterTimes.get(style1.id) ?: return
+                val (positionValue, timestamp) = styleDetailFragment.cardEnterTimes.get(style.id) ?: return
                 // Removing before tracking means a repeated invisible event cannot report the same
                 // impression twice.
-                styleDetailFragment.cardEnterTimes.remove(style1.id)
-                styleDetailFragment.trackScreenTime(timestamp, style1.id, positionValue)
+                styleDetailFragment.cardEnterTimes.remove(style.id)
+                styleDetailFragment.trackScreenTime(timestamp, style.id, positionValue)
             }
         }
     }
