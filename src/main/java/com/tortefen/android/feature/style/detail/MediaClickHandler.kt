@@ -31,8 +31,8 @@ internal class MediaClickHandler(
             // Videos open in their own player.
             SSExoVideoDetailViewActivity.start(context, media, style.id, "style", link = style.permalink, referrer = StyleDetailFragment.screenType.screenName)
         } else {
-            // every non-video media of a style is expected to be a picture
-            val pictures = style.media?.list?.map { it as Picture } ?: emptyList()
+            // only the pictures of a style are shown in the picture viewer
+            val pictures = style.media?.list?.filterIsInstance<Picture>() ?: emptyList()
             // Media missing from the list gives -1, which is clamped to 0, so the viewer opens on
             // the first picture.
             val index = pictures.indexOf(media).coerceAtLeast(0)
