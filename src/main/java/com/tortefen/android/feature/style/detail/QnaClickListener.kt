@@ -25,9 +25,9 @@ internal class QnaClickListener(
         // fragment.
         val context = view.context
         QnaFullViewActivity.start(context, styleId = style.id, previousScreen = StyleDetailFragment.screenType.screenName)
-        // The event reports the related style's id and uses the current style's toString() as the
+        // The event reports the related style's id and uses the item's position as the
         // placement.
         builder.fragment.eventTracker
-            .track(ClickDetailRecommendStyleEvent(styleID = relatedStyle.id, position = style.toString()))
+            .track(ClickDetailRecommendStyleEvent(styleID = relatedStyle.id, position = position.toString()))
     }
 }
