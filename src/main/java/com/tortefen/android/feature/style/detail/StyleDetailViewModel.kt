@@ -192,7 +192,7 @@ class StyleDetailViewModel(
 
     fun rewardReviewGoodsClick() = withState { state ->
         rewardClickingReviewGoodsTag.remove(state.styleId)
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun deleteStyle() = withState { state ->
