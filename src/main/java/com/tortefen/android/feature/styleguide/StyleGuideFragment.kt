@@ -218,8 +218,9 @@ class StyleGuideFragment :
                         // indexOfFirst returns -1 when the linked content is not in the list. In
                         // that case no scroll happens.
                         if (contentPosition != -1) {
-                            // Six header models come first, then four models per content
-                            smoothScroller.targetPosition = (contentPosition * stepSize) + targetOffset
+                            // Six header models come first (four without topics), then four models per content
+                            smoothScroller.targetPosition = (contentPosition * stepSize) + targetOffset -
+                                (if (state.topics.isEmpty()) 2 else 0)
                             binding.epoxyRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                         }
                     }
@@ -338,7 +339,7 @@ class StyleGuideFragment :
                 padding(Rect(dip(12), 0, dip(12), 0))
             }
             space {
-                id("style guide label head space")
+                id("style guide label head bottom space")
                 height(dip(8))
             }
             it.pgcList.forEachIndexed { index, content ->
