@@ -58,7 +58,7 @@ constructor(
 
     fun setLabelTextAppearance(@StyleRes styleResId: Int?) {
         styleResId?.let {
-            binding.topic.setTextAppearanceCompat(styleResId)
+            binding.label.setTextAppearanceCompat(styleResId)
         }
     }
 
