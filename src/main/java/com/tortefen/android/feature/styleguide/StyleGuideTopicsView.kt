@@ -48,6 +48,7 @@ class StyleGuideTopicsView @JvmOverloads constructor(
             focusedTopicId ?: return@addOnGlobalLayoutAction
             if (childToTopicIndex.isEmpty()) buildChildIndexMap()
             val topicIndex = topics.indexOfFirst { it.id == focusedTopicId }
+            if (topicIndex < 0 || childToTopicIndex.isEmpty()) return@addOnGlobalLayoutAction
             // Topic i is child i because topics are added in order, so this gives the focused
             // topic's row; it falls back to row 0.
             val lastFocusedTopicChildIndex = childToTopicIndex[topicIndex] ?: 0
@@ -82,6 +83,7 @@ class StyleGuideTopicsView @JvmOverloads constructor(
         // With no topics, the current children are kept as they are.
         if (topics.isEmpty()) return
         removeAllViews()
+        childToTopicIndex.clear()
         for (topic in topics) {
             addView(createTopicItem(topic))
         }
