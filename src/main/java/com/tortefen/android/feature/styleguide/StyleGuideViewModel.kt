@@ -10,6 +10,7 @@ import com.tortefen.android.repository.NotificationRepository
 import com.tortefen.network.model.notification.NotificationConfiguration
 import com.tortefen.network.model.styleguide.StyleGuidePgcList
 import com.tortefen.network.model.styleguide.StyleGuideTopics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
@@ -110,6 +111,8 @@ class StyleGuideViewModel(
                 }
                 val newResult = try {
                     Success(communityRepository.getStyleGuidePgcList(newKeywordId))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Fail(error = e)
@@ -128,6 +131,8 @@ class StyleGuideViewModel(
                         copy(pgcListRequest = newResult)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setState {
                     copy(pgcListRequest = Fail(error = e))
@@ -150,6 +155,7 @@ class StyleGuideViewModel(
         ) {
             return@launch
         }
+        setState { copy(pgcListLoadMoreRequest = Loading()) }
         // This shares latestJob with changeKeyword, so a load-more cancels a pending keyword fetch
         // and the reverse.
         val lastJob = latestJob
