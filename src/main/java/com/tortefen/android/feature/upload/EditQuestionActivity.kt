@@ -196,6 +196,8 @@ class EditQuestionActivity : BaseDiActivity() {
     override fun onDestroy() {
         // Disposed first so that no further state updates reach views of a destroyed activity.
         disposables.dispose()
+        dialog?.dismiss()
+        dialog = null
         keyboardHeightProvider.dismissPopup()
         super.onDestroy()
     }
