@@ -39,7 +39,7 @@ class GoodsTagController : TypedEpoxyController<List<GoodsOverviewContent>>() {
                         discountRate(content.discountRate)
                         // The won sign is appended after the formatted price, for example 12000
                         // shows as "12,000원".
-                        finalPrice("${content.price?.let { IntegerUtils.formatWithCommas(it.toIntOrZero()) }}원")
+                        finalPrice(content.price?.let { "${IntegerUtils.formatWithCommas(it.toIntOrZero())}원" }.orEmpty())
                         rightButtonVisibility(true)
                         onClickTag {
                             onTagClicked?.invoke(content.id)
@@ -61,7 +61,7 @@ class GoodsTagController : TypedEpoxyController<List<GoodsOverviewContent>>() {
                         setBrandFollower(content.brand?.name)
                         setBrandName(content.name)
                         setDiscountRate(content.discountRate)
-                        setFinalPrice("${content.price?.let { IntegerUtils.formatWithCommas(it.toIntOrZero()) }}원")
+                        setFinalPrice(content.price?.let { "${IntegerUtils.formatWithCommas(it.toIntOrZero())}원" }.orEmpty())
                         setCouponPriceGuideVisible(true)
                         // On carousel cards, the status change callback triggers onTagClicked and
                         // a card click triggers onRightButtonClicked. Both receive the goods id.
