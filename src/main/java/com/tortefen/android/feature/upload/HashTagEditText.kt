@@ -104,7 +104,10 @@ class HashTagEditText @JvmOverloads constructor(
         this.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) popupWindow?.dismiss()
         }
+    }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         this.disposables.addAll(
             this.querySubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,6 +138,12 @@ class HashTagEditText @JvmOverloads constructor(
                 }
             }
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        popupWindow?.dismiss()
+        this.disposables.clear()
+        super.onDetachedFromWindow()
     }
 
     private fun showPopup() {
@@ -249,6 +258,8 @@ class HashTagEditText @JvmOverloads constructor(
                     // keyword replaces everything.
                     if (text == null || text.isBlank() || (selectionStartPoint == 0 && text.length == selectionEndPoint)) {
                         setText(insertKeyword.highlight())
+                        setSelection(insertKeyword.length)
+                        popupWindow?.dismiss()
                     } else {
                         val newText = SpannableStringBuilder().apply {
                             // The text before the tag and after it is kept. Only [range.first,
