@@ -58,6 +58,7 @@ class KeyboardHeightPopup(activity: Activity) : PopupWindow(activity) {
             setBackgroundDrawable(ColorDrawable(0))
             showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0)
         }
+        popupView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         popupView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
