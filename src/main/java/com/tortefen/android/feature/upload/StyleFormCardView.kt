@@ -106,7 +106,7 @@ class StyleFormCardView @JvmOverloads constructor(
         if (!videoUploadEnable) {
             binding.mediaButtons.root.invisible()
             binding.photoList.visible()
-            binding.addGoodsButton.visible()
+            if (binding.uploadGoodsTags.hasGoodsTags()) binding.addGoodsButton.gone() else binding.addGoodsButton.visible()
         } else {
             // When video upload is enabled, an empty list swaps the photo list for the photo/video
             // buttons and also hides the add-goods button.
