@@ -220,7 +220,7 @@ class StyleInfoEditActivity : BaseDiActivity() {
                 // REQUEST_CODE_BRAND_TAG.
                 val brandTag =
                     if (brand.id == null) BrandTag.Arbitrary(text = brand.name)
-                    else BrandTag.Brand(id = brand.id)
+                    else BrandTag.Brand(name = brand.name, id = brand.id)
                 kore.dispatch(BrandTagAction.SetPartnerBrandTag(brandTag))
             }
         }
