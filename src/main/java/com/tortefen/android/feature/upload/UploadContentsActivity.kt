@@ -771,7 +771,7 @@ class UploadContentsActivity : BaseActivity() {
             // Timeline after the view is posted: wait 1.5 s, grow over 300 ms, then 5 s later
             // shrink over 300 ms and remove the view from the root.
             guideView?.post {
-                Completable.timer(1500, TimeUnit.MILLISECONDS)
+                disposables.add(Completable.timer(1500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         guideView?.let {
@@ -788,7 +788,7 @@ class UploadContentsActivity : BaseActivity() {
                         }
                     }
                     .andThen(CompletableSource { _ ->
-                        Single.timer(5000, TimeUnit.MILLISECONDS)
+                        disposables.add(Single.timer(5000, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { _ ->
                                 guideView?.animate()?.scaleX(0f)?.scaleY(0f)?.run {
@@ -800,9 +800,9 @@ class UploadContentsActivity : BaseActivity() {
                                         }
                                     })
                                 }?.start()
-                            }
+                            })
                     })
-                    .subscribe()
+                    .subscribe())
             }
         }
     }
