@@ -154,8 +154,8 @@ class EditQuestionActivity : BaseDiActivity() {
                         viewBinding.progressBar.visibility = View.GONE
                         val intent = Intent().apply {
                             // The result carries a new BaseStyle made only from the style id and
-                            // the edited description.
-                            putExtra("EXTRA_SERIALIZED_STYLE", BaseStyle(data.styleId, data.description) as java.io.Serializable)
+                            // the text that was sent: the title line, then the edited description.
+                            putExtra("EXTRA_SERIALIZED_STYLE", BaseStyle(data.styleId, "%1\$s\n%2\$s".format(data.questionTitle, data.description)) as java.io.Serializable)
                         }
                         setResult(Activity.RESULT_OK, intent)
                         finish()

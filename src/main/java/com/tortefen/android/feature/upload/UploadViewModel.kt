@@ -371,12 +371,12 @@ class UploadViewModel(
                         .onErrorReturn { UploadAction.UpdateFail(it) }
                 )
 
-                // The text that was sent replaces description, and the state becomes
-                // UPDATING_CHANGES at once; the result comes back later as UpdateCompleted or
-                // UpdateFail.
+                // The text that was sent replaces description (for QNA the body alone is kept),
+                // and the state becomes UPDATING_CHANGES at once; the result comes back later as
+                // UpdateCompleted or UpdateFail.
                 oldData.copy(
                     state = ViewState.UPDATING_CHANGES,
-                    description = description
+                    description = if (oldData.contentsType == TYPE_QNA) oldData.description else description
                 )
             }
 
