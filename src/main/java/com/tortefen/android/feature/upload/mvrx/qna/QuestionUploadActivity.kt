@@ -17,7 +17,7 @@ class QuestionUploadActivity : SingleFragmentActivity() {
         @JvmStatic
         fun buildIntent(context: Context, extras: Bundle): Intent {
             val previousScreen = extras.getString("EXTRA_STRING_PREVIOUS_SCREEN")
-            val medium = extras.getString("EXTRA_STRING_MEDIUM")
+            val medium = extras.getString("medium") ?: extras.getString("EXTRA_STRING_MEDIUM")
             val title = extras.getString("title")
             val description = extras.getString("description")
 
