@@ -190,7 +190,7 @@ class QuestionUploadFragment :
                         UploadSelectMedia.Video(
                             id = DateTime.now().millis,
                             thumbnailPath = config.coverImage.absolutePath,
-                            durationMs = config.endTimeMs,
+                            durationMs = config.endTimeMs - config.startTimeMs,
                             videoEditConfig = config
                         )
                     )
