@@ -108,12 +108,16 @@ class SearchResultWebView @JvmOverloads constructor(
 
         @JavascriptInterface
         fun updateUserFollowingState(jsonArgument: String) {
-            val analytics = GsonProvider.instance.gson.fromJson(jsonArgument, JsonObject::class.java)
-            val userId = analytics.get("userID")?.asString
-            val isFollowing = analytics.get("isFollowing")?.asBoolean
+            try {
+                val analytics = GsonProvider.instance.gson.fromJson(jsonArgument, JsonObject::class.java)
+                val userId = analytics.get("userID")?.asString
+                val isFollowing = analytics.get("isFollowing")?.asBoolean
 
-            if (!userId.isNullOrBlank() && isFollowing != null) {
-                followEvent?.onNext(UserFollowStatus(userId.toInt(), isFollowing))
+                if (!userId.isNullOrBlank() && isFollowing != null) {
+                    followEvent?.onNext(UserFollowStatus(userId.toInt(), isFollowing))
+                }
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
             }
         }
     }
