@@ -309,6 +309,7 @@ class WebViewActivity : BaseDiActivity() {
                             dialog.dismiss()
                             result?.confirm()
                         }
+                        .setOnCancelListener { result?.cancel() }
                         .create()
                         .show()
                 }
