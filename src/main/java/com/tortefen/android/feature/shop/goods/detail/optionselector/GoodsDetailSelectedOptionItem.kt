@@ -64,6 +64,6 @@ class GoodsDetailSelectedOptionItem @JvmOverloads constructor(
     }
 
     fun setQuantity(quantity: Int?) {
-        binding.quantityText.text = quantity.toString()
+        binding.quantityText.text = quantity?.toString() ?: ""
     }
 }
