@@ -134,6 +134,20 @@ class BrandDetailViewModelTest {
     }
 
     @Test
+    fun theNextPageOfStylesIsAddedBelowTheFirst() {
+        routes["GET /api/v1/brand-styles"] = """{"data":[{"id":"s1"}],"total":2,"paging":{"next":"api/v1/brand-styles/2"}}"""
+        routes["GET /api/v1/brand-styles/2"] = """{"data":[{"id":"s2"}],"total":2,"paging":{}}"""
+        val vm = viewModel()
+        vm.awaitState { it.stylesFetchRequest is Success }
+
+        vm.getNextStyleList()
+        val state = vm.awaitState { it.stylesNextFetchRequest is Success }
+
+        assertEquals(listOf("s1", "s2"), state.styleList?.data?.map { it.id })
+        assertEquals(null, state.styleList?.paging?.next)
+    }
+
+    @Test
     fun followShowsAtOnceIsTakenBackOnFailureAndUnfollowDeletesIt() {
         val vm = viewModel()
         val brand = vm.awaitState { it.initialFetchRequest is Success }.brand!!
