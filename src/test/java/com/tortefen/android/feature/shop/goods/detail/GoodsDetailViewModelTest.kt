@@ -152,6 +152,18 @@ class GoodsDetailViewModelTest {
     }
 
     @Test
+    fun goodsWithoutPicturesOpensInsteadOfFailingTheScreen() {
+        routes["GET /display/api/v1/goods/7"] = """{"id":"7","name":"Coat","pictures":[]}"""
+        val vm = viewModel()
+
+        runBlocking { vm.fetch().join() }
+        val state = vm.awaitState { it.initialFetchRequest is Success || it.initialFetchRequest is Fail }
+
+        assertTrue("${state.initialFetchRequest}", state.initialFetchRequest is Success)
+        assertEquals("Coat", state.goods?.name)
+    }
+
+    @Test
     fun aFailedGoodsCallFailsTheScreenButTheOtherSectionsStillLoad() {
         routes["GET /user/api/goods/7/videos"] = """{"videoInfoList":[]}"""
         val state = viewModel().apply { fetch() }.awaitState { it.initialFetchRequest is Fail && it.goodsDetailVideos != null }
