@@ -441,7 +441,7 @@ class GoodsBundleDetailFragment :
                     BrandFilterDrawer.newInstanceWithDefaults(
                         goodsType = currentState.filter.goodsType,
                         brands = currentState.filter.brands,
-                        categoryId = goodsBundleDetailViewModel.getGoodsBundleType(currentState.type).toString(),
+                        categoryId = goodsBundleDetailViewModel.getGoodsBundleType(currentState.type)?.toString(),
                         filterKey = goodsBundleDetailViewModel.buildFilterKey(currentState.type, currentState.filter),
                         minPrice = currentState.filter.minPrice,
                         maxPrice = currentState.filter.maxPrice,
@@ -475,7 +475,7 @@ class GoodsBundleDetailFragment :
                     GoodsTypeFilterDrawer.newInstance(
                         currentState.filter.goodsType,
                         currentState.filter.brands.orEmpty(),
-                        goodsBundleDetailViewModel.getGoodsBundleType(currentState.type).toString(),
+                        goodsBundleDetailViewModel.getGoodsBundleType(currentState.type)?.toString(),
                         goodsBundleDetailViewModel.buildFilterKey(currentState.type, currentState.filter)
                     ).show(childFragmentManager, "GoodsTypeFilterDrawer")
                 }
@@ -513,7 +513,7 @@ class GoodsBundleDetailFragment :
                 withState(goodsBundleDetailViewModel) { currentState ->
                     val categoryId = when (val type = currentState.type) {
                         is GoodsBundleType.Category -> type.categoryId.toString()
-                        is GoodsBundleType.Theme -> type.categoryId.toString()
+                        is GoodsBundleType.Theme -> type.categoryId?.toString()
                     }
                     val themeId = when (val type = currentState.type) {
                         is GoodsBundleType.Category -> null
