@@ -29,7 +29,7 @@ class BrandDetailGoodsCategoriesCarousel @JvmOverloads constructor(
     }
 
     // Kept from the factory so that setPosition can move through the snap helper
-    private var snapHelper: GravitySnapHelper? = null
+    private var snapHelper: GravitySnapHelper? = onFlingListener as? GravitySnapHelper
         set(value) {
             field = value
         }
