@@ -57,7 +57,7 @@ class StoreHomeNewGoodsCarousel @JvmOverloads constructor(
     /**
      * Set only once the snap helper factory has run; until then setPosition does nothing.
      */
-    private var snapHelper: GravitySnapHelper? = null
+    private var snapHelper: GravitySnapHelper? = onFlingListener as? GravitySnapHelper
     var onSnap: ((Int) -> Unit)? = null
 
     override fun getSnapHelperFactory() = object : Carousel.SnapHelperFactory() {
