@@ -19,7 +19,7 @@ class NewGoodsCategoriesCarousel @JvmOverloads constructor(
 ) : Carousel(context, attrs, defStyleAttr) {
 
   // Set when the snap helper is built, so setPosition can scroll through it
-  private var snapHelper: GravitySnapHelper? = null
+  private var snapHelper: GravitySnapHelper? = onFlingListener as? GravitySnapHelper
   
   init {
     isNestedScrollingEnabled = false
