@@ -40,6 +40,7 @@ import com.tortefen.ui.widgets.showTextToast
 import app.tracking.TrackerHolder
 
 import java.net.URI
+import java.net.URISyntaxException
 
 open class BaseWebView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -301,7 +302,12 @@ open class BaseWebView @JvmOverloads constructor(
             }
 
             UrlScheme.INTENT -> {
-                val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                val intent = try {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                } catch (ex: URISyntaxException) {
+                    ex.printStackTrace()
+                    return true
+                }
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.setComponent(null)
                 intent.setSelector(null)
