@@ -23,12 +23,13 @@ class StylingListViewModel(
     init {
         // Reloads the styles whenever the filter changes, cancelling any request still running.
         onEach(StylingListState::isSimilarUserFilterEnabled) { isSimilarUserFilterEnabled ->
-            viewModelScope.launch {
+            val previousJob = job
+            job = viewModelScope.launch {
                 // Waits for the previous request to finish cancelling, so its setState cannot land
                 // after this one and overwrite the newer filter's results.
-                job?.cancelAndJoin()
+                previousJob?.cancelAndJoin()
                 loadMoreJob?.cancelAndJoin()
-                job = launch {
+                launch {
                     val state = stateFlow.first { it.initializeAsync !is Loading }
                     // Filter changes during the initial load wait for it to finish; other changes
                     // before initialize succeeds are skipped, as initialize reads the current filter itself.
