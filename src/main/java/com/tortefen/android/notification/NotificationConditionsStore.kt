@@ -15,6 +15,7 @@ import com.tortefen.network.model.setting.notification.UpdateNotificationConditi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -87,24 +88,26 @@ class NotificationConditionsStore(initialState: State,
 
             CoroutineScope(coroutineDispatcher).launch {
                 try {
-                    // Both requests run concurrently in the same scope; if either throws, await
-                    // rethrows it and the state becomes Fail while the previously loaded
-                    // conditions stay in place.
-                    val notificationConditionsAsync = async {
-                        getNotificationConditions.getNotificationConditions()
+                    // Both requests run concurrently in their own scope; if either throws, the
+                    // scope rethrows it here and the state becomes Fail while the previously
+                    // loaded conditions stay in place.
+                    coroutineScope {
+                        val notificationConditionsAsync = async {
+                            getNotificationConditions.getNotificationConditions()
+                        }
+                        val adPushConsentConditionAsync = async {
+                            getAdPushConsentCondition.getNotificationCondition()
+                        }
+
+
+                        val notificationConditions = notificationConditionsAsync.await()
+                        val adPushConsentCondition = adPushConsentConditionAsync.await()
+
+
+                        setState { this.copy(async = Success(Unit),
+                            conditions = notificationConditions.conditions,
+                            adPushConsentCondition = adPushConsentCondition) }
                     }
-                    val adPushConsentConditionAsync = async {
-                        getAdPushConsentCondition.getNotificationCondition()
-                    }
-
-
-                    val notificationConditions = notificationConditionsAsync.await()
-                    val adPushConsentCondition = adPushConsentConditionAsync.await()
-
-
-                    setState { this.copy(async = Success(Unit),
-                        conditions = notificationConditions.conditions,
-                        adPushConsentCondition = adPushConsentCondition) }
                 } catch (e: Exception) {
                     setState { this.copy(
                         async = Fail(e)) }
