@@ -112,7 +112,7 @@ class WebNotificationsTabFragment :
                     state.async.error.printStackTrace()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         if (featureFlagManager.isEnabled(Feature.FIRST_TAB_RENEWAL_1)) {
             // The top margin follows each new inset so content sits below the status bar. The
