@@ -84,11 +84,12 @@ class StyleReactionsViewModel(
         setState {
             // This maps over every entry, not only the new ones; ids missing from a fetched map
             // keep their current values, so a failed fetch (null) leaves the step-1 counts in
-            // place. A fetched liked value replaces any like toggled while the fetch was pending.
+            // place. The fetched liked value fills in only a liked flag still unknown (null), so a
+            // like toggled while the fetch was pending stays.
             copy(
                 reactions = reactions.mapValues { (id, reactions) ->
                     reactions.copy(
-                        isLiked = myReactionsMap?.liked?.get(id) ?: reactions.isLiked,
+                        isLiked = reactions.isLiked ?: myReactionsMap?.liked?.get(id),
                         isFlagged = myReactionsMap?.flagged?.get(id) ?: reactions.isFlagged,
                         myCommentsCount = myReactionsMap?.myCommentsCount?.get(id) ?: reactions.myCommentsCount,
                         previewComments = previewCommentsMap?.get(id) ?: reactions.previewComments
