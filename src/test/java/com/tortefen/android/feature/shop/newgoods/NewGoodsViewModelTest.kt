@@ -22,6 +22,7 @@ import com.tortefen.network.model.shop.goodsbundle.Category
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -126,5 +127,22 @@ class NewGoodsViewModelTest {
 
         assertEquals(listOf("281 false", "5 false", "5 true"), goodsQueries())
         assertEquals(listOf("g1"), state.goodsList?.data?.map { it.id })
+    }
+
+    @Test
+    fun aFailedFirstRequestFailsThePageAndLeavesNoErrorUncaught() {
+        routes.remove("GET /display/api/v1/categories")
+        val uncaught = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val vm = viewModel(NewGoodsState())
+            runBlocking { vm.initialFetch().join() }
+
+            assertEquals(Fail::class, withState(vm) { it.initialFetchRequest::class })
+            assertEquals(emptyList<String>(), uncaught.map { it.toString() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
