@@ -66,10 +66,10 @@ class GoodsBundleDetailViewModelTest {
 
     private val history = GoodsBundleHistoryStore(PreferenceStore.create(RuntimeEnvironment.getApplication(), "goods_bundle_visiting_history_manager"))
 
-    private fun viewModel(): GoodsBundleDetailViewModel {
+    private fun viewModel(type: GoodsBundleType = GoodsBundleType.Category(12)): GoodsBundleDetailViewModel {
         val shop = ShopRepository(retrofit.create(GoodsService::class.java))
         return GoodsBundleDetailViewModel(
-            GoodsBundleDetailState(type = GoodsBundleType.Category(12)), ShopCategoriesUseCase(shop), GetGoodsBundleUseCase(shop),
+            GoodsBundleDetailState(type = type), ShopCategoriesUseCase(shop), GetGoodsBundleUseCase(shop),
             GetGoodsBundleBannersUseCase(shop), GetGoodsBundleFeaturedGoodsUseCase(shop),
             SearchGoodsUseCase(SearchRepository(retrofit.create(SearchApi::class.java))), history, shop
         )
@@ -111,6 +111,16 @@ class GoodsBundleDetailViewModelTest {
         assertEquals(listOf("g1", "g2"), state.goodsList?.map { it.id })
         assertEquals(listOf("false", "true"), sent.filter { it.url.encodedPath == "/api/v1/goods" }.map { it.url.queryParameter("free_delivery") })
         assertEquals(1, sent.count { it.url.encodedPath.endsWith("goods-bundles/categories/12") })
+    }
+
+    @Test
+    fun aThemeWithoutACategoryAsksForItsGoodsUnderNoCategory() {
+        routes["GET /display/api/v1/goods-bundles/themes/7"] = """{"id":7,"title":"Winter"}"""
+
+        viewModel(GoodsBundleType.Theme(7, null)).apply { fetch() }.awaitState { it.fetchRequest is Success || it.fetchRequest is Fail }
+
+        val goods = sent.first { it.url.encodedPath == "/api/v1/goods" }.url
+        assertEquals(null, goods.queryParameter("category_ids"))
     }
 
     @Test
