@@ -48,8 +48,8 @@ class UserUploadCollectionsView(
     private val isOwner: Lazy<Boolean> = lazy {
         val userStore = TorteFenApp.instance.appComponent.userPreferenceManager
 
-        userStore.state.user?.id == kore.userIdOrName.toIntOrNull()
-                || userStore.state.user?.username == kore.userIdOrName
+        val user = userStore.state.user
+        user != null && (user.id == kore.userIdOrName.toIntOrNull() || user.username == kore.userIdOrName)
     }
 
     init {
