@@ -28,7 +28,7 @@ class UserUploadStylesRecyclerView
         // True when the shown profile belongs to the signed-in user.
         private val isMe: Boolean by lazy {
             // This is evaluated once, on first use, so kore must be bound by then.
-            TorteFenApp.instance.currentUser?.id == kore.userIdOrName.toIntOrNull()
+            kore.userIdOrName.toIntOrNull()?.let { it == TorteFenApp.instance.currentUser?.id } == true
         }
 
         private val scrollListener =
