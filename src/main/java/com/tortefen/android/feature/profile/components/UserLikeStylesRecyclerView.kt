@@ -21,7 +21,7 @@ class UserLikeStylesRecyclerView @JvmOverloads constructor(context: Context, att
      * Reads kore.userId on first use, so bind must run first. The result is cached for the view's
      * lifetime.
      */
-    private val isMe by lazy { TorteFenApp.getInstance().currentUser?.id == kore.userIdOrName.toIntOrNull() }
+    private val isMe by lazy { kore.userIdOrName.toIntOrNull()?.let { it == TorteFenApp.getInstance().currentUser?.id } == true }
     lateinit var kore: UserActivityKore
     lateinit var userId: String
 
