@@ -34,9 +34,9 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
             lastItemCount = totalItemCount
             loading = false
         }
-        // This is exact equality, not at or beyond. With 20 items it fires only when position 15
-        // is the last visible item.
-        if (lastVisibleItemPosition == totalItemCount - LOAD_MORE_MIN_THRESHOLD) {
+        // At or beyond the threshold, so a fling that skips it still loads. With 20 items it fires
+        // once position 15 or a later one is the last visible item.
+        if (lastVisibleItemPosition >= totalItemCount - LOAD_MORE_MIN_THRESHOLD) {
             if (!loading) {
                 loading = true
                 currentPage++
