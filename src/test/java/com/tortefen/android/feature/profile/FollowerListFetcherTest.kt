@@ -36,6 +36,7 @@ class FollowerListFetcherTest {
 
     private val sent = mutableListOf<String>()
     private var statusCode = 200
+    private var onNextPage: () -> Unit = {}
 
     private val apiServiceManager = ApiServiceManager(Dispatchers.Unconfined, Retrofit.Builder()
         .baseUrl("http://localhost/")
@@ -45,7 +46,7 @@ class FollowerListFetcherTest {
             sent += url.encodedPath + (url.query?.let { "?$it" } ?: "")
             val (code, body) = when {
                 url.encodedPath == "/api/following-statuses" -> statusCode to url.queryParameter("user_ids")!!.split(",").joinToString(",", "{", "}") { "\"$it\":${it == "2"}" }
-                url.encodedPath == "/page2" -> 200 to """{"data":[{"id":3}],"total":3}"""
+                url.encodedPath == "/page2" -> 200 to """{"data":[{"id":3}],"total":3}""".also { onNextPage() }
                 else -> 200 to """{"data":[{"id":1},{"id":2}],"paging":{"next":"http://localhost/page2"},"total":3}"""
             }
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("-")
@@ -93,6 +94,19 @@ class FollowerListFetcherTest {
             listOf("/5/followers", "/api/following-statuses?user_ids=1,2", "/page2", "/api/following-statuses?user_ids=3"),
             sent
         )
+    }
+
+    @Test
+    fun aFollowTappedWhileTheNextPageLoadsIsKept() {
+        val followers = FollowerListFetcher()
+        val states = followers.shown()
+        followers.dispatch(Action.LoadUsers)
+        onNextPage = { followers.dispatch(Action.UserFollowStatusChanged(true, 1)) }
+
+        followers.dispatch(Action.LoadMoreUsers)
+
+        assertEquals(State.LOAD_MORE_USERS_COMPLETE, states.last().state)
+        assertEquals(mapOf(1 to true, 2 to true, 3 to false), states.last().followingStatusMap)
     }
 
     @Test
