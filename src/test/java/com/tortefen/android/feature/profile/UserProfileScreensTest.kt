@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -61,5 +62,12 @@ class UserProfileScreensTest {
 
         assertEquals(1, server.calls.count { it.startsWith("PUT /me/followings/2 ") })
         assertTrue("팔로잉" in root.texts())
+    }
+
+    @Test
+    fun aProfileStartedWithoutAUserCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, Intent(app, UserProfileActivity::class.java)).setup().get()
+        assertTrue(profile.isFinishing)
     }
 }
