@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The ranking tab's view model wired as the DI root wires it; the store server is answered by an
@@ -39,6 +41,7 @@ import java.util.Collections
 class RankingViewModelTest {
 
     private val sent: MutableList<Request> = Collections.synchronizedList(mutableListOf())
+    private var pageAnswers = CountDownLatch(0)
     private val routes = mutableMapOf(
         "GET /display/api/v1/categories" to """{"data":[{"id":1,"subcategories":[{"id":12,"subcategories":[{"id":123}]}]},{"id":2}]}""",
         "GET /display/api/v1/goods-ranking" to """{"data":[{"id":"g1"}],"paging":{"next":"http://localhost/ranking-page-2"},"total":2}""",
@@ -52,6 +55,7 @@ class RankingViewModelTest {
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request()
                 sent += request
+                if (request.url.encodedPath == "/ranking-page-2") pageAnswers.await(5, TimeUnit.SECONDS)
                 val body = routes["${request.method} ${request.url.encodedPath}"]
                 Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (body == null) 500 else 200).message("-")
                     .body((body ?: "{}").toResponseBody("application/json".toMediaType())).build()
@@ -95,6 +99,23 @@ class RankingViewModelTest {
         assertEquals(listOf("12 daily score_desc", "12 weekly score_desc"), rankingQueries())
         assertEquals(listOf("/display/api/v1/categories", "/display/api/v1/goods-ranking", "/ranking-page-2", "/display/api/v1/goods-ranking"),
             sent.map { it.url.encodedPath })
+    }
+
+    @Test
+    fun aNewPeriodChosenWhileAPageLoadsStillPagesOn() {
+        val vm = viewModel(RankingState())
+        vm.initialFetch()
+        vm.awaitState { it.getGoodsListRequest is Success }
+
+        pageAnswers = CountDownLatch(1)
+        vm.getNextGoodsList()
+        vm.selectPeriodicalType(PeriodicalType.WEEKLY)
+        vm.awaitState { sent.size == 4 && it.getGoodsListRequest is Success }
+        pageAnswers.countDown()
+
+        vm.getNextGoodsList()
+        val state = vm.awaitState { it.getNextGoodsListRequest is Success }
+        assertEquals(listOf("g1", "g2"), state.goodsList?.data?.map { it.id })
     }
 
     @Test
