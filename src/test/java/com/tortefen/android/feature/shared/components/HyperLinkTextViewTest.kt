@@ -3,6 +3,8 @@ package com.tortefen.android.feature.shared.components
 import android.app.Application
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +54,18 @@ class HyperLinkTextViewTest {
             listOf("#ootd -> stsh://feed/trending/%23ootd", "https://shop.test/a -> https://shop.test/a"),
             links()
         )
+    }
+
+    @Test
+    fun aTextThatExactlyFillsThreeLinesIsShownWholeWithoutSeeMore() {
+        val text = "first line of text\nsecond line of text\nthird line of text"
+        view.layoutParams = ViewGroup.LayoutParams(2000, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.setContent(text, false, true, null, null)
+
+        view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        view.viewTreeObserver.dispatchOnGlobalLayout()
+
+        assertEquals(text, view.text.toString())
     }
 }
