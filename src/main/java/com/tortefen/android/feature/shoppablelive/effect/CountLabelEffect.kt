@@ -53,7 +53,7 @@ class CountLabelEffect(
             in (startFrame + 18..startFrame + 26) ->
                 -targetDeltaYs[0] + ((frame - (startFrame + 18)) * (targetDeltaYs[1] / 8f))
             in (startFrame + 26..startFrame + 32) ->
-                -targetDeltaYs[0] + targetDeltaYs[1] + (-(frame - (startFrame + 26)) * (targetDeltaYs[2] / 8f))
+                -targetDeltaYs[0] + targetDeltaYs[1] + (-(frame - (startFrame + 26)) * (targetDeltaYs[2] / 6f))
             in (startFrame + 54..startFrame + 62) ->
                 -targetDeltaYs[0] + targetDeltaYs[1] - targetDeltaYs[3] + (-targetDeltaYs[3] / 7f) * (frame - (startFrame + 54))
             else -> offsetY
