@@ -339,6 +339,8 @@ class EditStyleActivity : BaseDiActivity() {
     override fun onDestroy() {
         // Disposing first stops view-data callbacks from touching views during teardown.
         disposables.dispose()
+        warningDialog?.dismiss()
+        warningDialog = null
         keyboardHeightProvider.dismissPopup()
         super.onDestroy()
     }
