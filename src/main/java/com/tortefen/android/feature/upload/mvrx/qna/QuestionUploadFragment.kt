@@ -200,6 +200,8 @@ class QuestionUploadFragment :
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         // Clears the shared selection so the next compose session starts with no images.
         uploadManager.clear()
         super.onDestroy()
