@@ -130,6 +130,8 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
     }
 
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         // Selected media live in a shared store, so they are cleared when this screen goes away to
         // keep them out of the next upload.
         uploadManager.clear()
