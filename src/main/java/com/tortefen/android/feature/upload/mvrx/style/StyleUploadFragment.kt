@@ -97,7 +97,7 @@ class StyleUploadFragment : BaseMavericksFragment<FragmentStyleUploadBinding>(Fr
                 // replaces any earlier medias.
                 val videoId = DateTime.now().millis
                 val coverImagePath = config.coverImage.absolutePath
-                val duration = config.endTimeMs
+                val duration = config.endTimeMs - config.startTimeMs
                 val video = UploadSelectMedia.Video(
                     id = videoId,
                     thumbnailPath = coverImagePath,
