@@ -914,6 +914,8 @@ class UploadContentsActivity : BaseActivity() {
      */
     override fun onDestroy() {
         disposables.dispose()
+        dialog?.dismiss()
+        dialog = null
         TorteFenApp.appComponent().uploadComponent().release()
         keyboardHeightProvider.close()
         super.onDestroy()
