@@ -120,4 +120,16 @@ class UploadViewModelTest {
         assertEquals(1, errors.size)
         events.assertNoValues()
     }
+
+    @Test
+    fun aQuestionSentAgainAfterARefusalCarriesItsTitleOnce() {
+        status = 500
+        viewModel.dispatch(UploadAction.Connect(UploadViewModel.TYPE_QNA, BaseStyle(id = "8", description = "Size?\nIs it small")))
+        viewModel.dispatch(UploadAction.PublishButtonClicked())
+        status = 204
+        viewModel.dispatch(UploadAction.PublishButtonClicked())
+
+        assertEquals("PUT /anyone/8 {\"description\":\"Size?\\nIs it small\"}", sent.last())
+        assertEquals(ViewState.UPDATE_COMPLETED, states.last().state)
+    }
 }
