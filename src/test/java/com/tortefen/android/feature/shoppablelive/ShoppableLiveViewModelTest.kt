@@ -12,9 +12,22 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.ViewAction
 import com.tortefen.android.feature.shoppablelive.ShoppableLiveViewModel.ViewState
+import com.tortefen.android.feature.shoppablelive.chat.ChannelState
+import com.tortefen.android.feature.shoppablelive.chat.ChatMessage
+import com.tortefen.android.feature.shoppablelive.chat.ChatPermission
+import com.tortefen.android.feature.shoppablelive.chat.LiveCoupon
+import com.tortefen.android.feature.shoppablelive.chat.LiveCouponInfo
+import com.tortefen.android.feature.shoppablelive.chat.LiveFixedMessage
+import com.tortefen.android.feature.shoppablelive.chat.Reaction2
 import com.tortefen.chat.live.model.ChannelInfo
 import com.tortefen.network.model.ApiResponse
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Chatting in a live show: the chat connects once both the connection and the entrance message are
- * in, others' messages arrive newest first, and the viewer's own sent message joins them.
+ * in, others' messages arrive newest first, and the viewer's own sent message joins them; a coupon the
+ * channel's state announces reaches the screen once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,4 +91,38 @@ class ShoppableLiveViewModelTest {
         await(ViewState.MESSAGE_SENT)
         assertEquals(listOf("hi", "hello", "Welcome"), await(ViewState.MESSAGE_ARRIVED).messages.map { it.text })
     }
+
+    @Test
+    fun aCouponArrivesOnceWithItsExposureTimeAndALaterExposureTimeWithoutACouponIsPassedOver() {
+        val errors = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val coupon = LiveCouponInfo("Live coupon", "Today only", listOf(LiveCoupon("k1", "10%", "off", "all goods", 30, true, null, "CODE", null)))
+        val channel = object : ShoppableLiveChatRepository {
+            override fun getStates() = Flowable.just(ChannelState(null, null, 4000L, coupon, 5000L), ChannelState(null, null, 6000L, null, 7000L))
+            override fun getPermission() = Observable.never<ChatPermission>()
+            override fun getReactions() = Flowable.never<Reaction2>()
+            override fun getFixedMessage() = Flowable.never<LiveFixedMessage>()
+            override fun getMessages(index: Int) = Flowable.never<ChatMessage>()
+            override fun getViewCount() = Observable.never<Int>()
+            override fun connect() = Maybe.just(Unit)
+            override fun disconnect() = Completable.complete()
+            override fun sendHeart() = Completable.complete()
+            override fun sendMessage(message: String) = Completable.complete()
+        }
+        val viewModel = ShoppableLiveViewModel().apply {
+            chatManager = channel
+            subscribeViewData { states += it }
+        }
+
+        viewModel.dispatch(ViewAction.ConnectAction)
+        viewModel.dispatch(ViewAction.AddEntranceMessage("Welcome"))
+        await(ViewState.COUPON_STATE_UPDATED)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertEquals(listOf(5000L), states.filter { it.state == ViewState.COUPON_STATE_UPDATED }.map { it.couponExposedAt })
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @After
+    fun resetRxPlugins() = RxJavaPlugins.reset()
 }
