@@ -115,7 +115,7 @@ class PhotoPickerCropViewFragment :
 
             contentValues.apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, "${fileName}_cropped.jpg")
-                put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.Video.Media.IS_PENDING, 1)
                 }
