@@ -61,8 +61,8 @@ class SelectSearchMinorCategoryContainer : RelativeLayout {
         this.subcategoryCounts = subcategoryCounts
 
         val container: LinearLayout = this.findViewById(R.id.searchGoodsMinorCategoryContainerId)
-        // The size check inside stops repeated bind calls from stacking listeners, but rows are
-        // appended on every call.
+        container.removeAllViews()
+        // The size check inside stops repeated bind calls from stacking listeners.
         this.subscribeToCategoryChanges()
         category.subcategories?.let { it ->
             for (i in 0 until it.size) {
