@@ -95,6 +95,18 @@ class PhotoPickerViewModelTest {
     }
 
     @Test
+    fun anEditedPhotoAddedAtTheCapIsNotPicked() {
+        viewModel.dispatch(PhotoPickerAction.Start())
+        viewModel.dispatch(PhotoPickerAction.SelectPhoto(0))
+        viewModel.dispatch(PhotoPickerAction.SelectPhoto(2))
+
+        viewModel.dispatch(PhotoPickerAction.AddEditedPhoto())
+
+        assertEquals(State.EDITED_PHOTO_ADDED, states.last().state)
+        assertEquals(listOf(1, 3), states.last().selectedPositions)
+    }
+
+    @Test
     fun anotherAlbumShowsOnlyItsPhotosAndDropsTheSelection() {
         viewModel.dispatch(PhotoPickerAction.Start())
         viewModel.dispatch(PhotoPickerAction.SelectPhoto(1))
