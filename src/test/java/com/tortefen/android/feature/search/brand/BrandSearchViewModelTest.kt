@@ -88,6 +88,17 @@ class BrandSearchViewModelTest {
     }
 
     @Test
+    fun theSameKeywordAgainLeavesTheSearchSettled() {
+        type("tor")
+        pause()
+        type("tor")
+        pause()
+
+        assertEquals(false, shown.last().isSearching)
+        assertEquals(listOf("Tortefen"), shown.last().searchResult.map { it.name })
+    }
+
+    @Test
     fun aFailedSearchShowsNoBrandsAndTheNextSearchStillRuns() {
         answer = null
         type("tor")
