@@ -22,6 +22,7 @@ import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivit
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.CommentEditText
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
+import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageItem
 import com.tortefen.ui.epoxy.feed.StyleCard
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,6 +120,25 @@ class FeedScreensTest {
         card.feedback.findViewById<View>(ViewIds.shareButton)!!.performClick()
         settle()
         assertTrue(detail.supportFragmentManager.fragments.any { it is ShareBottomSheetFragment })
+    }
+
+    @Test
+    fun aPictureOfAStyleWithAVideoOpensThePictureViewer() {
+        routes["GET /api/view/style/1/v1/detail"] = """{"style":{"id":1,"author":{"id":101,"isOfficial":false,"nickname":"mina"},"likeCount":11,
+            "commentCount":0,"collectCount":0,"viewCount":1,"sponsored":false,"partnership":null,"review":null,"createdAt":"2026-12-12T09:30:00+09:00",
+            "media":[{"video":{"id":9,"cover":{"id":"v9","originalWidth":1080,"originalHeight":1350},"duration":12,"files":{"hls":"https://tortefen.test/v9.m3u8"},
+            "originalWidth":1080,"originalHeight":1350}},{"picture":{"id":"p1","originalWidth":1080,"originalHeight":1350}}],
+            "brands":[],"goodsList":[],"permalink":"https://tortefen.test/p/1","description":"linen","type":"style"}}"""
+        val detail = open("stsh://style/1")
+        settle()
+        val card = detail.window.decorView.all<StyleCard>().single()
+        card.media.findViewById<ViewPager>(ViewIds.mediaPager)!!.currentItem = 1
+        settle()
+
+        card.media.all<ImageItem>().single().performClick()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PictureViewPagerActivity::class.java.name, started.component!!.className)
     }
 
     @Test
