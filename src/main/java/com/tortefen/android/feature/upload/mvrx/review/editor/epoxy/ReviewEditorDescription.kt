@@ -18,6 +18,7 @@ import com.tortefen.common.util.setBottomPadding
 import com.tortefen.common.util.setPaddingHorizontal
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
 class ReviewEditorDescription : ConstraintLayout {
@@ -40,6 +41,10 @@ class ReviewEditorDescription : ConstraintLayout {
       this
     )
 
+  private lateinit var keyboardListener: KeyboardVisibilityEventListener
+
+  private var keyboardUnregistrar: Unregistrar? = null
+
   // endregion
 
   // region Initializing
@@ -53,7 +58,7 @@ class ReviewEditorDescription : ConstraintLayout {
       caution.text = "최소 글자는 20글자입니다."
 
       // Show the caution and drop focus when the keyboard is hidden
-      KeyboardVisibilityEvent.setEventListener(findAppCompatActivity(context)!!, object : KeyboardVisibilityEventListener {
+      keyboardListener = object : KeyboardVisibilityEventListener {
         override fun onVisibilityChanged(visible: Boolean) {
           if (!visible) {
             // The caution is only ever shown here and in applyState. Typing alone never shows it,
@@ -64,7 +69,7 @@ class ReviewEditorDescription : ConstraintLayout {
             binding.editText.clearFocus()
           }
         }
-      })
+      }
 
       // Keep the parent from intercepting touches while the edit text can scroll
       binding.editText.setOnTouchListener(TouchInterceptListener)
@@ -137,9 +142,19 @@ class ReviewEditorDescription : ConstraintLayout {
 
   // region View
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (keyboardUnregistrar == null) {
+      keyboardUnregistrar =
+        KeyboardVisibilityEvent.registerEventListener(findAppCompatActivity(context)!!, keyboardListener)
+    }
+  }
+
   override fun onDetachedFromWindow() {
     // The keyboard is hidden while the edit text is still attached, before super detaches it.
     binding.editText.hideKeyboard()
+    keyboardUnregistrar?.unregister()
+    keyboardUnregistrar = null
     super.onDetachedFromWindow()
   }
 
