@@ -66,7 +66,7 @@ class ReviewEditorTags @JvmOverloads constructor(
                 tag == null -> removals.add(index)
                 // A tag that bindChip rejects adds no view.
                 view == null -> createTagChip(tag)?.let { views.addView(it) }
-                else -> bindChip(view as BrandTagChip, tag)
+                else -> if (bindChip(view as BrandTagChip, tag) == null) removals.add(index)
             }
         }
 
