@@ -140,7 +140,7 @@ class MyReviewPossibleListFragment : BaseMavericksFragment<MyReviewPossibleListB
                 // items, dividers go after indices 0 and 1.
                 if (index < (state.reviewableList.size - 1)) {
                     horizontalDivider {
-                        id("item divider", "${goods.id}", choices.joinToString { choice -> choice.value })
+                        id("item divider", "${orderItemOption.id}", choices.joinToString { choice -> choice.value })
                         dividerHeight(dipToPxInt(8))
                         color(R.color.gray_10)
                     }
