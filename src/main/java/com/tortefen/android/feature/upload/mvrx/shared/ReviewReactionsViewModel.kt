@@ -35,7 +35,7 @@ class ReviewReactionsViewModel(
                         if (id == it.reviewId) {
                           reaction.copy(
                               isLiked = true,
-                              likeCount = reaction.likeCount + 1
+                              likeCount = if (reaction.isLiked) reaction.likeCount else reaction.likeCount + 1
                           )
                         } else {
                           reaction
@@ -66,7 +66,7 @@ class ReviewReactionsViewModel(
                         if (id == it.reviewId) {
                           reaction.copy(
                               isLiked = false,
-                              likeCount = Math.max(reaction.likeCount - 1, 0)
+                              likeCount = if (reaction.isLiked) Math.max(reaction.likeCount - 1, 0) else reaction.likeCount
                           )
                         } else {
                           reaction
@@ -140,7 +140,7 @@ class ReviewReactionsViewModel(
     }
     setState {
       copy(
-          reactions = this.reactions + newReactions.map { it.id to it }
+          reactions = this.reactions + newReactions.filterNot { it.id in this.reactions }.map { it.id to it }
       )
     }
   }
