@@ -42,9 +42,9 @@ class UploadGoodsSearchViewModel(
 
     /** 취향 상품 다음 페이지를 가져옵니다. */
     fun recommendTaggableNextGoods(): Unit = withState {
-        // Skips only when the first page has succeeded and a next page is already in flight;
+        // Skips unless the first page has succeeded, no next page is in flight and a next URL exists;
         // otherwise another next-page request starts.
-        if (it.recommendGoodsRequest is Success && it.recommendGoodsNextRequest is Loading) return@withState
+        if (it.recommendGoodsRequest !is Success || it.recommendGoodsNextRequest is Loading || it.nextRecommendGoodsUrl == null) return@withState
         suspend { recommendGoodsNextUseCase.recommendGoods(it.nextRecommendGoodsUrl!!) }.execute(reducer = RecommendTaggableNextGoodsReducer)
     }
 
@@ -68,7 +68,7 @@ class UploadGoodsSearchViewModel(
     }
 
     fun searchNextGoods(): Unit = withState { state ->
-        if (state.searchGoodsRequest.shouldLoad || state.searchGoodsRequest is Loading || state.searchGoodsNextRequest is Loading) {
+        if (state.searchGoodsRequest.shouldLoad || state.searchGoodsRequest is Loading || state.searchGoodsNextRequest is Loading || state.nextSearchGoodsUrl == null) {
             return@withState
         }
         suspend { searchGoodsNextUseCase.searchGoods(state.nextSearchGoodsUrl!!) }.execute(reducer = SearchNextGoodsReducer)
