@@ -66,7 +66,7 @@ class GetLocalVideosUseCase(private val contentResolver: ContentResolver) {
                 val date = DateTime(it.getLong(3))
                 val id = it.getLong(it.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
                 val videoUri = ContentUris.withAppendedId(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    uri,
                     id
                 )
                 videos.add(LocalVideo(bucket, videoUri, duration, date))
