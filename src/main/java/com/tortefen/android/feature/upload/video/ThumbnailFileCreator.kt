@@ -20,6 +20,7 @@ class ThumbnailFileCreator(
             mkdirs()
         }
         thumbnailExtractor.setDataSource(uri)
+        try {
         // The prefix comes from the last two path segments, e.g. ".../video/media/42" gives
         // "media_42". createTempFile adds a unique part to the name.
         @Suppress("SpellCheckingInspection")
@@ -33,9 +34,11 @@ class ThumbnailFileCreator(
             thumbnailExtractor.getFrame(durationMs, 1280, aspectRatio)!!,
             thumbnail
         )
-        // Release happens after the frame has been saved.
-        thumbnailExtractor.release()
         thumbnail
+        } finally {
+            // Release happens after the frame has been saved, or when extraction or saving fails.
+            thumbnailExtractor.release()
+        }
     }.subscribeOn(Schedulers.io())
 
     companion object
