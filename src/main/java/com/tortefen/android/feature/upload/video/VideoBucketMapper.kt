@@ -8,12 +8,12 @@ internal object VideoBucketMapper : Function<List<LocalVideo>, List<LocalVideoBu
             .map { LocalVideoBucket(it.key, it.value.size) }
 
         val newList = mutableListOf<LocalVideoBucket>()
-        // reduce throws on an empty list, so the summed entry is only added when at least one
+        // The summed entry is only added when at least one
         // bucket exists.
         if (byBucket.isNotEmpty()) {
             // Leading entry carries the summed count of all buckets
             newList.add(
-                byBucket.reduce { accuBucket, nextBucket -> LocalVideoBucket("bucket_name_all", accuBucket.bucketItemCount + nextBucket.bucketItemCount) }
+                LocalVideoBucket("bucket_name_all", byBucket.sumBy { it.bucketItemCount })
             )
         }
         // Example: buckets A(2) and B(3) give [bucket_name_all(5), A(2), B(3)], with the buckets
