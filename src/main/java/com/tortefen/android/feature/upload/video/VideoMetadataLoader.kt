@@ -30,14 +30,16 @@ class VideoMetadataLoader(
      */
     fun loadMetadata(uri: Uri): Single<VideoMetadata> {
         return Single.fromCallable {
-            metadataRetriever.setDataSource(context, uri)
-            VideoMetadata(
-                metadataRetriever.getVideoWidth(),
-                metadataRetriever.getVideoHeight(),
-                metadataRetriever.getVideoRotation(),
-                metadataRetriever.getDurationMs()
-            ).also {
-                // Release happens only after all four getters have read from the data source.
+            try {
+                metadataRetriever.setDataSource(context, uri)
+                VideoMetadata(
+                    metadataRetriever.getVideoWidth(),
+                    metadataRetriever.getVideoHeight(),
+                    metadataRetriever.getVideoRotation(),
+                    metadataRetriever.getDurationMs()
+                )
+            } finally {
+                // Release happens once the getters have run, whether or not they succeeded.
                 metadataRetriever.release()
             }
         }.subscribeOn(Schedulers.io())
