@@ -2,6 +2,7 @@ package com.tortefen.android.feature.usecase.goods
 
 import com.tortefen.android.repository.GoodsRepository
 import com.tortefen.network.model.shop.GoodsReactions
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetGoodsReactionsUseCase(
     private val repository: GoodsRepository
@@ -14,6 +15,8 @@ class GetGoodsReactionsUseCase(
         // A failed request yields no reactions instead of an error
         return try {
             repository.getGoodsReactions(goodsIds)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyMap()
         }
