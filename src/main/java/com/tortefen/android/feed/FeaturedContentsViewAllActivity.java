@@ -48,7 +48,7 @@ public class FeaturedContentsViewAllActivity extends BaseActivity {
 		// With no shared list held by the app, nothing is copied. Only entries whose id is also in
 		// the adapter's maps are changed; the rest keep their state.
 		FeaturedContentList updatedList = TorteFenApp.getInstance().getFeaturedContents();
-		if (updatedList != null) {
+		if (updatedList != null && adapter != null) {
 			FeaturedContentList list = adapter.getContents();
 			HashMap<String, Article> articleMap = list.getArticleFollowingStatusMap();
 			HashMap<String, Collection> collectionMap = list.getCollectionFollowingStatusMap();
