@@ -33,6 +33,7 @@ public class FeedShareMenuDialogFragment extends AbstractSelectDialogFragment {
         if (args != null) {
             referrer = args.getString("referrer");
             permalink = args.getString("permalink");
+            currentScreen = args.getString("CURRENT_SCREEN");
             getView().findViewById(R.id.share_menu).setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // Once the fragment is detached, getActivity() returns null, so the inflater's
