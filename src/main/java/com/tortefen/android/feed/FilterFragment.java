@@ -250,7 +250,8 @@ public class FilterFragment extends AbstractSelectDialogFragment {
                 restoreContinents(savedContinent());
 
                 cloudContainer.removeAllViews();
-                populateContinents(TorteFenApp.getInstance().getCountryList());
+                CountryList cachedList = TorteFenApp.getInstance().getCountryList();
+                if (cachedList != null) populateContinents(cachedList);
             }
         });
     }
@@ -388,7 +389,7 @@ public class FilterFragment extends AbstractSelectDialogFragment {
     }
 
     private int bubbleLayout(boolean selected) {
-        return selected ? R.layout.country_bubble_text_pressed : R.layout.continent_bubble_text;
+        return selected ? R.layout.country_bubble_text_pressed : R.layout.country_bubble_text;
     }
 
     // Build Continent text with countries
