@@ -6,7 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Log;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.tortefen.android.R;
 import com.tortefen.android.util.EventLogger;
@@ -111,6 +113,10 @@ public class ItemDialogFragment extends AbstractSelectDialogFragment {
                         @Override
                         public void call(Throwable throwable) {
                             progressBar.setVisibility(View.GONE);
+                            Log.e(getTagName(), "Failed to load item tags", throwable);
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Failed to load tags.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
