@@ -45,7 +45,7 @@ public class MyHomeFragment
             // With 20 items before, the notification is at position 20.
             int itemCount = homeAdapter.getItemCount();
             homeAdapter.appendData(home);
-            homeAdapter.notifyItemInserted(itemCount);
+            homeAdapter.notifyItemRangeInserted(itemCount, homeAdapter.getItemCount() - itemCount);
             setLoadingMore(false);
             // Without a next page, the request and the URL are both cleared, so later loadMore
             // calls do nothing.
@@ -141,9 +141,11 @@ public class MyHomeFragment
 
     // Notifies a change for at most three items starting at the given position.
     private void refreshPreviewRange(RecyclerView.Adapter adapter, int start) {
-        int itemCount = adapter.getItemCount();
-        // With 10 items the count is 3. With 2 items it is 2.
-        adapter.notifyItemRangeChanged(start, itemCount <= 3 ? itemCount : 3);
+        int itemCount = Math.min(3, adapter.getItemCount() - start);
+        // With 10 items from position 1 the count is 3. With 2 items it is 1.
+        if (itemCount > 0) {
+            adapter.notifyItemRangeChanged(start, itemCount);
+        }
     }
 
     /**
@@ -365,6 +367,7 @@ public class MyHomeFragment
             }, new g.c.b_2() {
                 public void onLoadMoreError(Throwable e) {
                     e.printStackTrace();
+                    setLoadingMore(false);
                 }
 
                 @Override
