@@ -88,6 +88,9 @@ public class ShopItemDialogFragment
                 ApiServiceClient.get().getShopLinkItems(itemUrl).a(
                     g.a.b.a_2.a()).a(new g.c.b_2() {
                     public void onItemsLoaded(ShopItemList list) {
+                        if (!ShopItemDialogFragment.this.isAdded()) {
+                            return;
+                        }
                         // 8 is View.GONE. The progress bar is hidden on both success and error.
                         ShopItemDialogFragment.this.progressBar.setVisibility(8);
                         ShopLinkImpression impression = new ShopLinkImpression();
@@ -129,6 +132,9 @@ public class ShopItemDialogFragment
                 }, new g.c.b_2() {
                     public void onItemsError(Throwable e) {
                         e.printStackTrace();
+                        if (!ShopItemDialogFragment.this.isAdded()) {
+                            return;
+                        }
                         ShopItemDialogFragment.this.progressBar.setVisibility(8);
                     }
 
