@@ -753,11 +753,11 @@ public class StyleFeedFragment extends FeedBaseFragment {
 								// first newly added row.
 								int insertPosition = hotAdapter.getItemCount();
 								hotAdapter.appendFeed(feed);
-								hotAdapter.notifyItemInserted(insertPosition);
+								hotAdapter.notifyItemRangeInserted(insertPosition, hotAdapter.getItemCount() - insertPosition);
 							} else {
 								int insertPosition = newAdapter.getItemCount();
 								newAdapter.appendFeed(feed);
-								newAdapter.notifyItemChanged(insertPosition);
+								newAdapter.notifyItemRangeInserted(insertPosition, newAdapter.getItemCount() - insertPosition);
 							}
 							setLoadingMore(false);
 						}
@@ -765,6 +765,7 @@ public class StyleFeedFragment extends FeedBaseFragment {
 					new g.c.b_2<Throwable>() {
 						@Override
 						public void call(Throwable e) {
+							setLoadingMore(false);
 							e.printStackTrace();
 						}
 					});
@@ -790,10 +791,15 @@ public class StyleFeedFragment extends FeedBaseFragment {
 						scrollToTop();
 					}
 					fetchFeaturedContents()
-							.b(new g.c.b_2<FeaturedContentList>() {
+							.a(new g.c.b_2<FeaturedContentList>() {
 								@Override
 								public void call(FeaturedContentList featuredContentList) {
 									hotAdapter.notifyItemChanged(0);
+								}
+							}, new g.c.b_2<Throwable>() {
+								@Override
+								public void call(Throwable e) {
+									e.printStackTrace();
 								}
 							});
 				} else {
@@ -845,7 +851,7 @@ public class StyleFeedFragment extends FeedBaseFragment {
 	 */
 	private void notifyAdapterRange(RecyclerView.Adapter adapter, int startIndex) {
 		int count = adapter.getItemCount();
-		adapter.notifyItemRangeChanged(startIndex, count > 3 ? 3 : count);
+		adapter.notifyItemRangeChanged(startIndex, Math.max(0, Math.min(3, count - startIndex)));
 	}
 
 	/**
