@@ -118,9 +118,9 @@ public class FullViewActivity extends BaseActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 setLoading(false);
-                                // A failed send still clears the typed text and the mentions
-                                // array.
-                                resetCommentInput();
+                                // A failed send keeps the typed text and drops only the mentions
+                                // array, which the next send builds again.
+                                mentionArray = null;
                                 Toast.makeText(FullViewActivity.this, R.string.failed, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -296,6 +296,7 @@ public class FullViewActivity extends BaseActivity {
         trackShopImpressions(response);
         /////////////////////////////////////////////////////////////
 
+        taggedItemsContainer.removeAllViews();
         taggedItemsContainer.setVisibility(View.VISIBLE);
 
         findViewById(R.id.tagged_item_title).setVisibility(View.VISIBLE);
@@ -362,7 +363,7 @@ public class FullViewActivity extends BaseActivity {
                 shopLinkButton.setVisibility(View.GONE);
             }
 
-            // Rows are appended to the container's current children, and a tap anywhere on a row
+            // Rows are appended to the emptied container, and a tap anywhere on a row
             // is forwarded to its shop link button.
             shopLinkItem.setOnClickListener(shopLinkClickListener);
             taggedItemsContainer.addView(shopLinkItem);
@@ -1193,7 +1194,7 @@ public class FullViewActivity extends BaseActivity {
 
                 String prefix = "";
                 ForegroundColorSpan[] colors = editable.getSpans(0, editable.length(), ForegroundColorSpan.class);
-                if(colors != null) {
+                if(colors != null && colors.length > 0) {
                   prefix = " "; // 공백
                 }
 
