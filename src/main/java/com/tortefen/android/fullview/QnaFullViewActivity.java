@@ -141,6 +141,7 @@ public class QnaFullViewActivity extends StyleFullViewActivity {
         HyperLinkTextView styleDescription = (HyperLinkTextView) findViewById(R.id.style_description);
         // A null or empty description hides the description view.
         if (style.description != null && style.description.length() > 0) {
+            styleDescription.setVisibility(View.VISIBLE);
             styleDescription.setText(style.description);
             styleDescription.linkify(style.linkEnabled, "style_fullview");
         } else {
