@@ -143,6 +143,9 @@ public class GoodsFullViewActivity extends BaseActivity2 {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
+                            ErrorMessage message = HttpStatus.getErrorResponse(throwable);
+                            Toast.makeText(GoodsFullViewActivity.this, message != null ? message.message : "상품 정보를 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     });
         } else {
@@ -341,14 +344,15 @@ public class GoodsFullViewActivity extends BaseActivity2 {
 
             }
             if (qnaId != null) {
-                if (selectedQnaView == null) {
+                if (selectedQnaView == null && qnaNextPath != null) {
                     // 현재 페이지에 검색된 id의 질문이 없다면 다음 페이지를 검색한다.
                     resetAndLoadQna();
                     return;
-                } else {
+                } else if (selectedQnaView != null) {
                     qnaList.requestLayout();
                     scrollToView(selectedQnaView);
                 }
+                qnaId = null;
             }
             if (qnaNextPath != null) {
                 moreQnaLayout.setVisibility(View.VISIBLE);
@@ -830,6 +834,16 @@ public class GoodsFullViewActivity extends BaseActivity2 {
                             // The flag is cleared on failure too, so the more button can retry.
                             throwable.printStackTrace();
                             isLoadingQna = false;
+                            ErrorMessage message = HttpStatus.getErrorResponse(throwable);
+                            Toast.makeText(GoodsFullViewActivity.this, message != null ? message.message : "상품 문의를 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
+                            qnaView.setVisibility(View.VISIBLE);
+                            moreQnaLayout.setVisibility(View.VISIBLE);
+                            moreQnaButton.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    loadQna();
+                                }
+                            });
                         }
                     });
         }
