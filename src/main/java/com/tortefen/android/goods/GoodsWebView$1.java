@@ -18,9 +18,9 @@ class GoodsWebView$1 implements ViewTreeObserver.OnPreDrawListener {
         // Zero means the view is not measured yet. The listener stays registered and retries next
         // frame.
         if (height != 0) {
-            // minHeight is added, not substituted. For example, 300 with minHeight 500 gives 800.
+            // minHeight is substituted when larger. For example, 300 with minHeight 500 gives 500.
             if (height < this.webView.minHeight) {
-                height += this.webView.minHeight;
+                height = this.webView.minHeight;
             }
 
             int loadingPadding =
