@@ -400,7 +400,11 @@ public class PicassoImageView extends ImageView {
                             } else {
                                 // decodeStream returns null for data it cannot decode, and the
                                 // posted setImageBitmap(null) then leaves the view empty.
-                                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                                } finally {
+                                    response.body().close();
+                                }
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
