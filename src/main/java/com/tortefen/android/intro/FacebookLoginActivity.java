@@ -67,7 +67,7 @@ public class FacebookLoginActivity extends Activity {
     private String parseBirthday(JSONObject object) {
         String birth;
         try {
-            birth = object.getString("birthday");
+            birth = object.has("birthday") ? object.getString("birthday") : null;
             if (birth == null) { // Login with age_range
                 JSONObject range = object.getJSONObject("age_range");
                 // The age is the midpoint of the range, or min alone when there is no upper bound.
