@@ -124,7 +124,9 @@ public class GooglePlusLoginActivity extends TrackedActivity implements GoogleAp
     protected void onStop() {
         // Disconnect before super.onStop so the client is released whenever the activity leaves
         // the foreground.
-        googleClient.disconnect();
+        if (googleClient != null) {
+            googleClient.disconnect();
+        }
         super.onStop();
     }
 }
