@@ -374,7 +374,7 @@ public class IntroActivity extends BaseActivity {
 
   public void setupViewPager() {
     pagerAdapter = new DescriptionPagerAdapter(getSupportFragmentManager());
-    viewPager.setAdapter(new DescriptionPagerAdapter(getSupportFragmentManager()));
+    viewPager.setAdapter(pagerAdapter);
     // Up to 7 pages on each side stay attached, so fragments for nearby pages can still be found
     // by tag.
     viewPager.setOffscreenPageLimit(7);
@@ -565,7 +565,7 @@ public class IntroActivity extends BaseActivity {
       ApiServiceClient.get()
           .joinEmailValidation(email)
           .a(g.a.b.a_2.a())
-          .b(new g.c.b_2<JoinValidation>() {
+          .a(new g.c.b_2<JoinValidation>() {
             @Override
             public void call(JoinValidation validation) {
               // The loading view is hidden before branching, so it goes away for both valid and
@@ -608,6 +608,11 @@ public class IntroActivity extends BaseActivity {
               } else {
                 showInputErrorText(signupEmailInput, signupEmailError, validation.message);
               }
+            }
+          }, new g.c.b_2<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+              hideLoading();
             }
           });
     }
