@@ -102,6 +102,7 @@ public class SplashActivity extends Activity {
         String dirName = getIntent().getStringExtra("show_view_name_url");
 
         ListJoiner.startIntroActivity(this, dirName);
+        finish();
     }
 
     final void showConnectionError() {
