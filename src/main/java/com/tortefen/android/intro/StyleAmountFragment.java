@@ -21,7 +21,9 @@ import com.tortefen.android.uicommon.Scrollable;
 import com.tortefen.android.widget.recyclerview.UnTouchableRecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Intro page that shows a running counter. Each digit is a vertical RecyclerView, and the digits
@@ -162,8 +164,11 @@ public class StyleAmountFragment extends Fragment implements Scrollable {
      * which gives 7 digit columns and 2 commas, all invisible until revealed.
      */
     public void buildDigits(View view) {
+        digitLists.clear();
+        commaViews.clear();
+        initialScrollDone = false;
         currentAmount = computeCurrentAmount();
-        DecimalFormat decimalFormat = new DecimalFormat("#,##0");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0", new DecimalFormatSymbols(Locale.US));
         String amount = decimalFormat.format(currentAmount);
         int[] digSize = measureDigitSize(view.getContext());
         for (int i = 0; i < amount.length(); ++i) {
