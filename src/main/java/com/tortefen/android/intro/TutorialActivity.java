@@ -119,7 +119,7 @@ public class TutorialActivity extends Activity {
 		ful.gender = gender;
 		ApiServiceClient.get().updateUser(ful)
 				.a(a_2.a())
-				.b(new b_2<User>() {
+				.a(new b_2<User>() {
 					@Override
 					public void call(User user) {
 						// Suggestions are requested only once the gender update has returned a
@@ -143,6 +143,10 @@ public class TutorialActivity extends Activity {
 									public void call(Throwable throwable) {
 									}
 								});
+					}
+				}, new b_2<Throwable>() {
+					@Override
+					public void call(Throwable throwable) {
 					}
 				});
 	}
