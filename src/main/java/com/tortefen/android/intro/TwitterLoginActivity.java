@@ -97,6 +97,8 @@ public class TwitterLoginActivity extends TrackedActivity {
                     auth.fetchAccessToken(userListener);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(TwitterLoginActivity.this, "Can't connect to twitter", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
                 // Consumes the URL so the WebView never tries to load the custom scheme.
                 return true;
