@@ -281,13 +281,15 @@ public class NotificationFragment extends AbstractFragment {
     showEmptyState(false);
     if (followingAdapter == null) {
       followingAdapter = new NotificationAdapter<>(this, notificationList.data, false);
-      listView.setAdapter(followingAdapter);
+      if (currentTab == followingTab) {
+        listView.setAdapter(followingAdapter);
+      }
     }
     followingAdapter.addItems(notificationList.data);
     followingAdapter.notifyDataSetChanged();
     // A following result puts the following adapter on screen if the notifications adapter was
-    // showing.
-    if (listView.getAdapter().equals(notificationAdapter)) {
+    // showing while the following tab is current.
+    if (currentTab == followingTab && listView.getAdapter().equals(notificationAdapter)) {
       listView.setAdapter(followingAdapter);
     }
   }
@@ -354,12 +356,13 @@ public class NotificationFragment extends AbstractFragment {
 
     getView().findViewById(R.id.noti_setting).setOnClickListener(settingClickListener);
 
-    // Reloads the first page of the current tab without clearing its adapter first.
+    // Reloads the first page of the current tab after clearing its adapter.
     getView().findViewById(R.id.noti_refresh_btn).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         loading = true;
         if (currentTab == notificationsTab) {
+          notificationAdapter.clearItems();
           fetchNotifications("/me/notifications").subscribe(new Action1<NotificationList>() {
             @Override
             public void call(NotificationList notificationList) {
@@ -372,6 +375,9 @@ public class NotificationFragment extends AbstractFragment {
             }
           });
           return;
+        }
+        if (followingAdapter != null) {
+          followingAdapter.clearItems();
         }
         fetchNotifications("/me/following-activities").subscribe(new Action1<NotificationList>() {
           @Override
@@ -421,6 +427,7 @@ public class NotificationFragment extends AbstractFragment {
       }, new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
+          hideLoading();
           loading = false;
           throwable.printStackTrace();
         }
@@ -460,6 +467,7 @@ public class NotificationFragment extends AbstractFragment {
     }, new Action1<Throwable>() {
       @Override
       public void call(Throwable throwable) {
+        hideLoading();
         loading = false;
         throwable.printStackTrace();
       }
