@@ -220,7 +220,7 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
 	            return;
 	
 	        for (int i = start; i <= end; i++) {
-	            Collection collection = collectionAdapter.getItems().get(start);
+	            Collection collection = collectionAdapter.getItems().get(i);
 	            AnalyticsTracker.trackCollectionImpression(collection, i, "profile");
 	        }
     	} catch (Exception e) {
@@ -970,6 +970,11 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
                     public void call(Throwable t) {
                     	isLoading = false;
                         t.printStackTrace();
+                        if (likeAdapter == null) {
+                            listView.setVisibility(View.VISIBLE);
+                            headerView.setVisibility(View.VISIBLE);
+                            showEmptyView(R.id.likes);
+                        }
                         hideLoading();
                     }
                 });
@@ -1063,8 +1068,10 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
         bindCounts();
         updateFollowButtonState();
 
-        collectionsCountText.setText(String.valueOf(user.collectionsCount));
-        likesCountText.setText(String.valueOf(user.likesCount));
+        if (user.collectionsCount >= 0)
+            collectionsCountText.setText(String.valueOf(user.collectionsCount));
+        if (user.likesCount >= 0)
+            likesCountText.setText(String.valueOf(user.likesCount));
 
     }
 
@@ -1318,7 +1325,8 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
                                             }
                                         });
                                 notFoundDialog.show();
-                            }
+                            } else
+                                Toast.makeText(inflater.getContext(), R.string.couldnt_reach_content, Toast.LENGTH_SHORT).show();
                         } else
                             Toast.makeText(inflater.getContext(), R.string.couldnt_reach_content, Toast.LENGTH_SHORT).show();
                     }
@@ -1386,7 +1394,7 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
     	TorteFenApp application = TorteFenApp.getInstance();
         User loginUser = application.getUser();
         
-        if (isOwnProfile && loginUser != null && loginUser.country.equals("KR")) {
+        if (isOwnProfile && loginUser != null && "KR".equals(loginUser.country)) {
         	orderListButton.setVisibility(View.VISIBLE);
         } else {
         	orderListButton.setVisibility(View.GONE);
@@ -1415,7 +1423,7 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
         
         TextView orderNotice = (TextView)headerView.findViewById(R.id.order_noti);
 
-        if (FeedPrefs.isOrderNoticeEnabled(inflater.getContext()) && isOwnProfile && loginUser != null && loginUser.country.equals("KR")) {
+        if (FeedPrefs.isOrderNoticeEnabled(inflater.getContext()) && isOwnProfile && loginUser != null && "KR".equals(loginUser.country)) {
         	orderNotice.setVisibility(View.VISIBLE);
         	
     		final Handler handler = new Handler();
@@ -1510,6 +1518,7 @@ public class ProfileFragment extends AbstractFragment implements FeedItemListene
     public void removeItemAt(int position) {
         if (currentTab.getId() == R.id.collections) {
             if (collectionAdapter != null) {
+                user.collectionsCount--;
                 collectionsCountText.setText(String.valueOf(user.collectionsCount));
                 collectionAdapter.removeItem(position);
                 collectionAdapter.notifyDataSetChanged();
