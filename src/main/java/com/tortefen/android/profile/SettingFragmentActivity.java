@@ -189,7 +189,7 @@ public class SettingFragmentActivity extends BaseActivity {
                     // No app can handle the email intent, so the address is shown in a toast for
                     // the user to write to by hand.
                     String addressInfo = getString(R.string.email) + " : "
-                            + getString(R.string.email_recipient);
+                            + i.getStringArrayExtra(Intent.EXTRA_EMAIL)[0];
                     Toast.makeText(SettingFragmentActivity.this,
                             addressInfo, Toast.LENGTH_LONG).show();
                 }
@@ -323,7 +323,7 @@ public class SettingFragmentActivity extends BaseActivity {
         View testAd = findViewById(R.id.test_ad);
         // Admin-only rows are shown and made clickable only for admins. For other users they keep
         // the visibility set in the layout.
-        if (TorteFenApp.getInstance().getCurrentUser().admin) {
+        if (user != null && user.admin) {
             testAd.setVisibility(View.VISIBLE);
             testAd.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -336,7 +336,7 @@ public class SettingFragmentActivity extends BaseActivity {
         }
 
         View adminConsole = findViewById(R.id.admin_console);
-        if (TorteFenApp.getInstance().getCurrentUser().admin) {
+        if (user != null && user.admin) {
             adminConsole.setVisibility(View.VISIBLE);
             adminConsole.setOnClickListener(new View.OnClickListener() {
                 @Override
