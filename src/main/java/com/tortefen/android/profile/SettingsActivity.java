@@ -293,7 +293,7 @@ public class SettingsActivity extends BaseActivity {
 
 		//TEST_AD
 		final View testAd = findViewById(R.id.test_ad);
-		if (TorteFenApp.getInstance().getUser().admin) {
+		if (user != null && user.admin) {
 			testAd.setVisibility(View.VISIBLE);
 			testAd.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -307,7 +307,7 @@ public class SettingsActivity extends BaseActivity {
 		}
 
 		View adminConsole = findViewById(R.id.admin_console);
-		if (TorteFenApp.getInstance().getUser().admin) {
+		if (user != null && user.admin) {
 			adminConsole.setVisibility(View.VISIBLE);
 
 			adminConsole.setOnClickListener(new View.OnClickListener() {
