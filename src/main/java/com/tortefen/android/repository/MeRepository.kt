@@ -147,7 +147,7 @@ class MeRepository(
 
     fun unfollowUser(userId: Int): Completable {
         return apiServiceInterface.unfollowUser(userId).subscribeOn(Schedulers.io())
-            .doOnComplete { followEvents.onNext(UserFollowStatus(userId, false)) }
+            .doOnComplete { synchronized(followEvents) { followEvents.onNext(UserFollowStatus(userId, false)) } }
     }
 
     fun unlikeStyle(styleId: String): Completable {
@@ -373,7 +373,7 @@ class MeRepository(
 
     fun followUser(userId: Int): Completable {
         return apiServiceInterface.followUser(userId).subscribeOn(Schedulers.io())
-            .doOnComplete { followEvents.onNext(UserFollowStatus(userId, true)) }
+            .doOnComplete { synchronized(followEvents) { followEvents.onNext(UserFollowStatus(userId, true)) } }
     }
 
     // completion means blocked; any error is treated as not blocked
