@@ -68,15 +68,19 @@ public class JsonCache {
                     DataInputStream dis = new DataInputStream(fileIn);
                     BufferedReader buffreader = new BufferedReader(new InputStreamReader(dis));
 
-                    cache = new Gson().fromJson(buffreader, clazz);
-
-                    fileIn.close();
-                    dis.close();
-                    buffreader.close();
+                    try {
+                        cache = new Gson().fromJson(buffreader, clazz);
+                    } finally {
+                        fileIn.close();
+                        dis.close();
+                        buffreader.close();
+                    }
                 }
             } catch (java.io.FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (com.google.gson.JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -123,9 +127,15 @@ public class JsonCache {
             // Mode 0 is Context.MODE_PRIVATE, so the file is overwritten rather than appended.
             OutputStream fileout = context.openFileOutput(key + CACHE_EXT, 0);
             BufferedWriter outputWriter = new BufferedWriter(new OutputStreamWriter(fileout));
-            outputWriter.write(json);
-            outputWriter.close();
-            fileout.close();
+            try {
+                outputWriter.write(json);
+            } finally {
+                try {
+                    outputWriter.close();
+                } finally {
+                    fileout.close();
+                }
+            }
         } catch (java.io.FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
