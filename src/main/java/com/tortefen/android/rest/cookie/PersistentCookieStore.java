@@ -45,7 +45,7 @@ public class PersistentCookieStore implements CookieStore {
         String host = Uri.parse(AppConfig.BASE_URL).getHost();
 
         for (Map.Entry<String, ?> entry : this.cookiePrefs.getAll().entrySet()) {
-            if ((entry.getValue() == null) || (((String) entry.getValue()).startsWith(COOKIE_NAME_PREFIX))) {
+            if ((entry.getValue() == null) || (entry.getKey().startsWith(COOKIE_NAME_PREFIX))) {
                 continue;
             }
             String[] cookieNames = TextUtils.split((String) entry.getValue(), ",");
@@ -116,7 +116,7 @@ public class PersistentCookieStore implements CookieStore {
         }
 
         SharedPreferences.Editor prefsWriter = this.cookiePrefs.edit();
-        prefsWriter.putString(uri.getHost(), TextUtils.join(",", ((AbstractMap) this.cookies.get(uri.getHost())).keySet()));
+        prefsWriter.putString(uri.getHost(), this.cookies.containsKey(uri.getHost()) ? TextUtils.join(",", ((AbstractMap) this.cookies.get(uri.getHost())).keySet()) : "");
         prefsWriter.putString("cookie_" + name, encodeCookie(new SerializableHttpCookie(cookie)));
         // commit() writes synchronously before returning.
         prefsWriter.commit();
