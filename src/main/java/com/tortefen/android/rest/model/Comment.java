@@ -160,11 +160,11 @@ public class Comment {
 
 				// A mention starting at position 0 gets no plain chunk before it.
 				if (curSpanStart != 0) {
-					int diff = curSpanEnd - curStart;
+					int diff = curSpanStart - curStart;
 					if (diff > 0) {
 
-						// curStart 부터 Mention 시작 다음 글자까지를 일반 텍스트로 넣는다
-						String text1 = prevText.toString().substring(curStart, curSpanStart + 1);
+						// curStart 부터 Mention 시작 전까지를 일반 텍스트로 넣는다
+						String text1 = prevText.toString().substring(curStart, curSpanStart);
 						commentTextInfoArrayList.add(new CommentTextInfo(text1,TYPE.PLAIN));
 
 					}
