@@ -70,13 +70,13 @@ public class ShopItem {
         NumberFormat nf = NumberFormat.getCurrencyInstance(curLocale);
         String curCurrency = nf.getCurrency().getCurrencyCode();
 
-        // When the locale's currency is missing, the KRW amount is shown in the locale's currency
+        // When the locale's currency is missing, the KRW amount is shown in the Korean currency
         // format. The map must then hold "KRW".
         if (priceMap.containsKey(curCurrency)) {
             return nf.format(priceMap.get(curCurrency));
         } else {
             // 기본은 한국 원 단위 표시
-            return nf.format(priceMap.get("KRW"));
+            return NumberFormat.getCurrencyInstance(Locale.KOREA).format(priceMap.get("KRW"));
         }
     }
 }
