@@ -38,6 +38,7 @@ public class SlotPattern {
         int type = NOT_DEFINED, index = 0;
         for (int i = 0; i < length; i++) {
             char ch = pattern.charAt(i);
+            type = NOT_DEFINED;
             if (ch == 'S') {
                 type = STYLE;
             } else if (ch == 'A') {
@@ -63,6 +64,7 @@ public class SlotPattern {
             } else {
                 // 알 수 없는 문자는 스타일 슬롯 문자로 대체
                 pattern = pattern.replace(ch, 'S');
+                i--;
             }
         }
     }
