@@ -113,7 +113,7 @@ public class StyleCard {
     public String getQuestionTitle() {
         // Splitting rewrites description, so the title is derived from whatever description holds
         // at call time. It stays null when description is empty.
-        if (mQuestionTitle == null || mQuestionTitle.length() == 0) {
+        if (mQuestionTitle == null) {
             setQuestionTitle();
         }
 
