@@ -27,9 +27,10 @@ public class StyleFeed extends BaseFeedData {
             for (RecommendedNews s : recommendedNews) {
                 s.setFlagged(reaction.getFlagged(s.id));
                 s.setLiked(reaction.getLiked(s.id));
-                // Ids missing from the reaction give false for flagged and liked, and whatever the
-                // map returns for the count.
-                s.setMyCommentsCount(reaction.myCommentsCount.get(s.id));
+                // Ids missing from the reaction give false for flagged and liked, and zero for the
+                // count.
+                Integer count = reaction.myCommentsCount != null ? reaction.myCommentsCount.get(s.id) : null;
+                s.setMyCommentsCount(count != null ? count : 0);
             }
         }
     }
