@@ -18,14 +18,17 @@ public class StyleReaction {
         }
 
         if (styleReaction.flagged != null && !styleReaction.flagged.isEmpty()) {
+            if (flagged == null) flagged = new HashMap<String, Boolean>();
             flagged.putAll(styleReaction.flagged);
         }
 
         if (styleReaction.liked != null && !styleReaction.liked.isEmpty()) {
+            if (liked == null) liked = new HashMap<String, Boolean>();
             liked.putAll(styleReaction.liked);
         }
 
         if (styleReaction.myCommentsCount != null && !styleReaction.myCommentsCount.isEmpty()) {
+            if (myCommentsCount == null) myCommentsCount = new HashMap<String, Integer>();
             myCommentsCount.putAll(styleReaction.myCommentsCount);
         }
     }
