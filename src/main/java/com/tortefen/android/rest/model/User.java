@@ -33,7 +33,7 @@ public class User {
 	// shallow data
     public User(String id, String profileImageId) {
         this.id = id;
-        this.nickname = profileImageId;
+        this.profilePictureId = profileImageId;
     }
 
     public User(String id, String nickname, String bio, String profilePictureId, boolean isOfficial) {
