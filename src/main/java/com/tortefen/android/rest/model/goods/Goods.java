@@ -5,6 +5,9 @@ import com.google.common.base.Strings;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.google.common.math.LongMath;
+
+import java.math.RoundingMode;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -220,7 +223,10 @@ public class Goods {
       int price = Integer.parseInt(this.price);
       int priceOriginal = Integer.parseInt(this.priceOriginal);
 
-      discountRate = String.valueOf(((float) (priceOriginal - price) / priceOriginal) * 100);
+      discountRate =
+          String.valueOf(
+              LongMath.divide(
+                  ((long) priceOriginal - price) * 100, priceOriginal, RoundingMode.CEILING));
       discountRate = String.valueOf((int) Math.ceil(Float.valueOf(discountRate)));
     }
 
