@@ -29,6 +29,7 @@ import com.tortefen.android.widget.span.SpanClickListener
 import com.tortefen.android.widget.edittext.LabelEditText
 import com.tortefen.android.widget.edittext.TextChangeCallback
 import org.jetbrains.anko.onClick
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 
@@ -38,6 +39,7 @@ import rx.functions.Action1
  */
 class TrendingKeywordFragment : AbstractFragment() {
     private var needsSetup = true
+    private var keywordSubscription: Subscription? = null
 
     private val tagClickCallback = object : SpanClickListener {
         // A tapped bubble briefly flashes in its opposite selected state, then the search opens
@@ -162,7 +164,8 @@ class TrendingKeywordFragment : AbstractFragment() {
     private fun refreshKeywords() {
         // Results are observed on the main thread because they update views. Loading is hidden on
         // both success and failure.
-        ApiServiceClient.get().getTrendingKeywords().observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<StringArrayData?> {
+        keywordSubscription?.unsubscribe()
+        keywordSubscription = ApiServiceClient.get().getTrendingKeywords().observeOn(AndroidSchedulers.mainThread()).subscribe(Action1<StringArrayData?> {
             // A null response keeps the keywords already shown.
             if (it != null) {
                 showKeywords(it.data)
@@ -229,6 +232,8 @@ class TrendingKeywordFragment : AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        keywordSubscription?.unsubscribe()
+        keywordSubscription = null
         super.onDestroyView()
     }
 
