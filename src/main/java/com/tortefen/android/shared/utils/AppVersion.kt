@@ -56,6 +56,6 @@ class AppVersion(
     }
 
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split("\\.".toRegex()).firstOrNull().toIntOrZero()
     }
 }
