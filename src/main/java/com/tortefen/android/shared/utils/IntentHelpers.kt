@@ -192,7 +192,7 @@ class IntentHelpers {
                 if (!show) {
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
                 } else {
-                    inputMethodManager.showSoftInputFromInputMethod(windowToken, 0)
+                    inputMethodManager.toggleSoftInputFromWindow(windowToken, InputMethodManager.SHOW_FORCED, 0)
                 }
             }
         }
