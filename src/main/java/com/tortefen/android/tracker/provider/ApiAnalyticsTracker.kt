@@ -56,7 +56,7 @@ class ApiAnalyticsTracker(private val apiServiceInterface: ApiService) : Tracker
             eventName, parameters.mapValues { it.value.toString() }
         )
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onComplete = {})
+            .subscribeBy(onComplete = {}, onError = {})
     }
 
     override fun onError(throwable: Throwable) {
