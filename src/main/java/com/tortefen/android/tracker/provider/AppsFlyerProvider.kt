@@ -97,9 +97,8 @@ internal class AppsFlyerProvider(
         ).filterNonNullValues()
 
     private fun updateCustomerUser(user: User?) {
-        // A null user sets the literal string "null", because toString on a null receiver returns
-        // "null".
-        appsFlyerLib.setCustomerUserId(user?.id.toString())
+        // A null user clears the customer user id.
+        appsFlyerLib.setCustomerUserId(user?.id?.toString())
     }
 
     /**
