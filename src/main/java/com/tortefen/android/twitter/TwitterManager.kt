@@ -61,14 +61,15 @@ class TwitterManager private constructor(context: Context) {
     fun fetchAccessToken(callback: UserCallback) {
         val request = RequestToken(oauthToken, requestToken?.tokenSecret)
         Single.fromCallable {
-            accessToken = twitter.getOAuthAccessToken(request, oauthVerifier)
-            twitter.verifyCredentials()
+            val newToken = twitter.getOAuthAccessToken(request, oauthVerifier)
+            newToken to twitter.verifyCredentials()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                user = it
-                callback.onUserReceived(it)
+            .subscribe({ (newToken, verified) ->
+                accessToken = newToken
+                user = verified
+                callback.onUserReceived(verified)
             }, { Log.w(TAG, "access token failed", it) })
     }
 
