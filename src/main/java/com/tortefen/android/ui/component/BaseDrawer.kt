@@ -113,8 +113,11 @@ open class BaseDrawer : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Full screen edits the root's existing layout params in place rather than replacing them.
-        if (isFullScreen) view.layoutParams = view.layoutParams.apply {
+        // Full screen edits the root's existing layout params in place, or creates them if the root has none.
+        if (isFullScreen) view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )).apply {
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
