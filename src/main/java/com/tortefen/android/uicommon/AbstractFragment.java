@@ -116,7 +116,7 @@ public abstract class AbstractFragment extends Fragment {
     // Clear the child fragment manager through reflection
     try {
       // Any reflection failure is caught and logged, so it never stops the detach.
-      Field e = SearchBaseFragment.class.getDeclaredField("mChildFragmentManager");
+      Field e = Fragment.class.getDeclaredField("mChildFragmentManager");
       e.setAccessible(true);
       e.set(this, null);
     } catch (NoSuchFieldException e) {
