@@ -301,8 +301,7 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
                         if (err instanceof HttpException) {
                             retrofit2.HttpException exception = (HttpException) err;
                             // A 409 resets reported to false and shows the cancel-flag message.
-                            // Other HTTP errors show a generic failure, and non-HTTP errors show
-                            // nothing.
+                            // Other HTTP errors and non-HTTP errors show a generic failure.
                             if (exception.code() == 409) {
                                 setReported(false);
 
@@ -310,6 +309,8 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
                             } else {
                                 Toast.makeText(layoutInflater.getContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            Toast.makeText(layoutInflater.getContext(), R.string.failed, Toast.LENGTH_SHORT).show();
                         }
 
                     }
