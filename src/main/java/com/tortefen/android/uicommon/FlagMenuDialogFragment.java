@@ -95,8 +95,9 @@ public class FlagMenuDialogFragment extends AbstractSelectDialogFragment {
         @Override public void call(Object result) {
           PartnerResult response = (PartnerResult) result;
           // The alert is only ever shown here, never hidden again.
-          if (response.isPartner) {
-            getView().findViewById(R.id.flag_menu_text_shop_link_alert).setVisibility(View.VISIBLE);
+          View view = getView();
+          if (response.isPartner && view != null) {
+            view.findViewById(R.id.flag_menu_text_shop_link_alert).setVisibility(View.VISIBLE);
           }
         }
       }, new b_2() {
