@@ -202,6 +202,7 @@ public class LikeUserAdapter<T> extends ArrayListAdapter<T> {
 
             if (user.getBio() != null && user.getBio().length() > 0) {
                 profileBio.setText(user.getBio());
+                profileBio.setVisibility(View.VISIBLE);
             } else {
                 profileBio.setVisibility(View.GONE);
             }
