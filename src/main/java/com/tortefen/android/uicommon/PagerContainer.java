@@ -25,6 +25,11 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
   boolean scrolling = false;
   public int currentPage = -1;
 
+  public PagerContainer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initView();
+  }
+
   public PagerContainer(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     initView();
