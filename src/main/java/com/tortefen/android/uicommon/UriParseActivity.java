@@ -36,6 +36,10 @@ public class UriParseActivity extends Activity {
                     if ("article".equals(host)) {
                         // stsh://article/:id
                         // {api_host}/articles/:id
+                        if (paths == null || paths.isEmpty()) {
+                            finish();
+                            return;
+                        }
                         uri = Uri.parse(AppConfig.apiHost + "/articles/" + paths.get(0));
                     } else if ("pay".equals(host) && paths != null && paths.size() > 0 && "card".equals(paths.get(0))) {
                         // stsh://pay/card
@@ -86,6 +90,8 @@ public class UriParseActivity extends Activity {
                                         ListJoiner.startWebView(this, uri.toString());
                                         finish();
                                     }
+                                } else {
+                                    finish();
                                 }
                             }
                         } catch (Exception e) {
