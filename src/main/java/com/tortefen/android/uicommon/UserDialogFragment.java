@@ -266,6 +266,12 @@ public class UserDialogFragment extends AbstractSelectDialogFragment{
                                         adapter.mergeFollowStates(jsonObject);
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception
+                                {
+                                    throwable.printStackTrace();
+                                }
                             });
                 }
                 return Single.just(userList);
