@@ -151,7 +151,7 @@ public class WebViewActivity extends BaseActivity2 {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -368,7 +368,7 @@ public class WebViewActivity extends BaseActivity2 {
         if (21 <= Build.VERSION.SDK_INT) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
 
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setWebViewClient(new PaymentWebViewClient(this));
         } else {
             webView.setWebViewClient(new LegacyPaymentWebViewClient(this));
