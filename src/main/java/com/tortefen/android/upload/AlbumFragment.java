@@ -203,11 +203,12 @@ public class AlbumFragment extends GridFragment {
         super.onActivityResult(requestCode, resultCode, data);
     }
     private void handleCameraResult() {
+        Cursor cursor = null;
         try {
             String[] projection = {MediaStore.Images.Media.DATA};
             // Reads the file path of the row inserted before the capture. file stays null if the
             // cursor has no row.
-            Cursor cursor = getActivity().getContentResolver().query(cameraImageUri, projection, null, null, null);
+            cursor = getActivity().getContentResolver().query(cameraImageUri, projection, null, null, null);
             String file = null;
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -266,6 +267,10 @@ public class AlbumFragment extends GridFragment {
             // Any failure in reading or processing the capture only shows a toast.
             e.printStackTrace();
             Toast.makeText(getActivity(), "capture failed", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
