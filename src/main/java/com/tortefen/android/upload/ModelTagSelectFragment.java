@@ -64,7 +64,7 @@ public class ModelTagSelectFragment extends AbstractSelectDialogFragment {
         }
 
         if (userAdapter.hasSection(allFriendsLabel)) { // additional load
-            userAdapter.addItems(allFriendsLabel, users);
+            userAdapter.addItems(allFriendsLabel, excludeSelected(users));
             userAdapter.notifyDataSetChanged();
         } else {
             // The selected section is created only once, backed by selectedUsers.
