@@ -121,9 +121,10 @@ public class WearingTagActivity extends BaseActivity {
     if (goodsIds != null) {
       for (Integer goodsId : goodsIds) {
         // Each goods id becomes a prefilled "etc" row using goodsTagFormat. collectTags reads it
-        // back through parseGoodsId. These rows are not added to tagNames.
+        // back through parseGoodsId. Its label is also added to tagNames, which follows row order.
         View tagView = createPrefilledTagView("etc", new Pair<String, String>(String.format(WearingTagStore.goodsTagFormat, goodsId), ""));
         tagContainer.addView(tagView);
+        tagNames.add("etc");
       }
     }
   }
@@ -251,7 +252,6 @@ public class WearingTagActivity extends BaseActivity {
     HashMap<String, ArrayList<Pair<String, String>>> categoryTags = WearingTagStore.loadTags();
 
     for (String label : categoryNames) {
-      tagNames.add(label);
 
       String value;
       if (tagValueByLabel.containsKey(label)) {
@@ -268,10 +268,12 @@ public class WearingTagActivity extends BaseActivity {
         for (Pair<String, String> tag : tags) {
           View tagView = createPrefilledTagView(label, tag);
           tagContainer.addView(tagView);
+          tagNames.add(label);
         }
       } else {
         View tagView = createTagView(label);
         tagContainer.addView(tagView);
+        tagNames.add(label);
       }
     }
 
