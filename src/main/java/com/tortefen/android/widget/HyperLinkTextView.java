@@ -53,7 +53,13 @@ public class HyperLinkTextView extends TextView implements View.OnTouchListener 
 		Linkify.addLinks(this, pattern, scheme, null, transformFilter);
 
 		if (webUrl)
-			Linkify.addLinks(this, Patterns.WEB_URL, null, null, transformFilter);
+			Linkify.addLinks(this, Patterns.WEB_URL, null, null, new Linkify.TransformFilter() {
+				@Override
+				public String transformUrl(final Matcher match, String url) {
+					String found = match.group();
+					return found.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*") ? found : "http://" + found;
+				}
+			});
 
 	}
 
