@@ -69,6 +69,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
    * the one already set.
    */
   public void updateLoadState(int type, int itemCount, int compare, int compare2, LayoutInflater inflater, DataChangeListener listener, boolean hasMore) {
+    this.loading = false;
     this.itemCount = itemCount;
     this.loadType = type;
     this.hasMore = hasMore;
@@ -81,6 +82,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
   }
 
   public void updateLoadState(int type, int itemCount, int compare, LayoutInflater inflater, DataChangeListener listener, boolean hasMore) {
+    this.loading = false;
     this.itemCount = itemCount;
     this.loadType = type;
     this.hasMore = hasMore;
@@ -97,6 +99,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
    * Here a non-null nextUrl alone decides whether the loading view is added.
    */
   public void updateLoadState(int type, String nextUrl, LayoutInflater inflater, DataChangeListener listener, boolean hasMore) {
+    this.loading = false;
     this.loadType = type;
     this.hasMore = hasMore;
     if (nextUrl != null) {
@@ -222,6 +225,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
       if (!loading && last >= (count - 3)) {
         if (hasMore) {
           if (dataChangeListener != null) {
+            loading = true;
             dataChangeListener.onLoadMore();
           }
         }
