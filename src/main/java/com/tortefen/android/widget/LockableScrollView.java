@@ -11,6 +11,10 @@ public class LockableScrollView extends ScrollView {
    */
   private boolean scrollable = false;
 
+  public LockableScrollView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
   public LockableScrollView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
