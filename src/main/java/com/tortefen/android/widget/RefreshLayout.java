@@ -97,6 +97,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
         MotionEvent activeMotion = MotionEvent.obtain(event);
         // lastX changes only on ACTION_DOWN, so movement is measured from where the gesture began.
         lastX = activeMotion.getX();
+        activeMotion.recycle();
         break;
       case MotionEvent.ACTION_MOVE:
         float movementX = event.getX() - lastX;
