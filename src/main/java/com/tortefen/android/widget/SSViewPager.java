@@ -39,6 +39,7 @@ public class SSViewPager extends ViewPager {
    */
   public void setStyleCard(StyleCard styleCard, String source) {
     this.adapter = new StyleCardAdapter(LayoutInflater.from(getContext()), styleCard, source, startPosition);
+    this.startPosition = -1;
     setAdapter(adapter);
   }
 
