@@ -36,7 +36,7 @@ public class TopCropImageView extends PicassoImageView {
         if(d == null) return super.setFrame(frameLeft, frameTop, frameRight, frameBottom);
         // getWidth and getHeight still reflect the previous frame here, because super.setFrame has
         // not run yet.
-        scaleFactor = (float) getWidth() / (float) d.getIntrinsicWidth();
+        scaleFactor = (float) (frameRight - frameLeft) / (float) d.getIntrinsicWidth();
 
         // Only upscaled images shift. Example: width 1080 and image 540x900 give scale 2, height
         // 1800 and cap 180. In a 1200-high view the overflow of 600 is capped, so frameTop drops
