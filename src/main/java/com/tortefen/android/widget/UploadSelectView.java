@@ -17,6 +17,8 @@ public class UploadSelectView extends RelativeLayout {
 
   private final int animationDuration = 300;
 
+  private int hideTarget = GONE;
+
   public UploadSelectView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
@@ -52,12 +54,13 @@ public class UploadSelectView extends RelativeLayout {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-      setVisibility(GONE);
+      UploadSelectView.super.setVisibility(hideTarget);
     }
   };
 
 
   public void playHideAnimation() {
+    hideTarget = GONE;
     Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
     animation.setDuration(animationDuration);
     animation.setAnimationListener(hideListener);
@@ -68,14 +71,18 @@ public class UploadSelectView extends RelativeLayout {
 
   @Override
   public void setVisibility(int visibility) {
-    // Fades play only when the value changes. The new visibility is applied at once, not after the
-    // fade.
+    // Fades play only when the value changes. Showing is applied at once; hiding is applied when
+    // the fade-out ends.
     if (getVisibility() != visibility) {
       if (visibility == VISIBLE) {
         playShowAnimation();
       } else if (visibility == INVISIBLE || visibility == GONE) {
         playHideAnimation();
+        hideTarget = visibility;
+        return;
       }
+    } else if (visibility == VISIBLE) {
+      hideTarget = VISIBLE;
     }
     super.setVisibility(visibility);
   }
