@@ -42,8 +42,9 @@ public class ArticleLikeButton extends FollowCheckBox {
     @Override
     public void follow() {
         if (article != null) {
-            // Model and icon switch before the request is sent; neither callback changes them
-            // afterwards.
+            // Model and icon switch before the request is sent; a failed request switches them
+            // back.
+            final Article likedArticle = article;
             article.setLikedByMe(true);
             setLikedIcon(true);
 
@@ -57,6 +58,10 @@ public class ArticleLikeButton extends FollowCheckBox {
                 }
             }, new b_2() {
                 public void onLikeError(Throwable throwable) {
+                    likedArticle.setLikedByMe(false);
+                    if (article == likedArticle) {
+                        setLikedIcon(false);
+                    }
                 }
 
                 @Override
@@ -101,6 +106,7 @@ public class ArticleLikeButton extends FollowCheckBox {
         // Runs before the null check, so the icon clears even when no article is set.
         setLikedIcon(false);
         if (article != null) {
+            final Article unlikedArticle = article;
             article.setLikedByMe(false);
 
             ApiServiceClient.get().unlikeArticle(article.id).a(new b_2() {
@@ -113,6 +119,10 @@ public class ArticleLikeButton extends FollowCheckBox {
                 }
             }, new b_2() {
                 public void onUnlikeError(Throwable throwable) {
+                    unlikedArticle.setLikedByMe(true);
+                    if (article == unlikedArticle) {
+                        setLikedIcon(true);
+                    }
                 }
 
                 @Override
