@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.animation.OvershootInterpolator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -23,6 +24,7 @@ import app.event.dispatch.EventBus;
  */
 public class FollowUserTextButton extends FollowCheckBox {
     FollowStatusListener listener;
+    private Disposable followEventsDisposable;
     public FollowUserTextButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         subscribeFollowEvents();
@@ -31,7 +33,7 @@ public class FollowUserTextButton extends FollowCheckBox {
     private void subscribeFollowEvents() {
         // Only the three-argument constructor subscribes. The tag must hold the user id as a
         // String, or the cast fails.
-        RxBus.getInstance().toObservable().b(FollowEvent.class).a(AndroidSchedulers.mainThread()).c(new Consumer<FollowEvent>() {
+        followEventsDisposable = RxBus.getInstance().toObservable().b(FollowEvent.class).a(AndroidSchedulers.mainThread()).c(new Consumer<FollowEvent>() {
             @Override
             public void accept(FollowEvent event) throws Exception {
                 String userId = (String) getTag();
@@ -43,6 +45,22 @@ public class FollowUserTextButton extends FollowCheckBox {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (followEventsDisposable == null || followEventsDisposable.isDisposed()) {
+            subscribeFollowEvents();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (followEventsDisposable != null) {
+            followEventsDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
