@@ -39,7 +39,7 @@ public class GoodsButton extends AppCompatTextView {
 
     public GoodsButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Listeners are built but never attached to this view.
+        // The first listener is built but never attached; the second handles clicks on this view.
         new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class GoodsButton extends AppCompatTextView {
                 }
             }
         };
-        new OnClickListener() {
+        setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Here, unlike the handler above, the external listener runs only when goodsId is
@@ -101,7 +101,7 @@ public class GoodsButton extends AppCompatTextView {
                     }
                 }
             }
-        };
+        });
         init();
     }
 
@@ -119,7 +119,7 @@ public class GoodsButton extends AppCompatTextView {
         // Padding is set after the background because setting a background can replace the view's
         // padding with the drawable's.
         setBackgroundResource(R.drawable.rounded_rect_point_btn);
-        setTextColor(res.getColor(R.color.green_button_text_color_selector));
+        setTextColor(res.getColorStateList(R.color.green_button_text_color_selector));
         setText(res.getString(R.string.product_details));
 
         // Pixel offsets are dimension values rounded down to whole pixels.
