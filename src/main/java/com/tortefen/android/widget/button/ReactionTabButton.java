@@ -16,6 +16,13 @@ public class ReactionTabButton extends TextView {
     int backgroundRes;
     int partnerId;
     TabChangeListener tabListener;
+    public ReactionTabButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        //init Attributes
+        initAttributes(attrs);
+    }
+
     public ReactionTabButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
