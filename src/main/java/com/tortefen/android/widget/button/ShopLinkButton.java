@@ -22,7 +22,7 @@ public class ShopLinkButton extends TextView {
             if(link != null)
             {
                 // relative links are resolved against the base url
-                ListJoiner.openUrl(getContext(), link.startsWith("https://") ? link : AppConfig.baseUrl + link);
+                ListJoiner.openUrl(getContext(), link.startsWith("https://") || link.startsWith("http://") ? link : AppConfig.baseUrl + link);
                 // Logged after opening, and only when a link is set.
                 EventLogger.logEvent("Click Shoplink", false);
             }
@@ -50,7 +50,7 @@ public class ShopLinkButton extends TextView {
         // Relative variant, so the icon sits on the start side and moves right in RTL layouts.
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_link_white,0,0,0);
         setBackgroundResource(R.drawable.rounded_rect_goods_point_btn);
-        setTextColor(res.getColor(R.color.green_button_text_color_selector));
+        setTextColor(res.getColorStateList(R.color.green_button_text_color_selector));
 
         setText(res.getString(R.string.product_details));
         // Same padding on both sides and on top and bottom.
