@@ -60,7 +60,7 @@ public class ViewShopLinkButton extends TextView {
 
         setBackgroundResource(R.drawable.rounded_rect_goods_point_btn);
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_link_white,0,0,0);
-        setTextColor(res.getColor(R.color.green_button_text_color_selector));
+        setTextColor(res.getColorStateList(R.color.green_button_text_color_selector));
         setText(res.getString(R.string.buy_info));
     }
 
