@@ -52,7 +52,7 @@ public class SSSpinner extends LinearLayout {
 
     /**
      * Keyed by option id. Stays null until the first option is added, and hasSelectedOptions
-     * checks only that.
+     * checks that it is non-null and not empty.
      */
     LinkedHashMap<String, SelectedOption> selectedOptions;
     LayoutInflater inflater;
@@ -379,7 +379,7 @@ public class SSSpinner extends LinearLayout {
     }
 
     public Boolean hasSelectedOptions() {
-        return selectedOptions != null;
+        return selectedOptions != null && !selectedOptions.isEmpty();
     }
 
     private void showItemList(String title, LinkedHashMap<String, Integer> options, TextView label) {
