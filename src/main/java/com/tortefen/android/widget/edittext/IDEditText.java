@@ -11,6 +11,10 @@ import java.util.regex.Pattern;
 
 public class IDEditText extends LoginEditText {
 
+    public IDEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
     public IDEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // configure already ran from the LoginEditText constructor. Running it again reinstalls
