@@ -32,7 +32,7 @@ public class PasswordEditText extends LoginEditText {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source == " ") {
+            if (" ".equals(String.valueOf(source))) {
                 return "";
             }
 
@@ -42,11 +42,13 @@ public class PasswordEditText extends LoginEditText {
             }
 
             // Reject Hangul syllables and Hangul compatibility jamo
-            if ('\uac00' <= source.charAt(0) && source.charAt(0) <= '\ud7a3' || '\u3131' <= source.charAt(0) && source.charAt(0) <= '\u318e') {
-                return "";
-            } else {
-                return source;
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if ('\uac00' <= c && c <= '\ud7a3' || '\u3131' <= c && c <= '\u318e') {
+                    return "";
+                }
             }
+            return source;
         }
 
     }
