@@ -98,6 +98,7 @@ open class GlideImageView @JvmOverloads constructor(
 
     fun bindUserClickable(user: User?, userTracking: Boolean) {
         this.user = user
+        this.userTracking = userTracking
         setOnClickListener(mUserClick)
     }
 
@@ -192,7 +193,7 @@ open class GlideImageView @JvmOverloads constructor(
         val ad = mAdvertisement ?: return@OnClickListener
 
         if (directLanding) {
-            TrackerHolder.ssTracker.trackImpression(ad.advertisementId, advertisementKey!!)
+            advertisementKey?.let { TrackerHolder.ssTracker.trackImpression(ad.advertisementId, it) }
             IntentHelpers.openUrl(context, ad.landingUrl)
         } else {
             IntentHelpers.openAdvertisement(context, ad)
