@@ -422,9 +422,8 @@ public class PicassoImageView extends AppCompatImageView {
             if (drawable != null && drawable.getBitmap() != null) {
                 Bitmap bitmap = drawable.getBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                    // The recycled bitmap is detached at once, because drawing a recycled bitmap
-                    // throws.
+                    // The bitmap is only detached, not recycled, because the image loader's memory
+                    // cache may still hold and reuse it.
                     setImageBitmap(null);
                 }
             }
@@ -533,7 +532,10 @@ public class PicassoImageView extends AppCompatImageView {
         @Override
         public void onClick(View v) {
             if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
-                ((Activity) getContext()).finish();
+                Activity activity = IntentHelpers.NavigationActions.findActivity(getContext());
+                if (activity != null) {
+                    activity.finish();
+                }
             } else {
                 // Here the external listener runs before the full view starts, and even when
                 // styleCard is null.
@@ -565,7 +567,10 @@ public class PicassoImageView extends AppCompatImageView {
         @Override
         public void onClick(View v) {
             if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
-                ((Activity) v.getContext()).finish();
+                Activity activity = IntentHelpers.NavigationActions.findActivity(v.getContext());
+                if (activity != null) {
+                    activity.finish();
+                }
             } else {
                 if (user != null) {
                     // userPosition stays -1 unless the three-argument setUser was called, so the
