@@ -34,7 +34,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     private boolean isRecyclerViewAtTop(RecyclerView mView) {
         RecyclerView.LayoutManager layoutManager = mView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() != 0;
+            return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() != 0;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // Passing null lets the manager allocate one entry per span; the list is at top if any
             // span shows item 0 completely.
