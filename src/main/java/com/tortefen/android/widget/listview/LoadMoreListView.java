@@ -130,6 +130,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         this.totalCount = total;
         this.loadType = loadType;
         this.hasMore = hasMore;
+        this.isLoading = false;
         // The view is shown only when items exceed one page, e.g. total 25 with 20 per page.
         if (total > countPerPage) {
             this.showLoadMore(inflater, loadType);
@@ -190,6 +191,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
             int lastVisibleRow = view.getLastVisiblePosition();
             if (lastVisibleRow >= count - 3) {
                 if (hasMore && dataChangeListener != null) {
+                    isLoading = true;
                     dataChangeListener.onComplete();
                 }
             }
