@@ -15,6 +15,9 @@ public class DisableGNBMovRecyclerView extends RecyclerView {
 		int getSnapPosition();
 		int getFlingPosition(int velocityX, int velocityY);
 	}
+	public DisableGNBMovRecyclerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 	public DisableGNBMovRecyclerView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
