@@ -35,6 +35,12 @@ abstract class EndlessScrollListener2 : RecyclerView.OnScrollListener() {
         firstVisibleItem = getFirstVisibleItemPosition(recyclerView)
         totalItemCount = recyclerView.layoutManager?.itemCount ?: 0
 
+        // The data set was replaced with fewer items: start counting again from the new size.
+        if (totalItemCount < previousItemCount) {
+            previousItemCount = totalItemCount
+            isLoading = totalItemCount == 0
+        }
+
         // item이 추가되어 totalItemCount가 커진 경우,
         if (isLoading && totalItemCount > previousItemCount) {
             // Loading ends only when the item count grows. Since isLoading starts true, nothing
