@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
     private SnappyLinearLayoutManager compactLayoutManager;
     SpacingDecoration gridDecoration;
     RecyclerView.OnScrollListener scrollListener;
+    private Disposable eventsDisposable;
 
     public SSRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +57,7 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
 
     public SSRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        gestureDetector = new GestureDetectorCompat(getContext(), new FlingGestureListener());
         applyDefaultPadding();
     }
 
@@ -138,7 +141,8 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
             defaultLayoutManager = new SnappyLinearLayoutManager(getContext());
             defaultLayoutManager.setOrientation(RecyclerView.VERTICAL);
             // decorationStartIndex is read only when this decoration is first built.
-            defaultDecoration = new DividerDecoration.Builder(getContext())
+            if(defaultDecoration == null)
+                defaultDecoration = new DividerDecoration.Builder(getContext())
                     .drawable(R.drawable.card_body_bottom_bg)
                     .margin(0)
                     .insideItem(true)
@@ -265,8 +269,24 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(touchListenerAttached && eventsDisposable == null)
+            subscribeToEvents();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(eventsDisposable != null) {
+            eventsDisposable.dispose();
+            eventsDisposable = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     protected void subscribeToEvents() {
-        RxBus.getInstance()
+        eventsDisposable = RxBus.getInstance()
                 .toObservable()
                 .ofType(ViewModeEvent.class)
                 .subscribeOn(Schedulers.io())
@@ -356,6 +376,8 @@ public class SSRecyclerView extends RecyclerView implements RecyclerView.OnItemT
         // A null decoration is ignored. Otherwise it replaces the default list decoration and
         // becomes the current one.
         if(decoration != null) {
+            if(currentDecoration != null)
+                this.removeItemDecoration(currentDecoration);
             this.removeItemDecoration(defaultDecoration);
             defaultDecoration = decoration;
             currentDecoration = decoration;
