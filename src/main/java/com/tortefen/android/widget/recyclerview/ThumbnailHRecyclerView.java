@@ -87,7 +87,7 @@ public class ThumbnailHRecyclerView extends RecyclerView {
         if (style != null || this.style != style) {
             this.style = style;
             ArrayList<Picture> pictures = new ArrayList<>();
-            ArrayList<Picture> stylePictures = this.style.getPictures();
+            ArrayList<Picture> stylePictures = this.style != null ? this.style.getPictures() : null;
             if (stylePictures != null) {
                 pictures.addAll(stylePictures);
             }
