@@ -55,7 +55,7 @@ public class FixedHeightScrollingViewBehavior extends AppBarLayout.ScrollingView
                 int displayHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec) - appBar.getMeasuredHeight() + scrollRange;
                 // Now let the CoordinatorLayout measure the child
                 parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed,
-                        View.MeasureSpec.makeMeasureSpec(displayHeight, View.MeasureSpec.AT_MOST), heightUsed);
+                        View.MeasureSpec.makeMeasureSpec(displayHeight, View.MeasureSpec.EXACTLY), heightUsed);
                 return true;
             }
         }
