@@ -21,6 +21,9 @@ public class SizeChangeableViewPager extends ViewPager {
         ViewGroup.LayoutParams params = getLayoutParams();
         params.width = width;
         params.height = height;
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin = bottomMargin;
+        }
 
         // The params are reassigned so the new size triggers a layout request.
         setLayoutParams(params);
