@@ -140,8 +140,8 @@ class SlidingTabStrip extends LinearLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // All drawing uses this fixed 10 px height, not the view's measured height.
-        final int height = 10;
+        // All drawing uses the view's measured height.
+        final int height = getHeight();
         final int childCount = getChildCount();
         final int dividerHeightPx = (int) (Math.min(Math.max(0f, indicatorWeight), 1f) * height);
         final SlidingTabLayout.TabColorizer tabColorizer = customTabColorizer != null
@@ -150,6 +150,7 @@ class SlidingTabStrip extends LinearLayout {
 
         // Thick colored underline below the current selection
         if (childCount > 0) {
+            tabWidth = getWidth() / childCount;
             int selectedLeft = tabWidth * selectedPosition;
             int selectedRight = selectedLeft + tabWidth;
             int color = tabColorizer.getIndicatorColor(selectedPosition);
