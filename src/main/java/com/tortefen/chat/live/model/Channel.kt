@@ -138,7 +138,7 @@ class Channel(
                 database.getReference(channelInfo.dbPath.users).child(uid).addListenerForSingleValueEvent(valueEventListener)
                 // No listener is registered on a cache hit, so the cancel action is set only on
                 // this branch.
-                emitter.setCancellable { database.getReference(channelInfo.dbPath.users).removeEventListener(valueEventListener) }
+                emitter.setCancellable { database.getReference(channelInfo.dbPath.users).child(uid).removeEventListener(valueEventListener) }
             }
         }
     }
