@@ -33,8 +33,8 @@ data class RawCoupon(
             // Whole numbers must arrive as Long, so an Int or Double value drops the coupon. toInt
             // keeps the low 32 bits: 4294967297 becomes 1.
             val displayOffset = (map["displayOffset"] as? Long)?.toInt() ?: return null
-            // No downloadable key is read, so every mapped coupon is downloadable.
-            val downloadable = true
+            // A missing or non-boolean downloadable key leaves the coupon downloadable.
+            val downloadable = map["downloadable"] as? Boolean ?: true
             val status = (map["status"] as? String)
             val code = (map["code"] as? String)
 
