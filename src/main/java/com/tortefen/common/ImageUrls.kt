@@ -3,7 +3,7 @@ package com.tortefen.common
 object ImageUrls {
     val instance: ImageUrls get() = this
 
-    private var baseUrl = "https://usercontents.example/images/"
+    private var baseUrl = "https://usercontents.example/images"
 
     /**
      * The result ends in "x-" so the caller can append the rest of the size.
