@@ -20,10 +20,11 @@ class BlurTransformation(context: Context, private val radius: Float) : BitmapTr
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("blur-bitmap".toByteArray(Key.CHARSET))
+        messageDigest.update(radius.toString().toByteArray(Key.CHARSET))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = pool.get(outWidth, outHeight, toTransform.config)
+        val bitmap = pool.get(toTransform.width, toTransform.height, toTransform.config)
 
         val script = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
         val input = Allocation.createFromBitmap(renderScript, toTransform)
