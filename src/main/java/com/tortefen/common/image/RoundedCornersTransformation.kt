@@ -44,7 +44,7 @@ class RoundedCornersTransformation(
         messageDigest.update(idBytes)
 
         // A new disk cache key is required when the radius is changed.
-        val radiusData = ByteBuffer.allocate(4).putInt(roundingRadius).array()
+        val radiusData = ByteBuffer.allocate(12).putInt(roundingRadius).putInt(borderWidth).putInt(borderColor).array()
         messageDigest.update(radiusData)
     }
 
@@ -62,7 +62,7 @@ class RoundedCornersTransformation(
         // The inner radius is reduced by the border, e.g. 16 and 4 give 12. It is zero or negative
         // when borderWidth is at least roundingRadius.
         val roundedCornersImage =
-            TransformationUtils.roundedCorners(pool, toTransformWithoutBorder, roundingRadius - borderWidth)
+            if (roundingRadius - borderWidth > 0) TransformationUtils.roundedCorners(pool, toTransformWithoutBorder, roundingRadius - borderWidth) else toTransformWithoutBorder
 
         val paint = Paint().apply {
             isAntiAlias = true
@@ -98,7 +98,8 @@ class RoundedCornersTransformation(
     override fun equals(other: Any?): Boolean {
         return other is RoundedCornersTransformation &&
                 roundingRadius == other.roundingRadius &&
-                borderWidth == other.borderWidth
+                borderWidth == other.borderWidth &&
+                borderColor == other.borderColor
     }
 
     override fun hashCode(): Int {
