@@ -69,7 +69,7 @@ class DateUtils {
                 seconds < 3600 -> TimeAgoUnit.MINUTES_AGO
                 seconds < 60 * 60 * 24 -> TimeAgoUnit.HOURS_AGO
                 seconds < 60 * 60 * 24 * 7 -> TimeAgoUnit.DAYS_AGO
-                seconds < 60 * 60 * 24 * 29 -> TimeAgoUnit.WEEKS_AGO
+                seconds < 60 * 60 * 24 * 30 -> TimeAgoUnit.WEEKS_AGO
                 seconds < 60 * 60 * 24 * 365 -> TimeAgoUnit.MONTHS_AGO
                 else -> TimeAgoUnit.OVER_YEARS_AGO
             }
@@ -165,7 +165,8 @@ class DateUtils {
                 // is skipped.
                 try {
                     // Shift from the string's UTC offset to the device's local offset
-                    cal.add(Calendar.SECOND, (tz.getOffset(Date().time) / 1000) - (hours.toInt() * 3600 + minutes.toInt() * 60))
+                    val sign = if (str.getOrNull(index) == '-') -1 else 1
+                    cal.add(Calendar.SECOND, (tz.getOffset(Date().time) / 1000) - sign * (hours.toInt() * 3600 + minutes.toInt() * 60))
                 } catch (ignored: Exception) {}
 
                 return cal.time
@@ -177,6 +178,7 @@ class DateUtils {
         }
 
         fun parseDate(str: String?): Date? {
+            str ?: return null
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             return try {
                 // Unparseable text gives null.
