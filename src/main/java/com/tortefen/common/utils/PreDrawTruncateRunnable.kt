@@ -56,13 +56,14 @@ internal class PreDrawTruncateRunnable(
             textView.text = seeMore
         }
 
-        // Shorten the target text one character at a time until everything fits on a single line
-        while (textView.lineCount > 1) {
+        // Shorten the target text one character at a time until everything fits within maxLines
+        while (textView.lineCount > maxLines && origin > 0) {
             origin--
             val result = SpannableStringBuilder().apply {
                 append(startText)
-                // This step always applies the bold and colour styling, whatever styled is.
-                append(TextTruncator.styledText(sequence.subSequence(0, origin).toString() + truncate, color))
+                // This step applies the bold and colour styling only when styled is set.
+                val seq = sequence.subSequence(0, origin).toString() + truncate
+                append(if (styled) TextTruncator.styledText(seq, color) else seq)
                 append(endText)
             }
             textView.text = result
