@@ -37,7 +37,7 @@ class RetryManager {
                 /* Run the job on the main thread until cancelled */
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(terminateSubject)
-                .subscribeBy { job(it) }
+                .subscribeBy(onComplete = { running = false }, onNext = { job(it) })
     }
 
     private object ExponentialBackoff : Function<Int, ObservableSource<Int>> {
