@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 
 /**
  * Cuts the text at the end of line maxLines and appends the ellipsis and label. It stays
- * registered until the text it would produce equals the current text.
+ * registered until its cut text fits, or the text it would produce equals the current text.
  */
 internal class TruncateLayoutListener(
     private val textView: TextView,
@@ -21,10 +21,18 @@ internal class TruncateLayoutListener(
     @ColorInt private val color: Int,
     private val truncate: CharSequence
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var truncated = false
+
     override fun onGlobalLayout() {
-        // With no layout yet, or text that already fits, it waits for a later pass.
+        // With no layout yet, or text that already fits, it waits for a later pass, unless the
+        // fitting text is its own cut text.
         val layout = textView.layout ?: return
-        if (layout.lineCount <= maxLines) return
+        if (layout.lineCount <= maxLines) {
+            if (truncated) {
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+            return
+        }
         val seeMore = SpannableStringBuilder(seeMoreLabel).apply {
             // With a null sequence the label is only coloured, not clickable.
             if (sequence == null) {
@@ -67,6 +75,7 @@ internal class TruncateLayoutListener(
         if (spannedText.toString() == textView.text.toString()) {
             textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } else {
+            truncated = true
             textView.text = spannedText
         }
     }
