@@ -20,9 +20,16 @@ internal class TruncateWithCallbackListener(
     @ColorInt private val color: Int,
     private val truncate: CharSequence
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    private var truncated = false
+
     override fun onGlobalLayout() {
         val layout = textView.layout ?: return
-        if (layout.lineCount <= maxLines) return
+        if (layout.lineCount <= maxLines) {
+            if (truncated) {
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+            return
+        }
         val seeMore = SpannableStringBuilder(seeMoreLabel).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -56,6 +63,7 @@ internal class TruncateWithCallbackListener(
         if (spannedText.toString() == textView.text.toString()) {
             textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } else {
+            truncated = true
             textView.text = spannedText
         }
     }
