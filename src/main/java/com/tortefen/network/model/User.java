@@ -121,6 +121,8 @@ public class User implements Serializable, Component, FeedComponent {
         profilePicture = user.profilePicture;
         mIsFollowedByMe = user.mIsFollowedByMe;
         userFollowingCount = user.userFollowingCount;
+        brandFollowingCount = user.brandFollowingCount;
+        type = user.type;
         isDormant = user.isDormant;
     }
 
