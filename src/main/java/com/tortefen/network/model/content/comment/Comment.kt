@@ -22,6 +22,7 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.Serializable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
@@ -180,9 +181,14 @@ data class Comment(
 
     val createdAtDate : Date
         get() {
-            // createdAt must match this pattern, which only the parentId constructor produces.
-            // Strings from the other constructors, or null, make this getter throw.
-            return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault()).parse(createdAt)
+            // createdAt is read with the parentId constructor's pattern, then with the plain
+            // seconds pattern of the other constructors. A null createdAt gives the current time.
+            val text = createdAt ?: return Date()
+            return try {
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX", Locale.getDefault()).parse(text)
+            } catch (e: ParseException) {
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(text)
+            }
         }
 
     // Flattens the markup into plain strings; after MAX_DISPLAY_USER_NICKNAME mentions in a row
