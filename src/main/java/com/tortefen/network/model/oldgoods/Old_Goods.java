@@ -224,7 +224,9 @@ public class Old_Goods implements Serializable, Parcelable {
             }
 
             // Replaces options with a new list. Anyone holding the old list keeps the old order.
-            options = buildOptionListWithSoldOutStatus();
+            if (options != null) {
+                options = buildOptionListWithSoldOutStatus();
+            }
 
             initOptions();
 
