@@ -25,11 +25,11 @@ data class OnboardingMissions(val items: List<Mission> = emptyList()) {
         get() = nonBonusMissions.map { it.reward }.sum()
 
     val rewardedMissionCount: Int
-        get() = items.filter { it.status == Mission.Status.REWARDED }.size
+        get() = nonBonusMissions.filter { it.status == Mission.Status.REWARDED }.size
 
     /**
-     * The rewarded count includes the bonus mission but missionCount excludes it. Three missions
-     * with two rewarded plus a rewarded bonus give 3 >= 3, so true. Empty items also give true.
+     * The rewarded count and missionCount both exclude the bonus mission. Three missions
+     * with two rewarded plus a rewarded bonus give 2 >= 3, so false. Empty items also give true.
      */
     val isAllMissionsRewarded: Boolean
         get() = rewardedMissionCount >= missionCount
