@@ -18,9 +18,9 @@ data class FeaturedLiveContent(
     }
 
     override fun hashCode(): Int {
-        var result = liveContent.hashCode()
+        var result = liveContent.id.hashCode()
         result = 31 * result + siblingIds.hashCode()
-        result = 31 * result + isLiveEnd.hashCode()
+        result = 31 * result + isOnAir().hashCode()
         return result
     }
 
