@@ -211,6 +211,7 @@ constructor(
                 sponsored == other.sponsored &&
                 isCommented == other.isCommented &&
                 isLiked == other.isLiked &&
+                isCollected == other.isCollected &&
                 isFlagged == other.isFlagged &&
                 previewComments == other.previewComments &&
                 isReview == other.isReview &&
@@ -254,6 +255,7 @@ constructor(
         result = 31 * result + (if (sponsored) 1 else 0)
         result = 31 * result + (if (isCommented) 1 else 0)
         result = 31 * result + (if (isLiked) 1 else 0)
+        result = 31 * result + (if (isCollected) 1 else 0)
         result = 31 * result + (isFlagged?.hashCode() ?: 0)
         result = 31 * result + (previewComments?.hashCode() ?: 0)
         result = 31 * result + (if (isReview) 1 else 0)
