@@ -10,7 +10,7 @@ class GetStyleDetailV1ResponseStylePartnershipJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetStyleDetailV1ResponseStylePartnership>() {
   private val options: JsonReader.Options = JsonReader.Options.of("brandId", "name")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "brandId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
