@@ -50,11 +50,14 @@ class VideoThumbnailsView @JvmOverloads constructor(
     }
 
     val metadata = MediaMetadataRetriever()
-    metadata.setDataSource(context, uri)
-
-    val duration =
+    val duration = try {
+      metadata.setDataSource(context, uri)
       metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toFloat() ?: 0f
-    metadata.release()
+    } catch (e: RuntimeException) {
+      0f
+    } finally {
+      metadata.release()
+    }
 
     // Milliseconds between frames. If the duration is missing it is 0, and every tile shows frame
     // 0.
