@@ -21,16 +21,16 @@ class ButtonH34Line : FrameLayout {
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
-            // Indices 0, 1 and 2 follow this array's order: text, text appearance, background.
+            // Indices 0, 1 and 2 follow this array's order, sorted by id: text appearance, background, text.
             context.obtainStyledAttributes(
                 attrs,
-                intArrayOf(android.R.attr.text, android.R.attr.textAppearance, android.R.attr.background)
+                intArrayOf(android.R.attr.textAppearance, android.R.attr.background, android.R.attr.text)
             )?.apply {
                 // An absent android:text yields null, leaving the label empty.
-                binding.label.text = getString(0)
-                binding.label.setTextAppearanceCompat(getResourceId(1, 0))
+                binding.label.text = getString(2)
+                binding.label.setTextAppearanceCompat(getResourceId(0, 0))
                 // The background goes on the inner label, not on this frame.
-                binding.label.setBackgroundRes(getResourceId(2, 0))
+                binding.label.setBackgroundRes(getResourceId(1, 0))
             }?.recycle()
         }
     }
