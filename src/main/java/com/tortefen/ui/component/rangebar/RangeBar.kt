@@ -103,10 +103,10 @@ class RangeBar @JvmOverloads constructor(
         val selection = state.selection
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // The nearer thumb is taken; on a tie the lower one, unless both sit at the top.
+                // The nearer thumb is taken; on a tie the lower one, unless both sit at the bottom.
                 val toMin = abs(event.x - xOf(selection.selectedMin))
                 val toMax = abs(event.x - xOf(selection.selectedMax))
-                draggingMin = toMin < toMax || (toMin == toMax && selection.selectedMin < selection.max)
+                draggingMin = toMin < toMax || (toMin == toMax && selection.selectedMin > selection.min)
                 parent?.requestDisallowInterceptTouchEvent(true)
                 moveTo(event.x)
             }
