@@ -76,7 +76,7 @@ class ShoppableCouponView(context: Context) : LinearLayoutCompat(context) {
             DownloadStatus.LOADING -> updateDownloadButton(DrawableIds.ic_icon_check_24, ColorIds.gray_20, false)
             DownloadStatus.COMPLETE -> updateDownloadButton(DrawableIds.ic_icon_check_24, ColorIds.gray_20, false)
             // FAIL puts back the stored coupon color and enables the button again.
-            DownloadStatus.FAIL -> updateDownloadButton(DrawableIds.ic_icon_check_24, couponBackgroundColor, true)
+            DownloadStatus.FAIL -> updateDownloadButton(DrawableIds.ic_icon_download_24_line, couponBackgroundColor, true)
             // NONE leaves the current icon, tint and enabled state untouched.
             DownloadStatus.NONE -> {}
         }
