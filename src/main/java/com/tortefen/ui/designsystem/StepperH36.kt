@@ -66,9 +66,9 @@ class StepperH36 @JvmOverloads constructor(context: Context, attributeSet: Attri
         updateButton(binding.decrement, this.step > 1)
         updateButton(binding.increment, this.step < max)
 
-        // Compares against the requested value, not the clamped one.
-        if (oldValue != value) {
-            // The listener receives the clamped step. With step 5 and max 5, setValue(6) still
+        // Compares against the stored, clamped step.
+        if (oldValue != this.step) {
+            // The listener receives the clamped step. With step 4 and max 5, setValue(6)
             // fires with 5.
             valueChangeListener?.invoke(this.step)
         }
