@@ -12,8 +12,8 @@ import com.tortefen.common.util.*
 
 class Card3GridIconText @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val binding: Card3gridIconTextBinding
