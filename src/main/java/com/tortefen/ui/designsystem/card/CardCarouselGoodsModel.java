@@ -279,9 +279,10 @@ public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implem
     return this;
   }
 
-  // Hands the values to the base model only; the label attribute is left unchanged.
+  // Stores the text in the label attribute.
   public CardCarouselGoodsModel label(@Nullable CharSequence label, @Nullable CharSequence... formatArgs) {
-    super.id(label, formatArgs);
+    onMutation();
+    this.label.setValue(label);
     return this;
   }
 
