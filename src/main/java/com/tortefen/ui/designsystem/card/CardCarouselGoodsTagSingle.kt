@@ -119,13 +119,14 @@ class CardCarouselGoodsTagSingle(
 
     // Draws into an offscreen bitmap and clears its corners with the mask before copying it out.
     override fun draw(canvas: Canvas) {
-        // Each frame allocates a new offscreen bitmap of the current size; the mask is built once
-        // at the first drawn size and reused until recycleMask().
+        // Each frame allocates a new offscreen bitmap of the current size; the mask is rebuilt when
+        // the drawn size changes and otherwise reused until recycleMask().
         canvas?.let { target ->
             val currentOverlay = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val overlayCanvas = Canvas(currentOverlay)
 
             super.draw(overlayCanvas)
+            if (maskBitmap?.let { it.width != width || it.height != height } == true) recycleMask()
             maskBitmap = maskBitmap ?: createMask(width, height)
             overlayCanvas.drawBitmap(maskBitmap!!, 0f, 0f, maskPaint)
             target.drawBitmap(currentOverlay, 0f, 0f, drawPaint)
