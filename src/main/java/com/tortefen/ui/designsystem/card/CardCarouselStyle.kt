@@ -261,6 +261,7 @@ class CardCarouselStyle @JvmOverloads constructor(
             // The comment preview appears only when reactions are shown, a current user is set and
             // there is at least one preview comment. Otherwise every preview view is hidden.
             if (hiddenReactions.not() && currentUser != null && previewComments.isNullOrEmpty().not()) {
+                previewCommentView.setVisible()
                 when (previewComments!!.size) {
                     0 -> {
                         // no comments
