@@ -80,9 +80,9 @@ class CardCarouselW100Contents @JvmOverloads constructor(
     fun setSelectButtonResId(@DrawableRes drawableRes: Int?) {
         // The top gradient overlay is only shown together with a select button
         binding.imageTopOverlay.setVisibleWhen(drawableRes != null)
-        // Null hides the overlay but leaves the last button image set.
+        // Null hides the overlay and clears the last button image.
         drawableRes?.let { res ->
             binding.selectButton.setImageResource(res)
-        }
+        } ?: binding.selectButton.setImageDrawable(null)
     }
 }
