@@ -2,6 +2,7 @@ package com.tortefen.ui.designsystem.comment
 
 import android.content.Context
 import android.text.Editable
+import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -95,8 +96,9 @@ class InputCommentWritingMode(context: Context, attribute: AttributeSet) :
     fun setCommentText(editable: Editable) {
         updatingText = true
         // Clear then append replaces the whole text while watchers stay silent.
+        val source = SpannableStringBuilder(editable)
         binding.commentInput.editableText.clear()
-        binding.commentInput.editableText.append(editable)
+        binding.commentInput.editableText.append(source)
         updatingText = false
     }
 
@@ -145,7 +147,10 @@ class InputCommentWritingMode(context: Context, attribute: AttributeSet) :
                 view.setOnClickListener {
                     // Position is read at click time, so the callback gets the text of the item
                     // currently shown.
-                    onShortcutClick(shortcuts[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onShortcutClick(shortcuts[position])
+                    }
                 }
             }
         }
