@@ -136,6 +136,12 @@ public class OneGridRankingGoodsComponentModel extends EpoxyModel<OneGridRanking
     return this;
   }
 
+  public OneGridRankingGoodsComponentModel onSnap(Function1<? super Integer, Unit> onSnap) {
+    onMutation();
+    this.onSnap = onSnap;
+    return this;
+  }
+
   /**
    * Two models that differ only in listener instances compare equal, so the view is not rebound
    * for a new lambda alone.
