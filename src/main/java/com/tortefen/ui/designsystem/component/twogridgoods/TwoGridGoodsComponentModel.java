@@ -177,6 +177,12 @@ public class TwoGridGoodsComponentModel extends EpoxyModel<TwoGridGoodsComponent
     return this;
   }
 
+  public TwoGridGoodsComponentModel seeMoreLabelSuffix(@Nullable String seeMoreLabelSuffix) {
+    onMutation();
+    this.seeMoreLabelSuffix = seeMoreLabelSuffix;
+    return this;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (o == this) {
