@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import app.ui.StringIds
 import app.ui.binding.CommentsCardBinding
 import com.tortefen.common.empty
 import com.tortefen.common.util.setGone
@@ -93,10 +94,10 @@ class ContainerCommentsStyleCard @JvmOverloads constructor(
     private fun bindComment(basic: ListH28EtcCommentBasic, comment: Comment) = with(basic) {
         picture = Picture(comment.authorProfilePictureId ?: empty())
         nickname = comment.authorNickname
-        // The comment text is set only when nOthersMentioned is non-null. Otherwise the view keeps
-        // whatever text it already had.
-        nOthersMentioned?.run {
-            basic.comment = comment.getStyledComment(currentUserId, styleAuthorId, toString())
+        // The comment text is always set. A null nOthersMentioned falls back to the default label.
+        nOthersMentioned.run {
+            basic.comment = comment.getStyledComment(currentUserId, styleAuthorId,
+                this?.toString() ?: context.getString(StringIds.and_n_others_mentioned))
         }
     }
 
