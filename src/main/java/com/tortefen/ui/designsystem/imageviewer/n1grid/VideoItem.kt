@@ -104,6 +104,7 @@ class VideoItem @JvmOverloads constructor(
             // playWhenReady is still true after the video ends, so seeking back to 0 replays
             // without building a new player.
             player?.seekTo(0)
+            if (player != null) setKeepScreenOn()
         }
     }
 
