@@ -10,7 +10,7 @@ import app.ui.binding.ListH48BasicBinding
 import com.tortefen.common.util.getColor
 
 class ListH48Basic @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding =
