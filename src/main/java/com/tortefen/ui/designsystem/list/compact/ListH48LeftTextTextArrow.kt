@@ -9,8 +9,8 @@ import com.tortefen.common.util.dipIntToPixels
 
 class ListH48LeftTextTextArrow @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val binding =
