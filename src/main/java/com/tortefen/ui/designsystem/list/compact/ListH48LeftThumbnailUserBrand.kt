@@ -69,7 +69,7 @@ class ListH48LeftThumbnailUserBrand @JvmOverloads constructor(
     fun setUserName(userName: CharSequence?) {
         // The name is shortened with truncateEnd(16) before styling, then the span target is the
         // shortened name itself.
-        val name = userName?.truncateEnd(16).toString()
+        val name = userName?.truncateEnd(16)?.toString().orEmpty()
         viewBinding.userName.text = name.applySpanFirst(
             name,
             StyleSpan(Typeface.BOLD),
