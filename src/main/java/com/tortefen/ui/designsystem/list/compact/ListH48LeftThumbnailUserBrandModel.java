@@ -131,9 +131,8 @@ public class ListH48LeftThumbnailUserBrandModel extends EpoxyModel<ListH48LeftTh
     if ((userName_StringAttributeData != null ? !userName_StringAttributeData.equals(that.userName_StringAttributeData) : that.userName_StringAttributeData != null)) {
       object.setUserName(userName_StringAttributeData.toString(object.getContext()));
     }
-    // Only null-ness of official_Boolean is compared, here and in equals and hashCode. A change
-    // from true to false is therefore not re-applied by a diff bind.
-    if (((official_Boolean == null) != (that.official_Boolean == null))) {
+    // official_Boolean is compared by value, here and in equals and hashCode.
+    if ((official_Boolean != null ? !official_Boolean.equals(that.official_Boolean) : that.official_Boolean != null)) {
       object.setOfficial(official_Boolean);
     }
     // Click listeners are compared by null-ness only. A different non-null listener is not passed
@@ -189,7 +188,7 @@ public class ListH48LeftThumbnailUserBrandModel extends EpoxyModel<ListH48LeftTh
   }
 
   /**
-   * Stored as sponsored_Boolean and handed to the view through setSponsored. Unlike official, it
+   * Stored as sponsored_Boolean and handed to the view through setSponsored. Like official, it
    * is compared by value.
    */
   @Override
@@ -275,7 +274,7 @@ public class ListH48LeftThumbnailUserBrandModel extends EpoxyModel<ListH48LeftTh
     if ((thumbnail_Integer != null ? !thumbnail_Integer.equals(that.thumbnail_Integer) : that.thumbnail_Integer != null)) {
       return false;
     }
-    if (((official_Boolean == null) != (that.official_Boolean == null))) {
+    if ((official_Boolean != null ? !official_Boolean.equals(that.official_Boolean) : that.official_Boolean != null)) {
       return false;
     }
     if ((sponsored_Boolean != null ? !sponsored_Boolean.equals(that.sponsored_Boolean) : that.sponsored_Boolean != null)) {
@@ -307,7 +306,7 @@ public class ListH48LeftThumbnailUserBrandModel extends EpoxyModel<ListH48LeftTh
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (thumbnail_String != null ? thumbnail_String.hashCode() : 0);
     result = 31 * result + (thumbnail_Integer != null ? thumbnail_Integer.hashCode() : 0);
-    result = 31 * result + (official_Boolean != null ? 1 : 0);
+    result = 31 * result + (official_Boolean != null ? official_Boolean.hashCode() : 0);
     result = 31 * result + (sponsored_Boolean != null ? sponsored_Boolean.hashCode() : 0);
     result = 31 * result + (partnerBrandTag_BrandTag != null ? 1 : 0);
     result = 31 * result + (userName_StringAttributeData != null ? userName_StringAttributeData.hashCode() : 0);
