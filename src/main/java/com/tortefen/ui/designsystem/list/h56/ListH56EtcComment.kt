@@ -69,7 +69,7 @@ class ListH56EtcComment(context: Context) : ConstraintLayout(context) {
         }
         binding.comment.apply {
             val name = authorName
-            val spannable = SpannableStringBuilder(authorName)
+            val spannable = SpannableStringBuilder(name ?: "")
 
             // Author name is shown bold and dark in front of the comment text.
             if (!name.isNullOrBlank()) {
@@ -78,7 +78,7 @@ class ListH56EtcComment(context: Context) : ConstraintLayout(context) {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // For example, name "ann" and comment "hi" give "ann hi" with only "ann" styled.
-            text = spannable.append(' ').append(commentText)
+            text = spannable.append(' ').append(commentText ?: "")
         }
         binding.likeCount.text = likeCount
         binding.createAt.text = createdAt
