@@ -64,8 +64,8 @@ class TextFieldBodyStyle14 @JvmOverloads constructor(
         )
         // Web URLs are linked exactly as matched, with no scheme prefix.
         Linkify.addLinks(this, Patterns.WEB_URL, null, null, Linkify.TransformFilter { matcher, _ -> matcher.group() })
-        // Runs after both addLinks calls so every link, hashtag or web, gets the callback and
-        // loses its underline.
+        // Runs after both addLinks calls so every link, hashtag or web, gets the span and
+        // loses its underline; only hashtag links invoke the callback.
         replaceUrlSpans()
     }
 
@@ -106,11 +106,11 @@ class TextFieldBodyStyle14 @JvmOverloads constructor(
     ) :
         URLSpan(spanUrl) {
         override fun onClick(widget: View) {
-            // The default URLSpan click still opens the URL. The callback then runs as well.
+            // The default URLSpan click still opens the URL. For hashtag links the callback then runs as well.
             super.onClick(widget)
             Uri.parse(url).apply {
                 val hashtag = this.lastPathSegment ?: emptyString()
-                if (hashtag.isNotEmpty())
+                if (hashtag.isNotEmpty() && this.scheme == "stsh")
                     callback?.invoke(hashtag)
             }
         }
