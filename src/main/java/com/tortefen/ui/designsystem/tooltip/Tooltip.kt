@@ -102,7 +102,8 @@ internal class Tooltip(
       val contentLayoutRect = RectF()
 
       // Center the tooltip's horizontal position based on the anchor.
-      contentLayoutRect.left = anchorBounds.left + anchor.centerX - contentWidth / 2f
+      contentLayoutRect.left =
+        anchorBounds.left - containerBounds.left + anchor.centerX - contentWidth / 2f
       // Converts global coordinates into the container's coordinates. For example, with BOTTOM, an
       // anchor bottom of 500, a container top of 100 and a gap of 8 give 408.
       val top = when (content.placement) {
@@ -116,8 +117,8 @@ internal class Tooltip(
       contentLayoutRect.bottom = contentLayoutRect.top + contentHeight
 
       // Adjust the layout if it is out of the margin bounds.
-      val containerLeft = container.left + horizontalMargin
-      val containerRight = container.right - horizontalMargin
+      val containerLeft = horizontalMargin
+      val containerRight = container.width - horizontalMargin
       // The left edge is checked first, so content that is wider than the space is aligned to the
       // left margin.
       if (contentLayoutRect.left <= containerLeft) {
@@ -146,6 +147,7 @@ internal class Tooltip(
     // Posted so that it runs after work already queued on the view, such as positioning from show.
     contentView.post {
       if (!animated) {
+        endAction?.invoke()
         container.removeView(contentView)
       } else {
         contentView.animate()
@@ -153,7 +155,7 @@ internal class Tooltip(
           .setInterpolator(AccelerateInterpolator())
           .setDuration(200L)
           .withEndAction {
-            // endAction runs only on the animated path, before the view is removed.
+            // endAction runs before the view is removed.
             endAction?.invoke()
             container.removeView(contentView)
           }
