@@ -70,6 +70,7 @@ class AuthorSpec @JvmOverloads constructor(
      */
     fun collapseSpecs() {
         binding.conciseSpec.alpha = 1f
+        binding.expandIndicator.rotation = 0f
         binding.detailSpecContainer.setGone()
     }
 
