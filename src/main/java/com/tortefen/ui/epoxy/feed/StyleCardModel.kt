@@ -161,7 +161,8 @@ class StyleCardModel private constructor(private val card: Builder, private val 
             card.reactions == other.card.reactions && card.goodsTags == other.card.goodsTags &&
             card.currentUser == other.card.currentUser && card.following == other.card.following &&
             card.followButtonVisible == other.card.followButtonVisible &&
-            card.reviewInformation == other.card.reviewInformation && card.secondhandSeller == other.card.secondhandSeller
+            card.reviewInformation == other.card.reviewInformation && card.secondhandSeller == other.card.secondhandSeller &&
+            card.showGuide == other.card.showGuide && card.descriptionEnabled == other.card.descriptionEnabled
 
     override fun hashCode(): Int =
         31 * super.hashCode() + listOf(card.style, card.reactions, card.goodsTags, card.currentUser, card.following).hashCode()
