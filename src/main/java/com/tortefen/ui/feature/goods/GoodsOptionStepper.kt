@@ -66,9 +66,9 @@ class GoodsOptionStepper @JvmOverloads constructor(
     var max: Int = MAXIMUM_STEP_VALUE
         /**  1 미만의 값이 설정될 수 없게 막는다. */
         set(value) {
-            // Also caps at 9999. Button state is computed in the step setter, so a new max reaches
-            // the buttons only when step is next set.
+            // Also caps at 9999. The plus button state is refreshed here against the current step.
             field = value.coerceIn(MINIMUM_STEP_VALUE, MAXIMUM_STEP_VALUE)
+            binding.increment.updateButtonState(step.coerceAtLeast(0) < field)
         }
 
     /**
