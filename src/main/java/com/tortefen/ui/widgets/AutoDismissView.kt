@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 class AutoDismissView {
 
     private var dismissTimer: Disposable? = null
+    private var dismissTimerView: View? = null
 
     /**
      * Checks the view itself first, then its ancestors. Returns null once a parent is not a View.
@@ -56,7 +57,9 @@ class AutoDismissView {
         }
 
         // Stops a pending auto-dismiss from running a second time for this removal.
-        dismissTimer?.dispose()
+        if (dismissTimerView === view) {
+            dismissTimer?.dispose()
+        }
 
         if (immediate) {
             coordinatorLayout.removeView(view)
@@ -120,6 +123,7 @@ class AutoDismissView {
 
             dismissTimer?.dispose()
             // Dismisses the shown view automatically once the delay has passed
+            dismissTimerView = view
             dismissTimer = Single.timer(AUTO_DISMISS_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { dismiss(view) }
