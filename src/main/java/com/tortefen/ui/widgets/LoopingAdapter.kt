@@ -51,10 +51,10 @@ class LoopingAdapter<VH : RecyclerView.ViewHolder>(
     }
 
     /**
-     * The list is effectively endless: every position maps back to a real item through
-     * wrapPosition.
+     * The list is effectively endless while the wrapped adapter has items: every position maps
+     * back to a real item through wrapPosition.
      */
-    override fun getItemCount() = Int.MAX_VALUE
+    override fun getItemCount() = if (realItemCount == 0) 0 else Int.MAX_VALUE
 
     override fun getItemId(position: Int) = adapter.getItemId(wrapPosition(position))
 
@@ -121,7 +121,9 @@ class LoopingAdapter<VH : RecyclerView.ViewHolder>(
      * adapter.
      */
     override fun setHasStableIds(hasStableIds: Boolean) {
+        super.unregisterAdapterDataObserver(observer)
         super.setHasStableIds(hasStableIds)
+        super.registerAdapterDataObserver(observer)
         adapter.setHasStableIds(hasStableIds)
     }
 
