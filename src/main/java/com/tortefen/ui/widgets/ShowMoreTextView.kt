@@ -85,7 +85,7 @@ class ShowMoreTextView @JvmOverloads constructor(
                         ex.printStackTrace()
                     }
                 }
-                val startIndex: Int = text.indexOf(m.value)
+                val startIndex: Int = m.range.first
                 val endIndex: Int = startIndex + m.value.length
 
                 (text as? Spannable)?.setSpan(
