@@ -210,7 +210,7 @@ class GoodsReactionsViewModel(
                                 if (key == it.goodsId) {
                                     reaction.copy(
                                         isLiked = true,
-                                        likeCount = reaction.likeCount?.plus(1)
+                                        likeCount = if (reaction.isLiked == true) reaction.likeCount else reaction.likeCount?.plus(1)
                                     )
                                 } else {
                                     reaction
@@ -235,7 +235,7 @@ class GoodsReactionsViewModel(
                                 if (key == it.goodsId) {
                                     reaction.copy(
                                         isLiked = false,
-                                        likeCount = (reaction.likeCount?.minus(1) ?: 0).coerceAtLeast(0)
+                                        likeCount = if (reaction.isLiked == true) (reaction.likeCount?.minus(1) ?: 0).coerceAtLeast(0) else reaction.likeCount
                                     )
                                 } else {
                                     reaction
