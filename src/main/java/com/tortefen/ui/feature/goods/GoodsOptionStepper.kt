@@ -21,6 +21,7 @@ import com.tortefen.ui.widgets.CustomToast
 import com.tortefen.ui.widgets.CustomToast.Position
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 /**
  * 상품 옵션 스테퍼
@@ -34,6 +35,10 @@ class GoodsOptionStepper @JvmOverloads constructor(
     private val binding = ViewGoodsOptionStepperBinding.inflate(getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
 
     var toast: Toast? = null
+
+    private var keyboardListener: KeyboardVisibilityEventListener? = null
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     var step: Int = 0
         set(value) {
@@ -77,7 +82,7 @@ class GoodsOptionStepper @JvmOverloads constructor(
      */
     init {
         (context as? Activity)?.let {
-            KeyboardVisibilityEvent.setEventListener(it, object : KeyboardVisibilityEventListener {
+            keyboardListener = object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isKeyboardVisible: Boolean) {
                     if (!isKeyboardVisible) {
                         binding.step.clearFocus()
@@ -116,7 +121,7 @@ class GoodsOptionStepper @JvmOverloads constructor(
                         }
                     }
                 }
-            })
+            }
         }
 
         binding.step.addTextChangedListener(object : TextWatcher {
@@ -140,6 +145,19 @@ class GoodsOptionStepper @JvmOverloads constructor(
         binding.increment.setOnClickListener {
             notifyStepChanged(binding.step.text.toString().toIntOrZero() + 1)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (keyboardUnregistrar == null) {
+            keyboardUnregistrar = keyboardListener?.let { KeyboardVisibilityEvent.registerEventListener(context as Activity, it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDetachedFromWindow()
     }
 
     /**
