@@ -92,4 +92,17 @@ class GoodsReactionsViewModelTest {
         assertEquals(true to 2, reactions.isLiked to reactions.reviewsCount)
         assertEquals(listOf("POST /user/api/members/goods/g1/likes"), sent.filter { it.method == "POST" }.map { "${it.method} ${it.url.encodedPath}" })
     }
+
+    @Test
+    fun aLikeWhileTheGridObservesGoodsEventsRaisesTheCountByOne() {
+        countsAnswered.countDown()
+        viewModel.observeEvents()
+        runBlocking { viewModel.addGoodsList(listOf(GoodsOverviewContent(id = "g2", likeCount = 3, isLiked = false))).join() }
+
+        viewModel.likeGoods("g2")
+        awaitUntil { withState(viewModel) { it.likeRequest is Success } }
+        viewModel.clearDisposables()
+
+        assertEquals(4, withState(viewModel) { it.reactions.getValue("g2").likeCount })
+    }
 }
