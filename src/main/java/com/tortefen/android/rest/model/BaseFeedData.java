@@ -73,7 +73,8 @@ public class BaseFeedData {
             StyleCard styleCard = data.get(i);
             styleCard.setFlagged(reactionData.getFlagged(styleCard.id));
             styleCard.setLiked(reactionData.getLiked(styleCard.id));
-            styleCard.setMyCommentsCount(reactionData.myCommentsCount.get(styleCard.id));
+            Integer count = reactionData.myCommentsCount != null ? reactionData.myCommentsCount.get(styleCard.id) : null;
+            styleCard.setMyCommentsCount(count != null ? count : 0);
         }
     }
 
