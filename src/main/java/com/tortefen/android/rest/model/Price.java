@@ -35,13 +35,13 @@ public class Price {
         // The currency is taken from the locale. For example, Locale.KOREA gives "KRW".
         String curCurrency = nf.getCurrency().getCurrencyCode();
 
-        // When the locale's currency has no amount, the KRW amount is formatted with the locale's
+        // When the locale's currency has no amount, the KRW amount is formatted with the Korean
         // currency format instead.
         if (priceMap.containsKey(curCurrency)) {
             return nf.format(priceMap.get(curCurrency));
         } else {
             // 기본은 한국 원 단위 표시
-            return nf.format(mPriceMap.get("KRW"));
+            return NumberFormat.getCurrencyInstance(Locale.KOREA).format(mPriceMap.get("KRW"));
         }
     }
 
