@@ -35,13 +35,14 @@ public class SlotPattern {
 		int patternLength = pattern.length();
 
 		int index = 0;
-		// slotType is not reset per character. An unrecognised letter repeats the previous slot's
-		// type. Only letters before the first S, A or R are skipped and rewritten to 'S'.
+		// slotType is reset per character. An unrecognised letter is rewritten to 'S' and read
+		// again, so it becomes a style slot.
 		int slotType = -1;
 
 		for(int i = 0; i < patternLength; i++) {
 
 			char type = pattern.charAt(i);
+			slotType = NOT_DEFINED;
 			switch(type) {
 				case 'S':
 					slotType = 0;
@@ -70,6 +71,7 @@ public class SlotPattern {
 			} else {
 				char replacedType = 'S';
 				pattern = pattern.replace(type, replacedType);
+				i--;
 			}
 		}
 	}
