@@ -254,9 +254,9 @@ public class StyleCard {
     }
 
     public String getQuestionTitle() {
-        // Splitting runs again while the title is null or empty. If the description starts with a
-        // newline, the title becomes "" and each later call strips another line.
-        if (mQuestionTitle == null || mQuestionTitle.length() == 0) {
+        // Splitting runs again only while the title is null. If the description starts with a
+        // newline, the title becomes "" and stays so.
+        if (mQuestionTitle == null) {
             setQuestionTitle();
         }
         return mQuestionTitle;
