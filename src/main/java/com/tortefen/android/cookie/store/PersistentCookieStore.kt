@@ -42,11 +42,11 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
 
                 val prefsMap = sharedPreferences.all
                 for ((key, value) in prefsMap) {
-                    // Each entry whose value doesn't start with the prefix is read as a
+                    // Each entry whose key doesn't start with the prefix is read as a
                     // comma-separated list of cookie keys; a key with no stored entry, or one that
                     // fails to decode, is skipped.
-                    if (value != null && !(value as String).startsWith(cookieKeyPrefix)) {
-                        val cookieNames = TextUtils.split(value, ",")
+                    if (value != null && !key.startsWith(cookieKeyPrefix)) {
+                        val cookieNames = TextUtils.split(value as String, ",")
                         for (name in cookieNames) {
                             val encodedCookie = sharedPreferences.getString(cookieKeyPrefix + name, null)
                             if (encodedCookie != null) {
@@ -166,8 +166,8 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
     private fun loadCookies() {
         val allHosts = prefs.all
         for ((key, value) in allHosts) {
-            if (value != null && !(value as String).startsWith(cookieKeyPrefix)) {
-                val cookieNames = TextUtils.split(value, ",")
+            if (value != null && !key.startsWith(cookieKeyPrefix)) {
+                val cookieNames = TextUtils.split(value as String, ",")
                 for (name in cookieNames) {
                     val encodedCookie = prefs.getString(cookieKeyPrefix + name, null)
                     if (encodedCookie != null) {
