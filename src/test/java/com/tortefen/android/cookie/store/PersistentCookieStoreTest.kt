@@ -39,6 +39,13 @@ class PersistentCookieStoreTest {
     }
 
     @Test
+    fun theSignInSessionIsKeptBesideACookieWhoseNameStartsWithCookie() {
+        start().saveFromResponse(api, listOf("session=ssu.42; Path=/", "cookie_consent=yes; Path=/").map { Cookie.parse(api, it)!! })
+
+        assertEquals(setOf("session=ssu.42", "cookie_consent=yes"), start().sent())
+    }
+
+    @Test
     fun aSessionTheServerEndsOnSignOutIsNoLongerSent() {
         val jar = start()
         jar.saveFromResponse(api, listOf(Cookie.parse(api, "session=ssu.42; Path=/")!!))
