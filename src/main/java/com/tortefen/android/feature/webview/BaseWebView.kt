@@ -173,7 +173,7 @@ open class BaseWebView @JvmOverloads constructor(
         val parsed = Uri.parse(url)
 
         val paths = parsed.pathSegments
-        if (paths != null && paths.size > 0 && paths[0] == "market.android.com") {
+        if (paths != null && paths.size > 1 && paths[0] == "market.android.com") {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://" + paths[1])))
             return true
         }
@@ -223,7 +223,7 @@ open class BaseWebView @JvmOverloads constructor(
         webSettings.javaScriptEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.textZoom = 100
         webSettings.defaultFontSize = 16
         webSettings.userAgentString = webSettings.userAgentString + TorteFenApp.getInstance().getUserAgent()
