@@ -279,7 +279,7 @@ open class BaseWebView @JvmOverloads constructor(
                         putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                         putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
                         putExtra(Intent.EXTRA_TEXT, mailTo.body)
-                        putExtra(Intent.EXTRA_CC, mailTo.cc)
+                        putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                         type = "message/rfc822"
                     }
                     this.context.startActivity(intent)
