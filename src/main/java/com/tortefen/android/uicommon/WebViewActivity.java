@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity2 {
         }
         if (url.startsWith("http:") || url.startsWith("https:")) {
             List<String> paths = uri.getPathSegments();
-            if (paths != null && paths.size() > 0 && paths.get(0).equals("market.android.com")) {
+            if (paths != null && paths.size() > 1 && paths.get(0).equals("market.android.com")) {
                 String schemeUrl = "market://" + paths.get(1);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl));
                 startActivity(intent);
