@@ -170,11 +170,12 @@ class HyperLinkTextView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * Uses the matched text unchanged as the link URL.
+     * Uses the matched text as the link URL, with "http://" in front when it has no scheme.
      */
     private object IdentityUrlFilter : Linkify.TransformFilter {
         override fun transformUrl(match: Matcher, url: String?): String {
-            return match.group()
+            val found = match.group()
+            return if (found.matches(Regex("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*"))) found else "http://$found"
         }
     }
 
