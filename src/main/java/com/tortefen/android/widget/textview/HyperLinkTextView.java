@@ -113,7 +113,13 @@ public class HyperLinkTextView extends TextView implements View.OnTouchListener 
 		Linkify.addLinks(this, hashTagPattern, String.format ("content://%s.search.searchviewactivity/%s/", getContext().getPackageName(), searchName), null, urlTransformFilter);
 		
 		if (useWeb)
-			Linkify.addLinks(this, Patterns.WEB_URL, null, null, urlTransformFilter);
+			Linkify.addLinks(this, Patterns.WEB_URL, null, null, new Linkify.TransformFilter() {
+				@Override
+				public String transformUrl(final Matcher match, String url) {
+					String found = match.group();
+					return found.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*") ? found : "http://" + found;
+				}
+			});
 		
 		convertUrlSpans ();
 	}
