@@ -62,8 +62,10 @@ class TextFieldBodyStyle14 @JvmOverloads constructor(
                 if (!currentScreen.isNullOrBlank()) "$hashtag?previous_screen=$currentScreen" else hashtag
             }
         )
-        // Web URLs are linked exactly as matched, with no scheme prefix.
-        Linkify.addLinks(this, Patterns.WEB_URL, null, null, Linkify.TransformFilter { matcher, _ -> matcher.group() })
+        // Web URLs are linked as matched, with "http://" in front when they have no scheme.
+        Linkify.addLinks(this, Patterns.WEB_URL, null, null, Linkify.TransformFilter { matcher, _ ->
+            matcher.group().let { if (it.matches(Regex("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*"))) it else "http://$it" }
+        })
         // Runs after both addLinks calls so every link, hashtag or web, gets the span and
         // loses its underline; only hashtag links invoke the callback.
         replaceUrlSpans()
