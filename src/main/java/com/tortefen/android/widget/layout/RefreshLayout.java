@@ -67,7 +67,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastTouchX = MotionEvent.obtain(ev).getX();
+                lastTouchX = ev.getX();
                 break;
 
             case MotionEvent.ACTION_MOVE:
