@@ -2,6 +2,7 @@ package com.tortefen.network.model.goods
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.common.math.LongMath
 import com.google.gson.annotations.SerializedName
 import com.tortefen.common.IdUtils
 import com.tortefen.network.model.media.Picture
@@ -11,7 +12,7 @@ import com.tortefen.network.model.shop.content.GoodsStatus
 import com.tortefen.network.model.shop.coupon.Coupon
 import com.tortefen.network.model.shop.goodsbundle.Category
 import org.joda.time.LocalDateTime
-import kotlin.math.ceil
+import java.math.RoundingMode
 
 data class Goods(
     val id: String = IdUtils.empty(),
@@ -202,7 +203,7 @@ data class Goods(
         if (price.isNullOrBlank() || priceOriginal.isNullOrBlank() || priceOriginal == "0") return 0
         val price = this.price.toInt()
         val originalPrice = this.priceOriginal.toInt()
-        return ceil(((originalPrice - price).toDouble() / originalPrice.toDouble()) * 100).toInt()
+        return LongMath.divide((originalPrice - price).toLong() * 100, originalPrice.toLong(), RoundingMode.CEILING).toInt()
     }
 
     /**
