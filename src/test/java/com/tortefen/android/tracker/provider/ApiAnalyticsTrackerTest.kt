@@ -32,12 +32,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiAnalyticsTrackerTest {
 
     private val sent = mutableListOf<Request>()
+    private var status = 204
 
     private val api = Retrofit.Builder()
         .baseUrl("http://localhost/")
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             sent += chain.request()
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("")
                 .body("".toResponseBody()).build()
         }.build())
         .addConverterFactory(GsonConverterFactory.create())
@@ -61,5 +62,19 @@ class ApiAnalyticsTrackerTest {
         val form = request.body as FormBody
         val fields = (0 until form.size).associate { form.name(it) to form.value(it) }
         assertEquals(mapOf("goodsid" to "3", "userid" to "12", "currentscreen" to "Store Home"), fields)
+    }
+
+    @Test
+    fun aFailedSendIsDroppedInsteadOfReachingTheGlobalErrorHandler() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        status = 500
+
+        EventTracker().apply { addListener(ApiAnalyticsTracker(api)) }
+            .track(ClickGoodsButton(goodsID = "3", userID = 12, currentScreen = "Store Home"))
+
+        assertEquals(1, sent.size)
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 }
