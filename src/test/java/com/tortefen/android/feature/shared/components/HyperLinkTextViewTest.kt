@@ -57,6 +57,13 @@ class HyperLinkTextViewTest {
     }
 
     @Test
+    fun aWebAddressWithoutAProtocolLinksOverHttp() {
+        view.setContent("see www.shop.com/a", true, false, null, null)
+
+        assertEquals(listOf("www.shop.com/a -> http://www.shop.com/a"), links())
+    }
+
+    @Test
     fun aTextThatExactlyFillsThreeLinesIsShownWholeWithoutSeeMore() {
         val text = "first line of text\nsecond line of text\nthird line of text"
         view.layoutParams = ViewGroup.LayoutParams(2000, ViewGroup.LayoutParams.WRAP_CONTENT)
