@@ -48,10 +48,10 @@ internal class FirebaseProvider(
     }
 
     private fun updateUserProperties(user: User?) {
-        // For a null user, id and admin become the text "null" rather than being cleared. Gender
-        // is passed as null.
-        analytics.setUserId(user?.id.toString())
-        analytics.setUserProperty("id", user?.id.toString())
+        // For a null user, id is cleared, while admin becomes the text "null". Gender is passed as
+        // null.
+        analytics.setUserId(user?.id?.toString())
+        analytics.setUserProperty("id", user?.id?.toString())
         analytics.setUserProperty("gender", user?.gender)
         analytics.setUserProperty("admin", user?.admin.toString())
         analytics.setUserProperty("birthyear", DateUtils.getYearFromDate(user?.birthdate))
