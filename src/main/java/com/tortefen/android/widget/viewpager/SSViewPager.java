@@ -18,7 +18,7 @@ public class SSViewPager extends ViewPager {
     private GestureDetector gestureDetector;
     private PagerAdapter adapter;
     /**
-     * Stays -1 until setCardAtPosition runs. After that, setCard reuses the last stored position.
+     * -1 unless setCardAtPosition gives a position; setCard uses it once and resets it.
      */
     private int initialPosition = -1;
     private RecyclerView recyclerView;
@@ -49,6 +49,7 @@ public class SSViewPager extends ViewPager {
     public void setCard(StyleCard card, String derivationType, String eventValue) {
         // Each call builds a new adapter and replaces the previous one.
         adapter = new StyleCardPagerAdapter(LayoutInflater.from(getContext()), card, derivationType, initialPosition, eventValue);
+        initialPosition = -1;
         setAdapter(adapter);
     }
 
