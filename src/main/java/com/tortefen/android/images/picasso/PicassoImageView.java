@@ -32,6 +32,7 @@ import com.tortefen.android.rest.model.Picture;
 import com.tortefen.android.rest.model.ShoulderBanner;
 import com.tortefen.android.rest.model.StyleCard;
 import com.tortefen.android.rest.model.User;
+import com.tortefen.android.shared.utils.IntentHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -229,9 +230,10 @@ public class PicassoImageView extends ImageView {
         @Override
         public void onClick(View v) {
             // When login is required and the user is logged out, the host Activity is finished
-            // instead of navigating. getContext() must be an Activity or the cast throws.
+            // instead of navigating. getContext() may also be a wrapper around the Activity.
             if (loginRequired && !TorteFenApp.getInstance().isLoggedIn()) {
-                ((Activity) getContext()).finish();
+                Activity activity = IntentHelpers.NavigationActions.findActivity(getContext());
+                if (activity != null) activity.finish();
             } else {
                 // A bound StyleCard takes precedence over a bound style id. Tracking fires only
                 // when one of them was set.
@@ -250,7 +252,8 @@ public class PicassoImageView extends ImageView {
         @Override
         public void onClick(View v) {
             if (loginRequired && !TorteFenApp.getInstance().isLoggedIn()) {
-                ((Activity) v.getContext()).finish();
+                Activity activity = IntentHelpers.NavigationActions.findActivity(v.getContext());
+                if (activity != null) activity.finish();
             } else if (user != null)
                 AppUtils.openUserProfile(getContext(), user.id, user.nickname, false, null, true);
         }
@@ -350,9 +353,8 @@ public class PicassoImageView extends ImageView {
             // is caught and only printed.
             BitmapDrawable b = ((BitmapDrawable) this.getDrawable());
             if (b != null && b.getBitmap() != null && !b.getBitmap().isRecycled()) {
-                b.getBitmap().recycle();
-                // The drawable is cleared after recycling, so the view never draws a recycled
-                // bitmap.
+                // The bitmap is only detached, not recycled, because Picasso's memory cache may
+                // still hold and reuse it.
                 this.setImageBitmap(null);
             }
         } catch (Exception e) {
