@@ -8,6 +8,7 @@ import com.tortefen.android.TorteFenApp;
 import com.tortefen.android.util.EventLogger;
 import com.tortefen.android.AppConfig;
 import com.tortefen.android.rest.ApiServiceClient;
+import com.tortefen.android.rest.model.StyleCard;
 import com.tortefen.android.rest.model.User;
 import com.tortefen.android.widget.LikeNotifier;
 import com.tortefen.android.widget.LikeTargetType;
@@ -82,6 +83,7 @@ public class LikeIconButton extends IconButton
         setActive(flag);
         if(styleCard == null)
             return;
+        final StyleCard likedCard = styleCard;
         active = flag;
         styleCard.setLiked(active);
         User me = TorteFenApp.getInstance().getUser();
@@ -105,6 +107,13 @@ public class LikeIconButton extends IconButton
             }, new b_2() {
                 public void onLikeError(Throwable throwable) {
                     throwable.printStackTrace();
+                    // The server did not record the like, so the card and the view switch back.
+                    likedCard.setLiked(false);
+                    likedCard.likesCount = Math.max(0, likedCard.likesCount - 1);
+                    if (styleCard == likedCard) {
+                        active = false;
+                        setActive(false);
+                    }
                 }
 
                 @Override
@@ -113,7 +122,7 @@ public class LikeIconButton extends IconButton
                 }
             });
 
-            // Count rises as soon as the request is sent; the error callback leaves it as is.
+            // Count rises as soon as the request is sent; the error callback takes it back.
             styleCard.likesCount++;
         }
         else
@@ -134,6 +143,12 @@ public class LikeIconButton extends IconButton
             }, new b_2() {
                 public void onUnlikeError(Throwable throwable) {
                     throwable.printStackTrace();
+                    likedCard.setLiked(true);
+                    likedCard.likesCount++;
+                    if (styleCard == likedCard) {
+                        active = true;
+                        setActive(true);
+                    }
                 }
 
                 @Override
