@@ -10,6 +10,10 @@ import android.util.AttributeSet;
  * Masked password input that refuses Korean characters.
  */
 public class PasswordEditText extends LoginEditText {
+    public PasswordEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
     public PasswordEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applyPasswordInputType();
