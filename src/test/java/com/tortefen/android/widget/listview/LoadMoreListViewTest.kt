@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.AbsListView
 import com.tortefen.android.R
 import com.tortefen.common.CommonUtils
 import org.junit.Assert.assertEquals
@@ -46,6 +47,15 @@ class LoadMoreListViewTest {
         list.setLoadingState(false)
         assertEquals(View.VISIBLE, text.visibility)
         assertEquals(View.INVISIBLE, spinner.visibility)
+    }
+
+    @Test
+    fun stoppingNearTheEndAgainWhileAPageIsLoadingAsksOnlyOnce() {
+        list.update(LoadMoreListView.footerType, 25, 20, inflater, listener, true)
+
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
+        assertEquals(1, requests)
     }
 
     @Test
