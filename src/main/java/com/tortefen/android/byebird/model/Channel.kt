@@ -152,7 +152,7 @@ class Channel(
                         .addListenerForSingleValueEvent(listener)
 
                 emitter.setCancellable {
-                    database.getReference(channelInfo.dbPath.users).removeEventListener(listener)
+                    database.getReference(channelInfo.dbPath.users).child(userId).removeEventListener(listener)
                 }
             }
         }
@@ -310,7 +310,7 @@ class Channel(
                     .child("permission")
                     .addValueEventListener(listener)
             emitter.setCancellable {
-                database.getReference(channelInfo.dbPath.users).removeEventListener(listener)
+                database.getReference(channelInfo.dbPath.users).child(userId).child("permission").removeEventListener(listener)
             }
         }
     }
