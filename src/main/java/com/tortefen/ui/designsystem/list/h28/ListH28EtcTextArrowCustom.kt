@@ -7,7 +7,7 @@ import com.tortefen.common.util.dipIntToPixels
 import com.tortefen.common.util.setPaddingHorizontal
 
 class ListH28EtcTextArrowCustom @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     var pathNames: List<String>? = null
