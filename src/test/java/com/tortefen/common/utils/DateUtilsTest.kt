@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,5 +31,11 @@ class DateUtilsTest {
     fun aYearOrMoreShowsTheDottedDate() {
         val date = Calendar.getInstance().apply { set(2021, Calendar.MARCH, 5) }.time
         assertEquals("2021.3.5", DateUtils.formatRelativeTime(resources, date))
+    }
+
+    @Test
+    fun anIsoTimeWithANegativeOffsetIsReadAtItsInstant() {
+        val instant = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { clear(); set(2021, Calendar.MARCH, 5, 15, 0, 0) }.time
+        assertEquals(instant, DateUtils.parseIsoDateTime("2021-03-05T10:00:00-05:00"))
     }
 }
