@@ -38,4 +38,9 @@ class DateUtilsTest {
         val instant = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { clear(); set(2021, Calendar.MARCH, 5, 15, 0, 0) }.time
         assertEquals(instant, DateUtils.parseIsoDateTime("2021-03-05T10:00:00-05:00"))
     }
+
+    @Test
+    fun twentyNineDaysAgoCountsInWeeks() {
+        assertEquals("4주 전", DateUtils.formatRelativeTime(resources, ago(60L * 60 * 24 * 29 + 60)))
+    }
 }
