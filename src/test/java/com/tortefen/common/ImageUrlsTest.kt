@@ -7,7 +7,7 @@ import org.junit.Test
 class ImageUrlsTest {
 
     @After
-    fun restoreBase() = ImageUrls.setBaseUrl("https://usercontents.example/images/")
+    fun restoreBase() = ImageUrls.setBaseUrl("https://usercontents.example/images")
 
     @Test
     fun pictureUrlsStandUnderTheConfiguredCdnBase() {
@@ -16,5 +16,10 @@ class ImageUrlsTest {
         assertEquals("https://cdn.test/images/abc/640x-", ImageUrls.imagePrefix("abc", 640))
         assertEquals("https://cdn.test/images/abc/320x180", ImageUrls.sizedUrl("abc", 320, 180))
         assertEquals("https://cdn.test/images/abc/original", ImageUrls.originalUrl("abc"))
+    }
+
+    @Test
+    fun theDefaultBaseGivesOneSlashBeforeTheId() {
+        assertEquals("https://usercontents.example/images/abc/original", ImageUrls.originalUrl("abc"))
     }
 }
