@@ -155,6 +155,17 @@ class StyleDetailViewModelTest {
     }
 
     @Test
+    fun aPartnershipWithoutBrandIdStillShowsTheStyle() {
+        answers["GET /api/view/style/31/v1/detail"] = detail("null").let { (code, body) ->
+            code to body.replace("\"partnership\":null", """"partnership":{"brandId":null,"name":"Acme"}""")
+        }
+
+        viewModel.fetchStyleWithMyReactions()
+
+        withState(viewModel) { assertEquals("Acme", (it.style?.partnership as? BrandTag.Brand)?.name) }
+    }
+
+    @Test
     fun followingTheAuthorTakesEffectOnlyWhenTheServerAcceptsAndCountsOnce() {
         userStore.setState { copy(user = User(1, userFollowingCount = 3)) }
         answers["GET /5/profile"] = 200 to """{"id":5}"""
