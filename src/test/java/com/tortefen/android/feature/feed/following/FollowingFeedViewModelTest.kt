@@ -88,4 +88,16 @@ class FollowingFeedViewModelTest {
 
         assertEquals(listOf("1:3:false"), shown())
     }
+
+    @Test
+    fun collectingAStyleIsKeptOnTheStyleInTheFeed() {
+        server.routes["GET /api/v1/feeds/following"] = """{"items":[{"__type__":"FeedItem","data":{"__type__":"Style","id":"1","likeCount":3}}]}"""
+        server.routes["GET /api/style-comments"] = "{}"
+        server.routes["GET /api/style-reactions"] = """{"liked":{"1":false}}"""
+        viewModel.loadFollowingFeeds()
+
+        viewModel.updateStyleCollected("1", true)
+
+        withState(viewModel) { state -> assertEquals(listOf(true), state.followingFeeds.map { (it.data as BaseStyle).isCollected }) }
+    }
 }
