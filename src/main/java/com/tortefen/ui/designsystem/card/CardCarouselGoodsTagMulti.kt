@@ -135,6 +135,7 @@ class CardCarouselGoodsTagMulti @JvmOverloads constructor(
         val bitmapCanvas = Canvas(bitmap)
         super.draw(bitmapCanvas)
 
+        if (maskBitmap?.let { it.width != width || it.height != height } == true) releaseMask()
         (maskBitmap ?: createMask(width, height)).also {
             maskBitmap = it
             bitmapCanvas.drawBitmap(maskBitmap!!, 0f, 0f, maskPaint)
