@@ -56,4 +56,13 @@ class ShowMoreTextViewTest {
         assertEquals(listOf("#ootd"), tapped)
         assertEquals("stsh://feed/trending/%23ootd", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun aRepeatedHashtagIsTappableAtEachPlace() {
+        view.setCollapsibleText("#ootd #ootd", ShowMoreTextView.TextState.COLLAPSED)
+        shown()
+
+        val text = view.text as Spanned
+        assertEquals(listOf(0, 6), text.getSpans(0, text.length, ClickableSpan::class.java).map { text.getSpanStart(it) }.sorted())
+    }
 }
