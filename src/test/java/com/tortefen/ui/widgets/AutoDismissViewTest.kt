@@ -73,4 +73,18 @@ class AutoDismissViewTest {
 
         assertEquals(1, screen.childCount)
     }
+
+    @Test
+    fun dismissingAnEarlierBubbleLeavesTheNewerOneLeavingByItself() {
+        val first = View(activity)
+        val second = View(activity)
+        val guide = AutoDismissView()
+        guide.show(bottomBar, first)
+        guide.show(bottomBar, second)
+
+        guide.dismiss(first, immediate = true)
+        after(5)
+
+        assertEquals(listOf(bottomBar), (0 until screen.childCount).map { screen.getChildAt(it) })
+    }
 }
