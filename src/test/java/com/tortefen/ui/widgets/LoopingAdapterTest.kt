@@ -3,6 +3,7 @@ package com.tortefen.ui.widgets
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +52,17 @@ class LoopingAdapterTest {
 
         assertEquals(2, changes)
         assertEquals(0, looping.wrapPosition(7))
+    }
+
+    @Test
+    fun aCarouselWithNoBannersYetLaysOutEmpty() {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = LoopingAdapter(Banners(emptyList()))
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 300, 100)
+
+        assertEquals(0, list.childCount)
     }
 }
