@@ -11,6 +11,7 @@ import com.tortefen.network.model.oldgoods.Old_Goods
 import com.tortefen.network.model.style.BaseStyle
 import com.tortefen.network.model.user.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +46,15 @@ class StyleCardModelTest {
         assertEquals("좋아요 5", card.feedback.findViewById<TextView>(ViewIds.likeCount)!!.text.toString())
         assertEquals("Coat", (card.goodsLinks.getChildAt(0) as com.tortefen.ui.designsystem.link.LinkWithImageWhite).title.toString())
         assertEquals(listOf("goods g1", "like"), taps)
+    }
+
+    @Test
+    fun turningTheCollectGuideOnMakesTheCardRebind() {
+        val style = BaseStyle(id = "s1", _author = User(id = 7))
+
+        assertNotEquals(
+            StyleCardModel.Builder().style(style).build(context),
+            StyleCardModel.Builder().style(style).showGuide(true).build(context)
+        )
     }
 }
