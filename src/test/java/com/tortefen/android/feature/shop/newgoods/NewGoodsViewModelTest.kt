@@ -84,7 +84,7 @@ class NewGoodsViewModelTest {
         return withState(this) { it }
     }
 
-    private fun goodsQueries() = sent.filter { it.url.encodedPath.endsWith("new-goods-list") }
+    private fun goodsQueries() = synchronized(sent) { sent.toList() }.filter { it.url.encodedPath.endsWith("new-goods-list") }
         .map { "${it.url.queryParameter("category_id")} ${it.url.queryParameter("free_delivery")}" }
 
     @Before
