@@ -38,6 +38,7 @@ import com.tortefen.network.model.shop.brand.Brand
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -138,6 +139,9 @@ class BrandDetailViewModelTest {
         routes["GET /api/v1/brand-styles"] = """{"data":[{"id":"s1"}],"total":2,"paging":{"next":"api/v1/brand-styles/2"}}"""
         routes["GET /api/v1/brand-styles/2"] = """{"data":[{"id":"s2"}],"total":2,"paging":{}}"""
         val vm = viewModel()
+        // The style-filter load that the start also runs may answer after the brand page's; both are in before paging.
+        vm.awaitState { it.stylesFetchRequest is Success && events.isNotEmpty() }
+        runBlocking { vm.fetchStyleList().join() }
         vm.awaitState { it.stylesFetchRequest is Success }
 
         vm.getNextStyleList()
