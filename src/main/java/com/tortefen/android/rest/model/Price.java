@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.NumberFormat;
@@ -25,8 +26,8 @@ public class Price {
 
     HashMap<String, Integer> initPriceMap(JsonObject priceObject) {
         Gson gson = new Gson();
-        // Price$1 captures HashMap<String, Integer> so Gson keeps the generic types.
-        Type type = new Price$1(this).getType();
+        // PriceMapType captures HashMap<String, Integer> so Gson keeps the generic types.
+        Type type = new PriceMapType(this).getType();
         return gson.fromJson(priceObject, type);
     }
 
@@ -50,5 +51,18 @@ public class Price {
         Locale curLocale = locale == null ? Locale.KOREA : locale;
 
         return getCurrencyDisplayPrice(mPriceMap, curLocale);
+    }
+
+    /**
+     * A TypeToken subclass keeps the generic map type, which is erased at runtime, available to Gson.
+     */
+    static class PriceMapType extends TypeToken<HashMap<String, Integer>> {
+        final Price outer;
+
+        PriceMapType(Price price) {
+            super();
+            this.outer = price;
+        }
+
     }
 }

@@ -7,5 +7,21 @@ import java.util.List;
  */
 public class PaymentReceipt {
     public String id;
-    public List<PaymentReceipt$DataEntity> data;
+    public List<DataEntity> data;
+
+    /**
+     * A receipt section name together with its lines.
+     */
+    public static class DataEntity {
+        public String section;
+        public List<ItemsEntity> items;
+
+        /**
+         * One titled line of text inside a receipt section.
+         */
+        public static class ItemsEntity {
+            public String text;
+            public String title;
+        }
+    }
 }
