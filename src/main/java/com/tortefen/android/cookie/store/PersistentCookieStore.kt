@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 @SuppressLint("ApplySharedPref")
 class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
-    private val prefs: SharedPreferences = context.getSharedPreferences(cookiePrefsName, 0)
+    private val prefs: SharedPreferences = context.getSharedPreferences(cookiePrefsName, Context.MODE_PRIVATE)
     /**
      * Keyed by URI host; each inner map is keyed by cookieKey, which is the cookie name followed
      * by its domain.
@@ -38,7 +38,7 @@ class PersistentCookieStore(context: Context, baseUrl: String) : CookieStore {
             get() {
                 val map = HashMap<String, ConcurrentHashMap<String, HttpCookie>>()
 
-                val sharedPreferences = TorteFenApp.getInstance().applicationContext.getSharedPreferences(cookiePrefsName, 0)
+                val sharedPreferences = TorteFenApp.getInstance().applicationContext.getSharedPreferences(cookiePrefsName, Context.MODE_PRIVATE)
 
                 val prefsMap = sharedPreferences.all
                 for ((key, value) in prefsMap) {
