@@ -100,9 +100,8 @@ public class PartnershipDescriptionItemModel extends EpoxyModel<PartnershipDescr
     @Override
     public PartnershipDescriptionItem buildView(ViewGroup parent) {
         PartnershipDescriptionItem view = new PartnershipDescriptionItem(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full width, and its
-        // height fits the content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The view takes the full width, and its height fits the content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

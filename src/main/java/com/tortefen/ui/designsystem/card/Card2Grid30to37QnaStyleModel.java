@@ -183,8 +183,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     @Override
     public Card2Grid30to37QnaStyle buildView(ViewGroup parent) {
         Card2Grid30to37QnaStyle view = new Card2Grid30to37QnaStyle(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

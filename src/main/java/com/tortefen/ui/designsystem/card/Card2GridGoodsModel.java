@@ -330,8 +330,7 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
    @Override
    public Card2GridGoods buildView(ViewGroup parent) {
       Card2GridGoods object = new Card2GridGoods(parent.getContext());
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      object.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      object.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return object;
    }
 

@@ -37,7 +37,7 @@ public class LinkBottomModel extends EpoxyModel<LinkBottom> implements Generated
     @Override
     public LinkBottom buildView(ViewGroup parent) {
         LinkBottom v = new LinkBottom(parent.getContext());
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -60,8 +60,7 @@ public class TextModel extends EpoxyModel<Text> implements GeneratedModel<Text>,
     @Override
     public Text buildView(ViewGroup parent) {
         Text text = new Text(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        text.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        text.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return text;
     }
 

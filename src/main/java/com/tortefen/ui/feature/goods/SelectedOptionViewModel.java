@@ -59,8 +59,7 @@ public class SelectedOptionViewModel extends EpoxyModel<SelectedOptionView> impl
     @Override
     public SelectedOptionView buildView(ViewGroup parent) {
         SelectedOptionView selectedOptionView = new SelectedOptionView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        selectedOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        selectedOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return selectedOptionView;
     }
 

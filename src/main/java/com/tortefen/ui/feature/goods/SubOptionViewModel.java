@@ -62,8 +62,7 @@ public class SubOptionViewModel extends EpoxyModel<SubOptionView> implements Gen
     @Override
     public SubOptionView buildView(ViewGroup parent) {
         SubOptionView subOptionView = new SubOptionView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        subOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        subOptionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return subOptionView;
     }
 

@@ -121,8 +121,7 @@ public class DailylookBannersModel extends EpoxyModel<DailylookBanners> implemen
    @Override
    public DailylookBanners buildView(ViewGroup parent) {
       DailylookBanners view = new DailylookBanners(parent.getContext());
-      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

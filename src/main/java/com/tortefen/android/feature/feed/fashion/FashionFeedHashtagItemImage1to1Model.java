@@ -139,8 +139,7 @@ public class FashionFeedHashtagItemImage1to1Model extends EpoxyModel<FashionFeed
    @Override
    public FashionFeedHashtagItemImage1to1 buildView(ViewGroup parent) {
       FashionFeedHashtagItemImage1to1 view = new FashionFeedHashtagItemImage1to1(parent.getContext());
-      // -2 is WRAP_CONTENT for both width and height.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

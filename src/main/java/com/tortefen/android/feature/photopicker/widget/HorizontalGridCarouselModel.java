@@ -155,8 +155,7 @@ public class HorizontalGridCarouselModel extends EpoxyModel<GridCarousel> implem
     @Override
     public GridCarousel buildView(ViewGroup parent) {
         GridCarousel v = new GridCarousel(parent.getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return v;
     }
 

@@ -86,8 +86,7 @@ public class StickerViewModel extends EpoxyModel<StickerView> implements Generat
     @Override
     public StickerView buildView(ViewGroup parent) {
         StickerView v = new StickerView(parent.getContext());
-        // -2 is WRAP_CONTENT for both dimensions.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

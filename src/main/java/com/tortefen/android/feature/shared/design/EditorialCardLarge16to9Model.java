@@ -107,7 +107,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
     @Override
     public EditorialCardLarge16to9 buildView(ViewGroup parent) {
         EditorialCardLarge16to9 object = new EditorialCardLarge16to9(parent.getContext());
-        object.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        object.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return object;
     }
 

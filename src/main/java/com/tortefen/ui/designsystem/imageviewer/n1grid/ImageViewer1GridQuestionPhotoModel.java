@@ -55,8 +55,7 @@ public class ImageViewer1GridQuestionPhotoModel extends EpoxyModel<ImageViewer1G
     @Override
     public ImageViewer1GridQuestionPhoto buildView(ViewGroup parent) {
         ImageViewer1GridQuestionPhoto v = new ImageViewer1GridQuestionPhoto(parent.getContext());
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -113,8 +113,7 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
    @Override
    public ListH56EtcRank buildView(ViewGroup parent) {
       ListH56EtcRank listH56EtcRank = new ListH56EtcRank(parent.getContext());
-      // -1 is MATCH_PARENT for both width and height.
-      listH56EtcRank.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+      listH56EtcRank.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return listH56EtcRank;
    }
 

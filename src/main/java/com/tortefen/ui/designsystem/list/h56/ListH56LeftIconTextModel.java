@@ -130,8 +130,8 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    @Override
    public ListH56LeftIconText buildView(ViewGroup parent) {
       ListH56LeftIconText listH56LeftIconText = new ListH56LeftIconText(parent.getContext());
-      // -1 is MATCH_PARENT, so the row fills its parent in both directions.
-      listH56LeftIconText.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+      // The row fills its parent in both directions.
+      listH56LeftIconText.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return listH56LeftIconText;
    }
 

@@ -271,9 +271,8 @@ public class GoodsDetailInformationModel extends EpoxyModel<GoodsDetailInformati
   @Override
   public GoodsDetailInformation buildView(ViewGroup parent) {
     GoodsDetailInformation view = new GoodsDetailInformation(parent.getContext());
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row spans the full parent width and its
-    // height follows its content.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    // The row spans the full parent width and its height follows its content.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

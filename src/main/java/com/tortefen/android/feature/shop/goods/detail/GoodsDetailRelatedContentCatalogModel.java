@@ -120,12 +120,12 @@ public class GoodsDetailRelatedContentCatalogModel extends EpoxyModel<GoodsDetai
     }
 
     /**
-     * The view is built in code. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+     * The view is built in code.
      */
     @Override
     public GoodsDetailRelatedContentCatalog buildView(ViewGroup parent) {
         GoodsDetailRelatedContentCatalog catalog = new GoodsDetailRelatedContentCatalog(parent.getContext());
-        catalog.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        catalog.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return catalog;
     }
 

@@ -165,13 +165,10 @@ public class GoodsDetailRelatedContentStyleModel extends EpoxyModel<GoodsDetailR
         return this;
     }
 
-    /**
-     * -1 and -2 give the view MATCH_PARENT width and WRAP_CONTENT height.
-     */
     @Override
     public GoodsDetailRelatedContentStyle buildView(ViewGroup parent) {
         GoodsDetailRelatedContentStyle style = new GoodsDetailRelatedContentStyle(parent.getContext());
-        style.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        style.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return style;
     }
 

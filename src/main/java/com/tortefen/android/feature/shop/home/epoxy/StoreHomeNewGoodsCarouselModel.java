@@ -183,9 +183,8 @@ public class StoreHomeNewGoodsCarouselModel extends EpoxyModel<StoreHomeNewGoods
     @Override
     public StoreHomeNewGoodsCarousel buildView(ViewGroup parent) {
         StoreHomeNewGoodsCarousel view = new StoreHomeNewGoodsCarousel(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view takes the full width and the
-        // height of its content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The view takes the full width and the height of its content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -174,8 +174,7 @@ public class StoreHomeNewGoodsCategoriesCarouselModel
     public StoreHomeNewGoodsCategoriesCarousel buildView(ViewGroup parent) {
         StoreHomeNewGoodsCategoriesCarousel view =
                 new StoreHomeNewGoodsCategoriesCarousel(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

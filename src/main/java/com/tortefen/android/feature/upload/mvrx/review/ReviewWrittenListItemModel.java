@@ -493,10 +493,9 @@ public class ReviewWrittenListItemModel extends EpoxyModel<ReviewWrittenListItem
 
    @Override
    public ReviewWrittenListItem buildView(ViewGroup parent) {
-      // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the item spans the parent's width and its
-      // height follows its content.
+      // The item spans the parent's width and its height follows its content.
       ReviewWrittenListItem view = new ReviewWrittenListItem(parent.getContext());
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

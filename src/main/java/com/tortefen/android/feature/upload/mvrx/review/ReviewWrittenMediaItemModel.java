@@ -209,13 +209,12 @@ public class ReviewWrittenMediaItemModel extends EpoxyModel<ReviewWrittenMediaIt
    }
 
    /**
-    * -1 is MATCH_PARENT and -2 is WRAP_CONTENT: the parent's full width, with height taken from
-    * the content.
+    * The view takes the parent's full width, with height taken from the content.
     */
    @Override
    public ReviewWrittenMediaItem buildView(ViewGroup parent) {
       ReviewWrittenMediaItem view = new ReviewWrittenMediaItem(parent.getContext());
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

@@ -89,9 +89,8 @@ public class SquareReplayContentModel extends EpoxyModel<SquareReplayContentView
     @Override
     public SquareReplayContentView buildView(ViewGroup parent) {
         SquareReplayContentView view = new SquareReplayContentView(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the parent's width and sizes
-        // its height to content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The row fills the parent's width and sizes its height to content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

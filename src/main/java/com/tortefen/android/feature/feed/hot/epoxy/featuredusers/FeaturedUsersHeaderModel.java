@@ -43,8 +43,7 @@ public class FeaturedUsersHeaderModel extends EpoxyModel<FeaturedUsersHeader> im
     @Override
     public FeaturedUsersHeader buildView(ViewGroup parent) {
         FeaturedUsersHeader view = new FeaturedUsersHeader(parent.getContext());
-        // Full parent width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

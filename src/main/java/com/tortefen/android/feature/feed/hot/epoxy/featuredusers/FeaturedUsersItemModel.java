@@ -75,9 +75,9 @@ public class FeaturedUsersItemModel extends EpoxyModel<FeaturedUsersItem> implem
     @Override
     public FeaturedUsersItem buildView(ViewGroup parent) {
         FeaturedUsersItem view = new FeaturedUsersItem(parent.getContext());
-        // Both dimensions are -2 (WRAP_CONTENT), so the item sizes to its content in both
+        // Both dimensions are WRAP_CONTENT, so the item sizes to its content in both
         // directions, unlike the full-width rows.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -56,8 +56,7 @@ public class BrandDetailEmptyModel extends EpoxyModel<BrandDetailEmpty>
     @Override
     public BrandDetailEmpty buildView(ViewGroup parent) {
         BrandDetailEmpty empty = new BrandDetailEmpty(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        empty.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        empty.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return empty;
     }
 

@@ -119,7 +119,7 @@ public class BrandDetailFeaturedGoodsCarouselModel extends EpoxyModel<BrandDetai
     @Override
     public BrandDetailFeaturedGoodsCarousel buildView(ViewGroup parent) {
         BrandDetailFeaturedGoodsCarousel carousel = new BrandDetailFeaturedGoodsCarousel(parent.getContext());
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         carousel.setLayoutParams(params);
         return carousel;
     }

@@ -65,7 +65,7 @@ public class BrandDetailGoodsCatalogItemModel extends EpoxyModel<BrandDetailGood
     @Override
     public BrandDetailGoodsCatalogItem buildView(ViewGroup parent) {
         BrandDetailGoodsCatalogItem item = new BrandDetailGoodsCatalogItem(parent.getContext());
-        item.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        item.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return item;
     }
 

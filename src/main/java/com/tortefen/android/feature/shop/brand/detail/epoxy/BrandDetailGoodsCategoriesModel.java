@@ -84,9 +84,8 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     @Override
     public BrandDetailGoodsCategories buildView(ViewGroup parent) {
         BrandDetailGoodsCategories view = new BrandDetailGoodsCategories(parent.getContext());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row takes the full width and its
-        // height follows its content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The row takes the full width and its height follows its content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

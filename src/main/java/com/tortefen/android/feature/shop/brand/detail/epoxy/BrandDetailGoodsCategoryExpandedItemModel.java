@@ -59,8 +59,8 @@ public class BrandDetailGoodsCategoryExpandedItemModel extends com.airbnb.epoxy.
     @Override
     public BrandDetailGoodsCategoryExpandedItem buildView(ViewGroup parent) {
         BrandDetailGoodsCategoryExpandedItem view = new BrandDetailGoodsCategoryExpandedItem(parent.getContext());
-        // -1 is MATCH_PARENT on both sides, so the item fills whatever space its parent gives it.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        // The item fills whatever space its parent gives it.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

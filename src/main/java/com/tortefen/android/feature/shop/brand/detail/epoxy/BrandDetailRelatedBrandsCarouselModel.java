@@ -150,9 +150,8 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     @Override
     public BrandDetailRelatedBrandsCarousel buildView(ViewGroup parent) {
         BrandDetailRelatedBrandsCarousel brandDetailRelatedBrandsCarousel = new BrandDetailRelatedBrandsCarousel(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view takes the full width and its
-        // content sets the height.
-        brandDetailRelatedBrandsCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The view takes the full width and its content sets the height.
+        brandDetailRelatedBrandsCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return brandDetailRelatedBrandsCarousel;
     }
 

@@ -83,7 +83,7 @@ public class BrandDetailSortItemModel extends com.airbnb.epoxy.EpoxyModel<BrandD
     @Override
     public BrandDetailSortItem buildView(ViewGroup parent) {
         BrandDetailSortItem brandDetailSortItem = new BrandDetailSortItem(parent.getContext());
-        brandDetailSortItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        brandDetailSortItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return brandDetailSortItem;
     }
 

@@ -255,9 +255,8 @@ public class ReviewEditorDescriptionModel extends EpoxyModel<ReviewEditorDescrip
     @Override
     public ReviewEditorDescription buildView(ViewGroup parent) {
         ReviewEditorDescription view = new ReviewEditorDescription(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the view spans the full width, and its
-        // height fits its content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The view spans the full width, and its height fits its content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }

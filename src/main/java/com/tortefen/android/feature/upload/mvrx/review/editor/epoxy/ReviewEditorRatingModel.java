@@ -75,9 +75,8 @@ public class ReviewEditorRatingModel extends EpoxyModel<ReviewEditorRating> impl
   @Override
   public ReviewEditorRating buildView(ViewGroup parent) {
     ReviewEditorRating reviewEditorCount = new ReviewEditorRating(parent.getContext());
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row fills the parent's width and is as
-    // tall as its content.
-    reviewEditorCount.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    // The row fills the parent's width and is as tall as its content.
+    reviewEditorCount.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return reviewEditorCount;
   }
 

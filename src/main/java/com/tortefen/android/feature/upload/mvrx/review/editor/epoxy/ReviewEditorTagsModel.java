@@ -85,8 +85,8 @@ public class ReviewEditorTagsModel extends EpoxyModel<ReviewEditorTags> implemen
   @Override
   public ReviewEditorTags buildView(ViewGroup parent) {
     ReviewEditorTags reviewEditorTags = new ReviewEditorTags(parent.getContext());
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full parent width, height taken from the content.
-    reviewEditorTags.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    // Full parent width, height taken from the content.
+    reviewEditorTags.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return reviewEditorTags;
   }
 
