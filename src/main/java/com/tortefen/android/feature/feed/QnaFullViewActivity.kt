@@ -839,9 +839,8 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
 
         val goodsView = relatedGoodsView
         val contentsCard = goodsView.findViewById<CardView>(R.id.goodsHorizontalListCardView)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and the bottom margin is zeroed for this
-        // screen.
-        contentsCard?.layoutParams = FrameLayout.LayoutParams(-1, -2).apply { bottomMargin = 0 }
+        // The bottom margin is zeroed for this screen.
+        contentsCard?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply { bottomMargin = 0 }
 
         goodsView.bind(
             relatedGoods!!.data!!,

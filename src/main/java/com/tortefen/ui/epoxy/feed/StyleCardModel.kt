@@ -41,7 +41,7 @@ class StyleCardModel private constructor(private val card: Builder, private val 
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     override fun buildView(parent: ViewGroup): View =
-        StyleCard(parent.context).apply { layoutParams = ViewGroup.MarginLayoutParams(-1, -2) }
+        StyleCard(parent.context).apply { layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
 
     override fun bind(view: StyleCard) {
         val style = card.style ?: return

@@ -141,7 +141,7 @@ class MediaPagerAdapter : PagerAdapter() {
             itemViews.get(position)?.clear()
             itemViews.put(position, it)
         }
-        container.addView(itemView, ViewGroup.LayoutParams(-1, -1))
+        container.addView(itemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return itemView
     }
 

@@ -2,6 +2,7 @@ package com.tortefen.android.feature.feed.beauty.event
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -28,10 +29,10 @@ class GrayTagContainerView : LinearLayout {
 
     private fun createTagView(text: String?): View {
         val tagTextView = TextView(context)
-        val tagViewParams = LinearLayout.LayoutParams(-2, tagTextView.dpToPx(18))
+        val tagViewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, tagTextView.dpToPx(18))
         tagViewParams.rightMargin = tagTextView.dpToPx(3)
         tagTextView.layoutParams = tagViewParams
-        tagTextView.gravity = 17
+        tagTextView.gravity = Gravity.CENTER
         tagTextView.setPadding(tagTextView.dpToPx(6), 0, tagTextView.dpToPx(6), 0)
         tagTextView.setBackgroundRes(R.drawable.rounded_rect_f3)
         TextViewCompat.setTextAppearance(tagTextView, R.style.Small1Gray800)

@@ -49,7 +49,7 @@ class BeautyFeaturedContentCountView : LinearLayout {
         val tagTextView = TextView(context)
         // Fixed 16dp height. The left margin spaces the text from the icon, and the 10dp right
         // margin separates it from the next count in the row.
-        val tagViewParams = LinearLayout.LayoutParams(-2, tagTextView.dpToPx(16))
+        val tagViewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, tagTextView.dpToPx(16))
         tagViewParams.leftMargin = tagTextView.dpToPx(3)
         tagViewParams.rightMargin = tagTextView.dpToPx(10)
         tagTextView.layoutParams = tagViewParams

@@ -43,9 +43,9 @@ class TagItemView(
     fun createContentView(): View {
         val view = TextView(this.context)
         view.id = TagViewId.Content.id
-        // -1 and -2 mean MATCH_PARENT and WRAP_CONTENT. The content fills the width right of the
-        // category and is cut to one line with an end ellipsis.
-        view.layoutParams = LayoutParams(-1, -2).also {
+        // The content fills the width right of the category and is cut to one line with an end
+        // ellipsis.
+        view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).also {
             it.addRule(RelativeLayout.CENTER_VERTICAL)
             it.addRule(RelativeLayout.RIGHT_OF, TagViewId.TagCategory.id)
         }
@@ -62,7 +62,7 @@ class TagItemView(
         view.id = TagViewId.TagCategory.id
         // The category has a fixed 54dp width, so the content starts at the same offset whatever
         // the category text length.
-        view.layoutParams = LayoutParams(view.dipIntToPixels(54), -2).also {
+        view.layoutParams = LayoutParams(view.dipIntToPixels(54), LayoutParams.WRAP_CONTENT).also {
             it.leftMargin = view.dipIntToPixels(12)
             it.addRule(RelativeLayout.CENTER_VERTICAL)
             it.addRule(RelativeLayout.RIGHT_OF, TagViewId.TagIcon.id)
@@ -76,7 +76,7 @@ class TagItemView(
     fun createIconView(): View {
         val view = ImageView(this.context)
         view.id = TagViewId.TagIcon.id
-        view.layoutParams = LayoutParams(-2, -2).also {
+        view.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
             it.addRule(RelativeLayout.CENTER_VERTICAL)
         }
         view.loadImageResource(R.drawable.ic_card_tag_itemtag)
