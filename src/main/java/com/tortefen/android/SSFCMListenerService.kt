@@ -161,7 +161,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
                 // A thumbnail id selects a picture notification; without one a text notification
                 // is posted.
                 notificationData.thumbnail?.id?.let {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         showImageNotification(
                             destination = notificationData.destination,
                             imageUrl = ImageUrls.imagePrefix(it, ImageSize.S_320.pixelSize),
@@ -192,7 +192,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
             val plainMessage = Gson().fromJson(it, NotificationFormatPlain::class.java)
             plainMessage?.let { plain ->
                 if (!plain.imgurl.isNullOrBlank()) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         showImageNotification(
                             destination = plain.destination,
                             imageUrl = plain.imgurl,
@@ -302,7 +302,7 @@ class SSFCMListenerService : FirebaseMessagingService() {
             setStyle(style)
 
             // OREO
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 setChannelId(activityChannelId)
             }
 

@@ -42,7 +42,7 @@ public class GoodsContentsImageViewActivity extends TrackedActivity {
                 "width:auto; height: auto;}</style></head><body style=\"margin: 0\">" + imgHtml +
                 "</body></html>";
 
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             webView.loadData(html, "text/html", "UTF-8");
         } else {
             // On newer WebViews the charset is read from the MIME type, so it goes there to keep

@@ -32,7 +32,7 @@ public class SSToolbar extends Toolbar {
    private void applyStyle(Context context) {
       this.setTitleTextAppearance(context, R.style.ToolbarTitleText);
       // -1 is the ARGB int 0xFFFFFFFF, opaque white; both branches set the same color.
-      if (Build.VERSION.SDK_INT > 15) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
          this.setBackground(new ColorDrawable(-1));
       } else {
          this.setBackgroundColor(-1);

@@ -29,7 +29,7 @@ internal class SettingsItemVersionView @JvmOverloads constructor(
         isClickable = true
         setPadding(dipIntToPixels(16), 0, dipIntToPixels(16), 0)
         // The View foreground setter needs API 23, so older devices get no gray press overlay.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = ContextCompat.getDrawable(context, R.drawable.btn_gray_rect)
         }
         // Fixes the row at full width and 48dp tall.

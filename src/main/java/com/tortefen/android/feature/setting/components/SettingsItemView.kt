@@ -27,7 +27,7 @@ internal class SettingsItemView @JvmOverloads constructor(
         compoundDrawablePadding = dipIntToPixels(9)
         setPadding(dipIntToPixels(16), 0, dipIntToPixels(16), 0)
         // The foreground needs API 23, so older devices get no gray press overlay.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             foreground = ContextCompat.getDrawable(context, R.drawable.btn_gray_rect)
         }
         // Set after the superclass reads the XML attributes, so this text appearance replaces any
