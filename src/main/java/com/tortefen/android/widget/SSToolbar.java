@@ -1,6 +1,7 @@
 package com.tortefen.android.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -31,11 +32,11 @@ public class SSToolbar extends Toolbar {
 
    private void applyStyle(Context context) {
       this.setTitleTextAppearance(context, R.style.ToolbarTitleText);
-      // -1 is the ARGB int 0xFFFFFFFF, opaque white; both branches set the same color.
+      // Both branches set the same color.
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-         this.setBackground(new ColorDrawable(-1));
+         this.setBackground(new ColorDrawable(Color.WHITE));
       } else {
-         this.setBackgroundColor(-1);
+         this.setBackgroundColor(Color.WHITE);
       }
 
    }
