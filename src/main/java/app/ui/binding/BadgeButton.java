@@ -70,7 +70,7 @@ public final class BadgeButton implements ViewBinding {
         break missingId;
       }
 
-      return new BadgeButton((View) rootView, badge, icon, label);
+      return new BadgeButton(rootView, badge, icon, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class CartButton2 implements ViewBinding {
         break missingId;
       }
 
-      return new CartButton2((View) rootView, cartBadge, cartImage);
+      return new CartButton2(rootView, cartBadge, cartImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,8 +69,7 @@ public final class CatalogCover implements ViewBinding {
         break missingId;
       }
 
-      // The cast is only to View, so bind accepts a root of any view type.
-      return new CatalogCover((View) rootView, closingDateTime, coverImage, goodsCount);
+      return new CatalogCover(rootView, closingDateTime, coverImage, goodsCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

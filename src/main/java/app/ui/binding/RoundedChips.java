@@ -58,7 +58,7 @@ public final class RoundedChips implements ViewBinding {
         break missingId;
       }
 
-      return new RoundedChips((View) rootView, icon, tagName);
+      return new RoundedChips(rootView, icon, tagName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,7 +82,7 @@ public final class ThumbnailSubTextItem implements ViewBinding {
         break missingId;
       }
 
-      return new ThumbnailSubTextItem((View) rootView, label, primarySubText, secondarySubText,
+      return new ThumbnailSubTextItem(rootView, label, primarySubText, secondarySubText,
           thumbnail);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message. It

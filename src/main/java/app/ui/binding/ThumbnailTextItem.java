@@ -61,7 +61,7 @@ public final class ThumbnailTextItem implements ViewBinding {
         break missingId;
       }
 
-      return new ThumbnailTextItem((View) rootView, label, thumbnail);
+      return new ThumbnailTextItem(rootView, label, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class UploadGoodsTags implements ViewBinding {
         break missingId;
       }
 
-      return new UploadGoodsTags((View) rootView, goodsPlusButton, goodsTags);
+      return new UploadGoodsTags(rootView, goodsPlusButton, goodsTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

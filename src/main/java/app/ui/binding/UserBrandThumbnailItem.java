@@ -119,7 +119,7 @@ public final class UserBrandThumbnailItem implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order. Swapping two text views of the
       // same type would still compile.
-      return new UserBrandThumbnailItem((View) rootView, brandPartnership, partnerBrand,
+      return new UserBrandThumbnailItem(rootView, brandPartnership, partnerBrand,
           partnershipTouchArea, sponsored, thumbnail, userName, userProfileTouchArea);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -62,7 +62,7 @@ public final class VideoGridItem implements ViewBinding {
         break missingId;
       }
 
-      return new VideoGridItem((View) rootView, duration, thumbnail);
+      return new VideoGridItem(rootView, duration, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Failure is a NullPointerException carrying the resource name, not a null return, so callers

@@ -59,7 +59,7 @@ public final class VideoInfoChips implements ViewBinding {
         break missingId;
       }
 
-      return new VideoInfoChips((View) rootView, timeLabel, volumeIcon);
+      return new VideoInfoChips(rootView, timeLabel, volumeIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,7 +82,7 @@ public final class BottomNavigationItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomNavigationItemBinding((View) rootView, badge, itemIcon, itemText);
+      return new BottomNavigationItemBinding(rootView, badge, itemIcon, itemText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,7 +67,7 @@ public final class BrandDetailGoodsCategoriesBinding implements ViewBinding {
       }
 
       // rootView is kept as whatever View was passed in; no root class is required.
-      return new BrandDetailGoodsCategoriesBinding((View) rootView, carousel, moreButton);
+      return new BrandDetailGoodsCategoriesBinding(rootView, carousel, moreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

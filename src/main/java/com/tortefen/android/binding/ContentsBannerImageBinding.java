@@ -67,7 +67,7 @@ public final class ContentsBannerImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentsBannerImageBinding((View) rootView, image, imageAlpha);
+      return new ContentsBannerImageBinding(rootView, image, imageAlpha);
     }
     // Reached only through break. The resource name, such as one ending in id/imageAlpha, makes
     // the failing layout easy to find.

@@ -69,7 +69,7 @@ public final class FragmentContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContainerBinding((View) rootView, fragmentContainer, progressBar, toolbar);
+      return new FragmentContainerBinding(rootView, fragmentContainer, progressBar, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing view fails fast with NullPointerException instead of returning a binding with null

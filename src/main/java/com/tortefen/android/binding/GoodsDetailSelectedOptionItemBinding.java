@@ -117,7 +117,7 @@ public final class GoodsDetailSelectedOptionItemBinding implements ViewBinding {
 
       // Argument order must match the constructor's parameter order. Several parameters share a
       // type, so a swap would still compile.
-      return new GoodsDetailSelectedOptionItemBinding((View) rootView, minusButton, optionNameText,
+      return new GoodsDetailSelectedOptionItemBinding(rootView, minusButton, optionNameText,
           plusButton, quantityContainer, quantityText, removeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,7 @@ public final class SearchBestReviewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchBestReviewsBinding((View) rootView, reviewList, title);
+      return new SearchBestReviewsBinding(rootView, reviewList, title);
     }
     // getResourceName turns the numeric id into its name for the message, for example a name
     // ending in id/title.

@@ -71,7 +71,7 @@ public final class SearchHistoryKeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchHistoryKeywordBinding((View) rootView, keywordItem, removeButton);
+      return new SearchHistoryKeywordBinding(rootView, keywordItem, removeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

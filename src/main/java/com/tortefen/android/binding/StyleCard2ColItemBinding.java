@@ -176,7 +176,7 @@ public final class StyleCard2ColItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StyleCard2ColItemBinding((View) rootView, acivIndicator, profileImage, profileImageLine,
+      return new StyleCard2ColItemBinding(rootView, acivIndicator, profileImage, profileImageLine,
           acivStyleImage, actvCommentCount, actvDescription, actvProfileName, gOverlayStyle, lcvLikeCount,
           overlayGradationStyle, overlayStyle);
     }

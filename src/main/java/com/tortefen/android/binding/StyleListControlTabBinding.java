@@ -189,7 +189,7 @@ public final class StyleListControlTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StyleListControlTabBinding((View) rootView, divider, itemCount,
+      return new StyleListControlTabBinding(rootView, divider, itemCount,
           similarUserFilterIcon, similarUserFilterText, tooltipBarrier, tooltipGroup,
           tooltipGuideline, tooltipGuideline2, tooltipIcon, tooltipText, viewType1GridButton,
           viewType3GridButton);

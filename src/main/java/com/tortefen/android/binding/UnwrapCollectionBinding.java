@@ -58,7 +58,7 @@ public final class UnwrapCollectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UnwrapCollectionBinding((View) rootView, coverImage, title);
+      return new UnwrapCollectionBinding(rootView, coverImage, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
