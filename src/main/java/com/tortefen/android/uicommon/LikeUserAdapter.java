@@ -191,7 +191,7 @@ public class LikeUserAdapter<T> extends ArrayListAdapter<T> {
             profileName = (TextView) ViewCache.findCachedView(v, R.id.profile_name);
             profileBio = (TextView) ViewCache.findCachedView(v, R.id.profile_bio);
             userFollowButton = (UserFollowButton) ViewCache.findCachedView(v, R.id.follow);
-            officialView = (View) ViewCache.findCachedView(v, R.id.official_mark);
+            officialView = ViewCache.findCachedView(v, R.id.official_mark);
 
             profileImage.loadProfile(user.getProfileImageUrl());
             profileImage.bindUser(user, position, showFollowButton);

@@ -1369,9 +1369,9 @@ public final class AppComponentImpl implements TorteFenComponent {
             // runs.
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
                     .injectInstagramSharer(fragment,
-                            (com.tortefen.android.sharer.instagram.InstagramSharer) appComponentImpl.instagramSharerProvider.get());
+                            appComponentImpl.instagramSharerProvider.get());
             com.tortefen.android.feature.main.marketingevents.EarthDayEventDialogFragmentMembersInjector
-                    .injectEventTracker(fragment, (app.event.EventTracker) appComponentImpl.eventTrackerProvider.get());
+                    .injectEventTracker(fragment, appComponentImpl.eventTrackerProvider.get());
             return fragment;
         }
 

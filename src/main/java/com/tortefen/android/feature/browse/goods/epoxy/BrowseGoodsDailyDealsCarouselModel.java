@@ -316,8 +316,8 @@ public class BrowseGoodsDailyDealsCarouselModel extends EpoxyModel<GravitySnapCa
         // Float.compare in equals.
         result = 31 * result + (numViewsToShowOnScreen != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen) : 0);
         result = 31 * result + initialPrefetchItemCount;
-        result = 31 * result + (int) paddingRes;
-        result = 31 * result + (int) paddingDp;
+        result = 31 * result + paddingRes;
+        result = 31 * result + paddingDp;
         result = 31 * result + (padding != null ? padding.hashCode() : 0);
         result = 31 * result + (models != null ? models.hashCode() : 0);
         return result;
