@@ -62,8 +62,7 @@ public class CommonUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.setToDefaults();
         // Rounds up and never goes below 1: 2.625 gives 3, 0.75 gives 1.
-        final int scale = (int) Math.max(1.0, Math.ceil(metrics.density));
-        return scale;
+        return (int) Math.max(1.0, Math.ceil(metrics.density));
     }
 
     /**

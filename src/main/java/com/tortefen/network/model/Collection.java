@@ -110,8 +110,7 @@ public class Collection {
 
 		if(TextUtils.isEmpty(picId)) return null;
 
-		String url = ImageUrls.INSTANCE.sizedUrl(picId, Integer.parseInt(w), Integer.parseInt(h));
-		return url;
+		return ImageUrls.INSTANCE.sizedUrl(picId, Integer.parseInt(w), Integer.parseInt(h));
 	}
 
 	public String getCreatorProfileImage() {

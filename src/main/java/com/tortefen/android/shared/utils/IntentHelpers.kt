@@ -68,8 +68,7 @@ class IntentHelpers {
             val activeNetwork = cm.activeNetworkInfo
             // Only Wi-Fi and mobile count as online. No active network, or any other type such as
             // Ethernet, reports offline.
-            val isConnected = activeNetwork != null && (activeNetwork.type == ConnectivityManager.TYPE_WIFI || activeNetwork.type == ConnectivityManager.TYPE_MOBILE)
-            return isConnected
+            return activeNetwork != null && (activeNetwork.type == ConnectivityManager.TYPE_WIFI || activeNetwork.type == ConnectivityManager.TYPE_MOBILE)
         }
 
         fun isKeyboardVisible(context: Context, activityRootView: View): Boolean {
