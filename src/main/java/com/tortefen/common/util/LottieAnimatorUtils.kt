@@ -4,24 +4,24 @@ import android.animation.Animator
 import com.airbnb.lottie.LottieAnimationView
 
 fun LottieAnimationView.addAnimatorEndListener(onAnimationEnd: (Animator?) -> Unit) {
-    // Only end events reach the callback; repeat, cancel and start are ignored, and p0 passes
-    // through unchanged.
+    // Only end events reach the callback; repeat, cancel and start are ignored, and the
+    // animation passes through unchanged.
     addAnimatorListener(
         object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
-                onAnimationEnd.invoke(p0)
+            override fun onAnimationEnd(animation: Animator) {
+                onAnimationEnd.invoke(animation)
             }
         }
     )

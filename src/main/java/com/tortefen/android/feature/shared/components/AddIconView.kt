@@ -61,17 +61,17 @@ class AddIconView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     setColorFilter(Color.parseColor("#33000000"))
                     createScaleAnimator(1f, 0.7f).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 downAnimProgressing = false
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
                         })
                         start()
@@ -86,10 +86,10 @@ class AddIconView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (!upAnimProgressing) {
                     createScaleAnimator(0.7f, 1f).apply {
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 upAnimProgressing = false
                                 clearColorFilter()
                                 // A click counts only if the last MOVE stayed inside the bounds
@@ -97,10 +97,10 @@ class AddIconView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 if (!outsideMove) listener?.onAddClicked()
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                                 upAnimProgressing = true
                             }
                         })

@@ -106,7 +106,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
     // Moves through the download steps as each animation loops or ends.
     private class AnimationListener(private val view: CouponDownloadAnimationView) :
         Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
             view.animatinRepeatCount++
 
             if (view.downloadStep == DownloadStep.Downloading && view.isDownloadComplete && view.animatinRepeatCount >= 1) {
@@ -115,7 +115,7 @@ class CouponDownloadAnimationView : LottieAnimationView {
             }
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             // Checked before Complete so one end event advances at most one step: Ready to
             // Downloading here, or Complete to Ready below.
             if (view.downloadStep == DownloadStep.Ready) {
@@ -129,9 +129,9 @@ class CouponDownloadAnimationView : LottieAnimationView {
             }
         }
 
-        override fun onAnimationCancel(p0: Animator) = Unit
+        override fun onAnimationCancel(animation: Animator) = Unit
 
-        override fun onAnimationStart(p0: Animator) = Unit
+        override fun onAnimationStart(animation: Animator) = Unit
     }
 
     private fun invokeDownloadCallback(id: String) {
