@@ -8,7 +8,7 @@ import com.tortefen.android.notification.NotificationStatusManager
  */
 class ConfirmDialogClickListener(private val notificationStatusManager: NotificationStatusManager) : DialogInterface.OnClickListener {
 
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         notificationStatusManager.openNotificationSettings()
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Stateless, so one shared instance serves every dialog button that needs no action.
  */
 object NoOpDialogClickListener : DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // no op
     }
 }
