@@ -21,7 +21,7 @@ class AuthorProfileClickListener(
      * Passes the user given to the constructor to the view model on every click. The clicked view
      * plays no part.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         modelBuilder.fragment.viewModel.toggleFollow(user)
     }
 }

@@ -20,7 +20,7 @@ class CollectionSelectClickListener3(
     private val userState: UserState,
     private val item: BaseStyle
     ): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The drawer is shown on the fragment's child fragment manager, so it is tied to that
         // fragment. The tag is always the same fixed string.
         CollectionSelectDrawer.newInstance(style).show(

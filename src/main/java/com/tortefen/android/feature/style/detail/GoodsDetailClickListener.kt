@@ -17,9 +17,9 @@ class GoodsDetailClickListener(
      * Needs a non-null view and content, since `!!` throws before launch or tracking. The tracked
      * id is the same content id used for the launch.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         GoodsDetailActivity.launch(
-            p0?.context!!,
+            v?.context!!,
             content?.id!!,
             StyleDetailFragment.screenType.screenName,
             previousStyleMediaType = style.getMediaType(),

@@ -21,7 +21,7 @@ class StyleBookmarkClickListener(
     private val userState: UserState,
     private val item: BaseStyle
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Reads the like state once per tap and flips it. A style with no entry in reactions
         // counts as not liked, so the first tap likes it.
         withState(modelBuilder.fragment.styleReactionsViewModel){

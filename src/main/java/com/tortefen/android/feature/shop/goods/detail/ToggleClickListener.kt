@@ -17,7 +17,7 @@ class ToggleClickListener(
     private val goodsDetailState: GoodsDetailState
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Decides from the current reactions snapshot, not from the reactionsState captured at
         // construction.
         withState(fragment.reviewReactionsViewModel) { state: ReviewReactionsState ->
