@@ -35,7 +35,7 @@ class CommentEditText : EditText {
       // Runs after every edit. If the info option is checked but its prefix was erased, the whole
       // text is replaced by the prefix alone. That setText re-enters this watcher, which then
       // stops because the prefix is present again.
-      override fun afterTextChanged(p0: Editable?) {
+      override fun afterTextChanged(s: Editable?) {
         commentChangedListener?.onCommentChanged(text.toString())
         infoOptionCheckButton?.run {
           if (isChecked && !containsInfoStyleText()) {
@@ -45,7 +45,7 @@ class CommentEditText : EditText {
       }
 
       override fun beforeTextChanged(
-        p0: CharSequence?,
+        s: CharSequence?,
         start: Int,
         count: Int,
         after: Int
@@ -53,7 +53,7 @@ class CommentEditText : EditText {
       }
 
       override fun onTextChanged(
-        p0: CharSequence?,
+        s: CharSequence?,
         start: Int,
         before: Int,
         count: Int
