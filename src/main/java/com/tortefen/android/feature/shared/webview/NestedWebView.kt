@@ -38,26 +38,43 @@ class NestedWebView : WebView, NestedScrollingChild {
         isNestedScrollingEnabled = true
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, i: Int) : super(context, attributeSet, i) {
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(
+        context,
+        attributeSet,
+        defStyleAttr
+    ) {
         childHelper = NestedScrollingChildHelper(this)
         isNestedScrollingEnabled = true
         isNestedScrollingEnabled = true
     }
 
-    override fun dispatchNestedFling(p0: Float, p1: Float, p2: Boolean): Boolean {
-        return childHelper.dispatchNestedFling(p0, p1, p2)
+    override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
-    override fun dispatchNestedPreFling(p0: Float, p1: Float): Boolean {
-        return childHelper.dispatchNestedPreFling(p0, p1)
+    override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
-    override fun dispatchNestedPreScroll(p0: Int, p1: Int, p2: IntArray?, p3: IntArray?): Boolean {
-        return childHelper.dispatchNestedPreScroll(p0, p1, p2, p3)
+    override fun dispatchNestedPreScroll(
+        dx: Int,
+        dy: Int,
+        consumed: IntArray?,
+        offsetInWindow: IntArray?
+    ): Boolean {
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
     }
 
-    override fun dispatchNestedScroll(p0: Int, p1: Int, p2: Int, p3: Int, p4: IntArray?): Boolean {
-        return childHelper.dispatchNestedScroll(p0, p1, p2, p3, p4)
+    override fun dispatchNestedScroll(
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        offsetInWindow: IntArray?
+    ): Boolean {
+        return childHelper.dispatchNestedScroll(
+            dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow
+        )
     }
 
     override fun hasNestedScrollingParent(): Boolean {
