@@ -160,8 +160,8 @@ class PhotoPickerDetailViewFragment : BaseDi2Fragment<PhotoPickerDetailBinding>(
                 // Keeps three pages on each side of the current one alive.
                 offscreenPageLimit = 3
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-                    override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-                    override fun onPageScrollStateChanged(i: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
                     override fun onPageSelected(position: Int) {
                         updatePageIndicator(position)
                         updateSelectIndicator(position)
