@@ -32,7 +32,7 @@ class PhotoPickerEntry(private val contentResolver: ContentResolver) : PhotoPick
     private fun getAlbums(resolver: ContentResolver): List<BucketEntry> {
         try {
             val externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            return queryAlbums(resolver, externalUri).sortedWith(Comparator { p0, p1 -> p0.mBucketName.compareTo(p1.mBucketName) })
+            return queryAlbums(resolver, externalUri).sortedWith(Comparator { o1, o2 -> o1.mBucketName.compareTo(o2.mBucketName) })
         } catch (e: Exception) {
             e.printStackTrace()
             return listOf()
