@@ -6,5 +6,5 @@ import com.airbnb.epoxy.EpoxyModel
  * Ignores its argument and always returns null; one shared stateless instance.
  */
 internal object NoOpEpoxyCallback : (EpoxyModel<*>) -> Nothing? {
-    override fun invoke(p1: EpoxyModel<*>): Nothing? = null
+    override fun invoke(model: EpoxyModel<*>): Nothing? = null
 }

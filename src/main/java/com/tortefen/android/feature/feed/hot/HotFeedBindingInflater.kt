@@ -10,7 +10,11 @@ import com.tortefen.android.binding.HotFeedBinding as FragmentHotFeedBinding
  */
 internal object HotFeedBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentHotFeedBinding {
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHotFeedBinding {
-        return FragmentHotFeedBinding.inflate(p1, p2, p3)
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentHotFeedBinding {
+        return FragmentHotFeedBinding.inflate(inflater, parent, attachToParent)
     }
 }

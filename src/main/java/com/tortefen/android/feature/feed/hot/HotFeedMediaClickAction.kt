@@ -33,8 +33,8 @@ internal class HotFeedMediaClickAction(
     private val firstVisible: Boolean,
 ) : (Media) -> Unit {
 
-    override fun invoke(p1: Media) {
-        handleMediaClick(p1)
+    override fun invoke(media: Media) {
+        handleMediaClick(media)
     }
 
     private fun handleMediaClick(media: Media) {

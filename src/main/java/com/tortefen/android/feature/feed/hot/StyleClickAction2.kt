@@ -27,8 +27,13 @@ class StyleClickAction2(
     /**
      * The arguments arrive in the order style id, goods id, content type, card index.
      */
-    override fun invoke(p1: String, p2: String, p3: BaseContent.ContentType, p4: Int) {
-        recordStyleClick(p1, p2, p3, p4)
+    override fun invoke(
+        styleId: String,
+        goodsId: String,
+        styleType: BaseContent.ContentType,
+        index: Int
+    ) {
+        recordStyleClick(styleId, goodsId, styleType, index)
     }
 
     /**
