@@ -13,11 +13,11 @@ class GlidePreloadCallback(
 	private val requestFactory: Function3<RequestManager, EpoxyModel<*>, ViewData<*>, RequestBuilder<*>>
 ) : Function3<EpoxyModel<*>, com.airbnb.epoxy.GlidePreloadRequestHolder, ViewData<*>, Unit> {
 	override fun invoke(
-			p1: EpoxyModel<*>,
-			p2: com.airbnb.epoxy.GlidePreloadRequestHolder,
-			p3: ViewData<*>
+			model: EpoxyModel<*>,
+			target: com.airbnb.epoxy.GlidePreloadRequestHolder,
+			viewData: ViewData<*>
 	): Unit {
-		preloadImages(p1, p2, p3)
+		preloadImages(model, target, viewData)
 	}
 
 	fun preloadImages(model: EpoxyModel<*>, target: com.airbnb.epoxy.GlidePreloadRequestHolder, viewData: ViewData<*>): Unit {

@@ -7,9 +7,9 @@ import com.airbnb.epoxy.EpoxyModel
  */
 object NullEpoxyModelCallback : Function1<EpoxyModel<*>, Void?> {
 	override fun invoke(
-			p1: EpoxyModel<*>
+			model: EpoxyModel<*>
 	): Void? {
-		return ignoreModel(p1)
+		return ignoreModel(model)
 	}
 
 	fun ignoreModel(model: EpoxyModel<*>): Void? {

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.preload.ViewMetadata
  */
 object PreloadHolderFactory : Function1<View, ViewMetadata?> {
 	override fun invoke(
-			p1: View
+			view: View
 	): ViewMetadata? {
-		return ViewMetadata.getDefault(p1)
+		return ViewMetadata.getDefault(view)
 	}
 }

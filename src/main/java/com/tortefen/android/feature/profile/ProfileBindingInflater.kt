@@ -10,11 +10,11 @@ import com.tortefen.android.binding.FragmentProfileBinding
  */
 internal object ProfileBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentProfileBinding> {
 	override fun invoke(
-			p1: LayoutInflater,
-			p2: ViewGroup?,
-			p3: Boolean
+			layoutInflater: LayoutInflater,
+			viewGroup: ViewGroup?,
+			attachToParent: Boolean
 	): FragmentProfileBinding {
-		return inflate(p1, p2, p3)
+		return inflate(layoutInflater, viewGroup, attachToParent)
 	}
 
 	fun inflate(
