@@ -19,8 +19,8 @@ class ExpandedChangeCallback(
     private val goodsDetailState: GoodsDetailState
 ) : (ShowMoreTextView.TextState) -> Unit {
 
-    override fun invoke(p1: ShowMoreTextView.TextState) {
-        onExpandedChanged(p1)
+    override fun invoke(textState: ShowMoreTextView.TextState) {
+        onExpandedChanged(textState)
     }
 
     fun onExpandedChanged(textState: ShowMoreTextView.TextState) {

@@ -22,8 +22,8 @@ class StyleSelectedCallback(
     private val goodsDetailState: GoodsDetailState
 ) : (Int) -> Unit {
 
-    override fun invoke(p1: Int) {
-        onStyleSelected(p1)
+    override fun invoke(styleId: Int) {
+        onStyleSelected(styleId)
     }
 
     fun onStyleSelected(styleId: Int) {

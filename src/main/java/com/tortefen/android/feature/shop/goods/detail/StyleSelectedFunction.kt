@@ -23,8 +23,8 @@ class StyleSelectedFunction(
     private val goodsDetailState: GoodsDetailState
 ) : (Media, Int) -> Unit {
 
-    override fun invoke(p1: Media, p2: Int) {
-        onStyleSelected(p1, p2)
+    override fun invoke(media: Media, styleId: Int) {
+        onStyleSelected(media, styleId)
     }
 
     fun onStyleSelected(media: Media, styleId: Int) {
