@@ -18,10 +18,10 @@ class MediaCarouselLogAction(
     private val context: Context
 ) : Function1<Int, Unit> {
     /**
-     * The page index p1 is not read. The event fires once per style id and only for styles with
+     * The page index is not read. The event fires once per style id and only for styles with
      * more than one media item, where missing media counts as 0.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(pageIndex: Int) {
         val mediaSize = style.media?.list?.size ?: 0
         if (mediaSize > 1 && !modelBuilder.fragment.trackedIds.contains(style.id)) {
             modelBuilder.fragment.eventTracker.track(

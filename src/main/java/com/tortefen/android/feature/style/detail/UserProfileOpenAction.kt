@@ -21,9 +21,9 @@ class UserProfileOpenAction(
      * The Int argument is sent as the user id string, so 42 becomes "42". The detail screen name
      * and this style id go along with it.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(userId: Int) {
         UserProfileActivity.start(
-            context, p1.toString(),
+            context, userId.toString(),
             StyleDetailFragment.screenType.screenName, style.id
         )
     }
