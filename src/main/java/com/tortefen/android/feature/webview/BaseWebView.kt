@@ -476,7 +476,7 @@ open class BaseWebView @JvmOverloads constructor(
 
     private object NoOpTitleListener : (String) -> Unit {
 
-        override fun invoke(p1: String) = Unit
+        override fun invoke(title: String) = Unit
     }
 
     private object NoOpStartListener : () -> Unit {
@@ -491,7 +491,7 @@ open class BaseWebView @JvmOverloads constructor(
 
     private object NoOpProgressListener : (Int) -> Unit {
 
-        override fun invoke(p1: Int) = Unit
+        override fun invoke(progress: Int) = Unit
     }
 
     enum class ParamKey {

@@ -60,7 +60,7 @@ class DrawerDialog(context: Context, @StyleRes theme: Int, private val fullHeigh
     }
 
     private object NoOpFloatingCallback : (FrameLayout) -> Unit {
-        override fun invoke(p1: FrameLayout) = Unit
+        override fun invoke(container: FrameLayout) = Unit
     }
 
     // Keeps touches on the sheet from reaching the outside touch area.

@@ -149,7 +149,7 @@ class EditProfileEditText @JvmOverloads constructor(
     }
 
     private object EditProfileEditTextNoOp : (String?) -> Unit {
-        override fun invoke(p1: String?) {
+        override fun invoke(text: String?) {
             // No Operation
         }
     }
