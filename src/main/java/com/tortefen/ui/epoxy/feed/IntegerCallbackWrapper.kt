@@ -3,8 +3,8 @@ package com.tortefen.ui.epoxy.feed
 internal class IntegerCallbackWrapper(private val callback: ((Int) -> Unit)?) :
     Function1<Int, Unit> {
 
-    override fun invoke(p1: Int) {
-        dispatchIndex(p1)
+    override fun invoke(index: Int) {
+        dispatchIndex(index)
     }
 
     /**
