@@ -6,5 +6,5 @@ import com.tortefen.android.feature.shop.goods.detail.review.review.ReviewListSt
  * Indexer form: ReviewsTotalProperty[state] returns that ReviewListState's reviewsTotal.
  */
 internal object ReviewsTotalProperty {
-    operator fun get(obj : ReviewListState) = obj.reviewsTotal
+    operator fun get(state : ReviewListState) = state.reviewsTotal
 }

@@ -6,5 +6,5 @@ import com.tortefen.android.feature.shop.goods.detail.review.styling.StylingList
  * Indexer form: StyleTotalProperty[state] returns that StylingListState's styleTotal.
  */
 internal object StyleTotalProperty {
-    operator fun get(obj : StylingListState) = obj.styleTotal
+    operator fun get(state : StylingListState) = state.styleTotal
 }

@@ -5,5 +5,5 @@ package com.tortefen.android.feature.shop.goods.detail.review.review
  * updateReviewsAsync.
  */
 internal object UpdateReviewsAsyncProperty {
-    operator fun get(obj : ReviewListState) = obj.updateReviewsAsync
+    operator fun get(state : ReviewListState) = state.updateReviewsAsync
 }

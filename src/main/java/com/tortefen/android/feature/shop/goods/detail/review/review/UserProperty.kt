@@ -6,5 +6,5 @@ import com.tortefen.android.user.UserState
  * Indexer form: UserProperty[state] returns the user field of a UserState.
  */
 internal object UserProperty {
-    operator fun get(obj : UserState) = obj.user
+    operator fun get(state : UserState) = state.user
 }
