@@ -93,15 +93,15 @@ class DateUtils {
             return DateTime(DateTimeZone.getDefault()).dayOfMonth
         }
 
-        fun formatIsoDate(str: String?): String? {
+        fun formatIsoDate(isoDateString: String?): String? {
             var dateString: String? = null
-            if (str != null) {
+            if (isoDateString != null) {
                 // The pattern has no zone, so parse stops before the offset and reads the
                 // wall-clock time in the device zone. The date is not converted.
                 val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                 try {
                     // Rewrites "+09:00" to "+0900"; $1 is the single offset digit.
-                    val date = df.parse(str.replace("\\+0([0-9]){1}\\:00".toRegex(), "+0\$100"))
+                    val date = df.parse(isoDateString.replace("\\+0([0-9]){1}\\:00".toRegex(), "+0\$100"))
                     dateString = formatDateDotted(date)
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -121,10 +121,10 @@ class DateUtils {
             return String.format("%1\$s.%2\$s.%3\$s", year, month, day)
         }
 
-        fun getYearFromDate(str: String?): String? {
+        fun getYearFromDate(dateString: String?): String? {
             // Any failure, including a null or unparseable string, returns null.
             return try {
-                val date = parseDate(str)
+                val date = parseDate(dateString)
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 calendar.get(Calendar.YEAR).toString()
@@ -142,21 +142,21 @@ class DateUtils {
             return DateTime(DateTimeZone.getDefault()).millis
         }
 
-        fun parseIsoDateTime(str: String?): Date? {
-            if (str == null) {
+        fun parseIsoDateTime(isoDateString: String?): Date? {
+            if (isoDateString == null) {
                 return null
             }
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             var time: Date? = null
             try {
-                val isoTime = str.replace("\\+0([0-9]){1}\\:00".toRegex(), "+0\$100")
+                val isoTime = isoDateString.replace("\\+0([0-9]){1}\\:00".toRegex(), "+0\$100")
                 time = df.parse(isoTime)
                 val tz = TimeZone.getDefault()
                 // The sign is the first '+', or else the first '-' after 'T'. Hours and minutes
                 // are read at fixed positions, so "+09:00" gives 9 and 0.
-                val index = str.indexOf('+').takeIf { it >= 0 } ?: str.indexOf('-', str.indexOf('T'))
-                val hours = str.substring(index + 1, index + 3)
-                val minutes = str.substring(index + 4, index + 6)
+                val index = isoDateString.indexOf('+').takeIf { it >= 0 } ?: isoDateString.indexOf('-', isoDateString.indexOf('T'))
+                val hours = isoDateString.substring(index + 1, index + 3)
+                val minutes = isoDateString.substring(index + 4, index + 6)
 
                 val cal = Calendar.getInstance()
                 cal.time = time
@@ -165,7 +165,7 @@ class DateUtils {
                 // is skipped.
                 try {
                     // Shift from the string's UTC offset to the device's local offset
-                    val sign = if (str.getOrNull(index) == '-') -1 else 1
+                    val sign = if (isoDateString.getOrNull(index) == '-') -1 else 1
                     cal.add(Calendar.SECOND, (tz.getOffset(Date().time) / 1000) - sign * (hours.toInt() * 3600 + minutes.toInt() * 60))
                 } catch (ignored: Exception) {}
 
@@ -177,12 +177,12 @@ class DateUtils {
             return time
         }
 
-        fun parseDate(str: String?): Date? {
-            str ?: return null
+        fun parseDate(dateString: String?): Date? {
+            dateString ?: return null
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             return try {
                 // Unparseable text gives null.
-                val date = df.parse(str)
+                val date = df.parse(dateString)
                 val calendar = Calendar.getInstance()
                 calendar.time = date
                 calendar.time
