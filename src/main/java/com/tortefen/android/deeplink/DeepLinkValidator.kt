@@ -6,8 +6,8 @@ import com.tortefen.android.twitter.FormatUtils
 
 internal object DeepLinkValidator {
 
-    fun isLiveLink(str: String?): Boolean = try {
-        val uri = Uri.parse(str)
+    fun isLiveLink(uriString: String?): Boolean = try {
+        val uri = Uri.parse(uriString)
         val scheme = uri.scheme
         if (scheme == null || scheme != "stsh") {
             throw IllegalArgumentException("scheme 이 올바르지 않습니다. scheme : $scheme")
@@ -22,8 +22,8 @@ internal object DeepLinkValidator {
         false
     }
 
-    fun isSupportedLink(str: String?): Boolean = try {
-        val uri = Uri.parse(str)
+    fun isSupportedLink(uriString: String?): Boolean = try {
+        val uri = Uri.parse(uriString)
         val scheme = uri.scheme
         if (scheme == null || scheme != "stsh") {
             throw IllegalArgumentException("scheme 이 올바르지 않습니다. scheme : $scheme")
