@@ -55,13 +55,13 @@ class GoodsDetailContentsTab @JvmOverloads constructor(
      * review label.
      */
     fun setReviewCount(count: Int?) {
-        val str = buildString {
+        val label = buildString {
             append("후기")
             if (count != null && count > 0) {
                 append(" ${count.toShortString()}")
             }
         }
-        binding.reviewTab.setLabel(str)
+        binding.reviewTab.setLabel(label)
     }
 
     /**
