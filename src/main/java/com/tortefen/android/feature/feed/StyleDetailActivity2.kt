@@ -186,7 +186,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
         private val imageRatioWidth: Int = ImageSize.S_640.pixelSize
         private val resizedUrls = SparseArray<String>()
 
-        fun getItem(i: Int) = items?.get(i)
+        fun getItem(position: Int) = items?.get(position)
 
         override fun isViewFromObject(view: View, obj: Any) = view == obj
 
