@@ -34,8 +34,8 @@ object CommentConvertManager {
             if (element.isJsonObject) {
                 mention_tag_count++
                 if (!is_counted) {
-                    val obj = element.asJsonObject
-                    result.add("@".plus(obj["text"].asString).plus(" "))
+                    val mention = element.asJsonObject
+                    result.add("@".plus(mention["text"].asString).plus(" "))
                     mention_count++
                     if (mention_count == 5) is_counted = true
                 }
