@@ -127,10 +127,10 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
         }
     }
 
-    override fun getStyle(i: Int): BaseStyle? {
+    override fun getStyle(position: Int): BaseStyle? {
         // The index -1 (header or no position) yields null instead of an index error.
-        return if (styleList != null && !styleList!!.isEmpty() && i != -1) {
-            styleList!!.data[i]
+        return if (styleList != null && !styleList!!.isEmpty() && position != -1) {
+            styleList!!.data[position]
         } else null
     }
 
