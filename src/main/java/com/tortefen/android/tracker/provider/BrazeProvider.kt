@@ -170,7 +170,7 @@ internal class BrazeProvider(
      * groups, shippings or items log nothing. For example, a product with options (10000, 2 ea)
      * and (5000, 1 ea) logs two purchases.
      */
-    override fun onOrder(billId: String, orderDetail: OrderDetail, quantity: Int) {
+    override fun onOrder(billId: String, orderDetail: OrderDetail, revenue: Int) {
         orderDetail.groupedItems?.forEach { orderProvider ->
             orderProvider.shippings?.forEach { orderStatus ->
                 orderStatus.items?.forEach { orderProduct ->

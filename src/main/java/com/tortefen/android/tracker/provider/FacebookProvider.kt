@@ -58,7 +58,7 @@ internal class FacebookProvider(
      * Product ids are collected once per product, skipping null ids, and sent as a JSON array
      * string such as ["12","34"]. The purchase amount is the quantity argument.
      */
-    override fun onOrder(billId: String, orderDetail: OrderDetail, quantity: Int) {
+    override fun onOrder(billId: String, orderDetail: OrderDetail, revenue: Int) {
         val idList = mutableListOf<String>()
         orderDetail.groupedItems?.forEach { orderProvider ->
             orderProvider.shippings?.forEach { it ->
@@ -77,7 +77,7 @@ internal class FacebookProvider(
             putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, items)
         }
         logger.logPurchase(
-            BigDecimal.valueOf(quantity.toLong()),
+            BigDecimal.valueOf(revenue.toLong()),
             Currency.getInstance("KRW"),
             bundle
         )

@@ -86,10 +86,10 @@ internal class FirebaseProvider(
     /**
      * value is the quantity argument and transaction_id is the bill id.
      */
-    override fun onOrder(billId: String, orderDetail: OrderDetail, quantity: Int) {
+    override fun onOrder(billId: String, orderDetail: OrderDetail, revenue: Int) {
         val bundle = Bundle().apply {
             putString("currency", "KRW")
-            putDouble("value", quantity.toDouble())
+            putDouble("value", revenue.toDouble())
             putString("transaction_id", billId)
         }
         analytics.logEvent("ecommerce_purchase", bundle)
