@@ -64,16 +64,16 @@ class AdvertisementVideoListener(
         )
     }
 
-    override fun onVideoPositionChanged(video: Video, percent: Int) {
-        // Only exactly 5 and 15 are reported; a percentage that jumps past either value sends
+    override fun onVideoPositionChanged(video: Video, playTime: Int) {
+        // Only exactly 5 and 15 are reported; a play time that jumps past either value sends
         // nothing for it.
-        if (percent == 5 || percent == 15) {
+        if (playTime == 5 || playTime == 15) {
             fragment.eventTracker.track(
                 WatchingVideoEvent(
                     videoId = video.id,
                     taggedContentId = advertisement.advertisementId,
                     taggedContentType = "advertisement",
-                    playTime = percent
+                    playTime = playTime
                 )
             )
         }

@@ -61,16 +61,16 @@ class StyleVideoListener(
         )
     }
 
-    override fun onVideoPositionChanged(video: Video, percentage: Int) {
+    override fun onVideoPositionChanged(video: Video, playTime: Int) {
         // Only exactly 5 and 15 are reported; if the player skips past one of those values, no
         // event is sent for it.
-        if (percentage == 5 || percentage == 15) {
+        if (playTime == 5 || playTime == 15) {
             fragment.eventTracker.track(
                 WatchingVideoEvent(
                     videoId = video.id,
                     taggedContentId = (component as BaseStyle).id,
                     taggedContentType = if ((component as BaseStyle).advertisement != null) "advertisement" else "style",
-                    playTime = percentage
+                    playTime = playTime
                 )
             )
         }
