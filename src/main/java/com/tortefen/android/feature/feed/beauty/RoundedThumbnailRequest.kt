@@ -17,7 +17,7 @@ class RoundedThumbnailRequest(
     override fun invoke(
         requestManager: RequestManager,
         epoxyModel: Card2Grid30to37StyleModel,
-        t: ViewData<out ViewMetadata>
+        viewData: ViewData<out ViewMetadata>
     ): RequestBuilder<out Any> {
         // Transformations run in the order given, so CenterCrop is applied first and the corners are
         // rounded afterwards; the 4 dp radius is converted to pixels with the RecyclerView's
