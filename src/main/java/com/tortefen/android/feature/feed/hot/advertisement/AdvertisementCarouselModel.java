@@ -64,8 +64,8 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     }
 
     @Override
-    public int getSpanSize(int i2, int i3, int i4) {
-        return i2;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -106,74 +106,74 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
 
     // Rebinds only the values that differ from the previously bound model.
     @Override
-    public void bind(SnapCarousel snapCarousel, EpoxyModel uVar) {
+    public void bind(SnapCarousel snapCarousel, EpoxyModel previouslyBoundModel) {
         // A previous model of another type holds no comparable state, so a full bind is done
         // instead.
-        if (!(uVar instanceof AdvertisementCarouselModel)) {
+        if (!(previouslyBoundModel instanceof AdvertisementCarouselModel)) {
             bind(snapCarousel);
             return;
         }
-        AdvertisementCarouselModel advertisementCarouselModel = (AdvertisementCarouselModel) uVar;
+        AdvertisementCarouselModel that = (AdvertisementCarouselModel) previouslyBoundModel;
         super.bind(snapCarousel);
-        Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar = this.onSnapListener;
+        Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener = this.onSnapListener;
         // Only a change between null and non-null reaches the view here. equals also compares this
         // callback by presence only.
-        if ((qVar == null) != (advertisementCarouselModel.onSnapListener == null)) {
-            snapCarousel.setOnSnap(qVar);
+        if ((onSnapListener == null) != (that.onSnapListener == null)) {
+            snapCarousel.setOnSnap(onSnapListener);
         }
         if (this.assignedFields.get(4)) {
-            int i2 = this.paddingRes;
-            if (i2 != advertisementCarouselModel.paddingRes) {
-                snapCarousel.setPaddingRes(i2);
+            int paddingRes = this.paddingRes;
+            if (paddingRes != that.paddingRes) {
+                snapCarousel.setPaddingRes(paddingRes);
             }
         } else if (this.assignedFields.get(5)) {
-            int i3 = this.paddingDp;
-            if (i3 != advertisementCarouselModel.paddingDp) {
-                snapCarousel.setPaddingDp(i3);
+            int paddingDp = this.paddingDp;
+            if (paddingDp != that.paddingDp) {
+                snapCarousel.setPaddingDp(paddingDp);
             }
         } else if (this.assignedFields.get(6)) {
             // If the previous model also used padding, the values are compared null-safely. If it
             // used paddingRes or paddingDp, the padding is re-applied unconditionally.
-            if (advertisementCarouselModel.assignedFields.get(6)) {
-                Carousel.Padding b2 = this.padding;
-                if (b2 != null) {
-                    if (!b2.equals(advertisementCarouselModel.padding)) {
+            if (that.assignedFields.get(6)) {
+                Carousel.Padding padding = this.padding;
+                if (padding != null) {
+                    if (!padding.equals(that.padding)) {
                         snapCarousel.setPadding(this.padding);
                     }
-                } else if (advertisementCarouselModel.padding != null) {
+                } else if (that.padding != null) {
                     snapCarousel.setPadding(this.padding);
                 }
             } else {
                 snapCarousel.setPadding(this.padding);
             }
-        } else if (advertisementCarouselModel.assignedFields.get(4) || advertisementCarouselModel.assignedFields.get(5) || advertisementCarouselModel.assignedFields.get(6)) {
+        } else if (that.assignedFields.get(4) || that.assignedFields.get(5) || that.assignedFields.get(6)) {
             snapCarousel.setPaddingDp(this.paddingDp);
         }
-        boolean z = this.hasFixedSize;
-        if (z != advertisementCarouselModel.hasFixedSize) {
-            snapCarousel.setHasFixedSize(z);
+        boolean hasFixedSize = this.hasFixedSize;
+        if (hasFixedSize != that.hasFixedSize) {
+            snapCarousel.setHasFixedSize(hasFixedSize);
         }
         if (this.assignedFields.get(2)) {
             // Float.compare tells -0.0f from 0.0f and treats NaN as equal to itself, which ==
             // would not do.
-            if (Float.compare(advertisementCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
+            if (Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
                 snapCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
             }
         } else if (this.assignedFields.get(3)) {
-            int i4 = this.initialPrefetchItemCount;
-            if (i4 != advertisementCarouselModel.initialPrefetchItemCount) {
-                snapCarousel.setInitialPrefetchItemCount(i4);
+            int initialPrefetchItemCount = this.initialPrefetchItemCount;
+            if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+                snapCarousel.setInitialPrefetchItemCount(initialPrefetchItemCount);
             }
-        } else if (advertisementCarouselModel.assignedFields.get(2) || advertisementCarouselModel.assignedFields.get(3)) {
+        } else if (that.assignedFields.get(2) || that.assignedFields.get(3)) {
             snapCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
         }
-        List<? extends EpoxyModel<?>> list = this.models;
-        List<? extends EpoxyModel<?>> list2 = advertisementCarouselModel.models;
-        if (list != null) {
-            if (!list.equals(list2)) {
+        List<? extends EpoxyModel<?>> models = this.models;
+        List<? extends EpoxyModel<?>> thatModels = that.models;
+        if (models != null) {
+            if (!models.equals(thatModels)) {
                 snapCarousel.setModels(this.models);
             }
-        } else if (list2 != null) {
+        } else if (thatModels != null) {
             snapCarousel.setModels(this.models);
         }
     }
@@ -187,39 +187,39 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     }
 
     @Override
-    public AdvertisementCarouselModel id(long j2) {
-        super.id(j2);
+    public AdvertisementCarouselModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public AdvertisementCarouselModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public AdvertisementCarouselModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public AdvertisementCarouselModel idWithKeys(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public AdvertisementCarouselModel idWithKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public AdvertisementCarouselModel models(@NonNull List<? extends EpoxyModel<?>> list) {
+    public AdvertisementCarouselModel models(@NonNull List<? extends EpoxyModel<?>> models) {
         // @NonNull is only an annotation, so null is rejected here instead of failing later during
         // bind.
-        if (list == null) {
+        if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFields.set(7);
         onMutation();
-        this.models = list;
+        this.models = models;
         return this;
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder xVar, SnapCarousel snapCarousel, int i2) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder holder, SnapCarousel snapCarousel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -234,114 +234,114 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof AdvertisementCarouselModel)) {
+        if (!(o instanceof AdvertisementCarouselModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        AdvertisementCarouselModel advertisementCarouselModel = (AdvertisementCarouselModel) obj;
+        AdvertisementCarouselModel that = (AdvertisementCarouselModel) o;
         // Listeners are compared by presence only. Two models that differ only in listener
         // instances are equal, so no rebind happens for that difference alone.
-        if ((this.bindListener == null) != (advertisementCarouselModel.bindListener == null)) {
+        if ((this.bindListener == null) != (that.bindListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (advertisementCarouselModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateChangedListener == null) != (advertisementCarouselModel.visibilityStateChangedListener == null)) {
+        if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityChangedListener == null) != (advertisementCarouselModel.visibilityChangedListener == null)) {
+        if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
-        if ((this.onSnapListener == null) != (advertisementCarouselModel.onSnapListener == null) || this.hasFixedSize != advertisementCarouselModel.hasFixedSize || Float.compare(advertisementCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != advertisementCarouselModel.initialPrefetchItemCount || this.paddingRes != advertisementCarouselModel.paddingRes || this.paddingDp != advertisementCarouselModel.paddingDp) {
+        if ((this.onSnapListener == null) != (that.onSnapListener == null) || this.hasFixedSize != that.hasFixedSize || Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != that.initialPrefetchItemCount || this.paddingRes != that.paddingRes || this.paddingDp != that.paddingDp) {
             return false;
         }
-        Carousel.Padding b2 = this.padding;
-        if (b2 == null ? advertisementCarouselModel.padding != null : !b2.equals(advertisementCarouselModel.padding)) {
+        Carousel.Padding padding = this.padding;
+        if (padding == null ? that.padding != null : !padding.equals(that.padding)) {
             return false;
         }
-        List<? extends EpoxyModel<?>> list = this.models;
-        List<? extends EpoxyModel<?>> list2 = advertisementCarouselModel.models;
-        if (list != null) {
-            if (!list.equals(list2)) {
+        List<? extends EpoxyModel<?>> models = this.models;
+        List<? extends EpoxyModel<?>> thatModels = that.models;
+        if (models != null) {
+            if (!models.equals(thatModels)) {
                 return false;
             }
-        } else if (list2 != null) {
+        } else if (thatModels != null) {
             return false;
         }
         return true;
     }
 
     @Override
-    public AdvertisementCarouselModel onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar) {
+    public AdvertisementCarouselModel onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener) {
         onMutation();
-        this.onSnapListener = qVar;
+        this.onSnapListener = onSnapListener;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i2, int i3, SnapCarousel snapCarousel) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SnapCarousel snapCarousel) {
         // The visibility listener runs before the superclass handling. onVisibilityStateChanged follows the same order.
-        OnModelVisibilityChangedListener<AdvertisementCarouselModel, SnapCarousel> a1Var = this.visibilityChangedListener;
-        if (a1Var != null) {
-            a1Var.onVisibilityChanged(this, snapCarousel, f, f2, i2, i3);
+        OnModelVisibilityChangedListener<AdvertisementCarouselModel, SnapCarousel> visibilityChangedListener = this.visibilityChangedListener;
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, snapCarousel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i2, i3, snapCarousel);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, snapCarousel);
     }
 
     @Override
-    public AdvertisementCarouselModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var) {
+    public AdvertisementCarouselModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> listener) {
         onMutation();
-        this.visibilityStateChangedListener = b1Var;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
     public int hashCode() {
-        int i2;
+        int numViewsHashCode;
         // Mirrors equals: each listener contributes 1 or 0 by presence, not its own hash.
         int hashCode = ((((((((((((super.hashCode() * 31) + (this.bindListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31) + (this.onSnapListener == null ? 0 : 1)) * 31) + (this.hasFixedSize ? 1 : 0)) * 31;
-        float f = this.numViewsToShowOnScreen;
-        int i3 = 0;
+        float numViewsToShowOnScreen = this.numViewsToShowOnScreen;
+        int modelsHashCode = 0;
         // -0.0f also passes == 0.0f, so both zeros hash to 0 even though equals tells them apart.
         // For example, 1.5f contributes floatToIntBits 0x3FC00000.
-        if (f != 0.0f) {
-            i2 = Float.floatToIntBits(f);
+        if (numViewsToShowOnScreen != 0.0f) {
+            numViewsHashCode = Float.floatToIntBits(numViewsToShowOnScreen);
         } else {
-            i2 = 0;
+            numViewsHashCode = 0;
         }
-        int i4 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
-        Carousel.Padding b2 = this.padding;
-        int hashCode2 = (i4 + (b2 != null ? b2.hashCode() : 0)) * 31;
-        List<? extends EpoxyModel<?>> list = this.models;
-        if (list != null) {
-            i3 = list.hashCode();
+        int hashCodeUpToPadding = (((((((hashCode + numViewsHashCode) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
+        Carousel.Padding padding = this.padding;
+        int hashCodeUpToModels = (hashCodeUpToPadding + (padding != null ? padding.hashCode() : 0)) * 31;
+        List<? extends EpoxyModel<?>> models = this.models;
+        if (models != null) {
+            modelsHashCode = models.hashCode();
         }
-        return hashCode2 + i3;
+        return hashCodeUpToModels + modelsHashCode;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i2, SnapCarousel snapCarousel) {
-        OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var = this.visibilityStateChangedListener;
-        if (b1Var != null) {
-            b1Var.onVisibilityStateChanged(this, snapCarousel, i2);
+    public void onVisibilityStateChanged(int visibilityState, SnapCarousel snapCarousel) {
+        OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> visibilityStateChangedListener = this.visibilityStateChangedListener;
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, snapCarousel, visibilityState);
         }
-        super.onVisibilityStateChanged(i2, snapCarousel);
+        super.onVisibilityStateChanged(visibilityState, snapCarousel);
     }
 
     @Override
     public void unbind(SnapCarousel snapCarousel) {
         // The superclass and the unbind listener run before the view is cleared.
         super.unbind(snapCarousel);
-        OnModelUnboundListener<AdvertisementCarouselModel, SnapCarousel> z0Var = this.unboundListener;
-        if (z0Var != null) {
-            z0Var.onModelUnbound(this, snapCarousel);
+        OnModelUnboundListener<AdvertisementCarouselModel, SnapCarousel> unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, snapCarousel);
         }
         // Clears the snap callback so that a view reused for another model does not call this
         // model's callback.
@@ -355,11 +355,11 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     }
 
     @Override
-    public void handlePostBind(SnapCarousel snapCarousel, int i2) {
-        OnModelBoundListener<AdvertisementCarouselModel, SnapCarousel> v0Var = this.bindListener;
-        if (v0Var != null) {
-            v0Var.onModelBound(this, snapCarousel, i2);
+    public void handlePostBind(SnapCarousel snapCarousel, int position) {
+        OnModelBoundListener<AdvertisementCarouselModel, SnapCarousel> bindListener = this.bindListener;
+        if (bindListener != null) {
+            bindListener.onModelBound(this, snapCarousel, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -16,14 +16,14 @@ import kotlin.Unit;
  * calls can be strung together on one model.
  */
 public interface AdvertisementCarouselModelBuilder {
-    AdvertisementCarouselModelBuilder idWithKeys(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
+    AdvertisementCarouselModelBuilder idWithKeys(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    AdvertisementCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> list);
+    AdvertisementCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
     /**
      * The snap callback takes three Integers and returns kotlin's v. Passing null clears it.
      */
-    AdvertisementCarouselModelBuilder onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> qVar);
+    AdvertisementCarouselModelBuilder onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener);
 
-    AdvertisementCarouselModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> b1Var);
+    AdvertisementCarouselModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AdvertisementCarouselModel, SnapCarousel> listener);
 }
