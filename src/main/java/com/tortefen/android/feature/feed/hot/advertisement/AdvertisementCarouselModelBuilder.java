@@ -21,7 +21,7 @@ public interface AdvertisementCarouselModelBuilder {
     AdvertisementCarouselModelBuilder models(@NonNull List<? extends EpoxyModel<?>> models);
 
     /**
-     * The snap callback takes three Integers and returns kotlin's v. Passing null clears it.
+     * The snap callback takes three Integers and returns Kotlin's Unit. Passing null clears it.
      */
     AdvertisementCarouselModelBuilder onSnap(Function3<? super Integer, ? super Integer, ? super Integer, Unit> onSnapListener);
 
