@@ -316,14 +316,14 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
         } else {
             numViewsHashCode = 0;
         }
-        int hashCodeUpToPadding = (((((((hashCode + numViewsHashCode) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
+        int hashCodeThroughPaddingDp = (((((((hashCode + numViewsHashCode) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
         Carousel.Padding padding = this.padding;
-        int hashCodeUpToModels = (hashCodeUpToPadding + (padding != null ? padding.hashCode() : 0)) * 31;
+        int hashCodeThroughPadding = (hashCodeThroughPaddingDp + (padding != null ? padding.hashCode() : 0)) * 31;
         List<? extends EpoxyModel<?>> models = this.models;
         if (models != null) {
             modelsHashCode = models.hashCode();
         }
-        return hashCodeUpToModels + modelsHashCode;
+        return hashCodeThroughPadding + modelsHashCode;
     }
 
     @Override
