@@ -58,8 +58,8 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     }
 
     @Override
-    public int getSpanSize(int i2, int i3, int i4) {
-        return i2;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -97,65 +97,65 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
 
     // Rebinds only the values that differ from the previously bound model.
     @Override
-    public void bind(PlainCarousel plainCarousel, EpoxyModel uVar) {
+    public void bind(PlainCarousel plainCarousel, EpoxyModel previouslyBoundModel) {
         // A previous model of another type cannot be compared, so every value is bound.
-        if (!(uVar instanceof HashtagsCarouselModel)) {
+        if (!(previouslyBoundModel instanceof HashtagsCarouselModel)) {
             bind(plainCarousel);
             return;
         }
-        HashtagsCarouselModel hashtagsCarouselModel = (HashtagsCarouselModel) uVar;
+        HashtagsCarouselModel that = (HashtagsCarouselModel) previouslyBoundModel;
         super.bind(plainCarousel);
         if (this.assignedFields.get(3)) {
-            int i2 = this.paddingRes;
-            if (i2 != hashtagsCarouselModel.paddingRes) {
-                plainCarousel.setPaddingRes(i2);
+            int paddingRes = this.paddingRes;
+            if (paddingRes != that.paddingRes) {
+                plainCarousel.setPaddingRes(paddingRes);
             }
         } else if (this.assignedFields.get(4)) {
-            int i3 = this.paddingDp;
-            if (i3 != hashtagsCarouselModel.paddingDp) {
-                plainCarousel.setPaddingDp(i3);
+            int paddingDp = this.paddingDp;
+            if (paddingDp != that.paddingDp) {
+                plainCarousel.setPaddingDp(paddingDp);
             }
         } else if (this.assignedFields.get(5)) {
             // If both models used padding, the values are compared null-safely. If the previous
             // one used another option, padding is always re-applied.
-            if (hashtagsCarouselModel.assignedFields.get(5)) {
-                Carousel.Padding b2 = this.padding;
-                if (b2 != null) {
-                    if (!b2.equals(hashtagsCarouselModel.padding)) {
+            if (that.assignedFields.get(5)) {
+                Carousel.Padding padding = this.padding;
+                if (padding != null) {
+                    if (!padding.equals(that.padding)) {
                         plainCarousel.setPadding(this.padding);
                     }
-                } else if (hashtagsCarouselModel.padding != null) {
+                } else if (that.padding != null) {
                     plainCarousel.setPadding(this.padding);
                 }
             } else {
                 plainCarousel.setPadding(this.padding);
             }
-        } else if (hashtagsCarouselModel.assignedFields.get(3) || hashtagsCarouselModel.assignedFields.get(4) || hashtagsCarouselModel.assignedFields.get(5)) {
+        } else if (that.assignedFields.get(3) || that.assignedFields.get(4) || that.assignedFields.get(5)) {
             plainCarousel.setPaddingDp(this.paddingDp);
         }
-        boolean z = this.hasFixedSize;
-        if (z != hashtagsCarouselModel.hasFixedSize) {
-            plainCarousel.setHasFixedSize(z);
+        boolean hasFixedSize = this.hasFixedSize;
+        if (hasFixedSize != that.hasFixedSize) {
+            plainCarousel.setHasFixedSize(hasFixedSize);
         }
         if (this.assignedFields.get(1)) {
-            if (Float.compare(hashtagsCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
+            if (Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0) {
                 plainCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
             }
         } else if (this.assignedFields.get(2)) {
-            int i4 = this.initialPrefetchItemCount;
-            if (i4 != hashtagsCarouselModel.initialPrefetchItemCount) {
-                plainCarousel.setInitialPrefetchItemCount(i4);
+            int initialPrefetchItemCount = this.initialPrefetchItemCount;
+            if (initialPrefetchItemCount != that.initialPrefetchItemCount) {
+                plainCarousel.setInitialPrefetchItemCount(initialPrefetchItemCount);
             }
-        } else if (hashtagsCarouselModel.assignedFields.get(1) || hashtagsCarouselModel.assignedFields.get(2)) {
+        } else if (that.assignedFields.get(1) || that.assignedFields.get(2)) {
             plainCarousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen);
         }
-        List<? extends EpoxyModel<?>> list = this.models;
-        List<? extends EpoxyModel<?>> list2 = hashtagsCarouselModel.models;
-        if (list != null) {
-            if (!list.equals(list2)) {
+        List<? extends EpoxyModel<?>> models = this.models;
+        List<? extends EpoxyModel<?>> thatModels = that.models;
+        if (models != null) {
+            if (!models.equals(thatModels)) {
                 plainCarousel.setModels(this.models);
             }
-        } else if (list2 != null) {
+        } else if (thatModels != null) {
             plainCarousel.setModels(this.models);
         }
     }
@@ -171,38 +171,38 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     /**
      * hasFixedSize has no bit. Its value, defaulting to false, is applied on every full bind.
      */
-    public HashtagsCarouselModel hasFixedSize(boolean z) {
+    public HashtagsCarouselModel hasFixedSize(boolean hasFixedSize) {
         onMutation();
-        this.hasFixedSize = z;
+        this.hasFixedSize = hasFixedSize;
         return this;
     }
 
     @Override
-    public HashtagsCarouselModel id(long j2) {
-        super.id(j2);
+    public HashtagsCarouselModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public HashtagsCarouselModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public HashtagsCarouselModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
-    public HashtagsCarouselModel models(@NonNull List<? extends EpoxyModel<?>> list) {
+    public HashtagsCarouselModel models(@NonNull List<? extends EpoxyModel<?>> models) {
         // Rejects null explicitly, because @NonNull is not enforced at run time.
-        if (list == null) {
+        if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         this.assignedFields.set(6);
         onMutation();
-        this.models = list;
+        this.models = models;
         return this;
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder xVar, PlainCarousel plainCarousel, int i2) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder holder, PlainCarousel plainCarousel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -216,48 +216,48 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof HashtagsCarouselModel)) {
+        if (!(o instanceof HashtagsCarouselModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        HashtagsCarouselModel hashtagsCarouselModel = (HashtagsCarouselModel) obj;
+        HashtagsCarouselModel that = (HashtagsCarouselModel) o;
         // Listeners count only by presence, so replacing one non-null listener with another leaves
         // the models equal.
-        if ((this.bindListener == null) != (hashtagsCarouselModel.bindListener == null)) {
+        if ((this.bindListener == null) != (that.bindListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (hashtagsCarouselModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateChangedListener == null) != (hashtagsCarouselModel.visibilityStateChangedListener == null)) {
+        if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityChangedListener == null) != (hashtagsCarouselModel.visibilityChangedListener == null) || this.hasFixedSize != hashtagsCarouselModel.hasFixedSize || Float.compare(hashtagsCarouselModel.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != hashtagsCarouselModel.initialPrefetchItemCount || this.paddingRes != hashtagsCarouselModel.paddingRes || this.paddingDp != hashtagsCarouselModel.paddingDp) {
+        if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null) || this.hasFixedSize != that.hasFixedSize || Float.compare(that.numViewsToShowOnScreen, this.numViewsToShowOnScreen) != 0 || this.initialPrefetchItemCount != that.initialPrefetchItemCount || this.paddingRes != that.paddingRes || this.paddingDp != that.paddingDp) {
             return false;
         }
-        Carousel.Padding b2 = this.padding;
-        if (b2 == null ? hashtagsCarouselModel.padding != null : !b2.equals(hashtagsCarouselModel.padding)) {
+        Carousel.Padding padding = this.padding;
+        if (padding == null ? that.padding != null : !padding.equals(that.padding)) {
             return false;
         }
-        List<? extends EpoxyModel<?>> list = this.models;
-        List<? extends EpoxyModel<?>> list2 = hashtagsCarouselModel.models;
-        if (list != null) {
-            if (!list.equals(list2)) {
+        List<? extends EpoxyModel<?>> models = this.models;
+        List<? extends EpoxyModel<?>> thatModels = that.models;
+        if (models != null) {
+            if (!models.equals(thatModels)) {
                 return false;
             }
-        } else if (list2 != null) {
+        } else if (thatModels != null) {
             return false;
         }
         return true;
     }
 
-    public HashtagsCarouselModel numViewsToShowOnScreen(float f) {
+    public HashtagsCarouselModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
         // numViewsToShowOnScreen and initialPrefetchItemCount exclude each other. Setting this
         // clears the count's bit and resets the count to 0, so a stale value neither binds nor
         // affects equals.
@@ -265,50 +265,50 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
         this.assignedFields.clear(2);
         this.initialPrefetchItemCount = 0;
         onMutation();
-        this.numViewsToShowOnScreen = f;
+        this.numViewsToShowOnScreen = numViewsToShowOnScreen;
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i2, int i3, PlainCarousel plainCarousel) {
-        OnModelVisibilityChangedListener<HashtagsCarouselModel, PlainCarousel> a1Var = this.visibilityChangedListener;
-        if (a1Var != null) {
-            a1Var.onVisibilityChanged(this, plainCarousel, f, f2, i2, i3);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PlainCarousel plainCarousel) {
+        OnModelVisibilityChangedListener<HashtagsCarouselModel, PlainCarousel> visibilityChangedListener = this.visibilityChangedListener;
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, plainCarousel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i2, i3, plainCarousel);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, plainCarousel);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i2, PlainCarousel plainCarousel) {
-        OnModelVisibilityStateChangedListener<HashtagsCarouselModel, PlainCarousel> b1Var = this.visibilityStateChangedListener;
-        if (b1Var != null) {
-            b1Var.onVisibilityStateChanged(this, plainCarousel, i2);
+    public void onVisibilityStateChanged(int visibilityState, PlainCarousel plainCarousel) {
+        OnModelVisibilityStateChangedListener<HashtagsCarouselModel, PlainCarousel> visibilityStateChangedListener = this.visibilityStateChangedListener;
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, plainCarousel, visibilityState);
         }
-        super.onVisibilityStateChanged(i2, plainCarousel);
+        super.onVisibilityStateChanged(visibilityState, plainCarousel);
     }
 
     @Override
     public int hashCode() {
         int hashCode = ((((((((((super.hashCode() * 31) + (this.bindListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener == null ? 0 : 1)) * 31) + (this.hasFixedSize ? 1 : 0)) * 31;
-        float f = this.numViewsToShowOnScreen;
-        int i2 = 0;
+        float numViewsToShowOnScreen = this.numViewsToShowOnScreen;
+        int numViewsHashCode = 0;
         // Both 0.0f and -0.0f pass this check as zero and hash to 0. For example, 2.0f contributes
         // 0x40000000.
-        if (f != 0.0f) {
-            i2 = Float.floatToIntBits(f);
+        if (numViewsToShowOnScreen != 0.0f) {
+            numViewsHashCode = Float.floatToIntBits(numViewsToShowOnScreen);
         }
-        int i3 = (((((((hashCode + i2) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
-        Carousel.Padding b2 = this.padding;
-        int hashCode2 = (i3 + (b2 != null ? b2.hashCode() : 0)) * 31;
-        List<? extends EpoxyModel<?>> list = this.models;
-        int i4 = 0;
-        if (list != null) {
-            i4 = list.hashCode();
+        int hashCodeThroughPaddingDp = (((((((hashCode + numViewsHashCode) * 31) + this.initialPrefetchItemCount) * 31) + this.paddingRes) * 31) + this.paddingDp) * 31;
+        Carousel.Padding padding = this.padding;
+        int hashCodeThroughPadding = (hashCodeThroughPaddingDp + (padding != null ? padding.hashCode() : 0)) * 31;
+        List<? extends EpoxyModel<?>> models = this.models;
+        int modelsHashCode = 0;
+        if (models != null) {
+            modelsHashCode = models.hashCode();
         }
-        return hashCode2 + i4;
+        return hashCodeThroughPadding + modelsHashCode;
     }
 
-    public HashtagsCarouselModel padding(@Nullable Carousel.Padding b2) {
+    public HashtagsCarouselModel padding(@Nullable Carousel.Padding padding) {
         // Padding excludes paddingRes and paddingDp. Their bits are cleared and their values reset
         // to 0 and -1, so two models with the same padding compare and hash alike.
         this.assignedFields.set(5);
@@ -317,7 +317,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
         this.assignedFields.clear(4);
         this.paddingDp = -1;
         onMutation();
-        this.padding = b2;
+        this.padding = padding;
         return this;
     }
 
@@ -325,9 +325,9 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     public void unbind(PlainCarousel plainCarousel) {
         // The superclass and the unbind listener run before the view's own cleanup.
         super.unbind(plainCarousel);
-        OnModelUnboundListener<HashtagsCarouselModel, PlainCarousel> z0Var = this.unboundListener;
-        if (z0Var != null) {
-            z0Var.onModelUnbound(this, plainCarousel);
+        OnModelUnboundListener<HashtagsCarouselModel, PlainCarousel> unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, plainCarousel);
         }
         plainCarousel.clear();
     }
@@ -338,11 +338,11 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     }
 
     @Override
-    public void handlePostBind(PlainCarousel plainCarousel, int i2) {
-        OnModelBoundListener<HashtagsCarouselModel, PlainCarousel> v0Var = this.bindListener;
-        if (v0Var != null) {
-            v0Var.onModelBound(this, plainCarousel, i2);
+    public void handlePostBind(PlainCarousel plainCarousel, int position) {
+        OnModelBoundListener<HashtagsCarouselModel, PlainCarousel> bindListener = this.bindListener;
+        if (bindListener != null) {
+            bindListener.onModelBound(this, plainCarousel, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }
