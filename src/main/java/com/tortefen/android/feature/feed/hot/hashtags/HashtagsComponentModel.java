@@ -25,39 +25,39 @@ public class HashtagsComponentModel extends HashtagsModelGroup implements Genera
     private OnModelVisibilityChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityChangedListener;
     private OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityStateChangedListener;
 
-    public HashtagsComponentModel(Collection<? extends EpoxyModel<?>> collection) {
-        super(collection);
+    public HashtagsComponentModel(Collection<? extends EpoxyModel<?>> models) {
+        super(models);
     }
 
     @Override
-    public HashtagsComponentModelBuilder withId(@Nullable CharSequence charSequence) {
+    public HashtagsComponentModelBuilder withId(@Nullable CharSequence key) {
         // Delegates to id so that the id is set and this model is returned as the builder.
-        return id(charSequence);
+        return id(key);
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof HashtagsComponentModel)) {
+        if (!(o instanceof HashtagsComponentModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        HashtagsComponentModel hashtagsComponentModel = (HashtagsComponentModel) obj;
+        HashtagsComponentModel that = (HashtagsComponentModel) o;
         // Only whether each listener is set matters. Different non-null listeners compare equal.
-        if ((this.bindListener == null) != (hashtagsComponentModel.bindListener == null)) {
+        if ((this.bindListener == null) != (that.bindListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (hashtagsComponentModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateChangedListener == null) != (hashtagsComponentModel.visibilityStateChangedListener == null)) {
+        if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityChangedListener == null) == (hashtagsComponentModel.visibilityChangedListener == null)) {
+        if ((this.visibilityChangedListener == null) == (that.visibilityChangedListener == null)) {
             return true;
         }
         return false;
@@ -77,26 +77,26 @@ public class HashtagsComponentModel extends HashtagsModelGroup implements Genera
     }
 
     @Override
-    public void unbind(ModelGroupHolder r0Var) {
-        super.unbind(r0Var);
-        OnModelUnboundListener<HashtagsComponentModel, ModelGroupHolder> z0Var = this.unboundListener;
-        if (z0Var != null) {
-            z0Var.onModelUnbound(this, r0Var);
+    public void unbind(ModelGroupHolder modelGroupHolder) {
+        super.unbind(modelGroupHolder);
+        OnModelUnboundListener<HashtagsComponentModel, ModelGroupHolder> unboundListener = this.unboundListener;
+        if (unboundListener != null) {
+            unboundListener.onModelUnbound(this, modelGroupHolder);
         }
     }
 
     @Override
-    public void handlePostBind(ModelGroupHolder r0Var, int i2) {
-        OnModelBoundListener<HashtagsComponentModel, ModelGroupHolder> v0Var = this.bindListener;
-        if (v0Var != null) {
-            v0Var.onModelBound(this, r0Var, i2);
+    public void handlePostBind(ModelGroupHolder modelGroupHolder, int position) {
+        OnModelBoundListener<HashtagsComponentModel, ModelGroupHolder> bindListener = this.bindListener;
+        if (bindListener != null) {
+            bindListener.onModelBound(this, modelGroupHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder xVar, ModelGroupHolder r0Var, int i2) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
+    public void handlePreBind(EpoxyViewHolder holder, ModelGroupHolder modelGroupHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -105,48 +105,48 @@ public class HashtagsComponentModel extends HashtagsModelGroup implements Genera
     }
 
     @Override
-    public HashtagsComponentModel id(long j2) {
+    public HashtagsComponentModel id(long id) {
         // Overridden only to narrow the return type, so chained calls keep HashtagsComponentModel.
         // id and layout do the same.
-        super.id(j2);
+        super.id(id);
         return this;
     }
 
     @Override
-    public HashtagsComponentModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public HashtagsComponentModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public HashtagsComponentModel layout(@LayoutRes int i2) {
-        super.layout(i2);
+    public HashtagsComponentModel layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i2, int i3, ModelGroupHolder r0Var) {
-        OnModelVisibilityChangedListener<HashtagsComponentModel, ModelGroupHolder> a1Var = this.visibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ModelGroupHolder modelGroupHolder) {
+        OnModelVisibilityChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityChangedListener = this.visibilityChangedListener;
         // The listener fires before the superclass handles the visibility change.
-        if (a1Var != null) {
-            a1Var.onVisibilityChanged(this, r0Var, f, f2, i2, i3);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, modelGroupHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i2, i3, r0Var);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, modelGroupHolder);
     }
 
     @Override
-    public HashtagsComponentModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var) {
+    public HashtagsComponentModel onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> listener) {
         onMutation();
-        this.visibilityStateChangedListener = b1Var;
+        this.visibilityStateChangedListener = listener;
         return this;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i2, ModelGroupHolder r0Var) {
-        OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var = this.visibilityStateChangedListener;
-        if (b1Var != null) {
-            b1Var.onVisibilityStateChanged(this, r0Var, i2);
+    public void onVisibilityStateChanged(int visibilityState, ModelGroupHolder modelGroupHolder) {
+        OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, modelGroupHolder, visibilityState);
         }
-        super.onVisibilityStateChanged(i2, r0Var);
+        super.onVisibilityStateChanged(visibilityState, modelGroupHolder);
     }
 }

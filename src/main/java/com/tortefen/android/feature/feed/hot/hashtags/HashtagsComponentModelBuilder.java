@@ -9,7 +9,7 @@ import com.airbnb.epoxy.ModelGroupHolder;
  * Chainable setters for the hashtags component model.
  */
 public interface HashtagsComponentModelBuilder {
-    HashtagsComponentModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> b1Var);
+    HashtagsComponentModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<HashtagsComponentModel, ModelGroupHolder> listener);
 
-    HashtagsComponentModelBuilder withId(@Nullable CharSequence charSequence);
+    HashtagsComponentModelBuilder withId(@Nullable CharSequence key);
 }
