@@ -82,33 +82,33 @@ public class PartnershipFollowItemModel extends EpoxyModel<PartnershipFollowItem
         if (name != null ? !name.equals(that.name) : that.name != null) {
             object.setName(this.name.toString(object.getContext()));
         }
-        View.OnClickListener onClickListener = this.followClickListener;
-        if ((onClickListener == null) != (that.followClickListener == null)) {
-            object.setFollowClickListener(onClickListener);
+        View.OnClickListener followClickListener = this.followClickListener;
+        if ((followClickListener == null) != (that.followClickListener == null)) {
+            object.setFollowClickListener(followClickListener);
         }
-        Rect rect = this.padding;
-        if (rect != null ? !rect.equals(that.padding) : that.padding != null) {
+        Rect padding = this.padding;
+        if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
             object.setPadding(this.padding);
         }
         StringAttributeData summary = this.summary;
         if (summary != null ? !summary.equals(that.summary) : that.summary != null) {
             object.setSummary(this.summary.toString(object.getContext()));
         }
-        View.OnClickListener onClickListener2 = this.clickListener;
-        if ((onClickListener2 == null) != (that.clickListener == null)) {
-            object.setClickListener(onClickListener2);
+        View.OnClickListener clickListener = this.clickListener;
+        if ((clickListener == null) != (that.clickListener == null)) {
+            object.setClickListener(clickListener);
         }
         FollowButton.FollowingState followStatus = this.followStatus;
         if (followStatus != null ? !followStatus.equals(that.followStatus) : that.followStatus != null) {
             object.setFollowStatus(this.followStatus);
         }
-        Drawable drawable = this.profileFallbackDrawable;
-        if ((drawable == null) != (that.profileFallbackDrawable == null)) {
-            object.setProfileFallbackDrawable(drawable);
+        Drawable profileFallbackDrawable = this.profileFallbackDrawable;
+        if ((profileFallbackDrawable == null) != (that.profileFallbackDrawable == null)) {
+            object.setProfileFallbackDrawable(profileFallbackDrawable);
         }
-        String str = this.profile;
-        String str2 = that.profile;
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String profile = this.profile;
+        String thatProfile = that.profile;
+        if (profile != null ? !profile.equals(thatProfile) : thatProfile != null) {
             object.setProfile(this.profile);
         }
     }
@@ -189,16 +189,16 @@ public class PartnershipFollowItemModel extends EpoxyModel<PartnershipFollowItem
         if ((this.profileFallbackDrawable == null) != (that.profileFallbackDrawable == null)) {
             return false;
         }
-        String str = this.profile;
-        if (str != null ? !str.equals(that.profile) : that.profile != null) {
+        String profile = this.profile;
+        if (profile != null ? !profile.equals(that.profile) : that.profile != null) {
             return false;
         }
         FollowButton.FollowingState followStatus = this.followStatus;
         if (followStatus != null ? !followStatus.equals(that.followStatus) : that.followStatus != null) {
             return false;
         }
-        Rect rect = this.padding;
-        if (rect != null ? !rect.equals(that.padding) : that.padding != null) {
+        Rect padding = this.padding;
+        if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
             return false;
         }
         StringAttributeData name = this.name;

@@ -16,19 +16,19 @@ import com.tortefen.ui.widgets.FollowButton;
 public interface PartnershipFollowItemModelBuilder {
     PartnershipFollowItemModelBuilder summary(@Nullable CharSequence summary);
 
-    PartnershipFollowItemModelBuilder name(@Nullable CharSequence title);
+    PartnershipFollowItemModelBuilder name(@Nullable CharSequence name);
 
-    PartnershipFollowItemModelBuilder followClickListener(View.OnClickListener clickListener);
+    PartnershipFollowItemModelBuilder followClickListener(View.OnClickListener followClickListener);
 
-    PartnershipFollowItemModelBuilder profileFallbackDrawable(Drawable drawable);
+    PartnershipFollowItemModelBuilder profileFallbackDrawable(Drawable profileFallbackDrawable);
 
     PartnershipFollowItemModelBuilder followStatus(FollowButton.FollowingState followStatus);
 
     PartnershipFollowItemModelBuilder withId(@Nullable CharSequence id);
 
-    PartnershipFollowItemModelBuilder padding(Rect rect);
+    PartnershipFollowItemModelBuilder padding(Rect padding);
 
-    PartnershipFollowItemModelBuilder profile(String str);
+    PartnershipFollowItemModelBuilder profile(String profile);
 
     PartnershipFollowItemModelBuilder clickListener(View.OnClickListener clickListener);
 }
