@@ -236,7 +236,7 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
 
     @Override
     public int hashCode() {
-        int i2 = 1;
+        int onClickDanchuButtonHashCode = 1;
         // Mirrors equals: each listener adds 1 or 0, so models that are equal also hash the same.
         int result = ((((((((((super.hashCode() * 31) + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + this.bottomMargin_Int) * 31;
         int hashCode = this.backgroundColor_String != null ? this.backgroundColor_String.hashCode() : 0;
@@ -246,17 +246,17 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
         hashCode = this.state_State != null ? this.state_State.hashCode() : 0;
         result = (result + hashCode) * 31;
         if (this.onClickDanchuButton_OnClickListener == null) {
-            i2 = 0;
+            onClickDanchuButtonHashCode = 0;
         }
-        return result + i2;
+        return result + onClickDanchuButtonHashCode;
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int visibleWidth, int visibleHeight, DanchuCardView object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DanchuCardView object) {
         if (this.onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, x, y, visibleWidth, visibleHeight);
+            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(x, y, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -267,12 +267,12 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibility, DanchuCardView object) {
+    public void onVisibilityStateChanged(int visibilityState, DanchuCardView object) {
         // The listener runs before the superclass handler.
         if (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibility);
+            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(visibility, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
@@ -293,9 +293,9 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
     }
 
     @Override
-    public int getSpanSize(int width, int height, int relativePosition) {
-        // Returning the full span width makes the card fill a whole grid row.
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        // Returning the full span totalSpanCount makes the card fill a whole grid row.
+        return totalSpanCount;
     }
 
     @Override
