@@ -282,37 +282,37 @@ public class FeaturedContentsCarouselModel extends EpoxyModel<FeaturedContentCar
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int visibleWidth, int visibleHeight, FeaturedContentCarousel object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FeaturedContentCarousel object) {
         if (this.onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, x, y, visibleWidth, visibleHeight);
+            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(x, y, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibility, FeaturedContentCarousel object) {
+    public void onVisibilityStateChanged(int visibilityState, FeaturedContentCarousel object) {
         if (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibility);
+            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(visibility, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
     public int hashCode() {
-        int i2 = 1;
+        int fieldHashCode = 1;
         int result = ((((((((((super.hashCode() * 31) + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onSnap_Function1 == null ? 0 : 1)) * 31;
         if (!this.hasFixedSize_Boolean) {
-            i2 = 0;
+            fieldHashCode = 0;
         }
-        result = (result + i2) * 31;
+        result = (result + fieldHashCode) * 31;
         // 0.0F and -0.0F both hash to 0. Other values use their raw bits, which keeps equal models
         // hashing the same.
         if (this.numViewsToShowOnScreen_Float != 0.0F) {
-            i2 = Float.floatToIntBits(this.numViewsToShowOnScreen_Float);
+            fieldHashCode = Float.floatToIntBits(this.numViewsToShowOnScreen_Float);
         } else {
-            i2 = 0;
+            fieldHashCode = 0;
         }
-        result = ((((((result + i2) * 31) + this.initialPrefetchItemCount_Int) * 31) + this.paddingRes_Int) * 31 + this.paddingDp_Int) * 31;
+        result = ((((((result + fieldHashCode) * 31) + this.initialPrefetchItemCount_Int) * 31) + this.paddingRes_Int) * 31 + this.paddingDp_Int) * 31;
         int hashCode;
         if (this.padding_Padding != null) {
             hashCode = this.padding_Padding.hashCode();
@@ -321,11 +321,11 @@ public class FeaturedContentsCarouselModel extends EpoxyModel<FeaturedContentCar
         }
         result = (result + hashCode) * 31;
         if (this.models_List != null) {
-            i2 = this.models_List.hashCode();
+            fieldHashCode = this.models_List.hashCode();
         } else {
-            i2 = 0;
+            fieldHashCode = 0;
         }
-        return result + i2;
+        return result + fieldHashCode;
     }
 
     public FeaturedContentsCarouselModel setPadding(@Nullable Carousel.Padding padding) {
@@ -354,8 +354,8 @@ public class FeaturedContentsCarouselModel extends EpoxyModel<FeaturedContentCar
     }
 
     @Override
-    public int getSpanSize(int width, int height, int relativePosition) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

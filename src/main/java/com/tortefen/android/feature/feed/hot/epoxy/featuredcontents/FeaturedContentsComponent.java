@@ -64,14 +64,14 @@ public class FeaturedContentsComponent extends FeaturedContentsModelGroup implem
 
     @Override
     public int hashCode() {
-        int i2 = 0;
+        int visibilityChangedListenerHashCode = 0;
         // Mirrors equals: each listener adds 1 or 0. The order of the terms differs from equals,
         // which does not matter for consistency.
         int result = ((((((super.hashCode() * 31) + (this.onBindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onUnbindListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
         if (!(this.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
-            i2 = 1;
+            visibilityChangedListenerHashCode = 1;
         }
-        return result + i2;
+        return result + visibilityChangedListenerHashCode;
     }
 
     @Override
@@ -127,11 +127,11 @@ public class FeaturedContentsComponent extends FeaturedContentsModelGroup implem
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int visibleWidth, int visibleHeight, ModelGroupHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ModelGroupHolder object) {
         if (this.onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, x, y, visibleWidth, visibleHeight);
+            this.onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(x, y, visibleWidth, visibleHeight, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class FeaturedContentsComponent extends FeaturedContentsModelGroup implem
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibility, ModelGroupHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, ModelGroupHolder object) {
         if (this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibility);
+            this.onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.onVisibilityStateChanged(visibility, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 }
