@@ -267,12 +267,12 @@ public class NewStyleCardModelViewModel extends EpoxyModel<NewStyleCardModelView
    * The bind listener runs before the superclass call with the same arguments.
    */
   @Override
-  public void onVisibilityChanged(float v, float v1, int i, int i1,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       NewStyleCardModelView object) {
     if (bindListener != null) {
-      bindListener.onVisibilityChanged(this, object, v, v1, i, i1);
+      bindListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(v, v1, i, i1, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
