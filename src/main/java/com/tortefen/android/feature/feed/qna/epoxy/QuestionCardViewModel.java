@@ -159,48 +159,48 @@ public class QuestionCardViewModel extends EpoxyModel<QuestionCardView> implemen
             bind(questionCardView);
             return;
         }
-        QuestionCardViewModel questionCardViewModel = (QuestionCardViewModel) previousModel;
+        QuestionCardViewModel that = (QuestionCardViewModel) previousModel;
         // This calls super.bind, not this.bind, so only the fields that differ below are pushed.
         super.bind(questionCardView);
         int likeCount = this.likeCount_Int;
-        if (likeCount != questionCardViewModel.likeCount_Int) {
+        if (likeCount != that.likeCount_Int) {
             questionCardView.setLikeCount(likeCount);
         }
         int commentCount = this.commentCount_Int;
-        if (commentCount != questionCardViewModel.commentCount_Int) {
+        if (commentCount != that.commentCount_Int) {
             questionCardView.setCommentCount(commentCount);
         }
         String previousScreen = this.previousScreen_String;
-        if (previousScreen == null ? questionCardViewModel.previousScreen_String != null : !previousScreen.equals(questionCardViewModel.previousScreen_String)) {
+        if (previousScreen == null ? that.previousScreen_String != null : !previousScreen.equals(that.previousScreen_String)) {
             questionCardView.setPreviousScreen(this.previousScreen_String);
         }
         List<Picture> thumbnails = this.thumbnails_List;
-        if (thumbnails == null ? questionCardViewModel.thumbnails_List != null : !thumbnails.equals(questionCardViewModel.thumbnails_List)) {
+        if (thumbnails == null ? that.thumbnails_List != null : !thumbnails.equals(that.thumbnails_List)) {
             questionCardView.setThumbnails(this.thumbnails_List);
         }
         // There are four cases. Set now but not before binds. Set in both binds only if the value
         // differs. Set before but not now clears. Unset in both does nothing.
         if (this.$hasEpoxyIndices.get(5)) {
-            if (!questionCardViewModel.$hasEpoxyIndices.get(5)) {
+            if (!that.$hasEpoxyIndices.get(5)) {
                 questionCardView.setDescription(this.description_StringAttributeData.toString(questionCardView.getContext()));
             } else {
                 StringAttributeData description = this.description_StringAttributeData;
-                StringAttributeData otherDescription = questionCardViewModel.description_StringAttributeData;
+                StringAttributeData otherDescription = that.description_StringAttributeData;
                 if (description == null ? otherDescription != null : !description.equals(otherDescription)) {
                     questionCardView.setDescription(this.description_StringAttributeData.toString(questionCardView.getContext()));
                 }
             }
-        } else if (questionCardViewModel.$hasEpoxyIndices.get(5)) {
+        } else if (that.$hasEpoxyIndices.get(5)) {
             questionCardView.clearDescription();
         }
         kotlin.jvm.functions.Function0<Unit> onClick = this.onClick_Function0;
         // onClick is compared only by whether it is null. Replacing one non-null callback with
         // another leaves the view's current one in place.
-        if ((onClick == null) != (questionCardViewModel.onClick_Function0 == null)) {
+        if ((onClick == null) != (that.onClick_Function0 == null)) {
             questionCardView.setOnClick(onClick);
         }
         String currentScreen = this.currentScreen_String;
-        String otherCurrentScreen = questionCardViewModel.currentScreen_String;
+        String otherCurrentScreen = that.currentScreen_String;
         if (currentScreen == null ? otherCurrentScreen != null : !currentScreen.equals(otherCurrentScreen)) {
             questionCardView.setCurrentScreen(this.currentScreen_String);
         }
@@ -278,55 +278,55 @@ public class QuestionCardViewModel extends EpoxyModel<QuestionCardView> implemen
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof QuestionCardViewModel)) {
+        if (!(o instanceof QuestionCardViewModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        QuestionCardViewModel questionCardViewModel = (QuestionCardViewModel) obj;
+        QuestionCardViewModel that = (QuestionCardViewModel) o;
         // Listeners and onClick count only by whether they are null, so two models that differ
         // only in which lambda they hold are equal.
-        if ((this.boundListener_epoxyGeneratedModel == null) != (questionCardViewModel.boundListener_epoxyGeneratedModel == null)) {
+        if ((this.boundListener_epoxyGeneratedModel == null) != (that.boundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (questionCardViewModel.onModelUnboundListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelBound_epoxyGeneratedModel == null) != (questionCardViewModel.onModelBound_epoxyGeneratedModel == null)) {
+        if ((this.onModelBound_epoxyGeneratedModel == null) != (that.onModelBound_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (questionCardViewModel.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (this.likeCount_Int != questionCardViewModel.likeCount_Int) {
+        if (this.likeCount_Int != that.likeCount_Int) {
             return false;
         }
-        if (this.commentCount_Int != questionCardViewModel.commentCount_Int) {
+        if (this.commentCount_Int != that.commentCount_Int) {
             return false;
         }
         String currentScreen = this.currentScreen_String;
-        if (currentScreen == null ? questionCardViewModel.currentScreen_String != null : !currentScreen.equals(questionCardViewModel.currentScreen_String)) {
+        if (currentScreen == null ? that.currentScreen_String != null : !currentScreen.equals(that.currentScreen_String)) {
             return false;
         }
         String previousScreen = this.previousScreen_String;
-        if (previousScreen == null ? questionCardViewModel.previousScreen_String != null : !previousScreen.equals(questionCardViewModel.previousScreen_String)) {
+        if (previousScreen == null ? that.previousScreen_String != null : !previousScreen.equals(that.previousScreen_String)) {
             return false;
         }
         List<Picture> thumbnails = this.thumbnails_List;
-        if (thumbnails == null ? questionCardViewModel.thumbnails_List != null : !thumbnails.equals(questionCardViewModel.thumbnails_List)) {
+        if (thumbnails == null ? that.thumbnails_List != null : !thumbnails.equals(that.thumbnails_List)) {
             return false;
         }
         StringAttributeData description = this.description_StringAttributeData;
-        StringAttributeData otherDescription = questionCardViewModel.description_StringAttributeData;
+        StringAttributeData otherDescription = that.description_StringAttributeData;
         if (description == null ? otherDescription != null : !description.equals(otherDescription)) {
             return false;
         }
-        return (this.onClick_Function0 == null) == (questionCardViewModel.onClick_Function0 == null);
+        return (this.onClick_Function0 == null) == (that.onClick_Function0 == null);
     }
 
     @Override
