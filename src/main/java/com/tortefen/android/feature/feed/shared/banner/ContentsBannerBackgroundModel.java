@@ -109,10 +109,10 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
     @Override
     public void bind(ContentsBannerBackground contentsBannerBackground, EpoxyModel previouslyBoundModel) {
         if (previouslyBoundModel instanceof ContentsBannerBackgroundModel) {
-            ContentsBannerBackgroundModel contentsBannerBackgroundModel = (ContentsBannerBackgroundModel) previouslyBoundModel;
+            ContentsBannerBackgroundModel that = (ContentsBannerBackgroundModel) previouslyBoundModel;
             super.bind(contentsBannerBackground);
             Integer color = this.bannerBackgroundColor_Integer;
-            Integer previousColor = contentsBannerBackgroundModel.bannerBackgroundColor_Integer;
+            Integer previousColor = that.bannerBackgroundColor_Integer;
             if (color != null) {
                 if (color.equals(previousColor)) {
                     return;
@@ -177,31 +177,31 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
      * the same color; listener instances themselves are not compared.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof ContentsBannerBackgroundModel)) {
+        if (!(o instanceof ContentsBannerBackgroundModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ContentsBannerBackgroundModel contentsBannerBackgroundModel = (ContentsBannerBackgroundModel) obj;
-        if ((this.boundListener == null) != (contentsBannerBackgroundModel.boundListener == null)) {
+        ContentsBannerBackgroundModel that = (ContentsBannerBackgroundModel) o;
+        if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (contentsBannerBackgroundModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (contentsBannerBackgroundModel.visibilityStateListener == null)) {
+        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (contentsBannerBackgroundModel.visibilityListener == null)) {
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         Integer color = this.bannerBackgroundColor_Integer;
-        Integer otherColor = contentsBannerBackgroundModel.bannerBackgroundColor_Integer;
+        Integer otherColor = that.bannerBackgroundColor_Integer;
         // The colors match when both are null or when they are equal by value.
         if (color != null) {
             if (color.equals(otherColor)) {

@@ -37,36 +37,36 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof ContentsBannerIndicatorModel)) {
+        if (!(o instanceof ContentsBannerIndicatorModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ContentsBannerIndicatorModel modelObj = (ContentsBannerIndicatorModel) obj;
+        ContentsBannerIndicatorModel that = (ContentsBannerIndicatorModel) o;
         // Listeners count only by whether they are set, not by identity, so two models with
         // different listener objects still compare equal; hashCode follows the same rule.
-        if ((this.boundListener == null) != (modelObj.boundListener == null)) {
+        if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (modelObj.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (modelObj.visibilityStateListener == null)) {
+        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (modelObj.visibilityListener == null)) {
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
-        if (this.visible != modelObj.visible) {
+        if (this.visible != that.visible) {
             return false;
         }
         StringAttributeData label = this.indicatorLabel;
-        StringAttributeData otherLabel = modelObj.indicatorLabel;
+        StringAttributeData otherLabel = that.indicatorLabel;
         if (label != null) {
             return label.equals(otherLabel);
         }
@@ -81,21 +81,21 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     }
 
     @Override
-    public void bind(IndicatorLabelView view, EpoxyModel previouslyBound) {
+    public void bind(IndicatorLabelView view, EpoxyModel previouslyBoundModel) {
         // A previous model of another type has no fields to compare, so fall back to a full bind.
-        if (!(previouslyBound instanceof ContentsBannerIndicatorModel)) {
+        if (!(previouslyBoundModel instanceof ContentsBannerIndicatorModel)) {
             bind(view);
             return;
         }
         // Calls super.bind, not this.bind, so unchanged fields are not pushed to the view again.
         super.bind(view);
-        ContentsBannerIndicatorModel contentsBannerIndicatorModel = (ContentsBannerIndicatorModel) previouslyBound;
+        ContentsBannerIndicatorModel that = (ContentsBannerIndicatorModel) previouslyBoundModel;
         boolean visible = this.visible;
-        if (visible != contentsBannerIndicatorModel.visible) {
+        if (visible != that.visible) {
             view.setVisible(visible);
         }
         StringAttributeData label = this.indicatorLabel;
-        StringAttributeData otherLabel = contentsBannerIndicatorModel.indicatorLabel;
+        StringAttributeData otherLabel = that.indicatorLabel;
         // The label is resolved and set again only when it differs from the previous model's
         // label.
         if (label != null ? !label.equals(otherLabel) : otherLabel != null) {
@@ -125,8 +125,8 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
 
 
     @Override
-    public ContentsBannerIndicatorModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ContentsBannerIndicatorModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 

@@ -41,47 +41,47 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof ContentsBannerTextModel)) {
+        if (!(o instanceof ContentsBannerTextModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ContentsBannerTextModel modelObj = (ContentsBannerTextModel) obj;
+        ContentsBannerTextModel that = (ContentsBannerTextModel) o;
         // Listeners count only by whether they are set, not by identity, so models differing only
         // in listener objects compare equal; hashCode follows the same rule.
-        if ((this.boundListener == null) != (modelObj.boundListener == null)) {
+        if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (modelObj.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateListener == null) != (modelObj.visibilityStateListener == null)) {
+        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
             return false;
         }
-        if ((this.visibilityListener == null) != (modelObj.visibilityListener == null)) {
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
         Integer backgroundColor = this.backgroundColor;
         // Null-safe compare: two nulls match, and null never matches a set color.
-        if (backgroundColor == null ? modelObj.backgroundColor != null : !backgroundColor.equals(modelObj.backgroundColor)) {
+        if (backgroundColor == null ? that.backgroundColor != null : !backgroundColor.equals(that.backgroundColor)) {
             return false;
         }
         Integer textColor = this.textColor;
-        if (textColor == null ? modelObj.textColor != null : !textColor.equals(modelObj.textColor)) {
+        if (textColor == null ? that.textColor != null : !textColor.equals(that.textColor)) {
             return false;
         }
         StringAttributeData title = this.title;
-        if (title == null ? modelObj.title != null : !title.equals(modelObj.title)) {
+        if (title == null ? that.title != null : !title.equals(that.title)) {
             return false;
         }
         StringAttributeData subTitle = this.subTitle;
 
-        if (subTitle == null ? modelObj.subTitle != null : !subTitle.equals(modelObj.subTitle)) {
+        if (subTitle == null ? that.subTitle != null : !subTitle.equals(that.subTitle)) {
             return false;
         }
         return true;
@@ -99,32 +99,32 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public void bind(ContentsBannerText contentsBannerText, EpoxyModel previouslyBound) {
+    public void bind(ContentsBannerText contentsBannerText, EpoxyModel previouslyBoundModel) {
         // A previous model of another type gives no fields to diff against, so do a full bind
         // instead.
-        if (!(previouslyBound instanceof ContentsBannerTextModel)) {
+        if (!(previouslyBoundModel instanceof ContentsBannerTextModel)) {
             bind(contentsBannerText);
             return;
         }
         // super.bind rather than this.bind, so only the fields that differ below reach the view.
         super.bind(contentsBannerText);
-        ContentsBannerTextModel contentsBannerTextModel = (ContentsBannerTextModel) previouslyBound;
+        ContentsBannerTextModel that = (ContentsBannerTextModel) previouslyBoundModel;
         Integer backgroundColor = this.backgroundColor;
         // Each field is pushed only when it differs from the previous model, in the same order as
         // the full bind.
-        if (backgroundColor != null ? !backgroundColor.equals(contentsBannerTextModel.backgroundColor) : contentsBannerTextModel.backgroundColor != null) {
+        if (backgroundColor != null ? !backgroundColor.equals(that.backgroundColor) : that.backgroundColor != null) {
             contentsBannerText.setBannerBackgroundColor(this.backgroundColor);
         }
         StringAttributeData subTitle = this.subTitle;
-        if (subTitle != null ? !subTitle.equals(contentsBannerTextModel.subTitle) : contentsBannerTextModel.subTitle != null) {
+        if (subTitle != null ? !subTitle.equals(that.subTitle) : that.subTitle != null) {
             contentsBannerText.setSubTitle(this.subTitle.toString(contentsBannerText.getContext()));
         }
         Integer textColor = this.textColor;
-        if (textColor != null ? !textColor.equals(contentsBannerTextModel.textColor) : contentsBannerTextModel.textColor != null) {
+        if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
             contentsBannerText.setBannerTextColor(this.textColor);
         }
         StringAttributeData title = this.title;
-        if (title != null ? !title.equals(contentsBannerTextModel.title) : contentsBannerTextModel.title != null) {
+        if (title != null ? !title.equals(that.title) : that.title != null) {
             contentsBannerText.setTitle(this.title.toString(contentsBannerText.getContext()));
         }
     }
@@ -152,14 +152,14 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
 
 
     @Override
-    public ContentsBannerTextModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ContentsBannerTextModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ContentsBannerTextModel id(@Nullable CharSequence charSequence, long id) {
-        super.id(charSequence, id);
+    public ContentsBannerTextModel id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
@@ -248,9 +248,9 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public ContentsBannerTextModel subTitle(@Nullable CharSequence charSequence) {
+    public ContentsBannerTextModel subTitle(@Nullable CharSequence subTitle) {
         onMutation();
-        this.subTitle.setValue(charSequence);
+        this.subTitle.setValue(subTitle);
         return this;
     }
 
@@ -262,9 +262,9 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     }
 
     @Override
-    public ContentsBannerTextModel title(@Nullable CharSequence charSequence) {
+    public ContentsBannerTextModel title(@Nullable CharSequence title) {
         onMutation();
-        this.title.setValue(charSequence);
+        this.title.setValue(title);
         return this;
     }
 
