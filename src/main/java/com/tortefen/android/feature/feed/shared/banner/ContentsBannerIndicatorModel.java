@@ -25,7 +25,7 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     private OnModelVisibilityChangedListener<ContentsBannerIndicatorModel, IndicatorLabelView> visibilityListener;
     private boolean visible = false;
     /**
-     * Never reassigned; setIndicatorLabel writes into this same instance through d, so it is never
+     * Never reassigned; the indicatorLabel setter writes into this same instance through setValue, so it is never
      * null here.
      */
     private StringAttributeData indicatorLabel = new StringAttributeData(null);

@@ -29,7 +29,7 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     @ColorInt
     private Integer textColor = null;
     /**
-     * title and subTitle are never reassigned; their setters write into these instances through d.
+     * title and subTitle are never reassigned; their setters write into these instances through setValue.
      */
     private StringAttributeData title = new StringAttributeData(null);
     private StringAttributeData subTitle = new StringAttributeData(null);
