@@ -8,26 +8,26 @@ import javax.inject.Provider;
 public final class DmDetailMvRxFactory implements MvRxViewModel.Factory {
     private final DmDetailViewModelFactory factory;
 
-    DmDetailMvRxFactory(DmDetailViewModelFactory DmDetailViewModelFactory) {
-        this.factory = DmDetailViewModelFactory;
+    DmDetailMvRxFactory(DmDetailViewModelFactory factory) {
+        this.factory = factory;
     }
 
     /**
      * The returned provider always yields this same wrapper.
      */
-    public static Provider<?> create(DmDetailViewModelFactory DmDetailViewModelFactory) {
-        return InstanceFactory.create(new DmDetailMvRxFactory(DmDetailViewModelFactory));
+    public static Provider<?> create(DmDetailViewModelFactory factory) {
+        return InstanceFactory.create(new DmDetailMvRxFactory(factory));
     }
 
     /**
      * Only a DirectConversationState is accepted; any other state type throws ClassCastException.
      */
     @Override
-    public MvRxViewModel create(MavericksState n0Var) {
-        return createViewModel((DirectConversationState) n0Var);
+    public MvRxViewModel create(MavericksState state) {
+        return createViewModel((DirectConversationState) state);
     }
     
-    public DirectMessageViewModel createViewModel(DirectConversationState directorConsultationState) {
-        return this.factory.createViewModel(directorConsultationState);
+    public DirectMessageViewModel createViewModel(DirectConversationState state) {
+        return this.factory.createViewModel(state);
     }
 }

@@ -8,26 +8,26 @@ import javax.inject.Provider;
 public final class DmMvRxFactory implements MvRxViewModel.Factory {
     private final DmViewModelFactory factory;
 
-    DmMvRxFactory(DmViewModelFactory DmViewModelFactory) {
-        this.factory = DmViewModelFactory;
+    DmMvRxFactory(DmViewModelFactory factory) {
+        this.factory = factory;
     }
 
     /**
      * The returned provider always yields this same wrapper.
      */
-    public static Provider<?> create(DmViewModelFactory DmViewModelFactory) {
-        return InstanceFactory.create(new DmMvRxFactory(DmViewModelFactory));
+    public static Provider<?> create(DmViewModelFactory factory) {
+        return InstanceFactory.create(new DmMvRxFactory(factory));
     }
 
     /**
      * Only a DirectChannelListState is accepted; any other state type throws ClassCastException.
      */
     @Override
-    public MvRxViewModel create(MavericksState n0Var) {
-        return createViewModel((DirectChannelListState) n0Var);
+    public MvRxViewModel create(MavericksState state) {
+        return createViewModel((DirectChannelListState) state);
     }
     
-    public DirectChannelListViewModel createViewModel(DirectChannelListState DirectChannelListState) {
-        return this.factory.createViewModel(DirectChannelListState);
+    public DirectChannelListViewModel createViewModel(DirectChannelListState state) {
+        return this.factory.createViewModel(state);
     }
 }

@@ -15,9 +15,9 @@ public final class ProfileMavericksViewModelFactory implements MvRxViewModel.Fac
     }
 
     @Override // com.tortefen.android.mavericks.MvRxViewModel.Factory
-    public MvRxViewModel create(MavericksState n0Var) {
+    public MvRxViewModel create(MavericksState state) {
         // The cast throws ClassCastException if the state passed in is not a ProfileState.
-        return createViewModel((ProfileState) n0Var);
+        return createViewModel((ProfileState) state);
     }
 
     /**

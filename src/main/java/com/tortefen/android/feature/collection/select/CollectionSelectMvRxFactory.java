@@ -8,26 +8,26 @@ import javax.inject.Provider;
 public final class CollectionSelectMvRxFactory implements MvRxViewModel.Factory {
     private final CollectionSelectViewModelFactory factory;
 
-    CollectionSelectMvRxFactory(CollectionSelectViewModelFactory CollectionSelectViewModelFactory) {
-        this.factory = CollectionSelectViewModelFactory;
+    CollectionSelectMvRxFactory(CollectionSelectViewModelFactory factory) {
+        this.factory = factory;
     }
 
     /**
      * The returned provider always hands back this one wrapper instance.
      */
-    public static Provider<?> create(CollectionSelectViewModelFactory CollectionSelectViewModelFactory) {
-        return InstanceFactory.create(new CollectionSelectMvRxFactory(CollectionSelectViewModelFactory));
+    public static Provider<?> create(CollectionSelectViewModelFactory factory) {
+        return InstanceFactory.create(new CollectionSelectMvRxFactory(factory));
     }
 
     /**
      * Any state that is not a CollectionSelectState fails here with ClassCastException.
      */
     @Override
-    public MvRxViewModel create(MavericksState n0Var) {
-        return createViewModel((CollectionSelectState) n0Var);
+    public MvRxViewModel create(MavericksState state) {
+        return createViewModel((CollectionSelectState) state);
     }
     
-    public CollectionSelectViewModel createViewModel(CollectionSelectState CollectionSelectState) {
-        return this.factory.createViewModel(CollectionSelectState);
+    public CollectionSelectViewModel createViewModel(CollectionSelectState state) {
+        return this.factory.createViewModel(state);
     }
 }
