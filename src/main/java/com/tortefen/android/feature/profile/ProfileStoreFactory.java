@@ -15,19 +15,19 @@ public final class ProfileStoreFactory implements dagger.internal.Factory<UserAc
     private final javax.inject.Provider<ShopRepository> repositoryProvider;
     private final javax.inject.Provider<MeRepository> preferencesProvider;
 
-    public ProfileStoreFactory(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
-        this.scopeProvider = provider;
-        this.dataSourceProvider = provider2;
-        this.repositoryProvider = provider3;
-        this.preferencesProvider = provider4;
+    public ProfileStoreFactory(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ApiServiceManager> dataSourceProvider, javax.inject.Provider<ShopRepository> repositoryProvider, javax.inject.Provider<MeRepository> preferencesProvider) {
+        this.scopeProvider = scopeProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
-    public static ProfileStoreFactory create(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ApiServiceManager> provider2, javax.inject.Provider<ShopRepository> provider3, javax.inject.Provider<MeRepository> provider4) {
-        return new ProfileStoreFactory(provider, provider2, provider3, provider4);
+    public static ProfileStoreFactory create(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ApiServiceManager> dataSourceProvider, javax.inject.Provider<ShopRepository> repositoryProvider, javax.inject.Provider<MeRepository> preferencesProvider) {
+        return new ProfileStoreFactory(scopeProvider, dataSourceProvider, repositoryProvider, preferencesProvider);
     }
 
-    public static UserActivityKore newInstance(CoroutineDispatcher k0Var, ApiServiceManager apiServiceManager, ShopRepository shopRepository, MeRepository meRepository) {
-        return new UserActivityKore(k0Var, apiServiceManager, shopRepository, meRepository);
+    public static UserActivityKore newInstance(CoroutineDispatcher coroutineDispatcher, ApiServiceManager apiServiceManager, ShopRepository shopRepository, MeRepository meRepository) {
+        return new UserActivityKore(coroutineDispatcher, apiServiceManager, shopRepository, meRepository);
     }
 
     @Override

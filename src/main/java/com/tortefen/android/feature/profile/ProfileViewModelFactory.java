@@ -11,17 +11,17 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory<Sh
     private final javax.inject.Provider<CoroutineDispatcher> scopeProvider;
     private final javax.inject.Provider<ShopRepository> repositoryProvider;
 
-    public ProfileViewModelFactory(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ShopRepository> provider2) {
-        this.scopeProvider = provider;
-        this.repositoryProvider = provider2;
+    public ProfileViewModelFactory(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ShopRepository> repositoryProvider) {
+        this.scopeProvider = scopeProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProfileViewModelFactory create(javax.inject.Provider<CoroutineDispatcher> provider, javax.inject.Provider<ShopRepository> provider2) {
-        return new ProfileViewModelFactory(provider, provider2);
+    public static ProfileViewModelFactory create(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ShopRepository> repositoryProvider) {
+        return new ProfileViewModelFactory(scopeProvider, repositoryProvider);
     }
 
-    public static ShoppingStatusKore newInstance(CoroutineDispatcher k0Var, ShopRepository shopRepository) {
-        return new ShoppingStatusKore(k0Var, shopRepository);
+    public static ShoppingStatusKore newInstance(CoroutineDispatcher coroutineDispatcher, ShopRepository shopRepository) {
+        return new ShoppingStatusKore(coroutineDispatcher, shopRepository);
     }
 
     @Override
