@@ -6,24 +6,23 @@ import com.tortefen.android.repository.ShopRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces UserActivityKore. Go by the field types, not the field names: dataSourceProvider holds
- * ApiServiceManager and preferencesProvider holds MeRepository.
+ * Produces UserActivityKore.
  */
 public final class ProfileStoreFactory implements dagger.internal.Factory<UserActivityKore> {
-    private final javax.inject.Provider<CoroutineDispatcher> scopeProvider;
-    private final javax.inject.Provider<ApiServiceManager> dataSourceProvider;
-    private final javax.inject.Provider<ShopRepository> repositoryProvider;
-    private final javax.inject.Provider<MeRepository> preferencesProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+    private final javax.inject.Provider<ApiServiceManager> apiServiceManagerProvider;
+    private final javax.inject.Provider<ShopRepository> shopRepositoryProvider;
+    private final javax.inject.Provider<MeRepository> meRepositoryProvider;
 
-    public ProfileStoreFactory(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ApiServiceManager> dataSourceProvider, javax.inject.Provider<ShopRepository> repositoryProvider, javax.inject.Provider<MeRepository> preferencesProvider) {
-        this.scopeProvider = scopeProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.preferencesProvider = preferencesProvider;
+    public ProfileStoreFactory(javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider, javax.inject.Provider<ApiServiceManager> apiServiceManagerProvider, javax.inject.Provider<ShopRepository> shopRepositoryProvider, javax.inject.Provider<MeRepository> meRepositoryProvider) {
+        this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+        this.apiServiceManagerProvider = apiServiceManagerProvider;
+        this.shopRepositoryProvider = shopRepositoryProvider;
+        this.meRepositoryProvider = meRepositoryProvider;
     }
 
-    public static ProfileStoreFactory create(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ApiServiceManager> dataSourceProvider, javax.inject.Provider<ShopRepository> repositoryProvider, javax.inject.Provider<MeRepository> preferencesProvider) {
-        return new ProfileStoreFactory(scopeProvider, dataSourceProvider, repositoryProvider, preferencesProvider);
+    public static ProfileStoreFactory create(javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider, javax.inject.Provider<ApiServiceManager> apiServiceManagerProvider, javax.inject.Provider<ShopRepository> shopRepositoryProvider, javax.inject.Provider<MeRepository> meRepositoryProvider) {
+        return new ProfileStoreFactory(coroutineDispatcherProvider, apiServiceManagerProvider, shopRepositoryProvider, meRepositoryProvider);
     }
 
     public static UserActivityKore newInstance(CoroutineDispatcher coroutineDispatcher, ApiServiceManager apiServiceManager, ShopRepository shopRepository, MeRepository meRepository) {
@@ -33,7 +32,7 @@ public final class ProfileStoreFactory implements dagger.internal.Factory<UserAc
     @Override
     public UserActivityKore get() {
         // Builds a new UserActivityKore on every call. The argument order must match newInstance:
-        // scope, ApiServiceManager, ShopRepository, MeRepository.
-        return newInstance(this.scopeProvider.get(), this.dataSourceProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get());
+        // CoroutineDispatcher, ApiServiceManager, ShopRepository, MeRepository.
+        return newInstance(this.coroutineDispatcherProvider.get(), this.apiServiceManagerProvider.get(), this.shopRepositoryProvider.get(), this.meRepositoryProvider.get());
     }
 }

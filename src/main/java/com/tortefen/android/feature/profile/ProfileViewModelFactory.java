@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the class name.
  */
 public final class ProfileViewModelFactory implements dagger.internal.Factory<ShoppingStatusKore> {
-    private final javax.inject.Provider<CoroutineDispatcher> scopeProvider;
-    private final javax.inject.Provider<ShopRepository> repositoryProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+    private final javax.inject.Provider<ShopRepository> shopRepositoryProvider;
 
-    public ProfileViewModelFactory(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ShopRepository> repositoryProvider) {
-        this.scopeProvider = scopeProvider;
-        this.repositoryProvider = repositoryProvider;
+    public ProfileViewModelFactory(javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider, javax.inject.Provider<ShopRepository> shopRepositoryProvider) {
+        this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+        this.shopRepositoryProvider = shopRepositoryProvider;
     }
 
-    public static ProfileViewModelFactory create(javax.inject.Provider<CoroutineDispatcher> scopeProvider, javax.inject.Provider<ShopRepository> repositoryProvider) {
-        return new ProfileViewModelFactory(scopeProvider, repositoryProvider);
+    public static ProfileViewModelFactory create(javax.inject.Provider<CoroutineDispatcher> coroutineDispatcherProvider, javax.inject.Provider<ShopRepository> shopRepositoryProvider) {
+        return new ProfileViewModelFactory(coroutineDispatcherProvider, shopRepositoryProvider);
     }
 
     public static ShoppingStatusKore newInstance(CoroutineDispatcher coroutineDispatcher, ShopRepository shopRepository) {
@@ -27,7 +27,7 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory<Sh
     @Override
     public ShoppingStatusKore get() {
         // Each call constructs a new ShoppingStatusKore. The arguments are read in constructor
-        // order: scope first, then repository.
-        return newInstance(this.scopeProvider.get(), this.repositoryProvider.get());
+        // order: dispatcher first, then repository.
+        return newInstance(this.coroutineDispatcherProvider.get(), this.shopRepositoryProvider.get());
     }
 }
