@@ -99,21 +99,21 @@ public class EditProfileBodySpecModel extends EpoxyModel<EditProfileBodySpec> im
             bind(editProfileBodySpec);
             return;
         }
-        EditProfileBodySpecModel editProfileBodySpecModel = (EditProfileBodySpecModel) previouslyBoundModel;
+        EditProfileBodySpecModel that = (EditProfileBodySpecModel) previouslyBoundModel;
         super.bind(editProfileBodySpec);
         BodySpec bodySpec = this.bodySpec_BodySpec;
         // Only values that changed since the previous model are pushed. Two null body specs count
         // as equal.
-        if (bodySpec == null ? editProfileBodySpecModel.bodySpec_BodySpec != null : !bodySpec.equals(editProfileBodySpecModel.bodySpec_BodySpec)) {
+        if (bodySpec == null ? that.bodySpec_BodySpec != null : !bodySpec.equals(that.bodySpec_BodySpec)) {
             editProfileBodySpec.setBodySpec(this.bodySpec_BodySpec);
         }
         StringAttributeData gender = this.gender_StringAttributeData;
-        if (gender == null ? editProfileBodySpecModel.gender_StringAttributeData != null : !gender.equals(editProfileBodySpecModel.gender_StringAttributeData)) {
+        if (gender == null ? that.gender_StringAttributeData != null : !gender.equals(that.gender_StringAttributeData)) {
             editProfileBodySpec.setGender(this.gender_StringAttributeData.toString(editProfileBodySpec.getContext()));
         }
         // Listeners are compared only as null or non-null, as in equals. A swap to a different
         // non-null listener is not pushed here.
-        if ((this.editBodySpecButtonClickListener_OnClickListener == null) != (editProfileBodySpecModel.editBodySpecButtonClickListener_OnClickListener == null)) {
+        if ((this.editBodySpecButtonClickListener_OnClickListener == null) != (that.editBodySpecButtonClickListener_OnClickListener == null)) {
             editProfileBodySpec.setEditBodySpecButtonClickListener(this.editBodySpecButtonClickListener_OnClickListener);
         }
     }
@@ -164,41 +164,41 @@ public class EditProfileBodySpecModel extends EpoxyModel<EditProfileBodySpec> im
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof EditProfileBodySpecModel)) {
+        if (!(o instanceof EditProfileBodySpecModel)) {
             return false;
         }
         // Lets the base class compare its own state, such as the id, first.
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        EditProfileBodySpecModel editProfileBodySpecModel = (EditProfileBodySpecModel) obj;
+        EditProfileBodySpecModel that = (EditProfileBodySpecModel) o;
         // Listeners count only by presence. Two models that differ only in listener instances are
         // equal, so diffing does not rebind them.
-        if ((this.onBindListener == null) != (editProfileBodySpecModel.onBindListener == null)) {
+        if ((this.onBindListener == null) != (that.onBindListener == null)) {
             return false;
         }
-        if ((this.onUnbindListener == null) != (editProfileBodySpecModel.onUnbindListener == null)) {
+        if ((this.onUnbindListener == null) != (that.onUnbindListener == null)) {
             return false;
         }
-        if ((this.onVisibilityStateChangedListener == null) != (editProfileBodySpecModel.onVisibilityStateChangedListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onVisibilityChangedListener == null) != (editProfileBodySpecModel.onVisibilityChangedListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
         BodySpec bodySpec = this.bodySpec_BodySpec;
-        if (bodySpec == null ? editProfileBodySpecModel.bodySpec_BodySpec != null : !bodySpec.equals(editProfileBodySpecModel.bodySpec_BodySpec)) {
+        if (bodySpec == null ? that.bodySpec_BodySpec != null : !bodySpec.equals(that.bodySpec_BodySpec)) {
             return false;
         }
         StringAttributeData gender = this.gender_StringAttributeData;
-        if (gender == null ? editProfileBodySpecModel.gender_StringAttributeData != null : !gender.equals(editProfileBodySpecModel.gender_StringAttributeData)) {
+        if (gender == null ? that.gender_StringAttributeData != null : !gender.equals(that.gender_StringAttributeData)) {
             return false;
         }
-        if ((this.editBodySpecButtonClickListener_OnClickListener == null) != (editProfileBodySpecModel.editBodySpecButtonClickListener_OnClickListener == null)) {
+        if ((this.editBodySpecButtonClickListener_OnClickListener == null) != (that.editBodySpecButtonClickListener_OnClickListener == null)) {
             return false;
         }
         return true;

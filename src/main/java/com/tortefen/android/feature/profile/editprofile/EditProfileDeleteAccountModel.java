@@ -74,11 +74,11 @@ public class EditProfileDeleteAccountModel extends EpoxyModel<EditProfileDeleteA
             bind(editProfileDeleteAccount);
             return;
         }
-        EditProfileDeleteAccountModel editProfileDeleteAccountModel = (EditProfileDeleteAccountModel) previouslyBoundModel;
+        EditProfileDeleteAccountModel that = (EditProfileDeleteAccountModel) previouslyBoundModel;
         super.bind(editProfileDeleteAccount);
         // The listener is reset only when it goes from null to non-null or back. A different
         // non-null instance is left in place.
-        if ((this.onClick_OnClickListener == null) != (editProfileDeleteAccountModel.onClick_OnClickListener == null)) {
+        if ((this.onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
             editProfileDeleteAccount.setOnClick(this.onClick_OnClickListener);
         }
     }
@@ -126,32 +126,32 @@ public class EditProfileDeleteAccountModel extends EpoxyModel<EditProfileDeleteA
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof EditProfileDeleteAccountModel)) {
+        if (!(o instanceof EditProfileDeleteAccountModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        EditProfileDeleteAccountModel editProfileDeleteAccountModel = (EditProfileDeleteAccountModel) obj;
+        EditProfileDeleteAccountModel that = (EditProfileDeleteAccountModel) o;
         // Every listener is compared only by null-ness. Models that differ only in handler
         // instances are equal and skip a rebind.
-        if ((this.onBindListener == null) != (editProfileDeleteAccountModel.onBindListener == null)) {
+        if ((this.onBindListener == null) != (that.onBindListener == null)) {
             return false;
         }
-        if ((this.onUnbindListener == null) != (editProfileDeleteAccountModel.onUnbindListener == null)) {
+        if ((this.onUnbindListener == null) != (that.onUnbindListener == null)) {
             return false;
         }
-        if ((this.onVisibilityStateChangedListener == null) != (editProfileDeleteAccountModel.onVisibilityStateChangedListener == null)) {
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onVisibilityChangedListener == null) != (editProfileDeleteAccountModel.onVisibilityChangedListener == null)) {
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
             return false;
         }
-        if ((this.onClick_OnClickListener == null) != (editProfileDeleteAccountModel.onClick_OnClickListener == null)) {
+        if ((this.onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
             return false;
         }
         return true;

@@ -49,8 +49,8 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
     }
 
     @Override
-    public WishListEmptyModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public WishListEmptyModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -126,14 +126,14 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
             bind(wishListEmpty);
             return;
         }
-        WishListEmptyModel wishListEmptyModel = (WishListEmptyModel) previousModel;
+        WishListEmptyModel that = (WishListEmptyModel) previousModel;
         // Calls the superclass bind, not this class's bind, so the click listener is pushed below
         // only when it changed.
         super.bind(wishListEmpty);
         View.OnClickListener onClickListener = this.onSeeGoodsButtonClickListener;
         // Compares presence only: replacing one non-null listener with another non-null one does
         // not rebind, and the view keeps the earlier listener.
-        if ((onClickListener == null) != (wishListEmptyModel.onSeeGoodsButtonClickListener == null)) {
+        if ((onClickListener == null) != (that.onSeeGoodsButtonClickListener == null)) {
             wishListEmpty.setOnSeeGoodsButtonClick(onClickListener);
         }
     }
@@ -157,32 +157,32 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof WishListEmptyModel)) {
+        if (!(o instanceof WishListEmptyModel)) {
             return false;
         }
-        WishListEmptyModel wishListEmptyModel = (WishListEmptyModel) obj;
-        if (!super.equals(obj)) {
+        WishListEmptyModel that = (WishListEmptyModel) o;
+        if (!super.equals(o)) {
             return false;
         }
         // Listeners count only as present or absent, matching hashCode, so models that differ only
         // in listener instances are equal.
-        if ((this.boundListener == null) != (wishListEmptyModel.boundListener == null)) {
+        if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (wishListEmptyModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateChangedListener == null) != (wishListEmptyModel.visibilityStateChangedListener == null)) {
+        if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityChangedListener == null) != (wishListEmptyModel.visibilityChangedListener == null)) {
+        if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
-        if ((this.onSeeGoodsButtonClickListener == null) == (wishListEmptyModel.onSeeGoodsButtonClickListener == null)) {
+        if ((this.onSeeGoodsButtonClickListener == null) == (that.onSeeGoodsButtonClickListener == null)) {
             return true;
         }
         return false;
