@@ -59,32 +59,32 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     }
 
     @Override
-    public RankingBrandHeaderModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public RankingBrandHeaderModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
-    public RankingBrandHeaderModel brandLogo(String str) {
+    public RankingBrandHeaderModel brandLogo(String brandLogo) {
         onMutation();
-        this.brandLogo = str;
+        this.brandLogo = brandLogo;
         return this;
     }
 
     @Override
-    public RankingBrandHeaderModel brandName(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+    public RankingBrandHeaderModel brandName(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
         // Unlike brandNameText, this neither calls M7 nor touches brandName in this class; the
         // arguments go to super.G7.
-        super.id(charSequence, charSequenceArr);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
-    public RankingBrandHeaderModel brandNameText(@Nullable CharSequence charSequence) {
+    public RankingBrandHeaderModel brandNameText(@Nullable CharSequence brandName) {
         onMutation();
         // Hands the text to the existing brandName object; the field itself keeps the same
         // instance.
-        this.brandName.setValue(charSequence);
+        this.brandName.setValue(brandName);
         return this;
     }
 
@@ -96,23 +96,23 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     }
 
     @Override
-    public RankingBrandHeaderModel ranking(Integer num) {
+    public RankingBrandHeaderModel ranking(Integer ranking) {
         onMutation();
-        this.ranking = num;
+        this.ranking = ranking;
         return this;
     }
 
     @Override
-    public RankingBrandHeaderModel rankingBackgroundColor(@ColorRes Integer num) {
+    public RankingBrandHeaderModel rankingBackgroundColor(@ColorRes Integer rankingBackgroundColor) {
         onMutation();
-        this.rankingBackgroundColor = num;
+        this.rankingBackgroundColor = rankingBackgroundColor;
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
-    public RankingBrandHeaderModel rankingTextAppearance(@StyleRes Integer num) {
+    public RankingBrandHeaderModel rankingTextAppearance(@StyleRes Integer rankingTextAppearance) {
         onMutation();
-        this.rankingTextAppearance = num;
+        this.rankingTextAppearance = rankingTextAppearance;
         return this;
     }
 
@@ -178,36 +178,36 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
             bind(rankingBrandHeader);
             return;
         }
-        RankingBrandHeaderModel rankingBrandHeaderModel = (RankingBrandHeaderModel) previousModel;
+        RankingBrandHeaderModel that = (RankingBrandHeaderModel) previousModel;
         // Superclass bind only; the fields below are pushed to the view only when they differ.
         super.bind(rankingBrandHeader);
         String logo = this.brandLogo;
         // Null-safe comparison: two nulls count as equal, and a null on one side only counts as a
         // change.
-        if (logo != null ? !logo.equals(rankingBrandHeaderModel.brandLogo) : rankingBrandHeaderModel.brandLogo != null) {
+        if (logo != null ? !logo.equals(that.brandLogo) : that.brandLogo != null) {
             rankingBrandHeader.setBrandLogo(this.brandLogo);
         }
         StringAttributeData name = this.brandName;
-        if (name != null ? !name.equals(rankingBrandHeaderModel.brandName) : rankingBrandHeaderModel.brandName != null) {
+        if (name != null ? !name.equals(that.brandName) : that.brandName != null) {
             // Resolved with the view's Context again, as in s7.
             rankingBrandHeader.setBrandName(this.brandName.toString(rankingBrandHeader.getContext()));
         }
         Integer backgroundColor = this.rankingBackgroundColor;
-        if (backgroundColor != null ? !backgroundColor.equals(rankingBrandHeaderModel.rankingBackgroundColor) : rankingBrandHeaderModel.rankingBackgroundColor != null) {
+        if (backgroundColor != null ? !backgroundColor.equals(that.rankingBackgroundColor) : that.rankingBackgroundColor != null) {
             rankingBrandHeader.setRankingBackgroundColor(this.rankingBackgroundColor);
         }
         Integer textAppearance = this.rankingTextAppearance;
-        if (textAppearance != null ? !textAppearance.equals(rankingBrandHeaderModel.rankingTextAppearance) : rankingBrandHeaderModel.rankingTextAppearance != null) {
+        if (textAppearance != null ? !textAppearance.equals(that.rankingTextAppearance) : that.rankingTextAppearance != null) {
             rankingBrandHeader.setRankingTextAppearance(this.rankingTextAppearance);
         }
         View.OnClickListener onClickListener = this.onClick;
         // Presence only: a different non-null listener does not rebind, so the view keeps the
         // earlier one.
-        if ((onClickListener == null) != (rankingBrandHeaderModel.onClick == null)) {
+        if ((onClickListener == null) != (that.onClick == null)) {
             rankingBrandHeader.setOnClick(onClickListener);
         }
         Integer currentRanking = this.ranking;
-        Integer previousRanking = rankingBrandHeaderModel.ranking;
+        Integer previousRanking = that.ranking;
         if (currentRanking != null ? !currentRanking.equals(previousRanking) : previousRanking != null) {
             rankingBrandHeader.setRanking(this.ranking);
         }
@@ -232,52 +232,52 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof RankingBrandHeaderModel)) {
+        if (!(o instanceof RankingBrandHeaderModel)) {
             return false;
         }
-        RankingBrandHeaderModel rankingBrandHeaderModel = (RankingBrandHeaderModel) obj;
-        if (!super.equals(obj)) {
+        RankingBrandHeaderModel that = (RankingBrandHeaderModel) o;
+        if (!super.equals(o)) {
             return false;
         }
         // Listeners compare by presence only, while the data fields below compare by value.
-        if ((this.boundListener == null) != (rankingBrandHeaderModel.boundListener == null)) {
+        if ((this.boundListener == null) != (that.boundListener == null)) {
             return false;
         }
-        if ((this.unboundListener == null) != (rankingBrandHeaderModel.unboundListener == null)) {
+        if ((this.unboundListener == null) != (that.unboundListener == null)) {
             return false;
         }
-        if ((this.visibilityStateChangedListener == null) != (rankingBrandHeaderModel.visibilityStateChangedListener == null)) {
+        if ((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.visibilityChangedListener == null) != (rankingBrandHeaderModel.visibilityChangedListener == null)) {
+        if ((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
             return false;
         }
         Integer currentRanking = this.ranking;
-        if (currentRanking != null ? !currentRanking.equals(rankingBrandHeaderModel.ranking) : rankingBrandHeaderModel.ranking != null) {
+        if (currentRanking != null ? !currentRanking.equals(that.ranking) : that.ranking != null) {
             return false;
         }
         Integer textAppearance = this.rankingTextAppearance;
-        if (textAppearance != null ? !textAppearance.equals(rankingBrandHeaderModel.rankingTextAppearance) : rankingBrandHeaderModel.rankingTextAppearance != null) {
+        if (textAppearance != null ? !textAppearance.equals(that.rankingTextAppearance) : that.rankingTextAppearance != null) {
             return false;
         }
         Integer backgroundColor = this.rankingBackgroundColor;
-        if (backgroundColor != null ? !backgroundColor.equals(rankingBrandHeaderModel.rankingBackgroundColor) : rankingBrandHeaderModel.rankingBackgroundColor != null) {
+        if (backgroundColor != null ? !backgroundColor.equals(that.rankingBackgroundColor) : that.rankingBackgroundColor != null) {
             return false;
         }
         String logo = this.brandLogo;
-        if (logo != null ? !logo.equals(rankingBrandHeaderModel.brandLogo) : rankingBrandHeaderModel.brandLogo != null) {
+        if (logo != null ? !logo.equals(that.brandLogo) : that.brandLogo != null) {
             return false;
         }
         StringAttributeData name = this.brandName;
-        if (name != null ? !name.equals(rankingBrandHeaderModel.brandName) : rankingBrandHeaderModel.brandName != null) {
+        if (name != null ? !name.equals(that.brandName) : that.brandName != null) {
             return false;
         }
         // The click listener counts by presence only, matching its 1 or 0 term in hashCode.
-        if ((this.onClick == null) == (rankingBrandHeaderModel.onClick == null)) {
+        if ((this.onClick == null) == (that.onClick == null)) {
             return true;
         }
         return false;
@@ -298,8 +298,8 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
         // listener part and ranking 3, the ranking part is 93, then each later null field
         // multiplies it by 31: 2883, 89373, 2770563.
         int listenersPart = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.visibilityChangedListener != null ? 1 : 0)) * 31;
-        Integer num = this.ranking;
-        int rankingPart = (listenersPart + (num != null ? num.hashCode() : 0)) * 31;
+        Integer ranking = this.ranking;
+        int rankingPart = (listenersPart + (ranking != null ? ranking.hashCode() : 0)) * 31;
         int brandLogoHash = 0;
         if (this.rankingTextAppearance != null) {
             textAppearanceHash = this.rankingTextAppearance.hashCode();

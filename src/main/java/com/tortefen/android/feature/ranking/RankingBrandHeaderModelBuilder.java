@@ -11,23 +11,23 @@ import androidx.annotation.StyleRes;
  * together.
  */
 public interface RankingBrandHeaderModelBuilder {
-    RankingBrandHeaderModelBuilder brandLogo(String str);
+    RankingBrandHeaderModelBuilder brandLogo(String brandLogo);
 
-    RankingBrandHeaderModelBuilder brandName(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
+    RankingBrandHeaderModelBuilder brandName(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    RankingBrandHeaderModelBuilder brandNameText(@Nullable CharSequence charSequence);
+    RankingBrandHeaderModelBuilder brandNameText(@Nullable CharSequence brandName);
 
     RankingBrandHeaderModelBuilder onClick(View.OnClickListener onClickListener);
 
-    RankingBrandHeaderModelBuilder ranking(Integer num);
+    RankingBrandHeaderModelBuilder ranking(Integer ranking);
 
     /**
      * Takes a color resource id, not a resolved color value.
      */
-    RankingBrandHeaderModelBuilder rankingBackgroundColor(@ColorRes Integer num);
+    RankingBrandHeaderModelBuilder rankingBackgroundColor(@ColorRes Integer rankingBackgroundColor);
 
     /**
      * Takes a style resource id; null leaves it unset.
      */
-    RankingBrandHeaderModelBuilder rankingTextAppearance(@StyleRes Integer num);
+    RankingBrandHeaderModelBuilder rankingTextAppearance(@StyleRes Integer rankingTextAppearance);
 }
