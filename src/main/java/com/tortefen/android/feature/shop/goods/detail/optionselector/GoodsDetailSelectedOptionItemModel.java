@@ -41,14 +41,14 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
      * Delegates to id(CharSequence), so the label-free id set here takes part in the model's
      * identity just like id().
      */
-    public OptionSelectorItemModelBuilder setId(@Nullable java.lang.CharSequence charSequence) {
-        return id(charSequence);
+    public OptionSelectorItemModelBuilder setId(@Nullable java.lang.CharSequence key) {
+        return id(key);
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel label(@Nullable java.lang.CharSequence charSequence) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel label(@Nullable java.lang.CharSequence label) {
         onMutation();
-        this.optionName_StringAttributeData.setValue(charSequence);
+        this.optionName_StringAttributeData.setValue(label);
         return this;
     }
 
@@ -76,24 +76,24 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     @Override
     public void bind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem, EpoxyModel previousModel) {
         if (previousModel instanceof com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel) {
-            com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel goodsDetailSelectedOptionItemModel = (com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel) previousModel;
+            com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel that = (com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel) previousModel;
             super.bind(goodsDetailSelectedOptionItem);
-            if (this.optionName_StringAttributeData != null ? !this.optionName_StringAttributeData.equals(goodsDetailSelectedOptionItemModel.optionName_StringAttributeData) : goodsDetailSelectedOptionItemModel.optionName_StringAttributeData != null) {
+            if (this.optionName_StringAttributeData != null ? !this.optionName_StringAttributeData.equals(that.optionName_StringAttributeData) : that.optionName_StringAttributeData != null) {
                 goodsDetailSelectedOptionItem.setOptionName(this.optionName_StringAttributeData.toString(goodsDetailSelectedOptionItem.getContext()));
             }
-            if (this.quantity_Integer != null ? !this.quantity_Integer.equals(goodsDetailSelectedOptionItemModel.quantity_Integer) : goodsDetailSelectedOptionItemModel.quantity_Integer != null) {
+            if (this.quantity_Integer != null ? !this.quantity_Integer.equals(that.quantity_Integer) : that.quantity_Integer != null) {
                 goodsDetailSelectedOptionItem.setQuantity(this.quantity_Integer);
             }
             // Listeners are compared only by whether they are null. Replacing one non-null
             // listener with another leaves the view holding the old one on this path, since only a
             // null/non-null change is pushed.
-            if ((this.onClickRemove_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickRemove_OnClickListener == null)) {
+            if ((this.onClickRemove_OnClickListener == null) != (that.onClickRemove_OnClickListener == null)) {
                 goodsDetailSelectedOptionItem.setOnClickRemove(this.onClickRemove_OnClickListener);
             }
-            if ((this.onClickMinus_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickMinus_OnClickListener == null)) {
+            if ((this.onClickMinus_OnClickListener == null) != (that.onClickMinus_OnClickListener == null)) {
                 goodsDetailSelectedOptionItem.setOnClickMinus(this.onClickMinus_OnClickListener);
             }
-            if ((this.onClickPlus_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickPlus_OnClickListener == null)) {
+            if ((this.onClickPlus_OnClickListener == null) != (that.onClickPlus_OnClickListener == null)) {
                 goodsDetailSelectedOptionItem.setOnClickPlus(this.onClickPlus_OnClickListener);
                 return;
             }
@@ -113,37 +113,37 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     }
 
     @Override
-    public void handlePostBind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem, int i) {
+    public void handlePostBind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, goodsDetailSelectedOptionItem, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, goodsDetailSelectedOptionItem, position);
         }
         // This check runs after the bound listener, so a listener that mutates this model fails
         // here with this message.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem, int position) {
         // Catches changes made after the model was added to the controller but before the view is
         // bound.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the total span count, so in a grid this row always takes a whole line.
-        return i;
+        return totalSpanCount;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel id(long j) {
-        super.id(j);
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel id(@Nullable java.lang.CharSequence charSequence) {
-        super.id(charSequence);
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel id(@Nullable java.lang.CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -176,86 +176,86 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel quantity(Integer num) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItemModel quantity(Integer quantity) {
         onMutation();
-        this.quantity_Integer = num;
+        this.quantity_Integer = quantity;
         return this;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof GoodsDetailSelectedOptionItemModel)) {
+        if (!(o instanceof GoodsDetailSelectedOptionItemModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        GoodsDetailSelectedOptionItemModel goodsDetailSelectedOptionItemModel = (GoodsDetailSelectedOptionItemModel) obj;
+        GoodsDetailSelectedOptionItemModel that = (GoodsDetailSelectedOptionItemModel) o;
         // Bound, unbound and visibility listeners count only by presence, matching the 1-or-0
         // terms in hashCode. Two models that differ only in which listener instance they hold are
         // therefore equal.
-        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (goodsDetailSelectedOptionItemModel.onModelBoundListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (goodsDetailSelectedOptionItemModel.onModelUnboundListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (goodsDetailSelectedOptionItemModel.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (goodsDetailSelectedOptionItemModel.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (this.quantity_Integer != null ? !this.quantity_Integer.equals(goodsDetailSelectedOptionItemModel.quantity_Integer) : goodsDetailSelectedOptionItemModel.quantity_Integer != null) {
+        if (this.quantity_Integer != null ? !this.quantity_Integer.equals(that.quantity_Integer) : that.quantity_Integer != null) {
             return false;
         }
-        if (this.optionName_StringAttributeData != null ? !this.optionName_StringAttributeData.equals(goodsDetailSelectedOptionItemModel.optionName_StringAttributeData) : goodsDetailSelectedOptionItemModel.optionName_StringAttributeData != null) {
+        if (this.optionName_StringAttributeData != null ? !this.optionName_StringAttributeData.equals(that.optionName_StringAttributeData) : that.optionName_StringAttributeData != null) {
             return false;
         }
-        if ((this.onClickRemove_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickRemove_OnClickListener == null)) {
+        if ((this.onClickRemove_OnClickListener == null) != (that.onClickRemove_OnClickListener == null)) {
             return false;
         }
-        if ((this.onClickMinus_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickMinus_OnClickListener == null)) {
+        if ((this.onClickMinus_OnClickListener == null) != (that.onClickMinus_OnClickListener == null)) {
             return false;
         }
-        if ((this.onClickPlus_OnClickListener == null) != (goodsDetailSelectedOptionItemModel.onClickPlus_OnClickListener == null)) {
+        if ((this.onClickPlus_OnClickListener == null) != (that.onClickPlus_OnClickListener == null)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem) {
+    public void onVisibilityStateChanged(int visibilityState, GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem) {
         // The model's own visibility listener is called before the base class handles the change.
         if (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, goodsDetailSelectedOptionItem, i);
+            this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, goodsDetailSelectedOptionItem, visibilityState);
         }
-        super.onVisibilityStateChanged(i, goodsDetailSelectedOptionItem);
+        super.onVisibilityStateChanged(visibilityState, goodsDetailSelectedOptionItem);
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem) {
         if (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, goodsDetailSelectedOptionItem, f, f2, i, i2);
+            this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, goodsDetailSelectedOptionItem, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, goodsDetailSelectedOptionItem);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, goodsDetailSelectedOptionItem);
     }
 
     @Override
     public int hashCode() {
-        int i = 1;
+        int onClickPlusHashCode = 1;
         // Each prop is folded in with a factor of 31, and int overflow wraps. The quantity term
         // ends up multiplied by 31^4 = 923521, so quantities 2 and 3 give hashes that differ by
         // 923521.
         int hashCode = ((((((((((((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.quantity_Integer != null ? this.quantity_Integer.hashCode() : 0)) * 31) + (this.optionName_StringAttributeData != null ? this.optionName_StringAttributeData.hashCode() : 0)) * 31) + (this.onClickRemove_OnClickListener != null ? 1 : 0)) * 31) + (this.onClickMinus_OnClickListener != null ? 1 : 0)) * 31;
         // The plus listener adds only 1 or 0, in keeping with equals.
         if (this.onClickPlus_OnClickListener == null) {
-            i = 0;
+            onClickPlusHashCode = 0;
         }
-        return hashCode + i;
+        return hashCode + onClickPlusHashCode;
     }
 
     @Override

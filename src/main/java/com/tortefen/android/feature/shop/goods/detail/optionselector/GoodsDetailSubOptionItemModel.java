@@ -65,23 +65,23 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     @Override
     public void bind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem goodsDetailSubOptionItem, EpoxyModel previousModel) {
         if (previousModel instanceof com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel) {
-            com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel goodsDetailSubOptionItemModel = (com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel) previousModel;
+            com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel that = (com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel) previousModel;
             super.bind(goodsDetailSubOptionItem);
-            if (this.stockHidden_Boolean != null ? !this.stockHidden_Boolean.equals(goodsDetailSubOptionItemModel.stockHidden_Boolean) : goodsDetailSubOptionItemModel.stockHidden_Boolean != null) {
+            if (this.stockHidden_Boolean != null ? !this.stockHidden_Boolean.equals(that.stockHidden_Boolean) : that.stockHidden_Boolean != null) {
                 goodsDetailSubOptionItem.setStockHidden(this.stockHidden_Boolean);
             }
-            if (this.stock_Integer != null ? !this.stock_Integer.equals(goodsDetailSubOptionItemModel.stock_Integer) : goodsDetailSubOptionItemModel.stock_Integer != null) {
+            if (this.stock_Integer != null ? !this.stock_Integer.equals(that.stock_Integer) : that.stock_Integer != null) {
                 goodsDetailSubOptionItem.setStock(this.stock_Integer);
             }
             // Only a change between null and non-null reaches the view. Swapping one non-null
             // click listener for another keeps the old one on the view along this path.
-            if ((this.onClick_OnClickListener == null) != (goodsDetailSubOptionItemModel.onClick_OnClickListener == null)) {
+            if ((this.onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
                 goodsDetailSubOptionItem.setOnClick(this.onClick_OnClickListener);
             }
-            if (this.subOptionName_StringAttributeData != null ? !this.subOptionName_StringAttributeData.equals(goodsDetailSubOptionItemModel.subOptionName_StringAttributeData) : goodsDetailSubOptionItemModel.subOptionName_StringAttributeData != null) {
+            if (this.subOptionName_StringAttributeData != null ? !this.subOptionName_StringAttributeData.equals(that.subOptionName_StringAttributeData) : that.subOptionName_StringAttributeData != null) {
                 goodsDetailSubOptionItem.setSubOptionName(this.subOptionName_StringAttributeData.toString(goodsDetailSubOptionItem.getContext()));
             }
-            if (this.additionalPrice_Integer != null ? !this.additionalPrice_Integer.equals(goodsDetailSubOptionItemModel.additionalPrice_Integer) : goodsDetailSubOptionItemModel.additionalPrice_Integer != null) {
+            if (this.additionalPrice_Integer != null ? !this.additionalPrice_Integer.equals(that.additionalPrice_Integer) : that.additionalPrice_Integer != null) {
                 goodsDetailSubOptionItem.setAdditionalPrice(this.additionalPrice_Integer);
                 return;
             }
@@ -101,46 +101,46 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     }
 
     @Override
-    public void handlePostBind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem goodsDetailSubOptionItem, int i) {
+    public void handlePostBind(com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem goodsDetailSubOptionItem, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, goodsDetailSubOptionItem, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, goodsDetailSubOptionItem, position);
         }
         // Runs after the bound listener, so a listener that mutates the model fails here.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Called only after every prop has been pushed and validated, so the view can act on the
         // complete set at once, whether the bind was full or partial.
         goodsDetailSubOptionItem.updateContent();
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem goodsDetailSubOptionItem, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem goodsDetailSubOptionItem, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel id(long j) {
-        super.id(j);
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel id(@Nullable java.lang.CharSequence charSequence) {
-        super.id(charSequence);
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel id(@Nullable java.lang.CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel idWithKeys(@Nullable java.lang.CharSequence charSequence, @Nullable java.lang.CharSequence... charSequenceArr) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel idWithKeys(@Nullable java.lang.CharSequence key, @Nullable java.lang.CharSequence... otherKeys) {
         // The key parts join the first value in the id, so rows sharing a name can still be told
         // apart by adding keys.
-        super.id(charSequence, charSequenceArr);
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans the full row in a grid.
-        return i;
+        return totalSpanCount;
     }
 
     @Override
@@ -151,30 +151,30 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel additionalPrice(Integer num) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel additionalPrice(Integer additionalPrice) {
         onMutation();
-        this.additionalPrice_Integer = num;
+        this.additionalPrice_Integer = additionalPrice;
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel stock(Integer num) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel stock(Integer stock) {
         onMutation();
-        this.stock_Integer = num;
+        this.stock_Integer = stock;
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel stockHidden(Boolean bool) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel stockHidden(Boolean stockHidden) {
         onMutation();
-        this.stockHidden_Boolean = bool;
+        this.stockHidden_Boolean = stockHidden;
         return this;
     }
 
     @Override
-    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel subOptionName(@Nullable java.lang.CharSequence charSequence) {
+    public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItemModel subOptionName(@Nullable java.lang.CharSequence subOptionName) {
         onMutation();
-        this.subOptionName_StringAttributeData.setValue(charSequence);
+        this.subOptionName_StringAttributeData.setValue(subOptionName);
         return this;
     }
 
@@ -185,75 +185,75 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof GoodsDetailSubOptionItemModel)) {
+        if (!(o instanceof GoodsDetailSubOptionItemModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        GoodsDetailSubOptionItemModel goodsDetailSubOptionItemModel = (GoodsDetailSubOptionItemModel) obj;
+        GoodsDetailSubOptionItemModel that = (GoodsDetailSubOptionItemModel) o;
         // Lifecycle listeners count only by presence, in line with the 1-or-0 terms in hashCode.
-        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (goodsDetailSubOptionItemModel.onModelBoundListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (goodsDetailSubOptionItemModel.onModelUnboundListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (goodsDetailSubOptionItemModel.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (goodsDetailSubOptionItemModel.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        if (this.additionalPrice_Integer != null ? !this.additionalPrice_Integer.equals(goodsDetailSubOptionItemModel.additionalPrice_Integer) : goodsDetailSubOptionItemModel.additionalPrice_Integer != null) {
+        if (this.additionalPrice_Integer != null ? !this.additionalPrice_Integer.equals(that.additionalPrice_Integer) : that.additionalPrice_Integer != null) {
             return false;
         }
-        if (this.stock_Integer != null ? !this.stock_Integer.equals(goodsDetailSubOptionItemModel.stock_Integer) : goodsDetailSubOptionItemModel.stock_Integer != null) {
+        if (this.stock_Integer != null ? !this.stock_Integer.equals(that.stock_Integer) : that.stock_Integer != null) {
             return false;
         }
-        if (this.stockHidden_Boolean != null ? !this.stockHidden_Boolean.equals(goodsDetailSubOptionItemModel.stockHidden_Boolean) : goodsDetailSubOptionItemModel.stockHidden_Boolean != null) {
+        if (this.stockHidden_Boolean != null ? !this.stockHidden_Boolean.equals(that.stockHidden_Boolean) : that.stockHidden_Boolean != null) {
             return false;
         }
-        if (this.subOptionName_StringAttributeData != null ? !this.subOptionName_StringAttributeData.equals(goodsDetailSubOptionItemModel.subOptionName_StringAttributeData) : goodsDetailSubOptionItemModel.subOptionName_StringAttributeData != null) {
+        if (this.subOptionName_StringAttributeData != null ? !this.subOptionName_StringAttributeData.equals(that.subOptionName_StringAttributeData) : that.subOptionName_StringAttributeData != null) {
             return false;
         }
-        if ((this.onClick_OnClickListener == null) != (goodsDetailSubOptionItemModel.onClick_OnClickListener == null)) {
+        if ((this.onClick_OnClickListener == null) != (that.onClick_OnClickListener == null)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, GoodsDetailSubOptionItem goodsDetailSubOptionItem) {
+    public void onVisibilityStateChanged(int visibilityState, GoodsDetailSubOptionItem goodsDetailSubOptionItem) {
         if (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, goodsDetailSubOptionItem, i);
+            this.onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, goodsDetailSubOptionItem, visibilityState);
         }
-        super.onVisibilityStateChanged(i, goodsDetailSubOptionItem);
+        super.onVisibilityStateChanged(visibilityState, goodsDetailSubOptionItem);
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, GoodsDetailSubOptionItem goodsDetailSubOptionItem) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GoodsDetailSubOptionItem goodsDetailSubOptionItem) {
         if (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, goodsDetailSubOptionItem, f, f2, i, i2);
+            this.onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, goodsDetailSubOptionItem, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, goodsDetailSubOptionItem);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, goodsDetailSubOptionItem);
     }
 
     @Override
     public int hashCode() {
-        int i = 1;
+        int onClickHashCode = 1;
         // Factor 31 per prop, with int overflow wrapping. additionalPrice is multiplied by 31^4 =
         // 923521, so prices 1000 and 2000 give hashes that differ by 923521000.
         int hashCode = ((((((((((((((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.additionalPrice_Integer != null ? this.additionalPrice_Integer.hashCode() : 0)) * 31) + (this.stock_Integer != null ? this.stock_Integer.hashCode() : 0)) * 31) + (this.stockHidden_Boolean != null ? this.stockHidden_Boolean.hashCode() : 0)) * 31) + (this.subOptionName_StringAttributeData != null ? this.subOptionName_StringAttributeData.hashCode() : 0)) * 31;
         // The click listener contributes only 1 or 0, matching equals.
         if (this.onClick_OnClickListener == null) {
-            i = 0;
+            onClickHashCode = 0;
         }
-        return hashCode + i;
+        return hashCode + onClickHashCode;
     }
 
     @Override
