@@ -40,8 +40,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
    * Returns the first argument unchanged and ignores the other two.
    */
   @Override
-  public int getSpanSize(int i, int i1, int i2) {
-    return i;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   /**
@@ -60,19 +60,19 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyController, GoodsBundleFilterResetButton object, int i) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder holder, GoodsBundleFilterResetButton object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The bind listener runs before V7, so changes it makes come before that check.
    */
   @Override
-  public void handlePostBind(GoodsBundleFilterResetButton object, int i) {
+  public void handlePostBind(GoodsBundleFilterResetButton object, int position) {
     if (onBindListener != null) {
-      onBindListener.onModelBound(this, object, i);
+      onBindListener.onModelBound(this, object, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -89,13 +89,13 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, GoodsBundleFilterResetButton object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
-          orientation, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+          visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -109,11 +109,11 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   @Override
-  public void onVisibilityStateChanged(int i, GoodsBundleFilterResetButton object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsBundleFilterResetButton object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.onVisibilityStateChanged(i, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
@@ -163,15 +163,15 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   @Override
-  public GoodsBundleFilterResetButtonModel id(@Nullable CharSequence text) {
-    super.id(text);
+  public GoodsBundleFilterResetButtonModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
-    super.addTo(modelGroup);
-    addWithDebugValidation(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -27,8 +27,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   private OnModelVisibilityChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityStateChangedListener;
 
   @Override
-  public int getSpanSize(int i, int i1, int i2) {
-    return i;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   /**
@@ -41,19 +41,19 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyController, GoodsBundleNoGoods object, int i) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder holder, GoodsBundleNoGoods object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The bind listener runs before V7, so changes it makes come before that check.
    */
   @Override
-  public void handlePostBind(GoodsBundleNoGoods object, int i) {
+  public void handlePostBind(GoodsBundleNoGoods object, int position) {
     if (onBindListener != null) {
-      onBindListener.onModelBound(this, object, i);
+      onBindListener.onModelBound(this, object, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -68,13 +68,13 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, GoodsBundleNoGoods object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
-          orientation, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+          visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -88,11 +88,11 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   @Override
-  public void onVisibilityStateChanged(int i, GoodsBundleNoGoods object) {
+  public void onVisibilityStateChanged(int visibilityState, GoodsBundleNoGoods object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.onVisibilityStateChanged(i, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -132,15 +132,15 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   @Override
-  public GoodsBundleNoGoodsModel id(@Nullable CharSequence text) {
-    super.id(text);
+  public GoodsBundleNoGoodsModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
-    super.addTo(modelGroup);
-    addWithDebugValidation(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

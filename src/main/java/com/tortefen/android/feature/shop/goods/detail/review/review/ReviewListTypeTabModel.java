@@ -50,8 +50,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
    * Returns the first argument unchanged and ignores the other two.
    */
   @Override
-  public int getSpanSize(int i, int i1, int i2) {
-    return i;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   /**
@@ -86,8 +86,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyController, ReviewListTypeTab object, int i) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+  public void handlePreBind(EpoxyViewHolder holder, ReviewListTypeTab object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -95,11 +95,11 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
    * check.
    */
   @Override
-  public void handlePostBind(ReviewListTypeTab object, int i) {
+  public void handlePostBind(ReviewListTypeTab object, int position) {
     if (onBindListener != null) {
-      onBindListener.onModelBound(this, object, i);
+      onBindListener.onModelBound(this, object, position);
     }
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
@@ -119,13 +119,13 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
    * The state listener is told before the superclass.
    */
   @Override
-  public void onVisibilityChanged(float percentVisibleWidth, float percentVisibleHeight, int orientation,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ReviewListTypeTab object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleWidth, percentVisibleHeight,
-          orientation, visibleWidth);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+          visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleWidth, percentVisibleHeight, orientation, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   /**
@@ -139,11 +139,11 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   @Override
-  public void onVisibilityStateChanged(int i, ReviewListTypeTab object) {
+  public void onVisibilityStateChanged(int visibilityState, ReviewListTypeTab object) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, i);
+      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.onVisibilityStateChanged(i, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   /**
@@ -201,15 +201,15 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   @Override
-  public ReviewListTypeTabModel id(@Nullable CharSequence text) {
-    super.id(text);
+  public ReviewListTypeTabModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public void addTo(com.airbnb.epoxy.EpoxyController modelGroup) {
-    super.addTo(modelGroup);
-    addWithDebugValidation(modelGroup);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
