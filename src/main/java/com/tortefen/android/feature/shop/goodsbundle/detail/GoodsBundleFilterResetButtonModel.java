@@ -25,8 +25,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
    */
   private OnModelBoundListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onBindListener;
   private OnModelUnboundListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityChangedListener;
   /**
    * This is a color resource id, boxed so null is passed to setTintColor unchanged. null counts as
    * different from any id in equals and t7.
@@ -91,8 +91,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, GoodsBundleFilterResetButton object) {
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -110,8 +110,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, GoodsBundleFilterResetButton object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -205,10 +205,10 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener
         == null)) {
       return false;
     }
@@ -231,8 +231,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
     int result = super.hashCode();
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (tintColor_Integer != null ? tintColor_Integer.hashCode() : 0);
     result = 31 * result + (onClick_OnClickListener != null ? 1 : 0);
     return result;

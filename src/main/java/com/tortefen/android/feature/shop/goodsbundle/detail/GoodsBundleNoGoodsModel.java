@@ -23,8 +23,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
    */
   private OnModelBoundListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onBindListener;
   private OnModelUnboundListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<GoodsBundleNoGoodsModel, GoodsBundleNoGoods> onVisibilityChangedListener;
 
   @Override
   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
@@ -70,8 +70,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, GoodsBundleNoGoods object) {
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -89,8 +89,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, GoodsBundleNoGoods object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -171,10 +171,10 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener
         == null)) {
       return false;
     }
@@ -187,8 +187,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
     int result = super.hashCode();
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     return result;
   }
 }

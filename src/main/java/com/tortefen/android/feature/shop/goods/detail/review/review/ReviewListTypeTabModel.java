@@ -26,8 +26,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
    */
   private OnModelBoundListener<ReviewListTypeTabModel, ReviewListTypeTab> onBindListener;
   private OnModelUnboundListener<ReviewListTypeTabModel, ReviewListTypeTab> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
   /**
    * This is boxed, so null is a state of its own. null is passed to the view unchanged, and equals
    * and t7 treat it as different from false.
@@ -121,8 +121,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ReviewListTypeTab object) {
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -140,8 +140,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ReviewListTypeTab object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -244,10 +244,10 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener
         == null)) {
       return false;
     }
@@ -275,8 +275,8 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
     int result = super.hashCode();
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (tabSelected_Boolean != null ? tabSelected_Boolean.hashCode() : 0);
     result = 31 * result + (label_StringAttributeData != null ? label_StringAttributeData.hashCode() : 0);
     result = 31 * result + (onClick_OnClickListener != null ? 1 : 0);
