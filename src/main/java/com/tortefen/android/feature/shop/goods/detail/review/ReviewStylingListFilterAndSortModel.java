@@ -43,25 +43,25 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     private StringAttributeData sortButtonText_StringAttributeData = new StringAttributeData(null);
 
     @Override
-    public ReviewStylingListFilterAndSortModel similarUserFilterEnabled(Boolean bool) {
+    public ReviewStylingListFilterAndSortModel similarUserFilterEnabled(Boolean similarUserFilterEnabled) {
         // Epoxy's mutation guard. It throws if the model is changed after being added to a
         // controller, so it must run before the field is assigned.
         onMutation();
-        this.similarUserFilterEnabled_Boolean = bool;
+        this.similarUserFilterEnabled_Boolean = similarUserFilterEnabled;
         return this;
     }
 
     @Override
-    public ReviewStylingListFilterAndSortModel viewMode(ThumbnailType thumbnailType) {
+    public ReviewStylingListFilterAndSortModel viewMode(ThumbnailType viewMode) {
         onMutation();
-        this.viewMode_FeedViewMode = thumbnailType;
+        this.viewMode_FeedViewMode = viewMode;
         return this;
     }
 
     @Override
-    public ReviewStylingListFilterAndSortModel viewModeVisible(Boolean bool) {
+    public ReviewStylingListFilterAndSortModel viewModeVisible(Boolean viewModeVisible) {
         onMutation();
-        this.viewModeVisible_Boolean = bool;
+        this.viewModeVisible_Boolean = viewModeVisible;
         return this;
     }
 
@@ -80,8 +80,8 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     }
 
     @Override
-    public ReviewStylingListFilterAndSortModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ReviewStylingListFilterAndSortModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -92,9 +92,9 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     }
 
     @Override
-    public ReviewStylingListFilterAndSortModelBuilder withId(@Nullable CharSequence charSequence) {
+    public ReviewStylingListFilterAndSortModelBuilder withId(@Nullable CharSequence key) {
         // Same as id(CharSequence); exists so the builder interface can set the id.
-        return id(charSequence);
+        return id(key);
     }
 
     @Override
@@ -152,42 +152,42 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
             bind(reviewStylingListFilterAndSort);
             return;
         }
-        ReviewStylingListFilterAndSortModel reviewStylingListFilterAndSortModel = (ReviewStylingListFilterAndSortModel) previouslyBoundModel;
+        ReviewStylingListFilterAndSortModel that = (ReviewStylingListFilterAndSortModel) previouslyBoundModel;
         super.bind(reviewStylingListFilterAndSort);
         StringAttributeData sortButtonText = this.sortButtonText_StringAttributeData;
         // Value fields use null-safe equals. Only properties that differ from the previous model
         // are set on the view.
-        if (sortButtonText != null ? !sortButtonText.equals(reviewStylingListFilterAndSortModel.sortButtonText_StringAttributeData) : reviewStylingListFilterAndSortModel.sortButtonText_StringAttributeData != null) {
+        if (sortButtonText != null ? !sortButtonText.equals(that.sortButtonText_StringAttributeData) : that.sortButtonText_StringAttributeData != null) {
             reviewStylingListFilterAndSort.setSortButtonText(this.sortButtonText_StringAttributeData.toString(reviewStylingListFilterAndSort.getContext()));
         }
         // Callbacks are compared by null-ness only, the same way equals does. The view gets a new
         // callback only when one side is null and the other is not.
-        if ((this.onViewModeChanged_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onViewModeChanged_epoxyGeneratedModel == null)) {
+        if ((this.onViewModeChanged_epoxyGeneratedModel == null) != (that.onViewModeChanged_epoxyGeneratedModel == null)) {
             reviewStylingListFilterAndSort.setOnViewModeChanged(this.onViewModeChanged_epoxyGeneratedModel);
         }
-        if ((this.onSimilarUserFilterClick_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onSimilarUserFilterClick_epoxyGeneratedModel == null)) {
+        if ((this.onSimilarUserFilterClick_epoxyGeneratedModel == null) != (that.onSimilarUserFilterClick_epoxyGeneratedModel == null)) {
             reviewStylingListFilterAndSort.setOnSimilarUserFilterClick(this.onSimilarUserFilterClick_epoxyGeneratedModel);
         }
         Boolean similarUserFilterEnabled = this.similarUserFilterEnabled_Boolean;
-        if (similarUserFilterEnabled != null ? !similarUserFilterEnabled.equals(reviewStylingListFilterAndSortModel.similarUserFilterEnabled_Boolean) : reviewStylingListFilterAndSortModel.similarUserFilterEnabled_Boolean != null) {
+        if (similarUserFilterEnabled != null ? !similarUserFilterEnabled.equals(that.similarUserFilterEnabled_Boolean) : that.similarUserFilterEnabled_Boolean != null) {
             reviewStylingListFilterAndSort.setSimilarUserFilterEnabled(this.similarUserFilterEnabled_Boolean);
         }
-        if ((this.onSortButtonClick_OnClickListener == null) != (reviewStylingListFilterAndSortModel.onSortButtonClick_OnClickListener == null)) {
+        if ((this.onSortButtonClick_OnClickListener == null) != (that.onSortButtonClick_OnClickListener == null)) {
             reviewStylingListFilterAndSort.setOnSortButtonClick(this.onSortButtonClick_OnClickListener);
         }
-        ThumbnailType thumbnailType = this.viewMode_FeedViewMode;
-        if (thumbnailType != null ? !thumbnailType.equals(reviewStylingListFilterAndSortModel.viewMode_FeedViewMode) : reviewStylingListFilterAndSortModel.viewMode_FeedViewMode != null) {
+        ThumbnailType viewMode = this.viewMode_FeedViewMode;
+        if (viewMode != null ? !viewMode.equals(that.viewMode_FeedViewMode) : that.viewMode_FeedViewMode != null) {
             reviewStylingListFilterAndSort.setViewMode(this.viewMode_FeedViewMode);
         }
         Boolean viewModeVisible = this.viewModeVisible_Boolean;
-        Boolean previousViewModeVisible = reviewStylingListFilterAndSortModel.viewModeVisible_Boolean;
+        Boolean previousViewModeVisible = that.viewModeVisible_Boolean;
         if (viewModeVisible != null ? !viewModeVisible.equals(previousViewModeVisible) : previousViewModeVisible != null) {
             reviewStylingListFilterAndSort.setViewModeVisible(this.viewModeVisible_Boolean);
         }
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ReviewStylingListFilterAndSort reviewStylingListFilterAndSort, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, ReviewStylingListFilterAndSort reviewStylingListFilterAndSort, int position) {
         // Catches changes made between adding the model to the controller and binding it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -233,42 +233,42 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof ReviewStylingListFilterAndSortModel)) {
+        if (!(o instanceof ReviewStylingListFilterAndSortModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ReviewStylingListFilterAndSortModel reviewStylingListFilterAndSortModel = (ReviewStylingListFilterAndSortModel) obj;
+        ReviewStylingListFilterAndSortModel that = (ReviewStylingListFilterAndSortModel) o;
         // Listeners count only by whether they are set, matching hashCode's 1 or 0 for each. Two
         // models with different non-null listeners are equal.
-        if ((this.onBindListener_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onBindListener_epoxyGeneratedModel == null) || (this.onUnbindListener_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onUnbindListener_epoxyGeneratedModel == null) || (this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onVisibilityStateChangedListener_epoxyGeneratedModel == null) || (this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+        if ((this.onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null) || (this.onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null) || (this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null) || (this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
         Boolean similarUserFilterEnabled = this.similarUserFilterEnabled_Boolean;
-        if (similarUserFilterEnabled == null ? reviewStylingListFilterAndSortModel.similarUserFilterEnabled_Boolean != null : !similarUserFilterEnabled.equals(reviewStylingListFilterAndSortModel.similarUserFilterEnabled_Boolean)) {
+        if (similarUserFilterEnabled == null ? that.similarUserFilterEnabled_Boolean != null : !similarUserFilterEnabled.equals(that.similarUserFilterEnabled_Boolean)) {
             return false;
         }
-        ThumbnailType thumbnailType = this.viewMode_FeedViewMode;
-        if (thumbnailType == null ? reviewStylingListFilterAndSortModel.viewMode_FeedViewMode != null : !thumbnailType.equals(reviewStylingListFilterAndSortModel.viewMode_FeedViewMode)) {
+        ThumbnailType viewMode = this.viewMode_FeedViewMode;
+        if (viewMode == null ? that.viewMode_FeedViewMode != null : !viewMode.equals(that.viewMode_FeedViewMode)) {
             return false;
         }
         Boolean viewModeVisible = this.viewModeVisible_Boolean;
-        if (viewModeVisible == null ? reviewStylingListFilterAndSortModel.viewModeVisible_Boolean != null : !viewModeVisible.equals(reviewStylingListFilterAndSortModel.viewModeVisible_Boolean)) {
+        if (viewModeVisible == null ? that.viewModeVisible_Boolean != null : !viewModeVisible.equals(that.viewModeVisible_Boolean)) {
             return false;
         }
         StringAttributeData sortButtonText = this.sortButtonText_StringAttributeData;
-        if (sortButtonText == null ? reviewStylingListFilterAndSortModel.sortButtonText_StringAttributeData != null : !sortButtonText.equals(reviewStylingListFilterAndSortModel.sortButtonText_StringAttributeData)) {
+        if (sortButtonText == null ? that.sortButtonText_StringAttributeData != null : !sortButtonText.equals(that.sortButtonText_StringAttributeData)) {
             return false;
         }
-        if ((this.onSimilarUserFilterClick_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onSimilarUserFilterClick_epoxyGeneratedModel == null) || (this.onViewModeChanged_epoxyGeneratedModel == null) != (reviewStylingListFilterAndSortModel.onViewModeChanged_epoxyGeneratedModel == null)) {
+        if ((this.onSimilarUserFilterClick_epoxyGeneratedModel == null) != (that.onSimilarUserFilterClick_epoxyGeneratedModel == null) || (this.onViewModeChanged_epoxyGeneratedModel == null) != (that.onViewModeChanged_epoxyGeneratedModel == null)) {
             return false;
         }
-        return (this.onSortButtonClick_OnClickListener == null) == (reviewStylingListFilterAndSortModel.onSortButtonClick_OnClickListener == null);
+        return (this.onSortButtonClick_OnClickListener == null) == (that.onSortButtonClick_OnClickListener == null);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
         result = (result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31;
         Boolean similarUserFilterEnabled = this.similarUserFilterEnabled_Boolean;
         result = (result + (similarUserFilterEnabled != null ? similarUserFilterEnabled.hashCode() : 0)) * 31;
-        ThumbnailType thumbnailType = this.viewMode_FeedViewMode;
-        result = (result + (thumbnailType != null ? thumbnailType.hashCode() : 0)) * 31;
+        ThumbnailType viewMode = this.viewMode_FeedViewMode;
+        result = (result + (viewMode != null ? viewMode.hashCode() : 0)) * 31;
         Boolean viewModeVisible = this.viewModeVisible_Boolean;
         result = (result + (viewModeVisible != null ? viewModeVisible.hashCode() : 0)) * 31;
         StringAttributeData sortButtonText = this.sortButtonText_StringAttributeData;
@@ -294,11 +294,11 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     }
 
     @Override
-    public void addTo(EpoxyController epoxyController) {
-        super.addTo(epoxyController);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Records the model's state on adding, which the later validate calls compare against to
         // detect mutation.
-        addWithDebugValidation(epoxyController);
+        addWithDebugValidation(controller);
     }
 
     @Override
