@@ -46,9 +46,9 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     }
 
     @Override
-    public ReviewDanchuGuideButtonModel padding(Rect rect) {
+    public ReviewDanchuGuideButtonModel padding(Rect paddingRect) {
         onMutation();
-        this.paddingRect = rect;
+        this.paddingRect = paddingRect;
         return this;
     }
 
@@ -59,16 +59,16 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     }
 
     @Override
-    public ReviewDanchuGuideButtonModel maxDanchu(@Nullable CharSequence charSequence) {
+    public ReviewDanchuGuideButtonModel maxDanchu(@Nullable CharSequence maxDanchu) {
         onMutation();
-        this.maxDanchuData.setValue(charSequence);
+        this.maxDanchuData.setValue(maxDanchu);
         return this;
     }
 
     @Override
-    public ReviewDanchuGuideButtonModel title(@Nullable CharSequence charSequence) {
+    public ReviewDanchuGuideButtonModel title(@Nullable CharSequence title) {
         onMutation();
-        this.titleData.setValue(charSequence);
+        this.titleData.setValue(title);
         return this;
     }
 
@@ -93,24 +93,24 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
             bind(reviewDanchuGuideButton);
             return;
         }
-        ReviewDanchuGuideButtonModel reviewDanchuGuideButtonModel = (ReviewDanchuGuideButtonModel) previousModel;
+        ReviewDanchuGuideButtonModel that = (ReviewDanchuGuideButtonModel) previousModel;
         super.bind(reviewDanchuGuideButton);
-        Rect rect = this.paddingRect;
+        Rect paddingRect = this.paddingRect;
         // A null padding only counts as a change when the previous padding was non-null.
-        if (rect == null ? reviewDanchuGuideButtonModel.paddingRect != null : !rect.equals(reviewDanchuGuideButtonModel.paddingRect)) {
+        if (paddingRect == null ? that.paddingRect != null : !paddingRect.equals(that.paddingRect)) {
             reviewDanchuGuideButton.setPadding(this.paddingRect);
         }
         StringAttributeData maxDanchu = this.maxDanchuData;
-        if (maxDanchu == null ? reviewDanchuGuideButtonModel.maxDanchuData != null : !maxDanchu.equals(reviewDanchuGuideButtonModel.maxDanchuData)) {
+        if (maxDanchu == null ? that.maxDanchuData != null : !maxDanchu.equals(that.maxDanchuData)) {
             reviewDanchuGuideButton.setMaxDanchu(this.maxDanchuData.toString(reviewDanchuGuideButton.getContext()));
         }
         StringAttributeData title = this.titleData;
-        if (title == null ? reviewDanchuGuideButtonModel.titleData != null : !title.equals(reviewDanchuGuideButtonModel.titleData)) {
+        if (title == null ? that.titleData != null : !title.equals(that.titleData)) {
             reviewDanchuGuideButton.setTitle(this.titleData.toString(reviewDanchuGuideButton.getContext()));
         }
         // Listeners are compared only by whether they are set, as in equals(). Replacing one
         // non-null listener with another does not re-set it here.
-        if ((this.onClickListener == null) != (reviewDanchuGuideButtonModel.onClickListener == null)) {
+        if ((this.onClickListener == null) != (that.onClickListener == null)) {
             reviewDanchuGuideButton.setOnClick(this.onClickListener);
         }
     }
@@ -147,8 +147,8 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     }
 
     @Override
-    public ReviewDanchuGuideButtonModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ReviewDanchuGuideButtonModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
@@ -173,42 +173,42 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
         boolean isClickListenerNull = false;
-        if (!(obj instanceof ReviewDanchuGuideButtonModel)) {
+        if (!(o instanceof ReviewDanchuGuideButtonModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ReviewDanchuGuideButtonModel reviewDanchuGuideButtonModel = (ReviewDanchuGuideButtonModel) obj;
+        ReviewDanchuGuideButtonModel that = (ReviewDanchuGuideButtonModel) o;
         // Listeners are compared only by whether they are set.
-        if ((this.onModelBoundListener == null) != (reviewDanchuGuideButtonModel.onModelBoundListener == null)) {
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener == null) != (reviewDanchuGuideButtonModel.onModelUnboundListener == null)) {
+        if ((this.onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((this.onModelVisibilityStateChangedListener == null) != (reviewDanchuGuideButtonModel.onModelVisibilityStateChangedListener == null)) {
+        if ((this.onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onModelVisibilityChangedListener == null) != (reviewDanchuGuideButtonModel.onModelVisibilityChangedListener == null)) {
+        if ((this.onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
-        Rect rect = this.paddingRect;
+        Rect paddingRect = this.paddingRect;
         // Padding is compared with Rect.equals, which compares coordinates, not identity.
-        if (rect == null ? reviewDanchuGuideButtonModel.paddingRect != null : !rect.equals(reviewDanchuGuideButtonModel.paddingRect)) {
+        if (paddingRect == null ? that.paddingRect != null : !paddingRect.equals(that.paddingRect)) {
             return false;
         }
         StringAttributeData title = this.titleData;
-        if (title == null ? reviewDanchuGuideButtonModel.titleData != null : !title.equals(reviewDanchuGuideButtonModel.titleData)) {
+        if (title == null ? that.titleData != null : !title.equals(that.titleData)) {
             return false;
         }
         StringAttributeData maxDanchu = this.maxDanchuData;
-        if (maxDanchu == null ? reviewDanchuGuideButtonModel.maxDanchuData != null : !maxDanchu.equals(reviewDanchuGuideButtonModel.maxDanchuData)) {
+        if (maxDanchu == null ? that.maxDanchuData != null : !maxDanchu.equals(that.maxDanchuData)) {
             return false;
         }
         // The click listener counts only by presence, so two different non-null listeners compare
@@ -216,7 +216,7 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
         if (this.onClickListener == null) {
             isClickListenerNull = true;
         }
-        if (isClickListenerNull != (reviewDanchuGuideButtonModel.onClickListener == null)) {
+        if (isClickListenerNull != (that.onClickListener == null)) {
             return false;
         }
         return true;
@@ -227,8 +227,8 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
         // Listener flags add 1 or 0 in a 31-multiplier chain. With super.hashCode() = 1 and only
         // the bound listener set: 32 * 31^4 = 29552672. Overflow wraps silently.
         int hashCode = ((((super.hashCode() * 31 + (this.onModelBoundListener != null ? 1 : 0)) * 31 + (this.onModelUnboundListener != null ? 1 : 0)) * 31 + (this.onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31 + (this.onModelVisibilityChangedListener != null ? 1 : 0)) * 31;
-        Rect rect = this.paddingRect;
-        int hashCode2 = (hashCode + (rect != null ? rect.hashCode() : 0)) * 31;
+        Rect paddingRect = this.paddingRect;
+        int hashCode2 = (hashCode + (paddingRect != null ? paddingRect.hashCode() : 0)) * 31;
         StringAttributeData title = this.titleData;
         int hashCode3 = (hashCode2 + (title != null ? title.hashCode() : 0)) * 31;
         StringAttributeData maxDanchu = this.maxDanchuData;

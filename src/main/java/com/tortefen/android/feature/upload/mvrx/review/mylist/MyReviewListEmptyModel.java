@@ -33,9 +33,9 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
     private StringAttributeData description_StringAttributeData = new StringAttributeData(null);
 
     @Override
-    public MyReviewListEmptyBuilder withId(@Nullable CharSequence charSequence) {
+    public MyReviewListEmptyBuilder withId(@Nullable CharSequence key) {
         // Delegates to id and returns its result, typed as this builder.
-        return id(charSequence);
+        return id(key);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
             bind(myReviewListEmpty);
             return;
         }
-        MyReviewListEmptyModel myReviewListEmptyModel = (MyReviewListEmptyModel) previousModel;
+        MyReviewListEmptyModel that = (MyReviewListEmptyModel) previousModel;
         // Calls the superclass directly instead of this.bind, so the description is set only when it
         // differs from the previous model.
         super.bind(myReviewListEmpty);
         StringAttributeData description = this.description_StringAttributeData;
-        StringAttributeData previousDescription = myReviewListEmptyModel.description_StringAttributeData;
+        StringAttributeData previousDescription = that.description_StringAttributeData;
         if (description != null) {
             // Compares the stored attribute objects, not the resolved strings.
             if (!description.equals(previousDescription)) {
@@ -96,16 +96,16 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
     }
 
     @Override
-    public MyReviewListEmptyModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public MyReviewListEmptyModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public MyReviewListEmptyModel withDescription(@Nullable CharSequence charSequence) {
+    public MyReviewListEmptyModel withDescription(@Nullable CharSequence description) {
         onMutation();
         // Changes the attribute object in place after onMutation runs. The field itself is never replaced.
-        this.description_StringAttributeData.setValue(charSequence);
+        this.description_StringAttributeData.setValue(description);
         return this;
     }
 
@@ -167,31 +167,31 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof MyReviewListEmptyModel)) {
+        if (!(o instanceof MyReviewListEmptyModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        MyReviewListEmptyModel myReviewListEmptyModel = (MyReviewListEmptyModel) obj;
-        if ((this.onModelBoundListener == null) != (myReviewListEmptyModel.onModelBoundListener == null)) {
+        MyReviewListEmptyModel that = (MyReviewListEmptyModel) o;
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener == null) != (myReviewListEmptyModel.onModelUnboundListener == null)) {
+        if ((this.onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((this.onModelVisibilityStateChangedListener == null) != (myReviewListEmptyModel.onModelVisibilityStateChangedListener == null)) {
+        if ((this.onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
             return false;
         }
         // Inverted test. The description is compared only when the last listener's presence
         // matches; otherwise the method returns false.
-        if ((this.onModelVisibilityChangedListener == null) == (myReviewListEmptyModel.onModelVisibilityChangedListener == null)) {
+        if ((this.onModelVisibilityChangedListener == null) == (that.onModelVisibilityChangedListener == null)) {
             StringAttributeData description = this.description_StringAttributeData;
-            StringAttributeData otherDescription = myReviewListEmptyModel.description_StringAttributeData;
+            StringAttributeData otherDescription = that.description_StringAttributeData;
             return description == null ? otherDescription == null : description.equals(otherDescription);
         }
         return false;

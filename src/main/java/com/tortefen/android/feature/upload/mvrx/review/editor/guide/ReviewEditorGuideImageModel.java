@@ -49,29 +49,29 @@ public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideIma
             bind(reviewEditorGuideImage);
             return;
         }
-        ReviewEditorGuideImageModel reviewEditorGuideImageModel = (ReviewEditorGuideImageModel) previousModel;
+        ReviewEditorGuideImageModel that = (ReviewEditorGuideImageModel) previousModel;
         // Calls the superclass directly instead of this.bind. This.bind would reset all three
         // attributes and undo the diffing below.
         super.bind(reviewEditorGuideImage);
         String imageId = this.imageId_String;
         // A setter runs only when the value changed, including a change to or from null.
         if (imageId != null) {
-            if (!imageId.equals(reviewEditorGuideImageModel.imageId_String)) {
+            if (!imageId.equals(that.imageId_String)) {
                 reviewEditorGuideImage.setImageId(this.imageId_String);
             }
-        } else if (reviewEditorGuideImageModel.imageId_String != null) {
+        } else if (that.imageId_String != null) {
             reviewEditorGuideImage.setImageId(this.imageId_String);
         }
         Boolean viewVisible = this.viewVisible_Boolean;
         if (viewVisible != null) {
-            if (!viewVisible.equals(reviewEditorGuideImageModel.viewVisible_Boolean)) {
+            if (!viewVisible.equals(that.viewVisible_Boolean)) {
                 reviewEditorGuideImage.setViewVisible(this.viewVisible_Boolean);
             }
-        } else if (reviewEditorGuideImageModel.viewVisible_Boolean != null) {
+        } else if (that.viewVisible_Boolean != null) {
             reviewEditorGuideImage.setViewVisible(this.viewVisible_Boolean);
         }
         // The callback is compared by presence only.
-        if ((this.onLoaded_Function1 == null) != (reviewEditorGuideImageModel.onLoaded_Function1 == null)) {
+        if ((this.onLoaded_Function1 == null) != (that.onLoaded_Function1 == null)) {
             reviewEditorGuideImage.setOnLoaded(this.onLoaded_Function1);
         }
     }
@@ -107,14 +107,14 @@ public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideIma
     }
 
     @Override
-    public ReviewEditorGuideImageModel id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public ReviewEditorGuideImageModel id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public ReviewEditorGuideImageModel withIds(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public ReviewEditorGuideImageModel withIds(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
@@ -128,46 +128,46 @@ public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideIma
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(obj instanceof ReviewEditorGuideImageModel)) {
+        if (!(o instanceof ReviewEditorGuideImageModel)) {
             return false;
         }
-        if (!super.equals(obj)) {
+        if (!super.equals(o)) {
             return false;
         }
-        ReviewEditorGuideImageModel reviewEditorGuideImageModel = (ReviewEditorGuideImageModel) obj;
-        if ((this.onModelBoundListener == null) != (reviewEditorGuideImageModel.onModelBoundListener == null)) {
+        ReviewEditorGuideImageModel that = (ReviewEditorGuideImageModel) o;
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) {
             return false;
         }
-        if ((this.onModelUnboundListener == null) != (reviewEditorGuideImageModel.onModelUnboundListener == null)) {
+        if ((this.onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
             return false;
         }
-        if ((this.onModelVisibilityStateChangedListener == null) != (reviewEditorGuideImageModel.onModelVisibilityStateChangedListener == null)) {
+        if ((this.onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((this.onModelVisibilityChangedListener == null) != (reviewEditorGuideImageModel.onModelVisibilityChangedListener == null)) {
+        if ((this.onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
             return false;
         }
         String imageId = this.imageId_String;
         if (imageId != null) {
-            if (!imageId.equals(reviewEditorGuideImageModel.imageId_String)) {
+            if (!imageId.equals(that.imageId_String)) {
                 return false;
             }
-        } else if (reviewEditorGuideImageModel.imageId_String != null) {
+        } else if (that.imageId_String != null) {
             return false;
         }
         Boolean viewVisible = this.viewVisible_Boolean;
         if (viewVisible != null) {
-            if (!viewVisible.equals(reviewEditorGuideImageModel.viewVisible_Boolean)) {
+            if (!viewVisible.equals(that.viewVisible_Boolean)) {
                 return false;
             }
-        } else if (reviewEditorGuideImageModel.viewVisible_Boolean != null) {
+        } else if (that.viewVisible_Boolean != null) {
             return false;
         }
-        if ((this.onLoaded_Function1 == null) != (reviewEditorGuideImageModel.onLoaded_Function1 == null)) {
+        if ((this.onLoaded_Function1 == null) != (that.onLoaded_Function1 == null)) {
             return false;
         }
         return true;
