@@ -38,17 +38,17 @@ public class BitmapBlurer {
             return bitmap;
         }
         // Software stack blur: a horizontal pass into r1/g1/b1, then a vertical pass back into pix
-        Bitmap bitmap2 = scaledBitmap.copy(scaledBitmap.getConfig(), true);
+        Bitmap bitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
         // Unlike the RenderScript path, a radius below 1 returns null here instead of a bitmap.
         if (radius < 1) {
             return null;
         }
-        int w = bitmap2.getWidth();
-        int h = bitmap2.getHeight();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
         int wh = w * h;
         int[] pix = new int[wh];
         Log.e("pix", w + " " + h + " " + wh);
-        bitmap2.getPixels(pix, 0, w, 0, 0, w, h);
+        bitmap.getPixels(pix, 0, w, 0, 0, w, h);
         int wm = w - 1;
         int hm = h - 1;
         // This is the window width; radius 2 gives div 5.
@@ -84,17 +84,17 @@ public class BitmapBlurer {
             int binsum = 0;
             // Offsets past either row end are clamped, so edge pixels repeat. Weight is
             // radius+1-|offset|, and the centre counts with the outgoing half.
-            for (int i2 = -radius; i2 <= radius; i2++) {
-                int p = pix[yi + Math.min(wm, Math.max(i2, 0))];
-                int[] sir = stack[i2 + radius];
+            for (int i = -radius; i <= radius; i++) {
+                int p = pix[yi + Math.min(wm, Math.max(i, 0))];
+                int[] sir = stack[i + radius];
                 sir[0] = (p & 0xff0000) >> 16;
                 sir[1] = (p & 0xff00) >> 8;
                 sir[2] = p & 0xff;
-                int rbs = r1log - Math.abs(i2);
+                int rbs = r1log - Math.abs(i);
                 rsum += sir[0] * rbs;
                 gsum += sir[1] * rbs;
                 bsum += sir[2] * rbs;
-                if (i2 > 0) {
+                if (i > 0) {
                     rinsum += sir[0];
                     ginsum += sir[1];
                     binsum += sir[2];
@@ -122,10 +122,10 @@ public class BitmapBlurer {
                 if (y == 0) {
                     vmin[x] = Math.min(x + radius + 1, wm);
                 }
-                int p2 = pix[yw + vmin[x]];
-                sir2[0] = (p2 & 0xff0000) >> 16;
-                sir2[1] = (p2 & 0xff00) >> 8;
-                sir2[2] = p2 & 0xff;
+                int p = pix[yw + vmin[x]];
+                sir2[0] = (p & 0xff0000) >> 16;
+                sir2[1] = (p & 0xff00) >> 8;
+                sir2[2] = p & 0xff;
                 rinsum += sir2[0];
                 ginsum += sir2[1];
                 binsum += sir2[2];
@@ -144,8 +144,8 @@ public class BitmapBlurer {
             }
             yw += w;
         }
-        for (int x2 = 0; x2 < w; x2++) {
-            int i3 = -radius;
+        for (int x = 0; x < w; x++) {
+            int i = -radius;
             int bsum = 0;
             int routsum = 0;
             int goutsum = 0;
@@ -155,61 +155,61 @@ public class BitmapBlurer {
             int binsum = 0;
             // yp starts above the image. Math.max clamps it to row 0, and it stops advancing at
             // the last row.
-            int yp = i3 * w;
+            int yp = i * w;
             int rsum = 0;
             int gsum = 0;
-            for (; i3 <= radius; i3++) {
-                int yi2 = Math.max(0, yp) + x2;
-                int[] sir4 = stack[i3 + radius];
-                sir4[0] = r1[yi2];
-                sir4[1] = g1[yi2];
-                sir4[2] = b1[yi2];
-                int rbs2 = r1log - Math.abs(i3);
-                rsum += r1[yi2] * rbs2;
-                gsum += g1[yi2] * rbs2;
-                bsum += b1[yi2] * rbs2;
-                if (i3 > 0) {
-                    rinsum += sir4[0];
-                    ginsum += sir4[1];
-                    binsum += sir4[2];
+            for (; i <= radius; i++) {
+                int yi2 = Math.max(0, yp) + x;
+                int[] sir = stack[i + radius];
+                sir[0] = r1[yi2];
+                sir[1] = g1[yi2];
+                sir[2] = b1[yi2];
+                int rbs = r1log - Math.abs(i);
+                rsum += r1[yi2] * rbs;
+                gsum += g1[yi2] * rbs;
+                bsum += b1[yi2] * rbs;
+                if (i > 0) {
+                    rinsum += sir[0];
+                    ginsum += sir[1];
+                    binsum += sir[2];
                 } else {
-                    routsum += sir4[0];
-                    goutsum += sir4[1];
-                    boutsum += sir4[2];
+                    routsum += sir[0];
+                    goutsum += sir[1];
+                    boutsum += sir[2];
                 }
-                if (i3 < hm) {
+                if (i < hm) {
                     yp += w;
                 }
             }
-            int stackpointer2 = radius;
-            int yi3 = x2;
-            for (int y2 = 0; y2 < h; y2++) {
+            int stackpointer = radius;
+            int yi3 = x;
+            for (int y = 0; y < h; y++) {
                 // The original pixel's alpha bits are kept; only RGB is replaced.
                 pix[yi3] = pix[yi3] & ~0xffffff | dv[rsum] << 16 | dv[gsum] << 8 | dv[bsum];
                 rsum -= routsum;
                 gsum -= goutsum;
                 bsum -= boutsum;
-                int[] sir5 = stack[(stackpointer2 - radius + div) % div];
+                int[] sir5 = stack[(stackpointer - radius + div) % div];
                 routsum -= sir5[0];
                 goutsum -= sir5[1];
                 boutsum -= sir5[2];
-                if (x2 == 0) {
+                if (x == 0) {
                     // vmin is reused here for row offsets, since the horizontal values are no
                     // longer needed. Its length max(w, h) fits both uses.
-                    vmin[y2] = Math.min(y2 + r1log, hm) * w;
+                    vmin[y] = Math.min(y + r1log, hm) * w;
                 }
-                int p3 = vmin[y2] + x2;
-                sir5[0] = r1[p3];
-                sir5[1] = g1[p3];
-                sir5[2] = b1[p3];
+                int p = vmin[y] + x;
+                sir5[0] = r1[p];
+                sir5[1] = g1[p];
+                sir5[2] = b1[p];
                 rinsum += sir5[0];
                 ginsum += sir5[1];
                 binsum += sir5[2];
                 rsum += rinsum;
                 gsum += ginsum;
                 bsum += binsum;
-                stackpointer2 = (stackpointer2 + 1) % div;
-                int[] sir6 = stack[stackpointer2];
+                stackpointer = (stackpointer + 1) % div;
+                int[] sir6 = stack[stackpointer];
                 routsum += sir6[0];
                 goutsum += sir6[1];
                 boutsum += sir6[2];
@@ -220,7 +220,7 @@ public class BitmapBlurer {
             }
         }
         Log.e("pix", w + " " + h + " " + wh);
-        bitmap2.setPixels(pix, 0, w, 0, 0, w, h);
-        return bitmap2;
+        bitmap.setPixels(pix, 0, w, 0, 0, w, h);
+        return bitmap;
     }
 }
