@@ -37,10 +37,10 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
    * If a visibility-state listener is set, it runs before the superclass call.
    */
   @Override
-  public void onVisibilityChanged(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
     OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
-    if (listener != null) listener.onVisibilityChanged(this, chipsH32Rounded, percentHeight, percentWidth, visibleHeight, visibleWidth);
-    super.onVisibilityChanged(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32Rounded);
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32Rounded, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32Rounded);
   }
 
   /**
@@ -135,13 +135,13 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   }
 
   @Override
-  public ChipsH32RoundedModel id(@Nullable CharSequence charSequence) {
-    super.id(charSequence);
+  public ChipsH32RoundedModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
-  public ChipsH32RoundedModel id(@Nullable CharSequence charSequence1, @Nullable CharSequence... charSequenceArray) {
-    super.id(charSequence1, charSequenceArray);
+  public ChipsH32RoundedModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -166,7 +166,7 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller, ChipsH32Rounded object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, ChipsH32Rounded object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -261,9 +261,9 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   }
 
   @Override
-  public void addTo(EpoxyController parent) {
-    super.addTo(parent);
-    addWithDebugValidation(parent);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -45,10 +45,10 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
    * If a visibility-state listener is set, it runs before the superclass call.
    */
   @Override
-  public void onVisibilityChanged(float percentHeight, float percentWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
     OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityStateListener;
-    if (listener != null) listener.onVisibilityChanged(this, chipsH32RoundedRectText, percentHeight, percentWidth, visibleHeight, visibleWidth);
-    super.onVisibilityChanged(percentHeight, percentWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32RoundedRectText, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
   }
 
   /**
@@ -87,13 +87,13 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   }
 
   @Override
-  public ChipsH32RoundedRectTextModel id(@Nullable CharSequence charSequence) {
-    super.id(charSequence);
+  public ChipsH32RoundedRectTextModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
-  public ChipsH32RoundedRectTextModel id(@Nullable CharSequence charSequence1, @Nullable CharSequence... charSequenceArray) {
-    super.id(charSequence1, charSequenceArray);
+  public ChipsH32RoundedRectTextModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+    super.id(key, otherKeys);
     return this;
   }
 
@@ -117,7 +117,7 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder controller, ChipsH32RoundedRectText object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, ChipsH32RoundedRectText object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -185,9 +185,9 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   }
 
   @Override
-  public void addTo(EpoxyController parent) {
-    super.addTo(parent);
-    addWithDebugValidation(parent);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -76,16 +76,16 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   }
 
   @Override
-  public void handlePostBind(TextH56Dropdown dataBindingModel, int position) {
+  public void handlePostBind(TextH56Dropdown object, int position) {
     OnModelBoundListener<TextH56DropdownModel, TextH56Dropdown> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.onModelBound(this, dataBindingModel, position);
+      listener.onModelBound(this, object, position);
     }
     super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, TextH56Dropdown dataBindingModel, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, TextH56Dropdown object, int position) {
     super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -165,9 +165,9 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   }
 
   @Override
-  public void addTo(EpoxyController group) {
-    super.addTo(group);
-    addWithDebugValidation(group);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -194,8 +194,8 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   }
 
   @Override
-  public TextH56DropdownModel id(@Nullable CharSequence str) {
-    super.id(str);
+  public TextH56DropdownModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -217,18 +217,18 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, TextH56Dropdown dataBindingModel) {
+      int visibleWidth, TextH56Dropdown object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, dataBindingModel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, dataBindingModel);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public void onVisibilityStateChanged(int height, TextH56Dropdown dataBindingModel) {
+  public void onVisibilityStateChanged(int visibilityState, TextH56Dropdown object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, dataBindingModel, height);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.onVisibilityStateChanged(height, dataBindingModel);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 }
