@@ -79,8 +79,8 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
-    return spanCount;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   public AuthorSpecModel setBodySpec(BodySpec bodySpec) {
@@ -124,8 +124,8 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   }
 
   @Override
-  public AuthorSpecModel id(@Nullable CharSequence str) {
-    super.id(str);
+  public AuthorSpecModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -173,12 +173,12 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, AuthorSpec object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorSpec object) {
     // The listener sees the visibility values before the superclass handles them.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   public AuthorSpecModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener) {
@@ -222,9 +222,9 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   }
 
   @Override
-  public void addTo(EpoxyController target) {
-    super.addTo(target);
-    addWithDebugValidation(target);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // bodySpec is the only required property; onExpandBodySpec may stay null.
     if (!assignedFields.get(0)) {
       throw new IllegalStateException("A value is required for setBodySpec");

@@ -148,8 +148,8 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
-    return spanCount;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
@@ -187,8 +187,8 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  public FeedCarouselModel id(@Nullable CharSequence str) {
-    super.id(str);
+  public FeedCarouselModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -278,11 +278,11 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, NonNestedCarousel object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NonNestedCarousel object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -343,9 +343,9 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  public void addTo(EpoxyController target) {
-    super.addTo(target);
-    addWithDebugValidation(target);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // models is the only required property; every other one has a default.
     if (!assignedFields.get(6)) {
       throw new IllegalStateException("A value is required for setModels");

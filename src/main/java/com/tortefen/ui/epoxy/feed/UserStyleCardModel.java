@@ -68,8 +68,8 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
    * @return the given span count, so the view takes the full span.
    */
   @Override
-  public int getSpanSize(int spanCount, int position, int totalSpanCount) {
-    return spanCount;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
@@ -102,8 +102,8 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   }
 
   @Override
-  public UserStyleCardModel id(@Nullable CharSequence str) {
-    super.id(str);
+  public UserStyleCardModel id(@Nullable CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -114,11 +114,11 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CardCarouselUserStyle object) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CardCarouselUserStyle object) {
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
+      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
@@ -203,10 +203,10 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   }
 
   @Override
-  public void addTo(EpoxyController target) {
-    super.addTo(target);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // There is no assigned-field check, because every property has a null default.
-    addWithDebugValidation(target);
+    addWithDebugValidation(controller);
   }
 
   @Override
