@@ -158,9 +158,9 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
 
   @Override
   public void handlePostBind(ChipsH32Rounded object, int position) {
-    OnModelBoundListener<ChipsH32RoundedModel, ChipsH32Rounded> var = boundListener;
-    if (var != null) {
-      var.onModelBound(this, object, position);
+    OnModelBoundListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = boundListener;
+    if (listener != null) {
+      listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -196,9 +196,9 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   @Override
   public void unbind(ChipsH32Rounded object) {
     super.unbind(object);
-    OnModelUnboundListener<ChipsH32RoundedModel, ChipsH32Rounded> var = unboundListener;
-    if (var != null) {
-      var.onModelUnbound(this, object);
+    OnModelUnboundListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = unboundListener;
+    if (listener != null) {
+      listener.onModelUnbound(this, object);
     }
     object.setOnIconClick(null);
     object.setOnClick(null);

@@ -109,9 +109,9 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
 
   @Override
   public void handlePostBind(ChipsH32RoundedRectText object, int position) {
-    OnModelBoundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = boundListener;
-    if (var != null) {
-      var.onModelBound(this, object, position);
+    OnModelBoundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = boundListener;
+    if (listener != null) {
+      listener.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -146,9 +146,9 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   @Override
   public void unbind(ChipsH32RoundedRectText object) {
     super.unbind(object);
-    OnModelUnboundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> var = unboundListener;
-    if (var != null) {
-      var.onModelUnbound(this, object);
+    OnModelUnboundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = unboundListener;
+    if (listener != null) {
+      listener.onModelUnbound(this, object);
     }
     object.setOnClick(null);
   }
