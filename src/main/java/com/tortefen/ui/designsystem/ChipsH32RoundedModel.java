@@ -28,27 +28,27 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
 
   private OnModelUnboundListener<ChipsH32RoundedModel, ChipsH32Rounded> unboundListener;
 
-  private OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityListener;
+  private OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityStateListener;
 
-  private OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityStateListener;
+  private OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> visibilityListener;
 
-
-  /**
-   * If a visibility-state listener is set, it runs before the superclass call.
-   */
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
-    OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
-    if (listener != null) listener.onVisibilityChanged(this, chipsH32Rounded, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32Rounded);
-  }
 
   /**
    * If a visibility listener is set, it runs before the superclass call.
    */
   @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32Rounded chipsH32Rounded) {
+    OnModelVisibilityChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityListener;
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32Rounded, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32Rounded);
+  }
+
+  /**
+   * If a visibility-state listener is set, it runs before the superclass call.
+   */
+  @Override
   public void onVisibilityStateChanged(int visibilityState, ChipsH32Rounded chipsH32Rounded) {
-    OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityListener;
+    OnModelVisibilityStateChangedListener<ChipsH32RoundedModel, ChipsH32Rounded> listener = this.visibilityStateListener;
     if (listener != null) listener.onVisibilityStateChanged(this, chipsH32Rounded, visibilityState);
     super.onVisibilityStateChanged(visibilityState, chipsH32Rounded);
   }
@@ -282,10 +282,10 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     if ((tagNameTextAppearance != null ? !tagNameTextAppearance.equals(that.tagNameTextAppearance) : that.tagNameTextAppearance != null)) {
@@ -324,8 +324,8 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (tagNameTextAppearance != null ? tagNameTextAppearance.hashCode() : 0);
     result = 31 * result + (tagNameMaxWidth != null ? tagNameMaxWidth.hashCode() : 0);
     result = 31 * result + (icon != null ? icon.hashCode() : 0);

@@ -25,9 +25,9 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
 
   private OnModelUnboundListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> unboundListener;
 
-  private OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityListener;
+  private OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityStateListener;
 
-  private OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityStateListener;
+  private OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> visibilityListener;
 
 
   /**
@@ -37,26 +37,26 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   public ChipsH32RoundedRectTextModel onVisibilityChanged(
       OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener) {
     this.onMutation();
-    this.visibilityListener = listener;
+    this.visibilityStateListener = listener;
     return this;
-  }
-
-  /**
-   * If a visibility-state listener is set, it runs before the superclass call.
-   */
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
-    OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityStateListener;
-    if (listener != null) listener.onVisibilityChanged(this, chipsH32RoundedRectText, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
-    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
   }
 
   /**
    * If a visibility listener is set, it runs before the superclass call.
    */
   @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChipsH32RoundedRectText chipsH32RoundedRectText) {
+    OnModelVisibilityChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityListener;
+    if (listener != null) listener.onVisibilityChanged(this, chipsH32RoundedRectText, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, chipsH32RoundedRectText);
+  }
+
+  /**
+   * If a visibility-state listener is set, it runs before the superclass call.
+   */
+  @Override
   public void onVisibilityStateChanged(int visibilityState, ChipsH32RoundedRectText chipsH32RoundedRectText) {
-    OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityListener;
+    OnModelVisibilityStateChangedListener<ChipsH32RoundedRectTextModel, ChipsH32RoundedRectText> listener = this.visibilityStateListener;
     if (listener != null) listener.onVisibilityStateChanged(this, chipsH32RoundedRectText, visibilityState);
     super.onVisibilityStateChanged(visibilityState, chipsH32RoundedRectText);
   }
@@ -205,10 +205,10 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
     if ((unboundListener == null) != (that.unboundListener == null)) {
       return false;
     }
-    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
-    if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
     if ((keyword != null ? !keyword.equals(that.keyword) : that.keyword != null)) {
@@ -228,8 +228,8 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
     int result = super.hashCode();
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unboundListener != null ? 1 : 0);
-    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result + (keyword != null ? keyword.hashCode() : 0);
     result = 31 * result + (onClick != null ? 1 : 0);
     return result;

@@ -29,8 +29,8 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
    */
   private OnModelBoundListener<AuthorSpecModel, AuthorSpec> onBindListener;
   private OnModelUnboundListener<AuthorSpecModel, AuthorSpec> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
   private BodySpec bodySpec;
   /**
    * Only bit 0 is used, and it records that setBodySpec was called. q7 throws while it is clear.
@@ -147,10 +147,10 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
       return false;
     }
     if ((bodySpec != null ? !bodySpec.equals(that.bodySpec) : that.bodySpec != null)) {
@@ -175,22 +175,22 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorSpec object) {
     // The listener sees the visibility values before the superclass handles them.
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  public AuthorSpecModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener) {
+  public AuthorSpecModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, AuthorSpec object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -202,8 +202,8 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
     // alike.
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (bodySpec != null ? bodySpec.hashCode() : 0);
     result = 31 * result + (onExpandBodySpec_2 != null ? 1 : 0);
     return result;

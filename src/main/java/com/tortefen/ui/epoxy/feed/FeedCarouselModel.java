@@ -27,8 +27,8 @@ import java.util.List;
 public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements GeneratedModel<NonNestedCarousel>, FeedCarouselModelBuilder {
   private OnModelBoundListener<FeedCarouselModel, NonNestedCarousel> onBindListener;
   private OnModelUnboundListener<FeedCarouselModel, NonNestedCarousel> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener;
   private boolean hasFixedSize_Boolean = false;
   private float numViewsToShowOnScreen_Float = 0.0f;
   private int initialPrefetchItemCount_Int = 0;
@@ -210,10 +210,10 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
       return false;
     }
     if (hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
@@ -279,8 +279,8 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NonNestedCarousel object) {
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -290,8 +290,8 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
     int result = super.hashCode();
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (hasFixedSize_Boolean ? 1 : 0);
     // Because -0.0f == +0.0f, both hash to 0, while Float.compare in equals keeps them unequal.
     // This is allowed, since only equal models need equal hashes.
@@ -305,16 +305,16 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   }
 
   @Override
-  public FeedCarouselModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityChangedListener) {
+  public FeedCarouselModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<FeedCarouselModel, NonNestedCarousel> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, NonNestedCarousel object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }

@@ -24,8 +24,8 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
    */
   private OnModelBoundListener<UserStyleCardModel, CardCarouselUserStyle> onBindListener;
   private OnModelUnboundListener<UserStyleCardModel, CardCarouselUserStyle> onUnbindListener;
-  private OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener;
-  private OnModelVisibilityChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener;
   /**
    * This may be null. No property is required, so q7 adds no check.
    */
@@ -115,8 +115,8 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CardCarouselUserStyle object) {
-    if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -133,10 +133,10 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
     if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
       return false;
     }
-    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
-    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
       return false;
     }
     if ((userStyleThumbnail != null ? !userStyleThumbnail.equals(that.userStyleThumbnail) : that.userStyleThumbnail != null)) {
@@ -158,16 +158,16 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
-  public UserStyleCardModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener) {
+  public UserStyleCardModel setOnVisibilityChangedListener(OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener) {
     onMutation();
-    this.onVisibilityChangedListener = onVisibilityChangedListener;
+    this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
     return this;
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, CardCarouselUserStyle object) {
-    if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -188,8 +188,8 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
     int result = super.hashCode();
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
-    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
     result = 31 * result + (userStyleThumbnail != null ? userStyleThumbnail.hashCode() : 0);
     // This adds 1 or 0 by presence, matching equals.
     result = 31 * result + (onItemClick_OnClickListener != null ? 1 : 0);

@@ -28,9 +28,9 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   @Nullable
   private OnModelUnboundListener<TextH56DropdownModel, TextH56Dropdown> onModelUnboundListener_epoxyGeneratedModel;
   @Nullable
-  private OnModelVisibilityChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityChangedListener_epoxyGeneratedModel;
   @Nullable
-  private OnModelVisibilityStateChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<TextH56DropdownModel, TextH56Dropdown> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
   @Nullable
   private View.OnClickListener onClick_OnClickListener = null;
 
@@ -97,7 +97,7 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   public TextH56DropdownModel onVisibilityChanged(
       OnModelVisibilityStateChangedListener<TextH56DropdownModel, TextH56Dropdown> listener) {
     onMutation();
-    onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
     return this;
   }
 
@@ -125,10 +125,10 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
     if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
-    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
       return false;
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
@@ -146,8 +146,8 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
-    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (onClick_OnClickListener != null ? 1 : 0);
     return result;
@@ -218,16 +218,16 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, TextH56Dropdown object) {
-    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, TextH56Dropdown object) {
-    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
