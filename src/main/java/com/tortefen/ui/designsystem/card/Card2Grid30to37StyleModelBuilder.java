@@ -25,47 +25,47 @@ public interface Card2Grid30to37StyleModelBuilder {
     /**
      * Sets the id from one key plus any number of further keys.
      */
-    Card2Grid30to37StyleModelBuilder setIdFromStrings(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr);
+    Card2Grid30to37StyleModelBuilder setIdFromStrings(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    Card2Grid30to37StyleModelBuilder setAuthorId(Integer num);
+    Card2Grid30to37StyleModelBuilder setAuthorId(Integer authorId);
 
-    Card2Grid30to37StyleModelBuilder setClickCard(View.OnClickListener onClickListener);
+    Card2Grid30to37StyleModelBuilder setClickCard(View.OnClickListener clickCard);
 
-    Card2Grid30to37StyleModelBuilder setClickCollect(View.OnClickListener onClickListener);
+    Card2Grid30to37StyleModelBuilder setClickCollect(View.OnClickListener clickCollect);
 
-    Card2Grid30to37StyleModelBuilder setClickComment(View.OnClickListener onClickListener);
+    Card2Grid30to37StyleModelBuilder setClickComment(View.OnClickListener clickComment);
 
-    Card2Grid30to37StyleModelBuilder setClickLike(View.OnClickListener onClickListener);
+    Card2Grid30to37StyleModelBuilder setClickLike(View.OnClickListener clickLike);
 
-    Card2Grid30to37StyleModelBuilder setClickMoreButton(View.OnClickListener onClickListener);
+    Card2Grid30to37StyleModelBuilder setClickMoreButton(View.OnClickListener clickMoreButton);
 
-    Card2Grid30to37StyleModelBuilder setCollectCount(int i);
+    Card2Grid30to37StyleModelBuilder setCollectCount(int collectCount);
 
-    Card2Grid30to37StyleModelBuilder setCommentCount(int i);
+    Card2Grid30to37StyleModelBuilder setCommentCount(int commentCount);
 
     Card2Grid30to37StyleModelBuilder setCurrentUser(User user);
 
-    Card2Grid30to37StyleModelBuilder setDescription(String str);
+    Card2Grid30to37StyleModelBuilder setDescription(String description);
 
-    Card2Grid30to37StyleModelBuilder setLikeCount(int i);
+    Card2Grid30to37StyleModelBuilder setLikeCount(int likeCount);
 
     /**
      * Two like-state setters exist. The boxed Boolean one admits null, the primitive one does not.
      */
     Card2Grid30to37StyleModelBuilder setLikeState(boolean likeState);
 
-    Card2Grid30to37StyleModelBuilder setSponsored(Boolean bool);
+    Card2Grid30to37StyleModelBuilder setSponsored(Boolean sponsored);
 
-    Card2Grid30to37StyleModelBuilder setNickname(String str);
+    Card2Grid30to37StyleModelBuilder setNickname(String nickname);
 
     /**
      * Takes a nullable Integer like setAuthorId but sets a separate attribute.
      */
-    Card2Grid30to37StyleModelBuilder setStyleTypeIconResId(Integer num);
+    Card2Grid30to37StyleModelBuilder setStyleTypeIconResId(Integer styleTypeIconResId);
 
-    Card2Grid30to37StyleModelBuilder setPadding(Rect rect);
+    Card2Grid30to37StyleModelBuilder setPadding(Rect padding);
 
-    Card2Grid30to37StyleModelBuilder setPreviewComments(List<Comment> list);
+    Card2Grid30to37StyleModelBuilder setPreviewComments(List<Comment> previewComments);
 
-    Card2Grid30to37StyleModelBuilder setStyleImageUrl(String str);
+    Card2Grid30to37StyleModelBuilder setStyleImageUrl(String styleImageUrl);
 }
