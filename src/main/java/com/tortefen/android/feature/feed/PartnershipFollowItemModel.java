@@ -116,9 +116,8 @@ public class PartnershipFollowItemModel extends EpoxyModel<PartnershipFollowItem
     @Override
     public PartnershipFollowItem buildView(ViewGroup parent) {
         PartnershipFollowItem view = new PartnershipFollowItem(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
-        // content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // Full width, with height fitting the content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

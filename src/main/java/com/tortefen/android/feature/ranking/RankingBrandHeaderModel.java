@@ -119,9 +119,8 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     @Override
     public RankingBrandHeader buildView(ViewGroup viewGroup) {
         RankingBrandHeader rankingBrandHeader = new RankingBrandHeader(viewGroup.getContext());
-        // -1 width (MATCH_PARENT) and -2 height (WRAP_CONTENT): the header spans the full width
-        // and is as tall as its content.
-        rankingBrandHeader.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The header spans the full width and is as tall as its content.
+        rankingBrandHeader.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return rankingBrandHeader;
     }
 

@@ -158,8 +158,7 @@ public class EditProfileBodySpecModel extends EpoxyModel<EditProfileBodySpec> im
     @Override
     public EditProfileBodySpec buildView(ViewGroup viewGroup) {
         EditProfileBodySpec editProfileBodySpec = new EditProfileBodySpec(viewGroup.getContext());
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        editProfileBodySpec.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        editProfileBodySpec.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return editProfileBodySpec;
     }
 

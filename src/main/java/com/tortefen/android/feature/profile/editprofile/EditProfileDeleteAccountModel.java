@@ -120,8 +120,7 @@ public class EditProfileDeleteAccountModel extends EpoxyModel<EditProfileDeleteA
     @Override
     public EditProfileDeleteAccount buildView(ViewGroup viewGroup) {
         EditProfileDeleteAccount editProfileDeleteAccount = new EditProfileDeleteAccount(viewGroup.getContext());
-        // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2).
-        editProfileDeleteAccount.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        editProfileDeleteAccount.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return editProfileDeleteAccount;
     }
 

@@ -64,9 +64,8 @@ public class WishListEmptyModel extends EpoxyModel<WishListEmpty> implements Gen
     @Override
     public WishListEmpty buildView(ViewGroup viewGroup) {
         WishListEmpty wishListEmpty = new WishListEmpty(viewGroup.getContext());
-        // -1 is MATCH_PARENT for both width and height, so the empty state fills the whole list
-        // area.
-        wishListEmpty.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        // The empty state fills the whole list area.
+        wishListEmpty.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return wishListEmpty;
     }
 

@@ -182,7 +182,7 @@ public class AdvertisementCarouselModel extends EpoxyModel<SnapCarousel> impleme
     public SnapCarousel buildView(ViewGroup viewGroup) {
         SnapCarousel snapCarousel = new SnapCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
-        snapCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        snapCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return snapCarousel;
     }
 

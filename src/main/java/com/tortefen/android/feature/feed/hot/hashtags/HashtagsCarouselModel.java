@@ -164,7 +164,7 @@ public class HashtagsCarouselModel extends EpoxyModel<PlainCarousel> implements 
     public PlainCarousel buildView(ViewGroup viewGroup) {
         PlainCarousel plainCarousel = new PlainCarousel(viewGroup.getContext());
         // Full parent width, with height wrapping the content.
-        plainCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        plainCarousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return plainCarousel;
     }
 

@@ -93,9 +93,8 @@ public class QuestionCardViewModel extends EpoxyModel<QuestionCardView> implemen
     @Override
     public QuestionCardView buildView(ViewGroup viewGroup) {
         QuestionCardView questionCardView = new QuestionCardView(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the card spans the full row
-        // width and takes its height from its content.
-        questionCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The card spans the full row width and takes its height from its content.
+        questionCardView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return questionCardView;
     }
 

@@ -33,9 +33,8 @@ public class ContentsBannerBackgroundModel extends EpoxyModel<ContentsBannerBack
     @Override
     public ContentsBannerBackground buildView(ViewGroup viewGroup) {
         ContentsBannerBackground contentsBannerBackground = new ContentsBannerBackground(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the view fills the width and takes its
-        // height from its content.
-        contentsBannerBackground.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The view fills the width and takes its height from its content.
+        contentsBannerBackground.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return contentsBannerBackground;
     }
 

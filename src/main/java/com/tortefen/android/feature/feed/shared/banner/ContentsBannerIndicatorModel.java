@@ -106,8 +106,7 @@ public class ContentsBannerIndicatorModel extends EpoxyModel<IndicatorLabelView>
     @Override
     public IndicatorLabelView buildView(ViewGroup viewGroup) {
         IndicatorLabelView indicatorLabelView = new IndicatorLabelView(viewGroup.getContext());
-        // -2 is WRAP_CONTENT in both directions.
-        indicatorLabelView.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        indicatorLabelView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return indicatorLabelView;
     }
 

@@ -132,9 +132,8 @@ public class ContentsBannerTextModel extends EpoxyModel<ContentsBannerText> impl
     @Override
     public ContentsBannerText buildView(ViewGroup viewGroup) {
         ContentsBannerText contentsBannerText = new ContentsBannerText(viewGroup.getContext());
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height, so the text spans the
-        // parent.
-        contentsBannerText.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The text spans the parent.
+        contentsBannerText.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return contentsBannerText;
     }
 

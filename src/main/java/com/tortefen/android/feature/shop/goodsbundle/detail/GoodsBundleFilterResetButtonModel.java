@@ -150,9 +150,8 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   @Override
   public GoodsBundleFilterResetButton buildView(ViewGroup parent) {
     GoodsBundleFilterResetButton view = new GoodsBundleFilterResetButton(parent.getContext());
-    // -2 is WRAP_CONTENT for the width and the height, so the button takes its icon's size beside
-    // the filter chips.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+    // The button takes its icon's size beside the filter chips.
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -120,8 +120,7 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   @Override
   public GoodsBundleNoGoods buildView(ViewGroup parent) {
     GoodsBundleNoGoods view = new GoodsBundleNoGoods(parent.getContext());
-    // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -118,8 +118,7 @@ public class ReviewDanchuGuideButtonModel extends EpoxyModel<ReviewDanchuGuideBu
     @Override
     public ReviewDanchuGuideButton buildView(ViewGroup viewGroup) {
         ReviewDanchuGuideButton reviewDanchuGuideButton = new ReviewDanchuGuideButton(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        reviewDanchuGuideButton.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        reviewDanchuGuideButton.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return reviewDanchuGuideButton;
     }
 

@@ -125,9 +125,8 @@ public class DanchuCardViewModel extends EpoxyModel<DanchuCardView> implements G
     @Override
     public DanchuCardView buildView(ViewGroup parent) {
         DanchuCardView view = new DanchuCardView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the card fills the row width and wraps its
-        // content height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The card fills the row width and wraps its content height.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

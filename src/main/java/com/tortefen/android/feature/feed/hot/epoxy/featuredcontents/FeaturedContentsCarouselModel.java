@@ -174,7 +174,7 @@ public class FeaturedContentsCarouselModel extends EpoxyModel<FeaturedContentCar
     @Override
     public FeaturedContentCarousel buildView(ViewGroup parent) {
         FeaturedContentCarousel view = new FeaturedContentCarousel(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -106,9 +106,8 @@ public class GoodsDetailSelectedOptionItemModel extends EpoxyModel<GoodsDetailSe
     @Override
     public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSelectedOptionItem buildView(ViewGroup viewGroup) {
         GoodsDetailSelectedOptionItem goodsDetailSelectedOptionItem = new GoodsDetailSelectedOptionItem(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row fills the parent's width and takes
-        // its own height.
-        goodsDetailSelectedOptionItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // The row fills the parent's width and takes its own height.
+        goodsDetailSelectedOptionItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return goodsDetailSelectedOptionItem;
     }
 

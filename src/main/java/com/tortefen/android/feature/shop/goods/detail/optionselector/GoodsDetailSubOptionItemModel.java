@@ -95,8 +95,7 @@ public class GoodsDetailSubOptionItemModel extends EpoxyModel<GoodsDetailSubOpti
     @Override
     public com.tortefen.android.feature.shop.goods.detail.optionselector.GoodsDetailSubOptionItem buildView(ViewGroup viewGroup) {
         GoodsDetailSubOptionItem goodsDetailSubOptionItem = new GoodsDetailSubOptionItem(viewGroup.getContext());
-        // MATCH_PARENT width and WRAP_CONTENT height.
-        goodsDetailSubOptionItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        goodsDetailSubOptionItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return goodsDetailSubOptionItem;
     }
 

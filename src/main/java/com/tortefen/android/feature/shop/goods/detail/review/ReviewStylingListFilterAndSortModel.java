@@ -121,8 +121,7 @@ public class ReviewStylingListFilterAndSortModel extends EpoxyModel<ReviewStylin
     @Override
     public ReviewStylingListFilterAndSort buildView(ViewGroup viewGroup) {
         ReviewStylingListFilterAndSort reviewStylingListFilterAndSort = new ReviewStylingListFilterAndSort(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        reviewStylingListFilterAndSort.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        reviewStylingListFilterAndSort.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return reviewStylingListFilterAndSort;
     }
 

@@ -70,8 +70,7 @@ public class MyReviewListEmptyModel extends EpoxyModel<MyReviewListEmpty> implem
     @Override
     public MyReviewListEmpty buildView(ViewGroup viewGroup) {
         MyReviewListEmpty myReviewListEmpty = new MyReviewListEmpty(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        myReviewListEmpty.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        myReviewListEmpty.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return myReviewListEmpty;
     }
 

@@ -189,8 +189,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   @Override
   public ReviewListTypeTab buildView(ViewGroup parent) {
     ReviewListTypeTab view = new ReviewListTypeTab(parent.getContext());
-    // -2 is WRAP_CONTENT for both width and height.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

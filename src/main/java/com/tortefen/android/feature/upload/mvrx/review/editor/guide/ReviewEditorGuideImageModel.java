@@ -79,8 +79,7 @@ public class ReviewEditorGuideImageModel extends EpoxyModel<ReviewEditorGuideIma
     @Override
     public ReviewEditorGuideImage buildView(ViewGroup viewGroup) {
         ReviewEditorGuideImage reviewEditorGuideImage = new ReviewEditorGuideImage(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        reviewEditorGuideImage.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        reviewEditorGuideImage.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return reviewEditorGuideImage;
     }
 
