@@ -20,10 +20,10 @@ public class BitmapBlurer {
     public static Bitmap blur(Context context, Bitmap scaledBitmap, int radius) {
         // From API 17 the RenderScript intrinsic is used, and it accepts radii only from 1 to 25.
         // The software path below has no upper limit check.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             Bitmap bitmap = scaledBitmap.copy(scaledBitmap.getConfig(), true);
             RenderScript rs = RenderScript.create(context);
-            Allocation input = Allocation.createFromBitmap(rs, scaledBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            Allocation input = Allocation.createFromBitmap(rs, scaledBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation output = Allocation.createTyped(rs, input.getType());
             // U8_4 expects four 8-bit channels per pixel, as ARGB_8888 bitmaps have.
             ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
