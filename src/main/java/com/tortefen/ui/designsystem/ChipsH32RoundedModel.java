@@ -103,7 +103,7 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   private StringAttributeData tagName = new StringAttributeData(null);
 
   /**
-   * tagName holds a StringAttributeData rather than the raw text, so equals, hashCode and t7 compare it through
+   * tagName holds a StringAttributeData rather than the raw text, so equals, hashCode and the two-argument bind compare it through
    * StringAttributeData.equals.
    */
   public ChipsH32RoundedModel setTagName(@Nullable CharSequence tagName) {
@@ -146,7 +146,7 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
   }
 
   /**
-   * The view is created in code with WRAP_CONTENT for both width and height. For that reason w7
+   * The view is created in code with WRAP_CONTENT for both width and height. For that reason getDefaultLayout
    * has no layout to return.
    */
   @Override
@@ -222,7 +222,7 @@ public class ChipsH32RoundedModel extends EpoxyModel<ChipsH32Rounded> implements
 
   /**
    * A previous model of another class gets a full bind. Otherwise only fields that differ are
-   * pushed. super.s7 is called here rather than s7, so the fields are not all set a second time.
+   * pushed. super.bind is called here rather than bind, so the fields are not all set a second time.
    */
   @Override
   public void bind(ChipsH32Rounded object, EpoxyModel previousModel) {

@@ -98,7 +98,7 @@ public class ChipsH32RoundedRectTextModel extends EpoxyModel<ChipsH32RoundedRect
   }
 
   /**
-   * The view is built in code with WRAP_CONTENT sizing, so w7 always throws.
+   * The view is built in code with WRAP_CONTENT sizing, so getDefaultLayout always throws.
    */
   @Override
   public ChipsH32RoundedRectText buildView(ViewGroup viewGroup) {

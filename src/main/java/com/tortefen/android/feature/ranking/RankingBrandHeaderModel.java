@@ -73,8 +73,8 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
 
     @Override
     public RankingBrandHeaderModel brandName(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        // Unlike brandNameText, this neither calls M7 nor touches brandName in this class; the
-        // arguments go to super.G7.
+        // Unlike brandNameText, this neither calls onMutation() nor touches brandName in this class; the
+        // arguments go to super.id.
         super.id(key, otherKeys);
         return this;
     }
@@ -133,7 +133,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
         rankingBrandHeader.setRankingBackgroundColor(this.rankingBackgroundColor);
         rankingBrandHeader.setRankingTextAppearance(this.rankingTextAppearance);
         rankingBrandHeader.setOnClick(this.onClick);
-        // t7 applies changed fields in the same order as here.
+        // The two-argument bind applies changed fields in the same order as here.
         rankingBrandHeader.setRanking(this.ranking);
     }
 
@@ -188,7 +188,7 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
         }
         StringAttributeData name = this.brandName;
         if (name != null ? !name.equals(that.brandName) : that.brandName != null) {
-            // Resolved with the view's Context again, as in s7.
+            // Resolved with the view's Context again, as in bind.
             rankingBrandHeader.setBrandName(this.brandName.toString(rankingBrandHeader.getContext()));
         }
         Integer backgroundColor = this.rankingBackgroundColor;

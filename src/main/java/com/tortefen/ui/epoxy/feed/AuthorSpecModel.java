@@ -33,12 +33,12 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
   private OnModelVisibilityChangedListener<AuthorSpecModel, AuthorSpec> onVisibilityChangedListener;
   private BodySpec bodySpec;
   /**
-   * Only bit 0 is used, and it records that setBodySpec was called. q7 throws while it is clear.
+   * Only bit 0 is used, and it records that setBodySpec was called. addTo throws while it is clear.
    */
   private final BitSet assignedFields = new BitSet(2);
   /**
    * This is compared by presence only. Replacing one non-null callback with another changes
-   * neither equals nor hashCode, and t7 does not push the new one to the view.
+   * neither equals nor hashCode, and the two-argument bind does not push the new one to the view.
    */
   private kotlin.jvm.functions.Function0<Unit> onExpandBodySpec_2 = null;
 
@@ -85,7 +85,7 @@ public class AuthorSpecModel extends EpoxyModel<AuthorSpec> implements Generated
 
   public AuthorSpecModel setBodySpec(BodySpec bodySpec) {
     // The null check runs before the bit is set. A rejected null therefore leaves the model
-    // failing q7 exactly as before the call.
+    // failing addTo exactly as before the call.
     if (bodySpec == null) {
       throw new IllegalArgumentException("bodySpec cannot be null");
     }

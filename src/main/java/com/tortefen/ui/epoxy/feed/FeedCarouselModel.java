@@ -255,7 +255,7 @@ public class FeedCarouselModel extends EpoxyModel<NonNestedCarousel> implements 
   @Override
   public FeedCarouselModel setModels(@NonNull List<? extends EpoxyModel<?>> models) {
     // The null check runs before bit 6 is set, so a rejected call leaves the model still failing
-    // q7.
+    // addTo.
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }

@@ -27,7 +27,7 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   private OnModelVisibilityStateChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityStateChangedListener;
   private OnModelVisibilityChangedListener<UserStyleCardModel, CardCarouselUserStyle> onVisibilityChangedListener;
   /**
-   * This may be null. No property is required, so q7 adds no check.
+   * This may be null. No property is required, so addTo adds no check.
    */
   private String userStyleThumbnail = null;
   private View.OnClickListener onItemClick_OnClickListener = null;
@@ -75,7 +75,7 @@ public class UserStyleCardModel extends EpoxyModel<CardCarouselUserStyle> implem
   @Override
   public CardCarouselUserStyle buildView(ViewGroup parent) {
     CardCarouselUserStyle view = new CardCarouselUserStyle(parent.getContext());
-    // Unlike the other models, this one wraps its content in both directions, yet z7 still returns
+    // Unlike the other models, this one wraps its content in both directions, yet getSpanSize still returns
     // the full span count.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;

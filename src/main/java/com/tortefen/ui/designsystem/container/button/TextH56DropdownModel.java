@@ -42,13 +42,13 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   }
 
   /**
-   * Pushes to the view only the attributes that differ from previousModel, whereas s7 here pushes
+   * Pushes to the view only the attributes that differ from previousModel, whereas bind here pushes
    * every attribute.
    */
   @Override
   public void bind(TextH56Dropdown object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to compare against, so every attribute is
-    // applied through s7.
+    // applied through bind.
     if (!(previousModel instanceof TextH56DropdownModel)) {
       bind(object);
       return;
@@ -211,7 +211,7 @@ public class TextH56DropdownModel extends EpoxyModel<TextH56Dropdown> implements
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Always throws, because the view is built in v7.
+    // Always throws, because the view is built in buildView.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

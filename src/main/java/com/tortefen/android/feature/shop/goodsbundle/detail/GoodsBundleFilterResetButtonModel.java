@@ -29,7 +29,7 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   private OnModelVisibilityChangedListener<GoodsBundleFilterResetButtonModel, GoodsBundleFilterResetButton> onVisibilityChangedListener;
   /**
    * This is a color resource id, boxed so null is passed to setTintColor unchanged. null counts as
-   * different from any id in equals and t7.
+   * different from any id in equals and the two-argument bind.
    */
   @ColorRes
   private Integer tintColor_Integer;
@@ -45,7 +45,7 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   /**
-   * Setters call M7 before writing the field. Keep that order in new setters.
+   * Setters call onMutation() before writing the field. Keep that order in new setters.
    */
   public GoodsBundleFilterResetButtonModel setTintColor(@ColorRes Integer tintColor) {
     onMutation();
@@ -65,7 +65,7 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   /**
-   * The bind listener runs before V7, so changes it makes come before that check.
+   * The bind listener runs before validateStateHasNotChangedSinceAdded, so changes it makes come before that check.
    */
   @Override
   public void handlePostBind(GoodsBundleFilterResetButton object, int position) {
@@ -99,7 +99,7 @@ public class GoodsBundleFilterResetButtonModel extends EpoxyModel<GoodsBundleFil
   }
 
   /**
-   * The view is built in code by v7, so asking for a layout resource always throws.
+   * The view is built in code by buildView, so asking for a layout resource always throws.
    */
   @Override
   @LayoutRes

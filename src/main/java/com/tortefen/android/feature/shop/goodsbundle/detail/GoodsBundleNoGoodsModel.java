@@ -32,8 +32,8 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   /**
-   * The label is passed to E7 and is not stored. This class never hands it to the view, and equals
-   * and t7 do not see it separately.
+   * The label is passed to id and is not stored. This class never hands it to the view, and equals
+   * and the two-argument bind do not see it separately.
    */
   @Override
   public GoodsBundleNoGoodsModelBuilder setLabel(@Nullable CharSequence label) {
@@ -46,7 +46,7 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   /**
-   * The bind listener runs before V7, so changes it makes come before that check.
+   * The bind listener runs before validateStateHasNotChangedSinceAdded, so changes it makes come before that check.
    */
   @Override
   public void handlePostBind(GoodsBundleNoGoods object, int position) {
@@ -78,7 +78,7 @@ public class GoodsBundleNoGoodsModel extends EpoxyModel<GoodsBundleNoGoods> impl
   }
 
   /**
-   * The view is built in code by v7, so asking for a layout resource always throws.
+   * The view is built in code by buildView, so asking for a layout resource always throws.
    */
   @Override
   @LayoutRes

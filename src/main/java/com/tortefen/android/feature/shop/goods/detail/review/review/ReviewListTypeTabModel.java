@@ -30,7 +30,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   private OnModelVisibilityChangedListener<ReviewListTypeTabModel, ReviewListTypeTab> onVisibilityChangedListener;
   /**
    * This is boxed, so null is a state of its own. null is passed to the view unchanged, and equals
-   * and t7 treat it as different from false.
+   * and the two-argument bind treat it as different from false.
    */
   private Boolean tabSelected_Boolean;
 
@@ -41,7 +41,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   private StringAttributeData label_StringAttributeData = new StringAttributeData(null);
 
   /**
-   * Only whether a listener is set counts in equals, hashCode and t7. Two models with different
+   * Only whether a listener is set counts in equals, hashCode and the two-argument bind. Two models with different
    * non-null listeners compare equal.
    */
   private View.OnClickListener onClick_OnClickListener;
@@ -55,7 +55,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   /**
-   * Every field setter calls M7 before writing. Keep that order in any setter added here.
+   * Every field setter calls onMutation() before writing. Keep that order in any setter added here.
    */
   public ReviewListTypeTabModel setTabSelected(Boolean tabSelected) {
     onMutation();
@@ -70,7 +70,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   /**
-   * Unlike the other setters, this skips M7 and hands the texts to the superclass.
+   * Unlike the other setters, this skips onMutation() and hands the texts to the superclass.
    * label_StringAttributeData is left untouched.
    */
   public ReviewListTypeTabModel setLabelSequences(@Nullable CharSequence text,
@@ -91,7 +91,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   /**
-   * The bind listener runs before V7, so anything it changes on this model happens before that
+   * The bind listener runs before validateStateHasNotChangedSinceAdded, so anything it changes on this model happens before that
    * check.
    */
   @Override
@@ -129,7 +129,7 @@ public class ReviewListTypeTabModel extends EpoxyModel<ReviewListTypeTab> implem
   }
 
   /**
-   * The view is built in code by v7, so asking for a layout resource always throws.
+   * The view is built in code by buildView, so asking for a layout resource always throws.
    */
   @Override
   @LayoutRes
