@@ -1,320 +1,414 @@
 package com.tortefen.android.feature.feed.beauty
 
-import android.graphics.Rect
-import com.airbnb.epoxy.EpoxyController
-import com.airbnb.mvrx.Incomplete
-import com.airbnb.mvrx.Loading
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.GridLayoutManager
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.ModelCollector
+import com.airbnb.epoxy.addGlidePreloader
+import com.airbnb.epoxy.glidePreloader
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.fragmentViewModel
+import com.bumptech.glide.Glide
 import com.tortefen.android.R
+import com.tortefen.android.analytics.AppDropoutTracker
 import com.tortefen.android.analytics.ScreenType
-import com.tortefen.android.analytics2.ClickShareStyleMenuItem
-import com.tortefen.android.user.UserState
+import com.tortefen.android.binding.BeautyFeedBinding
+import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
+import com.tortefen.android.feature.feed.OldFeedsFragment
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity
+import com.tortefen.android.feature.feed.hot.FeedColumnType
+import com.tortefen.android.feature.shop.goods.detail.GoodsDetailActivity
+import com.tortefen.android.feature.upload.EditStyleActivity
+import com.tortefen.android.feature.upload.mvrx.review.editor.ReviewEditorActivity
+import com.tortefen.android.analytics2.ViewDurationTracker
+import com.tortefen.android.analytics2.VisitBeautyFeed
+import com.tortefen.android.mavericks.BaseMavericksFragment
+import com.tortefen.android.mavericks.simpleController
+import com.tortefen.android.shared.utils.IntentHelpers
+import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.android.feature.feed.getDisplayDescription
 import com.tortefen.android.feature.feed.getDisplayNickname
-import com.tortefen.android.feature.feed.getQnaThumbnailUrl
 import com.tortefen.android.feature.feed.getStyleThumbnailUrl
-import com.tortefen.android.feature.feed.getStyleTypeDrawableResId
-import com.tortefen.android.feature.feed.isQnaType
-import com.tortefen.android.feature.feed.isQnaWithImage
-import com.tortefen.android.feature.feed.reactions.state.StyleReactionsState
-import com.tortefen.android.feature.sharer.ShareActivity
-import com.tortefen.android.uicommon.StyleMenuDialogFragment
-import com.tortefen.common.empty
 import com.tortefen.common.image.ImageSize
-import com.tortefen.common.util.condenseWhitespace
-import com.tortefen.common.util.fragmentDipToPx
-import com.tortefen.common.util.fragmentDipToPxInt
-import com.tortefen.common.util.getColorCompat
-import com.tortefen.common.util.isEven
-import com.tortefen.common.util.toIntOrZero
-import com.tortefen.network.model.media.Picture
+import com.tortefen.android.feature.feed.reactions.state.StyleReactionsViewModel
+import com.tortefen.android.user.UserViewModel
+import com.tortefen.android.feature.shared.Dismissible
+import com.tortefen.common.util.RecyclerViewUtils
+import com.tortefen.android.widget.recyclerview.EndlessScrollListener
+import com.tortefen.network.model.BaseContent.ContentType
+import com.tortefen.network.model.feed.beauty.BestBeautyGoodsOverviews
 import com.tortefen.network.model.style.BaseStyle
-import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaImageStyleModel
-import com.tortefen.ui.designsystem.card.Card2Grid30to37QnaStyleModel
-import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
-import com.tortefen.ui.designsystem.card.theme.palette.colorAt
+import com.tortefen.ui.designsystem.component.onegridgoods.OneGridRankingGoodsComponentModel
+import com.tortefen.ui.designsystem.component.onegridgoods.OneGridRankingGoodsData
 import com.tortefen.ui.designsystem.list.compact.ListH48BasicModelGroup2
-import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextText
-import com.tortefen.ui.designsystem.space.SpaceModel
-import com.tortefen.ui.epoxy.LoadingIndicatorModel
-import com.tortefen.ui.epoxy.skeleton.ShimmerTwoGridFeedModel
+import com.tortefen.ui.designsystem.list.compact.ListH48LeftTextTextModel
+import com.tortefen.ui.designsystem.card.Card2Grid30to37StyleModel
+import app.user.store.UserStore
+import app.config.FeatureChecker
+import app.event.EventTracker
+import javax.inject.Inject
 
-/**
- * Fragment for the beauty feed: a two-column grid of styles, optionally preceded by a best-goods
- * section.
- */
-class OldBeautyFeedFragment :
-    BaseFragment(R.layout.fragment_old_beauty_feed),
-    RefreshableFragment,
-    SnackbarFragment,
-    PermissionsHelper.RequestResultCallback,
-    VideoPlayerFragment {
+class OldBeautyFeedFragment : BaseMavericksFragment<BeautyFeedBinding>(BeautyFeedBinding::inflate), Dismissible {
+
+    private val beautyFeedViewModel: BeautyFeedViewModel by fragmentViewModel()
+
+    private val styleReactionsViewModel: StyleReactionsViewModel by fragmentViewModel()
+
+    private val userViewModel: UserViewModel by fragmentViewModel()
+
+    private val wrapper = EpoxyVisibilityTracker()
+
+    @Inject
+    lateinit var eventTracker: EventTracker
+
+    @Inject
+    lateinit var appDropoutTracker: AppDropoutTracker
+
+    @Inject
+    lateinit var userStore: UserStore
+
+    @Inject
+    lateinit var featureChecker: FeatureChecker
+
+    @Inject
+    lateinit var consumeStyleCardTracker: ViewDurationTracker
 
     /**
-     * Builds the feed's Epoxy models from the current feed, reaction and user states, using the
-     * fragment's context and dimensions.
+     * Lazy because the build lambda uses the view models and requireContext. Span count 2 matches
+     * the two-column tracking type set in onViewCreated and the GridLayoutManager below.
      */
-    class FeedEpoxyBuilder(private val fragment: OldBeautyFeedFragment) {
-        fun buildModels(
-            epoxyController: EpoxyController,
-            state: BeautyFeedState,
-            styleReactionsState: StyleReactionsState,
-            userState: UserState,
-        ) = with(fragment) {
-            // Without an attached context nothing is added, so the controller shows an empty list.
-            val context = context ?: return@with
-            val isNotRefreshing = !binding.refreshLayout.isRefreshing
-            // Incomplete covers both Uninitialized and Loading, so the skeleton also shows before
-            // the first request starts.
-            val isRequestingRefresh = state.fetchRequest is Incomplete
+    private val controller by lazy {
+        createController().apply { setSpanCount(2) }
+    }
 
-            // 스켈레톤 상태
-            if (isNotRefreshing && isRequestingRefresh) {
-                // The skeleton only replaces the list for a non-pull-to-refresh load; during
-                // pull-to-refresh the existing cards stay visible.
-                ShimmerTwoGridFeedModel().apply {
-                    id("2 grid skeleton")
-                }.addTo(epoxyController)
-                // Returning here keeps the skeleton as the only model, with no header, cards or
-                // loading indicator.
-                return@with
-            }
-
-
-            // 베스트 상품
-            state.bestBeautyGoodsOverviews?.let { overviews ->
-                SpaceModel().apply {
-                    id("best beauty goods top space")
-                    height(fragmentDipToPx(10f))
-                }.addTo(epoxyController)
-
-                // The gray bottom space is added only with this group, so it never shows when
-                // there are no best goods.
-                addBestGoodsGroup(epoxyController, context, overviews)
-
-                SpaceModel().apply {
-                    id("best beauty goods bottom space")
-                    backgroundColor(R.color.gray_10)
-                    height(fragmentDipToPx(10f))
-                }.addTo(epoxyController)
-            }
-
-            // 여백
-            SpaceModel().apply {
-                // Added whether or not the best-goods section is present.
-                id("beauty feed top space")
-                height(fragmentDipToPx(10f))
-            }.addTo(epoxyController)
-
-            // 타이틀
-            ListH48BasicModelGroup2(
-                listOf(
-                    ListH48LeftTextText {
-                        id("beauty feed title")
-                        label("새로 올라온 뷰티 스타일")
-                    }
-                )
-            ).apply {
-                id("beauty feed title group")
-            }.addTo(epoxyController)
-
-            // 스타일
-            state.contents.filterIsInstance<BaseStyle>().forEachIndexed { idx, style ->
-                val reactions = styleReactionsState.reactions[style.id]
-
-                // Checked before isQnaType, so a style matching both gets the image Q&A card.
-                if (style.isQnaWithImage()) {
-                    Card2Grid30to37QnaImageStyleModel().apply {
-                        // The card-type string is part of the id, so a style that changes type
-                        // gets a new model id instead of rebinding the old one.
-                        id(style.id, "style q&a card with image")
-                        qnaTitle(style.getDisplayDescription())
-                        imageUrl(style.getQnaThumbnailUrl(size = ImageSize.S_200.pixelSize))
-                        // When no reaction entry exists for this style, it shows as not liked with
-                        // zero likes and comments. The collect count always comes from the style.
-                        likeState(reactions?.isLiked ?: false)
-                        likeCount(reactions?.likeCount ?: 0)
-                        collectCount(style.collectCount)
-                        commentCount(reactions?.commentsCount ?: 0)
-                        authorId(style.author.id)
-                        nickname(style.getDisplayNickname())
-                        description(style.getDisplayDescription())
-                        previewComments(reactions?.previewComments ?: emptyList())
-                        currentUser(userState.user)
-                        // Each handler gets the index and the current states, so a click acts on
-                        // what was shown when these models were built.
-                        clickLike(ImageQnaLikeClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickComment(ImageQnaCommentClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCollect(ImageQnaCollectClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCard(ImageQnaCardClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickMoreButton(ImageQnaMoreClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        visibilityStateChangedListener(ImageQnaVisibilityChange(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        spanSizeOverride(ImageSpanOverride)
-                        // Index parity picks the column. Even index is left: 12dp outer edge and
-                        // 6dp inner edge. Odd index is right: 6dp inner edge and 12dp outer edge.
-                        // The two inner edges give a 12dp gutter. Only indices 0 and 1 (the first
-                        // row) get a 12dp top, and every card gets a 16dp bottom. The index counts
-                        // BaseStyle items only, because other content is filtered out first.
-                        padding(
-                            Rect(
-                                if (idx.isEven) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
-                                if (idx > 1) 0 else fragmentDipToPxInt(12),
-                                if (idx.isEven) fragmentDipToPxInt(6) else fragmentDipToPxInt(12),
-                                fragmentDipToPxInt(16)
-                            )
-                        )
-                    }.addTo(epoxyController)
-                } else if (style.isQnaType()) {
-                    Card2Grid30to37QnaStyleModel().apply {
-                        id(style.id, "style q&a card")
-                        qnaTitle(style.getDisplayDescription())
-                        likeState(reactions?.isLiked ?: false)
-                        likeCount(reactions?.likeCount ?: 0)
-                        collectCount(style.collectCount)
-                        // A non-numeric style id turns into 0, so all such styles share the same
-                        // palette color.
-                        questionColor(requireContext().getColorCompat(colorAt(style.id.toIntOrZero())))
-                        commentCount(reactions?.commentsCount ?: 0)
-                        authorId(style.author.id)
-                        nickname(style.getDisplayNickname())
-                        description(style.getDisplayDescription())
-                        previewComments(reactions?.previewComments ?: emptyList())
-                        currentUser(userState.user)
-                        clickLike(QnaLikeClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickComment(QnaCommentClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCollect(QnaCollectClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCard(QnaCardClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickMoreButton(QnaMoreClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        visibilityStateChangedListener(QnaVisibilityChange(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        spanSizeOverride(QnaSpanOverride)
-                        padding(
-                            Rect(
-                                if (idx.isEven) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
-                                if (idx > 1) 0 else fragmentDipToPxInt(12),
-                                if (idx.isEven) fragmentDipToPxInt(6) else fragmentDipToPxInt(12),
-                                fragmentDipToPxInt(16)
-                            )
-                        )
-                    }.addTo(epoxyController)
-                } else {
-                    Card2Grid30to37StyleModel().apply {
-                        id(style.id, "style card")
-                        styleImageUrl(style.getStyleThumbnailUrl(ImageSize.S_200.pixelSize))
-                        typeDrawableRes(style.getStyleTypeDrawableResId())
-                        showUserLikeState(style.sponsored)
-                        likeState(reactions?.isLiked ?: false)
-                        likeCount(reactions?.likeCount ?: 0)
-                        collectCount(style.collectCount)
-                        commentCount(reactions?.commentsCount ?: 0)
-                        authorId(style.author.id)
-                        // A missing nickname or description shows as an empty string rather than
-                        // failing.
-                        nickname(style.author.nickname ?: empty())
-                        description(style.description?.condenseWhitespace() ?: empty())
-                        previewComments(reactions?.previewComments ?: emptyList())
-                        currentUser(userState.user)
-                        clickLike(StyleLikeClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickComment(StyleCommentClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCollect(StyleCollectClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickCard(StyleCardClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        clickMoreButton(StyleMoreClick(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        visibilityStateChangedListener(StyleVisibilityChange(style, reactions, idx, this@FeedEpoxyBuilder, epoxyController, styleReactionsState, userState))
-                        spanSizeOverride(StyleSpanOverride)
-                        padding(
-                            Rect(
-                                if (idx.isEven) fragmentDipToPxInt(12) else fragmentDipToPxInt(6),
-                                if (idx > 1) 0 else fragmentDipToPxInt(12),
-                                if (idx.isEven) fragmentDipToPxInt(6) else fragmentDipToPxInt(12),
-                                fragmentDipToPxInt(16)
-                            )
-                        )
-                    }.addTo(epoxyController)
-                }
-
-            }
-
-
-
-            // 다음 페이지 로딩중
-            if (state.fetchNextRequest is Loading) {
-                // loading more
-                LoadingIndicatorModel().apply {
-                    // Added after all cards, so it appears only at the end of the list while the
-                    // next page is loading.
-                    id("load more indicator")
-                }.addTo(epoxyController)
-            }
-
+    private val scrollListener = object : EndlessScrollListener() {
+        override fun onLoadMore() {
+            beautyFeedViewModel.observeStateForMoreContents()
         }
     }
 
     /**
-     * Handles the style menu dialog for one style. Each callback acts on the captured style, not
-     * on the position passed in.
+     * Launchers are registered as fields because the Activity Result API requires registration
+     * before the fragment is started. Any RESULT_OK reloads the whole feed as a pull-to-refresh.
      */
-    class StyleMenuCallbacks(
-        private val dialog: StyleMenuDialogFragment,
-        private val fragment: OldBeautyFeedFragment,
-        private val style: BaseStyle,
-    ) : StyleMenuDialogFragment.StyleMenuListener {
-
-        override fun onUncollected(position: Int) {
-
+    private val reviewEditorLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                beautyFeedViewModel.fetch(force = true)
+            }
         }
 
-        /**
-         * Passes the new flagged state to the consume tracker under the style's id.
-         */
-        override fun onFlagChanged(flagged: Boolean) {
-            fragment.getConsumeTrackerOf().updateFlagged(style.id, flagged)
+    private val editStyleLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                beautyFeedViewModel.fetch(force = true)
+            }
         }
 
-        override fun onDeleted(position: Int) {
-            // Removes the style by id from the view model, so the list updates through state
-            // rather than through the position.
-            fragment.getBeautyFeedViewModelOf().removeStyle(style.id)
-
+    private val defaultEditLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                beautyFeedViewModel.fetch(force = true)
+            }
         }
 
-        override fun onEdit() {
-            fragment.openEditorStatic(style)
-        }
-
-        override fun isShareOverridden(): Boolean {
-            // Falls back to a built-in base when the remote URLs are not available.
-            val shareUrlBase = fragment.application.remoteUrls?.webShareLandingUrl ?: "https://www.lookbook.example/share"
-            val shareUrl = "$shareUrlBase/styles/${style.id}"
-            // The preview is the first Picture in media, otherwise the first entry in pictures,
-            // resized to S_200 square. If neither exists, it is empty.
-            val imageUrl = (style.media?.list?.filterIsInstance<Picture>()?.firstOrNull()
-                ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize)
-                ?: style.pictures?.firstOrNull()
-                    ?.getResizeUrl(ImageSize.S_200.pixelSize, ImageSize.S_200.pixelSize))
-                ?: empty()
-
-            ShareActivity.start(dialog.requireContext(),
-                style.permalink,
-                shareUrl,
-                imageUrl,
-                style.description?.condenseWhitespace() ?: empty(),
-                styleId = style.id,
-                screenName = ScreenType.BEAUTY_FEED.screenName
+    private fun openComments(content: BaseStyle) {
+        activity?.also { activity ->
+            CommentDetailActivity.start(
+                activity,
+                content.id,
+                content.author.id,
+                content.commentCount,
+                ScreenType.BEAUTY_FEED.screenName,
+                content.styleType.toString()
             )
-            // The share event is tracked after the share screen has started.
-            fragment.getEventTracker().track(ClickShareStyleMenuItem(
-                style.id,
-                ScreenType.BEAUTY_FEED.screenName,
-                item = "share"
-            ))
-            // Always returns true once ShareActivity has been started.
-            return true
+        }
+    }
+
+    private fun openEditor(content: BaseStyle) {
+        val activity = activity ?: return
+        when (content.styleType) {
+            ContentType.REVIEW -> {
+                // The review editor takes an Int option id; a non-numeric id opens nothing.
+                val optionId = content.id.toIntOrNull() ?: return
+
+                val intent = ReviewEditorActivity
+                    .createByOptionIdIntent(requireContext(), optionId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
+
+                reviewEditorLauncher.launch(intent)
+            }
+            // Questions are edited without brands; all other non-review types pass content.brands.
+            ContentType.QUESTION -> {
+                val intent = EditStyleActivity.createIntent(activity, content, content.item, previousScreen = ScreenType.BEAUTY_FEED.screenName)
+                editStyleLauncher.launch(intent)
+            }
+            else -> {
+                val intent =
+                    EditStyleActivity.createIntent(activity, content, content.item, content.brands, previousScreen = ScreenType.BEAUTY_FEED.screenName)
+                defaultEditLauncher.launch(intent)
+            }
+        }
+    }
+
+    private fun openCollectionSelect(style: BaseStyle) {
+        CollectionSelectDrawer.newInstance(style)
+            .show(childFragmentManager, "collection select drawer")
+    }
+
+    private fun showOverflowMenu(style: BaseStyle) {
+        if (activity == null) {
+            return
         }
 
-        override fun onLinkCopied() {
-            fragment.getEventTracker().track(ClickShareStyleMenuItem(
-                style.id,
-                ScreenType.BEAUTY_FEED.screenName,
-                item = "url_copy"
-            ))
+        val dialog = StyleMenuDialogFragment().apply {
+            setListener(
+                object : StyleMenuDialogFragment.NoOpListener() {
+                    override fun onFlagChanged(isFlagged: Boolean) {}
+                    override fun onDeleted(position: Int) {}
+                    override fun onUncollected(position: Int) {}
+                    override fun onEdit() {
+                        // The menu is dismissed before the editor launches so it does not stay
+                        // open behind the editor.
+                        this@apply.dismiss()
+                        openEditor(style)
+                    }
+                }
+            )
         }
+
+        val bundle = Bundle().apply {
+            putString("peramlink", style.permalink)
+            putString("CURRENT_SCREEN", ScreenType.BEAUTY_FEED.screenName)
+            putString("collection_id", style.relatedCollectionId)
+            putString("collection_author_id", style.relatedCollectionAuthorId)
+            putString("style_id", style.id)
+            // The author id is converted to a String, since every value in this bundle is a
+            // string.
+            putString("style_author_id", style.author.id.toString())
+        }
+        dialog.arguments = bundle
+
+        dialog.show(childFragmentManager, "overflow menu dialog")
+    }
+
+    override fun invalidate() {
+        // A state change in any of the three view models rebuilds the models.
+        binding.epoxyRecyclerView.requestModelBuild()
+    }
+
+    override fun dismiss() {
+        // dismiss can arrive while no view exists, so scrolling happens only with a live binding.
+        if (hasBinding()) {
+            RecyclerViewUtils.scrollToTop(binding.epoxyRecyclerView)
+        }
+    }
+
+    private fun addBestGoodsGroup(
+        models: ModelCollector,
+        context: Context,
+        item: BestBeautyGoodsOverviews
+    ) {
+        // An overview with no sections adds nothing, not even its title row.
+        if (item.items.isEmpty()) {
+            return
+        }
+
+        addBestGoodsGroupItems(models, context, item)
+    }
+
+    private fun addBestGoodsGroupItems(
+        models: ModelCollector,
+        context: Context,
+        item: BestBeautyGoodsOverviews
+    ) {
+        val goodsData = OneGridRankingGoodsData(
+            title = item.title,
+            tabs = item.items.map { section ->
+                OneGridRankingGoodsData.Section.Category(
+                    id = section.category.id.toString(),
+                    label = section.category.displayName,
+                    goods = section.data
+                )
+            }
+        )
+
+        val group = GroupModel_(R.layout.epoxy_group_linear).apply {
+            // The group id includes the title, so overviews with different titles get distinct
+            // ids. The fixed child ids only need to be unique inside this group.
+            id("best beauty goods", goodsData.title)
+
+            add(
+                ListH48BasicModelGroup2(
+                    listOf(
+                        ListH48LeftTextTextModel().apply {
+                            id("best beauty goods title")
+                            label(item.title)
+                        }
+                    )
+                ).apply {
+                    id("best beauty goods title group")
+                }
+            )
+
+            add(
+                OneGridRankingGoodsComponentModel().apply {
+                    id("best beauty goods 1grid contents")
+                    oneGridRankingGoodsData(goodsData)
+                    onGoodsClick { goodsId ->
+                        GoodsDetailActivity.launch(context, goodsId = goodsId, previousScreen = ScreenType.BEAUTY_FEED.screenName)
+                    }
+                    onSeeMoreButtonClick { section ->
+                        val category = section as? OneGridRankingGoodsData.Section.Category ?: return@onSeeMoreButtonClick
+                        IntentHelpers.openUrl(
+                            requireContext(),
+                            "stsh://goods-bundle/${category.id}",
+                            sourceScreen = ScreenType.BEAUTY_FEED.screenName
+                        )
+                    }
+                }
+            )
+        }
+        models.add(group)
+    }
+
+    /**
+     * The controller, scroll listener and visibility tracker are fragment fields that outlive the
+     * view, so they are detached here while the binding is still in use, before super. Clearing
+     * listeners also stops setupRecyclerView from stacking a second scrollListener when the view
+     * is recreated.
+     */
+    override fun onDestroyView() {
+        binding.epoxyRecyclerView.clearOnScrollListeners()
+        controller.cancelPendingModelBuild()
+        wrapper.detach(binding.epoxyRecyclerView)
+        super.onDestroyView()
+    }
+
+    /**
+     * Reactions work is stopped and dropout and view-duration data are flushed while the screen is
+     * not visible; onResume restarts the reactions.
+     */
+    override fun onPause() {
+        styleReactionsViewModel.disposeAll()
+        appDropoutTracker.recordScrollY(ScreenType.BEAUTY_FEED.screenName, binding.epoxyRecyclerView.computeVerticalScrollOffset())
+        appDropoutTracker.pauseScreen(ScreenType.BEAUTY_FEED.screenName)
+        consumeStyleCardTracker.reportAll()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        styleReactionsViewModel.observeStyleEvents()
+        // This runs on every resume; whether a request is actually made is left to the view model.
+        beautyFeedViewModel.fetch()
+        wrapper.requestVisibilityCheck()
+        appDropoutTracker.resumeScreen(ScreenType.BEAUTY_FEED.screenName)
+        // The previous sub tab is read and sent with the visit event before setCurrentSubTab
+        // overwrites it, so VisitBeautyFeed reports the tab the user came from; it is null when
+        // the parent is not an OldFeedsFragment.
+        val oldFeedsFragment = parentFragment as? OldFeedsFragment
+        eventTracker.track(VisitBeautyFeed(oldFeedsFragment?.currentSubTab))
+        (parentFragment as? OldFeedsFragment)?.currentSubTab = ScreenType.BEAUTY_FEED.screenName
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tracking restarts on each view creation, with the card type matching the two-column
+        // grid.
+        consumeStyleCardTracker.currentScreen = ScreenType.BEAUTY_FEED.screenName
+        consumeStyleCardTracker.cardViewType = FeedColumnType.TWO_COLUMN
+
+        setupRecyclerView()
+        subscribeViewModel()
+    }
+
+    private fun setupRecyclerView() {
+        binding.epoxyRecyclerView.apply {
+            layoutManager = GridLayoutManager(
+                context,
+                controller.spanCount
+            ).apply {
+                // The controller's lookup lets each model choose its span within the two columns.
+                spanSizeLookup = controller.spanSizeLookup
+            }
+
+            // Preloads card images up to 6 items ahead of the visible range
+            addGlidePreloader(
+                Glide.with(this@OldBeautyFeedFragment),
+                6,
+                { _, err -> eventTracker.trackError(err) },
+                glidePreloader<Card2Grid30to37StyleModel> { requestManager, model, _ ->
+                    requestManager.load(model.styleImageUrl)
+                }
+            )
+            addOnScrollListener(scrollListener)
+            setController(controller)
+            wrapper.attach(this)
+        }
+
+        binding.refreshLayout.setOnRefreshListener { beautyFeedViewModel.fetch(force = true) }
+    }
+
+    private fun subscribeViewModel() {
+        // Both Success and Fail end the spinner and the endless-scroll load; loading states are
+        // ignored. UniqueOnly keeps one subscription per key across view recreation.
+        beautyFeedViewModel.onEach(BeautyFeedState::fetchRequest, UniqueOnly("fetchRequest")) {
+            when (it) {
+                is Success,
+                is Fail -> {
+                    binding.refreshLayout.isRefreshing = false
+                    scrollListener.onLoadFinished()
+                }
+                else -> {}
+            }
+        }
+
+        // Only BaseStyle items carry reactions. Content holding only goods overviews is skipped
+        // rather than passed on as an empty list.
+        beautyFeedViewModel.onEach(BeautyFeedState::contents, UniqueOnly("contents")) {
+            val styleList = it.filterIsInstance<BaseStyle>()
+
+            if (styleList.isEmpty()) {
+                return@onEach
+            }
+
+            styleReactionsViewModel.addStyleList(styleList)
+        }
+    }
+
+    private fun createController() = simpleController(
+        beautyFeedViewModel,
+        styleReactionsViewModel,
+        userViewModel
+    ) { state, styleReactionsState, userState ->
+        state.contents.forEach { content ->
+            when (content) {
+                is BestBeautyGoodsOverviews -> addBestGoodsGroup(this, requireContext(), content)
+                is BaseStyle -> add(
+                    Card2Grid30to37StyleModel().apply {
+                        // Epoxy ids must be unique within one build; two styles sharing an id
+                        // collide.
+                        id(content.id)
+                        setStyleImageUrl(content.getStyleThumbnailUrl(ImageSize.S_200.pixelSize)).setNickname(content.getDisplayNickname()).setDescription(content.getDisplayDescription())
+                        setPreviewComments(content.previewComments.orEmpty()).setLikeCount(content.likeCount).setCommentCount(content.commentCount).setCollectCount(content.collectCount)
+                        setClickComment { openComments(content) }
+                        setClickCollect { openCollectionSelect(content) }
+                        setClickMoreButton { showOverflowMenu(content) }
+                    }
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance() = OldBeautyFeedFragment()
     }
 }
