@@ -83,7 +83,7 @@ public class Icon140BgModel extends EpoxyModel<Icon140Bg> implements GeneratedMo
   }
 
   /**
-   * Built in code with WRAP_CONTENT sizing, so w7 always throws.
+   * Built in code with WRAP_CONTENT sizing, so getDefaultLayout always throws.
    */
   @Override
   public Icon140Bg buildView(ViewGroup viewGroup) {

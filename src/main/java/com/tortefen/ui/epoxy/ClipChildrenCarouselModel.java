@@ -47,7 +47,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
   private int paddingRes = 0;
 
   /**
-   * setPadding resets this to -1, and s7 passes -1 when no padding form was chosen.
+   * setPadding resets this to -1, and bind passes -1 when no padding form was chosen.
    */
   @Dimension(unit = Dimension.DP)
   private int paddingDp = -1;
@@ -56,7 +56,7 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
   private Carousel.Padding padding = null;
 
   /**
-   * Stays null until setModels runs. q7 rejects a model where it was never set.
+   * Stays null until setModels runs. addTo rejects a model where it was never set.
    */
   @NonNull
   private List<? extends EpoxyModel<?>> models;
@@ -307,8 +307,8 @@ public class ClipChildrenCarouselModel extends EpoxyModel<UnclippedCarousel> imp
   }
 
   /**
-   * Runs the superclass step and r7 first, then throws IllegalStateException if setModels was
-   * never called.
+   * Runs the superclass step and addWithDebugValidation first, then throws IllegalStateException
+   * if setModels was never called.
    */
   @Override
   public void addTo(EpoxyController controller) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Chainable setters named after those of ClipChildrenCarouselModel. There, setModels is required,
- * or q7 throws. setPadding replaces any padding resource or dp value set earlier.
+ * or addTo throws. setPadding replaces any padding resource or dp value set earlier.
  */
 public interface ClipChildrenCarouselModelBuilder {
 

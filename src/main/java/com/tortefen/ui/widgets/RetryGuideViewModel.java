@@ -55,7 +55,7 @@ public class RetryGuideViewModel
       return;
     }
     RetryGuideViewModel that = (RetryGuideViewModel) previousModel;
-    // super.s7 is called directly so values that have not changed are not pushed again.
+    // super.bind is called directly so values that have not changed are not pushed again.
     super.bind(object);
     // Only attributes that differ from the previous model are rebound.
     if (buttonText_StringAttributeData != null ? !buttonText_StringAttributeData.equals(that.buttonText_StringAttributeData) : that.buttonText_StringAttributeData != null) {
@@ -209,7 +209,7 @@ public class RetryGuideViewModel
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Always throws, because there is no layout resource and v7 builds the view.
+    // Always throws, because there is no layout resource and buildView builds the view.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

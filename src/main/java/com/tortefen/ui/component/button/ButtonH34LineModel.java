@@ -49,7 +49,7 @@ public class ButtonH34LineModel
 
   /**
    * When the previous model is another ButtonH34LineModel, only fields that differ from it are
-   * pushed to the view. Any other previous model gets the full s7 pass.
+   * pushed to the view. Any other previous model gets the full bind pass.
    */
   @Override
   public void bind(ButtonH34Line object, EpoxyModel previousModel) {
@@ -58,7 +58,7 @@ public class ButtonH34LineModel
       return;
     }
     ButtonH34LineModel that = (ButtonH34LineModel) previousModel;
-    // Calls super.s7 rather than this.s7, so unchanged fields are not set on the view again.
+    // Calls super.bind rather than this.bind, so unchanged fields are not set on the view again.
     super.bind(object);
     if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
       object.setPadding(padding);
@@ -80,8 +80,8 @@ public class ButtonH34LineModel
 
   @Override
   public ButtonH34Line buildView(ViewGroup parent) {
-    // The view is built in code with full width and content height, which is why w7 cannot return
-    // a layout.
+    // The view is built in code with full width and content height, which is why getDefaultLayout
+    // cannot return a layout.
     ButtonH34Line v = new ButtonH34Line(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -98,7 +98,7 @@ public class ButtonH34LineModel
 
   @Override
   public ButtonBuilder setTitle(@Nullable CharSequence title) {
-    // The title is passed on as the key argument of E7.
+    // The title is passed on as the key argument of id.
     return id(title);
   }
 
@@ -195,7 +195,8 @@ public class ButtonH34LineModel
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, ButtonH34Line object) {
-    // The visibility listener runs before the superclass call; Q7 follows the same order.
+    // The visibility listener runs before the superclass call; onVisibilityStateChanged follows the
+    // same order.
     if (onVisibilityChangedListener != null) {
       onVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth,
           visibleHeight, visibleWidth);

@@ -34,7 +34,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     private OnModelVisibilityStateChangedListener<Card2Grid30to37QnaStyleModel, Card2Grid30to37QnaStyle> visibilityStateChangedListener;
     /**
      * One bit per attribute, in field order (17 fields). Only bits 3 (nickname), 4 (description)
-     * and 5 (previewComments) are ever set. q7 reads them to enforce the required attributes.
+     * and 5 (previewComments) are ever set. addTo reads them to enforce the required attributes.
      */
     private final BitSet assignedAttributes = new BitSet(17);
     private int likeCount_Int = 0;
@@ -378,7 +378,7 @@ public class Card2Grid30to37QnaStyleModel extends EpoxyModel<Card2Grid30to37QnaS
     @Override
     public Card2Grid30to37QnaStyleModel description(String description) {
         if (description != null) {
-            // Marks description as assigned so that q7 accepts the model.
+            // Marks description as assigned so that addTo accepts the model.
             this.assignedAttributes.set(4);
             onMutation();
             this.description_String = description;

@@ -34,7 +34,7 @@ public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implem
   private View.OnClickListener onFollowClickListener = null;
 
   /**
-   * Always throws, because v7 constructs the view directly and no layout resource exists to
+   * Always throws, because buildView constructs the view directly and no layout resource exists to
    * return.
    */
   @Override
@@ -60,8 +60,8 @@ public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implem
   }
 
   /**
-   * The bound listener, if any, runs before the V7 call and receives this model, the view and the
-   * adapter position.
+   * The bound listener, if any, runs before the validateStateHasNotChangedSinceAdded call and
+   * receives this model, the view and the adapter position.
    */
   @Override
   public void handlePostBind(CardCarouselBrand object, int position) {
@@ -107,7 +107,7 @@ public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implem
 
   /**
    * Re-applies only the fields that differ from previousModel. A previous model of another class
-   * takes the full s7 path instead, and super.s7 runs in both cases.
+   * takes the full bind path instead, and super.bind runs in both cases.
    */
   @Override
   public void bind(CardCarouselBrand object, EpoxyModel previousModel) {
@@ -225,7 +225,8 @@ public class CardCarouselBrandModel extends EpoxyModel<CardCarouselBrand> implem
   }
 
   /**
-   * Each setter calls M7 before it writes its field, then returns this so calls can be chained.
+   * Each setter calls onMutation() before it writes its field, then returns this so calls can be
+   * chained.
    */
   public CardCarouselBrandModel brandLogo(String brandLogo) {
     onMutation();

@@ -19,8 +19,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import java.util.BitSet;
 
 /**
- * Model for one CardCarouselGoods view that is built in code. A goods title is required, and q7
- * rejects any model that never received one.
+ * Model for one CardCarouselGoods view that is built in code. A goods title is required, and
+ * addTo rejects any model that never received one.
  */
 public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implements GeneratedModel<CardCarouselGoods> {
   private OnModelBoundListener<CardCarouselGoodsModel, CardCarouselGoods> onModelBoundListener_epoxyGeneratedModel;
@@ -117,7 +117,7 @@ public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implem
   }
 
   /**
-   * Only changed fields are re-applied, and a previous model of another class gets a full s7. The
+   * Only changed fields are re-applied, and a previous model of another class gets a full bind. The
    * label comparison sees only what the StringAttributeData holder contains.
    */
   @Override
@@ -252,7 +252,7 @@ public class CardCarouselGoodsModel extends EpoxyModel<CardCarouselGoods> implem
 
   /**
    * Null is rejected before bit 0 is set. A failed call therefore leaves the title still missing,
-   * and q7 still throws.
+   * and addTo still throws.
    */
   public CardCarouselGoodsModel goodsTitle(CardCarouselGoods.GoodsTitle goodsTitle) {
     if (goodsTitle == null) {

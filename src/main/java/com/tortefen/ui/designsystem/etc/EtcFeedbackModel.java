@@ -162,8 +162,9 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
       listener.onModelBound(this, dataBindingModel, position);
     }
     super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    // Runs on every q1, after the bound listener and the V7 call, so the tooltip update sees
-    // whatever the listener left on the view.
+    // Runs on every handlePostBind, after the bound listener and the
+    // validateStateHasNotChangedSinceAdded call, so the tooltip update sees whatever the listener
+    // left on the view.
     dataBindingModel.updateCollectGuideTooltip();
   }
 
@@ -230,7 +231,7 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
       return false;
     }
     // Bit 5 is not compared here or in hashCode. So viewCount(null) and a never-set count are
-    // equal and hash alike, even though s7 sends one to setViewCount(null) and the other to
+    // equal and hash alike, even though bind sends one to setViewCount(null) and the other to
     // resetViewCount.
     if (viewCount_Integer != null ? !viewCount_Integer.equals(that.viewCount_Integer) : that.viewCount_Integer != null) {
       return false;
@@ -317,7 +318,7 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
   }
 
   /**
-   * Accepts null, which s7 passes on as is.
+   * Accepts null, which bind passes on as is.
    */
   public EtcFeedbackModel visibleCollectGuideTooltip(Boolean visibleCollectGuideTooltip) {
     onMutation();
@@ -350,8 +351,8 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
   }
 
   public EtcFeedbackModel viewCount(@Nullable Integer viewCount) {
-    // Bit 5 is set before M7, and also when viewCount is null. No method here clears it, so once
-    // called the count counts as set from then on.
+    // Bit 5 is set before onMutation(), and also when viewCount is null. No method here clears it,
+    // so once called the count counts as set from then on.
     setAttributes.set(5);
     onMutation();
     this.viewCount_Integer = viewCount;
@@ -405,7 +406,7 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
   }
 
   /**
-   * No field here stores the title; it goes to G7 together with the extra titles.
+   * No field here stores the title; it goes to super.id together with the extra titles.
    */
   public EtcFeedbackModel title(@Nullable CharSequence title, @Nullable CharSequence... otherTitles) {
     super.id(title, otherTitles);
@@ -435,7 +436,7 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Always throws, because the view is built in v7.
+    // Always throws, because the view is built in buildView.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -453,8 +454,8 @@ public class EtcFeedbackModel extends EpoxyModel<EtcFeedback> implements Generat
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, dataBindingModel, height);
     }
-    // Runs on every Q7 whether or not a listener is set. It comes after the listener and before
-    // super.Q7.
+    // Runs on every onVisibilityStateChanged whether or not a listener is set. It comes after the
+    // listener and before super.onVisibilityStateChanged.
     dataBindingModel.onGuideAction(height);
     super.onVisibilityStateChanged(height, dataBindingModel);
   }

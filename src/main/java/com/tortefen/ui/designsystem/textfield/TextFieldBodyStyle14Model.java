@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Epoxy model that binds a TextFieldBodyStyle14. equals, hashCode and t7 compare the two callbacks
- * only by whether they are set. Two models that differ only in which non-null callback they hold
- * are therefore equal.
+ * Epoxy model that binds a TextFieldBodyStyle14. equals, hashCode and the two-argument bind compare
+ * the two callbacks only by whether they are set. Two models that differ only in which non-null
+ * callback they hold are therefore equal.
  */
 public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> implements GeneratedModel<TextFieldBodyStyle14> {
   private OnModelBoundListener<TextFieldBodyStyle14Model, TextFieldBodyStyle14> onBindListener;
@@ -54,13 +54,13 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
   @Override
   public void bind(TextFieldBodyStyle14 object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so every field is pushed
-    // through s7.
+    // through bind.
     if (!(previousModel instanceof TextFieldBodyStyle14Model)) {
       bind(object);
       return;
     }
     TextFieldBodyStyle14Model that = (TextFieldBodyStyle14Model) previousModel;
-    // The superclass step is called directly instead of this.s7, so only fields that differ from
+    // The superclass step is called directly instead of this.bind, so only fields that differ from
     // the previous model are written below.
     super.bind(object);
     if (textFolded != that.textFolded) {
@@ -91,7 +91,7 @@ public class TextFieldBodyStyle14Model extends EpoxyModel<TextFieldBodyStyle14> 
 
   /**
    * The view is built in code, full width and wrapping its content in height. There is no layout
-   * resource, so w7 throws instead.
+   * resource, so getDefaultLayout throws instead.
    */
   @Override
   public TextFieldBodyStyle14 buildView(ViewGroup parent) {

@@ -44,7 +44,7 @@ public class EmptyMediaViewModel
   }
 
   /**
-   * A previous model of another type takes the full s7 path. Otherwise only values that differ
+   * A previous model of another type takes the full bind path. Otherwise only values that differ
    * from the previous model reach the view.
    */
   @Override
@@ -54,7 +54,7 @@ public class EmptyMediaViewModel
       return;
     }
     EmptyMediaViewModel that = (EmptyMediaViewModel) previousModel;
-    // super.s7 is called here instead of this.s7, so values that have not changed are not pushed
+    // super.bind is called here instead of this.bind, so values that have not changed are not pushed
     // to the view again.
     super.bind(object);
     // Only attributes that differ from the previous model are rebound.
@@ -77,7 +77,7 @@ public class EmptyMediaViewModel
 
   @Override
   public EmptyMediaViewModel description(@Nullable CharSequence description) {
-    // Every setter calls M7 before it writes a field.
+    // Every setter calls onMutation() before it writes a field.
     onMutation();
     this.description_StringAttributeData.setValue(description);
     return this;
@@ -153,8 +153,8 @@ public class EmptyMediaViewModel
     if (listener != null) {
       listener.onVisibilityChanged(this, view, previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight);
     }
-    // The listener runs before super.P7 here and in Q7. In U7 the order is reversed, and super
-    // runs first.
+    // The listener runs before super.onVisibilityChanged here and in onVisibilityStateChanged. In
+    // unbind the order is reversed, and super runs first.
     super.onVisibilityChanged(previouslyVisibleDx, previouslyVisibleDy, totalWidth, totalHeight, view);
   }
 
@@ -209,7 +209,7 @@ public class EmptyMediaViewModel
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Always throws, because this model has no layout resource and the view comes from v7.
+    // Always throws, because this model has no layout resource and the view comes from buildView.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -54,7 +54,7 @@ public class VideoGridItemViewModel
       return;
     }
     VideoGridItemViewModel that = (VideoGridItemViewModel) previousModel;
-    // super.s7 is called directly so unchanged values are not set again.
+    // super.bind is called directly so unchanged values are not set again.
     super.bind(object);
     // Only attributes that differ from the previous model are rebound.
     if (duration_StringAttributeData != null ? !duration_StringAttributeData.equals(that.duration_StringAttributeData) : that.duration_StringAttributeData != null) {
@@ -223,7 +223,7 @@ public class VideoGridItemViewModel
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Always throws, because there is no layout resource and v7 builds the view.
+    // Always throws, because there is no layout resource and buildView builds the view.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

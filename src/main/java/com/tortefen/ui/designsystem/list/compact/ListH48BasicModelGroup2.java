@@ -160,8 +160,8 @@ public class ListH48BasicModelGroup2 extends ListH48BasicModelGroup implements G
   }
 
   /**
-   * The visibility listener hears the change before the parent handles it. Q7 keeps the same
-   * order.
+   * The visibility listener hears the change before the parent handles it.
+   * onVisibilityStateChanged keeps the same order.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ModelGroupHolder holder) {

@@ -244,7 +244,8 @@ public class ListH48LeftTextTextMargin16Model extends EpoxyModel<ListH48LeftText
   }
 
   /**
-   * The view comes from v7, so there is no layout resource to return, and asking for one throws.
+   * The view comes from buildView, so there is no layout resource to return, and asking for one
+   * throws.
    */
   @Override
   @LayoutRes

@@ -197,7 +197,7 @@ public class ListH48LeftTextTextModel extends EpoxyModel<ListH48LeftTextText> im
   }
 
   /**
-   * The view comes from v7, so asking for a layout resource throws.
+   * The view comes from buildView, so asking for a layout resource throws.
    */
   @Override
   @LayoutRes

@@ -77,8 +77,8 @@ public class BasicModelGroup extends ListH56BasicModelGroup
   }
 
   /**
-   * The bind listener runs before the V7 call that carries the during-bind message, so changes it
-   * makes fall under that call.
+   * The bind listener runs before the validateStateHasNotChangedSinceAdded call that carries the
+   * during-bind message, so changes it makes fall under that call.
    */
   @Override
   public void handlePostBind(ModelGroupHolder holder, int position) {
@@ -114,7 +114,7 @@ public class BasicModelGroup extends ListH56BasicModelGroup
   }
 
   /**
-   * Forwards to G7 and narrows the return type so chained calls keep BasicModelGroup.
+   * Forwards to super.id and narrows the return type so chained calls keep BasicModelGroup.
    */
   @Override
   public BasicModelGroup idGroup(@Nullable CharSequence id, @Nullable CharSequence... idGroups) {
@@ -129,7 +129,8 @@ public class BasicModelGroup extends ListH56BasicModelGroup
   }
 
   /**
-   * The listener is told before the superclass handles the event. Q7 keeps the same order.
+   * The listener is told before the superclass handles the event. onVisibilityStateChanged keeps
+   * the same order.
    */
   @Override
   public void onVisibilityChanged(

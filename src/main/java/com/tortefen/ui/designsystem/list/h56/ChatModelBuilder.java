@@ -12,7 +12,7 @@ public interface ChatModelBuilder {
   ChatModelBuilder subText(@Nullable CharSequence subText);
 
   /**
-   * Sets the id from a text value. EtcChatModel sends it to E7.
+   * Sets the id from a text value. EtcChatModel sends it to id(CharSequence).
    */
   ChatModelBuilder textId(@Nullable CharSequence id);
 }

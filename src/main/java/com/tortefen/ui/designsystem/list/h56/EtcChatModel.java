@@ -27,7 +27,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   private OnModelVisibilityStateChangedListener<EtcChatModel, ListH56EtcChat> visibilityStateChangedListener;
   /**
    * The StringAttributeData fields are created once here and are never reassigned in this class, so their null
-   * branches in equals, hashCode and t7 are never taken.
+   * branches in equals, hashCode and the two-argument bind are never taken.
    */
   private String thumbnail_String = null;
   private StringAttributeData label_StringAttributeData = new StringAttributeData(null);
@@ -35,8 +35,8 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   private StringAttributeData subText_StringAttributeData = new StringAttributeData(null);
 
   /**
-   * Every setter calls M7 before it writes its field and then returns this. New setters need the
-   * same order.
+   * Every setter calls onMutation() before it writes its field and then returns this. New setters
+   * need the same order.
    */
   @Override
   public EtcChatModel thumbnail(String thumbnail) {
@@ -99,8 +99,8 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   }
 
   /**
-   * Full bind that pushes every field to the view. Text values go through e with the view's
-   * context.
+   * Full bind that pushes every field to the view. Text values go through toString with the
+   * view's context.
    */
   @Override
   public void bind(ListH56EtcChat object) {
@@ -112,7 +112,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   }
 
   /**
-   * Partial bind. A previous model of another type gets a full s7. Otherwise only fields that
+   * Partial bind. A previous model of another type gets a full bind. Otherwise only fields that
    * differ from the previous model reach the view. For example, if only label changed, only
    * setLabel runs.
    */
@@ -124,7 +124,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
     }
     EtcChatModel that = (EtcChatModel) previousModel;
 
-    // super.s7 runs on both paths before any field is compared.
+    // super.bind runs on both paths before any field is compared.
     super.bind(object);
     if ((thumbnail_String != null ? !thumbnail_String.equals(that.thumbnail_String) : that.thumbnail_String != null)) {
       object.setThumbnail(thumbnail_String);
@@ -141,7 +141,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   }
 
   /**
-   * The view always comes from v7, so there is no layout resource to return.
+   * The view always comes from buildView, so there is no layout resource to return.
    */
   @Override
   @LayoutRes
@@ -166,7 +166,8 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   }
 
   /**
-   * The bind listener runs before the V7 call that carries the during-bind message.
+   * The bind listener runs before the validateStateHasNotChangedSinceAdded call that carries the
+   * during-bind message.
    */
   @Override
   public void handlePostBind(ListH56EtcChat object, int position) {
@@ -194,7 +195,7 @@ public class EtcChatModel extends EpoxyModel<ListH56EtcChat>
   }
 
   /**
-   * Same as E7, but typed for ChatModelBuilder chains.
+   * Same as id(CharSequence), but typed for ChatModelBuilder chains.
    */
   @Override
   public ChatModelBuilder textId(@Nullable CharSequence id) {

@@ -38,7 +38,8 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   private StringAttributeData likeCount_StringAttributeData = new StringAttributeData(null);
   private StringAttributeData createdAt_StringAttributeData = new StringAttributeData(null);
   /**
-   * These listeners take part in equals, hashCode and t7 only by being null or not.
+   * These listeners take part in equals, hashCode and the two-argument bind only by being null or
+   * not.
    */
   private View.OnClickListener onClickLike_OnClickListener = null;
   private View.OnClickListener onClickMenu_OnClickListener = null;
@@ -125,7 +126,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   /**
    * Text values and the URL are compared by value and the flags directly. Every listener is
    * compared only by presence. A field added here needs a matching term in hashCode and a branch
-   * in t7.
+   * in the two-argument bind.
    */
   @Override
   public boolean equals(Object o) {
@@ -178,8 +179,8 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * Full bind that pushes all eleven values to the view. t7 checks the same fields in the same
-   * order.
+   * Full bind that pushes all eleven values to the view. The two-argument bind checks the same
+   * fields in the same order.
    */
   @Override
   public void bind(ListH56EtcComment object) {
@@ -198,7 +199,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * Partial bind. A previous model of another type gets a full s7. Otherwise each value is pushed
+   * Partial bind. A previous model of another type gets a full bind. Otherwise each value is pushed
    * only when it differs. A click listener is set again only when it goes from null to set or
    * back, so a different non-null listener leaves the view's current one in place.
    */
@@ -210,7 +211,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
     }
     EtcCommentModel that = (EtcCommentModel) previousModel;
 
-    // super.s7 runs first on this path, as it does in s7.
+    // super.bind runs first on this path, as it does in bind.
     super.bind(object);
     if ((likeCount_StringAttributeData != null ? !likeCount_StringAttributeData.equals(that.likeCount_StringAttributeData) : that.likeCount_StringAttributeData != null)) {
       object.setLikeCount(likeCount_StringAttributeData.toString(object.getContext()));
@@ -248,7 +249,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * The view always comes from v7, so there is no layout resource to return.
+   * The view always comes from buildView, so there is no layout resource to return.
    */
   @Override
   @LayoutRes
@@ -273,8 +274,8 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * The order is bind listener, then the V7 call with the during-bind message, then bind() on the
-   * view last.
+   * The order is bind listener, then the validateStateHasNotChangedSinceAdded call with the
+   * during-bind message, then bind() on the view last.
    */
   @Override
   public void handlePostBind(ListH56EtcComment object, int position) {
@@ -346,7 +347,7 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * Forwards to G7 and narrows the return type so chains stay on EtcCommentModel.
+   * Forwards to super.id and narrows the return type so chains stay on EtcCommentModel.
    */
   @Override
   public EtcCommentModel idGroup(@Nullable CharSequence id,
@@ -356,7 +357,8 @@ public class EtcCommentModel extends EpoxyModel<ListH56EtcComment>
   }
 
   /**
-   * The listener is told before the superclass handles the event. Q7 keeps the same order.
+   * The listener is told before the superclass handles the event. onVisibilityStateChanged keeps
+   * the same order.
    */
   @Override
   public void onVisibilityChanged(

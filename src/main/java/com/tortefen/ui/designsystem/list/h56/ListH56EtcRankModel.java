@@ -310,7 +310,7 @@ public class ListH56EtcRankModel extends EpoxyModel<ListH56EtcRank> implements G
    }
 
    /**
-    * The view always comes from v7, so asking for a layout id fails.
+    * The view always comes from buildView, so asking for a layout id fails.
     */
    @Override
    @LayoutRes

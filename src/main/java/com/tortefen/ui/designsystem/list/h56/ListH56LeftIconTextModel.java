@@ -243,7 +243,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    /**
-    * Numeric form of the id, handed on to H7 unchanged.
+    * Numeric form of the id, handed on to super.id unchanged.
     */
    @Override
    public ListH56LeftIconTextModel id(@Nullable Number... otherIds) {
@@ -355,7 +355,7 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    @Override
    @LayoutRes
    protected int getDefaultLayout() {
-      // The view always comes from v7, so any request for a layout id fails.
+      // The view always comes from buildView, so any request for a layout id fails.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 

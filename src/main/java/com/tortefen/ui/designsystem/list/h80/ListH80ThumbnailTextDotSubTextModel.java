@@ -76,8 +76,8 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
 
     @Override
     public ListH80ThumbnailTextDotSubTextModel label(@Nullable CharSequence label) {
-        // Every setter calls onMutation() before changing state. The text setters call d() on the existing
-        // object instead of replacing the field.
+        // Every setter calls onMutation() before changing state. The text setters call setValue() on
+        // the existing object instead of replacing the field.
         onMutation();
         this.label.setValue(label);
         return this;
@@ -92,7 +92,8 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     @Override
     public void bind(ListH80ThumbnailTextDotSubText object) {
         super.bind(object);
-        // Full bind: every field is pushed, and text goes through e() with the view's own context.
+        // Full bind: every field is pushed, and text goes through toString() with the view's own
+        // context.
         object.setClickListener(clickListener);
         object.setPrimaryText(primaryText.toString(object.getContext()));
         object.setLabel(label.toString(object.getContext()));
@@ -104,20 +105,20 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     @Override
     public void bind(ListH80ThumbnailTextDotSubText object, EpoxyModel baseEpoxyModel) {
         // A previous model of another type gives nothing to compare against, so every field is
-        // bound as in s7.
+        // bound as in the full bind.
         if (!(baseEpoxyModel instanceof ListH80ThumbnailTextDotSubTextModel)) {
             bind(object);
             return;
         }
         ListH80ThumbnailTextDotSubTextModel that = (ListH80ThumbnailTextDotSubTextModel) baseEpoxyModel;
-        // This calls super.s7, not this.s7, so only the fields that differ below are pushed again.
+        // This calls super.bind, not this.bind, so only the fields that differ below are pushed again.
         super.bind(object);
         // Listeners are compared only by nullness. Swapping one non-null listener for another
         // leaves the view's listener unchanged on this path.
         if ((clickListener == null) != (that.clickListener == null)) {
             object.setClickListener(clickListener);
         }
-        // Text is compared as stored and only passed through e() when it differs.
+        // Text is compared as stored and only passed through toString() when it differs.
         if (primaryText != null ? !primaryText.equals(that.primaryText) : that.primaryText != null) {
             object.setPrimaryText(primaryText.toString(object.getContext()));
         }
@@ -147,7 +148,7 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     @Override
     public void onVisibilityStateChanged(int visibilityState, ListH80ThumbnailTextDotSubText object) {
         if (onVisibilityStateChangedListener != null) {
-            // The listener runs before the superclass handling, as in P7.
+            // The listener runs before the superclass handling, as in onVisibilityChanged.
             onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
@@ -166,7 +167,7 @@ public class ListH80ThumbnailTextDotSubTextModel extends EpoxyModel<ListH80Thumb
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Views are created only by v7, so this must never be reached.
+        // Views are created only by buildView, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -88,13 +88,14 @@ public class MenuH48RightIconModel extends EpoxyModel<MenuH48RightIcon> implemen
 
     @Override
     public void bind(MenuH48RightIcon object, EpoxyModel baseEpoxyModel) {
-        // A previous model of another type cannot be compared, so all fields are bound as in s7.
+        // A previous model of another type cannot be compared, so all fields are bound as in the
+        // full bind.
         if (!(baseEpoxyModel instanceof MenuH48RightIconModel)) {
             bind(object);
             return;
         }
         MenuH48RightIconModel that = (MenuH48RightIconModel) baseEpoxyModel;
-        // This calls super.s7 so that only the changed fields below are pushed again.
+        // This calls super.bind so that only the changed fields below are pushed again.
         super.bind(object);
         if (icon != null ? !icon.equals(that.icon) : that.icon != null) {
             object.setIcon(icon);
@@ -122,7 +123,7 @@ public class MenuH48RightIconModel extends EpoxyModel<MenuH48RightIcon> implemen
     @Override
     public void onVisibilityStateChanged(int visibilityState, MenuH48RightIcon object) {
         if (onVisibilityStateChangedListener != null) {
-            // The listener runs before the superclass handling, as in P7.
+            // The listener runs before the superclass handling, as in onVisibilityChanged.
             onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
@@ -139,7 +140,7 @@ public class MenuH48RightIconModel extends EpoxyModel<MenuH48RightIcon> implemen
     @Override
     @LayoutRes
     protected int getDefaultLayout() {
-        // Views come only from v7, so this must never be reached.
+        // Views come only from buildView, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
