@@ -18,8 +18,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * View model that binds a GoodsDetailDescriptionYoutube. s7, t7, equals and hashCode must list the
- * same fields, or a changed field may never be pushed to the view.
+ * View model that binds a GoodsDetailDescriptionYoutube. Both bind methods, equals and hashCode
+ * must list the same fields, or a changed field may never be pushed to the view.
  */
 public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDescriptionYoutube>
         implements GeneratedModel<GoodsDetailDescriptionYoutube>, GoodsDetailDescriptionYoutubeModelBuilder {
@@ -39,8 +39,8 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
     private PublishSubject<Object> onDestroyEvent_PublishSubject = null;
 
     /**
-     * Full bind: sets the destroy subject, id and aspect ratio. It is also the fallback in t7 for
-     * a previous model of another type.
+     * Full bind: sets the destroy subject, id and aspect ratio. It is also the fallback in the
+     * two-argument bind for a previous model of another type.
      */
     @Override
     public void bind(GoodsDetailDescriptionYoutube object) {
@@ -81,8 +81,8 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
     }
 
     /**
-     * Created in code at full parent width and content height. w7 therefore has no layout to
-     * return.
+     * Created in code at full parent width and content height. getDefaultLayout therefore has no
+     * layout to return.
      */
     @Override
     public GoodsDetailDescriptionYoutube buildView(ViewGroup parent) {
@@ -262,7 +262,7 @@ public class GoodsDetailDescriptionYoutubeModel extends EpoxyModel<GoodsDetailDe
     }
 
     /**
-     * Throws because v7 builds the view programmatically.
+     * Throws because buildView builds the view programmatically.
      */
     @LayoutRes
     @Override

@@ -31,7 +31,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
   private OnModelVisibilityChangedListener<GoodsDetailDividerModel, GoodsDetailDivider> onVisibilityChangedListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<GoodsDetailDividerModel, GoodsDetailDivider> onVisibilityStateChangedListener_epoxyGeneratedModel;
   /**
-   * Bit 0 records that padding was supplied, and q7 checks it.
+   * Bit 0 records that padding was supplied, and addTo checks it.
    */
   private final BitSet requiredFlags = new BitSet(3);
   /**
@@ -64,7 +64,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
 
   /**
    * Diff bind. Each field is pushed only when it differs from the previous same-type model; any
-   * other type falls back to s7.
+   * other type falls back to bind.
    */
   @Override
   public void bind(GoodsDetailDivider object, EpoxyModel previousModel) {
@@ -253,7 +253,7 @@ public class GoodsDetailDividerModel extends EpoxyModel<GoodsDetailDivider>
 
   /**
    * Throws IllegalStateException when padding was never supplied. The check runs only after the
-   * super call and r7.
+   * super call and addWithDebugValidation.
    */
   @Override
   public void addTo(EpoxyController controller) {

@@ -16,7 +16,7 @@ public interface GoodsDetailDividerModelBuilder {
       @Nullable CharSequence... keys);
 
   /**
-   * Required. The model rejects null, and q7 throws if this was never called.
+   * Required. The model rejects null, and addTo throws if this was never called.
    */
   GoodsDetailDividerModelBuilder padding(Rect padding);
 

@@ -30,8 +30,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     private Boolean hasReply_Boolean = null;
 
     /**
-     * Each holder is created once and only written through the setters, so the null branches in t7
-     * and equals never see a null holder.
+     * Each holder is created once and only written through the setters, so the null branches in the
+     * two-argument bind and equals never see a null holder.
      */
     private StringAttributeData authorName_StringAttributeData = new StringAttributeData(null);
 
@@ -48,8 +48,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     }
 
     /**
-     * Full bind: content, date, mine, reply flag, author and click listener. t7 also uses it when
-     * the previous model is another type.
+     * Full bind: content, date, mine, reply flag, author and click listener. The two-argument bind
+     * also uses it when the previous model is another type.
      */
     @Override
     public void bind(GoodsDetailQnaItem object) {
@@ -108,7 +108,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     }
 
     /**
-     * Built in code, full parent width and content height. w7 below throws for that reason.
+     * Built in code, full parent width and content height. getDefaultLayout below throws for
+     * that reason.
      */
     @Override
     public GoodsDetailQnaItem buildView(ViewGroup parent) {
@@ -132,8 +133,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     }
 
     /**
-     * Binding is completed here, not in s7/t7, so the view is refreshed only after all attribute
-     * setters have run.
+     * Binding is completed here, not in either bind, so the view is refreshed only after all
+     * attribute setters have run.
      */
     @Override
     public void handlePostBind(GoodsDetailQnaItem object, int position) {
@@ -141,7 +142,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
         if (listener != null)
             listener.onModelBound(this, object, position);
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        // This must stay the last step, after the listener and V7 have run.
+        // This must stay the last step, after the listener and
+        // validateStateHasNotChangedSinceAdded have run.
         object.updateView();
     }
 
@@ -226,8 +228,8 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     }
 
     /**
-     * Several keys may be given. They are handed to G7 together, with the first key separate from
-     * the rest.
+     * Several keys may be given. They are handed to super.id together, with the first key separate
+     * from the rest.
      */
     @Override
     public GoodsDetailQnaItemModel setIds(@Nullable CharSequence id, @Nullable CharSequence... ids) {
@@ -328,7 +330,7 @@ public class GoodsDetailQnaItemModel extends EpoxyModel<GoodsDetailQnaItem>
     }
 
     /**
-     * No layout resource exists, because v7 creates the row programmatically.
+     * No layout resource exists, because buildView creates the row programmatically.
      */
     @LayoutRes
     @Override

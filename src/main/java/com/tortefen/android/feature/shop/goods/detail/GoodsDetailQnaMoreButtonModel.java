@@ -41,7 +41,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
   }
 
   /**
-   * Diff bind. A previous model of another type triggers a full s7.
+   * Diff bind. A previous model of another type triggers a full bind.
    */
   @Override
   public void bind(GoodsDetailQnaMoreButton object, EpoxyModel previousModel) {
@@ -200,7 +200,7 @@ public class GoodsDetailQnaMoreButtonModel extends EpoxyModel<GoodsDetailQnaMore
   }
 
   /**
-   * No attribute here is required, so nothing is checked after r7.
+   * No attribute here is required, so nothing is checked after addWithDebugValidation.
    */
   @Override
   public void addTo(EpoxyController controller) {

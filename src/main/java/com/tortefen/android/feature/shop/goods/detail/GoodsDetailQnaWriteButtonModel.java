@@ -59,7 +59,7 @@ public class GoodsDetailQnaWriteButtonModel extends com.airbnb.epoxy.EpoxyModel<
 
   @Override
   public GoodsDetailQnaWriteButtonModelBuilder setId(@Nullable CharSequence id) {
-    // Delegates to E7, so the returned builder is this same model.
+    // Delegates to id(CharSequence), so the returned builder is this same model.
     return id(id);
   }
 

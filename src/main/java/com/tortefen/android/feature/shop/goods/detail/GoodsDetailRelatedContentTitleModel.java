@@ -175,7 +175,7 @@ public class GoodsDetailRelatedContentTitleModel extends EpoxyModel<GoodsDetailR
   }
 
   /**
-   * The view comes from the constructor in v7, so there is no layout resource id to return.
+   * The view comes from the constructor in buildView, so there is no layout resource id to return.
    */
   @Override
   @LayoutRes

@@ -22,8 +22,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * View model that binds a GoodsDetailReviewMedia. A field added here must be pushed in s7, diffed
- * in t7 and counted in equals and hashCode, or a change to it will not reach the view.
+ * View model that binds a GoodsDetailReviewMedia. A field added here must be pushed in bind, diffed
+ * in the two-argument bind and counted in equals and hashCode, or a change to it will not reach the
+ * view.
  */
 public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMedia>
         implements GeneratedModel<GoodsDetailReviewMedia>, GoodsDetailReviewsModelBuilder {
@@ -42,8 +43,8 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
     private Function0<Unit> onSeeMoreClick_Function0 = null;
 
     /**
-     * Pushes every attribute to the view. Used for a first bind, and by t7 when the previous model
-     * is not of this type.
+     * Pushes every attribute to the view. Used for a first bind, and by the two-argument bind when
+     * the previous model is not of this type.
      */
     @Override
     public void bind(GoodsDetailReviewMedia object) {
@@ -89,7 +90,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
 
     /**
      * The view is built in code, fills the parent's width and is as tall as its content. That is
-     * why w7 below throws.
+     * why getDefaultLayout below throws.
      */
     @Override
     public GoodsDetailReviewMedia buildView(ViewGroup parent) {
@@ -275,7 +276,7 @@ public class GoodsDetailReviewMediaModel extends EpoxyModel<GoodsDetailReviewMed
     }
 
     /**
-     * No layout resource backs this view, because v7 creates it programmatically.
+     * No layout resource backs this view, because buildView creates it programmatically.
      */
     @LayoutRes
     @Override

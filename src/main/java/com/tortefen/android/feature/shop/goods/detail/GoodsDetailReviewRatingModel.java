@@ -39,7 +39,7 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
 
   /**
    * Diff bind. When the previous model is the same type, setRating is called only if the rating
-   * changed. A previous model of any other type gets a full s7 instead.
+   * changed. A previous model of any other type gets a full bind instead.
    */
   @Override
   public void bind(GoodsDetailReviewRating object, EpoxyModel previousModel) {
@@ -58,8 +58,8 @@ public class GoodsDetailReviewRatingModel extends EpoxyModel<GoodsDetailReviewRa
   }
 
   /**
-   * The view is built in code at full width and wrap-content height, which is why w7 throws
-   * instead of naming a layout.
+   * The view is built in code at full width and wrap-content height, which is why getDefaultLayout
+   * throws instead of naming a layout.
    */
   @Override
   public GoodsDetailReviewRating buildView(ViewGroup parent) {

@@ -23,7 +23,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTitle>
     implements GeneratedModel<GoodsDetailReviewTitle>, GoodsDetailReviewTitleModelBuilder {
   /**
-   * Both attributes start null and may stay null; q7 enforces neither.
+   * Both attributes start null and may stay null; addTo enforces neither.
    */
   private OnModelBoundListener<GoodsDetailReviewTitleModel, GoodsDetailReviewTitle> onModelBoundListener_epoxyGeneratedModel;
   private OnModelUnboundListener<GoodsDetailReviewTitleModel, GoodsDetailReviewTitle> onModelUnboundListener_epoxyGeneratedModel;
@@ -43,7 +43,7 @@ public class GoodsDetailReviewTitleModel extends EpoxyModel<GoodsDetailReviewTit
   }
 
   /**
-   * Diff bind. A previous model of another type triggers a full s7.
+   * Diff bind. A previous model of another type triggers a full bind.
    */
   @Override
   public void bind(GoodsDetailReviewTitle object, EpoxyModel previousModel) {

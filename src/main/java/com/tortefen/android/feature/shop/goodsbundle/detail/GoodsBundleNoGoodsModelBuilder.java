@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  */
 public interface GoodsBundleNoGoodsModelBuilder {
   /**
-   * GoodsBundleNoGoodsModel routes this label into E7 and keeps no label field.
+   * GoodsBundleNoGoodsModel routes this label into id(CharSequence) and keeps no label field.
    */
   GoodsBundleNoGoodsModelBuilder setLabel(@Nullable CharSequence label);
 }

@@ -38,7 +38,7 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
     @Override
     public void bind(StoreHomeNewGoodsEmpty view,
             EpoxyModel previousModel) {
-        // A previous model of another class gives nothing to compare against, so the full s7 pass
+        // A previous model of another class gives nothing to compare against, so the full bind pass
         // runs instead.
         if (!(previousModel instanceof StoreHomeNewGoodsEmptyModel)) {
             bind(view);
@@ -47,8 +47,8 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
 
         StoreHomeNewGoodsEmptyModel that = (StoreHomeNewGoodsEmptyModel) previousModel;
 
-        // Calls the base s7 rather than this class's s7, so padding is not set twice. Below, it is
-        // set only when it changed.
+        // Calls the base bind rather than this class's bind, so padding is not set twice. Below, it
+        // is set only when it changed.
         super.bind(view);
         // Null-safe Rect comparison. Two null paddings count as equal, so nothing is reapplied.
         if (padding != null ? !padding.equals(that.padding) : that.padding != null) {
@@ -58,7 +58,7 @@ public class StoreHomeNewGoodsEmptyModel extends EpoxyModel<StoreHomeNewGoodsEmp
 
     /**
      * The view is created in code and fills its parent in both directions. No layout resource
-     * backs it, which is why w7 throws.
+     * backs it, which is why getDefaultLayout throws.
      */
     @Override
     public StoreHomeNewGoodsEmpty buildView(ViewGroup parent) {

@@ -34,7 +34,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
     private OnModelVisibilityChangedListener<NewGoodsCategoriesCarouselModel, NewGoodsCategoriesCarousel> visibilityChangedListener_epoxyGeneratedModel;
 
     /**
-     * Has no default. q7 throws unless models was called.
+     * Has no default. addTo throws unless models was called.
      */
     @NonNull
     private List<? extends EpoxyModel<?>> models;
@@ -99,7 +99,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
 
         NewGoodsCategoriesCarouselModel that = (NewGoodsCategoriesCarouselModel) previousModel;
 
-        // Base s7 only. Each attribute below is pushed only when it differs from the previous
+        // Base bind only. Each attribute below is pushed only when it differs from the previous
         // model.
         super.bind(view);
         if (setFlags.get(4)) {
@@ -199,7 +199,7 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
         if (models == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
-        // Bit 7 is the flag q7 checks before accepting the model.
+        // Bit 7 is the flag addTo checks before accepting the model.
         setFlags.set(7);
         onMutation();
         this.models = models;
@@ -322,8 +322,8 @@ public class NewGoodsCategoriesCarouselModel extends EpoxyModel<NewGoodsCategori
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         addWithDebugValidation(controller);
-        // Checked after the base call and r7. Throws IllegalStateException when models was never
-        // set.
+        // Checked after the base call and addWithDebugValidation. Throws IllegalStateException when
+        // models was never set.
         if (!setFlags.get(7)) {
             throw new IllegalStateException("A value is required for setModels");
         }

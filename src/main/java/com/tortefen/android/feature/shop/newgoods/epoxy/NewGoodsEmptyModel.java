@@ -35,7 +35,7 @@ public class NewGoodsEmptyModel extends EpoxyModel<NewGoodsEmpty> implements Gen
 
     @Override
     public void bind(NewGoodsEmpty view, EpoxyModel previousModel) {
-        // A previous model of another class gives nothing to compare against, so the full s7 pass
+        // A previous model of another class gives nothing to compare against, so the full bind pass
         // runs instead.
         if (!(previousModel instanceof NewGoodsEmptyModel)) {
             bind(view);
@@ -44,7 +44,7 @@ public class NewGoodsEmptyModel extends EpoxyModel<NewGoodsEmpty> implements Gen
 
         NewGoodsEmptyModel that = (NewGoodsEmptyModel) previousModel;
 
-        // Calls the base s7 rather than this class's s7, so the listener is not set twice.
+        // Calls the base bind rather than this class's bind, so the listener is not set twice.
         super.bind(view);
         // Listeners are compared by presence only, the same test that equals and hashCode use.
         if ((onClickListener == null) != (that.onClickListener == null)) {

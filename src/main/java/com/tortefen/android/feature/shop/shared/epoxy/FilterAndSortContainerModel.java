@@ -141,8 +141,8 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
 
     @Override
     public void handlePostBind(FilterAndSortContainer v, int position) {
-        // The bound listener runs before V7 and before afterPropsSet, so it sees the view before
-        // afterPropsSet is called.
+        // The bound listener runs before validateStateHasNotChangedSinceAdded and before
+        // afterPropsSet, so it sees the view before afterPropsSet is called.
         OnModelBoundListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, v, position);
@@ -266,7 +266,7 @@ public class FilterAndSortContainerModel extends EpoxyModel<FilterAndSortContain
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, FilterAndSortContainer v) {
-        // Same order as P7: the listener first, then super.
+        // Same order as onVisibilityChanged: the listener first, then super.
         OnModelVisibilityStateChangedListener<FilterAndSortContainerModel, FilterAndSortContainer> listener = this.onModelVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, v, visibilityState);

@@ -133,7 +133,8 @@ public class BrandDetailBestReviewsCarouselModel
 
   @Override
   public BrandDetailBestReviewsCarousel buildView(ViewGroup parent) {
-    // Built in code at full width and wrap-content height, so w7 has no layout to return.
+    // Built in code at full width and wrap-content height, so getDefaultLayout has no layout to
+    // return.
     BrandDetailBestReviewsCarousel view = new BrandDetailBestReviewsCarousel(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return view;
@@ -180,7 +181,7 @@ public class BrandDetailBestReviewsCarouselModel
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
-    // Bit 6 is what q7 checks before allowing the model to be added.
+    // Bit 6 is what addTo checks before allowing the model to be added.
     setFlags.set(6);
     onMutation();
     this.models_List = models;
@@ -243,7 +244,7 @@ public class BrandDetailBestReviewsCarouselModel
   @Override
   public BrandDetailBestReviewsCarouselModel numViewsToShowOnScreen(float numViewsToShowOnScreen) {
     // Views on screen and prefetch count exclude each other: this clears bit 2 and resets the
-    // count to 0. After initialPrefetchItemCount 3 then numViewsToShowOnScreen(2.5f), s7 applies
+    // count to 0. After initialPrefetchItemCount 3 then numViewsToShowOnScreen(2.5f), bind applies
     // 2.5 and the count field reads 0.
     setFlags.set(1);
     setFlags.clear(2);

@@ -26,7 +26,7 @@ public class BrandDetailGoodsCategoriesModel extends com.airbnb.epoxy.EpoxyModel
     private OnModelVisibilityChangedListener<BrandDetailGoodsCategoriesModel, BrandDetailGoodsCategories> visibilityStateChangedListener;
     private OnModelVisibilityStateChangedListener<BrandDetailGoodsCategoriesModel, BrandDetailGoodsCategories> visibilityChangedListener;
     /**
-     * All properties start as null or false, and s7 passes them to the view as they are, nulls
+     * All properties start as null or false, and bind passes them to the view as they are, nulls
      * included.
      */
     private List<BrandDetailState.GoodsCategory> categories = null;

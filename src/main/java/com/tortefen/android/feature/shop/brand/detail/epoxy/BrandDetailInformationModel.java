@@ -18,8 +18,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailInformation>
     implements com.airbnb.epoxy.GeneratedModel<BrandDetailInformation>, BrandDetailHeaderModelBuilder {
   /**
-   * Holds the values for one BrandDetailInformation row. Every setter calls M7 before writing, and
-   * these values decide equals and hashCode, which is how two models are compared.
+   * Holds the values for one BrandDetailInformation row. Every setter calls onMutation() before
+   * writing, and these values decide equals and hashCode, which is how two models are compared.
    */
   private OnModelBoundListener<BrandDetailInformationModel, BrandDetailInformation> onBoundListener_Epoxy;
   private OnModelUnboundListener<BrandDetailInformationModel, BrandDetailInformation> onUnboundListener_Epoxy;
@@ -28,8 +28,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
       onVisibilityStateChangedListener_Epoxy;
   private String logo_String = null;
   /**
-   * The text holders are created once and never reassigned. Setters write into them through d
-   * rather than replacing them.
+   * The text holders are created once and never reassigned. Setters write into them through
+   * setValue rather than replacing them.
    */
   private StringAttributeData name_StringAttributeData = new StringAttributeData((CharSequence) null);
   private StringAttributeData goodsCount_StringAttributeData = new StringAttributeData((CharSequence) null);
@@ -41,7 +41,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
 
   /**
    * Builds the view in code at full parent width and content height, so no layout resource is
-   * involved. This is why w7 always throws.
+   * involved. This is why getDefaultLayout always throws.
    */
   @Override
   public BrandDetailInformation buildView(ViewGroup parent) {
@@ -151,8 +151,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
   }
 
   /**
-   * Partial bind. A previous model of any other type gets a full bind through s7. Otherwise only
-   * values that differ from the previous model are pushed to the view.
+   * Partial bind. A previous model of any other type gets a full bind through bind(object).
+   * Otherwise only values that differ from the previous model are pushed to the view.
    */
   @Override
   public void bind(BrandDetailInformation object, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -161,7 +161,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
       return;
     }
     BrandDetailInformationModel that = (BrandDetailInformationModel) previousModel;
-    // Calls the base bind instead of s7, so the fields below are set only when they differ.
+    // Calls the base bind instead of this.bind, so the fields below are set only when they differ.
     super.bind(object);
     if ((name_StringAttributeData != null
         ? !name_StringAttributeData.equals(that.name_StringAttributeData)
@@ -211,8 +211,8 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
   }
 
   /**
-   * The bound listener runs before the V7 check, whose message concerns a model changed during the
-   * bind call.
+   * The bound listener runs before the validateStateHasNotChangedSinceAdded check, whose message
+   * concerns a model changed during the bind call.
    */
   @Override
   public void handlePostBind(BrandDetailInformation boundObject, int position) {
@@ -223,7 +223,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
   }
 
   /**
-   * Only checks state here. All view updates happen in s7 and t7.
+   * Only checks state here. All view updates happen in the two bind methods.
    */
   @Override
   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, BrandDetailInformation boundObject, int position) {
@@ -352,7 +352,7 @@ public class BrandDetailInformationModel extends com.airbnb.epoxy.EpoxyModel<Bra
   }
 
   /**
-   * Views come from v7, so a request for a layout resource always throws.
+   * Views come from buildView, so a request for a layout resource always throws.
    */
   @Override
   @LayoutRes

@@ -18,8 +18,8 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.EpoxyModel<BrandDetailInformationSecondary>
     implements com.airbnb.epoxy.GeneratedModel<BrandDetailInformationSecondary>, BrandDetailInformationSecondaryModelBuilder {
   /**
-   * Holds the values for one BrandDetailInformationSecondary row. Every setter calls M7 before
-   * writing, and these values decide equals and hashCode.
+   * Holds the values for one BrandDetailInformationSecondary row. Every setter calls onMutation()
+   * before writing, and these values decide equals and hashCode.
    */
   private OnModelBoundListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onBoundListener_Epoxy;
   private OnModelUnboundListener<BrandDetailInformationSecondaryModel, BrandDetailInformationSecondary> onUnboundListener_Epoxy;
@@ -31,13 +31,14 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.Epoxy
    */
   private Boolean following_Boolean = null;
   /**
-   * Created once and never reassigned; setDescription writes into it through d.
+   * Created once and never reassigned; setDescription writes into it through setValue.
    */
   private StringAttributeData description_StringAttributeData = new StringAttributeData((CharSequence) null);
   private View.OnClickListener onFollowingButtonClick_OnClickListener = null;
 
   /**
-   * Builds the view in code at full parent width and content height. This is why w7 always throws.
+   * Builds the view in code at full parent width and content height. This is why getDefaultLayout
+   * always throws.
    */
   @Override
   public BrandDetailInformationSecondary buildView(ViewGroup parent) {
@@ -92,8 +93,8 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.Epoxy
   }
 
   /**
-   * Partial bind. A previous model of another type gets a full bind through s7. Otherwise only
-   * values that differ are pushed to the view.
+   * Partial bind. A previous model of another type gets a full bind through bind(object). Otherwise
+   * only values that differ are pushed to the view.
    */
   @Override
   public void bind(BrandDetailInformationSecondary object, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -128,8 +129,8 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.Epoxy
   }
 
   /**
-   * The bound listener runs before the V7 check, whose message concerns a model changed during the
-   * bind call.
+   * The bound listener runs before the validateStateHasNotChangedSinceAdded check, whose message
+   * concerns a model changed during the bind call.
    */
   @Override
   public void handlePostBind(BrandDetailInformationSecondary boundObject, int position) {
@@ -251,7 +252,7 @@ public class BrandDetailInformationSecondaryModel extends com.airbnb.epoxy.Epoxy
   }
 
   /**
-   * Views come from v7, so a request for a layout resource always throws.
+   * Views come from buildView, so a request for a layout resource always throws.
    */
   @Override
   @LayoutRes

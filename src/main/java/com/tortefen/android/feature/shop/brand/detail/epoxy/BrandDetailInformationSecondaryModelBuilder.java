@@ -15,7 +15,8 @@ public interface BrandDetailInformationSecondaryModelBuilder {
   BrandDetailInformationSecondaryModelBuilder setDescription(@Nullable CharSequence description);
 
   /**
-   * Accepts null. The model passes the id straight to E7 and returns itself for chaining.
+   * Accepts null. The model passes the id straight to id(CharSequence) and returns itself for
+   * chaining.
    */
   BrandDetailInformationSecondaryModelBuilder setId(@Nullable CharSequence id);
   /**

@@ -43,7 +43,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     @Nullable
     private Carousel.Padding padding_Padding = null;
     /**
-     * Stays null until models() runs. q7 throws if bit 6 was never set, so a model added without
+     * Stays null until models() runs. addTo throws if bit 6 was never set, so a model added without
      * models is rejected.
      */
     @NonNull
@@ -333,7 +333,7 @@ public class BrandDetailRelatedBrandsCarouselModel extends com.airbnb.epoxy.Epox
     }
 
     /**
-     * Views are built in code by v7, so there is no layout resource to return.
+     * Views are built in code by buildView, so there is no layout resource to return.
      */
     @Override
     @LayoutRes

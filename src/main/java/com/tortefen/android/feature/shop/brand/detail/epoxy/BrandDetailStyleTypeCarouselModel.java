@@ -84,7 +84,7 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   /**
-   * Partial bind against the previous model. A model of another class gets a full s7; otherwise
+   * Partial bind against the previous model. A model of another class gets a full bind; otherwise
    * only values that differ from the previous model reach the view.
    */
   @Override
@@ -155,7 +155,8 @@ public class BrandDetailStyleTypeCarouselModel
   }
 
   /**
-   * The bind listener, if any, runs before V7 with a message about a change during the bind call.
+   * The bind listener, if any, runs before validateStateHasNotChangedSinceAdded with a message
+   * about a change during the bind call.
    */
   @Override
   public void handlePostBind(BrandDetailStyleTypeCarousel object, int position) {
@@ -197,7 +198,7 @@ public class BrandDetailStyleTypeCarouselModel
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
-    // Bit 7 records that models were given; q7 throws when it is missing.
+    // Bit 7 records that models were given; addTo throws when it is missing.
     setFlags.set(7);
     onMutation();
     this.models_List = models;
@@ -285,7 +286,7 @@ public class BrandDetailStyleTypeCarouselModel
   @Override
   public BrandDetailStyleTypeCarouselModel padding(@Nullable Carousel.Padding padding) {
     // Choosing the object padding clears the resource and dp bits and resets their fields to 0 and
-    // -1. Otherwise equals and hashCode would still see values that s7 ignores.
+    // -1. Otherwise equals and hashCode would still see values that bind ignores.
     setFlags.set(6);
     setFlags.clear(4);
     this.paddingRes_Int = 0;

@@ -87,7 +87,7 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
   }
 
   /**
-   * Returns the model itself through E7, so the chain continues on this class.
+   * Returns the model itself through id(CharSequence), so the chain continues on this class.
    */
   @Override
   public NoOptionItemModelBuilder setId(@Nullable CharSequence id) {
@@ -178,7 +178,7 @@ public class GoodsDetailNoOptionItemModel extends EpoxyModel<GoodsDetailNoOption
   }
 
   /**
-   * The view is created in v7, so asking for a layout resource always throws.
+   * The view is created in buildView, so asking for a layout resource always throws.
    */
   @Override
   @LayoutRes

@@ -271,7 +271,7 @@ public class ReviewListThreeGridItemModel extends EpoxyModel<ReviewListThreeGrid
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Views come from v7 instead, so any request for a layout id throws.
+    // Views come from buildView instead, so any request for a layout id throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 

@@ -26,8 +26,8 @@ import java.util.List;
 public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarousel>
     implements GeneratedModel<ReviewListTypeCarousel>, ReviewListTypeCarouselModelBuilder {
   /**
-   * One bit per explicitly set field, as read in s7 and t7: 1 numViewsToShowOnScreen, 2
-   * initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6 models.
+   * One bit per explicitly set field, as read in both bind methods: 1 numViewsToShowOnScreen,
+   * 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6 models.
    */
   private final BitSet assignedFlags = new BitSet(7);
 
@@ -208,7 +208,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
     if (models == null) {
       throw new IllegalArgumentException("models cannot be null");
     }
-    // Records that models were set, which q7 later requires.
+    // Records that models were set, which addTo later requires.
     assignedFlags.set(6);
     onMutation();
     this.models = models;
@@ -327,7 +327,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
   public ReviewListTypeCarouselModel setPaddingWithValue(@Nullable
       Carousel.Padding padding) {
     // Marks Carousel padding as the chosen style. The other two are cleared and reset to their
-    // defaults so s7, t7 and equals see only this one.
+    // defaults so both bind methods and equals see only this one.
     assignedFlags.set(5);
     assignedFlags.clear(3);
     paddingRes = 0;
@@ -358,7 +358,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
   }
 
   /**
-   * The base and r7 run first. Then a model added without setModels fails here.
+   * The base and addWithDebugValidation run first. Then a model added without setModels fails here.
    */
   @Override
   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
@@ -372,7 +372,7 @@ public class ReviewListTypeCarouselModel extends EpoxyModel<ReviewListTypeCarous
   @Override
   @LayoutRes
   protected int getDefaultLayout() {
-    // Views come from v7 instead, so any request for a layout id throws.
+    // Views come from buildView instead, so any request for a layout id throws.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 }

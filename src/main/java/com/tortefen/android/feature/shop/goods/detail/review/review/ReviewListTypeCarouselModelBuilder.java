@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.List;
 
 /**
- * Chained setters for the carousel. setModels is required, or q7 throws IllegalStateException.
+ * Chained setters for the carousel. setModels is required, or addTo throws IllegalStateException.
  */
 public interface ReviewListTypeCarouselModelBuilder {
 
