@@ -18,7 +18,7 @@ public interface StyleGuideContentModelBuilder {
   StyleGuideContentModelBuilder newContent(boolean newContent);
 
   /**
-   * Required. The model throws on null here, and q7 throws if this was never called at all.
+   * Required. The model throws on null here, and addTo throws if this was never called at all.
    */
   StyleGuideContentModelBuilder keywords(List<String> keywords);
 
@@ -34,7 +34,7 @@ public interface StyleGuideContentModelBuilder {
   StyleGuideContentModelBuilder onContentClick(Function1<? super StyleGuideContent, Unit> onContentClick);
 
   /**
-   * The first id and any further ones all go to the model's G7 call.
+   * The first id and any further ones all go to the model's super.id call.
    */
   StyleGuideContentModelBuilder withIds(@Nullable CharSequence id, @Nullable CharSequence... other);
 

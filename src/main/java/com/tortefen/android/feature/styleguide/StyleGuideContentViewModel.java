@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView> implements GeneratedModel<StyleGuideContentView>, StyleGuideContentModelBuilder {
     /**
-     * Only bit 1 is ever set or read. It records that keywords() was called, and q7 checks it
+     * Only bit 1 is ever set or read. It records that keywords() was called, and addTo checks it
      * before building.
      */
     private final BitSet assignedFlags = new BitSet(6);
@@ -64,8 +64,8 @@ public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView
             return;
         }
         StyleGuideContentViewModel that = (StyleGuideContentViewModel) previousModel;
-        // Calls super.s7 rather than this.s7, so properties that did not change are not pushed to
-        // the view a second time.
+        // Calls super.bind rather than this.bind, so properties that did not change are not pushed
+        // to the view a second time.
         super.bind(object);
         if ((content_StyleGuideContent != null ? !content_StyleGuideContent.equals(that.content_StyleGuideContent) : that.content_StyleGuideContent != null)) {
             object.setContent(content_StyleGuideContent);
@@ -96,7 +96,7 @@ public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView
     @Override
     public StyleGuideContentViewModel keywords(List<String> keywords) {
         // keywords is the one required property. A null value fails here, and a missing call fails
-        // in q7.
+        // in addTo.
         if (keywords == null) {
             throw new IllegalArgumentException("keywords cannot be null");
         }
@@ -108,8 +108,8 @@ public class StyleGuideContentViewModel extends EpoxyModel<StyleGuideContentView
 
     @Override
     public StyleGuideContentView buildView(ViewGroup parent) {
-        // Built in code at full width and wrap-content height. For that reason w7 throws instead
-        // of returning a layout resource.
+        // Built in code at full width and wrap-content height. For that reason getDefaultLayout
+        // throws instead of returning a layout resource.
         StyleGuideContentView _view = new StyleGuideContentView(parent.getContext());
         _view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return _view;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 public interface StyleGuideInformModelBuilder {
 
   /**
-   * The text is not kept by the model. It is passed on as the id argument of E7.
+   * The text is not kept by the model. It is passed on as the id argument of id(CharSequence).
    */
   StyleGuideInformModelBuilder text(@Nullable CharSequence text);
 }

@@ -59,7 +59,7 @@ public class EditorialCardLarge16to9Model extends EpoxyModel<EditorialCardLarge1
     }
 
     /**
-     * Starts empty. q7 throws unless setBadgeLabel or setBadgeLabelRes has run.
+     * Starts empty. addTo throws unless setBadgeLabel or setBadgeLabelRes has run.
      */
     private StringAttributeData badgeLabel = new StringAttributeData();
     // endregion

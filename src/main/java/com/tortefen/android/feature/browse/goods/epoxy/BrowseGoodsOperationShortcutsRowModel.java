@@ -62,7 +62,7 @@ public class BrowseGoodsOperationShortcutsRowModel
       return;
     }
     BrowseGoodsOperationShortcutsRowModel that = (BrowseGoodsOperationShortcutsRowModel) previousModel;
-    // Calls super.s7 rather than s7, so only the fields that differ from the previous model are
+    // Calls super.bind rather than bind, so only the fields that differ from the previous model are
     // pushed below.
     super.bind(object);
     if (padding_Rect != null ? !padding_Rect.equals(that.padding_Rect) : that.padding_Rect != null) {
@@ -81,7 +81,8 @@ public class BrowseGoodsOperationShortcutsRowModel
   @Override
   public BrowseGoodsOperationShortcutsRow buildView(ViewGroup parent) {
     BrowseGoodsOperationShortcutsRow row = new BrowseGoodsOperationShortcutsRow(parent.getContext());
-    // Full width and wrap-content height. The view is built here, which is why w7 throws.
+    // Full width and wrap-content height. The view is built here, which is why getDefaultLayout
+    // throws.
     row.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
     return row;
   }
@@ -121,7 +122,8 @@ public class BrowseGoodsOperationShortcutsRowModel
 
   @Override
   public BrowseGoodsOperationShortcutsRowModel shortcuts(List<Operation> shortcuts) {
-    // Rejected before bit 0 is set, so a failed call leaves the required-value check in q7 unmet.
+    // Rejected before bit 0 is set, so a failed call leaves the required-value check in addTo
+    // unmet.
     if (shortcuts == null) {
       throw new IllegalArgumentException("shortcuts cannot be null");
     }
@@ -245,7 +247,7 @@ public class BrowseGoodsOperationShortcutsRowModel
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, BrowseGoodsOperationShortcutsRow view) {
-    // The listener runs before super.P7.
+    // The listener runs before super.onVisibilityChanged.
     OnModelVisibilityChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
       listener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth,
@@ -256,7 +258,7 @@ public class BrowseGoodsOperationShortcutsRowModel
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, BrowseGoodsOperationShortcutsRow view) {
-    // The listener runs before super.Q7.
+    // The listener runs before super.onVisibilityStateChanged.
     OnModelVisibilityStateChangedListener<BrowseGoodsOperationShortcutsRowModel, BrowseGoodsOperationShortcutsRow> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, view, visibilityState);

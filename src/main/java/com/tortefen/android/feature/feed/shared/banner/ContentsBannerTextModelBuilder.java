@@ -23,7 +23,7 @@ public interface ContentsBannerTextModelBuilder {
     ContentsBannerTextModelBuilder title(@Nullable CharSequence title);
 
     /**
-     * Sets the key and numeric id together, through F7.
+     * Sets the key and numeric id together, through EpoxyModel.id(key, id).
      */
     ContentsBannerTextModelBuilder id(@Nullable CharSequence key, long id);
 }
