@@ -37,7 +37,7 @@ class NotificationSettingKore(
                             val asyncLoadConditionsFlow = notificationConditionsStore
                                 .stream
                                 .first { it.async.complete }
-                            // A g_2 result is rethrown as an error so that onErrorReturn below
+                            // A Fail result is rethrown as an error so that onErrorReturn below
                             // turns it into LoadFail.
                             when (val loadConditionsResult = asyncLoadConditionsFlow.async) {
                                 is Fail -> {

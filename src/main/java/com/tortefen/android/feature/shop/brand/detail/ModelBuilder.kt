@@ -71,7 +71,7 @@ class ModelBuilder(
     val fragment: BrandDetailFragment
 ) : Function4<EpoxyController, BrandDetailState, UserState, GoodsReactionsState, Unit> {
     override fun invoke(epoxyController: EpoxyController, state: BrandDetailState, userState: UserState, reactions: GoodsReactionsState) {
-        // The i_2 and Fail branches each return early, so only the shimmer or only the retry guide
+        // The Loading and Fail branches each return early, so only the shimmer or only the retry guide
         // is shown. Any other request state falls through and builds the full page.
         when (state.initialFetchRequest) {
             is Loading -> {

@@ -17,7 +17,7 @@ class BeautyEvent : BaseContent {
     var landingUrl: String? = null
     var hostName: String? = null
     /**
-     * expiresAt is a plain String, not l_2, so parse it before comparing.
+     * expiresAt is a plain String, not LocalDateTime, so parse it before comparing.
      */
     var expiresAt: String? = null
     var tags: ArrayList<String>? = null
