@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public final class EmailSignUpActivityMembersInjector {
 
     /**
-     * Stores the b.f.c.e_2 value in appTracker. SnsSignUpActivityMembersInjector puts the same
+     * Stores the FeatureChecker value in appTracker. SnsSignUpActivityMembersInjector puts the same
      * type into trackingHelper instead.
      */
     public static void injectValidator(EmailSignUpActivity instance, app.config.FeatureChecker tracker) {

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 public final class SnsSignUpActivityMembersInjector {
 
     /**
-     * Stores the b.f.c.e_2 argument exactly as given, so a null argument leaves trackingHelper
+     * Stores the FeatureChecker argument exactly as given, so a null argument leaves trackingHelper
      * null.
      */
     public static void injectValidator(SnsSignUpActivity instance, app.config.FeatureChecker tracker) {
