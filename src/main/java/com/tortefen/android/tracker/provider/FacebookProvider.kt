@@ -56,7 +56,7 @@ internal class FacebookProvider(
 
     /**
      * Product ids are collected once per product, skipping null ids, and sent as a JSON array
-     * string such as ["12","34"]. The purchase amount is the quantity argument.
+     * string such as ["12","34"]. The purchase amount is the revenue argument.
      */
     override fun onOrder(billId: String, orderDetail: OrderDetail, revenue: Int) {
         val idList = mutableListOf<String>()

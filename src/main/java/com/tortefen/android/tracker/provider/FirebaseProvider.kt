@@ -84,7 +84,7 @@ internal class FirebaseProvider(
     }
 
     /**
-     * value is the quantity argument and transaction_id is the bill id.
+     * value is the revenue argument and transaction_id is the bill id.
      */
     override fun onOrder(billId: String, orderDetail: OrderDetail, revenue: Int) {
         val bundle = Bundle().apply {
