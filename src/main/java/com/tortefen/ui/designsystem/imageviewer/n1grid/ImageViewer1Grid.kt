@@ -35,12 +35,12 @@ class ImageViewer1Grid @JvmOverloads constructor(
     private val viewBinding = ImageViewer1GridBinding.inflate(LayoutInflater.from(context), this)
     /**
      * The chip callbacks feed the video info chip. Retry mutes it and load-more unmutes it. A null
-     * index gives a null time label.
+     * remaining time gives a null time label.
      */
     private val adapter = MediaPagerAdapter().apply {
         setChipsBinder(binder = object : ItemActionListener {
-            override fun onItemRemoved(itemIndex: Long?) {
-                viewBinding.videoInfoChip.timeLabel = itemIndex?.formatDuration()
+            override fun onItemRemoved(remainingMillis: Long?) {
+                viewBinding.videoInfoChip.timeLabel = remainingMillis?.formatDuration()
             }
 
             override fun onRetry() {

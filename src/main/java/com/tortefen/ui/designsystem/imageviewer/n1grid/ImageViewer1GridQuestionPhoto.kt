@@ -35,8 +35,8 @@ class ImageViewer1GridQuestionPhoto constructor(context: Context, attrs: Attribu
                 viewBinding.videoInfoChip.isMute = true
             }
 
-            override fun onItemRemoved(index: Long?) {
-                viewBinding.videoInfoChip.timeLabel = index?.let { DurationUtils.formatDuration(it) }
+            override fun onItemRemoved(remainingMillis: Long?) {
+                viewBinding.videoInfoChip.timeLabel = remainingMillis?.let { DurationUtils.formatDuration(it) }
             }
         })
     }

@@ -4,7 +4,7 @@ interface ItemActionListener {
     fun onRetry()
     fun onLoadMore()
     /**
-     * The id may be null, so implementers must handle items without an id.
+     * The remaining time may be null, so implementers must handle items without one.
      */
-    fun onItemRemoved(itemId: Long?)
+    fun onItemRemoved(remainingMillis: Long?)
 }
