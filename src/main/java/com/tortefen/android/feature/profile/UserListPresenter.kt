@@ -131,8 +131,5 @@ abstract class UserListPresenter : ActionViewModel<UserListPresenter.Action, Use
     }
 
     abstract fun getLoadUsers(userId: String): Single<UserList>
-    /**
-     * Called with the next-page URL, not a user id.
-     */
-    abstract fun getLoadMoreUsers(userId: String): Single<UserList>
+    abstract fun getLoadMoreUsers(nextUrl: String): Single<UserList>
 }
