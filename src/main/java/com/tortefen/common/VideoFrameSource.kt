@@ -9,7 +9,7 @@ interface VideoFrameSource {
     /**
      * May return null when no frame is produced.
      */
-    fun getFrame(timeUs: Long, option: Int, path: String): Bitmap?
+    fun getFrame(time: Long, maxLength: Int, aspectRatio: String): Bitmap?
     @Throws(IOException::class)
     fun release()
 }
