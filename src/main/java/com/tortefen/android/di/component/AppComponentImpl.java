@@ -4854,8 +4854,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * The parameter is named feed but is a VideoCoverSelectFragment. It receives the application and
-   * the view model factory.
+   * It receives the application and the view model factory.
    */
   private static final class VideoCoverSelectFragmentSubcomponentImpl implements VideoCoverSelectFragmentSubcomponent {
     private final AppComponentImpl parentComponent;
@@ -4863,13 +4862,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final VideoCoverSelectFragmentSubcomponentImpl self = this;
 
     private VideoCoverSelectFragmentSubcomponentImpl(AppComponentImpl parentComponent,
-        VideoCoverSelectFragment feed) {
+        VideoCoverSelectFragment fragment) {
       this.parentComponent = parentComponent;
     }
 
     @Override
-    public void inject(VideoCoverSelectFragment feed) {
-      injectVideoCoverSelectFragment(feed);
+    public void inject(VideoCoverSelectFragment fragment) {
+      injectVideoCoverSelectFragment(fragment);
     }
 
     private VideoCoverSelectFragment injectVideoCoverSelectFragment(VideoCoverSelectFragment instance) {
@@ -4887,9 +4886,9 @@ public final class AppComponentImpl implements TorteFenComponent {
     }
 
     @Override
-    public VideoCoverSelectFragmentSubcomponent create(VideoCoverSelectFragment feed) {
-      Preconditions.checkNotNull(feed);
-      return new VideoCoverSelectFragmentSubcomponentImpl(parentComponent, feed);
+    public VideoCoverSelectFragmentSubcomponent create(VideoCoverSelectFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new VideoCoverSelectFragmentSubcomponentImpl(parentComponent, fragment);
     }
   }
 
@@ -5058,8 +5057,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   /**
-   * The parameter is named feed but is a VideoEditFragment. It receives the application and the
-   * view model factory, like the other video fragments.
+   * It receives the application and the view model factory, like the other video fragments.
    */
   private static final class VideoEditFragmentSubcomponentImpl implements VideoEditFragmentSubcomponent {
     private final AppComponentImpl parentComponent;
@@ -5067,13 +5065,13 @@ public final class AppComponentImpl implements TorteFenComponent {
     private final VideoEditFragmentSubcomponentImpl self = this;
 
     private VideoEditFragmentSubcomponentImpl(AppComponentImpl parentComponent,
-        VideoEditFragment feed) {
+        VideoEditFragment fragment) {
       this.parentComponent = parentComponent;
     }
 
     @Override
-    public void inject(VideoEditFragment feed) {
-      injectVideoEditFragment(feed);
+    public void inject(VideoEditFragment fragment) {
+      injectVideoEditFragment(fragment);
     }
 
     private VideoEditFragment injectVideoEditFragment(VideoEditFragment instance) {
