@@ -9410,13 +9410,10 @@ public final class AppComponentImpl implements TorteFenComponent {
       this.parentComponent = parentComponent;
     }
 
-    /**
-     * Here the EventTracker is injected under the name injectState.
-     */
     private StylingListFragment injectStylingListFragment(StylingListFragment instance) {
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      StylingListFragmentMembersInjector.injectState(instance, parentComponent.eventTrackerProvider.get());
+      StylingListFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       return instance;
     }
 
