@@ -5555,8 +5555,8 @@ public final class AppComponentImpl implements TorteFenComponent {
       MavericksFragmentMembersInjector.injectViewModelFactory(fragment, appComponent.viewModelFactoryProvider.get());
       NewFeedFragmentMembersInjector.injectEventLogger(fragment, appComponent.eventTrackerProvider.get());
       NewFeedFragmentMembersInjector.injectDropoutTracker(fragment, appComponent.appDropoutTrackerProvider.get());
-      NewFeedFragmentMembersInjector.injectPreferences(fragment, appComponent.meRepositoryProvider.get());
-      NewFeedFragmentMembersInjector.injectImageLoader(fragment, appComponent.featureCheckerProvider.get());
+      NewFeedFragmentMembersInjector.injectMeRepository(fragment, appComponent.meRepositoryProvider.get());
+      NewFeedFragmentMembersInjector.injectFeatureFlags(fragment, appComponent.featureCheckerProvider.get());
       return fragment;
     }
 

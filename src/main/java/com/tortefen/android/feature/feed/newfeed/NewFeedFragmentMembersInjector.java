@@ -11,7 +11,7 @@ import com.tortefen.android.repository.MeRepository;
  * value.
  */
 public final class NewFeedFragmentMembersInjector {
-  public static void injectPreferences(NewFeedFragment instance, MeRepository meRepository) {
+  public static void injectMeRepository(NewFeedFragment instance, MeRepository meRepository) {
     instance.meRepository = meRepository;
   }
 
@@ -20,11 +20,7 @@ public final class NewFeedFragmentMembersInjector {
     instance.appDropoutTracker = appDropoutTracker;
   }
 
-  /**
-   * Writes featureFlags, and injectPreferences writes meRepository. Go by the body for which field
-   * is set.
-   */
-  public static void injectImageLoader(NewFeedFragment instance, FeatureChecker featureFlags) {
+  public static void injectFeatureFlags(NewFeedFragment instance, FeatureChecker featureFlags) {
     instance.featureFlags = featureFlags;
   }
 
