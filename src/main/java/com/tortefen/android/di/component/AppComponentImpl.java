@@ -9864,10 +9864,10 @@ public final class AppComponentImpl implements TorteFenComponent {
       BaseDi2FragmentMembersInjector.injectApp(fragment, parentComponent.application);
       // The session manager comes from the parent. The three auth objects above come from the
       // per-fragment module.
-      LoginHistoryFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.sessionManagerProvider.get());
-      LoginHistoryFragmentMembersInjector.injectAuthManager(fragment, parentComponent.facebookAccountServiceProvider.get());
-      LoginHistoryFragmentMembersInjector.injectLoginHistoryStore(fragment, parentComponent.googleSignInHelperProvider.get());
-      LoginHistoryFragmentMembersInjector.injectLoginHistoryRepository(fragment, parentComponent.kakaoSignInHelperProvider.get());
+      LoginHistoryFragmentMembersInjector.injectLoginManager(fragment, parentComponent.sessionManagerProvider.get());
+      LoginHistoryFragmentMembersInjector.injectFacebookSignInManager(fragment, parentComponent.facebookAccountServiceProvider.get());
+      LoginHistoryFragmentMembersInjector.injectGoogleSignInManager(fragment, parentComponent.googleSignInHelperProvider.get());
+      LoginHistoryFragmentMembersInjector.injectKakaoSignInManager(fragment, parentComponent.kakaoSignInHelperProvider.get());
       MavericksFragmentMembersInjector.injectViewModelFactory(fragment, parentComponent.viewModelFactoryProvider.get());
       return fragment;
     }
