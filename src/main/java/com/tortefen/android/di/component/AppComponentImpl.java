@@ -8688,9 +8688,9 @@ public final class AppComponentImpl implements TorteFenComponent {
       // Android injector from this component, unlike the activities.
       BaseDi2FragmentMembersInjector.injectApp(instance, parentComponent.application);
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      ProfileFragmentMembersInjector.injectImageLoader(instance, parentComponent.eventTrackerProvider.get());
+      ProfileFragmentMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       ProfileFragmentMembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
-      ProfileFragmentMembersInjector.injectEventLogger(instance, parentComponent.featureCheckerProvider.get());
+      ProfileFragmentMembersInjector.injectAppConfig(instance, parentComponent.featureCheckerProvider.get());
       return instance;
     }
 

@@ -9,13 +9,11 @@ public final class ProfileFragmentMembersInjector {
         profileFragment.appDropoutTracker = appDropoutTracker;
     }
 
-    public static void injectImageLoader(ProfileFragment profileFragment, EventTracker eventTracker) {
+    public static void injectEventTracker(ProfileFragment profileFragment, EventTracker eventTracker) {
         profileFragment.eventTracker = eventTracker;
     }
 
-    public static void injectEventLogger(ProfileFragment profileFragment, FeatureChecker featureChecker) {
-        // The FeatureChecker goes into appConfig and the EventTracker into eventTracker.
-        // The field assigned is what counts, not the method name.
+    public static void injectAppConfig(ProfileFragment profileFragment, FeatureChecker featureChecker) {
         profileFragment.appConfig = featureChecker;
     }
 }
