@@ -61,13 +61,13 @@ class UserProfileActivity : BaseMvRxActivity(), ShareMenuHost {
     lateinit var userStore: UserStore
 
     @Inject
-    lateinit var sessionStore: ApiServiceManager
+    lateinit var apiServiceManager: ApiServiceManager
 
     @Inject
     lateinit var featureFlagManager: FeatureChecker
 
     @Inject
-    lateinit var userPreferences: MeRepository
+    lateinit var meRepository: MeRepository
 
     @Inject
     lateinit var application: TorteFenApp

@@ -18,8 +18,7 @@ import app.user.store.UserStore;
  */
 public final class UserProfileActivityMembersInjector {
     public static void injectService(UserProfileActivity userProfileActivity, ApiServiceManager apiServiceManager) {
-        // The ApiServiceManager is stored in the field named sessionStore.
-        userProfileActivity.sessionStore = apiServiceManager;
+        userProfileActivity.apiServiceManager = apiServiceManager;
     }
 
     public static void injectDropoutTracker(UserProfileActivity userProfileActivity, AppDropoutTracker appDropoutTracker) {
@@ -47,7 +46,7 @@ public final class UserProfileActivityMembersInjector {
     }
 
     public static void injectPreferences(UserProfileActivity userProfileActivity, MeRepository meRepository) {
-        userProfileActivity.userPreferences = meRepository;
+        userProfileActivity.meRepository = meRepository;
     }
 
     public static void injectThemeProvider(UserProfileActivity userProfileActivity, UserStore userStore) {
