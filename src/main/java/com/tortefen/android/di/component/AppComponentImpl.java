@@ -8776,17 +8776,17 @@ public final class AppComponentImpl implements TorteFenComponent {
       // The Mavericks view-model factory is set right after the base-activity members, the same
       // order MyUnifiedFollowActivity uses.
       MavericksActivityMembersInjector.injectViewModelFactory(instance, parentComponent.viewModelFactoryProvider.get());
-      UserProfileActivityMembersInjector.injectService(instance, parentComponent.apiServiceManagerProvider.get());
-      UserProfileActivityMembersInjector.injectEventLogger(instance, parentComponent.featureCheckerProvider.get());
-      UserProfileActivityMembersInjector.injectPreferences(instance, parentComponent.meRepositoryProvider.get());
+      UserProfileActivityMembersInjector.injectApiServiceManager(instance, parentComponent.apiServiceManagerProvider.get());
+      UserProfileActivityMembersInjector.injectFeatureFlagManager(instance, parentComponent.featureCheckerProvider.get());
+      UserProfileActivityMembersInjector.injectMeRepository(instance, parentComponent.meRepositoryProvider.get());
       // The same application instance is passed a second time, this time through the activity's
       // own injector.
       ActivityMembersInjector.injectApplicationContext(instance, parentComponent.application);
-      UserProfileActivityMembersInjector.injectImageLoader(instance, parentComponent.eventTrackerProvider.get());
+      UserProfileActivityMembersInjector.injectEventTracker(instance, parentComponent.eventTrackerProvider.get());
       UserProfileActivityMembersInjector.injectDropoutTracker(instance, parentComponent.appDropoutTrackerProvider.get());
-      UserProfileActivityMembersInjector.injectRouter(instance, parentComponent.remoteConfigManagerProvider.get());
-      UserProfileActivityMembersInjector.injectSharedRouter(instance, parentComponent.mapViewModelFactoryProvider.get());
-      UserProfileActivityMembersInjector.injectThemeProvider(instance, parentComponent.userStoreProvider.get());
+      UserProfileActivityMembersInjector.injectFirebaseRemoteConfigManager(instance, parentComponent.remoteConfigManagerProvider.get());
+      UserProfileActivityMembersInjector.injectKoreFactory(instance, parentComponent.mapViewModelFactoryProvider.get());
+      UserProfileActivityMembersInjector.injectUserStore(instance, parentComponent.userStoreProvider.get());
       return instance;
     }
 

@@ -11,13 +11,10 @@ import app.event.EventTracker;
 import app.user.store.UserStore;
 
 /**
- * Each method writes one field with no check. Go by the assigned field, not the method name:
- * injectImageLoader sets eventTracker, injectEventLogger sets featureFlagManager, injectRouter
- * sets firebaseRemoteConfigManager, injectSharedRouter sets koreFactory and injectThemeProvider
- * sets userStore.
+ * Each method writes one field with no check.
  */
 public final class UserProfileActivityMembersInjector {
-    public static void injectService(UserProfileActivity userProfileActivity, ApiServiceManager apiServiceManager) {
+    public static void injectApiServiceManager(UserProfileActivity userProfileActivity, ApiServiceManager apiServiceManager) {
         userProfileActivity.apiServiceManager = apiServiceManager;
     }
 
@@ -29,27 +26,27 @@ public final class UserProfileActivityMembersInjector {
         userProfileActivity.application = torteFenApp;
     }
 
-    public static void injectImageLoader(UserProfileActivity userProfileActivity, EventTracker eventTracker) {
+    public static void injectEventTracker(UserProfileActivity userProfileActivity, EventTracker eventTracker) {
         userProfileActivity.eventTracker = eventTracker;
     }
 
-    public static void injectEventLogger(UserProfileActivity userProfileActivity, FeatureChecker featureChecker) {
+    public static void injectFeatureFlagManager(UserProfileActivity userProfileActivity, FeatureChecker featureChecker) {
         userProfileActivity.featureFlagManager = featureChecker;
     }
 
-    public static void injectRouter(UserProfileActivity userProfileActivity, RemoteConfigManager remoteConfigManager) {
+    public static void injectFirebaseRemoteConfigManager(UserProfileActivity userProfileActivity, RemoteConfigManager remoteConfigManager) {
         userProfileActivity.firebaseRemoteConfigManager = remoteConfigManager;
     }
 
-    public static void injectSharedRouter(UserProfileActivity userProfileActivity, ActionViewModel.ViewModelFactory viewModelFactory) {
+    public static void injectKoreFactory(UserProfileActivity userProfileActivity, ActionViewModel.ViewModelFactory viewModelFactory) {
         userProfileActivity.koreFactory = viewModelFactory;
     }
 
-    public static void injectPreferences(UserProfileActivity userProfileActivity, MeRepository meRepository) {
+    public static void injectMeRepository(UserProfileActivity userProfileActivity, MeRepository meRepository) {
         userProfileActivity.meRepository = meRepository;
     }
 
-    public static void injectThemeProvider(UserProfileActivity userProfileActivity, UserStore userStore) {
+    public static void injectUserStore(UserProfileActivity userProfileActivity, UserStore userStore) {
         userProfileActivity.userStore = userStore;
     }
 }
