@@ -7030,7 +7030,7 @@ public final class AppComponentImpl implements TorteFenComponent {
       MavericksFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
       GoodsDetailFragmentInjector.injectLoginManager(instance, component.sessionManagerProvider.get());
       GoodsDetailFragmentInjector.injectRemoteConfig(instance, component.remoteConfigManagerProvider.get());
-      GoodsDetailFragmentInjector.injectNavigator(instance, component.cartCountManagerProvider.get());
+      GoodsDetailFragmentInjector.injectCartCountManager(instance, component.cartCountManagerProvider.get());
       GoodsDetailFragmentInjector.injectSharedPreferenceManager(instance, component.appPreferencesProvider.get());
       GoodsDetailFragmentInjector.injectEventTracker(instance, component.eventTrackerProvider.get());
       GoodsDetailFragmentInjector.injectFeatureFlagManager(instance, component.featureCheckerProvider.get());

@@ -63,7 +63,7 @@ class GoodsDetailFragment :
     BaseMavericksFragment<FragmentGoodsDetailBinding>(FragmentGoodsDetailBinding::inflate) {
 
     @Inject
-    lateinit var navigator: CartCountManager
+    lateinit var cartCountManager: CartCountManager
 
     @Inject
     lateinit var eventTracker: EventTracker
@@ -151,7 +151,7 @@ class GoodsDetailFragment :
             }
         }
 
-        navigator.stream.onEach { state ->
+        cartCountManager.stream.onEach { state ->
             if (state.async is Success) binding.cartButton.count = state.async.invoke()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.onEach(GoodsDetailState::goods) { goods ->
@@ -178,7 +178,7 @@ class GoodsDetailFragment :
             }
         }
         viewModel.onAsync(GoodsDetailState::addCartRequest, onSuccess = {
-            navigator.fetchCartCount()
+            cartCountManager.fetchCartCount()
             binding.goodsOptionContainer.hideOptionSheet()
             Toast.makeText(requireContext(), R.string.cmrc_tr_cart_saved, Toast.LENGTH_SHORT).show()
         }, onFail = { showRequestError(it) })

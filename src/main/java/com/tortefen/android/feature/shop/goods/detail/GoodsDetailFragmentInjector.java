@@ -13,12 +13,8 @@ import app.event.EventTracker;
  * package.
  */
 public final class GoodsDetailFragmentInjector {
-    /**
-     * The field named navigator receives a CartCountManager. The parameter type, not the name,
-     * decides what is injected.
-     */
-    public static void injectNavigator(GoodsDetailFragment instance, CartCountManager navigator) {
-        instance.navigator = navigator;
+    public static void injectCartCountManager(GoodsDetailFragment instance, CartCountManager cartCountManager) {
+        instance.cartCountManager = cartCountManager;
     }
 
     public static void injectEventTracker(GoodsDetailFragment instance, EventTracker eventTracker) {
