@@ -30,10 +30,9 @@ public final class StyleDetailViewModelFactory {
     private final Provider<StyleRemovalUseCase> styleRemovalUseCaseProvider;
     private final Provider<StyleRepository> styleRepositoryProvider;
     /**
-     * Holds the RemoteConfigManager provider despite its generic name. It is the first dependency
-     * passed after the state.
+     * It is the first dependency passed after the state.
      */
-    private final Provider<RemoteConfigManager> provider;
+    private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
     private final Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
     private final Provider<UserFollowLoader> userFollowLoaderProvider;
 
@@ -53,7 +52,7 @@ public final class StyleDetailViewModelFactory {
         // Parameters arrive in view model argument order, not field declaration order. All twelve
         // types differ, so a mismatched assignment fails to compile rather than swapping
         // dependencies.
-        this.provider = remoteConfigManagerProvider;
+        this.remoteConfigManagerProvider = remoteConfigManagerProvider;
         this.styleRepositoryProvider = styleRepositoryProvider;
         this.secondhandUserLoaderProvider = secondhandUserLoaderProvider;
         this.followUserProvider = followUserProvider;
@@ -72,7 +71,7 @@ public final class StyleDetailViewModelFactory {
      * provider throws, no view model is built and the objects already obtained are discarded.
      */
     public StyleDetailViewModel createViewModel(StyleDetailState styleDetailState) {
-        return newInstance(styleDetailState, this.provider.get(), this.styleRepositoryProvider.get(), this.secondhandUserLoaderProvider.get(), this.followUserProvider.get(), this.unfollowUserUseCaseProvider.get(), this.userFollowLoaderProvider.get(), this.deleteStyleUseCaseProvider.get(), this.relatedStyleGoodsUseCaseProvider.get(), this.styleOverviewsUseCaseProvider.get(), this.relatedStylesUseCaseProvider.get(), this.styleRemovalUseCaseProvider.get(), this.searchStylesUseCaseProvider.get());
+        return newInstance(styleDetailState, this.remoteConfigManagerProvider.get(), this.styleRepositoryProvider.get(), this.secondhandUserLoaderProvider.get(), this.followUserProvider.get(), this.unfollowUserUseCaseProvider.get(), this.userFollowLoaderProvider.get(), this.deleteStyleUseCaseProvider.get(), this.relatedStyleGoodsUseCaseProvider.get(), this.styleOverviewsUseCaseProvider.get(), this.relatedStylesUseCaseProvider.get(), this.styleRemovalUseCaseProvider.get(), this.searchStylesUseCaseProvider.get());
     }
 
     /**
