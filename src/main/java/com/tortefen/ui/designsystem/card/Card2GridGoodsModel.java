@@ -32,14 +32,14 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
    private OnModelBoundListener<Card2GridGoodsModel, Card2GridGoods> onBoundListener;
    private OnModelUnboundListener<Card2GridGoodsModel, Card2GridGoods> onUnboundListener;
    /**
-    * Typed as the plain visibility listener and read by onVisibilityChanged, despite its name.
+    * Typed as the plain visibility listener and read by onVisibilityChanged.
     */
-   private OnModelVisibilityChangedListener<Card2GridGoodsModel, Card2GridGoods> onVisibilityStateChangedListener;
+   private OnModelVisibilityChangedListener<Card2GridGoodsModel, Card2GridGoods> onVisibilityChangedListener;
    /**
     * Typed as the visibility-state listener. setOnVisibilityStateChangedListener writes it and
     * onVisibilityStateChanged reads it.
     */
-   private OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> onVisibilityChangedListener;
+   private OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> onVisibilityStateChangedListener;
    // Bit 2 records that the required goodsTitle has been set.
    private final BitSet requiredFieldsSet = new BitSet(21);
    private String goodsThumbnail;
@@ -370,9 +370,9 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
             return false;
          } else if (this.onUnboundListener == null != (that.onUnboundListener == null)) {
             return false;
-         } else if (this.onVisibilityChangedListener == null != (that.onVisibilityChangedListener == null)) {
-            return false;
          } else if (this.onVisibilityStateChangedListener == null != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+         } else if (this.onVisibilityChangedListener == null != (that.onVisibilityChangedListener == null)) {
             return false;
          } else {
             if (this.goodsThumbnail != null) {
@@ -537,8 +537,8 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
       int result = super.hashCode();
       result = 31 * result + (this.onBoundListener != null ? 1 : 0);
       result = 31 * result + (this.onUnboundListener != null ? 1 : 0);
-      result = 31 * result + (this.onVisibilityChangedListener != null ? 1 : 0);
       result = 31 * result + (this.onVisibilityStateChangedListener != null ? 1 : 0);
+      result = 31 * result + (this.onVisibilityChangedListener != null ? 1 : 0);
       result = 31 * result + (this.goodsThumbnail != null ? this.goodsThumbnail.hashCode() : 0);
       result = 31 * result + (this.thumbnailRatio != null ? this.thumbnailRatio.hashCode() : 0);
       result = 31 * result + (this.goodsTitle != null ? this.goodsTitle.hashCode() : 0);
@@ -688,7 +688,7 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
    @Override
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraVisibleHeight, int extraVisibleWidth, Card2GridGoods object) {
       // The user listener runs before the base class handling.
-      OnModelVisibilityChangedListener<Card2GridGoodsModel, Card2GridGoods> listener = this.onVisibilityStateChangedListener;
+      OnModelVisibilityChangedListener<Card2GridGoodsModel, Card2GridGoods> listener = this.onVisibilityChangedListener;
       if (listener != null) {
          listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, extraVisibleHeight, extraVisibleWidth);
       }
@@ -699,16 +699,13 @@ public class Card2GridGoodsModel extends EpoxyModel<Card2GridGoods> implements G
    @Override
    public Card2GridGoodsModel setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> onVisibilityStateChangedListener) {
       onMutation();
-      // Stored in onVisibilityChangedListener, which onVisibilityStateChanged reads.
-      this.onVisibilityChangedListener = onVisibilityStateChangedListener;
+      this.onVisibilityStateChangedListener = onVisibilityStateChangedListener;
       return this;
    }
 
    @Override
    public void onVisibilityStateChanged(int visibility, Card2GridGoods object) {
-      // Reads onVisibilityChangedListener, the field that setOnVisibilityStateChangedListener
-      // writes.
-      OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> listener = this.onVisibilityChangedListener;
+      OnModelVisibilityStateChangedListener<Card2GridGoodsModel, Card2GridGoods> listener = this.onVisibilityStateChangedListener;
       if (listener != null) {
          listener.onVisibilityStateChanged(this, object, visibility);
       }
