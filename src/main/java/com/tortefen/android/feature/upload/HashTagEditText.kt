@@ -158,10 +158,8 @@ class HashTagEditText @JvmOverloads constructor(
         }
 
         val line: Int = layout.getLineForOffset(selectionStart)
-        // Despite the names, baseline holds the top of the caret's line and ascent holds its
-        // bottom.
-        val baseline: Int = layout.getLineTop(line)
-        val ascent: Int = layout.getLineBottom(line)
+        val lineTop: Int = layout.getLineTop(line)
+        val lineBottom: Int = layout.getLineBottom(line)
 
         val paddingTop: Int = paddingTop
         val paddingBottom: Int = paddingBottom
@@ -174,13 +172,13 @@ class HashTagEditText @JvmOverloads constructor(
 
         // This is the screen Y of the bottom of the caret's line, adjusted for top padding and
         // scroll.
-        var y: Int = scrollOffset + ascent + screenY
+        var y: Int = scrollOffset + lineBottom + screenY
 
         // Example: guide 200, screenY 500, line top 40, offset 10 gives 350. Height 300, line 40
         // to 90, bottom padding 10 gives 540. The height is 350.
         var hashTagListHeight: Int = Math.min(
-            baseline + scrollOffset + screenY - popupTopGuideY,
-            screenY + height - popupTopGuideY - (ascent - baseline) - paddingBottom
+            lineTop + scrollOffset + screenY - popupTopGuideY,
+            screenY + height - popupTopGuideY - (lineBottom - lineTop) - paddingBottom
         )
 
         val displayInfo = TorteFenApp.getInstance().appComponent.getSharedUtils()
