@@ -164,20 +164,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // The cast requires a LinearLayoutManager; GridLayoutManager is a subclass, so both
             // modes pass.
             val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-            // Despite its name, this is the adapter's total item count; it is 0 without an
-            // adapter.
-            val visibleItemCount = recyclerView.adapter?.itemCount ?: 0
+            // It is 0 without an adapter.
+            val itemCount = recyclerView.adapter?.itemCount ?: 0
             val pastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
             // A changed item count means the previous page has arrived, so loading may run again.
-            if (loading && lastItemCount != visibleItemCount) {
-                lastItemCount = visibleItemCount
+            if (loading && lastItemCount != itemCount) {
+                lastItemCount = itemCount
                 loading = false
             }
 
             // loading is set before loadMore, so further scroll events cannot trigger a second
             // request until the count changes.
-            if (isLoadThreshold(layoutManager, pastVisibleItem, visibleItemCount) && !loading) {
+            if (isLoadThreshold(layoutManager, pastVisibleItem, itemCount) && !loading) {
                 loading = true
                 loadMore()
             }
@@ -185,13 +184,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         private fun isLoadThreshold(layoutManager: RecyclerView.LayoutManager,
                                     lastVisibleItem: Int,
-                                    visibleItemCount: Int): Boolean {
+                                    itemCount: Int): Boolean {
             return if (layoutManager is GridLayoutManager) {
                 // In grid mode it loads once the last visible position is within 5 of the end;
                 // with 30 items, that is at position 25 or later.
-                lastVisibleItem >= visibleItemCount - 5
+                lastVisibleItem >= itemCount - 5
             } else {
-                lastVisibleItem >= visibleItemCount - 5
+                lastVisibleItem >= itemCount - 5
             }
         }
 
