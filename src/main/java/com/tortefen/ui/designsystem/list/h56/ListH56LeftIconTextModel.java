@@ -259,13 +259,12 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    /**
-    * The value is a drawable id despite the parameter name. Null is kept and reaches the view on
-    * bind.
+    * Null is kept and reaches the view on bind.
     */
    @Override
-   public ListH56LeftIconTextModel leftIconRes(@DrawableRes Integer colorRes) {
+   public ListH56LeftIconTextModel leftIconRes(@DrawableRes Integer leftIconRes) {
       this.onMutation();
-      this.leftIconRes = colorRes;
+      this.leftIconRes = leftIconRes;
       return this;
    }
 
@@ -312,9 +311,9 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
    }
 
    @Override
-   public ListH56LeftIconTextModel rightIconRes(@DrawableRes Integer colorRes) {
+   public ListH56LeftIconTextModel rightIconRes(@DrawableRes Integer rightIconRes) {
       this.onMutation();
-      this.rightIconRes = colorRes;
+      this.rightIconRes = rightIconRes;
       return this;
    }
 
@@ -322,9 +321,9 @@ public class ListH56LeftIconTextModel extends EpoxyModel<ListH56LeftIconText> im
     * Takes a style resource id. Null is stored and passed to the view on bind.
     */
    @Override
-   public ListH56LeftIconTextModel textAppearance(@StyleRes Integer colorRes) {
+   public ListH56LeftIconTextModel textAppearance(@StyleRes Integer textAppearance) {
       this.onMutation();
-      this.textAppearance = colorRes;
+      this.textAppearance = textAppearance;
       return this;
    }
 
