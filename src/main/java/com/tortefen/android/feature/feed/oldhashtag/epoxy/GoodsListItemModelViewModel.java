@@ -31,7 +31,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
   private final BitSet assignedFlags = new BitSet(7);
   private OnModelBoundListener<GoodsListItemModelViewModel, GoodsListItemModelView> onBoundListener;
   private OnModelUnboundListener<GoodsListItemModelViewModel, GoodsListItemModelView> onUnboundListener;
-  private OnModelVisibilityStateChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> onModelClickListener;
+  private OnModelVisibilityStateChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> onVisibilityStateChangedListener;
   private OnModelVisibilityChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> onVisibilityListener;
 
   private String loadGoodsUrl_String = null;
@@ -224,7 +224,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
   @Override
   public GoodsListItemModelViewModel setOnModelClickListener(OnModelVisibilityStateChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> listener) {
     onMutation();
-    onModelClickListener = listener;
+    onVisibilityStateChangedListener = listener;
     return this;
   }
 
@@ -250,7 +250,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
     if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
       return false;
     }
-    if ((onModelClickListener == null) != (that.onModelClickListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
     if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) {
@@ -289,7 +289,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
     int result = super.hashCode();
     result = 31 * result + (onBoundListener != null ? 1 : 0);
     result = 31 * result + (onUnboundListener != null ? 1 : 0);
-    result = 31 * result + (onModelClickListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 31 * result + (loadGoodsUrl_String != null ? loadGoodsUrl_String.hashCode() : 0);
     result = 31 * result + (price_PriceValue != null ? price_PriceValue.hashCode() : 0);
@@ -318,7 +318,7 @@ public class GoodsListItemModelViewModel extends EpoxyModel<GoodsListItemModelVi
   @Override
   public void onVisibilityStateChanged(int position, GoodsListItemModelView object) {
     // The model's own listener runs before Epoxy's default handling.
-    OnModelVisibilityStateChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> listener = onModelClickListener;
+    OnModelVisibilityStateChangedListener<GoodsListItemModelViewModel, GoodsListItemModelView> listener = onVisibilityStateChangedListener;
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, object, position);
     }

@@ -33,7 +33,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
   private final BitSet assignedFlags = new BitSet(4);
   private OnModelBoundListener<KeywordListItemModelViewModel, KeywordListItemModelView> onBoundListener;
   private OnModelUnboundListener<KeywordListItemModelViewModel, KeywordListItemModelView> onUnboundListener;
-  private OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> onModelClickListener;
+  private OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> onVisibilityStateChangedListener;
   private OnModelVisibilityChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> onVisibilityListener;
 
   /**
@@ -162,7 +162,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
    */
   public KeywordListItemModelViewModel setOnModelClickListener(OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> listener) {
     onMutation();
-    onModelClickListener = listener;
+    onVisibilityStateChangedListener = listener;
     return this;
   }
 
@@ -178,7 +178,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
     if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
       return false;
     }
-    if ((onModelClickListener == null) != (that.onModelClickListener == null)) {
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
       return false;
     }
     if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) {
@@ -204,7 +204,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
     int result = super.hashCode();
     result = 31 * result + (onBoundListener != null ? 1 : 0);
     result = 31 * result + (onUnboundListener != null ? 1 : 0);
-    result = 31 * result + (onModelClickListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 31 * result + itemSize_Int;
     result = 31 * result + (loadThumbnailUrl_String != null ? loadThumbnailUrl_String.hashCode() : 0);
@@ -227,7 +227,7 @@ public class KeywordListItemModelViewModel extends EpoxyModel<KeywordListItemMod
   @Override
   public void onVisibilityStateChanged(int position, KeywordListItemModelView object) {
     // The model's own listener runs before Epoxy's default handling.
-    OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> listener = onModelClickListener;
+    OnModelVisibilityStateChangedListener<KeywordListItemModelViewModel, KeywordListItemModelView> listener = onVisibilityStateChangedListener;
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, object, position);
     }
