@@ -15,67 +15,66 @@ import app.event.EventTracker;
 public final class ShopDataFactory implements dagger.internal.Factory<EventTracker> {
   private final AnalyticsModule module;
 
-  private final javax.inject.Provider<BrazeProvider> apiDependency;
+  private final javax.inject.Provider<BrazeProvider> brazeProviderProvider;
 
-  private final javax.inject.Provider<Factory> cacheDependency;
+  private final javax.inject.Provider<Factory> appsFlyerFactoryProvider;
 
-  private final javax.inject.Provider<FacebookProvider> repositoryDependency;
+  private final javax.inject.Provider<FacebookProvider> facebookProviderProvider;
 
-  private final javax.inject.Provider<ApiAnalyticsTracker> mapperDependency;
+  private final javax.inject.Provider<ApiAnalyticsTracker> apiAnalyticsTrackerProvider;
 
-  private final javax.inject.Provider<FirebaseProvider> dispatcherDependency;
+  private final javax.inject.Provider<FirebaseProvider> firebaseProviderProvider;
 
-  private final javax.inject.Provider<LogAnalyticsTracker> sessionDependency;
+  private final javax.inject.Provider<LogAnalyticsTracker> logAnalyticsTrackerProvider;
 
   public ShopDataFactory(
       AnalyticsModule module,
-      javax.inject.Provider<BrazeProvider> apiDependency,
-      javax.inject.Provider<Factory> cacheDependency,
-      javax.inject.Provider<FacebookProvider> repositoryDependency,
-      javax.inject.Provider<ApiAnalyticsTracker> mapperDependency,
-      javax.inject.Provider<FirebaseProvider> dispatcherDependency,
-      javax.inject.Provider<LogAnalyticsTracker> sessionDependency) {
+      javax.inject.Provider<BrazeProvider> brazeProviderProvider,
+      javax.inject.Provider<Factory> appsFlyerFactoryProvider,
+      javax.inject.Provider<FacebookProvider> facebookProviderProvider,
+      javax.inject.Provider<ApiAnalyticsTracker> apiAnalyticsTrackerProvider,
+      javax.inject.Provider<FirebaseProvider> firebaseProviderProvider,
+      javax.inject.Provider<LogAnalyticsTracker> logAnalyticsTrackerProvider) {
     this.module = module;
-    this.apiDependency = apiDependency;
-    this.cacheDependency = cacheDependency;
-    this.repositoryDependency = repositoryDependency;
-    this.mapperDependency = mapperDependency;
-    this.dispatcherDependency = dispatcherDependency;
-    this.sessionDependency = sessionDependency;
+    this.brazeProviderProvider = brazeProviderProvider;
+    this.appsFlyerFactoryProvider = appsFlyerFactoryProvider;
+    this.facebookProviderProvider = facebookProviderProvider;
+    this.apiAnalyticsTrackerProvider = apiAnalyticsTrackerProvider;
+    this.firebaseProviderProvider = firebaseProviderProvider;
+    this.logAnalyticsTrackerProvider = logAnalyticsTrackerProvider;
   }
 
   @Override
   public EventTracker get() {
     // All six providers are read on every get(), in the order listed, and that order must match
-    // provideAnalyticsTracker's parameters. Each field is paired with a parameter by its type, not
-    // its name, so keep the pairing by type when reordering or renaming.
+    // provideAnalyticsTracker's parameters.
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideAnalyticsTracker(
-            apiDependency.get(),
-            cacheDependency.get(),
-            repositoryDependency.get(),
-            mapperDependency.get(),
-            dispatcherDependency.get(),
-            sessionDependency.get()));
+            brazeProviderProvider.get(),
+            appsFlyerFactoryProvider.get(),
+            facebookProviderProvider.get(),
+            apiAnalyticsTrackerProvider.get(),
+            firebaseProviderProvider.get(),
+            logAnalyticsTrackerProvider.get()));
   }
 
   public static ShopDataFactory create(
       AnalyticsModule module,
-      javax.inject.Provider<BrazeProvider> apiDependency,
-      javax.inject.Provider<Factory> cacheDependency,
-      javax.inject.Provider<FacebookProvider> repositoryDependency,
-      javax.inject.Provider<ApiAnalyticsTracker> mapperDependency,
-      javax.inject.Provider<FirebaseProvider> dispatcherDependency,
-      javax.inject.Provider<LogAnalyticsTracker> sessionDependency) {
+      javax.inject.Provider<BrazeProvider> brazeProviderProvider,
+      javax.inject.Provider<Factory> appsFlyerFactoryProvider,
+      javax.inject.Provider<FacebookProvider> facebookProviderProvider,
+      javax.inject.Provider<ApiAnalyticsTracker> apiAnalyticsTrackerProvider,
+      javax.inject.Provider<FirebaseProvider> firebaseProviderProvider,
+      javax.inject.Provider<LogAnalyticsTracker> logAnalyticsTrackerProvider) {
     // Argument order mirrors the field order, and the providers are not read here.
     return new ShopDataFactory(
         module,
-        apiDependency,
-        cacheDependency,
-        repositoryDependency,
-        mapperDependency,
-        dispatcherDependency,
-        sessionDependency);
+        brazeProviderProvider,
+        appsFlyerFactoryProvider,
+        facebookProviderProvider,
+        apiAnalyticsTrackerProvider,
+        firebaseProviderProvider,
+        logAnalyticsTrackerProvider);
   }
 
   /**
@@ -84,16 +83,15 @@ public final class ShopDataFactory implements dagger.internal.Factory<EventTrack
    */
   public static EventTracker proxyProvideAnalyticsTracker(
       AnalyticsModule instance,
-      BrazeProvider mixpanelProvider,
+      BrazeProvider brazeProvider,
       Factory appsFlyerProvider,
       FacebookProvider facebookProvider,
       ApiAnalyticsTracker apiTracker,
       FirebaseProvider firebaseProvider,
       LogAnalyticsTracker logTracker) {
-    // Same order and Preconditions.checkNotNullFromProvides step as get(). Parameter types, not names, decide which tracker
-    // goes into which slot.
+    // Same order and Preconditions.checkNotNullFromProvides step as get().
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(
-        mixpanelProvider,
+        brazeProvider,
         appsFlyerProvider,
         facebookProvider,
         apiTracker,
