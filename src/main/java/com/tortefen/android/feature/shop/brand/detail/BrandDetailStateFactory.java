@@ -21,98 +21,96 @@ import javax.inject.Provider;
 
 /**
  * Builds BrandDetailViewModel from an initial state and sixteen providers. That makes seventeen
- * constructor arguments in all, one state plus sixteen dependencies. Field names do not describe
- * the types they hold: detailRepository supplies a NewProductReadTracker, and userStoreProvider a
- * ShopRepository. Go by the declared type when wiring or reordering.
+ * constructor arguments in all, one state plus sixteen dependencies.
  */
 public final class BrandDetailStateFactory {
-  private final Provider<NewProductReadTracker> detailRepository;
+  private final Provider<NewProductReadTracker> unreadBrandProductCounterProvider;
 
-  private final Provider<BrandDetailUseCase> goodsListProvider;
+  private final Provider<BrandDetailUseCase> getBrandProvider;
 
-  private final Provider<BrandFeaturedProductsUseCase> stylesProvider;
+  private final Provider<BrandFeaturedProductsUseCase> getBrandFeaturedGoodsProvider;
 
-  private final Provider<CatalogUseCase> reviewProvider;
+  private final Provider<CatalogUseCase> searchCatalogsUseCaseProvider;
 
-  private final Provider<BrandCategoriesUseCase> brandInfoProvider;
+  private final Provider<BrandCategoriesUseCase> getBrandCategoriesProvider;
 
-  private final Provider<BrandGoodsUseCase> bookmarkProvider;
+  private final Provider<BrandGoodsUseCase> getBrandGoodsProvider;
 
-  private final Provider<BrandOverviewsUseCase> couponProvider;
+  private final Provider<BrandOverviewsUseCase> getRelatedBrandsProvider;
 
-  private final Provider<BestReviewsGateway> productRepository;
+  private final Provider<BestReviewsGateway> getBestReviewsProvider;
 
-  private final Provider<BrandStylesUseCase> likeProvider;
+  private final Provider<BrandStylesUseCase> getBrandStylesProvider;
 
-  private final Provider<FollowBrandUseCase> followProvider;
+  private final Provider<FollowBrandUseCase> followBrandUseCaseProvider;
 
-  private final Provider<UnfollowBrandUseCase> followsUserProvider;
+  private final Provider<UnfollowBrandUseCase> unfollowBrandUseCaseProvider;
 
-  private final Provider<LikeStyleUseCase> styleFilterProvider;
+  private final Provider<LikeStyleUseCase> likeStyleUseCaseProvider;
 
-  private final Provider<UnlikeStyleUseCase> styleListProvider;
+  private final Provider<UnlikeStyleUseCase> unlikeStyleUseCaseProvider;
 
-  private final Provider<DeleteStyleUseCase> styleSortProvider;
+  private final Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider;
 
-  private final Provider<ApiServiceManager> shopAccountProvider;
+  private final Provider<ApiServiceManager> apiServiceManagerProvider;
 
-  private final Provider<ShopRepository> userStoreProvider;
+  private final Provider<ShopRepository> shopGatewayRepositoryProvider;
 
   /**
    * Stores each provider without calling get(), so nothing is created until get() runs.
    */
-  public BrandDetailStateFactory(Provider<NewProductReadTracker> detailRepository,
-      Provider<BrandDetailUseCase> goodsListProvider,
-      Provider<BrandFeaturedProductsUseCase> stylesProvider,
-      Provider<CatalogUseCase> reviewProvider,
-      Provider<BrandCategoriesUseCase> brandInfoProvider,
-      Provider<BrandGoodsUseCase> bookmarkProvider,
-      Provider<BrandOverviewsUseCase> couponProvider,
-      Provider<BestReviewsGateway> productRepository,
-      Provider<BrandStylesUseCase> likeProvider, Provider<FollowBrandUseCase> followProvider,
-      Provider<UnfollowBrandUseCase> followsUserProvider,
-      Provider<LikeStyleUseCase> styleFilterProvider,
-      Provider<UnlikeStyleUseCase> styleListProvider,
-      Provider<DeleteStyleUseCase> styleSortProvider,
-      Provider<ApiServiceManager> shopAccountProvider,
-      Provider<ShopRepository> userStoreProvider) {
-    this.detailRepository = detailRepository;
-    this.goodsListProvider = goodsListProvider;
-    this.stylesProvider = stylesProvider;
-    this.reviewProvider = reviewProvider;
-    this.brandInfoProvider = brandInfoProvider;
-    this.bookmarkProvider = bookmarkProvider;
-    this.couponProvider = couponProvider;
-    this.productRepository = productRepository;
-    this.likeProvider = likeProvider;
-    this.followProvider = followProvider;
-    this.followsUserProvider = followsUserProvider;
-    this.styleFilterProvider = styleFilterProvider;
-    this.styleListProvider = styleListProvider;
-    this.styleSortProvider = styleSortProvider;
-    this.shopAccountProvider = shopAccountProvider;
-    this.userStoreProvider = userStoreProvider;
+  public BrandDetailStateFactory(Provider<NewProductReadTracker> unreadBrandProductCounterProvider,
+      Provider<BrandDetailUseCase> getBrandProvider,
+      Provider<BrandFeaturedProductsUseCase> getBrandFeaturedGoodsProvider,
+      Provider<CatalogUseCase> searchCatalogsUseCaseProvider,
+      Provider<BrandCategoriesUseCase> getBrandCategoriesProvider,
+      Provider<BrandGoodsUseCase> getBrandGoodsProvider,
+      Provider<BrandOverviewsUseCase> getRelatedBrandsProvider,
+      Provider<BestReviewsGateway> getBestReviewsProvider,
+      Provider<BrandStylesUseCase> getBrandStylesProvider, Provider<FollowBrandUseCase> followBrandUseCaseProvider,
+      Provider<UnfollowBrandUseCase> unfollowBrandUseCaseProvider,
+      Provider<LikeStyleUseCase> likeStyleUseCaseProvider,
+      Provider<UnlikeStyleUseCase> unlikeStyleUseCaseProvider,
+      Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider,
+      Provider<ApiServiceManager> apiServiceManagerProvider,
+      Provider<ShopRepository> shopGatewayRepositoryProvider) {
+    this.unreadBrandProductCounterProvider = unreadBrandProductCounterProvider;
+    this.getBrandProvider = getBrandProvider;
+    this.getBrandFeaturedGoodsProvider = getBrandFeaturedGoodsProvider;
+    this.searchCatalogsUseCaseProvider = searchCatalogsUseCaseProvider;
+    this.getBrandCategoriesProvider = getBrandCategoriesProvider;
+    this.getBrandGoodsProvider = getBrandGoodsProvider;
+    this.getRelatedBrandsProvider = getRelatedBrandsProvider;
+    this.getBestReviewsProvider = getBestReviewsProvider;
+    this.getBrandStylesProvider = getBrandStylesProvider;
+    this.followBrandUseCaseProvider = followBrandUseCaseProvider;
+    this.unfollowBrandUseCaseProvider = unfollowBrandUseCaseProvider;
+    this.likeStyleUseCaseProvider = likeStyleUseCaseProvider;
+    this.unlikeStyleUseCaseProvider = unlikeStyleUseCaseProvider;
+    this.deleteStyleUseCaseProvider = deleteStyleUseCaseProvider;
+    this.apiServiceManagerProvider = apiServiceManagerProvider;
+    this.shopGatewayRepositoryProvider = shopGatewayRepositoryProvider;
   }
 
   /**
    * Static entry point with the same sixteen providers in the same order as the constructor.
    */
-  public static BrandDetailStateFactory create(Provider<NewProductReadTracker> detailRepository,
-      Provider<BrandDetailUseCase> goodsListProvider,
-      Provider<BrandFeaturedProductsUseCase> stylesProvider,
-      Provider<CatalogUseCase> reviewProvider,
-      Provider<BrandCategoriesUseCase> brandInfoProvider,
-      Provider<BrandGoodsUseCase> bookmarkProvider,
-      Provider<BrandOverviewsUseCase> couponProvider,
-      Provider<BestReviewsGateway> productRepository,
-      Provider<BrandStylesUseCase> likeProvider, Provider<FollowBrandUseCase> followProvider,
-      Provider<UnfollowBrandUseCase> followsUserProvider,
-      Provider<LikeStyleUseCase> styleFilterProvider,
-      Provider<UnlikeStyleUseCase> styleListProvider,
-      Provider<DeleteStyleUseCase> styleSortProvider,
-      Provider<ApiServiceManager> shopAccountProvider,
-      Provider<ShopRepository> userStoreProvider) {
-    return new BrandDetailStateFactory(detailRepository, goodsListProvider, stylesProvider, reviewProvider, brandInfoProvider, bookmarkProvider, couponProvider, productRepository, likeProvider, followProvider, followsUserProvider, styleFilterProvider, styleListProvider, styleSortProvider, shopAccountProvider, userStoreProvider);
+  public static BrandDetailStateFactory create(Provider<NewProductReadTracker> unreadBrandProductCounterProvider,
+      Provider<BrandDetailUseCase> getBrandProvider,
+      Provider<BrandFeaturedProductsUseCase> getBrandFeaturedGoodsProvider,
+      Provider<CatalogUseCase> searchCatalogsUseCaseProvider,
+      Provider<BrandCategoriesUseCase> getBrandCategoriesProvider,
+      Provider<BrandGoodsUseCase> getBrandGoodsProvider,
+      Provider<BrandOverviewsUseCase> getRelatedBrandsProvider,
+      Provider<BestReviewsGateway> getBestReviewsProvider,
+      Provider<BrandStylesUseCase> getBrandStylesProvider, Provider<FollowBrandUseCase> followBrandUseCaseProvider,
+      Provider<UnfollowBrandUseCase> unfollowBrandUseCaseProvider,
+      Provider<LikeStyleUseCase> likeStyleUseCaseProvider,
+      Provider<UnlikeStyleUseCase> unlikeStyleUseCaseProvider,
+      Provider<DeleteStyleUseCase> deleteStyleUseCaseProvider,
+      Provider<ApiServiceManager> apiServiceManagerProvider,
+      Provider<ShopRepository> shopGatewayRepositoryProvider) {
+    return new BrandDetailStateFactory(unreadBrandProductCounterProvider, getBrandProvider, getBrandFeaturedGoodsProvider, searchCatalogsUseCaseProvider, getBrandCategoriesProvider, getBrandGoodsProvider, getRelatedBrandsProvider, getBestReviewsProvider, getBrandStylesProvider, followBrandUseCaseProvider, unfollowBrandUseCaseProvider, likeStyleUseCaseProvider, unlikeStyleUseCaseProvider, deleteStyleUseCaseProvider, apiServiceManagerProvider, shopGatewayRepositoryProvider);
   }
 
   /**
@@ -120,8 +118,8 @@ public final class BrandDetailStateFactory {
    * different types fails to compile, but every one of the sixteen types here is distinct.
    */
   public static BrandDetailViewModel newInstance(BrandDetailState initialState,
-      NewProductReadTracker  detailRepository, BrandDetailUseCase  goodsListProvider, BrandFeaturedProductsUseCase  stylesProvider, CatalogUseCase  reviewProvider, BrandCategoriesUseCase  brandInfoProvider, BrandGoodsUseCase  bookmarkProvider, BrandOverviewsUseCase  couponProvider, BestReviewsGateway  productRepository, BrandStylesUseCase  likeProvider, FollowBrandUseCase  followProvider, UnfollowBrandUseCase  followsUserProvider, LikeStyleUseCase  styleFilterProvider, UnlikeStyleUseCase  styleListProvider, DeleteStyleUseCase  styleSortProvider, ApiServiceManager  shopAccountProvider, ShopRepository  userStoreProvider) {
-    return new BrandDetailViewModel(initialState, detailRepository, goodsListProvider, stylesProvider, reviewProvider, brandInfoProvider, bookmarkProvider, couponProvider, productRepository, likeProvider, followProvider, followsUserProvider, styleFilterProvider, styleListProvider, styleSortProvider, shopAccountProvider, userStoreProvider);
+      NewProductReadTracker  unreadBrandProductCounter, BrandDetailUseCase  getBrand, BrandFeaturedProductsUseCase  getBrandFeaturedGoods, CatalogUseCase  searchCatalogsUseCase, BrandCategoriesUseCase  getBrandCategories, BrandGoodsUseCase  getBrandGoods, BrandOverviewsUseCase  getRelatedBrands, BestReviewsGateway  getBestReviews, BrandStylesUseCase  getBrandStyles, FollowBrandUseCase  followBrandUseCase, UnfollowBrandUseCase  unfollowBrandUseCase, LikeStyleUseCase  likeStyleUseCase, UnlikeStyleUseCase  unlikeStyleUseCase, DeleteStyleUseCase  deleteStyleUseCase, ApiServiceManager  apiServiceManager, ShopRepository  shopGatewayRepository) {
+    return new BrandDetailViewModel(initialState, unreadBrandProductCounter, getBrand, getBrandFeaturedGoods, searchCatalogsUseCase, getBrandCategories, getBrandGoods, getRelatedBrands, getBestReviews, getBrandStyles, followBrandUseCase, unfollowBrandUseCase, likeStyleUseCase, unlikeStyleUseCase, deleteStyleUseCase, apiServiceManager, shopGatewayRepository);
   }
 
   /**
@@ -129,6 +127,6 @@ public final class BrandDetailStateFactory {
    * stops creation before the constructor runs, and providers later in the list are never called.
    */
   public BrandDetailViewModel get(BrandDetailState initialState) {
-    return newInstance(initialState, detailRepository.get(), goodsListProvider.get(), stylesProvider.get(), reviewProvider.get(), brandInfoProvider.get(), bookmarkProvider.get(), couponProvider.get(), productRepository.get(), likeProvider.get(), followProvider.get(), followsUserProvider.get(), styleFilterProvider.get(), styleListProvider.get(), styleSortProvider.get(), shopAccountProvider.get(), userStoreProvider.get());
+    return newInstance(initialState, unreadBrandProductCounterProvider.get(), getBrandProvider.get(), getBrandFeaturedGoodsProvider.get(), searchCatalogsUseCaseProvider.get(), getBrandCategoriesProvider.get(), getBrandGoodsProvider.get(), getRelatedBrandsProvider.get(), getBestReviewsProvider.get(), getBrandStylesProvider.get(), followBrandUseCaseProvider.get(), unfollowBrandUseCaseProvider.get(), likeStyleUseCaseProvider.get(), unlikeStyleUseCaseProvider.get(), deleteStyleUseCaseProvider.get(), apiServiceManagerProvider.get(), shopGatewayRepositoryProvider.get());
   }
 }
