@@ -51,10 +51,7 @@ class BrandRepository(private val apiServiceInterface: ApiService) {
             .subscribeOn(Schedulers.io())
     }
 
-    /**
-     * Despite its name, this returns the followed brands.
-     */
-    fun getBrandList(): Single<PagingApiResponse<Brand>> {
+    fun getFollowedBrands(): Single<PagingApiResponse<Brand>> {
         return apiServiceInterface.getBrandFollowedCollections()
             .subscribeOn(Schedulers.io())
     }

@@ -9,7 +9,7 @@ class FollowedBrandsUseCase(
     private val brandRepository: BrandRepository
 ) {
     fun getFollowedBrands(): Single<PagingApiResponse<Brand>> {
-        return brandRepository.getBrandList()
+        return brandRepository.getFollowedBrands()
             .map { brands ->
                 brands.copy(data = brands.data.map { it.copy(isFollowing = true) })
             }

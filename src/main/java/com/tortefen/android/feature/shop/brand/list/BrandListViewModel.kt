@@ -173,7 +173,7 @@ class BrandListViewModel(
      * The followed brands, the trending brands, or the brands under one index letter.
      */
     private fun loadBrands(index: BrandSortOrder): Single<PagingApiResponse<Brand>> = when (index) {
-        BrandSortOrder.FOLLOWING -> brandRepository.getBrandList()
+        BrandSortOrder.FOLLOWING -> brandRepository.getFollowedBrands()
         BrandSortOrder.TRENDING -> searchRepository.getTrendingBrands().map { PagingApiResponse(it.data, null, it.total) }
         else -> apiServiceManager.getBrands("/api/v1/brands?index=${index.getLabel()}")
     }
