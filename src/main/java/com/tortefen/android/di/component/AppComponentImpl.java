@@ -10446,7 +10446,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * instance depends on how that provider was built in the init steps.
    */
   @Override
-  public MeRepository getNavigator() {
+  public MeRepository getMeRepository() {
     return meRepositoryProvider.get();
   }
 

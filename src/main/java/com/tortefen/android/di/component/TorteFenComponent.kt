@@ -40,7 +40,7 @@ import javax.inject.Singleton
  * cannot be member-injected.
  */
 interface TorteFenComponent : AndroidInjector<TorteFenApp> {
-    fun getNavigator(): MeRepository
+    fun getMeRepository(): MeRepository
     val imageLoader: ImpressionTracker
     /**
      * Dagger resolves each getter by its return type alone, here the unqualified String binding,

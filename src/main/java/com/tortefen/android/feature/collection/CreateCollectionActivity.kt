@@ -65,7 +65,7 @@ class CreateCollectionActivity : BaseDiActivity() {
      * but the screen stays open with no result recorded.
      */
     val deleteListener = View.OnClickListener {
-        TorteFenApp.instance.daggerComponent.getNavigator()
+        TorteFenApp.instance.daggerComponent.getMeRepository()
             .deleteCollection(currentCollection!!.id)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Toast.makeText(this@CreateCollectionActivity, R.string.deleted, Toast.LENGTH_SHORT).show()
@@ -281,7 +281,7 @@ class CreateCollectionActivity : BaseDiActivity() {
 
         // A blank or missing path sends no file, so the collection is created without a new cover.
         val file = if (!imagePath.isNullOrBlank()) File(imagePath!!) else null
-        TorteFenApp.instance.daggerComponent.getNavigator()
+        TorteFenApp.instance.daggerComponent.getMeRepository()
             .createCollaborativeCollection(
                 title,
                 file,
@@ -317,7 +317,7 @@ class CreateCollectionActivity : BaseDiActivity() {
         }
 
         val file = if (!imagePath.isNullOrBlank()) File(imagePath!!) else null
-        TorteFenApp.instance.daggerComponent.getNavigator()
+        TorteFenApp.instance.daggerComponent.getMeRepository()
             .editCollection(
                 currentCollection!!.id, file, "center", title, description
             )

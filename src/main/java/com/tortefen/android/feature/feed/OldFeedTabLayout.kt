@@ -42,7 +42,7 @@ class OldFeedTabLayout @JvmOverloads constructor(
         // the badge never changes.
         val activity = context.findActivity()
         if (activity != null) {
-            val meRepository = TorteFenApp.instance.appComponent.getNavigator()
+            val meRepository = TorteFenApp.instance.appComponent.getMeRepository()
             val hashtagFollowedEvent = HashtagEvent.stream.filter { it is HashtagEvent.HashtagFollowed }
             val brandFollowedEvent = Brand.event.filter { it is Brand.Event.BrandFollowed }
             // A follow of a user, a brand or a hashtag shows the badge. An error is logged and

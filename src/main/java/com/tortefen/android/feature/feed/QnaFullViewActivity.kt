@@ -798,7 +798,7 @@ class QnaFullViewActivity : StyleDetailActivity2(), HasAndroidInjector {
 
     protected fun deleteStyle() {
         val styleId = styleCardData?.style?.id ?: return
-        TorteFenApp.getInstance().appComponent.getNavigator().deleteStyle(styleId)
+        TorteFenApp.getInstance().appComponent.getMeRepository().deleteStyle(styleId)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onStyleDeleted() },
                 { error ->

@@ -53,7 +53,7 @@ class UserFollowButton @JvmOverloads constructor(
 
     init {
         storage = TorteFenApp.getInstance().storage
-        meRepository = TorteFenApp.getInstance().daggerComponent.getNavigator()
+        meRepository = TorteFenApp.getInstance().daggerComponent.getMeRepository()
 
         isClickable = true
         isFocusable = true

@@ -40,7 +40,7 @@ class LikeActionButton(
      * A getter, not a stored field, so each access looks the repository up again; the lazy use
      * cases read it only on first use.
      */
-    private val meRepository: MeRepository get() = TorteFenApp.instance.appComponent.getNavigator()
+    private val meRepository: MeRepository get() = TorteFenApp.instance.appComponent.getMeRepository()
 
     var liked: Boolean = false
     var style: BaseStyle? = null
