@@ -223,7 +223,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
         appComponent.sessionStore.setLanguageRange(LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault()))
 
         TrackerHolder.eventTracker = appComponent.analyticsTracker
-        TrackerHolder.impressionTracker = appComponent.imageLoader
+        TrackerHolder.impressionTracker = appComponent.impressionTracker
         TrackerHolder.ssTracker = appComponent.remoteConfig
         gson = Gson()
 

@@ -10497,7 +10497,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public ImpressionTracker getImageLoader() {
+  public ImpressionTracker getImpressionTracker() {
     return impressionTrackerProvider.get();
   }
 

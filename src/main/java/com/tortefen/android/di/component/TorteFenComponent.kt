@@ -41,7 +41,7 @@ import javax.inject.Singleton
  */
 interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     fun getMeRepository(): MeRepository
-    val imageLoader: ImpressionTracker
+    val impressionTracker: ImpressionTracker
     /**
      * Dagger resolves each getter by its return type alone, here the unqualified String binding,
      * whatever the method is named.
