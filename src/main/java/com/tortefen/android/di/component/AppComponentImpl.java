@@ -10451,7 +10451,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public FeatureChecker getPreferences() {
+  public FeatureChecker getFeatureChecker() {
     return featureCheckerProvider.get();
   }
 

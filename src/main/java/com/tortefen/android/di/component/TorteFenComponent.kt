@@ -47,7 +47,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
      * whatever the method is named.
      */
     val baseUrl: String
-    val preferences: FeatureChecker
+    val featureChecker: FeatureChecker
     val userPreferenceManager: UserStore
     fun getSharedUtils(): ScreenHeightProvider
     val analyticsTracker: EventTracker

@@ -29,7 +29,7 @@ enum class FeedTab(
         fun setupDefaultTabs() {
             // The default set always has four tabs; the feature flag only decides whether the
             // third is FASHION or DAILY_LOOK.
-            tabs = if (TorteFenApp.getInstance().appComponent.preferences.isEnabled(Feature.FASHION_FEED)) {
+            tabs = if (TorteFenApp.getInstance().appComponent.featureChecker.isEnabled(Feature.FASHION_FEED)) {
                 arrayOf(HOME, HOT, FASHION, BEAUTY)
             } else {
                 arrayOf(HOME, HOT, DAILY_LOOK, BEAUTY)

@@ -26,7 +26,7 @@ object MainDeepLinkDispatcher {
     fun feedIntent(context: Context, extras: Bundle): Intent {
         // With this toggle on, the following, secondhand, qna and new tabs open their own
         // activities. Every other tab falls through to MainActivity.
-        if (TorteFenApp.getInstance().appComponent.preferences.isEnabled(Feature.FIRST_TAB_RENEWAL_1)) {
+        if (TorteFenApp.getInstance().appComponent.featureChecker.isEnabled(Feature.FIRST_TAB_RENEWAL_1)) {
             when (extras.getString("tab")) {
                 "following" -> FollowingFeedActivity.createIntent(context, extras.getString("previous_screen"))
                 "secondhand" -> SecondhandFeedActivity.createIntent(context, extras.getString("previous_screen"))
