@@ -81,7 +81,7 @@ class AppStart {
     fun signIn() {
         val app = RuntimeEnvironment.getApplication() as TorteFenApp
         PersistentCookieStore(app, LOCAL_SERVER).add(URI(LOCAL_SERVER), HttpCookie("session", "ssu-1").apply { domain = "127.0.0.1"; path = "/" })
-        app.appComponent.userPreferenceManager.setState { copy(user = User(id = 1, nickname = "tester")) }
+        app.appComponent.userStore.setState { copy(user = User(id = 1, nickname = "tester")) }
     }
 
     /** Launches the activity the manifest gives [first] to, then each one the program starts; gives the last. */

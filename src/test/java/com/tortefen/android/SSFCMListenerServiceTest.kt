@@ -42,8 +42,8 @@ class SSFCMListenerServiceTest {
     fun aSignedInUsersPushIsPostedAndOpensItsLink() {
         val server = "http://127.0.0.1:8080/"
         PersistentCookieStore(app, server).add(URI(server), HttpCookie("session", "ssu-1").apply { domain = "127.0.0.1"; path = "/" })
-        app.appComponent.userPreferenceManager.setState { copy(user = User(id = 1, nickname = "tester")) }
-        while (app.appComponent.userPreferenceManager.state.user == null) Thread.sleep(5)
+        app.appComponent.userStore.setState { copy(user = User(id = 1, nickname = "tester")) }
+        while (app.appComponent.userStore.state.user == null) Thread.sleep(5)
 
         push()
 

@@ -171,7 +171,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
         val t = getInstance().getAppTracker() ?: return
         t.setScreenName(screenName)
 
-        val user = appComponent.userPreferenceManager.state.user
+        val user = appComponent.userStore.state.user
         if (user != null) {
             // &uid is set only if the tracker holds none yet, and it is cleared while no user is
             // signed in.

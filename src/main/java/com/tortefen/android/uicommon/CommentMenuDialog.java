@@ -262,7 +262,7 @@ public class CommentMenuDialog extends AbstractSelectDialogFragment {
             menuItems.put(actionViewProfile, new MenuItem2(R.string.view_profile));
             menuItems.put(actionCopy, new MenuItem2( R.string.copy));
             User currentUser = TorteFenApp.Companion.getInstance()
-                    .getAppComponent().getUserPreferenceManager().getState().getUser();
+                    .getAppComponent().getUserStore().getState().getUser();
 
             // Report appears only for a signed-in user looking at someone else's comment. Its
             // label is updated once the flag status loads.

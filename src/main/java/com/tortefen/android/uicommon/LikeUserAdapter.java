@@ -213,7 +213,7 @@ public class LikeUserAdapter<T> extends ArrayListAdapter<T> {
                 // INVISIBLE keeps the mark's space so rows stay aligned.
                 officialView.setVisibility(View.INVISIBLE);
             }
-            final User currentUser = TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser();
+            final User currentUser = TorteFenApp.Companion.getInstance().getAppComponent().getUserStore().getState().getUser();
 
 
             if (currentUser != null && user.getId() == currentUser.getId()) {

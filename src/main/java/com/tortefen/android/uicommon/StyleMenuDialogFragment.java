@@ -419,7 +419,7 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
             View deleteView = getView().findViewById(R.id.delete);
 
             TorteFenApp torteFenApp = TorteFenApp.Companion.getInstance();
-            User user = torteFenApp.getAppComponent().getUserPreferenceManager().getState().getUser();
+            User user = torteFenApp.getAppComponent().getUserStore().getState().getUser();
 
             // Edit is offered to the style's author or to an admin. Delete, below, is offered to
             // the author only.
@@ -513,7 +513,7 @@ public class StyleMenuDialogFragment extends AbstractSelectDialogFragment {
                         if (referrer != null)
                         {
                             TorteFenApp torteFenApp = TorteFenApp.Companion.getInstance();
-                            User user = torteFenApp.getAppComponent().getUserPreferenceManager().getState().getUser();
+                            User user = torteFenApp.getAppComponent().getUserStore().getState().getUser();
                             boolean isOwner = (user != null && styleAuthorId == user.getId());
 
                             TrackerHolder.eventTracker.track(

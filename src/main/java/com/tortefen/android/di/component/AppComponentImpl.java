@@ -10523,7 +10523,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public UserStore getUserPreferenceManager() {
+  public UserStore getUserStore() {
     return userStoreProvider.get();
   }
 

@@ -48,7 +48,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
      */
     val baseUrl: String
     val featureChecker: FeatureChecker
-    val userPreferenceManager: UserStore
+    val userStore: UserStore
     fun getSharedUtils(): ScreenHeightProvider
     val analyticsTracker: EventTracker
     fun getTrackingManager(): ApiServiceManager

@@ -168,7 +168,7 @@ class CollectionDetailAdapter(user: User?, list: StyleList?, inflater: LayoutInf
                     h.feedTotal.setText(String.format(parentInflater.context.getString(R.string.n_styles), FormatUtils.formatNumber(styleList!!.total)))
                 }
                 val me =
-                    TorteFenApp.instance.appComponent.userPreferenceManager.state.user
+                    TorteFenApp.instance.appComponent.userStore.state.user
                 if (me != null) {
                     if (collection.creatorId.toInt() == me.id) {
                         // Reads the adapter's collection when clicked, so an edit opens the newest

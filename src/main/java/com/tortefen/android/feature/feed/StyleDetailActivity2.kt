@@ -104,7 +104,7 @@ abstract class StyleDetailActivity2: SlideResultActivity() {
         }
         view.findViewById<UserFollowButton>(R.id.follow)!!.apply {
             // This requires a signed-in account. The !! throws if currentUser() returns null.
-            val lt = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user!!
+            val lt = TorteFenApp.getInstance().appComponent.userStore.state.user!!
             // The follow button is hidden when viewing one's own profile.
             if (lt.id == user.id) {
                 visibility = View.GONE

@@ -531,7 +531,7 @@ public class PicassoImageView extends AppCompatImageView {
     View.OnClickListener styleCardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
+            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserStore().getState().getUser() == null) {
                 Activity activity = IntentHelpers.NavigationActions.findActivity(getContext());
                 if (activity != null) {
                     activity.finish();
@@ -566,7 +566,7 @@ public class PicassoImageView extends AppCompatImageView {
     View.OnClickListener userClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserPreferenceManager().getState().getUser() == null) {
+            if (requireLogin && TorteFenApp.Companion.getInstance().getAppComponent().getUserStore().getState().getUser() == null) {
                 Activity activity = IntentHelpers.NavigationActions.findActivity(v.getContext());
                 if (activity != null) {
                     activity.finish();

@@ -195,7 +195,7 @@ class CommentListAdapter(
         private fun bindMentions(comment: Comment) {
             val commentView = binding.comment
             commentView.text = comment.getStyledComment(
-                    TorteFenApp.instance.appComponent.userPreferenceManager.state.user?.id,
+                    TorteFenApp.instance.appComponent.userStore.state.user?.id,
                     styleAuthorId,
                     commentView.context.getString(R.string.and_n_others_mentioned)
             )
@@ -265,7 +265,7 @@ class CommentListAdapter(
     }
 
     private fun isCurrentUser(authorId: Int): Boolean {
-        val user = TorteFenApp.instance.appComponent.userPreferenceManager.state.user
+        val user = TorteFenApp.instance.appComponent.userStore.state.user
         return user?.let {
             authorId == it.id
         } ?: false
@@ -289,7 +289,7 @@ class CommentListAdapter(
 
             dialog.arguments = args
             val commentText = it.getStyledComment(
-                    TorteFenApp.instance.appComponent.userPreferenceManager.state.user?.id,
+                    TorteFenApp.instance.appComponent.userStore.state.user?.id,
                     styleAuthorId,
                     context.getString(R.string.and_n_others_mentioned)
             ).toString()

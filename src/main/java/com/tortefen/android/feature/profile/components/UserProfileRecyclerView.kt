@@ -42,7 +42,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
      * The identifier may be a numeric id or a username, so both forms are compared.
      */
     protected val isOwner: Boolean by lazy {
-        val userStore = TorteFenApp.getInstance().appComponent.userPreferenceManager
+        val userStore = TorteFenApp.getInstance().appComponent.userStore
         val currentUser = userStore.state.user
         currentUser != null && (currentUser.id == userActivityKore.userIdOrName.toIntOrNull()
             || currentUser.username == userActivityKore.userIdOrName)
@@ -255,7 +255,7 @@ open class UserProfileRecyclerView @JvmOverloads constructor(
                 }
                 viewTypes.contains(viewType) -> {
                     val style = item as BaseStyle
-                    val currentUser = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user
+                    val currentUser = TorteFenApp.getInstance().appComponent.userStore.state.user
                     // Ownership is decided per style by the author id, not by the isOwner flag for
                     // the profile.
                     val isOwnStyle = currentUser?.id == style.author?.id

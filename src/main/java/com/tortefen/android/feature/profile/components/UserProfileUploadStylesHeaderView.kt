@@ -44,7 +44,7 @@ class UserProfileUploadStylesHeaderView(context: Context, attrs: AttributeSet? =
 
     // True when the shown profile belongs to the signed-in user, matched by id or by username.
     private val isMyStylesLazy = lazy {
-        val userStore = TorteFenApp.getInstance().appComponent.userPreferenceManager
+        val userStore = TorteFenApp.getInstance().appComponent.userStore
         val user = userStore.state.user
 
         user != null && (user.id == kore.userIdOrName.toIntOrNull() || user.username == kore.userIdOrName)

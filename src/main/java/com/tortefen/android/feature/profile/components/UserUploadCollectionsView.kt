@@ -46,7 +46,7 @@ class UserUploadCollectionsView(
      * kore are not picked up. It matches either the id parsed from userIdOrName or the username.
      */
     private val isOwner: Lazy<Boolean> = lazy {
-        val userStore = TorteFenApp.instance.appComponent.userPreferenceManager
+        val userStore = TorteFenApp.instance.appComponent.userStore
 
         val user = userStore.state.user
         user != null && (user.id == kore.userIdOrName.toIntOrNull() || user.username == kore.userIdOrName)

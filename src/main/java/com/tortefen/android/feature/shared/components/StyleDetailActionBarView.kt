@@ -280,7 +280,7 @@ class StyleDetailActionBarView @JvmOverloads constructor(
 
             // The share event is tracked only when a user is signed in; the RxBus post above
             // always happens. The type is "me" when the signed-in user wrote the style.
-            TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.let { user ->
+            TorteFenApp.getInstance().appComponent.userStore.state.user?.let { user ->
                 val userId = user.id
                 val styleId = style.id
                 val type = if (userId == style.author.id) { "me" } else { "other" }

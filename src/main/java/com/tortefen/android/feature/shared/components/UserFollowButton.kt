@@ -81,7 +81,7 @@ class UserFollowButton @JvmOverloads constructor(
         val userId = this.userId
         // With no id, or the signed-in user's own id, the button is hidden and disabled, since
         // there is nothing to follow.
-        if (userId == null || userId == TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.id) {
+        if (userId == null || userId == TorteFenApp.getInstance().appComponent.userStore.state.user?.id) {
             hide()
             return
         }

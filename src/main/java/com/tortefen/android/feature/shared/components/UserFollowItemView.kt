@@ -134,7 +134,7 @@ class UserFollowItemView @JvmOverloads constructor(
             val id = it.id
             // For the signed-in user's own row the button keeps its space but is disabled, and no
             // follow state is set.
-            if (id == TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.id) {
+            if (id == TorteFenApp.getInstance().appComponent.userStore.state.user?.id) {
                 binding.followButton.setInvisible()
                 binding.followButton.isEnabled = false
             } else {

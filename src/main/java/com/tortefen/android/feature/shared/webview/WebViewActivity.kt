@@ -335,7 +335,7 @@ class WebViewActivity : BaseDiActivity() {
         }
 
         // Web contents debugging is only enabled for admin users.
-        val user = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user
+        val user = TorteFenApp.getInstance().appComponent.userStore.state.user
         WebView.setWebContentsDebuggingEnabled(user?.admin == true)
 
         if (intent.getBooleanExtra(EXTRA_USE_ACTIVITY_RESULT, false)) {

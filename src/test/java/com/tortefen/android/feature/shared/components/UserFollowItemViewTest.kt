@@ -25,8 +25,8 @@ class UserFollowItemViewTest {
 
     @Test
     fun aRowReusedAfterTheSignedInUsersOwnEntryCanFollowTheNextUser() {
-        app.appComponent.userPreferenceManager.setState { copy(user = User(id = 1, nickname = "tester")) }
-        while (app.appComponent.userPreferenceManager.state.user == null) Thread.sleep(5)
+        app.appComponent.userStore.setState { copy(user = User(id = 1, nickname = "tester")) }
+        while (app.appComponent.userStore.state.user == null) Thread.sleep(5)
         val row = UserFollowItemView(
             ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         )

@@ -47,7 +47,7 @@ class CommentPreviewTextView : AppCompatTextView {
         }
 
         // The user id is null when no user is held, and is passed on as null.
-        val userId = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user?.id
+        val userId = TorteFenApp.getInstance().appComponent.userStore.state.user?.id
         val spannable = comment.getStyledComment(
             userId,
             authorId,

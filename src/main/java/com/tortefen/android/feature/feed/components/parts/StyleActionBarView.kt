@@ -263,7 +263,7 @@ class StyleActionBarView constructor(context: Context,
                 )
             )
 
-            val myInfo = TorteFenApp.getInstance().appComponent.userPreferenceManager.state.user
+            val myInfo = TorteFenApp.getInstance().appComponent.userStore.state.user
             // "me" only when both the signed-in user's info and the author exist and their ids
             // match. A missing user or a missing author gives "other".
             val isAuthorMe = if (myInfo == null || style.author == null) {
