@@ -10507,7 +10507,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public ScreenHeightProvider getSharedUtils() {
+  public ScreenHeightProvider getScreenHeightProvider() {
     return screenHeightProviderProvider.get();
   }
 

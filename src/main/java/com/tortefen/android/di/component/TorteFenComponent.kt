@@ -49,7 +49,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val baseUrl: String
     val featureChecker: FeatureChecker
     val userStore: UserStore
-    fun getSharedUtils(): ScreenHeightProvider
+    fun getScreenHeightProvider(): ScreenHeightProvider
     val analyticsTracker: EventTracker
     fun getTrackingManager(): ApiServiceManager
     val remoteConfig: ServiceTracker

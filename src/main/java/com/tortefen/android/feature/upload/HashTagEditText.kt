@@ -181,7 +181,7 @@ class HashTagEditText @JvmOverloads constructor(
             screenY + height - popupTopGuideY - (lineBottom - lineTop) - paddingBottom
         )
 
-        val displayInfo = TorteFenApp.getInstance().appComponent.getSharedUtils()
+        val displayInfo = TorteFenApp.getInstance().appComponent.getScreenHeightProvider()
 
         val context = this.context
         // This is the space between the bottom of the line and the top of the keyboard, with the
