@@ -222,7 +222,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
         // Recomputed in onConfigurationChanged so the header follows locale changes.
         appComponent.sessionStore.setLanguageRange(LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault()))
 
-        TrackerHolder.eventTracker = appComponent.analyticsTracker
+        TrackerHolder.eventTracker = appComponent.eventTracker
         TrackerHolder.impressionTracker = appComponent.impressionTracker
         TrackerHolder.ssTracker = appComponent.remoteConfig
         gson = Gson()

@@ -10484,7 +10484,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public EventTracker getAnalyticsTracker() {
+  public EventTracker getEventTracker() {
     return eventTrackerProvider.get();
   }
 

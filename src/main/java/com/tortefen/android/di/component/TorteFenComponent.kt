@@ -50,7 +50,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val featureChecker: FeatureChecker
     val userStore: UserStore
     fun getScreenHeightProvider(): ScreenHeightProvider
-    val analyticsTracker: EventTracker
+    val eventTracker: EventTracker
     fun getTrackingManager(): ApiServiceManager
     val remoteConfig: ServiceTracker
     val deviceInfo: RemoteConfigManager
