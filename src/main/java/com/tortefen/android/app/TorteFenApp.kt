@@ -132,7 +132,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
         get() = daggerComponent.cookieManager
 
     val storage: ApiServiceManager
-        get() = appComponent.getTrackingManager()
+        get() = appComponent.getApiServiceManager()
 
     fun getClientId(): String = daggerComponent.baseUrl
 

@@ -10479,7 +10479,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public ApiServiceManager getTrackingManager() {
+  public ApiServiceManager getApiServiceManager() {
     return apiServiceManagerProvider.get();
   }
 

@@ -51,7 +51,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val userStore: UserStore
     fun getScreenHeightProvider(): ScreenHeightProvider
     val eventTracker: EventTracker
-    fun getTrackingManager(): ApiServiceManager
+    fun getApiServiceManager(): ApiServiceManager
     val remoteConfig: ServiceTracker
     val deviceInfo: RemoteConfigManager
     fun getApplication(): TorteFenApp

@@ -95,7 +95,7 @@ class IntroLoginHelper : ActivityCallbacks() {
         val component = TorteFenApp.getInstance().daggerComponent
         val googleUserResult = startActivity.googlePlusManager.parseSignInResult(data)
         if(googleUserResult.id != null) {
-            component.getTrackingManager().login(googleUserResult)
+            component.getApiServiceManager().login(googleUserResult)
                 .doOnSubscribe { showProgress() }
                 .onErrorResumeNext { error: Throwable -> errorResult(error) }
                 .subscribe(LoginSuccessListener(googleUserResult, this, data), LoginErrorListener(component, this, data))
@@ -127,7 +127,7 @@ class IntroLoginHelper : ActivityCallbacks() {
                                 oauthToken = oauthToken,
                                 oauthTokenSecret = secretToken)
         if(twitterResult.id != null) {
-            component.getTrackingManager().login(twitterResult)
+            component.getApiServiceManager().login(twitterResult)
                 .doOnSubscribe(ShowProgressAction(this))
                 .onErrorResumeNext(LoginErrorMapper(component, this, data))
                 .subscribe(SignupSuccessListener(twitterResult, component, this, data), LoginErrorListener(component, this, data))
@@ -188,7 +188,7 @@ class IntroLoginHelper : ActivityCallbacks() {
 
     fun startKakaoLogin() {
         val activity = activity
-        val apiServiceManager = TorteFenApp.getInstance().daggerComponent.getTrackingManager()
+        val apiServiceManager = TorteFenApp.getInstance().daggerComponent.getApiServiceManager()
         // isKakaoTalkLoginAvailable runs right here on the calling thread, not on the io
         // scheduler.
         Single.just(UserApiClient.instance.isKakaoTalkLoginAvailable(activity))
@@ -267,7 +267,7 @@ class IntroLoginHelper : ActivityCallbacks() {
         }
         showProgress()
         val component = TorteFenApp.getInstance().daggerComponent
-        component.getTrackingManager().validateJoinEmail(email)
+        component.getApiServiceManager().validateJoinEmail(email)
             .onErrorReturnItem(JoinValidationResult())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEvent { _, _ ->

@@ -20,7 +20,7 @@ internal class JoinRequestMapper(
     override fun apply(it: AccountUserResult): SingleSource<SSUserResult> {
         holder.element = it
         try {
-            return component.getTrackingManager().login(it)
+            return component.getApiServiceManager().login(it)
                 .doOnSubscribe {
                     helper.showProgress()
                 }

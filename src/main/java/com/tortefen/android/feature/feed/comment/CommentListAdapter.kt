@@ -133,7 +133,7 @@ class CommentListAdapter(
                                     styleId,
                                     comment.id,
                                     TorteFenApp.instance
-                                            .appComponent.getTrackingManager()
+                                            .appComponent.getApiServiceManager()
                             ) { success ->
                                 if (!success) {
                                     comment.isLiked = wasLiked
