@@ -224,7 +224,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
 
         TrackerHolder.eventTracker = appComponent.eventTracker
         TrackerHolder.impressionTracker = appComponent.impressionTracker
-        TrackerHolder.ssTracker = appComponent.remoteConfig
+        TrackerHolder.ssTracker = appComponent.serviceTracker
         gson = Gson()
 
         initEmoji()

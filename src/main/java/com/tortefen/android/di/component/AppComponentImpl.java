@@ -10474,7 +10474,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * moment. Callers that need a single tracker must keep the one they get.
    */
   @Override
-  public ServiceTracker getRemoteConfig() {
+  public ServiceTracker getServiceTracker() {
     return serviceTrackerProvider.get();
   }
 

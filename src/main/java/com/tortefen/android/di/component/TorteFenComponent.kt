@@ -52,7 +52,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     fun getScreenHeightProvider(): ScreenHeightProvider
     val eventTracker: EventTracker
     fun getApiServiceManager(): ApiServiceManager
-    val remoteConfig: ServiceTracker
+    val serviceTracker: ServiceTracker
     val deviceInfo: RemoteConfigManager
     fun getApplication(): TorteFenApp
     val appDatabase: SelectedMediaStore
