@@ -10465,7 +10465,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public RemoteConfigManager getDeviceInfo() {
+  public RemoteConfigManager getRemoteConfigManager() {
     return remoteConfigManagerProvider.get();
   }
 

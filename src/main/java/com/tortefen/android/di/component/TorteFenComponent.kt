@@ -53,7 +53,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val eventTracker: EventTracker
     fun getApiServiceManager(): ApiServiceManager
     val serviceTracker: ServiceTracker
-    val deviceInfo: RemoteConfigManager
+    val remoteConfigManager: RemoteConfigManager
     fun getApplication(): TorteFenApp
     val appDatabase: SelectedMediaStore
     val sessionStore: LanguageRangeSetter

@@ -75,7 +75,7 @@ class BottomNavigationView @JvmOverloads constructor(
         setPaddingHorizontal(dipIntToPixels(6))
 
         // users in the "store" group get the store tab instead of the explore tab
-        val userGroup = TorteFenApp.getInstance().appComponent.deviceInfo.secondTabGnbIconAndTitleType
+        val userGroup = TorteFenApp.getInstance().appComponent.remoteConfigManager.secondTabGnbIconAndTitleType
         // Any group value other than "store", including null, gets the explore icons.
         itemViews.forEach { (menu, view) ->
             when (menu) {
