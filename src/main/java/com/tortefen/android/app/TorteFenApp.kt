@@ -123,7 +123,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
     private val fragmentCallbacks: MutableMap<Int, FragmentManager.FragmentLifecycleCallbacks>
 
     val appConfig: SelectedMediaStore
-        get() = daggerComponent.appDatabase
+        get() = daggerComponent.selectedMediaStore
 
     val daggerComponent: TorteFenComponent
         get() = appComponent

@@ -10502,7 +10502,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public SelectedMediaStore getAppDatabase() {
+  public SelectedMediaStore getSelectedMediaStore() {
     return selectedMediaStoreProvider.get();
   }
 

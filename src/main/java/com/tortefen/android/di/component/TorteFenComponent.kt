@@ -55,7 +55,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val serviceTracker: ServiceTracker
     val remoteConfigManager: RemoteConfigManager
     fun getApplication(): TorteFenApp
-    val appDatabase: SelectedMediaStore
+    val selectedMediaStore: SelectedMediaStore
     val sessionStore: LanguageRangeSetter
     fun getRecentlyViewedStore(): AppPreferences
     val cookieManager: CookieManager
