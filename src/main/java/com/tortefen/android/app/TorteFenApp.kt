@@ -220,7 +220,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
         appComponent.inject(this)
 
         // Recomputed in onConfigurationChanged so the header follows locale changes.
-        appComponent.sessionStore.setLanguageRange(LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault()))
+        appComponent.languageRangeSetter.setLanguageRange(LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault()))
 
         TrackerHolder.eventTracker = appComponent.eventTracker
         TrackerHolder.impressionTracker = appComponent.impressionTracker
@@ -237,7 +237,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        appComponent.sessionStore.setLanguageRange(
+        appComponent.languageRangeSetter.setLanguageRange(
             LocaleUtils.toAcceptLanguageHeader(LocaleListCompat.getDefault())
         )
     }

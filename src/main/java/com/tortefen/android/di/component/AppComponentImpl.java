@@ -10437,7 +10437,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * Built from the app each time it is asked. Nothing is cached on this component.
    */
   @Override
-  public LanguageRangeSetter getSessionStore() {
+  public LanguageRangeSetter getLanguageRangeSetter() {
     return appModule.provideHttpCallHeaderProvider(languageRangeHolderProvider.get());
   }
 

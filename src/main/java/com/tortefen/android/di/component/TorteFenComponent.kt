@@ -56,7 +56,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     val remoteConfigManager: RemoteConfigManager
     fun getApplication(): TorteFenApp
     val selectedMediaStore: SelectedMediaStore
-    val sessionStore: LanguageRangeSetter
+    val languageRangeSetter: LanguageRangeSetter
     fun getRecentlyViewedStore(): AppPreferences
     val cookieManager: CookieManager
 
