@@ -10528,7 +10528,7 @@ public final class AppComponentImpl implements TorteFenComponent {
   }
 
   @Override
-  public AppPreferences getRecentlyViewedStore() {
+  public AppPreferences getAppPreferences() {
     return appPreferencesProvider.get();
   }
 

@@ -57,7 +57,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
     fun getApplication(): TorteFenApp
     val selectedMediaStore: SelectedMediaStore
     val languageRangeSetter: LanguageRangeSetter
-    fun getRecentlyViewedStore(): AppPreferences
+    fun getAppPreferences(): AppPreferences
     val cookieManager: CookieManager
 
     /**

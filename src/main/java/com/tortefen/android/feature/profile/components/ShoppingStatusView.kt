@@ -148,7 +148,7 @@ class ShoppingStatusView(context: Context, attrs: AttributeSet? = null, defStyle
     }
 
     private fun isShoppingStatusEnabled(): Boolean {
-        return TorteFenApp.instance.appComponent.getRecentlyViewedStore().isNewMembershipVisitMonth()
+        return TorteFenApp.instance.appComponent.getAppPreferences().isNewMembershipVisitMonth()
     }
 
     override fun onAttachedToWindow() {

@@ -49,7 +49,7 @@ class SearchHistoryKeywordItemView constructor(
         binding.removeButton.setOnClickListener {
             // The position is captured when the row is bound, not looked up when the button is
             // tapped.
-            TorteFenApp.getInstance().daggerComponent.getRecentlyViewedStore().removeSearchHistoryKeywordAt(position)
+            TorteFenApp.getInstance().daggerComponent.getAppPreferences().removeSearchHistoryKeywordAt(position)
         }
     }
 

@@ -89,7 +89,7 @@ class SearchResultActivity : BaseDiActivity(), TabViewPagerHost {
         ) {
             // The keyword is stored in the search keyword store before the screen opens, on every
             // call.
-            TorteFenApp.getInstance().daggerComponent.getRecentlyViewedStore().saveSearchKeyword(searchKeyword)
+            TorteFenApp.getInstance().daggerComponent.getAppPreferences().saveSearchKeyword(searchKeyword)
 
             val intent = Intent(context, SearchResultActivity::class.java).apply {
                 if (clearTop) {
