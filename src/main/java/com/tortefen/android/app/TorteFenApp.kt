@@ -134,7 +134,7 @@ open class TorteFenApp : Application(), HasAndroidInjector, Application.Activity
     val storage: ApiServiceManager
         get() = appComponent.getApiServiceManager()
 
-    fun getClientId(): String = daggerComponent.baseUrl
+    fun getClientId(): String = daggerComponent.deviceId
 
     /**
      * A null list leaves the current map untouched. Otherwise the contents are replaced, and each

@@ -10518,7 +10518,7 @@ public final class AppComponentImpl implements TorteFenComponent {
    * The device id, the component's one String binding, which the app sends as its client id.
    */
   @Override
-  public String getBaseUrl() {
+  public String getDeviceId() {
     return StringFactory.provideString(app);
   }
 

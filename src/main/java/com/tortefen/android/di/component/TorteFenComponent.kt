@@ -46,7 +46,7 @@ interface TorteFenComponent : AndroidInjector<TorteFenApp> {
      * Dagger resolves each getter by its return type alone, here the unqualified String binding,
      * whatever the method is named.
      */
-    val baseUrl: String
+    val deviceId: String
     val featureChecker: FeatureChecker
     val userStore: UserStore
     fun getScreenHeightProvider(): ScreenHeightProvider
