@@ -368,7 +368,6 @@ public class CollectionFullViewActivity extends BaseActivity2 implements FeedIte
      */
     private void loadNextPage() {
         if (!isLoading) {
-            isLoading = true;
             if (nextPageRequest != null) {
                 isLoading = true;
                 nextPageRequest
