@@ -182,6 +182,7 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                 is Success -> {
                     binding.commentComponent.applyState(InputCommentWritingMode.SendState.SUCCESS)
                     mentionUserMap.clear()
+                    replyParentId = null
                     ArticleEvent.subject.onNext(ArticleEvent.UpdateArticleReplyComment(async()))
                 }
                 else -> {
@@ -189,8 +190,6 @@ class ArticleCommentTabsFragment : BaseMavericksFragment<FragmentArticleCommentT
                     showToast(R.string.failed)
                 }
             }
-            // This also runs on Loading, so the reply target is cleared as soon as sending starts.
-            replyParentId = null
         }
         disposables2.add(
             ArticleEvent.subject.ofType<ArticleEvent.CommentMentioned>()

@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
+import com.tortefen.android.event.ArticleEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +33,7 @@ class ArticleCommentsScreenTest {
         when {
             call.startsWith("GET /api/v1/articles/1 ") -> 200 to """{"id":"1","author":{"id":7},"commentCount":0}"""
             call.startsWith("GET /api/v1/articles/1/comments ") -> 200 to """{"data":[]}"""
+            call.startsWith("POST /api/v1/articles/1/comments/c1/replies ") -> 500 to "{}"
             call.startsWith("POST /api/v1/articles/1/comments ") ->
                 200 to """{"__type__":"ArticleComment","id":"c2","articleId":"1","author":{"id":1,"nickname":"tester"},"createdAt":"2026-12-01T10:00:00+09:00","markup":[]}"""
             else -> null
@@ -59,5 +61,27 @@ class ArticleCommentsScreenTest {
 
         assertEquals(1, server.calls.count { it.startsWith("POST /api/v1/articles/1/comments ") && "nice coat" in it })
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aFailedReplyIsSentAgainAsAReply() {
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val screen = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://article/1/comments")).setPackage(app.packageName))
+
+        ArticleEvent.subject.onNext(ArticleEvent.ReplyComment("c1", "9", "kim"))
+        screen.findViewById<EditText>(R.id.commentInput)!!.append("thanks")
+        val send = screen.findViewById<View>(R.id.sendButton)!!
+        val posts = { server.calls.filter { it.startsWith("POST /api/v1/articles/1/comments") } }
+        for (sent in 1..2) {
+            send.performClick()
+            for (step in 1..150) {
+                if (posts().size == sent && send.visibility == View.VISIBLE) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        assertEquals(2, posts().count { it.startsWith("POST /api/v1/articles/1/comments/c1/replies ") })
     }
 }
