@@ -100,8 +100,6 @@ class ArticleCommentDetailActivity : BaseActivity() {
         }
         commentSent = true
 
-        commentInputBox.clearInput()
-
         val commentText = commentInputBox!!.editableText
         val commentJson = Comment.convertEditableToJsonString(
             commentText,
