@@ -3,6 +3,7 @@ package com.tortefen.android.feature.intro
 import androidx.annotation.StringRes
 import app.tracking.TrackerHolder
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.tortefen.android.analytics2.SignUp
 import com.tortefen.android.api.ApiServiceManager
 import com.tortefen.android.feature.shared.ActionViewModel
@@ -364,10 +365,14 @@ class SignUpViewModel(
           is HttpException -> {
             when (action.throwable.code()) {
               NetworkErrors.HttpStatus.BadRequest.code -> {
-                // Gson returns null for a null body, which is why every field access below uses a
-                // safe call.
+                // Gson returns null for a null body, and a body that is not JSON is read as null too,
+                // which is why every field access below uses a safe call.
                 val errorBody = action.throwable.response()?.errorBody()?.string()
-                val joinErrorMessage = Gson().fromJson(errorBody, JoinErrorBody::class.java)
+                val joinErrorMessage = try {
+                  Gson().fromJson(errorBody, JoinErrorBody::class.java)
+                } catch (e: JsonSyntaxException) {
+                  null
+                }
 
                 // Field errors are checked in the order email, username, password, and only the
                 // first non-blank one is shown.

@@ -115,6 +115,14 @@ class SignUpViewModelTest {
     }
 
     @Test
+    fun aRefusalWhoseBodyIsNotJsonEndsTheSignUpAsFailed() {
+        val page = "<html><body>Bad Request</body></html>".toResponseBody("text/html".toMediaType())
+
+        assertEquals(SignUpState.SIGN_UP_FAILED_DUE_TO_PARAMETER_INVALID,
+            state(SignUpAction.SignUpFailed(HttpException(retrofit2.Response.error<Any>(400, page)))))
+    }
+
+    @Test
     fun anSnsAccountFillsTheFormWithAGeneratedPasswordAndItsMarketingConsent() {
         val account = AccountUserResult(AccountUserResult.Type.Kakao, email = "lee@x.test", gender = "male",
             allowedTerms = listOf(ServiceTerm.MARKETING_PUSH_OPT_IN))
