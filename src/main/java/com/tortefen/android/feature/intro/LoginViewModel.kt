@@ -1,6 +1,7 @@
 package com.tortefen.android.feature.intro
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.media.config.NetworkErrors
 import com.tortefen.android.api.ApiServiceManager
@@ -146,14 +147,18 @@ class LoginViewModel(
                                 when (code) {
                                     NetworkErrors.HttpStatus.Forbidden.code -> {
                                         // The error body names the rejected field and carries its message
-                                        val body = Gson().fromJson<LoginErrorBody>(
-                                            error.response()?.errorBody()?.string(),
-                                            LoginErrorBody::class.java
-                                        )
+                                        val body = try {
+                                            Gson().fromJson<LoginErrorBody>(
+                                                error.response()?.errorBody()?.string(),
+                                                LoginErrorBody::class.java
+                                            )
+                                        } catch (e: JsonSyntaxException) {
+                                            null
+                                        }
 
                                         // A user name message takes precedence over a password
-                                        // message. If neither is present, or there is no body and
-                                        // Gson yields null, the state is ERROR_INVALID_PARAMETER.
+                                        // message. If neither is present, or there is no body or
+                                        // none that is JSON, the state is ERROR_INVALID_PARAMETER.
                                         when {
                                             body?.username.isNullOrBlank().not() -> oldViewData.copy(
                                                 state = LoginState.ERROR_INVALID_EMAIL_OR_USER_NAME,

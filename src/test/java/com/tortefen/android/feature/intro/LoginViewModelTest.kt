@@ -107,4 +107,11 @@ class LoginViewModelTest {
         viewModel.dispatch(LoginAction.LoginFinished(SSUserResult(IOException("offline"))))
         assertEquals(LoginState.ERROR_NO_INTERNET, states.last().state)
     }
+
+    @Test
+    fun aRefusalWhoseBodyIsNotJsonEndsTheLoginAsFailed() {
+        viewModel.dispatch(LoginAction.LoginFinished(refused(403, "<html><body>Forbidden</body></html>")))
+
+        assertEquals(LoginState.ERROR_INVALID_PARAMETER, states.last().state)
+    }
 }
