@@ -157,6 +157,7 @@ class BeautyEventDetailListActivity : BaseActivity() {
                 }
 
                 eventList!!.addAll(it)
+                notifyItemRangeInserted(eventList!!.size - it.size, it.size)
             }
         }
     }
