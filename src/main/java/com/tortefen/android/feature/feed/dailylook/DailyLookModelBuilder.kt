@@ -95,7 +95,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                 }
                 return
             }
-            feedState.fetchRequest is Success -> {
+            feedState.fetchRequest !is Success -> {
                 return
             }
         }
