@@ -156,7 +156,7 @@ class DailyLookModelBuilder(private val fragment: DailyLookFeedFragment) : (Epox
                         onPageSelected { position ->
                             fragment.stopAutoScrollFor()
                             fragment.startAutoScrollFor()
-                            fragment.viewModel.setRankedStyleCount(position)
+                            fragment.viewModel.setCurrentTopBannerPosition(position)
                             feedState.topBanners.getOrNull(position)?.let { banner ->
                                 fragment.eventTracker.track(ViewFeedBannerEvent(banner.id.toString(), ScreenType.DAILYLOOK_FEED.screenName))
                             }
