@@ -17,10 +17,10 @@ class QnaFeedPresenter(
 
     sealed class Action {
         object LoadFeeds : Action() // feed 최초 로딩
-        data class FeedsLoaded(val feeds: QnaFeeds) : Action()
+        data class FeedsLoaded(val feeds: QnaFeeds, val sortType: SortType) : Action()
         object FeedsLoadFailed : Action()
         object LoadMore : Action() // 피드 목록 supplement
-        data class FeedsLoadedMore(val feeds: QnaFeeds) : Action()
+        data class FeedsLoadedMore(val feeds: QnaFeeds, val sortType: SortType) : Action()
         object FeedsLoadMoreFailed : Action()
         data class SortTypeChanged(val sortType: SortType) : Action()
     }
@@ -40,14 +40,14 @@ class QnaFeedPresenter(
                 bindStream(
                     rxSingle(coroutineDispatcher) {
                         questionFeedUseCase.getQuestionFeed(viewData.sortType)
-                    }.map<Action> { Action.FeedsLoaded(it) }.onErrorReturn { Action.FeedsLoadFailed }
+                    }.map<Action> { Action.FeedsLoaded(it, viewData.sortType) }.onErrorReturn { Action.FeedsLoadFailed }
 
                 )
                 // The request is bound before this state is returned, so the load finishes as
                 // FeedsLoaded or FeedsLoadFailed. A second LoadFeeds during this state is ignored.
                 viewData.copy(state = State.LOADING_FEEDS)
             }
-            is Action.FeedsLoaded -> viewData.copy(state = State.FEEDS_LOADED, feeds = action.feeds)
+            is Action.FeedsLoaded -> if (action.sortType != viewData.sortType) viewData else viewData.copy(state = State.FEEDS_LOADED, feeds = action.feeds)
             is Action.FeedsLoadFailed -> viewData.copy(state = State.FEEDS_LOAD_FAILED)
             is Action.LoadMore -> if (viewData.state == State.LOADING_FEEDS_MORE || viewData.state == State.LOADING_FEEDS) viewData else {
                 val nextUrl = viewData.feeds.paging?.next
@@ -58,13 +58,13 @@ class QnaFeedPresenter(
                     bindStream(
                         rxSingle(coroutineDispatcher) {
                             questionFeedUseCase.getQuestionFeedById(nextUrl)
-                        }.map<Action> { Action.FeedsLoadedMore(it) }
+                        }.map<Action> { Action.FeedsLoadedMore(it, viewData.sortType) }
                             .onErrorReturn { Action.FeedsLoadMoreFailed }
                     )
                     viewData.copy(state = State.LOADING_FEEDS_MORE)
                 }
             }
-            is Action.FeedsLoadedMore -> viewData.copy(
+            is Action.FeedsLoadedMore -> if (action.sortType != viewData.sortType) viewData else viewData.copy(
                 state = State.FEEDS_LOADED_MORE,
                 feeds = action.feeds.copy(
                     data = viewData.feeds.data?.plus(action.feeds.data ?: listOf())
@@ -75,7 +75,7 @@ class QnaFeedPresenter(
                 bindStream(
                     rxSingle(coroutineDispatcher) {
                         questionFeedUseCase.getQuestionFeed(action.sortType)
-                    }.map<Action> { Action.FeedsLoaded(it) }.onErrorReturn { Action.FeedsLoadFailed }
+                    }.map<Action> { Action.FeedsLoaded(it, action.sortType) }.onErrorReturn { Action.FeedsLoadFailed }
 
                 )
                 // Clearing feeds drops the old paging link, and the LOADING_FEEDS state blocks
