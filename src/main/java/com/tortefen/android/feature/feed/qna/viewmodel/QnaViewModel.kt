@@ -68,7 +68,7 @@ class QnaViewModel constructor(
         }
 
         suspend { getQuestionFeedUseCase.getQuestionFeedById(currentState.nextUrl) }.execute {
-            if (it is Success) {
+            if (it is Success && sortType == currentState.sortType) {
                 // Appends the new page to the current list. A null next link ends paging.
                 copy(
                     fetchNextRequest = it,

@@ -2,6 +2,8 @@ package com.tortefen.android.feature.feed.qna.viewmodel
 
 import android.app.Application
 import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.tortefen.android.feature.feed.FeedServer
@@ -10,6 +12,8 @@ import com.tortefen.android.feature.feed.qna.usecase.GetQuestionFeedUseCase
 import com.tortefen.android.feature.style.factory.ReactionsUseCase
 import com.tortefen.android.repository.FeedsRepository
 import com.tortefen.network.model.StyleUploadable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.coroutines.CoroutineContext
 
 /** The Q&A feed (QnaFeedsActivity, the QUESTION tab): built as the DI root builds it, the servers answered by [FeedServer]. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +91,35 @@ class QnaViewModelTest {
         server.me.uploadQuestion(StyleUploadable(description = "which bag?")).blockingGet()
 
         withState(viewModel) { assertEquals(listOf("20", "12"), it.questionFeeds.map { style -> style.id }) }
+    }
+
+    @Test
+    fun aNextPageOfTheOldSortThatArrivesAfterTheSortChangedIsDropped() {
+        // each request's steps wait until the test lets them run, so two requests can be in flight at once
+        val steps = mutableListOf<Runnable>()
+        Mavericks.viewModelConfigFactory = MavericksViewModelConfigFactory(false, object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) { steps += block }
+        }, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        fun finish(index: Int = 0, others: Int = 0) {
+            steps.removeAt(index).run()
+            while (steps.size > others) steps.removeAt(others).run()
+        }
+        server.routes["GET /feeds/qna/styles?sort=new"] = """{"data":[{"id":"1"}],"paging":{"next":"feeds/qna/new2"}}"""
+        server.routes["GET /feeds/qna/new2"] = """{"data":[{"id":"2"}]}"""
+        server.routes["GET /feeds/qna/styles?sort=hot"] = """{"data":[{"id":"9"}],"paging":{"next":"feeds/qna/hot2"}}"""
+        server.routes["GET /api/style-reactions"] = "{}"
+        viewModel.fetch()
+        finish()
+
+        viewModel.fetchNext()
+        viewModel.updateSortType(SortType.HOTTEST)
+        viewModel.fetch(refresh = true)
+        finish(index = 1, others = 1)
+        finish()
+
+        withState(viewModel) {
+            assertEquals(listOf("9"), it.questionFeeds.map { style -> style.id })
+            assertEquals("feeds/qna/hot2", it.nextUrl)
+        }
     }
 }
