@@ -52,7 +52,7 @@ class BrowseGoodsOperationShortcutsRow : ConstraintLayout {
         }
     }
 
-    fun setPadding(rect: Rect) {
+    fun setPadding(rect: Rect?) {
         setPaddingRect(rect)
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.tortefen.android.binding.BrowseGoodsCategoryShortCutsRowBinding
+import com.tortefen.android.binding.GoodsOperationShortcutsRowBinding
 import com.tortefen.network.model.browse.BrowseHomeShortcuts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,5 +32,16 @@ class BrowseGoodsShortcutsRowModelTest {
         model.bind(row)
 
         assertEquals("coat", BrowseGoodsCategoryShortCutsRowBinding.bind(row).label1.text.toString())
+    }
+
+    @Test
+    fun anOperationRowWithoutPaddingShowsItsShortcuts() {
+        val model = BrowseGoodsOperationShortcutsRowModel()
+            .shortcuts(listOf(BrowseHomeShortcuts.Operation(1, "sale", "o1", "stsh://goods/1")))
+        val row = model.buildView(FrameLayout(context))
+
+        model.bind(row)
+
+        assertEquals("sale", GoodsOperationShortcutsRowBinding.bind(row).label1.text.toString())
     }
 }
