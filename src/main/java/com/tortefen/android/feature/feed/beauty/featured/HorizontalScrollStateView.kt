@@ -27,7 +27,7 @@ class HorizontalScrollStateView : HorizontalScrollView {
     }
 
     private var scrollStateListener: ScrollStateListener? = null
-    private var lastScrollY = 0
+    private var lastScrollX = 0
     /**
      * The position must stay unchanged across one 500ms interval to count as stopped.
      */
@@ -38,11 +38,11 @@ class HorizontalScrollStateView : HorizontalScrollView {
     // Reports a stop once the position is unchanged after the delay, otherwise checks again
     private class ScrollCheckRunnable(private val scrollView: HorizontalScrollStateView) : Runnable {
         override fun run() {
-            val currentScrollY: Int =scrollView.scrollY
-            if (scrollView.lastScrollY - currentScrollY == 0) {
+            val currentScrollX: Int =scrollView.scrollX
+            if (scrollView.lastScrollX - currentScrollX == 0) {
                 scrollView.scrollStoppedListener?.onScrollStopped()
             } else {
-                scrollView.lastScrollY = scrollView.scrollY
+                scrollView.lastScrollX = scrollView.scrollX
                 // This polls every 500ms until a check sees no movement, so a fling that continues
                 // after release is waited out.
                 scrollView.postDelayed(scrollView.scrollCheckTask, scrollView.stopDelayMillis)
@@ -77,7 +77,7 @@ class HorizontalScrollStateView : HorizontalScrollView {
     
     private fun scheduleScrollCheck(){
         // This is the baseline for the first comparison, 500ms later.
-        lastScrollY = scrollY
+        lastScrollX = scrollX
         postDelayed(scrollCheckTask,stopDelayMillis)
     }
     
