@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.airbnb.epoxy.EpoxyRecyclerView
 
-class HomeEpoxyRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+class HomeEpoxyRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
   EpoxyRecyclerView(context, attrs, defStyleAttr) {
 
   var onInterceptTouch: ((Unit) -> Boolean)? = null
