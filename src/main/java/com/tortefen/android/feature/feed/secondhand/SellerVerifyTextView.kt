@@ -16,8 +16,8 @@ class SellerVerifyTextView @JvmOverloads constructor(
     private var isVerify = false
 
     /**
-     * Only the verified state sets the right-hand check drawable. Both states replace the
-     * background and the label.
+     * The verified state sets the right-hand check drawable and the unverified state clears it.
+     * Both states replace the background and the label.
      */
     fun setVerify(verify: Boolean) {
         isVerify = verify
@@ -27,6 +27,7 @@ class SellerVerifyTextView @JvmOverloads constructor(
             setText(context.resources.getString(R.string.phonenumber_verify))
         } else {
             setBackgroundResource(this, R.drawable.circle_seller_not_verify_bg)
+            setRightDrawableRes(0)
             setText(context.resources.getString(R.string.phonenumber_unverified))
         }
     }
