@@ -17,10 +17,13 @@ import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
 import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
+import com.tortefen.android.feature.feed.newfeed.NewFeedFragment
 import com.tortefen.android.feature.feed.qna.epoxy.QuestionCardView
 import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.CommentEditText
+import com.tortefen.android.feature.upload.EditStyleActivity
+import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageItem
 import com.tortefen.ui.epoxy.feed.StyleCard
@@ -227,5 +230,21 @@ class FeedScreensTest {
         settle()
         assertTrue(list is StyleList2GridActivity)
         assertEquals(2, list.window.decorView.all<Card2Grid30to37Style>().size)
+    }
+
+    @Test
+    fun editInTheMenuOfTheReadersOwnNewStyleOpensTheEditor() {
+        routes["GET /feeds/new"] = """{"data":[${style(61).replace("\"id\":161", "\"id\":1")}]}"""
+        val feed = open("stsh://feed/new") as FragmentActivity
+        settle()
+        feed.findViewById<View>(R.id.moreButtonTouchArea)!!.performClick()
+        settle()
+        val fragment = feed.supportFragmentManager.fragments.filterIsInstance<NewFeedFragment>().single()
+        val menu = fragment.childFragmentManager.fragments.filterIsInstance<StyleMenuDialogFragment>().single()
+
+        menu.requireView().findViewById<View>(R.id.edit_style)!!.performClick()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(EditStyleActivity::class.java.name, started.component!!.className)
     }
 }

@@ -27,7 +27,7 @@ class NewFeedStyleMenuListener(
 	}
 
 	override fun onEdit() {
-		this.fragment.openStyleDetail(this.style)
+		this.fragment.openStyleEditor(this.style)
 	}
 
 	override fun onLinkCopied() {

@@ -32,7 +32,6 @@ import com.tortefen.android.binding.NewFeedFragmentBinding
 import com.tortefen.android.feature.collection.select.CollectionSelectDrawer
 import com.tortefen.android.feature.feed.OldFeedsFragment
 import com.tortefen.android.feature.feed.comment.CommentDetailActivity
-import com.tortefen.android.feature.style.detail.StyleDetailActivity
 import com.tortefen.android.feature.feed.hot.FeedColumnType
 import com.tortefen.android.feature.shared.Dismissible
 import com.tortefen.android.user.UserViewModel
@@ -234,12 +233,10 @@ class NewFeedFragment : BaseMavericksFragment<NewFeedFragmentBinding>(NewFeedFra
         }
     }
 
-    internal fun openStyleDetail(style: BaseStyle) {
+    internal fun openStyleEditor(style: BaseStyle) {
         activity?.let { hostActivity ->
             withState(userViewModel) { userState ->
-                styleDetailLauncher.launch(
-                    StyleDetailActivity.createIntent(hostActivity, style.id, previousScreen = ScreenType.NEW_FEED.screenName)
-                )
+                StyleEditorOpener(hostActivity, this, style).invoke(userState)
             }
         }
     }
