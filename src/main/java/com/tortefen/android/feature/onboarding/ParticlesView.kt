@@ -101,10 +101,10 @@ internal class ParticlesView @JvmOverloads constructor(
             }
         }
 
-        // A redraw is requested every frame. The callback runs whenever the list is empty.
+        // A redraw is requested while particles remain. Once the list is empty the callback runs
+        // and no further frame is requested.
         if (particles.isEmpty()) {
             playFinishedCallback()
-            invalidate()
         } else {
             invalidate()
         }

@@ -1,6 +1,8 @@
 package com.tortefen.android.feature.onboarding
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import app.api.ApiService
 import com.tortefen.android.feature.onboarding.OnboardingMissionsViewModel.Action
 import com.tortefen.android.feature.onboarding.OnboardingMissionsViewModel.State
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -27,8 +30,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The onboarding missions screen: the missions come in a fixed order whatever the server's, and a
- * mission's reward is claimed, or refused with the missions kept. The server is answered here by an
- * interceptor.
+ * mission's reward is claimed, or refused with the missions kept, and the reward's particle burst ends
+ * once. The server is answered here by an interceptor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,5 +85,17 @@ class OnboardingMissionsViewModelTest {
         viewModel.dispatch(Action.RequestReward(Mission.Type.FOLLOW))
         assertEquals(State.REWARD_REQUEST_FAILED, states.last().state)
         assertEquals(3, states.last().missions.items.size)
+    }
+
+    @Test
+    fun aBurstWithNoParticlesLeftEndsOnceAndAsksForNoMoreFrames() {
+        val particles = ParticlesView(RuntimeEnvironment.getApplication()).apply { layout(0, 0, 320, 480) }
+        var finished = 0
+        particles.emitParticles(0, null) { finished++ }
+
+        // As the window does: the view is drawn again for as long as it asks for a new frame.
+        repeat(5) { if (particles.isDirty) particles.draw(Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888))) }
+
+        assertEquals(1, finished)
     }
 }
