@@ -279,9 +279,9 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
             if (itemDecorationCount == 0) {
                 addItemDecoration(ItemSpacingDecoration(context))
             }
-            // Existing scroll listeners are cleared first so the endless scroll listener is
-            // attached only once.
-            clearOnScrollListeners()
+            // The endless scroll listener is removed first so it is attached only once; the
+            // visibility tracker's and the preloader's listeners stay.
+            removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
             setController(epoxyController)
         }

@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
+import com.tortefen.android.R
 import com.tortefen.android.texts
 import com.tortefen.android.waitFor
 import com.tortefen.android.feature.profile.epoxy.ProfileFollowButton
@@ -22,19 +24,22 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A signed-in user opens another user's profile by its link (stsh://user/2), with the server answered on this
- * machine: the user's page shows them and their styles, and its follow button follows them on the server.
+ * machine: the user's page shows them and their styles, sees the style cards scrolled into view, and its follow
+ * button follows them on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UserProfileScreensTest {
 
+    private var styles = listOf("21" to "red coat", "22" to "grey knit")
+
     private val server = LocalServer { call ->
         when {
             call.startsWith("GET /2/profile ") -> 200 to """{"id":2,"username":"mina","nickname":"mina","followersCount":240}"""
             call.startsWith("GET /me/followings/2 ") || call.startsWith("GET /me/reports/2 ") -> 200 to """{"data":false}"""
             call.startsWith("GET /2/styles ") ->
-                200 to """{"total":2,"data":[{"id":"21","description":"red coat","author":{"id":2}},{"id":"22","description":"grey knit","author":{"id":2}}]}"""
+                200 to """{"total":${styles.size},"data":[${styles.joinToString(",") { (id, text) -> """{"id":"$id","description":"$text","author":{"id":2}}""" }}]}"""
             call.startsWith("PUT /me/followings/2 ") -> 200 to "{}"
             else -> null
         }
@@ -62,6 +67,22 @@ class UserProfileScreensTest {
 
         assertEquals(1, server.calls.count { it.startsWith("PUT /me/followings/2 ") })
         assertTrue("팔로잉" in root.texts())
+    }
+
+    @Test
+    fun styleCardsScrolledIntoViewAreSeen() {
+        styles = (21..40).map { "$it" to "look $it" }
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val profile = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://user/2")).setPackage(app.packageName)) as ProfileActivity
+        val root = profile.window.decorView
+        waitFor { "look 22" in root.texts().joinToString() }
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        val seenBefore = fragment.pendingEvents.keys.toSet()
+
+        root.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!.let { it.scrollBy(0, it.height) }
+
+        assertTrue(fragment.pendingEvents.keys.any { it !in seenBefore })
     }
 
     @Test
