@@ -27,10 +27,8 @@ class EditProfileUrl @JvmOverloads constructor(
     }
 
     fun setOnClick(onClick: OnClickListener?) {
-        // Null keeps the existing listener instead of removing it.
-        if (onClick != null) {
-            setOnClickListener(onClick)
-        }
+        // Null removes the existing listener.
+        setOnClickListener(onClick)
     }
 
     fun setUrl(url: CharSequence?) {

@@ -42,7 +42,8 @@ import java.util.Collections
 /**
  * Editing one's profile, with the view model wired as the DI map wires it: the form starts from
  * the signed-in user, and saving sends the edited fields and puts the server's user in the store.
- * The server is answered here by an interceptor.
+ * The server is answered here by an interceptor. A form row reused for a row without a tap keeps
+ * none from its last binding.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,4 +131,17 @@ class EditProfileViewModelTest {
         assertEquals(listOf("PUT /me/profile", "PUT /me/profile-picture"), sent.map { it.substringBefore(" {").substringBefore(" --") })
         assertEquals("p77", storedUser { it?.profilePictureId == "p77" }?.profilePictureId)
     }
+
+    @Test
+    fun aUrlRowReusedForARowWithoutATapKeepsNoneFromItsLastBinding() {
+        val row = EditProfileUrl(RuntimeEnvironment.getApplication())
+        var copied = 0
+        EditProfileUrlModel().setOnClick { copied++ }.apply { bind(row); unbind(row) }
+
+        EditProfileUrlModel().bind(row)
+        row.performClick()
+
+        assertEquals(0, copied)
+    }
+
 }
