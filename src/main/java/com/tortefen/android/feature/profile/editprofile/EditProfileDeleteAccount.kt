@@ -28,7 +28,7 @@ class EditProfileDeleteAccount @JvmOverloads constructor(
     }
 
     fun setOnClick(listener: View.OnClickListener?) {
-        // A null listener is ignored, so passing null never clears a listener that is already set.
-        listener?.let { binding.root.setOnClickListener(listener) }
+        // A null listener clears the one that is already set.
+        binding.root.setOnClickListener(listener)
     }
 }

@@ -144,4 +144,15 @@ class EditProfileViewModelTest {
         assertEquals(0, copied)
     }
 
+    @Test
+    fun aDeleteAccountRowReusedForARowWithoutATapKeepsNoneFromItsLastBinding() {
+        val row = EditProfileDeleteAccount(RuntimeEnvironment.getApplication())
+        var opened = 0
+        EditProfileDeleteAccountModel().onClick { opened++ }.apply { bind(row); unbind(row) }
+
+        EditProfileDeleteAccountModel().bind(row)
+        row.performClick()
+
+        assertEquals(0, opened)
+    }
 }
