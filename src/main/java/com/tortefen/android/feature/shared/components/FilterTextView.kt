@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Checkable
 import android.widget.TextView
 
-class FilterTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
+class FilterTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = android.R.attr.textViewStyle) :
         TextView(context, attrs, defStyle), Checkable {
     /**
      * Added to the drawable state while checked, so state-list drawables can match it.
