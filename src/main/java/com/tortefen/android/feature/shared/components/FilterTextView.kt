@@ -53,8 +53,9 @@ class FilterTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun setChecked(checked: Boolean) {
-        // Only the flag is stored; onCreateDrawableState reads it.
+        // The flag is stored, then the drawable state is rebuilt so onCreateDrawableState reads it.
         this.checked = checked
+        refreshDrawableState()
     }
 
     override fun toggle() {
