@@ -10,8 +10,11 @@ import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
+import com.tortefen.android.feature.search.discovery.SearchRealtimeKeywordsView
+import com.tortefen.network.model.search.SearchRealtimeKeyword
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,21 @@ class SearchScreensTest {
         listOfNotNull((this as? TextView)?.text?.toString()) +
             ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
 
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** Clears the keyword of a result, which reopens the search on the result's tab with the discovery sections. */
+    private fun searchFromAClearedResult(): Activity {
+        server.pointAppHere()
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val result = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://search?keyword=coat")).setPackage(app.packageName))
+        result.findViewById<View>(R.id.clearButton)!!.performClick()
+        val search: Activity = start.startFrom(shadowOf(app).nextStartedActivity)
+        settle()
+        return search
+    }
+
     @Test
     fun theKeywordOfAResultReopensTheSearchWithItsWordsAndClearingItShowsTheDiscoverySections() {
         server.pointAppHere()
@@ -68,5 +86,18 @@ class SearchScreensTest {
         search.findViewById<View>(R.id.clearButton)!!.performClick()
         settle()
         assertTrue(discovery.texts().containsAll(listOf("실시간 검색어", "wool coat", "인기 검색어")))
+    }
+
+    @Test
+    fun realtimeKeywordsBoundAgainShowTheNewWords() {
+        val search = searchFromAClearedResult()
+        val realtime = search.findViewById<View>(R.id.searchDiscovery)!!.all().filterIsInstance<SearchRealtimeKeywordsView>().single()
+        assertTrue("wool coat" in realtime.texts())
+
+        realtime.bind(listOf(SearchRealtimeKeyword("cardigan", 1)), null)
+        settle()
+
+        assertTrue("cardigan" in realtime.texts())
+        assertFalse("wool coat" in realtime.texts())
     }
 }

@@ -40,16 +40,15 @@ class SearchRealtimeKeywordsView constructor(
 
     fun bind(words: List<SearchRealtimeKeyword>, targetable: Persistable?) {
         with(binding.realtimeList) {
-            // Only the first bind fills the list. Later calls, including ones with new words,
-            // leave it unchanged.
+            // Only the first bind builds the adapter. Every bind, later ones included, gives it
+            // the words.
             if (adapter == null) {
                 // The decoration is added together with the first adapter, so repeated binds do
                 // not stack extra dividers.
                 addItemDecoration(RealtimeDividerDecoration())
-                adapter = RealtimeKeywordAdapter().apply {
-                    setKeywords(words)
-                }
+                adapter = RealtimeKeywordAdapter()
             }
+            (adapter as RealtimeKeywordAdapter).setKeywords(words)
         }
     }
 
@@ -71,9 +70,8 @@ class SearchRealtimeKeywordsView constructor(
         override fun getItemCount(): Int = keywords.size
 
         fun setKeywords(words: List<SearchRealtimeKeyword>) {
-            // No change is notified here. The words appear only because they are set before the
-            // adapter is attached.
             keywords = words
+            notifyDataSetChanged()
         }
 
         // getOrNull passes null to the row for a position past the end of the list.
