@@ -10,11 +10,13 @@ import android.widget.TextView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
+import com.tortefen.android.feature.search.discovery.RealtimeKeywordItemView
 import com.tortefen.android.feature.search.discovery.SearchRealtimeKeywordsView
 import com.tortefen.network.model.search.SearchRealtimeKeyword
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +88,18 @@ class SearchScreensTest {
         search.findViewById<View>(R.id.clearButton)!!.performClick()
         settle()
         assertTrue(discovery.texts().containsAll(listOf("실시간 검색어", "wool coat", "인기 검색어")))
+    }
+
+    @Test
+    fun aRealtimeKeywordOpensItsResultsOnTheTabTheSearchWasOpenedFrom() {
+        val search = searchFromAClearedResult()
+        val tab = search.intent.getSerializableExtra("EXTRA_SERIALIZABLE_FOCUSING_CONTENTS")
+        assertNotNull(tab)
+
+        search.findViewById<View>(R.id.searchDiscovery)!!.all().first { it is RealtimeKeywordItemView && "wool coat" in it.texts() }.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("wool coat", opened.getStringExtra("EXTRA_STRING_SEARCH_KEYWORD"))
+        assertEquals(tab, opened.getSerializableExtra("EXTRA_SERIALIZABLE_FOCUSING_CONTENTS"))
     }
 
     @Test

@@ -39,6 +39,10 @@ class SearchRealtimeKeywordsView constructor(
     }
 
     fun bind(words: List<SearchRealtimeKeyword>, targetable: Persistable?) {
+        // This is set before the words are given so that rows created for them copy it. Rows
+        // that already exist keep the value they copied.
+        keywordTargetable = targetable
+
         with(binding.realtimeList) {
             // Only the first bind builds the adapter. Every bind, later ones included, gives it
             // the words.
@@ -79,8 +83,7 @@ class SearchRealtimeKeywordsView constructor(
             (holder.itemView as RealtimeKeywordItemView).bind(keywords.getOrNull(position), position)
         }
 
-        // The targetable is copied when the row is created. bind never assigns keywordTargetable,
-        // so rows get whatever value the property held before.
+        // The targetable is copied when the row is created, from the one the last bind gave.
         inner class RealtimeKeywordViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(RealtimeKeywordItemView(parent.context).apply {
             keywordTargetable = this@SearchRealtimeKeywordsView.keywordTargetable
         })
