@@ -467,7 +467,7 @@ class ReviewDraftActivity : BaseActivity() {
                 }
 
                 (binding.photoList.adapter as? MediaPhotoAdapter)?.run {
-                    setVideo(true)
+                    setVideo(false)
                     submit(viewData.images)
                 }
                 // Publish stays enabled only while at least one image is selected.
