@@ -86,17 +86,17 @@ class StyleGuideContentView @JvmOverloads constructor(
             // when there are no keywords.
             binding.keywords.addView(createTagView("NEW", true))
         }
+        setOnClickListener {
+            content?.let { content ->
+                onContentClick?.invoke(content)
+            }
+        }
         if (keywords.isEmpty()) {
             return
         }
         keywords.forEach {
             // Each keyword gets a "#" prefix: "denim" becomes "#denim".
             binding.keywords.addView(createTagView("#$it"))
-        }
-        setOnClickListener {
-            content?.let { content ->
-                onContentClick?.invoke(content)
-            }
         }
     }
 

@@ -16,12 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A signed-in user opens the style guide by its link (stsh://style-guide), with the server answered on this machine:
- * tapping a topic shows its keywords under its row, and tapping a keyword shows that keyword's styles.
+ * tapping a topic shows its keywords under its row, and tapping a keyword shows that keyword's styles; tapping one
+ * of those opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +35,7 @@ class StyleGuideScreenTest {
             call.startsWith("GET /api/view/style-guide/v1/menu ") ->
                 200 to """{"topics":[{"id":1,"name":"Outer","labels":[],"keywords":[{"id":11,"name":"Long coat","labels":[]},{"id":12,"name":"Puffer","labels":["hot"]}]},{"id":2,"name":"Knit","labels":[],"keywords":[]}]}"""
             call.startsWith("GET /api/view/style-guide/v1/professional ") ->
-                200 to """{"data":[{"contentType":"style","contentId":"5","contentCreatedAt":"2026-12-03T10:00:00+09:00","title":"Puffer, three ways"}]}"""
+                200 to """{"data":[{"contentType":"style","contentId":"5","contentCreatedAt":"2026-12-03T10:00:00+09:00","title":"Puffer, three ways","landingUrl":"stsh://style/5"}]}"""
             else -> null
         }
     }.apply { pointAppHere() }
@@ -66,5 +68,20 @@ class StyleGuideScreenTest {
         waitFor { "Outer > Puffer" in root.texts() }
         assertTrue(root.texts().containsAll(listOf("Outer > Puffer", "Puffer, three ways")))
         assertEquals(2, server.calls.count { it.startsWith("GET /api/view/style-guide/v1/professional ") })
+    }
+
+    @Test
+    fun aContentWithoutKeywordsOpensItsPageWhenTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        val guide = AppStart().apply { signIn() }.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://style-guide")).setPackage(app.packageName))
+        val root = guide.window.decorView
+        waitFor { "Outer" in root.texts() }
+        root.tap("Outer")
+        waitFor { "Puffer" in root.texts() }
+        root.tap("Puffer")
+        waitFor { "Puffer, three ways" in root.texts() }
+
+        root.tap("Puffer, three ways")
+        assertEquals("stsh://style/5", shadowOf(guide).nextStartedActivity?.data?.buildUpon()?.clearQuery()?.build().toString())
     }
 }
