@@ -111,8 +111,9 @@ class SearchDiscoveryView @JvmOverloads constructor(context: Context, attrs: Att
 
         /**
          * The `!in` check keeps a single history row even though the initializer may already have
-         * added it. Position 0 is the only index the history row ever occupies, so both
-         * notifications target 0.
+         * added it. Position 0 is the only index the history row ever occupies, so the change and
+         * removal notifications target 0; a newly added row is reported as a whole-list change, so
+         * the list lays out again from its top with the row shown.
          */
         fun setSearchHistoryKeywords(value: List<String>) {
             historyKeywords = value
@@ -120,8 +121,10 @@ class SearchDiscoveryView @JvmOverloads constructor(context: Context, attrs: Att
                 // Ensure the search history keywords are on top.
                 if (DiscoveryViewType.SEARCH_HISTORY_KEYWORDS !in viewTypes) {
                     viewTypes.add(0, DiscoveryViewType.SEARCH_HISTORY_KEYWORDS)
+                    notifyDataSetChanged()
+                } else {
+                    notifyItemChanged(0)
                 }
-                notifyItemChanged(0)
             } else {
                 viewTypes.remove(DiscoveryViewType.SEARCH_HISTORY_KEYWORDS)
                 notifyItemRemoved(0)

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
 import com.tortefen.android.feature.search.discovery.RealtimeKeywordItemView
+import com.tortefen.android.feature.search.discovery.SearchHistoryKeywordsView
 import com.tortefen.android.feature.search.discovery.SearchRealtimeKeywordsView
 import com.tortefen.network.model.search.SearchRealtimeKeyword
 import org.junit.After
@@ -113,5 +115,26 @@ class SearchScreensTest {
 
         assertTrue("cardigan" in realtime.texts())
         assertFalse("wool coat" in realtime.texts())
+    }
+
+    @Test
+    fun theFirstSearchAddsTheHistoryRowOnTopAndTheListKnowsItsNewCount() {
+        server.pointAppHere()
+        val start = AppStart().apply { signIn() }
+        val search = start.startFrom(Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java))
+        settle()
+        val discovery = search.findViewById<RecyclerView>(R.id.searchDiscovery)!!
+        val adapter = discovery.adapter!!
+        var reportedCount = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { reportedCount = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reportedCount += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { reportedCount -= itemCount }
+        })
+
+        discovery.all().first { it is RealtimeKeywordItemView && "wool coat" in it.texts() }.performClick()
+        settle()
+        assertEquals(adapter.itemCount, reportedCount)
+        assertTrue(discovery.getChildAt(0) is SearchHistoryKeywordsView)
     }
 }
