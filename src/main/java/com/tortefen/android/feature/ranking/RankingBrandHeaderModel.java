@@ -72,15 +72,15 @@ public class RankingBrandHeaderModel extends EpoxyModel<RankingBrandHeader> impl
     }
 
     @Override
-    public RankingBrandHeaderModel brandName(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
-        // Unlike brandNameText, this neither calls onMutation() nor touches brandName in this class; the
+    public RankingBrandHeaderModel id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        // Unlike brandName, this neither calls onMutation() nor touches brandName in this class; the
         // arguments go to super.id.
         super.id(key, otherKeys);
         return this;
     }
 
     @Override // com.tortefen.android.feature.ranking.RankingBrandHeaderModelBuilder
-    public RankingBrandHeaderModel brandNameText(@Nullable CharSequence brandName) {
+    public RankingBrandHeaderModel brandName(@Nullable CharSequence brandName) {
         onMutation();
         // Hands the text to the existing brandName object; the field itself keeps the same
         // instance.

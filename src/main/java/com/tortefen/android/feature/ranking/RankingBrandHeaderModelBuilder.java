@@ -13,9 +13,9 @@ import androidx.annotation.StyleRes;
 public interface RankingBrandHeaderModelBuilder {
     RankingBrandHeaderModelBuilder brandLogo(String brandLogo);
 
-    RankingBrandHeaderModelBuilder brandName(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    RankingBrandHeaderModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
 
-    RankingBrandHeaderModelBuilder brandNameText(@Nullable CharSequence brandName);
+    RankingBrandHeaderModelBuilder brandName(@Nullable CharSequence brandName);
 
     RankingBrandHeaderModelBuilder onClick(View.OnClickListener onClickListener);
 

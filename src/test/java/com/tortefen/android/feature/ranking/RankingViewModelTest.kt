@@ -1,12 +1,16 @@
 package com.tortefen.android.feature.ranking
 
 import android.app.Application
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import app.api.GoodsService
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
+import com.tortefen.android.R
 import com.tortefen.android.di.provider.BrandRankingGateway
 import com.tortefen.android.di.provider.GoodsOverviewGateway
 import com.tortefen.android.feature.usecase.ShopCategoriesUseCase
@@ -25,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -142,5 +147,18 @@ class RankingViewModelTest {
         vm.selectPeriodicalType(PeriodicalType.MONTHLY)
 
         assertEquals(listOf("/display/api/v1/categories"), sent.map { it.url.encodedPath })
+    }
+
+    @Test
+    fun aBrandRowHeaderShowsTheBrandNameItIsGiven() {
+        val model = RankingBrandHeaderModel().apply {
+            id("brand header", "b1")
+            brandName("Brand One")
+        }
+        val header = model.buildView(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)))
+        model.bind(header)
+
+        assertEquals("Brand One", header.findViewById<TextView>(R.id.brandName)!!.text.toString())
+        assertEquals(RankingBrandHeaderModel().apply { id("brand header", "b1") }.id(), model.id())
     }
 }
