@@ -12,6 +12,7 @@ import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
 import com.tortefen.android.feature.search.discovery.RealtimeKeywordItemView
+import com.tortefen.android.feature.search.discovery.SearchHistoryKeywordItemView
 import com.tortefen.android.feature.search.discovery.SearchHistoryKeywordsView
 import com.tortefen.android.feature.search.discovery.SearchRealtimeKeywordsView
 import com.tortefen.network.model.search.SearchRealtimeKeyword
@@ -72,6 +73,11 @@ class SearchScreensTest {
         val search: Activity = start.startFrom(shadowOf(app).nextStartedActivity)
         settle()
         return search
+    }
+
+    private fun <T : View> T.laidOut(): T = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
     }
 
     @Test
@@ -136,5 +142,15 @@ class SearchScreensTest {
         settle()
         assertEquals(adapter.itemCount, reportedCount)
         assertTrue(discovery.getChildAt(0) is SearchHistoryKeywordsView)
+    }
+
+    @Test
+    fun aFullHistoryThatDropsItsOldestWordShowsTheNewWords() {
+        val history = SearchHistoryKeywordsView(RuntimeEnvironment.getApplication())
+        history.bind(listOf("coat", "scarf", "boots"), null)
+        history.laidOut()
+
+        history.bind(listOf("denim", "coat", "scarf"), null)
+        assertEquals(listOf("denim", "coat", "scarf"), history.laidOut().views().filterIsInstance<SearchHistoryKeywordItemView>().map { it.texts().first() })
     }
 }

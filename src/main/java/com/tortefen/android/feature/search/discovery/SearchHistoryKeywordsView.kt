@@ -48,9 +48,8 @@ class SearchHistoryKeywordsView constructor(
         keywordTargetable = targetable
 
         with(binding.searchHistoryList) {
-            // The adapter is rebuilt only when none exists or the count changes. A new list of the
-            // same length keeps the words already shown.
-            if (adapter == null || words.size != adapter?.itemCount) {
+            // The adapter is rebuilt only when none exists or the words differ from those shown.
+            if (adapter == null || words != (adapter as? KeywordAdapter)?.keywords) {
                 adapter = KeywordAdapter().apply {
                     setKeywords(words)
                 }
@@ -60,7 +59,8 @@ class SearchHistoryKeywordsView constructor(
 
     inner class KeywordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private var keywords: List<String> = emptyList()
+        var keywords: List<String> = emptyList()
+            private set
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder = KeywordViewHolder(parent)
 
