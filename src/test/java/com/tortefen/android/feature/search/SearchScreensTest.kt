@@ -151,6 +151,18 @@ class SearchScreensTest {
         history.laidOut()
 
         history.bind(listOf("denim", "coat", "scarf"), null)
-        assertEquals(listOf("denim", "coat", "scarf"), history.laidOut().views().filterIsInstance<SearchHistoryKeywordItemView>().map { it.texts().first() })
+        assertEquals(listOf("denim", "coat", "scarf"), history.laidOut().all().filterIsInstance<SearchHistoryKeywordItemView>().map { it.texts().first() })
+    }
+
+    @Test
+    fun aRowReboundWithANewKeywordShowsNewAndNoRankIcon() {
+        val row = RealtimeKeywordItemView(RuntimeEnvironment.getApplication())
+        row.bind(SearchRealtimeKeyword("wool coat", -2), 0)
+        row.bind(SearchRealtimeKeyword("padding", 0), 0)
+
+        row.bind(SearchRealtimeKeyword("denim", null), 1)
+        val distance = row.findViewById<TextView>(R.id.distance)!!
+        assertTrue("NEW" in row.texts())
+        assertTrue(distance.compoundDrawables.all { it == null })
     }
 }

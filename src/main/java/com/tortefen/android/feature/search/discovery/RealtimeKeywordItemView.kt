@@ -12,6 +12,7 @@ import com.tortefen.android.analytics2.ClickSearchRealtimeKeyword
 import com.tortefen.android.binding.ItemRealtimeKeywordBinding
 import com.tortefen.android.feature.search.searchresult.SearchResultActivity
 import com.tortefen.common.Persistable
+import com.tortefen.common.util.clearCompoundDrawables
 import com.tortefen.common.util.setBackgroundColorResource
 import com.tortefen.common.util.setLeftDrawable
 import com.tortefen.common.util.setRightDrawable
@@ -73,7 +74,9 @@ class RealtimeKeywordItemView @JvmOverloads constructor(
                 }
             } ?: run {
                 setTextAppearanceCompat(R.style.H5Green)
+                clearCompoundDrawables()
                 text = "NEW"
+                visibility = View.VISIBLE
             }
         }
         // Set last, so a click always opens the keyword from the latest successful bind.
