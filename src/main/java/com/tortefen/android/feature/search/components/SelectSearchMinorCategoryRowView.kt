@@ -54,6 +54,7 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
 
     private var categoryCounts: Map<String, String>? = null
     private var categoryIds: ArrayList<String>? = null
+    private var subCategoryContainer: SelectSearchSubCategoryContainer? = null
 
     init {
         this.categoryCounts = categoryCounts
@@ -87,7 +88,6 @@ class SelectSearchMinorCategoryRowView @JvmOverloads constructor(
         }
     }
 
-    private var subCategoryContainer: SelectSearchSubCategoryContainer? = null
     private fun createIconView(): View {
         return ImageView(context).apply {
             id = R.id.searchGoodsMinorCategoryIconId
