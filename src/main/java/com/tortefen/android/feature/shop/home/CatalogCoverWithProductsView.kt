@@ -123,18 +123,21 @@ class CatalogCoverWithProductsView @JvmOverloads constructor(
             imageLoader.load(coverImageUrl, coverImage, context.dip(8), borderWidth, placeholderColor)
         }
 
-        // The layout manager and adapter are set up once, on the first bind.
+        // The layout manager and adapter are set up once, on the first bind; each bind lists its
+        // catalog's products.
         if (productsView.adapter == null) {
             productsView.layoutManager = LinearLayoutManager(productsView.context)
-            productsView.adapter = ProductAdapter().apply {
-                // At most three products are listed; a null goods list gives an empty list.
-                items = catalog.goodsList.orEmpty().take(3)
-            }
+            productsView.adapter = ProductAdapter()
 
             // Guards against stacking a second spacing decoration on the same list.
             if (productsView.itemDecorationCount == 0) {
                 productsView.addItemDecoration(ItemSpacingDecoration())
             }
+        }
+        (productsView.adapter as ProductAdapter).apply {
+            // At most three products are listed; a null goods list gives an empty list.
+            items = catalog.goodsList.orEmpty().take(3)
+            notifyDataSetChanged()
         }
 
         titleView.text = catalog.title
