@@ -113,23 +113,25 @@ class CatalogProductsView @JvmOverloads constructor(
 
         with(productsView) {
             // The layout manager, adapter and decoration are created only on the first bind with
-            // no adapter; a later bind does not replace the goods list.
+            // no adapter; every bind replaces the goods list.
             if (adapter == null) {
                 layoutManager =
                     LinearLayoutManager(
                         context
                     )
-                adapter = GoodsAdapter().apply {
-                    // Shows at most the last five goods: with eight goods, items 3 to 7 are shown.
-                    // A null list gives an empty adapter.
-                    goods = (catalog.goodsList ?: emptyList()).takeLast(5)
-                }
+                adapter = GoodsAdapter()
                 // Guards against stacking a second spacing decoration, which would double the gap.
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         SpacingDecoration()
                     )
                 }
+            }
+            (adapter as GoodsAdapter).apply {
+                // Shows at most the last five goods: with eight goods, items 3 to 7 are shown.
+                // A null list gives an empty adapter.
+                goods = (catalog.goodsList ?: emptyList()).takeLast(5)
+                notifyDataSetChanged()
             }
         }
 
