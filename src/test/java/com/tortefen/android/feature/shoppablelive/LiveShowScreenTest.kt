@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.tortefen.android.AppStart
 import com.tortefen.android.LocalServer
 import com.tortefen.android.R
+import com.tortefen.android.feature.shoppablelive.comment.CommentOverflowDialogFragment
 import com.tortefen.android.feature.shoppablelive.shopping.CartDrawer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in user opens a live show by its link, with the servers answered on this machine: the show's page
@@ -61,6 +65,22 @@ class LiveShowScreenTest {
 
         fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
         assertTrue(live.supportFragmentManager.fragments.flatMap { it.withChildren() }.any { it is CartDrawer && it.isAdded })
+    }
+
+    @Test
+    fun reportingAnotherUsersCommentAsksForAReason() {
+        val start = AppStart().apply { signIn() }
+        val app = RuntimeEnvironment.getApplication()
+        val live = start.startFrom(Intent(Intent.ACTION_VIEW, Uri.parse("stsh://live/1")).setPackage(app.packageName)) as FragmentActivity
+
+        CommentOverflowDialogFragment.newInstance("comments", "c1", "Nice coat", "8", "kim", "7")
+            .show(live.supportFragmentManager, "CommentOverflowDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMenu)!!
+        menu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.reason))
     }
 
     private companion object {

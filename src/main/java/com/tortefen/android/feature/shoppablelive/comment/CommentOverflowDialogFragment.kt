@@ -334,7 +334,7 @@ class CommentOverflowDialogFragment : AbstractSelectDialogFragment() {
         dialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setContentView(binding.root)
+            setContentView(R.layout.flag_reason_popup)
 
             val reasonEdit: EditText = requireViewById<EditText>(R.id.reason)
             requireViewById<View>(R.id.ok_btn).setOnClickListener {
