@@ -305,9 +305,9 @@ class NewGoodsFragment : BaseMavericksFragment<FragmentNewGoodsBinding>(Fragment
             // Touching it here runs the lazy init, which sets the count to 2.
             layoutManager = GridLayoutManager(context, gridController.spanCount)
             visibilityTracker.attach(this)
-            // The same lazily created scrollListener instance is reused. Clearing first keeps it
+            // The same lazily created scrollListener instance is reused. Removing it first keeps it
             // from being registered twice on this RecyclerView.
-            clearOnScrollListeners()
+            removeOnScrollListener(scrollListener)
             addOnScrollListener(scrollListener)
             setController(gridController)
         }
