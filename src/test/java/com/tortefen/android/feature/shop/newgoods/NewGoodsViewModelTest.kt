@@ -78,10 +78,16 @@ class NewGoodsViewModelTest {
         return NewGoodsViewModel(state, CartCountManager(CartCountManager.State(), me), ShopCategoriesUseCase(shop), GetPagingGoodsOverviewsUseCase(shop))
     }
 
+    // Returns the state that met done: the filter stream may ask the opening category's goods again right after
+    // the initial fetch, and a state read later could be that request's Loading.
     private fun NewGoodsViewModel.awaitState(done: (NewGoodsState) -> Boolean): NewGoodsState {
         val deadline = System.currentTimeMillis() + 5_000
-        while (!withState(this, done) && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        return withState(this) { it }
+        var state = withState(this) { it }
+        while (!done(state) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            state = withState(this) { it }
+        }
+        return state
     }
 
     private fun goodsQueries() = synchronized(sent) { sent.toList() }.filter { it.url.encodedPath.endsWith("new-goods-list") }
