@@ -26,7 +26,7 @@ public class UserTextView extends AppCompatTextView {
 
     public UserTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        new View.OnClickListener() {
+        setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Does nothing until both a card and a context are set. A context that isn't a
@@ -45,7 +45,7 @@ public class UserTextView extends AppCompatTextView {
                     ex.printStackTrace();
                 }
             }
-        };
+        });
     }
 
 }
