@@ -46,7 +46,7 @@ class Container3GridGoods @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
-    fun setPadding(rect: Rect) {
+    fun setPadding(rect: Rect?) {
         setPaddingRect(rect)
     }
 
