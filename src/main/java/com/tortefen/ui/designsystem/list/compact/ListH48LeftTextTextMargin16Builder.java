@@ -3,7 +3,7 @@ package com.tortefen.ui.designsystem.list.compact;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
 
 /**
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  */
 public interface ListH48LeftTextTextMargin16Builder {
 
-  ListH48LeftTextTextMargin16Builder onBind(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
+  ListH48LeftTextTextMargin16Builder onBind(OnModelBoundListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> listener);
 
   ListH48LeftTextTextMargin16Builder id(@Nullable CharSequence key, @Nullable CharSequence... method);
 

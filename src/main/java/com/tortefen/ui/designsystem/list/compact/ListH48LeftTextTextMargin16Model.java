@@ -124,12 +124,12 @@ public class ListH48LeftTextTextMargin16Model extends EpoxyModel<ListH48LeftText
   }
 
   /**
-   * The bind callback is handed to the parent. This class keeps no field for it.
+   * The bind callback is kept and called after each bind with the row and its position.
    */
   @Override
-  public ListH48LeftTextTextMargin16Model onBind(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
-
-    super.spanSizeOverride(callback);
+  public ListH48LeftTextTextMargin16Model onBind(OnModelBoundListener<ListH48LeftTextTextMargin16Model, ListH48LeftTextTextMargin16> listener) {
+    onMutation();
+    this.onModelBoundListener = listener;
     return this;
   }
 
