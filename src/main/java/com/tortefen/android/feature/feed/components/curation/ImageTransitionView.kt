@@ -105,6 +105,9 @@ class ImageTransitionView @JvmOverloads constructor(context: Context, attrs: Att
         // translatingImage.
         drawables = emptyArray()
         translatingImage.setImageDrawable(ColorDrawable(ActivityResolver.getColor(context, R.color.gray100)))
+        // The end listener is dropped first, so the cancelled slide does not put its queued image
+        // over the placeholder.
+        currentAnimation?.setAnimationListener(null)
         currentAnimation?.cancel()
     }
 }
