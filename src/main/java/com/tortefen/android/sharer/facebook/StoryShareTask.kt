@@ -30,8 +30,7 @@ internal class StoryShareTask<V>(
         // trying the intent.
         if(activity.isApplicationInstalled("com.facebook.katana")) {
             val intent = Intent("com.facebook.stories.ADD_TO_STORY").apply {
-                type = "image/*"
-                data = uri
+                setDataAndType(uri, "image/*")
                 putExtra(
                     "com.facebook.platform.extra.APPLICATION_ID",
                     fragment.getString(R.string.app_fd)

@@ -3,6 +3,9 @@ package com.tortefen.android.feature.sharer
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,5 +92,17 @@ class ShareViewModelTest {
         viewModel.shareToSms(fragment)
         val sms = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("smsto:" to "sms $link", sms.dataString to sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun aFacebookStoryHandsTheStoriesAppThePictureAsAnImage() {
+        val facebook = ApplicationInfo().apply { packageName = "com.facebook.katana"; enabled = true }
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = facebook.packageName; applicationInfo = facebook })
+        val picture = Uri.parse("content://com.tortefen.android.test/story.jpg")
+
+        FacebookSharer(FacebookContentCreator()).shareStory(fragment, picture, ShareViewModel.REQ_FACEBOOK_STORY_SHARE).test().assertComplete()
+
+        val story = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Triple("com.facebook.stories.ADD_TO_STORY", picture, "image/*"), Triple(story.action, story.data, story.type))
     }
 }
