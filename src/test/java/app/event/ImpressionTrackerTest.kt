@@ -15,6 +15,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Advertisement impressions from the feeds, batched and posted to the tracking endpoint, answered
@@ -68,5 +71,21 @@ class ImpressionTrackerTest {
         tracker.stop()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ad10" to "hot_feed"), batches().last())
+    }
+
+    @Test
+    fun anImpressionCarriesTheTimeItWasSeenInIso8601() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val tracker = ImpressionTracker(api)
+        val before = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+
+        tracker.postEventWithDetail(AdvertisementExposureEvent::class.java, "ad0", "hot_feed")
+        shadowOf(Looper.getMainLooper()).idle()
+        tracker.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val body = JsonParser.parseString(Buffer().also { sent.single().body!!.writeTo(it) }.readUtf8()).asJsonObject
+        val time = Instant.parse(body.getAsJsonArray("advertisements").single().asJsonObject["time"].asString)
+        assertTrue(!time.isBefore(before) && !time.isAfter(Instant.now()))
     }
 }

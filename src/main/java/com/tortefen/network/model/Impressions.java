@@ -61,7 +61,7 @@ public class Impressions {
          * Uses a fixed pattern at zero UTC offset, and Locale.US keeps the digits ASCII.
          */
         public static String getCurrentTimeISO8601() {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss", Locale.US);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0000"));
             return dateFormat.format(Calendar.getInstance().getTime());
         }
