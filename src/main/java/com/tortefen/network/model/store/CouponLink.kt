@@ -2,6 +2,7 @@ package com.tortefen.network.model.store
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class  CouponLink(
     val percentX: Float = 0f,
@@ -9,7 +10,7 @@ data class  CouponLink(
     val percentWidth: Float = 0f,
     val percentHeight: Float = 0f,
     val destination: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun describeContents(): Int {
         return 0
