@@ -13,6 +13,7 @@ import com.tortefen.chat.live.model.UserMessage
 import com.tortefen.network.model.ApiResponse
 import io.reactivex.Single
 import io.reactivex.observers.BaseTestConsumer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,11 @@ class LiveChatMessengerTest {
     private fun post(userId: String, text: String, at: Long) =
         database.getReference("live5/messages").push().setValue(mapOf("userId" to userId, "createdAt" to at, "text" to text))
 
+    @After
+    fun clearTheChat() {
+        database.getReference("live5").setValue(null)
+    }
+
     @Test
     fun aJoinedChannelShowsOthersMessagesWithTheirAuthorAndDropsProfaneOnes() {
         database.getReference("live5/users/12").setValue(mapOf("username" to "u12", "profile" to mapOf("nickname" to "you")))
@@ -64,6 +70,23 @@ class LiveChatMessengerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("hello" to "you"), received.values().map { (it as UserMessage).text to it.user.profile.nickname })
+        channel.close()
+        messenger.disconnect()
+    }
+
+    @Test
+    fun aChannelWithNoMessagesYetShowsTheFirstMessageSaidAfterJoining() {
+        database.getReference("live5/users/12").setValue(mapOf("username" to "u12", "profile" to mapOf("nickname" to "you")))
+        val messenger = LiveChatMessenger(server(tokenOf11), FirebaseAuth.getInstance(), database)
+        messenger.connect().test().settle().assertNoErrors()
+        val channel = messenger.joinChannel("5").test().settle().assertNoErrors().values().single()
+
+        val received = channel.getMessages(0).test()
+        shadowOf(Looper.getMainLooper()).idle()
+        post("12", "first", 1000L)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("first"), received.values().map { (it as UserMessage).text })
         channel.close()
         messenger.disconnect()
     }

@@ -1,6 +1,7 @@
 package com.tortefen.chat.live.model
 
 import api.addOnChildAddedEventListener
+import api.addOnLoadedListener
 import app.livechat.api.ChatApi
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -86,7 +87,7 @@ class Channel(
 
     private fun getSystemMessage(): Flowable<RawSystemMessage> {
         return Flowable.create<RawSystemMessage>({ emitter ->
-            // The first child delivered is the already existing latest entry; only newer ones are emitted.
+            // An already existing latest entry is delivered first and skipped; only newer ones are emitted.
             var isSkippedOnce = false
 
             val messageListener = database.getReference(channelInfo.dbPath.announcements)
@@ -101,6 +102,9 @@ class Channel(
                     val message = snapshot.getValue(RawSystemMessage::class.java) ?: return@addOnChildAddedEventListener
                     emitter.onNext(message)
                 }
+            // With no entry there yet, nothing is skipped.
+            database.getReference(channelInfo.dbPath.announcements).orderByChild("createdAt").limitToLast(1)
+                .addOnLoadedListener { isSkippedOnce = true }
             emitter.setCancellable {
                 database.getReference(channelInfo.dbPath.announcements).removeEventListener(messageListener)
             }
@@ -177,6 +181,9 @@ class Channel(
                         }
                     }
                 }
+            // With no message there yet, nothing is skipped.
+            database.getReference(channelInfo.dbPath.messages).orderByChild("createdAt").limitToLast(max(1, previousMessageCount))
+                .addOnLoadedListener { isSkippedOnce = true }
             emitter.setCancellable { database.getReference(channelInfo.dbPath.messages).removeEventListener(messageListener) }
         }, BackpressureStrategy.DROP)
     }
@@ -272,6 +279,9 @@ class Channel(
                     val reaction = snapshot.getValue(RawReaction::class.java) ?: return@addOnChildAddedEventListener
                     emitter.onNext(reaction)
                 }
+            // With no reaction there yet, nothing is skipped.
+            database.getReference(channelInfo.dbPath.reactions).orderByChild("createdAt").limitToLast(1)
+                .addOnLoadedListener { isSkippedOnce = true }
             emitter.setCancellable { database.getReference(channelInfo.dbPath.reactions).removeEventListener(reactionListener) }
         }, BackpressureStrategy.DROP)
             .takeUntil(clearSubject.toFlowable())
