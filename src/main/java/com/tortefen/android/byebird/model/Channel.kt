@@ -76,6 +76,20 @@ class Channel(
     }
 
     /**
+     * Calls [onLoaded] once what [query] holds has loaded, also when it holds nothing. Its value
+     * event comes after the onChildAdded events of the same data.
+     */
+    private fun addOnLoadedListener(query: Query, onLoaded: () -> Unit) {
+        query.addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                onLoaded()
+            }
+
+            override fun onCancelled(databaseError: DatabaseError) {}
+        })
+    }
+
+    /**
      * Returns true when no pattern finds a match, so filters that use it keep only messages that
      * match none of the patterns.
      */
@@ -94,7 +108,7 @@ class Channel(
 
     private fun getSystemMessage(): Flowable<RawSystemMessage> {
         return Flowable.create<RawSystemMessage>({ emitter ->
-            // omit the first message
+            // omit the message already there, if any
             var isSkippedOnce = false
 
             val query = database.getReference(channelInfo.dbPath.announcements)
@@ -113,6 +127,7 @@ class Channel(
                     emitter.onNext(rawMessage)
                 }
             })
+            addOnLoadedListener(query) { isSkippedOnce = true }
 
             emitter.setCancellable {
                 database.getReference(channelInfo.dbPath.announcements).removeEventListener(announcementsListener)
@@ -165,7 +180,7 @@ class Channel(
         return Flowable.create<RawUserMessage>({ emitter ->
             val needPreviousLoad = previousMessageCount > 0
 
-            // omit the first message
+            // omit the message already there, if any
             var isSkippedOnce = false
 
             val query = database.getReference(channelInfo.dbPath.messages)
@@ -174,7 +189,7 @@ class Channel(
 
             val messageListener = addOnChildAddedEventListener(query, { snapshot ->
                 // don't omit the first message only if previous message exists
-                // omit the first message otherwise
+                // omit the message already there otherwise
                 if (!needPreviousLoad) {
                     if (!isSkippedOnce) {
                         isSkippedOnce = true
@@ -202,6 +217,7 @@ class Channel(
                     }
                 }
             })
+            addOnLoadedListener(query) { isSkippedOnce = true }
 
             emitter.setCancellable {
                 database.getReference(channelInfo.dbPath.messages).removeEventListener(messageListener)
@@ -317,7 +333,7 @@ class Channel(
 
     fun getReactions(): Flowable<Reaction> {
         return Flowable.create<RawReaction>({ emitter ->
-            // omit the first message
+            // omit the reaction already there, if any
             var isSkippedOnce = false
 
             val query = database.getReference(channelInfo.dbPath.reactions)
@@ -336,6 +352,7 @@ class Channel(
                     emitter.onNext(rawReaction)
                 }
             })
+            addOnLoadedListener(query) { isSkippedOnce = true }
 
             emitter.setCancellable {
                 database.getReference(channelInfo.dbPath.reactions).removeEventListener(listener)
