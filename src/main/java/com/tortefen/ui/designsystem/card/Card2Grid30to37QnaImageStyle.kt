@@ -237,7 +237,7 @@ class Card2Grid30to37QnaImageStyle @JvmOverloads constructor(
         }
     }
 
-    fun setPadding(outRect: Rect) {
+    fun setPadding(outRect: Rect?) {
         setPaddingRect(outRect)
     }
 

@@ -37,4 +37,22 @@ class Card2Grid30to37QnaImageStyleModelTest {
 
         assertEquals(listOf("card"), taps)
     }
+
+    @Test
+    fun aCardBuiltWithoutPaddingAsTheProfileGridBuildsItBindsAndTakesTaps() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val taps = mutableListOf<String>()
+        val model = Card2Grid30to37QnaImageStyleModel()
+            .id("QnaCard", "q1")
+            .qnaTitle("Where is this coat from?")
+            .nickname("kim")
+            .description("")
+            .previewComments(emptyList())
+            .clickCard { taps += "card" }
+        val card = model.buildView(FrameLayout(context))
+        model.bind(card)
+        card.performClick()
+
+        assertEquals(listOf("card"), taps)
+    }
 }
