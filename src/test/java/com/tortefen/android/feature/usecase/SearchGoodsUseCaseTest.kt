@@ -55,4 +55,13 @@ class SearchGoodsUseCaseTest {
         assertEquals("price-asc", url.queryParameter("sort"))
         assertEquals(7, page.total)
     }
+
+    @Test
+    fun goodsSearchSendsTheBrandFilterAsBrandsAndTheCategoryFilterAsCategories() {
+        runBlocking { searchGoods.searchGoodsOverviews(GoodsType.ALL, brandFilter = "b1", categoryFilter = "12") }
+
+        val url = sent.single().url
+        assertEquals("b1", url.queryParameter("brand_ids"))
+        assertEquals("12", url.queryParameter("category_ids"))
+    }
 }
