@@ -2,6 +2,7 @@ package com.tortefen.android.feature.article.comment.mvrx
 
 import android.app.Application
 import app.api.ApiService
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.airbnb.mvrx.withState
@@ -20,6 +21,8 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ArticleCommentViewModelTest {
 
     private val sent = mutableListOf<String>()
+    private var code = 200
 
     private val viewModel by lazy {
         val api = ApiServiceManager(Dispatchers.Unconfined, Retrofit.Builder()
@@ -48,7 +52,7 @@ class ArticleCommentViewModelTest {
                 sent += "${request.method} ${request.url.encodedPath} " + Buffer().also { request.body?.writeTo(it) }.readUtf8()
                 val body = if (request.method == "GET") """{"id":"9","author":{"id":1},"commentCount":2}"""
                     else """{"__type__":"ArticleComment","id":"c9","articleId":"9","author":{},"createdAt":{},"markup":[]}"""
-                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("OK")
                     .body(body.toResponseBody("application/json".toMediaType())).build()
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
@@ -82,5 +86,13 @@ class ArticleCommentViewModelTest {
         viewModel.replyToComment("c1", """[{"text":"thanks"}]""")
         assertEquals("""POST /api/v1/articles/9/comments/c1/replies [{"text":"thanks"}]""", sent.last())
         assertEquals("c1", withState(viewModel) { it.sendReplyCommentRequest()?.parentId })
+    }
+
+    @Test
+    fun aFailedArticleLoadEndsAsAFailureWithNoArticle() {
+        code = 500
+        viewModel.loadArticle()
+        assertTrue(withState(viewModel) { it.initArticleRequest is Fail })
+        assertNull(withState(viewModel) { it.article })
     }
 }
