@@ -87,7 +87,7 @@ class DirectChannelListViewModel constructor(
             // Each emitted channel replaces the entry with the same id, then the list is re-sorted
             // newest first.
             copy(
-                channels = channels
+                channels = this.channels
                     .replaceWhere(channel) { it.id == channel.id }
                     .sortedByDescending { channel ->
                         channel.lastMessageUpdatedAt

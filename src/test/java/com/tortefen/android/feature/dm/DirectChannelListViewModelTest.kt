@@ -64,8 +64,7 @@ class DirectChannelListViewModelTest {
         )
     }
 
-    @Test
-    fun listedChannelsShowNewMessagesUntilReadAndTheNewestStaysFirst() {
+    private fun fetchedChannels(): DirectChannelListViewModel {
         listOf("81", "82").forEach {
             database.getReference("dm$it/users/12").setValue(mapOf("username" to "user12", "profile" to mapOf("id" to 12, "nickname" to "you")))
             database.getReference("dm$it/messages").push().setValue(mapOf("userId" to "12", "createdAt" to 1000L, "text" to "hi $it"))
@@ -85,10 +84,28 @@ class DirectChannelListViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        return viewModel
+    }
+
+    @Test
+    fun listedChannelsShowNewMessagesUntilReadAndTheNewestStaysFirst() {
+        val viewModel = fetchedChannels()
         fun shown() = withState(viewModel) { state -> state.channels.map { it.id to it.hasNewMessage } }
         assertEquals(setOf("81" to true, "82" to false), shown().toSet())
 
         DirectChannelInfo.updates().onNext(channel("81", 2, 6))
         assertEquals(listOf("82" to false, "81" to false), shown())
+    }
+
+    @Test
+    fun newMessagesInSeveralChannelsAllStayInTheList() {
+        val viewModel = fetchedChannels()
+        viewModel.updateLatestMessages(withState(viewModel) { it.channels })
+        listOf("81", "82").forEach {
+            database.getReference("dm$it/messages").push().setValue(mapOf("userId" to "12", "createdAt" to 2000L, "text" to "new $it"))
+        }
+
+        val latest = withState(viewModel) { state -> state.channels.map { it.id to it.latestMessage?.text } }
+        assertEquals(setOf("81" to "new 81", "82" to "new 82"), latest.toSet())
     }
 }
