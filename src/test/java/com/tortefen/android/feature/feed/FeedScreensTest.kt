@@ -21,6 +21,7 @@ import com.tortefen.android.feature.feed.newfeed.NewFeedFragment
 import com.tortefen.android.feature.feed.qna.epoxy.QuestionCardView
 import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
+import com.tortefen.android.feature.shared.components.TabViewPager
 import com.tortefen.android.feature.shared.components.CommentEditText
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
@@ -29,6 +30,7 @@ import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageItem
 import com.tortefen.ui.epoxy.feed.StyleCard
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -246,5 +248,18 @@ class FeedScreensTest {
 
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(EditStyleActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun leavingTheHomeTabWithItsBannerOpenGivesTheFeedTabsTheirSwipeBack() {
+        val main = open("stsh://feed") as FragmentActivity
+        settle()
+        val pager = main.supportFragmentManager.fragments.filterIsInstance<FeedsFragment>().single().requireView().findViewById<TabViewPager>(R.id.viewPager)!!
+        assertFalse(pager.swipeEnabled)
+
+        pager.currentItem = 1
+        settle()
+
+        assertTrue(pager.swipeEnabled)
     }
 }

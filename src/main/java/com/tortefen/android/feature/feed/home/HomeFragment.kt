@@ -136,7 +136,9 @@ class HomeFragment :
 
         cancelBannerAutoScroll()
 
-        setParentFeedsEnabled(true)
+        // Called directly: the fragment no longer counts as resumed here, so setParentFeedsEnabled
+        // would skip it.
+        (parentFragment as? FeedsFragment)?.setSwipeEnabled(true)
 
         super.onPause()
     }
