@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,14 +18,18 @@ import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
 import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
+import com.tortefen.android.feature.feed.home.HomeFragment
 import com.tortefen.android.feature.feed.newfeed.NewFeedFragment
 import com.tortefen.android.feature.feed.qna.epoxy.QuestionCardView
 import com.tortefen.android.feature.feed.stylelist.twogrid.StyleList2GridActivity
 import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.TabViewPager
 import com.tortefen.android.feature.shared.components.CommentEditText
+import com.tortefen.android.feature.shared.webview.UpdateFollowingStatePostMessageBuilder
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
+import com.tortefen.network.model.KUser
+import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
 import com.tortefen.ui.designsystem.imageviewer.n1grid.ImageItem
 import com.tortefen.ui.epoxy.feed.StyleCard
@@ -37,8 +42,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowWebView
 import java.net.InetSocketAddress
 import java.time.Duration
 
@@ -261,5 +271,44 @@ class FeedScreensTest {
         settle()
 
         assertTrue(pager.swipeEnabled)
+    }
+
+    @Test
+    @Config(shadows = [LoadRecordingWebView::class])
+    fun aFollowReachesTheHomePageOnceAfterTheUserLeftTheHomeTabTwice() {
+        val main = open("stsh://feed") as FragmentActivity
+        settle()
+        val feeds = main.supportFragmentManager.fragments.filterIsInstance<FeedsFragment>().single()
+        val pager = feeds.requireView().findViewById<TabViewPager>(R.id.viewPager)!!
+        repeat(2) {
+            pager.currentItem = 1
+            settle()
+            pager.currentItem = 0
+            settle()
+        }
+        val page = feeds.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<WebView>(R.id.webView)!!
+
+        KUser.event.onNext(KUser.Event.UserFollowed(User(id = 5)))
+        settle()
+
+        val message = UpdateFollowingStatePostMessageBuilder.USER.makePostMessage("5", true)
+        assertEquals(1, synchronized(LoadRecordingWebView.loaded) { LoadRecordingWebView.loaded.count { it.first === page && it.second == message } })
+    }
+}
+
+/** Keeps each URL a web view is asked to load, with the web view. */
+@Implements(WebView::class)
+class LoadRecordingWebView : ShadowWebView() {
+    @RealObject
+    private lateinit var webView: WebView
+
+    @Implementation
+    override fun loadUrl(url: String) {
+        synchronized(loaded) { loaded += webView to url }
+        super.loadUrl(url)
+    }
+
+    companion object {
+        val loaded = mutableListOf<Pair<WebView, String>>()
     }
 }

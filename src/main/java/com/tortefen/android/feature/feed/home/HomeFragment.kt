@@ -132,7 +132,6 @@ class HomeFragment :
 
     override fun onPause() {
         appDropoutTracker.pauseScreen(ScreenType.SERVICE_HOME.screenName)
-        subscribeFollowEvents()
 
         cancelBannerAutoScroll()
 
@@ -172,6 +171,8 @@ class HomeFragment :
         setupListeners()
 
         setupWebView()
+
+        subscribeFollowEvents()
 
         subscribeViewModel()
 
