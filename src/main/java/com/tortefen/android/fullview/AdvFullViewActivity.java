@@ -26,7 +26,7 @@ import g.c.b_2;
 
 /**
  * Full-screen view of the single advertisement held on the app instance. It reads that shared slot
- * when created and clears it in onDestroy.
+ * when created and clears it in onDestroy, unless the activity is only being recreated.
  */
 public class AdvFullViewActivity extends BaseFullViewActivity {
     Advertisement advertisement;
@@ -171,8 +171,11 @@ public class AdvFullViewActivity extends BaseFullViewActivity {
     @Override
     protected void onDestroy() {
         // Clears the shared advertisement so a later launch with no new one set finishes instead
-        // of showing this one again.
-        TorteFenApp.getInstance().setAdvertisement(null);
+        // of showing this one again. It is kept when the screen is only recreated, as on rotation,
+        // since the new instance reads it again.
+        if (!isChangingConfigurations()) {
+            TorteFenApp.getInstance().setAdvertisement(null);
+        }
         super.onDestroy();
     }
 
