@@ -172,8 +172,9 @@ class AdvFullViewActivity : StyleDetailActivity2() {
 
     override fun onDestroy() {
         // Clearing the shared slot means a later launch with no new ad finishes instead of showing
-        // this one again.
-        TorteFenApp.instance.advertisement = null
+        // this one again. It is kept when the screen is only recreated, as on rotation, since the
+        // new instance reads it again.
+        if (!isChangingConfigurations) TorteFenApp.instance.advertisement = null
         super.onDestroy()
     }
 

@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import com.tortefen.android.AppStart
 import com.tortefen.android.R
+import com.tortefen.android.app.TorteFenApp
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
 import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
 import com.tortefen.android.feature.feed.home.HomeFragment
@@ -28,6 +29,7 @@ import com.tortefen.android.feature.shared.components.CommentEditText
 import com.tortefen.android.feature.shared.webview.UpdateFollowingStatePostMessageBuilder
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
+import com.tortefen.network.model.Advertisement
 import com.tortefen.network.model.KUser
 import com.tortefen.network.model.user.User
 import com.tortefen.ui.designsystem.card.Card2Grid30to37Style
@@ -39,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -293,6 +296,19 @@ class FeedScreensTest {
 
         val message = UpdateFollowingStatePostMessageBuilder.USER.makePostMessage("5", true)
         assertEquals(1, synchronized(LoadRecordingWebView.loaded) { LoadRecordingWebView.loaded.count { it.first === page && it.second == message } })
+    }
+
+    @Test
+    fun anAdvertisementStaysOpenWhenTheDeviceTurns() {
+        AppStart().signIn()
+        TorteFenApp.instance.advertisement = Advertisement().apply {
+            advertisementId = "ad1"; authorId = "201"; authorNickname = "brand"; pictures = arrayListOf()
+        }
+        val ad = Robolectric.buildActivity(AdvFullViewActivity::class.java).setup()
+
+        ad.recreate()
+
+        assertFalse(ad.get().isFinishing)
     }
 }
 
