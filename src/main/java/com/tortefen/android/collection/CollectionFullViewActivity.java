@@ -225,8 +225,15 @@ public class CollectionFullViewActivity extends BaseActivity2 implements FeedIte
 
         getSupportActionBar().setTitle(collection.title);
         // The first attached child is taken as the header row. The scroll listener uses its
-        // desc_layout to fade the toolbar.
-        descLayout = recyclerView.getChildAt(0).findViewById(R.id.desc_layout);
+        // desc_layout to fade the toolbar. It is read once the list has been laid out, since on the
+        // first resume no row is attached yet.
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                View header = recyclerView.getChildAt(0);
+                descLayout = header != null ? header.findViewById(R.id.desc_layout) : null;
+            }
+        });
 
         // Load-more is only turned on when the collection has at least initialCount (5) styles.
         if (collection.stylesCount >= initialCount &&
