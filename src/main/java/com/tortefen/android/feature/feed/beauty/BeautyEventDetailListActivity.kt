@@ -57,7 +57,7 @@ class BeautyEventDetailListActivity : BaseActivity() {
         (viewModel as BeautyEventListViewModel).fetchEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                // Progress is visible from subscription until a successful result arrives.
+                // Progress is visible from subscription until the fetch succeeds or fails.
                 binding.progressBar.visibility = View.VISIBLE
             }
             .doOnSuccess {
@@ -67,6 +67,8 @@ class BeautyEventDetailListActivity : BaseActivity() {
                 renderEvents(it)
             }, { error ->
                 error.printStackTrace()
+                binding.progressBar.visibility = View.GONE
+                showToastRes(R.string.failed)
                 (viewModel as BeautyEventListViewModel).setLoading(false)
             })
     }
