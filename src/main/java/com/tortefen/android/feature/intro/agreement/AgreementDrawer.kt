@@ -143,6 +143,9 @@ class AgreementDrawer : BaseDiDrawer() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A drawer the system recreates, as on rotation, lacks what newInstance gave it, so it
+        // closes; the host's next button shows a new one.
+        if (presenter == null) dismiss()
         observeSignUpState()
     }
 
