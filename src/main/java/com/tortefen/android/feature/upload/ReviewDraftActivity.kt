@@ -482,7 +482,7 @@ class ReviewDraftActivity : BaseActivity() {
                     binding.photoList.visible()
 
                     (binding.photoList.adapter as? MediaPhotoAdapter)?.run {
-                        setVideo(false)
+                        setVideo(true)
                         submit(viewData.images)
                     }
                 }
