@@ -486,10 +486,12 @@ class UploadContentsActivity : BaseActivity() {
                                 }
                                 FORM_QUESTION -> {
                                     startService(
-                                        UploadStyleService.createQuestionIntent(
+                                        UploadStyleService.intentFactory.createQnaIntent(
                                             this,
                                             data.mediaList,
-                                            data.description,
+                                            // The service takes no title, so it goes first in
+                                            // the text, on its own line.
+                                            "${data.title}\n${data.description}",
                                             medium,
                                             previousScreen
                                         )
