@@ -130,14 +130,14 @@ class ReviewEditorViewModel(
 
                     if (draft != null) {
                         // Captured from the state read at launch. If the questions are not loaded
-                        // yet, this is null, contains(...) == true is false, and every saved
-                        // answer is dropped.
+                        // yet, this is null and every saved answer is kept; otherwise answers to
+                        // questions no longer asked are dropped.
                         val question = currentState.reviewGoodsQuestions?.questions?.map { it.id }
                         setState {
                             copy(
                                 reviewableGoodsInfo = reviewableGoodsInfo ?: draft.selectedReviewGoodsInfo,
                                 rating = draft.rating,
-                                selectedAnswers = draft.selectedAnswers.filter { question?.contains(it.key) == true },
+                                selectedAnswers = draft.selectedAnswers.filter { question?.contains(it.key) != false },
                                 initialDescription = draft.description,
                                 uploadSelectMediaList = draft.mediaList,
                                 brandTags = draft.brandTags,

@@ -17,6 +17,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.withState
 import com.tortefen.android.cart.AppPreferences
 import com.tortefen.android.config.RemoteConfigManager
+import com.tortefen.android.feature.upload.StyleUploadDraft
 import com.tortefen.android.feature.upload.UploadDraftStorage
 import com.tortefen.android.feature.upload.UploadSelectMedia
 import com.tortefen.android.feature.upload.mvrx.review.ReviewEvent
@@ -121,6 +122,19 @@ class ReviewEditorViewModelTest {
             .all { it in request })
         events.assertValue(ReviewEvent.Create(3, null, null))
         events.dispose()
+    }
+
+    @Test
+    fun aDraftRestoredOnAFreshEditorKeepsItsAnswers() {
+        UploadDraftStorage(AppPreferences(RuntimeEnvironment.getApplication(), RemoteConfigManager()))
+            .save(StyleUploadDraft(contentsType = 2, rating = 4, selectedAnswers = mapOf("fit" to "true-to-size"), selectedReviewGoodsInfo = knit))
+        val editor = editor(ReviewEditorState(editType = EditType.CreateBySavedDraft))
+
+        editor.initialize()
+        val end = System.currentTimeMillis() + 5000
+        while (withState(editor) { it.initializeAsync.let { a -> a is Loading || a is Uninitialized } } && System.currentTimeMillis() < end) Thread.sleep(10)
+
+        assertEquals(mapOf("fit" to "true-to-size"), withState(editor) { it.selectedAnswers })
     }
 
     @Test
