@@ -365,6 +365,13 @@ class VideoEditFragment : BaseMavericksFragment<VideoEditBinding>(VideoEditBindi
           it?.seekTo(state.currentPosition)
         }
       }
+      // The surface can be ready before the video size is known, so the scale is applied again
+      // once the player reports the size.
+      setOnVideoSizeChangedListener { _, _, _ ->
+        binding.videoView.surfaceTexture?.let {
+          binding.videoView.surfaceTextureListener?.onSurfaceTextureSizeChanged(it, binding.videoView.width, binding.videoView.height)
+        }
+      }
       // When playback reaches the end of the file, it loops back to the trim start instead of
       // stopping.
       setOnCompletionListener { player ->
