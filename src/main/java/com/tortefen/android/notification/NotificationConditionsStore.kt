@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
@@ -36,16 +36,16 @@ class NotificationConditionsStore(initialState: State,
 
     private val stateStore = CoroutinesStateStore(initialState, CoroutineScope(coroutineDispatcher))
 
-    // Every emitted state triggers a check whether the conditions need to be (re)loaded.
+    // Each collection checks once, as it starts, whether the conditions need to be (re)loaded.
     private val streamLazy = lazy {
-        stateStore.flow.onEach {
+        stateStore.flow.onStart {
             observeStateForRetry()
         }
     }
 
     /**
-     * A Fail state starts another fetch, as does resetState, because both leave async as
-     * Uninitialized or Fail.
+     * A Fail state found when a collection starts begins another fetch, as does one left by
+     * resetState, because both leave async as Uninitialized or Fail.
      */
     private fun observeStateForRetry() {
         subscribe {
@@ -64,8 +64,8 @@ class NotificationConditionsStore(initialState: State,
     }
 
     /**
-     * The lazy value hands every collector the same flow, and each emission it delivers runs the
-     * retry check.
+     * The lazy value hands every collector the same flow, and each collection of it runs the retry
+     * check once, when it starts.
      */
     val stream: Flow<State> get() = streamLazy.value
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -22,6 +23,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,5 +91,13 @@ class NotificationConditionsStoreTest {
         code = 503
         val failed = withTimeout(5_000) { store.stream.first { (it.async as? Fail)?.error is HttpException } }
         assertEquals(503, ((failed.async as Fail).error as HttpException).code())
+    }
+
+    @Test
+    fun aCollectorKeptOnAfterAFailedLoadDoesNotRefetchOnItsOwn() = runBlocking {
+        code = 503
+        withTimeoutOrNull(1_000) { store.stream.collect {} }
+        // One load is one request for the conditions and at most one for the consent condition.
+        assertTrue(synchronized(sent) { sent.size } <= 2)
     }
 }
