@@ -38,7 +38,7 @@ public class FilterCheckButton extends CheckBox {
 
 		checkedDrawable = new ScaleDrawable(getContext().getResources().getDrawable(R.drawable.icon_check_g), 0, 0.5f, 0.5f);
 
-		setChecked(false);
+		setChecked(isChecked());
 
 	}
 

@@ -22,7 +22,7 @@ public class FilterCheckButton extends CheckBox {
     private void initIcons() {
         checkIcon = new ScaleDrawable(getContext().getResources().getDrawable(R.drawable.icon_check_g), Gravity.NO_GRAVITY,0.5f,0.5f);
         // Runs once checkIcon exists, so the initial state gets an icon with its level set.
-        setChecked(false);
+        setChecked(isChecked());
     }
 
     @Override
