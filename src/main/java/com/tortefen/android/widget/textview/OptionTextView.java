@@ -12,6 +12,8 @@ import c.b.c0.g_2;
 import com.tortefen.android.R;
 import com.tortefen.android.util.EventBus;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Option chip in a chain. Tags hold consecutive integer ids, and selecting one sends an event that
  * enables the option whose tag is one higher.
@@ -23,6 +25,7 @@ public class OptionTextView extends AppCompatTextView {
     OptionState state;
     String labelText;
     View clickableView;
+    Disposable optionChangeDisposable;
 
     public OptionTextView(Context context) {
         super(context);
@@ -40,13 +43,19 @@ public class OptionTextView extends AppCompatTextView {
     }
 
     /**
-     * Starts DISABLED. Every instance listens on the shared bus, so its tag must be an Integer
-     * before any OptionChangeEvent arrives, or unboxing it throws.
+     * Starts DISABLED. Every attached instance listens on the shared bus, so its tag must be an
+     * Integer before any OptionChangeEvent arrives, or unboxing it throws.
      */
     private void init() {
         state = OptionState.DISABLED;
 
-        EventBus.getInstance().toObservable()
+        updateAppearance();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        optionChangeDisposable = EventBus.getInstance().toObservable()
                 .b(OptionChangeEvent.class)
                 .a(a_2.a())
                 .c(new g_2<OptionChangeEvent>() {
@@ -60,8 +69,12 @@ public class OptionTextView extends AppCompatTextView {
                         }
                     }
                 });
+    }
 
-        updateAppearance();
+    @Override
+    protected void onDetachedFromWindow() {
+        optionChangeDisposable.dispose();
+        super.onDetachedFromWindow();
     }
 
     /**
