@@ -16,6 +16,8 @@ import c.b.c0.g_2;
 import com.tortefen.android.R;
 import com.tortefen.android.util.EventBus;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Tab cell whose highlight follows TabSelectEvents on the shared bus. Each tab compares the event
  * id with its own view id, so ids must be unique among tabs on that bus.
@@ -24,6 +26,7 @@ public class TabTextView extends FrameLayout {
 
     OnClickListener tabClickListener;
     TextView label;
+    Disposable selectionDisposable;
 
     /**
      * The focused argument is not stored; receivers compare ids only.
@@ -84,11 +87,11 @@ public class TabTextView extends FrameLayout {
     }
 
     /**
-     * Every tab gets every TabSelectEvent, so one event highlights the matching tab and clears all
-     * others, including tabs in other rows on the same bus.
+     * Every tab that is not detached gets every TabSelectEvent, so one event highlights the
+     * matching tab and clears all others, including tabs in other rows on the same bus.
      */
     private void subscribeSelection() {
-        EventBus.getInstance().toObservable()
+        selectionDisposable = EventBus.getInstance().toObservable()
                 .b(TabSelectEvent.class)
                 .a(a_2.a())
                 .c(new g_2<TabSelectEvent>() {
@@ -97,6 +100,18 @@ public class TabTextView extends FrameLayout {
                         setHighlighted(tabSelectEvent.getId() == getId());
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selectionDisposable.isDisposed()) subscribeSelection();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        selectionDisposable.dispose();
+        super.onDetachedFromWindow();
     }
 
     public void setFocused(boolean focused) {
