@@ -59,7 +59,7 @@ public class PicassoImageView extends ImageView {
                 gifDrawable.a();
             }
         } else {
-            // With no gif drawable, the current bitmap is recycled instead.
+            // With no gif drawable, the current bitmap is detached instead (see recycleBitmap).
             recycleBitmap();
         }
     }
