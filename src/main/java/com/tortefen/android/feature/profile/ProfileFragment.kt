@@ -188,7 +188,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
         ) { userBlockingRequest, isBlockedByMe ->
                 if (userBlockingRequest is Success<*> && isBlockedByMe) {
                     withState(viewModel) { state ->
-                        showBlockCompleteDialog(state.user?.nickname!!)
+                        showBlockCompleteDialog(state.user?.nickname ?: IdUtils.empty())
                     }
                 }
             }
@@ -322,7 +322,7 @@ class ProfileFragment : BaseMavericksFragment<FragmentProfileBinding>(FragmentPr
 
     private fun shareProfile(user: User) {
         val stringBuilder = StringBuilder()
-        val baseUrl: String = application.remoteUrls?.webOrderHistoryUrl ?: "https://www.profile-share.example/"
+        val baseUrl: String = application.remoteUrls?.webUrl() ?: "https://www.profile-share.example/"
         // The id is appended directly to the base, so the base must end with a slash. For example,
         // an id of 42 yields "<base>42".
         val userLink: String = stringBuilder.append(baseUrl).append(user.id).toString()
