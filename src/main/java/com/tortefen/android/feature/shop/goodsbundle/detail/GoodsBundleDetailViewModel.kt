@@ -345,13 +345,14 @@ class GoodsBundleDetailViewModel(
 
     /**
      * Non-empty categories from state are reused without touching categoryMap; only a fresh fetch
-     * registers the map.
+     * registers the map, with the root categories under the null key.
      */
     private suspend fun maybeGetCategories(categories: Categories): Categories {
         return when {
             categories.data.isNotEmpty() -> categories
             else -> {
                 val fetch = getCategories.getCategories()
+                categoryMap[null] = fetch.data.map { CategoryMapItem(id = it.id, title = it.name) }
                 registerCategoryMap(fetch.data)
                 fetch
             }

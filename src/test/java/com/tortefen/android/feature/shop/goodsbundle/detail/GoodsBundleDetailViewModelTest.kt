@@ -124,6 +124,16 @@ class GoodsBundleDetailViewModelTest {
     }
 
     @Test
+    fun aThemeWithACategoryHeadsItsPathWithTheTopCategories() {
+        routes["GET /display/api/v1/goods-bundles/themes/7"] = """{"id":7,"title":"Winter","category":{"id":12,"name":"Coat"}}"""
+
+        val state = viewModel(GoodsBundleType.Theme(7, 12)).apply { fetch() }.awaitState { it.fetchRequest is Success }
+
+        assertEquals(listOf("Winter", "Outer", "Coat"), state.goodsBundlePaths.map { it.displayTitle })
+        assertEquals(listOf("Outer"), state.goodsBundlePaths.first().categoryMaps?.map { it.title })
+    }
+
+    @Test
     fun aFailedGoodsSearchFailsThePage() {
         routes.remove("GET /api/v1/goods")
 
