@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.tortefen.android.R
 import com.tortefen.android.ViewIds
 import com.tortefen.android.feature.feed.StyleViewActivity
@@ -99,6 +100,9 @@ class StoreHomePopularReviewItemView @JvmOverloads constructor(
             val image = data.pictures?.getOrNull(0)?.getResizedRatioUrl(IMAGE_SIZE, IMAGE_SIZE)
             if (image.isNullOrBlank())
             {
+                // An earlier bind's picture and gradient are cleared so only the default background shows.
+                Glide.with(this).clear(this)
+                Glide.with(gradientImage).clear(gradientImage)
                 backgroundResource = R.drawable.store_review_style_default_bg
             }
             else
@@ -106,8 +110,7 @@ class StoreHomePopularReviewItemView @JvmOverloads constructor(
                 imageLoader.loadRoundedUrl(image, this,
                         round = context.dip(8))
 
-                // The gradient is loaded only when a picture exists. In the fallback branch
-                // gradientImage keeps whatever an earlier bind loaded.
+                // The gradient is loaded only when a picture exists.
                 val drawable = ContextCompat.getDrawable(context,
                         R.drawable.gradient_products_column_image)
                 if (drawable != null)
