@@ -94,7 +94,8 @@ class ItemTagDrawer: BaseMvRxDrawer() {
             binding!!.brandTagContainer.removeAllViews()
 
             // Subscribed before the fetch so fetched tags reach the chips. The fixed id lets
-            // UniqueOnly avoid redelivering a value already handled.
+            // UniqueOnly avoid redelivering a value already handled, such as an earlier style's
+            // tags; the fetch empties the tags first, so its own result is always delivered.
             viewModel.selectSubscribe(ItemTagState::itemTags, UniqueOnly("itemTags")) { tags ->
                 brandTags = tags
                 addTagChips()

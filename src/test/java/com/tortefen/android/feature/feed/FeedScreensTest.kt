@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -27,6 +28,8 @@ import com.tortefen.android.feature.shared.ShareBottomSheetFragment
 import com.tortefen.android.feature.shared.components.TabViewPager
 import com.tortefen.android.feature.shared.components.CommentEditText
 import com.tortefen.android.feature.shared.webview.UpdateFollowingStatePostMessageBuilder
+import com.tortefen.android.feature.style.ItemTagDrawer
+import com.tortefen.android.feature.upload.BrandTagChip
 import com.tortefen.android.feature.upload.EditStyleActivity
 import com.tortefen.android.uicommon.StyleMenuDialogFragment
 import com.tortefen.network.model.Advertisement
@@ -123,6 +126,10 @@ class FeedScreensTest {
 
     private fun sent(path: String) = synchronized(sent) { sent.count { it == path } }
 
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    private fun FragmentActivity.allFragments() = supportFragmentManager.fragments.flatMap { it.withChildren() }
+
     @Test
     fun theStyleDetailLoadsOnceShowsItsPicturesAndItsLikeAndShareWork() {
         val detail = open("stsh://style/1") as FragmentActivity
@@ -171,6 +178,24 @@ class FeedScreensTest {
         settle()
         assertEquals(1, sent("PUT /me/likes/31"))
         assertEquals("좋아요 42", likes(main.window.decorView.all<StyleCard>().single()))
+    }
+
+    @Test
+    fun theTaggedItemsOfAHotStyleShowEachTimeItsDrawerOpens() {
+        routes["GET /feeds/hot/overall/realtime"] = """{"slots":{"pattern":"SSSS"},"data":[${style(31).replace("\"likeCount\"", "\"itemCount\":1,\"likeCount\"")}]}"""
+        routes["GET /anyone/31"] = """{"id":"31","brands":[{"type":"arbitrary","category":"top","text":"linen shirt"}]}"""
+        val main = open("stsh://feed/hot") as FragmentActivity
+        settle()
+        val card = main.window.decorView.all<StyleCard>().single()
+
+        repeat(2) {
+            card.media.findViewById<View>(ViewIds.itemTagChip)!!.performClick()
+            settle()
+            val drawer = main.allFragments().filterIsInstance<ItemTagDrawer>().single()
+            assertEquals(1, drawer.requireView().all<BrandTagChip>().size)
+            drawer.dismiss()
+            settle()
+        }
     }
 
     @Test
