@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tortefen.android.AppStart
 import com.tortefen.android.R
 import com.tortefen.android.app.TorteFenApp
+import com.tortefen.android.feature.feed.comment.CommentDetailActivity
 import com.tortefen.android.feature.feed.comment.CommentListAdapter
 import com.tortefen.android.feature.feed.fashion.FashionFeedHashtagItemImage1to2
 import com.tortefen.android.feature.feed.home.HomeFragment
@@ -196,6 +197,25 @@ class FeedScreensTest {
             drawer.dismiss()
             settle()
         }
+    }
+
+    @Test
+    fun aRecommendedStylesCommentButtonOpensItsCommentsAndItsMoreButtonItsMenu() {
+        routes["GET /api/v1/styles/1/related-styles"] = """{"data":{"title":"more","items":[{"component":"StyleCard","data":${style(71)}}]}}"""
+        val detail = open("stsh://style/1") as FragmentActivity
+        settle()
+        val list = detail.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        val card = detail.window.decorView.all<Card2Grid30to37Style>().single()
+        // as the reader's profile gives it
+        TorteFenApp.instance.appComponent.userStore.setState { copy(user = user?.copy(admin = false)) }
+
+        card.findViewById<View>(ViewIds.commentButton)!!.performClick()
+        assertEquals(CommentDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        card.findViewById<View>(ViewIds.moreButtonTouchArea)!!.performClick()
+        settle()
+        assertTrue(detail.allFragments().any { it is StyleMenuDialogFragment })
     }
 
     @Test

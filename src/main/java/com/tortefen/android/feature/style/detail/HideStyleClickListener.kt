@@ -8,8 +8,8 @@ import com.tortefen.android.user.UserState
 import com.tortefen.network.model.style.BaseStyle
 
 /**
- * Click handler on a recommended style card that hides that card's style through the fragment held
- * by the builder.
+ * Comment-button handler on a recommended style card: opens that card's comments through the
+ * fragment held by the builder.
  */
 class HideStyleClickListener(
     private val style: BaseStyle,

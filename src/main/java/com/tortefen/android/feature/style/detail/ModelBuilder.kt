@@ -665,7 +665,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 )
                                             )
                                             clickComment(
-                                                StyleMoreClickListener(
+                                                HideStyleConfirmClickListener(
                                                     component,
                                                     reaction,
                                                     index,
@@ -705,7 +705,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 )
                                             )
                                             clickMoreButton(
-                                                HideStyleConfirmClickListener(
+                                                StyleMoreClickListener(
                                                     component,
                                                     reaction,
                                                     index,
@@ -775,11 +775,11 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 )
                                             )
                                             clickComment(
-                                                StyleActionClickListener(
+                                                StyleClickListener(
                                                     component,
                                                     reaction,
                                                     index,
-                                                    this@ModelBuilder,
+                                                    fragment,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -815,11 +815,11 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                                 )
                                             )
                                             clickMoreButton(
-                                                StyleClickListener(
+                                                StyleActionClickListener(
                                                     component,
                                                     reaction,
                                                     index,
-                                                    fragment,
+                                                    this@ModelBuilder,
                                                     group,
                                                     reactionsState,
                                                     questionColor,
@@ -915,7 +915,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             )
                                         )
                                         setClickComment(
-                                            StyleMenuClickListener(
+                                            HideStyleClickListener(
                                                 component,
                                                 reaction,
                                                 index,
@@ -954,7 +954,7 @@ class ModelBuilder internal constructor(val fragment: StyleDetailFragment) : ((E
                                             )
                                         )
                                         setClickMoreButton(
-                                            HideStyleClickListener(
+                                            StyleMenuClickListener(
                                                 component,
                                                 reaction,
                                                 index,
