@@ -108,7 +108,7 @@ public class CollectionFullViewActivity extends BaseActivity2 implements FeedIte
             // this is the first page; render the entire content
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemInserted(start);
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
     }
 
