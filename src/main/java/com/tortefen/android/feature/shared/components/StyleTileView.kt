@@ -39,7 +39,11 @@ class StyleTileView constructor(
         ImageMultiIcon(105)
     }
 
-    private var imageSize: Int = 0
+    /**
+     * Side of the square image, and the width of the description and counts below it: the 180dp
+     * that style tiles get in the featured list.
+     */
+    private var imageSize: Int = dipIntToPixels(180)
 
     private var listName: String? = null
     private var itemPosition: Int = 0
